@@ -1,0 +1,19 @@
+package api.login;
+
+import com.cyrofen.base.entity.BaseEntity;
+
+import xl.o_2;
+
+/**
+ * 账号注销API
+ */
+public interface AccountDeletionApi {
+
+    /**
+     * 申请注销账户
+     *
+     * @return 注销申请结果
+     */
+    @o_2("user/account-del")
+    retrofit2.Call<BaseEntity<String>> deleteAccount();
+}

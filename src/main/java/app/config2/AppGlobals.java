@@ -1,0 +1,96 @@
+package app.config2;
+
+import android.annotation.SuppressLint;
+
+import com.cyrofen.base.util.DeviceUtils;
+import com.miterix.utilslibrary.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppGlobals {
+    public static boolean foregroundFlag;
+    public static int statusCode;
+    public static boolean networkAvailable;
+    public static int networkType;
+    public static boolean readyFlag;
+    public static boolean pushEnabled;
+    public static boolean offlineFlag;
+    public static final List<String> keywordList = new ArrayList<>();
+
+    @SuppressLint("MissingPermission")
+    public static String getDeviceId() {
+        // Any exception or empty result gives the same fallback string, so callers always get a
+        // non-empty id, but one that many devices can share.
+        String str = "";
+
+        try {
+            str = DeviceUtils.getDeviceId();
+            if (StringUtils.isEmpty(str)) {
+                return "000000000000000";//获取不到设备号
+            }
+        } catch (Exception e) {
+            return "000000000000000";
+        }
+        return str;
+    }
+
+    public static int getStatusCode() {
+        return statusCode;
+    }
+
+    /**
+     * This returns the live list itself, so changes made by any caller show up for everyone.
+     */
+    public static List<String> getKeywordList() {
+        return keywordList;
+    }
+
+    public static boolean isReady() {
+        return readyFlag;
+    }
+
+    public static boolean isPushEnabled() {
+        return pushEnabled;
+    }
+
+    public static boolean isOffline() {
+        return offlineFlag;
+    }
+
+    public static boolean isForeground() {
+        return foregroundFlag;
+    }
+
+    public static void setReady(boolean ready) {
+        readyFlag = ready;
+    }
+
+    public static void setPushEnabled(boolean enabled) {
+        pushEnabled = enabled;
+    }
+
+    public static void setOffline(boolean offline) {
+        offlineFlag = offline;
+    }
+
+    public static void setStatusCode(int code) {
+        statusCode = code;
+    }
+
+    /**
+     * A null or empty list is ignored and the previous keywords remain, so this cannot clear the
+     * list.
+     */
+    public static void setKeywords(List<String> keywords) {
+        if (keywords != null && keywords.size() > 0) {
+            keywordList.clear();
+            keywordList.addAll(keywords);
+        }
+
+    }
+
+    public static void setForeground(boolean foreground) {
+        foregroundFlag = foreground;
+    }
+}

@@ -1,0 +1,27 @@
+package app.crash;
+
+import rx.FlowableEmitter;
+
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a token callback into an emitter: each token received is sent as onNext. It never
+ * completes the emitter.
+ */
+public final class TokenEmitterCallback implements Function1 {
+    public final FlowableEmitter emitter;
+
+    public TokenEmitterCallback(FlowableEmitter emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A value that is not an UploadToken throws ClassCastException here.
+        this.emitter.onNext((UploadToken) obj);
+        return Unit.INSTANCE;
+    }
+}

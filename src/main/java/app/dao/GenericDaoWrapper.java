@@ -1,0 +1,109 @@
+package app.dao;
+
+import java.util.List;
+
+import app.orm.AbstractDao;
+import app.orm.query.QueryBuilder;
+
+/**
+ * Thin typed pass-through to an AbstractDao; each method calls the matching dao method with no
+ * extra logic.
+ */
+public class GenericDaoWrapper<T, K> {
+    public AbstractDao<T, K> dao;
+
+    /**
+     * Takes a raw AbstractDao, so a dao whose entity or key types differ from T and K is accepted
+     * here and fails only when used.
+     */
+    public GenericDaoWrapper(AbstractDao abstractDao) {
+        this.dao = abstractDao;
+    }
+
+    public long count() {
+        return this.dao.count();
+    }
+
+    public void insert(T t) {
+        this.dao.insert(t);
+    }
+
+    public void insertList(List<T> list) {
+        this.dao.insertList(list);
+    }
+
+    public void insertArray(T... tArr) {
+        this.dao.insertArray(tArr);
+    }
+
+    public void deleteAll() {
+        this.dao.deleteAll();
+    }
+
+    public void deleteByKey(K k10) {
+        this.dao.deleteByKey(k10);
+    }
+
+    public void delete(T t) {
+        this.dao.delete(t);
+    }
+
+    public T load(K k10) {
+        return this.dao.load(k10);
+    }
+
+    /**
+     * The strings fill the placeholders in the raw query text.
+     */
+    public List<T> queryRaw(String str, String... strArr) {
+        return this.dao.queryRaw(str, strArr);
+    }
+
+    public List<T> loadAll() {
+        return this.dao.loadAll();
+    }
+
+    public QueryBuilder<T> queryBuilder() {
+        return this.dao.queryBuilder();
+    }
+
+    public void update(T t) {
+        this.dao.update(t);
+    }
+
+    public void insertOrReplace(T t) {
+        this.dao.insertOrReplace(t);
+    }
+
+    public void insertOrReplaceList(List<T> list) {
+        this.dao.insertOrReplaceList(list);
+    }
+
+    public void insertOrReplaceArray(T... tArr) {
+        this.dao.insertOrReplaceArray(tArr);
+    }
+
+    public void save(T t) {
+        this.dao.save(t);
+    }
+
+    public void saveList(List<T> list) {
+        this.dao.saveList(list);
+    }
+
+    public void saveArray(T... tArr) {
+        this.dao.saveArray(tArr);
+    }
+
+    public void refresh(T t) {
+        this.dao.refresh(t);
+    }
+
+    public void refreshList(List<T> list) {
+        this.dao.refreshList(list);
+    }
+
+    public void refreshArray(T... tArr) {
+        this.dao.refreshArray(tArr);
+    }
+}

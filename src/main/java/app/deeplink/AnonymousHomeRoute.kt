@@ -1,0 +1,32 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.zallalix.forum.activity.My.AnonymousPersonHomeActivity
+import router.DeepLinkHandler
+
+/** privacyuser */
+class AnonymousHomeRoute() : DeepLinkHandler() {
+    override fun matchesHost(context: Context, host: String): Boolean = host == "privacyuser"
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        val uri = Uri.parse(url)
+        val intent = Intent(context, AnonymousPersonHomeActivity::class.java).apply {
+            // String concatenation turns an absent parameter into the text "null", never a null
+            // extra.
+            putExtra("username", "" + uri.getQueryParameter("username"))
+            putExtra("avatar", "" + uri.getQueryParameter("avatar"))
+            // A missing gender gives "0null", and a given value gets a leading "0" (for example
+            // "1" becomes "01"), so the extra is always a non-empty string.
+            putExtra("gender", "0" + uri.getQueryParameter("gender"))
+        }
+        // The activity is started here and null is returned, so the caller has no intent left to
+        // start.
+        context.startActivity(intent)
+        return null
+    }
+
+    constructor(i: Int) : this()
+}

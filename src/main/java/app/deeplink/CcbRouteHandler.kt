@@ -1,0 +1,36 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import account.UserManager
+import com.zallalix.forum.util.NavigationUtils
+import deeplink.DeepLinkHandler
+import scheme.handlers.CompositeSchemeHandler
+
+class CcbRouteHandler : DeepLinkHandler() {
+    override fun createIntent(
+        context: Context,
+        url: String,
+       parameters: Bundle?
+    ): Intent? {
+        if (UserManager.getInstance().isLogin) {
+            var newUrl = url
+            // The uid is appended with "?", so a URL that already has a query string gets a second
+            // "?" inside it.
+            newUrl += "?uid=" + UserManager.getInstance().userId
+            // Only logged-in users reach the fallback handler; otherwise login opens and null is
+            // returned.
+            return CompositeSchemeHandler.fallback
+                .createIntent(context, newUrl, parameters)
+        } else {
+            NavigationUtils.openLoginPage(context)
+        }
+        return null
+    }
+
+    override fun canHandle(context: Context, host: String): Boolean {
+        val canHandle: Boolean = "ccb" == host
+        return canHandle
+    }
+}

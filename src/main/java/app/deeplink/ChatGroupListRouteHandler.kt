@@ -1,0 +1,33 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import account.UserManager
+import com.zallalix.forum.activity.ActivityLauncher
+import com.zallalix.forum.activity.Chat.MyGroupActivity
+import com.zallalix.forum.util.NavigationUtils
+import deeplink.DeepLinkHandler
+
+class ChatGroupListRouteHandler : DeepLinkHandler() {
+
+    override fun createIntent(
+        context: Context,
+        url: String,
+     parameters: Bundle?
+    ): Intent? {
+        // Logged-out users go to login; logged-in users get the group list launched directly, and
+        // null is returned either way.
+        if (!UserManager.getInstance().isLogin) {
+            NavigationUtils.openLoginPage(context)
+        } else {
+            ActivityLauncher.launch(context, MyGroupActivity::class.java)
+        }
+        return null
+    }
+
+    override fun canHandle(context: Context, host: String): Boolean {
+        val canHandle: Boolean = "chatgrouplist" == host
+        return canHandle
+    }
+}

@@ -1,0 +1,22 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.live.LiveRoomDialogs
+import router.DeepLinkHandler
+
+/**
+ * Handles the "create_live" host. The permission checks and the start of the live session are
+ * delegated, and null is returned.
+ */
+class CreateLiveRouter : DeepLinkHandler() {
+    override fun matchesHost(context: Context, host: String): Boolean {
+        return host == "create_live"
+    }
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        LiveRoomDialogs.checkLivePermissionsAndStart(context)
+        return null
+    }
+}

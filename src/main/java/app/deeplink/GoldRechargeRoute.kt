@@ -1,0 +1,28 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.zallalix.forum.activity.My.wallet.MyWalletPurchaseActivity
+import com.zallalix.forum.activity.ActivityLauncher
+import com.zallalix.forum.util.NavigationUtils
+import router.DeepLinkHandler
+import account.UserManager
+
+/** gold_recharge */
+class GoldRechargeRoute() : DeepLinkHandler() {
+    override fun matchesHost(context: Context, host: String): Boolean = host == "gold_recharge"
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        // A logged-out user only gets the login page, and the purchase screen is not opened after
+        // login.
+        if (UserManager.getInstance().isLogin) {
+            ActivityLauncher.launch(context, MyWalletPurchaseActivity::class.java)
+        } else {
+            NavigationUtils.openLoginPage(context)
+        }
+        return null
+    }
+
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,35 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import account.UserManager
+import com.zallalix.forum.activity.ActivityLauncher
+import com.zallalix.forum.activity.DatingGiftActivity
+import com.zallalix.forum.util.NavigationUtils
+import deeplink.DeepLinkHandler
+
+/**
+ * 邂逅礼物
+ */
+class MyMeetGiftRouteHandler : DeepLinkHandler() {
+
+    override fun createIntent(
+        context: Context,
+        url: String,
+       parameters: Bundle?
+    ): Intent? {
+        // Launches the gift screen itself or opens login, returning null in both cases.
+        if (!UserManager.getInstance().isLogin) {
+            NavigationUtils.openLoginPage(context)
+        } else {
+            ActivityLauncher.launch(context, DatingGiftActivity::class.java)
+        }
+        return null
+    }
+
+    override fun canHandle(context: Context, host: String): Boolean {
+        val canHandle: Boolean = "mymeetgift" == host
+        return canHandle
+    }
+}

@@ -1,0 +1,18 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.zallalix.forum.activity.quavomex.NovelReadRecordActivity
+import router.DeepLinkHandler
+
+/** read_novels */
+class NovelReadRecordRoute() : DeepLinkHandler() {
+    override fun matchesHost(context: Context, host: String): Boolean = host == "read_novels"
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        // Query parameters are ignored and the returned intent is left for the caller to start.
+        return Intent(context, NovelReadRecordActivity::class.java)
+    }
+
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,21 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.zallalix.forum.util.NavigationUtils
+import router.DeepLinkHandler
+
+/** register */
+class RegisterRoute() : DeepLinkHandler() {
+    override fun matchesHost(context: Context, host: String): Boolean = host == "register"
+
+    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        // Registration is opened directly, and null tells the caller there is nothing left to
+        // start.
+        NavigationUtils.openRegister(context)
+        return null
+    }
+
+    constructor(i: Int) : this()
+}

@@ -1,0 +1,40 @@
+package app.deeplink
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import app.route.HostRouteHandler
+import app.config3.AppConfig2
+import com.zallalix.forum.activity.basefunction.BaseFunctionPostActivity
+import com.zallalix.forum.util.IntentRouter
+import com.miterix.utilslibrary.LogUtil
+
+/**
+ * 跳转到主题详情页
+ */
+class ThreadRouteHandler : HostRouteHandler() {
+    override fun canHandleHost(context: Context, host: String): Boolean {
+        return host == "thread"
+    }
+
+    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+        val data = Uri.parse(url)
+        val intent: Intent?
+        if (AppConfig2.useBaseFunctionPost) {
+            intent = Intent(context, BaseFunctionPostActivity::class.java)
+            // Concatenating with "" means a missing tid becomes the string "null", never a null
+            // extra.
+            intent.putExtra("tid", "" + data.getQueryParameter("tid"))
+        } else {
+            LogUtil.e("UtilsUtils", "执行了thread")
+            // These query values are passed as read, so any of them may be null here.
+            intent = IntentRouter.createSystemPostIntent(
+                data.getQueryParameter("tid"),
+                data.getQueryParameter("replyid"),
+                data.getQueryParameter("toComment")
+            )
+        }
+        return intent
+    }
+}

@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class StillMarker {
+}

@@ -1,0 +1,21 @@
+package app.forum.url;
+
+import app.config3.AppConfig;
+import prefs.SharedPrefs;
+
+public class HostConfig {
+
+    public static String getLocalHost(){
+        // Only the package com.qianfanyidong.forum reads a stored host override. Every other
+        // package always uses AppConfig.phoneMode.
+        if(AppConfig.packageName.equals("com.qianfanyidong.forum")){
+            return SharedPrefs.getInstance().getString("local_host", AppConfig.phoneMode);
+        } else {
+            return AppConfig.phoneMode;
+        }
+    }
+
+    public static void setLocalHost(String localhost){
+        SharedPrefs.getInstance().putString("local_host", localhost);
+    }
+}

@@ -1,0 +1,33 @@
+package app.log
+
+object AppLogger {
+    interface LogSink {
+        fun log(msg: String)
+    }
+
+    object NoOpLogSink : LogSink {
+        const val TAG = "RecyclerViewDivider"
+        override fun log(msg: String) {
+        }
+    }
+
+    /**
+     * Starts as the no-op sink, so logging before setSink does nothing; setSink(null) also
+     * silences logging.
+     */
+    private var sink: LogSink? = NoOpLogSink
+    @JvmStatic
+    fun resetSink() {
+        sink=NoOpLogSink
+    }
+
+    @JvmStatic
+    fun setSink(logger: LogSink?) {
+        sink = logger
+    }
+
+    fun getSink(): LogSink? {
+        return sink
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.upload2;
+
+import com.zallalix.forum.service.UpLoadService;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin function wrapper that passes a String to UpLoadService.noopUnit; the int constructor
+ * ignores its argument.
+ */
+public final class UploadUrlFunction implements Function1 {
+    public UploadUrlFunction() {}
+
+    public UploadUrlFunction(int i) {}
+
+    @Override // Function1
+    public final Object invoke(Object obj) {
+        String value = (String) obj;
+        return UpLoadService.noopUnit(value);
+    }
+}

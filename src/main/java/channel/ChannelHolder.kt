@@ -1,0 +1,8 @@
+package channel
+
+/**
+ * The tag can be reassigned after construction.
+ */
+class ChannelHolder(
+        var channelTag: String
+    )

@@ -1,0 +1,22 @@
+package com.cyrofen.base.apiservice;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.miterix.dbhelper.model.StatisticsEntity;
+
+import http.Body;
+import http.POST;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * Uploads statistics records in batches.
+ */
+public interface LogService {
+    /**
+     * The whole list becomes one JSON array body; an empty list still sends a request.
+     */
+    @POST("log/card-item")
+    Call<BaseEntity<Void>> requestLogCardItem(@Body List<StatisticsEntity> statisticsEntities);
+}

@@ -1,0 +1,30 @@
+package com.cyrofen.base.business.photo;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
+
+import permission.PermissionRequester;
+
+import tips.PermissionTip;
+
+public class RecordPermissionClickListener implements View.OnClickListener {
+
+    public final PictureSelector selector;
+    public final RecordPermissionDialog dialog;
+    public final Activity activity;
+
+    public RecordPermissionClickListener(PictureSelector selector, RecordPermissionDialog dialog, Activity activity) {
+        this.selector = selector;
+        this.dialog = dialog;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        PermissionTip.INSTANCE.showRecordTip(selector.scene);
+        PermissionRequester.with(activity).permission("android.permission.RECORD_AUDIO").request(new RecordPermissionCallback(this));
+    }
+}

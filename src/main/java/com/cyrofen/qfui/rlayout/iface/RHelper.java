@@ -1,0 +1,16 @@
+package com.cyrofen.qfui.rlayout.iface;
+
+import helper.BaseHelper;
+
+/**
+ * <p>
+ * Description: 自定义 Layout 辅助类
+ * </p>
+ *
+ */
+public interface RHelper<T extends BaseHelper> {
+    /**
+     * Gives the helper that carries this layout's custom drawing state.
+     */
+    public T getHelper();
+}

@@ -1,0 +1,28 @@
+package com.zallalix.forum.activity.Chat.adapter;
+
+import android.widget.Toast;
+
+import com.cyrofen.base.util.DrawableTint;
+import com.cyrofen.base.util.JoinGroupUtil;
+
+/**
+ * Reacts to a full group by disabling the row's join icon, greying it, and showing a short toast.
+ */
+public class JoinCallback implements JoinGroupUtil.OnGroupFullListener {
+
+    public final JoinClickListener listener;
+
+    public JoinCallback(JoinClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onGroupFull() {
+        // This changes the holder captured at bind time; if that holder has since been recycled,
+        // the change lands on whatever row it now shows.
+        listener.holder.joinImage.setEnabled(false);
+        listener.holder.joinImage.setImageDrawable(DrawableTint.tint(listener.adapter.joinIcon, listener.adapter.colorGray));
+        Toast.makeText(listener.adapter.context, "啊哦~你来晚了一步，看看别的群吧！", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallalix.forum.activity;
+
+/**
+ * Empty final class with no members.
+ */
+public final class EmptyActivityHelperJ {
+}

@@ -1,0 +1,17 @@
+package com.zallalix.forum.activity.My;
+
+import com.zallalix.forum.wedgit.ToggleButton;
+
+public final class ReadHistoryToggleListener implements ToggleButton.OnToggleChangedListener {
+
+    public ReadHistoryToggleListener() {
+    }
+
+    @Override
+    public final void onToggle(boolean isChecked) {
+        PrivateProtectActivity.setNotSaveReadHistory(isChecked);
+    }
+
+    public ReadHistoryToggleListener(int type) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.zallalix.forum.activity.Pai;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.zallalix.forum.R;
+
+import f.c.f_2;
+
+/**
+ * Binds btnFinish and recyclerView in UploadVideoActivity and clears them on unbind.
+ */
+public class UploadVideoActivity_ViewBinding implements Unbinder {
+  private UploadVideoActivity target;
+
+  @UiThread
+  public UploadVideoActivity_ViewBinding(UploadVideoActivity target) {
+    // Uses the decor view as the lookup root, so setContentView has to run first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UploadVideoActivity_ViewBinding(UploadVideoActivity target, View source) {
+    this.target = target;
+
+    target.btnFinish = f_2.f(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
+    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UploadVideoActivity target = this.target;
+    // Unbinding twice throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnFinish = null;
+    target.recyclerView = null;
+  }
+}

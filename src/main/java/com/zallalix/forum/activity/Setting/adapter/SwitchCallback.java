@@ -1,0 +1,43 @@
+package com.zallalix.forum.activity.Setting.adapter;
+
+import com.zallalix.forum.js.system.SystemCookieUtil;
+import com.zallalix.forum.util.AccountUtil;
+import com.miterix.utilslibrary.StringUtil;
+
+import app.config4.SettingManager;
+
+/**
+ * This handles the account switch result. Success is final only after the settings refresh in
+ * BaseSettingCallback.
+ */
+public class SwitchCallback implements AccountUtil.LoginResultListener {
+    public final AccountSwitchListener switchListener;
+
+    public SwitchCallback(AccountSwitchListener switchListener) {
+        this.switchListener = switchListener;
+    }
+
+    @Override
+    public void onCancel() {
+        AccountManagerAdapter.getProgressDialog(this.switchListener.adapter).dismiss();
+    }
+
+    @Override
+    public void onSuccess() {
+        // Stored user info and cookies are cleared before the refresh, so the new account's data
+        // is not mixed with the old one's.
+        SettingManager.getInstance().clearUserInfo();
+        SystemCookieUtil.removeCookie();
+        // The progress dialog stays open here. BaseSettingCallback dismisses it.
+        SettingManager.getInstance().refresh(new BaseSettingCallback(this));
+    }
+
+    @Override
+    public void onFailure(String str) {
+        AccountManagerAdapter.getProgressDialog(this.switchListener.adapter).dismiss();
+        // An empty failure message closes the dialog without showing any toast.
+        if (!StringUtil.isEmpty(str)) {
+            this.switchListener.baseViewHolder.getConvertView().post(new ToastRunnable(this, str));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zallalix.forum.activity.Setting.young
+
+import android.content.Intent
+import android.os.Bundle
+import com.zallalix.forum.databinding.ActivityResetYoungPasswordBinding
+import com.cyrofen.base.base.BaseBindingActivity
+import com.cyrofen.base.base.kt.BaseViewModel
+
+/**
+ * First step of a reset: whatever the user enters is passed on unchecked as the "password" extra
+ * for confirmation.
+ */
+class ResetYoungModePasswordActivity : BaseBindingActivity<ActivityResetYoungPasswordBinding, BaseViewModel>() {
+
+    override fun setAppTheme() {
+
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    private fun initView() {
+        binding.toolbarBack.setOnClickListener { finish() }
+        binding.toolbar.setContentInsetsAbsolute(0, 0)
+        binding.numberPasswordView.setOnInputPasswordSuccess {
+            // finish() runs before the confirm screen starts, so Back from confirmation skips this
+            // entry step.
+            finish()
+            Intent(mContext, ResetConfirmYoungModePasswordActivity::class.java).apply {
+                this.putExtra("password", it)
+            }.apply { startActivity(this) }
+        }
+    }
+
+}

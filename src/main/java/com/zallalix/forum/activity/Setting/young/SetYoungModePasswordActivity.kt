@@ -1,0 +1,36 @@
+package com.zallalix.forum.activity.Setting.young
+
+import android.content.Intent
+import android.os.Bundle
+import com.zallalix.forum.databinding.ActivitySetYoungPasswordBinding
+import com.cyrofen.base.base.BaseBindingActivity
+import com.cyrofen.base.base.kt.BaseViewModel
+
+/**
+ * First step of setting up young mode: the entered digits go unchecked as the "password" extra to
+ * ConfirmYoungModePasswordActivity.
+ */
+class SetYoungModePasswordActivity : BaseBindingActivity<ActivitySetYoungPasswordBinding, BaseViewModel>() {
+
+    override fun setAppTheme() {
+
+    }
+
+    override fun init(savedInstanceState: Bundle?) {
+        initView()
+    }
+
+    private fun initView() {
+        binding.toolbarBack.setOnClickListener { finish() }
+        binding.toolbar.setContentInsetsAbsolute(0, 0)
+        binding.numberPasswordView.setOnInputPasswordSuccess {
+            // Closing this screen first means a mismatch followed by Back returns to the caller,
+            // not to this entry step.
+            finish()
+            Intent(mContext, ConfirmYoungModePasswordActivity::class.java).apply {
+                this.putExtra("password",it)
+            }.apply { startActivity(this) }
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.zallalix.forum.activity.adapter;
+
+import com.cyrofen.base.entity.BaseEntity;
+
+import callback.ApiCallback;
+
+import retrofit2.Call;
+
+/**
+ * Handles the unfollow result for plain rows: any successful response drops the feed from the
+ * list.
+ */
+public class UnfollowCallback extends ApiCallback<BaseEntity<String>> {
+    private final UnfollowClickListener listener;
+
+    public UnfollowCallback(UnfollowClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuc(BaseEntity<String> data) {
+        listener.feed.getData().setIs_followed(0);
+        // the bound position may be stale after earlier removals
+        int index = listener.adapter.feeds.indexOf(listener.feed);
+        if (index >= 0) {
+            listener.adapter.feeds.remove(index);
+            listener.adapter.notifyItemRemoved(index);
+        }
+    }
+
+    @Override
+    public void onFail(Call<BaseEntity<String>> call, Throwable t, int e) {
+    }
+
+    @Override
+    public void onOtherRet(BaseEntity<String> data, int ret) {
+    }
+
+    @Override
+    public void onAfter() {
+        // Dismisses the adapter's shared dialog, although the unfollow click never shows it.
+        if (listener.adapter.progressDialog != null && listener.adapter.progressDialog.isShowing()) {
+            listener.adapter.progressDialog.dismiss();
+        }
+    }
+}

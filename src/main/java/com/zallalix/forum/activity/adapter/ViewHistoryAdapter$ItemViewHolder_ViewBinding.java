@@ -1,0 +1,51 @@
+package com.zallalix.forum.activity.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zallalix.forum.R;
+
+/**
+ * Binder for ItemViewHolder created by ButterKnife.bind; it fills the holder's annotated fields
+ * from the row view.
+ */
+public class ViewHistoryAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+    public ViewHistoryAdapter.ItemViewHolder target;
+
+    @UiThread
+    public ViewHistoryAdapter$ItemViewHolder_ViewBinding(ViewHistoryAdapter.ItemViewHolder target, View source) {
+        this.target = target;
+
+        // Each lookup is required and named for its field, so a missing or wrongly typed view
+        // fails here at bind time rather than later.
+        target.content = Utils.f(source, R.ViewIds.content, "field 'content'", TextView.class);
+        target.userName = Utils.f(source, R.ViewIds.user_name, "field 'userName'", TextView.class);
+        target.time = Utils.f(source, R.ViewIds.time, "field 'time'", TextView.class);
+        target.numLike = Utils.f(source, R.ViewIds.num_like, "field 'numLike'", TextView.class);
+        target.numComment = Utils.f(source, R.ViewIds.num_comment, "field 'numComment'", TextView.class);
+        target.container = Utils.f(source, R.ViewIds.container, "field 'container'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ViewHistoryAdapter.ItemViewHolder target = this.target;
+        // unbind may run once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.content = null;
+        target.userName = null;
+        target.time = null;
+        target.numLike = null;
+        target.numComment = null;
+        target.container = null;
+    }
+}

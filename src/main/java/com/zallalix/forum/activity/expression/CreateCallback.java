@@ -1,0 +1,46 @@
+package com.zallalix.forum.activity.expression;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
+
+import callback.ApiCallback;
+
+import retrofit2.d_2;
+
+/**
+ * Ends the add flow: closes the progress dialog and reloads page 1 so the new item appears.
+ */
+public class CreateCallback extends ApiCallback<BaseEntity<EveryBigSmileExpression>> {
+    public final UploadListener uploadListener;
+
+    public CreateCallback(UploadListener uploadListener) {
+        this.uploadListener = uploadListener;
+    }
+
+    /**
+     * On failure or another return code the progress dialog opened in PhotoResultListener stays
+     * open.
+     */
+    @Override
+    public void onFail(d_2<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int id) {
+
+    }
+
+    @Override
+    public void onOtherRet(BaseEntity<EveryBigSmileExpression> bean, int id) {
+
+    }
+
+    @Override
+    public void onAfter() {
+
+    }
+
+    @Override
+    public void onSuc(BaseEntity<EveryBigSmileExpression> result) {
+        uploadListener.photoResultListener.addClickListener.adapter.sortActivity.showToast("上传表情成功");
+        uploadListener.dialog.cancel();
+
+        uploadListener.photoResultListener.addClickListener.adapter.sortActivity.loadPage(1);
+    }
+}

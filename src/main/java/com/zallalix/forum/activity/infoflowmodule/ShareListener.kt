@@ -1,0 +1,13 @@
+package com.zallalix.forum.activity.infoflowmodule
+
+import com.cyrofen.base.wedgit.share.ShareCallback as BaseShareCallback
+
+/**
+ * Share results only go to the base handling.
+ */
+class ShareListener : BaseShareCallback() {
+    override fun onShareResult(state: Int) {
+        super.onShareResult(state)
+
+    }
+}

@@ -1,0 +1,99 @@
+package com.zallalix.forum.activity.infoflowmodule.delegateadapter;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.quadalio.module.adapter.a_503.InfoFlowScreenAdapter;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.cyrofen.base.entity.QfAdEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.wedgit.adapter.CollectTopAdapter;
+import com.miterix.utilslibrary.LogUtils;
+
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * 类描述: 信息流适配器
+ */
+public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Observer {
+    /**
+     * Stays 0 unless setAdIndex gets a positive value.
+     */
+    public int adIndex;
+    public int position;
+    public Context context;
+    public boolean collectEnabled = false;
+
+    public InfoFlowDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
+        super(context, viewPool, layoutManager);
+        this.context = context;
+    }
+
+    @Override
+    public void addExtraSingleData(List<QfModuleAdapter> infoFlowAdapters, ModuleItemEntity moduleItemEntity) {
+        switch (moduleItemEntity.getType()) {
+            case 503:
+                QfAdEntity qfAdEntity = super.getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
+                if (qfAdEntity != null) {
+                    // Holds the position of the most recent ad module added.
+                    position = qfAdEntity.getPosition();
+                    // The screen adapter gets this delegate and the live adapter list, so it can
+                    // see rows added after it.
+                    QfModuleAdapter singleAdapter = new InfoFlowScreenAdapter(context, qfAdEntity,adIndex,this,infoFlowAdapters);
+                    singleAdapter.line = moduleItemEntity.getLine();
+                    infoFlowAdapters.add(singleAdapter);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void addSingleData(ModuleItemEntity moduleItemEntity) {
+        try {
+            // With collecting on, a favorite header row goes in before the module's own rows.
+            if (collectEnabled) {
+                InfoFlowListEntity flowListEntity = super.getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
+                if(flowListEntity != null && flowListEntity.getFavorite() != null){
+                    CollectTopAdapter collectTopAdapter = new CollectTopAdapter(context, flowListEntity);
+                    getAdapters().add(collectTopAdapter);
+                }
+            }
+        }catch (Exception e){
+
+        }
+        super.addSingleData(moduleItemEntity);
+    }
+
+    public int[] getScreenPositions() {
+        return findAdaptersPositionByType(InfoFlowScreenAdapter.class);
+    }
+
+    public void setAdIndex(int adIndex) {
+        // Zero and negative values are ignored, keeping the previous index.
+        if(adIndex>0){
+            this.adIndex = adIndex;
+        }
+    }
+
+    public void setCollectEnabled(boolean collectEnabled) {
+        this.collectEnabled = collectEnabled;
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public void update(Observable observable, Object o) {
+        // Only logs; an ad callback changes no state here.
+        LogUtils.debug("CloudAdTest", "接收到广告数据成功的回调");
+    }
+
+}

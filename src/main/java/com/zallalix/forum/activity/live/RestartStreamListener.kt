@@ -1,0 +1,15 @@
+package com.zallalix.forum.activity.live
+
+import livekit.LiveSession
+import streaming.StreamingStateListener
+
+class RestartStreamListener : StreamingStateListener {
+    override fun onRecordAudioFailedHandled(code: Int) {}
+
+    /**
+     * Restarts streaming whenever a restart is reported; audio failures are ignored.
+     */
+    override fun onRestartStreamingHandled(code: Int) {
+        LiveSession.restartStreaming()
+    }
+}

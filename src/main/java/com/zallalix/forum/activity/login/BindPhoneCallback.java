@@ -1,0 +1,65 @@
+package com.zallalix.forum.activity.login;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.miterix.utilslibrary.StringUtil;
+
+import app.callback3.HttpCallback;
+
+import retrofit2.Call;
+
+/**
+ * Handles the bind-phone request. clearOnError decides whether a failed result refreshes the image
+ * check and clears the entered codes.
+ */
+public class BindPhoneCallback extends HttpCallback<BaseEntity<String>> {
+    public final ThirdLoginBindPhoneActivity activity;
+    public final boolean clearOnError;
+
+    public BindPhoneCallback(ThirdLoginBindPhoneActivity activity, boolean clearOnError) {
+        this.activity = activity;
+        this.clearOnError = clearOnError;
+    }
+
+    @Override
+    public void onAfter() {
+        // Runs after every outcome, so the sending dialog is dismissed whether the request
+        // succeeded or failed.
+        ThirdLoginBindPhoneActivity.getSendingDialog(activity).dismiss();
+    }
+
+    @Override
+    public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
+    }
+
+    @Override
+    public void onOtherRet(BaseEntity<String> baseEntity, int ret) {
+        String text = baseEntity.getText();
+        // Ret 705 shows a dialog with the server text, or a fixed message when the text is empty
+        // or null.
+        if (ret == 705) {
+            if (StringUtil.isEmpty(text)) {
+                text = "该手机已被注册";
+            }
+            ThirdLoginBindPhoneActivity.getPrivacyDialog(activity).showInfo(text, "确定");
+            // The listener is replaced on each 705, so only the latest callback's flag applies
+            // when the user confirms.
+            ThirdLoginBindPhoneActivity.getPrivacyDialog(activity).getConfirmButton().setOnClickListener(new PhoneExistsDialogListener(this));
+            if (!clearOnError) {
+                activity.getAllowOpenImageVerify_v5(ThirdLoginBindPhoneActivity.getSessKey7(activity));
+            }
+        } else if (!clearOnError) {
+            activity.getAllowOpenImageVerify_v5(ThirdLoginBindPhoneActivity.getSessKey7(activity));
+            activity.etChecksms.setText("");
+            activity.etCheck.setText("");
+        }
+    }
+
+    @Override
+    public void onSuc(BaseEntity<String> baseEntity) {
+        // Only ret 0 moves the code button to state 3; any other ret reaching onSuc changes
+        // nothing.
+        if (baseEntity.getRet() == 0) {
+            ThirdLoginBindPhoneActivity.invokeSetGetCodeState(activity, 3);
+        }
+    }
+}

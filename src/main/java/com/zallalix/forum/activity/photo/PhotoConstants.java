@@ -1,0 +1,7 @@
+package com.zallalix.forum.activity.photo;
+
+/**
+ * Declares no members; final so it cannot be subclassed.
+ */
+public final class PhotoConstants {
+}

@@ -1,0 +1,60 @@
+package com.zallalix.forum.base.databinding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProviders
+import com.cyrofen.base.BaseFragment
+import com.cyrofen.base.viewmodel.BaseViewModel
+import java.lang.reflect.ParameterizedType
+
+/**
+ * 封装dataBinding和ViewModel
+ */
+abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {
+    lateinit var viewModel: VM
+
+    lateinit var binding: V
+
+    var variableId = 0
+
+    fun initDataBinding() {
+        viewModel = initViewModel()
+        binding.setVariable(variableId, viewModel)
+        binding.setLifecycleOwner(this)
+    }
+
+    fun initViewModel(): VM {
+        variableId = initVariableId()
+        val type = javaClass.genericSuperclass
+        @Suppress("UNCHECKED_CAST") var modelClass: Class<VM> = BaseViewModel::class.java as Class<VM>
+        if (type is ParameterizedType) {
+            // Reads the second type argument of the direct superclass, so the concrete fragment
+            // must extend this class directly with concrete types.
+            @Suppress("UNCHECKED_CAST") modelClass = type.actualTypeArguments[1] as Class<VM>
+        }
+        return ViewModelProviders.of(this).get(modelClass)
+    }
+
+    abstract fun initVariableId(): Int
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Lazy loading is turned off so the content view, and with it the binding, exists when
+        // initDataBinding runs just after.
+        lazyLoad = false
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        initDataBinding()
+        return view
+    }
+
+    public override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View? {
+        // The layout is inflated here by the parent's onCreateView, before initDataBinding
+        // attaches the view model.
+        binding = DataBindingUtil.inflate(layoutInflater, layoutID, container, false) as V
+        return binding.getRoot()
+    }
+
+}

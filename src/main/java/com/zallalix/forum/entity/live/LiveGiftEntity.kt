@@ -1,0 +1,13 @@
+package com.zallalix.forum.entity.live
+
+/**
+ * 直播间送礼物数据类
+ */
+data class LiveGiftEntity(
+    var cover: String?,//礼物图标
+    var num: String?,//礼物数量
+    var send_user: userBean?,//送礼人信息
+    var id: Int?,
+    var send_hint: String?,//提示语
+    var room_id: String?//房间id
+) : java.io.Serializable

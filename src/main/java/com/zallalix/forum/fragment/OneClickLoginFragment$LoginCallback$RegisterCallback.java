@@ -1,0 +1,33 @@
+package com.zallalix.forum.fragment;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.zallalix.forum.util.LoginUtil;
+import com.cyrofen.base.util.DefaultBus;
+
+import event.LoginStatusEvent;
+
+/**
+ * Handles registration during one-click login when the server asks for the account to be created
+ * first.
+ */
+public class OneClickLoginFragment$LoginCallback$RegisterCallback implements LoginUtil.RegisterListener {
+    public final OneClickLoginFragment$LoginCallback holder;
+
+    public OneClickLoginFragment$LoginCallback$RegisterCallback(OneClickLoginFragment$LoginCallback callback) {
+        this.holder = callback;
+    }
+
+    @Override // com.zallalix.forum.util.LoginUtil.RegisterListener
+    public void onSuccess() {
+        // Posting status 0 lets any screen listening for login events react to the new account.
+        DefaultBus.post2(new LoginStatusEvent(0));
+    }
+
+    @Override // com.zallalix.forum.util.LoginUtil.RegisterListener
+    public void onFailure(@NonNull String str) {
+        Toast.makeText(this.holder.fragment.mContext, str, 0).show();
+    }
+}

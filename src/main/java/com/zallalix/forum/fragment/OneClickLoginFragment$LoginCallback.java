@@ -1,0 +1,94 @@
+package com.zallalix.forum.fragment;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.zallalix.forum.activity.login.OneClickLoginUserInfoActivity;
+import com.zallalix.forum.util.AccountManager;
+import com.zallalix.forum.util.LoginUtil;
+import com.cyrofen.base.entity.BaseEntity;
+import com.miterix.dbhelper.model.UserDataEntity;
+
+import callback.ApiCallback;
+
+import retrofit2.Call;
+
+import preference.PreferenceHelper;
+import account.UserManager;
+
+/**
+ * Handles the server's answer to a one-click login for the given phone number.
+ */
+public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
+    public final OneClickLoginFragment fragment;
+    public final String phone;
+
+    public OneClickLoginFragment$LoginCallback(OneClickLoginFragment fragment, String str) {
+        this.fragment = fragment;
+        this.phone = str;
+    }
+
+    @Override
+    public void onAfter() {
+        // Runs after every outcome, so both loading indicators are hidden whether the call
+        // succeeded, failed or returned another code.
+        OneClickLoginFragment.getVerifyHelper(this.fragment).hideLoginLoading();
+        OneClickLoginFragment.triggerDismissLoading(this.fragment);
+    }
+
+    @Override
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable th, int i) {
+        Toast.makeText(this.fragment.mContext, "一键登录失败", 0).show();
+    }
+
+    @Override
+    public void onOtherRet(BaseEntity<UserDataEntity> baseEntity, int i) {
+        // Every code other than 1008 only shows the server's text; 1008 leads to registration or
+        // to the user info screen.
+        if (i != 1008) {
+            Toast.makeText(this.fragment.mContext, "" + baseEntity.getText(), 0).show();
+        } else {
+            // When a phone binding is required, registration runs here; otherwise the user
+            // finishes their profile in OneClickLoginUserInfoActivity.
+            if (LoginUtil.instance.isPhoneBindRequired()) {
+                LoginUtil loginUtil = LoginUtil.instance;
+                OneClickLoginFragment oneClickLoginFragment = this.fragment;
+                loginUtil.registerWithUmengRecord(oneClickLoginFragment.mContext, OneClickLoginFragment.getUmengRecordId(oneClickLoginFragment), "", new OneClickLoginFragment$LoginCallback$RegisterCallback(this));
+            } else {
+                OneClickLoginFragment oneClickLoginFragment2 = this.fragment;
+                Intent intent = new Intent(this.fragment.mContext, OneClickLoginUserInfoActivity.class);
+                intent.putExtra("umeng_record_id", OneClickLoginFragment.getUmengRecordId(this.fragment));
+                intent.putExtra("carrierName", this.fragment.slogan);
+                intent.putExtra("phone", this.phone);
+                oneClickLoginFragment2.startActivity(intent);
+            }
+            // On the 1008 path the auth page is closed and all its listeners and custom views are
+            // detached before the activity finishes.
+            OneClickLoginFragment.getVerifyHelper(this.fragment).quitLoginPage();
+            this.fragment.verifyHelper.setAuthListener(null);
+            this.fragment.verifyHelper.setUIClickListener(null);
+            this.fragment.verifyHelper.removeAuthRegisterViewConfig();
+            this.fragment.verifyHelper.removeAuthRegisterXmlConfig();
+            this.fragment.getActivity().finish();
+        }
+    }
+
+    @Override
+    public void onSuc(BaseEntity<UserDataEntity> baseEntity) {
+        try {
+            // The logged-in flag is set before the logout check, so it is already true when either
+            // branch runs.
+            PreferenceHelper.getInstance().putBoolean("is_logined", true);
+            OneClickLoginFragment.getVerifyHelper(this.fragment).quitLoginPage();
+            UserDataEntity data = baseEntity.getData();
+            // An account that is still logged in is logged out before the new one is applied
+            if (UserManager.getInstance().isLogin()) {
+                AccountManager.logout(true, new OneClickLoginFragment$LoginCallback$LogoutListener(this, data));
+            } else {
+                AccountManager.saveLoginType("Mobile", data.getUser_id());
+                this.fragment.completeLogin(data, this.phone);
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

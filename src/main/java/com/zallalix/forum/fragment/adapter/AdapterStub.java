@@ -1,0 +1,7 @@
+package com.zallalix.forum.fragment.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class AdapterStub {
+}

@@ -1,0 +1,67 @@
+package com.zallalix.forum.fragment.pai.adapter;
+
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.view.debounce.NoDoubleClickListener;
+
+import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.cyrofen.base.util.FullScreenHelper;
+import com.miterix.utilslibrary.ActivityStackUtils;
+
+/**
+ * Moves the item's video view out of its list cell into the activity's content frame and forces
+ * landscape, hiding the cell's other sections. The matching ExitFullScreenListener reverses each
+ * step.
+ */
+public class FullScreenClickListener extends NoDoubleClickListener {
+
+    public final NewDetailVideoAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final PaiNewDetailEntity entity;
+    public final NewDetailVideoAdapter.VideoViewHolder videoHolder;
+
+    public FullScreenClickListener(NewDetailVideoAdapter adapter, PaiNewDetailEntity entity, RecyclerView.ViewHolder holder, NewDetailVideoAdapter.VideoViewHolder videoHolder) {
+        this.adapter = adapter;
+        this.entity = entity;
+        this.holder = holder;
+        this.videoHolder = videoHolder;
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        if (adapter.videoAdCallback != null) {
+            adapter.videoAdCallback.onFullScreen();
+        }
+        // The entity flag is set before the views move, so a rebind during the orientation change
+        // already sees the item as full screen.
+        entity.setFullVideo(true);
+        // 修改屏幕方向
+        FullScreenHelper.setFullScreen(ActivityStackUtils.getContext(), false);
+        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.Companion.getActivity(), false);
+        ActivityStackUtils.Companion.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        // The content frame is a FrameLayout, so the added video view is drawn above the whole
+        // activity layout.
+        ViewGroup contentFrameLayout = ActivityStackUtils.Companion.getActivity().findViewById(android.R.id.content);
+        // 移除视图
+        ((NewDetailVideoAdapter.VideoViewHolder) holder).videoContainer.removeView(((NewDetailVideoAdapter.VideoViewHolder) holder).videoView);
+        // 添加视图
+        contentFrameLayout.addView(((NewDetailVideoAdapter.VideoViewHolder) holder).videoView);
+
+        ((NewDetailVideoAdapter.VideoViewHolder) holder).exitButton.setVisibility(View.VISIBLE);
+
+        // 更改样式
+        videoHolder.titleLayout.setVisibility(View.GONE);
+        videoHolder.contentLayout.setVisibility(View.GONE);
+        videoHolder.interactLayout.setVisibility(View.GONE);
+        videoHolder.footerLayout.setVisibility(View.GONE);
+        ((NewDetailVideoAdapter.VideoViewHolder) holder).exitButton.setOnClickListener(new ExitFullScreenListener(this));
+
+        // Rebinds the item at the holder's own position so the adapter reflects the full-screen
+        // state.
+        adapter.refreshVideoItem(videoHolder, videoHolder.position);
+    }
+}

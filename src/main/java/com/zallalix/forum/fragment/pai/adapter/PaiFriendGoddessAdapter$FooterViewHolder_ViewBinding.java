@@ -1,0 +1,49 @@
+package com.zallalix.forum.fragment.pai.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zallalix.forum.R;
+
+/**
+ * Binds and clears the footer holder's views. Each lookup throws if the view is missing or has the
+ * wrong type.
+ */
+public class PaiFriendGoddessAdapter$FooterViewHolder_ViewBinding implements Unbinder {
+    public PaiFriendGoddessAdapter.FooterViewHolder target;
+
+    @UiThread
+    public PaiFriendGoddessAdapter$FooterViewHolder_ViewBinding(PaiFriendGoddessAdapter.FooterViewHolder obj, View view) {
+        this.target = obj;
+        obj.proFooter = Utils.findRequiredViewAsType(view, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+        obj.tvFooterNomore = Utils.findRequiredViewAsType(view, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+        obj.tvFooterAgain = Utils.findRequiredViewAsType(view, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+        obj.llFooter = Utils.findRequiredViewAsType(view, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+        obj.tvFooterLoadmore = Utils.findRequiredViewAsType(view, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PaiFriendGoddessAdapter.FooterViewHolder obj = this.target;
+        if (obj == null) {
+            // A second unbind is an error rather than a no-op.
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The target is cleared before the fields so a repeat call hits the guard above.
+        this.target = null;
+        obj.proFooter = null;
+        obj.tvFooterNomore = null;
+        obj.tvFooterAgain = null;
+        obj.llFooter = null;
+        obj.tvFooterLoadmore = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.zallalix.forum.powerfusearch.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PowerfulSearchActivityDeleteSearchHisoryOnConfirmClosure1x1(
+    private val activity: PowerfulSearchActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Clears first, then refreshes, so the reloaded history reflects the deletion.
+        activity.viewModel.clearSearchHistory()
+        activity.viewModel.refreshSearchHistory()
+    }
+}

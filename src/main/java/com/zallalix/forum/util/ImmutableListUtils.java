@@ -1,0 +1,20 @@
+package com.zallalix.forum.util;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public final class ImmutableListUtils {
+    /**
+     * Copies the array into a new list, so later writes to objArr do not show through. Any null
+     * element throws NullPointerException; an empty array gives an empty list.
+     */
+    public static List toImmutableList(Object[] objArr) {
+        List<Object> obj = new ArrayList<>(objArr.length);
+        for (Object o : objArr) {
+            obj.add(Objects.requireNonNull(o));
+        }
+        return Collections.unmodifiableList(obj);
+    }
+}

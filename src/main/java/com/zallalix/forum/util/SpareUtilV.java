@@ -1,0 +1,4 @@
+package com.zallalix.forum.util;
+
+public final class SpareUtilV {
+}

@@ -1,0 +1,20 @@
+package com.zallalix.forum.util.log
+
+import config.AppConstants
+
+/**
+ * Writes files named "chat-<date>.txt" under AppConstants.LOG_TEXT.
+ */
+object ChatLogManager : AbsLogManager() {
+    override fun getLogDir(): String {
+        return AppConstants.LOG_TEXT
+    }
+
+    override fun name(): String {
+        return "chat"
+    }
+
+    override fun getMaxFiles(): Int {
+        return 15
+    }
+}

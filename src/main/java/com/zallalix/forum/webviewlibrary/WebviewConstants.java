@@ -1,0 +1,4 @@
+package com.zallalix.forum.webviewlibrary;
+
+public final class WebviewConstants {
+}

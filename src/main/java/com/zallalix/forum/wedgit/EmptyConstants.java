@@ -1,0 +1,7 @@
+package com.zallalix.forum.wedgit;
+
+/**
+ * Has no members.
+ */
+public final class EmptyConstants {
+}

@@ -1,0 +1,6 @@
+package com.zallalix.forum.wedgit;
+
+/**
+ * Holds no members.
+ */
+public final class LinkUtils {}

@@ -1,0 +1,63 @@
+package com.zallalix.forum.wedgit.follow
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import androidx.core.content.ContextCompat
+import com.zallalix.forum.R
+import com.zallalix.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter
+import com.cyrofen.base.wedgit.adapter.CollectTopAdapter
+import com.miterix.utilslibrary.ActivityStackUtils
+import com.miterix.utilslibrary.DensityUtils
+import swipemenu.SwipeMenu
+import swipemenu.SwipeMenuCreator
+import swipemenu.SwipeMenuItem
+
+class CollectSwipeMenuCreator(val delegateAdapter: InfoFlowDelegateAdapter) : SwipeMenuCreator {
+
+    override fun onCreateSwipeMenu(swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, position: Int) {
+        // Folder header rows get no swipe menu. The bounds check lets positions past the
+        // sub-adapter list still get the menu.
+        if (position < delegateAdapter.getAdapters().size && delegateAdapter.getAdapters()[position] is CollectTopAdapter) {
+            return
+        }
+        val context = ActivityStackUtils.getApplication()
+        val itemWidth =  DensityUtils.dp2px(context, 70f)
+        val moveIcon = ContextCompat.getDrawable(context, R.mipmap.ic_collect_swipe_move)
+        val moveIconInset = if (moveIcon != null) {
+            // The 10dp bottom inset lifts the icon above the item's title text.
+            InsetDrawable(moveIcon, 0, 0, 0, DensityUtils.dp2px(context, 10f))
+        } else {
+           null
+        }
+        val deleteIcon = ContextCompat.getDrawable(context, R.mipmap.ic_collect_swipe_delete)
+        val deleteIconInset = if (deleteIcon != null) {
+            InsetDrawable(deleteIcon, 0, 0, 0, DensityUtils.dp2px(context, 10f))
+        } else {
+            null
+        }
+        val footerItem = SwipeMenuItem(context).apply {
+            background = ColorDrawable(Color.parseColor("#FF6E1B"))
+            title = "转移分组"
+            textAppearance = R.style.CollectSwipeMenuText
+            // Both items share a width of 70dp and use height -1 so that they span the row.
+            width = itemWidth
+            icon = moveIconInset
+            height = -1
+        }
+
+        val deleteItem = SwipeMenuItem(context).apply {
+            background = ColorDrawable(Color.parseColor("#FF3B2F"))
+            title = "取消收藏"
+            textAppearance = R.style.CollectSwipeMenuText
+            width = itemWidth
+            icon = deleteIconInset
+            height = -1
+        }
+
+        // The order of adding sets the menu positions: the move item is 0 and delete is 1, which
+        // is the split CollectMenuClickListener uses.
+        swipeRightMenu.addMenuItem(footerItem)
+        swipeRightMenu.addMenuItem(deleteItem)
+    }
+}

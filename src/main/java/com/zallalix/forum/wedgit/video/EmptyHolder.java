@@ -1,0 +1,7 @@
+package com.zallalix.forum.wedgit.video;
+
+/**
+ * Holds no members and has no behaviour.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.AddImgTextEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for AddImgTextEntity rows keyed by Long.
+ */
+public class AddImgTextDao extends GenericDaoWrapper<AddImgTextEntity, Long> {
+    public AddImgTextDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.CollectEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for CollectEntity rows keyed by Long.
+ */
+public class CollectDao extends GenericDaoWrapper<CollectEntity, Long> {
+    public CollectDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

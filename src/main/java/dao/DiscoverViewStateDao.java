@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.DiscoverViewStateEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for DiscoverViewStateEntity rows keyed by Long.
+ */
+public class DiscoverViewStateDao extends GenericDaoWrapper<DiscoverViewStateEntity, Long> {
+    public DiscoverViewStateDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.ForumImagePathEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for ForumImagePathEntity rows keyed by Long.
+ */
+public class ForumImagePathDao extends GenericDaoWrapper<ForumImagePathEntity, Long> {
+    public ForumImagePathDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

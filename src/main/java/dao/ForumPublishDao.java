@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.Forum_PublishEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for Forum_PublishEntity rows keyed by Long.
+ */
+public class ForumPublishDao extends GenericDaoWrapper<Forum_PublishEntity, Long> {
+    public ForumPublishDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

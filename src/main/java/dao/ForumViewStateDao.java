@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.ForumViewStateEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for ForumViewStateEntity rows keyed by Long.
+ */
+public class ForumViewStateDao extends GenericDaoWrapper<ForumViewStateEntity, Long> {
+    public ForumViewStateDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

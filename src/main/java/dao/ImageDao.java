@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.ImageEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for ImageEntity rows keyed by Long.
+ */
+public class ImageDao extends GenericDaoWrapper<ImageEntity, Long> {
+    public ImageDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

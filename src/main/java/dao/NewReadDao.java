@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.NewReadEntify;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for NewReadEntify rows keyed by Long.
+ */
+public class NewReadDao extends GenericDaoWrapper<NewReadEntify, Long> {
+    public NewReadDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

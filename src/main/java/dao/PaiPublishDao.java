@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.Pai_PublishEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for Pai_PublishEntity rows keyed by Long.
+ */
+public class PaiPublishDao extends GenericDaoWrapper<Pai_PublishEntity, Long> {
+    public PaiPublishDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

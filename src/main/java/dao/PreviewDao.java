@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.PreviewEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for PreviewEntity rows keyed by Long.
+ */
+public class PreviewDao extends GenericDaoWrapper<PreviewEntity, Long> {
+    public PreviewDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.SearchHistoryItemEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for SearchHistoryItemEntity rows keyed by Long.
+ */
+public class SearchHistoryItemDao extends GenericDaoWrapper<SearchHistoryItemEntity, Long> {
+    public SearchHistoryItemDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

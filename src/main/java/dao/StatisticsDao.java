@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.StatisticsEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for StatisticsEntity rows keyed by Long.
+ */
+public class StatisticsDao extends GenericDaoWrapper<StatisticsEntity, Long> {
+    public StatisticsDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

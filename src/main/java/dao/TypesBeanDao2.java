@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.TypesBean;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for TypesBean rows keyed by Long.
+ */
+public class TypesBeanDao2 extends GenericDaoWrapper<TypesBean, Long> {
+    public TypesBeanDao2(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.UMengInfoEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for UMengInfoEntity rows keyed by Long.
+ */
+public class UMengInfoDao extends GenericDaoWrapper<UMengInfoEntity, Long> {
+    public UMengInfoDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

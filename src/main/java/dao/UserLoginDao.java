@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.UserLoginEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for UserLoginEntity rows keyed by Long.
+ */
+public class UserLoginDao extends GenericDaoWrapper<UserLoginEntity, Long> {
+    public UserLoginDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

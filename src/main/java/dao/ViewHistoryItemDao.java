@@ -1,0 +1,15 @@
+package dao;
+
+import com.miterix.dbhelper.model.ViewHistoryItemEntity;
+
+import app.dao.GenericDaoWrapper;
+import persistence.EntityDao;
+
+/**
+ * Typed wrapper over the generic DAO for ViewHistoryItemEntity rows keyed by Long.
+ */
+public class ViewHistoryItemDao extends GenericDaoWrapper<ViewHistoryItemEntity, Long> {
+    public ViewHistoryItemDao(EntityDao abstractDao) {
+        super(abstractDao);
+    }
+}

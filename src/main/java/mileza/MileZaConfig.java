@@ -1,0 +1,11 @@
+package mileza;
+
+/**
+ * Build constants for this library; release build with DEBUG off.
+ */
+public final class MileZaConfig {
+
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.quadalio.classifyinfolib";
+    public static final String BUILD_TYPE = "release";
+}

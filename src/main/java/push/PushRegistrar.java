@@ -1,0 +1,25 @@
+package push;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import app.push.PushFallback;
+
+import push.util.DeviceVendor;
+
+public class PushRegistrar {
+    public static void registerPush(Context context, String xmAppId, String xmAppKey) {
+        // Both id and key must be non-empty; TextUtils.isEmpty treats null as empty.
+        boolean hasValidToken = !TextUtils.isEmpty(xmAppId) && !TextUtils.isEmpty(xmAppKey);
+        // On other vendors nothing happens, not even the fallback.
+        if (DeviceVendor.isXiaomi()) {
+            if (hasValidToken ){
+                MiPushClient.registerPush(context, xmAppId, xmAppKey);
+            }else{
+                PushFallback.onMissingAppKey();
+            }
+        }
+    }
+}
