@@ -16,8 +16,8 @@ import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.miterix.utilslibrary.StringUtil;
 
-import app.config.ImageLoader;
-import app.config.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import app.imagetype.ImageTypeChecker;
 import app.router.Router;
 

@@ -42,7 +42,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import app.api.ToolApi;
-import app.config3.AppConfig;
+import app.config.AppConfig;
 
 import service.LoginApi;
 

@@ -3,7 +3,7 @@ package dao;
 import com.miterix.dbhelper.model.AddImgTextEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import orm.EntityDao;
 
 /**
  * Typed wrapper over the generic DAO for AddImgTextEntity rows keyed by Long.

@@ -3,7 +3,7 @@ package dao;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import orm.EntityDao;
 
 /**
  * Typed wrapper over the generic DAO for Forum_PublishEntity rows keyed by Long.

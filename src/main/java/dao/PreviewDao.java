@@ -3,7 +3,7 @@ package dao;
 import com.miterix.dbhelper.model.PreviewEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import orm.EntityDao;
 
 /**
  * Typed wrapper over the generic DAO for PreviewEntity rows keyed by Long.

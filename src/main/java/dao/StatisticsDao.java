@@ -3,7 +3,7 @@ package dao;
 import com.miterix.dbhelper.model.StatisticsEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import orm.EntityDao;
 
 /**
  * Typed wrapper over the generic DAO for StatisticsEntity rows keyed by Long.

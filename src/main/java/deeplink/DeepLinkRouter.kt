@@ -13,7 +13,7 @@ import scheme.handlers.CustomSchemeHandler
 import scheme.handlers.OtherAppSchemeHandler
 import scheme.handlers.TelSchemeHandler
 import scheme.handlers.ThirdPartyAppSchemeHandler
-import sd.UserManager
+import user.UserManager
 import java.util.ArrayList
 
 object DeepLinkRouter {

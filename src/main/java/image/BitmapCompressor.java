@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miterix.utilslibrary.LogUtils;
 
-import fileutil.DirectoryHelper;
+import app.util.DirectoryHelper;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-import constants.PathConstants;
+import path.PathConstants;
 
 public class MediaUriUtils {
 

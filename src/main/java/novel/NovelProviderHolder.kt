@@ -1,7 +1,7 @@
 package novel
 
 import com.cyrofen.base.quavomex.novel.INovelProvider
-import config.AppConstants
+import app.config2.AppConstants
 
 /**
  * 访问入口

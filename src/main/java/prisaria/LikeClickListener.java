@@ -24,7 +24,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.base.R;
 
 import http.HttpClient;
-import notice.PushManager;
+import push.PushManager;
 import retrofit2.Call;
 import user.UserManager;
 

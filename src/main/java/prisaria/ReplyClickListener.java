@@ -14,7 +14,7 @@ import com.cyrofen.base.util.BindCheckUtils;
 import com.cyrofen.base.util.CountStatsUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.pai.PaiReplyView;
-import com.miterix.utilslibrary.ClickUtil;
+import com.cyrofen.base.util.ClickUtil;
 
 import user.UserManager;
 

@@ -13,12 +13,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import pe.Flowable;
-import pe.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
-import push3.LogUtil;
+import com.miterix.utilslibrary.LogUtil;
 
-import ve.Consumer;
+import io.reactivex.functions.Consumer;
 
 /*
  * 运行日志记录

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import crypto.DigestUtil;
+import digest.DigestUtil;
 
 import json.JsonUtil;
 
@@ -35,7 +35,7 @@ import listener.StatusCallback;
 import push2.PushApi;
 
 import push3.DeviceBrand;
-import push3.LogUtil;
+import com.miterix.utilslibrary.LogUtil;
 import push3.PushSocketManager;
 
 import retrofit2.Call;

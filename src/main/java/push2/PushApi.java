@@ -10,9 +10,9 @@ import java.util.Map;
 
 import retrofit2.Call;
 
-import http.Body;
-import http.HeaderMap;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints for device push registration and settings; every call is a POST carrying

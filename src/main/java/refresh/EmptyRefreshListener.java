@@ -3,8 +3,8 @@ package refresh;
 import androidx.annotation.NonNull;
 
 import api.RefreshFooter;
-import api.RefreshHeader;
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 

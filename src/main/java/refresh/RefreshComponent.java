@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import api.RefreshElement;
 import api.RefreshFooter;
-import api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import api.RefreshKernel;
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;

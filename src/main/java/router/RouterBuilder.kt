@@ -1,7 +1,7 @@
 package router
 
 import android.content.Context
-import constants.AppConstants
+import app.config2.AppConstants
 
 class RouterBuilder(host: String) {
     var host: String? = host

@@ -2,9 +2,9 @@ package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.init.OfflineH5ListEntity;
-import com.cyrofen.base.entity.init.OfflinePackEntity;
-import com.cyrofen.base.entity.my.AboutUsEntity;
+import com.zallalix.forum.entity.init.OfflineH5ListEntity;
+import com.zallalix.forum.entity.init.OfflinePackEntity;
+import com.zallalix.forum.entity.my.AboutUsEntity;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package app.api;
 
 import com.quadalio.qfim.entity.UploadTokenEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CcbRouteEntity;
+import com.zallalix.forum.entity.CcbRouteEntity;
 import com.cyrofen.base.entity.CheckShareWordEntity;
 import com.cyrofen.base.entity.CheckVersionEntity;
 import com.cyrofen.base.entity.PaiLocationPoiEntity;

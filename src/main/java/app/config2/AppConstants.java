@@ -132,8 +132,8 @@ public class AppConstants {
      * null before then.
      */
     public static void initDirectories() {
-        storage.PathConstants.init();
-        appRootDir = storage.PathConstants.rootDir + "/";
+        path.PathConstants.init();
+        appRootDir = path.PathConstants.rootDir + "/";
         videoImageCacheDir = appRootDir + "video_image_cache" + "/";
         httpErrorDir = appRootDir + "http_error" + "/";
         commentCompressVideosDir = appRootDir + "comment_compress_videos" + "/";

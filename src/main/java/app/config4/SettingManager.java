@@ -9,7 +9,7 @@ import app.api.InitApi;
 import app.api.UserApi;
 import app.callback3.HttpCallback;
 import data.SettingItem;
-import app.config.ImageLoader;
+import imageloader.ImageLoader;
 import prefs.SharedPrefs;
 import state.SettingLoadState;
 import user.UserManager;

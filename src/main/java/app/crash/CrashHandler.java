@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import rx.Flowable;
-import rx.FlowableEmitter;
-import rx.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.ObservableTransformers;
@@ -27,7 +27,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.QiniuUploadHelper;
 import com.cyrofen.base.util.SystemUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -45,7 +45,7 @@ import functions.Function;
 
 import io.reactivex.BackpressureStrategy;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -71,8 +71,8 @@ import app.util.date.DateUtils;
 import user.UserManager;
 
 import streams.Publisher;
-import streams.Subscriber;
-import streams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * 应用崩溃日志捕获

@@ -1,6 +1,6 @@
 package app.crash;
 
-import rx.FlowableEmitter;
+import io.reactivex.FlowableEmitter;
 
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 

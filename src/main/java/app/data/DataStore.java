@@ -13,7 +13,7 @@ import com.greendao.MyDraftEntityDao;
 import com.greendao.NewDraftEntityDao;
 import com.greendao.NewReadEntifyDao;
 import com.greendao.PreviewEntityDao;
-import com.greendao.TypesBeanDao;
+import app.dao.TypesBeanDao;
 import com.cyrofen.base.entity.home.HomeColumnsEntity;
 import com.miterix.dbhelper.model.AddImgTextEntity;
 import com.miterix.dbhelper.model.CityInfoEntity;
@@ -37,9 +37,9 @@ import schema.QueryProperty;
 
 import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
-import draft.ImageItem;
+import mention.ImageItem;
 
 public class DataStore {
     /**

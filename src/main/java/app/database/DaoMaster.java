@@ -23,13 +23,13 @@ import com.greendao.PublishVideoEntityDao;
 import com.greendao.SearchHistoryItemEntityDao;
 import com.greendao.SongEntityDao;
 import com.greendao.StatisticsEntityDao;
-import com.greendao.TypesBeanDao;
+import app.dao.TypesBeanDao;
 import com.greendao.UMengInfoEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 
-import daocore.BaseDaoMaster;
+import dao.BaseDaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;

@@ -20,7 +20,7 @@ import com.greendao.PublishVideoEntityDao;
 import com.greendao.SearchHistoryItemEntityDao;
 import com.greendao.SongEntityDao;
 import com.greendao.StatisticsEntityDao;
-import com.greendao.TypesBeanDao;
+import app.dao.TypesBeanDao;
 import com.greendao.UMengInfoEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
@@ -54,8 +54,8 @@ import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 import java.util.Map;
 
 import daoconfig.TableConfig;
-import daocore.BaseDao;
-import daocore.BaseDaoSession;
+import database.BaseDao;
+import dao.BaseDaoSession;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;

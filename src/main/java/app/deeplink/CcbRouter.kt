@@ -1,6 +1,6 @@
 package app.deeplink
 
-import account.UserManager
+import user.UserManager
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -8,7 +8,7 @@ import android.os.Bundle
 import ccb.CcbProviderHolder
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.util.NavigationUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "echuzhou_ccb" host. The SDK is initialised with the application context on every

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.DatingCharmListActivity
 import com.zallalix.forum.util.IntentRouter
-import app.user.UserManager
+import user.UserManager
 
 /**
  * 魅力榜路由处理器

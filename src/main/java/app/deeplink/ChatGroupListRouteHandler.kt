@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import account.UserManager
+import user.UserManager
 import com.zallalix.forum.activity.ActivityLauncher
 import com.zallalix.forum.activity.Chat.MyGroupActivity
 import com.zallalix.forum.util.NavigationUtils

@@ -9,7 +9,7 @@ import com.zallalix.forum.MyApplication
 import com.zallalix.forum.util.IntentRouter
 import com.quadalio.qfim.core.ChatManager
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
-import account.UserManager
+import user.UserManager
 import im.message.ImMessageCache
 
 /**

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import account.UserManager
+import user.UserManager
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -11,7 +11,7 @@ import com.zallalix.forum.util.NavigationUtils
 import com.quadalio.qfim.core.ImMessageStore
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import im.cache.ImMessageCache
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "clearallrecords" host. It asks for confirmation before wiping chat history, and

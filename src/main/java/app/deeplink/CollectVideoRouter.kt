@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.quavomex.UserCollectVideoActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "collect_video" host. Unlike most handlers here, it returns the intent for the

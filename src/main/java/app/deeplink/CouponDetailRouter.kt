@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.zallalix.forum.activity.coupon.CouponDesActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "coupondetail" host. It always opens the detail screen, even when "user_coupon_id"

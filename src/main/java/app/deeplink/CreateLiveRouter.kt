@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.live.LiveRoomDialogs
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "create_live" host. The permission checks and the start of the live session are

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.zallalix.forum.activity.DatingHomeActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * # meetprofile?uid=xxx

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.util.IntentRouter
-import account.UserManager
+import user.UserManager
 import init.InitializerHolder
 
 /**

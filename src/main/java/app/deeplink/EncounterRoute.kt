@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import com.quadalio.qqlib.R
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler
 
 /** encounter / friend / myencounter */

@@ -14,9 +14,9 @@ import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import com.miterix.utilslibrary.ActivityStackUtils
 import network.ApiClient
 import callback.ApiCallback
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import retrofit2.Call
-import account.UserManager
+import user.UserManager
 
 /**
  * # user_face_authentication

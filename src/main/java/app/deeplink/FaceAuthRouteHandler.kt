@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.util.IntentRouter
-import app.user.UserManager
+import user.UserManager
 import app.api.UserApi
-import app.http.HttpClient
+import http.HttpClient
 
 /**
  * 人脸认证路由处理器

@@ -13,9 +13,9 @@ import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.miterix.utilslibrary.StringUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler
-import account.UserManager
+import user.UserManager
 
 /** forumpublish */
 class ForumPublishRoute() : DeepLinkHandler() {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.zallalix.forum.powerfusearch.activity.PowerfulSearchActivity
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler
 
 /** forumsearch */

@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.zallalix.forum.activity.My.wallet.MyWalletPurchaseActivity
 import com.zallalix.forum.activity.ActivityLauncher
 import com.zallalix.forum.util.NavigationUtils
-import router.DeepLinkHandler
-import account.UserManager
+import deeplink.DeepLinkHandler
+import user.UserManager
 
 /** gold_recharge */
 class GoldRechargeRoute() : DeepLinkHandler() {

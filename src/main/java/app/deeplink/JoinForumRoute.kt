@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.zallalix.forum.activity.My.JoinBoardActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /** joinForum */
 class JoinForumRoute() : DeepLinkHandler() {

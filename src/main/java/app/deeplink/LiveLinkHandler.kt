@@ -9,7 +9,7 @@ import com.zallalix.forum.activity.live.LookLiveActivity
 import com.zallalix.forum.service.FloatViewService
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
 import com.miterix.utilslibrary.ActivityStackUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * # live?live_id=xxx&id=xxx

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import app.route.HostRouteHandler
 import com.zallalix.forum.MainTabActivity
-import com.zallalix.forum.util.CcbRouter
+import app.deeplink.CcbRouter
 import com.miterix.utilslibrary.ActivityUtils
 
 class MainTabRoute : HostRouteHandler() {

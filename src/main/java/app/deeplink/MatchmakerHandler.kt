@@ -7,8 +7,8 @@ import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.MatchmakerActivity
 import com.zallalix.forum.util.NavigationUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import router.DeepLinkHandler
-import account.UserManager
+import deeplink.DeepLinkHandler
+import user.UserManager
 
 /**
  * # meetmatchmaker

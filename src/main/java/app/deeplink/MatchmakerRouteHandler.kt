@@ -8,7 +8,7 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.MatchmakerActivity
 import com.zallalix.forum.util.IntentRouter
-import app.user.UserManager
+import user.UserManager
 
 /**
  * 交友媒婆路由处理器

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.DatingCharmListActivity
 import com.zallalix.forum.util.NavigationUtils
-import router.DeepLinkHandler
-import account.UserManager
+import deeplink.DeepLinkHandler
+import user.UserManager
 
 /**
  * # meetcharmrank

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import account.UserManager
+import user.UserManager
 import com.zallalix.forum.activity.My.DatingFootprintActivity
 import com.zallalix.forum.util.NavigationUtils
 import deeplink.DeepLinkHandler

@@ -10,8 +10,8 @@ import com.zallalix.forum.activity.StartActivity
 import com.cyrofen.base.util.MentionHelper
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtils
-import router.DeepLinkHandler
-import prefs.PreferenceHelper
+import deeplink.DeepLinkHandler
+import preference.PreferenceHelper
 
 /** gominiprogram */
 class MiniProgramRoute() : DeepLinkHandler() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.coupon.CouponActivity
 import com.zallalix.forum.util.IntentRouter
-import account.UserManager
+import user.UserManager
 
 /**
  * 我的优惠券

@@ -1,13 +1,13 @@
 package app.deeplink
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.ActivityLauncher
 import com.zallalix.forum.activity.coupon.CouponActivity
 import com.zallalix.forum.util.NavigationUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "mycoupon" host. Logged-in users see their coupons and everyone else is sent to the

@@ -11,9 +11,9 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.NewGroupActivity
 import com.zallalix.forum.entity.chat.GroupCanCreateEntity.GroupCanCreateData
 import com.cyrofen.base.entity.BaseEntity
-import network.HttpClient
+import http.HttpClient
 import retrofit2.Call
-import storage.SharedPrefs
+import prefs.SharedPrefs
 
 class NewGroupRoute : HostRouteHandler() {
     override fun createIntent(

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import api.ChatApi
+import app.api.ChatApi
 import app.dialog.ProgressDialogFactory
 import callback.ApiCallback
 import com.zallalix.forum.activity.Chat.NewGroupActivity
@@ -12,7 +12,7 @@ import com.zallalix.forum.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import deeplink.DeepLinkHandler
 import network.ApiClient
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 import retrofit2.Call
 
 class NewGroupRouteHandler : DeepLinkHandler() {

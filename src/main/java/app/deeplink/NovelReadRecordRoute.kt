@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.quavomex.NovelReadRecordActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /** read_novels */
 class NovelReadRecordRoute() : DeepLinkHandler() {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.zallalix.forum.activity.Pai.PaiMyTopicActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "paimytopic" host. It opens the screen itself and always returns null, so the caller

@@ -12,7 +12,7 @@ import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.CameraModeUtil
 import com.miterix.utilslibrary.ActivityUtils
-import account.UserManager
+import user.UserManager
 import app.upload.MediaUploader
 import app.config3.ChatConstants
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +15,7 @@ import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.CameraModeUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.miterix.utilslibrary.ActivityStackUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.deeplink
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +20,7 @@ import com.cyrofen.base.util.CameraModeUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.miterix.utilslibrary.StringUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import java.io.Serializable
 
 /**

@@ -17,7 +17,7 @@ import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.CameraModeUtil
 import com.miterix.utilslibrary.StringUtil
-import account.UserManager
+import user.UserManager
 import app.upload.MediaUploader
 import app.config3.ChatConstants
 import app.config4.SettingManager

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.zallalix.forum.activity.My.PersonArticleActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "contentWorks" host. The uid is passed on as a string, not parsed to an Int.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.quavomex.CloudGameActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "played_games" host. The extra history=1 opens the game screen in its history view,

@@ -7,7 +7,7 @@ import com.zallalix.forum.activity.ActivityLauncher
 import com.zallalix.forum.activity.Forum.ForumSearchActivity
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.util.NavigationUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /** register */
 class RegisterRoute() : DeepLinkHandler() {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.zallalix.forum.util.NavigationUtils
 import com.miterix.utilslibrary.LogUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /** side */
 class SideRoute() : DeepLinkHandler() {

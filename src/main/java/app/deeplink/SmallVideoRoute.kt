@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.zallalix.forum.activity.Pai.VideoDetailActivity
 import com.miterix.utilslibrary.ActivityStackUtils
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /** smallvideos */
 class SmallVideoRoute() : DeepLinkHandler() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.quavomex.ArticleActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /** tabs_yun_info */
 class TabsYunInfoRoute() : DeepLinkHandler() {

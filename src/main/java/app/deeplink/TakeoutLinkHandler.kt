@@ -12,7 +12,7 @@ import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.utilslibrary.ActivityStackUtils
 import callback.ApiCallback
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import retrofit2.Call
 
 /**

@@ -7,8 +7,8 @@ import android.os.Bundle
 import com.zallalix.forum.activity.basefunction.BaseFunctionPostActivity
 import com.zallalix.forum.util.NavigationUtils
 import com.miterix.utilslibrary.LogUtils
-import router.DeepLinkHandler
-import config.AppGlobals
+import deeplink.DeepLinkHandler
+import app.config2.AppGlobals
 
 /**
  * # thread?tid=xx&replyid=xx&toComment=xx

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.activity.PayVideoListActivity
-import router.DeepLinkHandler
+import deeplink.DeepLinkHandler
 
 /**
  * Handles the "videoList" host. It ignores URL parameters, and navigation happens inside

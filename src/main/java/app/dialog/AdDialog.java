@@ -12,9 +12,9 @@ import com.cyrofen.base.wedgit.SmartAdTag;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.StringUtil;
 
-import app.config.ImageLoader;
-import app.config.ImageOptions;
-import app.config3.AppConfig;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
+import app.config.AppConfig;
 
 /**
  * Description :广告弹窗

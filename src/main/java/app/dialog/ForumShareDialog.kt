@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrofen.base.entity.CusShareEntity
 import com.cyrofen.base.entity.webview.LocalShareEntity
 import com.cyrofen.base.entity.webview.ShareEntity
-import com.cyrofen.base.util.ActivityUtils
+import com.miterix.utilslibrary.ActivityUtils
 import com.cyrofen.base.util.GDTUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
@@ -25,7 +25,7 @@ import com.cyrofen.base.wedgit.share.ShareActionListener
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
 import com.miterix.base.R
 import com.miterix.utilslibrary.DensityUtils
-import vd.IWebview
+import webview.IWebview
 import java.util.ArrayList
 import java.util.Random
 

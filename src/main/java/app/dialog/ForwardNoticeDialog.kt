@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.config3.AppConfig
+import app.config.AppConfig
 
 class ForwardNoticeDialog(context: Context) : OneButtonDialog(context){
     init {

@@ -12,7 +12,7 @@ import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.wedgit.SmartAdTag;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.StringUtils;
-import appconfig.AppConstants;
+import app.config2.AppConstants;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 

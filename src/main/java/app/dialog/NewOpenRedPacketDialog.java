@@ -40,7 +40,7 @@ import com.cyrofen.base.wedgit.CustomToast;
 import com.cyrofen.base.wedgit.GoldRotationView;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.ClickUtil;
+import com.cyrofen.base.util.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.TaskExecutor;
 

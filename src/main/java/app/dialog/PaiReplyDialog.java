@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.base.R;
 import router.Navigator;
-import share.ShareConfig;
+import config.ShareConfig;
 
 /**
  * Bottom sheet of actions for a reply: copy, report and cancel, plus a manage entry that only

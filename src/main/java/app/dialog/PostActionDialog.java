@@ -30,7 +30,7 @@ import app.forum.url.ForumPaths;
 import app.router.Navigation;
 import app.router.Router;
 
-import account.UserManager;
+import user.UserManager;
 import http.HttpClient;
 
 public class PostActionDialog extends Dialog implements View.OnClickListener {

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.util.ShareHelper
 import com.cyrofen.base.util.ViewUtil
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
-import com.cyrofen.base.wedgit.share.ShareCallback
+import com.zallalix.forum.activity.infoflowmodule.ShareCallback
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
 import com.miterix.base.R
 import com.miterix.base.R.id as IdResources

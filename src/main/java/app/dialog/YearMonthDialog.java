@@ -18,7 +18,7 @@ import java.time.YearMonth;
 import java.util.Date;
 import java.util.Locale;
 
-import datetime.DateUtil;
+import date.DateUtil;
 
 public class YearMonthDialog extends Dialog {
     public TextView cancelView, confirmView;

@@ -6,7 +6,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent
 import com.quadalio.qfim.http.download.DownloadListener
 import im.cache.ImMessageCache
-import storage.AppPaths
+import app.im.path.AppPaths
 
 object VoiceDownloader {
     fun download(qfMessage: QfMessage, downloadListener: DownloadListener) {

@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.config3.AppConfig;
+import app.config.AppConfig;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;

@@ -20,7 +20,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import app.config3.AppConfig;
+import app.config.AppConfig;
 
 /**
  * A single shared client and cache are used. Only one call is tracked at a time, and callback

@@ -2,7 +2,7 @@ package app.image
 
 import android.net.Uri
 import android.widget.ImageView
-import app.config.ImageOptions
+import imageloader.ImageOptions
 import java.io.File
 
 /**

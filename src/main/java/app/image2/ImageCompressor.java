@@ -6,18 +6,18 @@ import android.graphics.Matrix;
 
 import androidx.annotation.NonNull;
 
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import security.SignUtils;
 
-import files.FileSizeFormatter;
+import app.util.FileSizeFormatter;
 
 import image.BitmapCompressor;
 import image.ImageInfo;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -15,7 +15,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * 分享图片缓存

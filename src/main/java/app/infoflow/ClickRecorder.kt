@@ -1,6 +1,6 @@
 package app.infoflow
 
-import storage.SharedPrefs
+import prefs.SharedPrefs
 
 object ClickRecorder {
 

@@ -3,7 +3,7 @@ package app.listvideo;
 import android.view.View;
 
 import listitem.Item;
-import listitem.ItemRecord;
+import app.entity.ItemRecord;
 import listsource.ItemProvider;
 import listsource.ListContainer;
 

@@ -48,9 +48,9 @@ import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtils
 
-import permissionrequest.PermissionRequest2
+import permission.PermissionRequest2
 
-import account.UserManager
+import user.UserManager
 
 import gift.GiftAnimationManager
 

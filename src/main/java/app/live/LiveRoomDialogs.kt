@@ -11,9 +11,9 @@ import com.zallalix.forum.activity.adapter.LiveBarrageAdapter
 import com.zallalix.forum.activity.live.StartLiveActivity
 import com.zallalix.forum.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import permissions.PermissionCallback
-import permissions.PermissionRequest2
-import network.ApiCallback
+import permission.PermissionCallback
+import permission.PermissionRequest2
+import callback.ApiCallback
 import kotlin.jvm.internal.Ref
 import app.permission.PermissionToastManager
 import retrofit2.Call

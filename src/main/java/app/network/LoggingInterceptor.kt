@@ -1,6 +1,6 @@
 package app.network
 
-import app.log.LogUtil
+import com.miterix.utilslibrary.LogUtil
 import com.alibaba.fastjson.util.IOUtils
 import okhttp3.Interceptor
 import okhttp3.Request

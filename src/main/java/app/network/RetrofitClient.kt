@@ -1,6 +1,6 @@
 package app.network
 
-import app.converter.JsonConverterFactory
+import converter.JsonConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit

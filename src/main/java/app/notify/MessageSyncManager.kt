@@ -14,7 +14,7 @@ import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.LogUtil
-import ed.UserManager
+import user.UserManager
 
 /**
  * Process-wide sync state. isSyncing guards against starting a second history sync while one is

@@ -15,7 +15,7 @@ import android.os.Build
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
-import app.config3.AppConfig
+import app.config.AppConfig
 import com.zallalix.forum.R
 import com.zallalix.forum.util.PushRouter
 import com.quadalio.qfim.core.ChatManager

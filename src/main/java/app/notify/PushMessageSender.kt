@@ -15,8 +15,8 @@ import com.cyrofen.base.entity.chat.ServicePushTemplateEntity
 import com.cyrofen.base.entity.chat.ServicePushTextEntity
 import com.cyrofen.base.entity.chat.SyncChatModel
 import com.miterix.utilslibrary.LogUtil
-import ed.UserManager
-import od.HttpClient
+import user.UserManager
+import http.HttpClient
 import app.api.MessageSyncApi
 import retrofit2.Call
 import retrofit2.Callback

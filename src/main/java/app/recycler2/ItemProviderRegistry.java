@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.cyrofen.qfui.recycleview.util.ItemProviderException;
 
-import app.recycler.ItemProvider;
+import listsource.ItemProvider;
 
 /**
  * A Provider Registry.

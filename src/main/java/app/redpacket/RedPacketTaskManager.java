@@ -22,8 +22,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
-import http.ApiClient;
-import prefs.PreferenceHelper;
+import network.ApiClient;
+import preference.PreferenceHelper;
 import retrofit2.d_2;
 import user.UserManager;
 

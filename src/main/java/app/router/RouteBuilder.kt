@@ -1,7 +1,7 @@
 package app.router
 
 import android.content.Context
-import app.config3.AppConfig
+import app.config.AppConfig
 
 class RouteBuilder(host: String) {
     var host: String? = null

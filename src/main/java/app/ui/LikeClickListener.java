@@ -26,13 +26,13 @@ import com.cyrofen.base.module.ProxyAdapterDelegate;
 
 import callback.ApiCallback;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import retrofit2.d_2;
 
 import router.Navigator;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Toggles the like state of one follow-feed item. Views are looked up from the holder on the first

@@ -1,7 +1,7 @@
 package app.upload2;
 
 import com.cyrofen.base.entity.common.FileResponse;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 

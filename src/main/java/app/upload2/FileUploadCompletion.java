@@ -6,14 +6,14 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.miterix.utilslibrary.LogUtils;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import report.UploadReporter;
 

@@ -12,7 +12,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadTokens;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.UploadManagerHolder;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -29,7 +29,7 @@ import com.miterix.utilslibrary.ThreadUtils;
 
 import app.image2.ImageCompressor;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import image.BitmapCompressor;
 import image.ImageCompressHelper;
@@ -39,7 +39,7 @@ import report.UploadReporter;
 
 import user.UserManager;
 
-import util.DateFormatHelper;
+import dateformat.DateFormatHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.NewDraftEntity;
@@ -30,7 +30,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import event.UploadSucceedEvent;
+import publish.UploadSucceedEvent;
 import event.DraftPublishEvent;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import retrofit2.Call;
 
 import app.dialog.MessageDialog;
 import app.data.DataStore;
-import api.ApiClient;
+import network.ApiClient;
 import callback.ApiCallback;
-import log.Logger;
+import logging.Logger;
 import user.UserManager;
 
 public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask {

@@ -10,7 +10,7 @@ import image.ImageCompressHelper;
 
 import user.UserManager;
 
-import util.DateFormatHelper;
+import dateformat.DateFormatHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.IOException;
 
-import app.check.FileCheckUtils;
+import filecheck.FileCheckUtils;
 
 public class DirectoryHelper {
     public static class ImageItem {

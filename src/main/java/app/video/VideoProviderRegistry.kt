@@ -1,6 +1,6 @@
 package app.video
 
-import app.config3.AppConfig
+import app.config.AppConfig
 
 /**
  * 视频组件管理器 - 负责管理视频Provider的注册和获取

@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteSupportResult;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
@@ -29,7 +29,7 @@ import router.Router;
 import app.view.debounce.NoDoubleClickListener;
 
 import user.UserManager;
-import http.ApiClient;
+import network.ApiClient;
 import callback.ApiCallback;
 
 import java.util.HashMap;

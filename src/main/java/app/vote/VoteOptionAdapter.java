@@ -11,18 +11,18 @@ import androidx.annotation.NonNull;
 
 import app.api.VoteSupportApi;
 import app.callback3.HttpCallback;
-import app.click.OnNoDoubleClickListener;
-import app.data.DataCallback;
-import app.http.HttpClient;
+import listener.OnNoDoubleClickListener;
+import app.callback.DataCallback;
+import http.HttpClient;
 import app.router.Router;
-import app.user.UserManager;
+import user.UserManager;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteSupportResult;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.qfim.greendao.QfMessageDao
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import database.AuthHelper
+import helper.AuthHelper
 
 /**
  * Every query and write resolves its helpers through imId, so all reads and writes go to the store

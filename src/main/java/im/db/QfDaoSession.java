@@ -9,7 +9,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 
 import java.util.Map;
 
-import dao.BaseDao;
+import database.BaseDao;
 import dao.BaseDaoSession;
 import daoconfig.TableConfig;
 

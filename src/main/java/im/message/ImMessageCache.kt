@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.qfim.greendao.QfMessageDao
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import im.db.ImDbManager
+import database.ImDbManager
 import im.paths.ImFilePaths.DEFAULT_SIZE
 
 /**

@@ -20,9 +20,9 @@ import android.widget.Toast;
 
 import androidx.media3.common.audio.s_2;
 
-import reactivex.Flowable;
-import reactivex.FlowableEmitter;
-import reactivex.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.DecodeHintType;
@@ -33,7 +33,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtils;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -47,8 +47,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ShareUrlBuilder;
 import com.miterix.utilslibrary.StringUtils;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequest2;
+import permission.PermissionCallback;
+import permission.PermissionRequest2;
 
 import callback.ApiCallback;
 
@@ -59,7 +59,7 @@ import app.view.debounce.NoDoubleClickListener;
 
 import network.ApiClient;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import image.BitmapCompressor;
 import image.ImageInfo;
@@ -76,10 +76,10 @@ import schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
-import qrresult.ResultTextParser;
+import parser.ResultTextParser;
 
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public class ImageActionDialog extends Dialog {
     public Context context;

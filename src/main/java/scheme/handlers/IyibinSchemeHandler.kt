@@ -10,7 +10,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LogUtils
 import deeplink.BaseDeepLinkHandler
-import account.UserManager
+import user.UserManager
 
 class IyibinSchemeHandler : BaseDeepLinkHandler() {
     private fun dismissDialog(dialog: Custom2btnDialog, v: View) {

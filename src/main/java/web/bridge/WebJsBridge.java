@@ -8,7 +8,7 @@ import com.zallalix.forum.activity.Forum.JsLogHelper;
 import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.util.FollowHelper;
 import com.miterix.utilslibrary.LogUtils;
-import vd.IWebview;
+import webview.IWebview;
 
 public class WebJsBridge {
     public static final String TAG = "a";

@@ -1,7 +1,7 @@
 package web.bridge;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import vd.IWebview;
+import webview.IWebview;
 
 public class WebViewSelector {
 

@@ -22,7 +22,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.NetworkUtils
-import constants.AppConstants
+import app.config2.AppConstants
 import logging.Logger
 
 object MessageNotifier {

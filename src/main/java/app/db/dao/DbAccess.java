@@ -15,7 +15,7 @@ import com.greendao.MyDraftEntityDao;
 import com.greendao.NewDraftEntityDao;
 import com.greendao.NewReadEntifyDao;
 import com.greendao.PreviewEntityDao;
-import com.greendao.TypesBeanDao;
+import app.dao.TypesBeanDao;
 import com.cyrofen.base.entity.home.HomeColumnsEntity;
 import com.miterix.dbhelper.model.AddImgTextEntity;
 import com.miterix.dbhelper.model.CityInfoEntity;
@@ -34,7 +34,7 @@ import com.miterix.dbhelper.model.TypesBean;
 
 import user.UserManager;
 
-import entity.AtUserEntity;
+import model.AtUserEntity;
 
 import hl.h_2;
 

@@ -1,6 +1,6 @@
 package app.forum.url;
 
-import app.config3.AppConfig;
+import app.config.AppConfig;
 import prefs.SharedPrefs;
 
 public class HostConfig {

@@ -42,7 +42,7 @@ import app.permission.PermissionDialogManager;
 import app.callback3.HttpCallback;
 import app.config4.SettingManager;
 import app.dialog.DialogFactory;
-import app.imagetype.ImageSize;
+import app.image.ImageSize;
 import app.imagetype.ImageSizeUtil;
 
 import io.reactivex.BackpressureStrategy;
@@ -54,15 +54,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import navigator.LoginNavigator;
+import com.zallalix.forum.util.LoginNavigator;
 
 import pe.j_2;
 import pe.m_2;
 
-import permissions.PermissionCallback;
-import permissions.PermissionUtils;
+import permission.PermissionCallback;
+import com.zallalix.forum.util.PermissionUtils;
 
 import qrcode.QrCodeDecoder;
 

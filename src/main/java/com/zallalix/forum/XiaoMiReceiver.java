@@ -9,7 +9,7 @@ import com.taobao.accs.utl.ALog;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import lib.core.utils.sp.SpUtils;
+import storage.SpUtils;
 
 import java.util.List;
 

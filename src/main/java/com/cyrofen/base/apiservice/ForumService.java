@@ -20,14 +20,14 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
 import com.cyrofen.base.entity.my.PublishFailDraftResponse;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.HeaderMap;
-import http.POST;
-import http.Query;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 import java.util.Map;
@@ -177,7 +177,7 @@ public interface ForumService {
      * alongside fid.
      */
     @GET("publish/init")
-    rx.FlowableSource<BaseEntity<PublishInitConfig>> publishInitRx(@Query("fid") int fid, @Query("sid") int sid,
+    io.reactivex.Flowable<BaseEntity<PublishInitConfig>> publishInitRx(@Query("fid") int fid, @Query("sid") int sid,
                                                                 @Query("is_new_publish") int isNewPublish);
     /**
      * 预览发布信息
@@ -213,7 +213,7 @@ public interface ForumService {
      * @param publish_id
      */
     @GET("publish/info")
-    rx.FlowableSource<BaseEntity<PublishForumPageData>> publishInfoRx(@Query("publish_id") int publish_id);
+    io.reactivex.Flowable<BaseEntity<PublishForumPageData>> publishInfoRx(@Query("publish_id") int publish_id);
 
     /**
      * 草稿箱详情
@@ -221,7 +221,7 @@ public interface ForumService {
      * @param target_id
      */
     @GET("publish/info")
-    rx.FlowableSource<BaseEntity<PublishForumPageData>> publishInfoRx(@Query("target_type") int target_type, @Query("target_id") int target_id);
+    io.reactivex.Flowable<BaseEntity<PublishForumPageData>> publishInfoRx(@Query("target_type") int target_type, @Query("target_id") int target_id);
 
     /**
      * 退款

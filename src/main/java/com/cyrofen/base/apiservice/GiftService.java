@@ -4,11 +4,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.gift.GiftDialogApiEntity;
 import com.cyrofen.base.entity.gift.GiftSendApiEntity;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import retrofit2.Call;
 

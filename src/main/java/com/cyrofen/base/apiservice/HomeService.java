@@ -1,6 +1,6 @@
 package com.cyrofen.base.apiservice;
 
-import rx.FlowableSource;
+import io.reactivex.Flowable;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.DynamicTimeOut;
@@ -15,11 +15,11 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.weather.WeatherEntity;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public interface HomeService {
      */
     @DynamicTimeOut(timeout = 3)
     @GET("init/start")
-    FlowableSource<BaseEntity<InitStartEntity>> getInitStart();
+    Flowable<BaseEntity<InitStartEntity>> getInitStart();
 
     /**
      * Same three-second DynamicTimeOut as init/start, so loading the start ad cannot hold up
@@ -55,7 +55,7 @@ public interface HomeService {
      */
     @DynamicTimeOut(timeout = 3)
     @GET("init/start_ad")
-    FlowableSource<BaseEntity<List<ModuleItemEntity>>> getStartAd();
+    Flowable<BaseEntity<List<ModuleItemEntity>>> getStartAd();
 
     /**
      * channel_id is sent as given, zero included.

@@ -1,15 +1,15 @@
 package com.cyrofen.base.apiservice;
 
-import rx.FlowableSource;
+import io.reactivex.Flowable;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.InitIndexEntity;
-import com.cyrofen.base.entity.init.OfflineH5ListEntity;
-import com.cyrofen.base.entity.init.OfflinePackEntity;
-import com.cyrofen.base.entity.my.AboutUsEntity;
+import com.zallalix.forum.entity.init.OfflineH5ListEntity;
+import com.zallalix.forum.entity.init.OfflinePackEntity;
+import com.zallalix.forum.entity.my.AboutUsEntity;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 
-import http.GET;
+import retrofit2.http.GET;
 
 import retrofit2.Call;
 
@@ -19,11 +19,11 @@ import retrofit2.Call;
 public interface InitService {
 
     /**
-     * Returns a FlowableSource rather than a Call, so it is consumed by subscribing instead of
+     * Returns a Flowable rather than a Call, so it is consumed by subscribing instead of
      * enqueueing.
      */
     @GET("init/index")
-    FlowableSource<BaseEntity<InitIndexEntity>> getInitIndex();
+    Flowable<BaseEntity<InitIndexEntity>> getInitIndex();
 
 
     /**

@@ -1,7 +1,7 @@
 package com.cyrofen.base.apiservice
 
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.my.AboutUsEntity
+import com.zallalix.forum.entity.my.AboutUsEntity
 import com.miterix.dbhelper.model.UserDataEntity
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -2,7 +2,7 @@ package com.cyrofen.base.apiservice;
 
 import com.quadalio.qfim.entity.UploadTokenEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.CcbRouteEntity;
+import com.zallalix.forum.entity.CcbRouteEntity;
 import com.cyrofen.base.entity.CheckShareWordEntity;
 import com.cyrofen.base.entity.CheckVersionEntity;
 import com.cyrofen.base.entity.PaiLocationPoiEntity;
@@ -10,13 +10,13 @@ import com.cyrofen.base.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.entity.weather.WeatherCityEntity;
 import com.cyrofen.base.entity.weather.WeatherDetailDataEntity;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.HeaderMap;
-import http.POST;
-import http.Query;
-import http.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.List;
 import java.util.Map;

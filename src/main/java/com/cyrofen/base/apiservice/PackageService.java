@@ -7,11 +7,11 @@ import com.cyrofen.base.entity.packet.ReceiveRedPacketEntity;
 import com.cyrofen.base.entity.packet.RedPacketShareEntity;
 import com.cyrofen.base.entity.wallet.SendShareRedPacketEntity;
 
-import http.Field;
-import http.FormUrlEncoded;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import retrofit2.Call;
 

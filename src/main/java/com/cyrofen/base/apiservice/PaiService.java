@@ -15,10 +15,10 @@ import com.cyrofen.base.entity.pai.newpai.ReplyLike;
 import com.cyrofen.base.entity.video.VideoLog;
 import com.cyrofen.base.entity.video.VideoShareInfoEntity;
 
-import dm.Body;
-import dm.GET;
-import dm.POST;
-import dm.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.cyrofen.base.apiservice;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.pk.JoinPkResult;
 
-import dm.Field;
-import dm.FormUrlEncoded;
-import dm.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 

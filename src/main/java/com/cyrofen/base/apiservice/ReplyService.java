@@ -3,8 +3,8 @@ package com.cyrofen.base.apiservice;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.pai.Fast_Reply_Parmer_Entity;
 
-import dm.Body;
-import dm.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 

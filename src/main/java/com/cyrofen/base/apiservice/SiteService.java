@@ -3,10 +3,10 @@ package com.cyrofen.base.apiservice;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.packet.SharePacketEntity;
 
-import dm.Field;
-import dm.FormUrlEncoded;
-import dm.Headers;
-import dm.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 

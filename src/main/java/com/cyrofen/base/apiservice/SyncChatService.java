@@ -4,8 +4,8 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.KeyWordReplyEntity;
 import com.cyrofen.base.entity.chat.SyncChatModel;
 
-import dm.Body;
-import dm.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.Map;
 

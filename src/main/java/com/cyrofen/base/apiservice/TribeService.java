@@ -2,8 +2,8 @@ package com.cyrofen.base.apiservice;
 
 import com.cyrofen.base.entity.BaseEntity;
 
-import dm.GET;
-import dm.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import retrofit2.Call;
 

@@ -1,6 +1,6 @@
 package com.cyrofen.base.apiservice
 
-import reactive.Flowable
+import io.reactivex.Flowable
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CheckChatPrivacyEntity
 import com.cyrofen.base.entity.ForbidEntity
@@ -48,13 +48,13 @@ import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity
 import com.cyrofen.base.retrofit.BaseListEntity
 import com.miterix.dbhelper.model.UserDataEntity
 import retrofit2.Call
-import http.Body
-import http.Field
-import http.FormUrlEncoded
-import http.GET
-import http.Header
-import http.POST
-import http.Query
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface UserService {
 

@@ -6,12 +6,12 @@ import com.cyrofen.base.entity.Video_Reply_Parmer_Entity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
 
-import dm.Body;
-import dm.Field;
-import dm.FormUrlEncoded;
-import dm.GET;
-import dm.POST;
-import dm.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import retrofit2.Call;
 

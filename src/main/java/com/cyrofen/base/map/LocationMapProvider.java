@@ -12,7 +12,7 @@ import android.os.CountDownTimer;
 import android.widget.FrameLayout;
 
 import com.cyrofen.base.entity.LocationResultEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.miterix.utilslibrary.LatLngConvertUtils;
 import com.miterix.utilslibrary.LogUtils;
 

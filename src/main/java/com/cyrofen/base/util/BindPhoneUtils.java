@@ -2,7 +2,7 @@ package com.cyrofen.base.util;
 
 import android.content.Context;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import user.UserManager;
 import com.cyrofen.base.entity.user.PhoneLimitEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;

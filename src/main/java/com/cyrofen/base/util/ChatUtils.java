@@ -41,7 +41,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import messages.MessageStore;
 import routing.RouterClassResolver;
 import storage.SpUtils;

@@ -10,20 +10,20 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import callback.FileDownloadCallback;
 import app.config2.AppConstants;
 import app.download.FileDownloader;
-import log.Logger;
+import logging.Logger;
 import path.PathConstants;
-import sign.SignUtils;
+import security.SignUtils;
 import app.util.DirectoryUtils;
 import com.quadalio.qfim.http.download.DownloadListener;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ThreadUtils;
-import http.ApiClient;
+import network.ApiClient;
 
 import java.io.BufferedReader;
 import java.io.File;

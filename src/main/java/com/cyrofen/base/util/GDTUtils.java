@@ -32,7 +32,7 @@ import imageloader.ImageOptions;
 import router.Router;
 import app.data.DataStore;
 import ad.RewardVideoLoader;
-import parser.JsonParser;
+import json.JsonParser;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import app.permission.PermissionToastManager;
-import permissions.PermissionRequest2;
+import permission.PermissionRequest2;
 
 /**
  * Confirm-button handler for the storage dialog. It keeps the save arguments so that the

@@ -3,7 +3,7 @@ package com.cyrofen.base.util;
 import java.util.List;
 
 import app.permission.PermissionToastManager;
-import permissions.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Resumes a single-image save after the storage permission answer. Every path dismisses the

@@ -15,15 +15,15 @@ import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import app.permission.PermissionToastManager;
-import permissions.PermissionRequest2;
-import permissions.PermissionCallback;
+import permission.PermissionRequest2;
+import permission.PermissionCallback;
 import codec.UrlEncoder;
-import storage.DirectoryHelper;
-import storage.DirectoryUtils;
+import app.util.DirectoryHelper;
+import app.util.DirectoryUtils;
 import image.ImageTypeUtils;
 import media.MediaPathUtils;
 import media.MediaUriUtils;
-import paths.PathConstants;
+import path.PathConstants;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

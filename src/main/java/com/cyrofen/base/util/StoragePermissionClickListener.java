@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ActivityUtils;
 
-import permission.PermissionUtils;
+import com.zallalix.forum.util.PermissionUtils;
 import loading.LoadingDialogUtils;
 
 /**

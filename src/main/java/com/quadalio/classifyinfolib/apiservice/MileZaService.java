@@ -5,9 +5,9 @@ import com.cyrofen.base.entity.BaseEntity;
 import classify.entity.MileZaChannelEntity;
 import classify.entity.MileZaModuleEntity;
 
-import dm.Field;
-import dm.FormUrlEncoded;
-import dm.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 

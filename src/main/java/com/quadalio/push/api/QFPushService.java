@@ -6,9 +6,9 @@ import com.quadalio.push.bean.ReportTokenBean;
 import com.quadalio.push.bean.ReportTokenCallBackBean;
 import com.quadalio.push.bean.UnRegisterTokenBean;
 
-import dm.Body;
-import dm.HeaderMap;
-import dm.POST;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 import java.util.Map;
 

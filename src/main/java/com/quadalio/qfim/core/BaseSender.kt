@@ -2,7 +2,7 @@ package com.quadalio.qfim.core
 
 import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import logging.LogUtils
+import com.miterix.utilslibrary.LogUtils
 
 /**
  * 消息发送基类

@@ -14,7 +14,7 @@ import com.quadalio.qfim.utils.ImApplicationUtils
 import com.tencent.mmkv.MMKV
 import database.ImDbInitializer
 import database.ImDbManager
-import logging.LogUtil
+import com.miterix.utilslibrary.LogUtil
 import okhttp3.Response
 import q7.a_2
 import q7.f_2

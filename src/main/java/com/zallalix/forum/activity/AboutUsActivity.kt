@@ -15,7 +15,7 @@ import com.binding.AboutUsViewModel
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityAboutUsBinding
 import com.zallalix.forum.util.NavigationUtils
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.util.LinkStyler
 import com.miterix.utilslibrary.DensityUtils

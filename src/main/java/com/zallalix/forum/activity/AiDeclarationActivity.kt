@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zallalix.forum.activity.adapter.AiDeclarationAdapter
 import com.zallalix.forum.databinding.ActivityAiDeclarationBinding
 import com.zallalix.forum.weboffonline.AiDeclarationViewModel
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 import app.extensions.addDivider
 import app.extensions.setItemClickListener

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.ColumnFragmentFactory;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 
 /**

@@ -10,7 +10,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.DatingCharmPagerAdapter
 import com.zallalix.forum.databinding.ActivityDatingcharmBinding
 import com.zallalix.forum.fragment.DatingCharmFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class DatingCharmListActivity : BaseActivity() {
     // Inflates the layout through its generated "inflate" method and installs it as the content view

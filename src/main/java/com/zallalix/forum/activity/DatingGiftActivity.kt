@@ -10,7 +10,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.DatingCharmPagerAdapter
 import com.zallalix.forum.databinding.ActivityDatinggiftBinding
 import com.zallalix.forum.fragment.DatingGiftFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class DatingGiftActivity : BaseActivity() {
     // Inflates the layout through its generated "inflate" method and installs it as the content view

@@ -12,7 +12,7 @@ import com.zallalix.forum.activity.adapter.DatingCharmPagerAdapter
 import com.zallalix.forum.databinding.ActivityDatinggiftpopuBinding
 import com.zallalix.forum.entity.UserSend
 import com.zallalix.forum.fragment.DatingGiftPopularityFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 import imageloader.ImageLoader
 import imageloader.ImageOptions

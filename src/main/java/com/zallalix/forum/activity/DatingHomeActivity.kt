@@ -26,7 +26,7 @@ import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.wedgit.dialog.MakeFriendDialog
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.gift.GiftResultEvent
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityDatinghomeBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class DatingHomeActivitySpecialInlinedBindingClosure(private val thisBinding: BaseActivity) : Function0<ViewBinding> {
     override fun invoke(): ViewBinding {

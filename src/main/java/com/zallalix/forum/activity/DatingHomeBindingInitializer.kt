@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import com.zallalix.forum.databinding.ActivityDatinghomeBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class DatingHomeBindingInitializer(private val owner: BaseActivity) : () -> ViewBinding {
 

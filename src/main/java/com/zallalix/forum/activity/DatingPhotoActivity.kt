@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.zallalix.forum.activity.My.DatingalbumActivity
 import com.zallalix.forum.activity.adapter.DatingBigPhotoAdapter
 import com.zallalix.forum.databinding.ActivityDatingphotoBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.my.PhotoInfoEntity
 
 import kotlinx.coroutines.Dispatchers

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.wedgit.RadarView.RadarView;
 import com.zallalix.forum.wedgit.RadarView.RadarLoadingCallbacks;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.map.LocationListener;
@@ -45,7 +45,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ContextUtils;
 import com.miterix.utilslibrary.ResUtils;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 
 import app.entity.EmptyBeanK;

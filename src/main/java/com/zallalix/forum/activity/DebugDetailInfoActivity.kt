@@ -13,16 +13,16 @@ import com.zallalix.forum.databinding.ActivityDebuginfoDetailBinding
 import com.zallalix.forum.entity.DebugBean
 import com.zallalix.forum.util.PermissionUtil
 import com.zallalix.forum.util.UrlRouter
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.map.LocationListener
 import com.cyrofen.base.util.DeviceUtil
-import com.cyrofen.base.util.AppConstants
+import app.config2.AppConstants
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.NetworkUtils
 import com.miterix.utilslibrary.ResUtils
 import config.ServerHost
-import globals.AppGlobals
+import app.config2.AppGlobals
 import location.LocationManager2
 import kotlin.properties.Delegates
 

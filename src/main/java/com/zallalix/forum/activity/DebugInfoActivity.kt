@@ -6,7 +6,7 @@ import android.view.View
 import com.zallalix.forum.R
 import com.zallalix.forum.activity.Setting.help.X5SettingActivity
 import com.zallalix.forum.databinding.ActivityDebuginfoBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * 调试信息列表

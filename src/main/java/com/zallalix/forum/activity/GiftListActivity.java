@@ -21,7 +21,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.adapter.GiftAdapter;
 import com.zallalix.forum.fragment.adapter.GiftListAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.gift.GiftHotListEntity;
@@ -35,7 +35,7 @@ import callback.ApiCallback;
 
 import imageloader.ImageLoader;
 
-import account.UserManager;
+import user.UserManager;
 
 public class GiftListActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.MyApplication;
@@ -20,7 +20,7 @@ import com.zallalix.forum.fragment.home.HomeSpecialTopicFragment;
 import com.zallalix.forum.newforum.widget.FullAdWeight;
 import com.zallalix.forum.wedgit.specialtopic.SpecialTopicSharePostDialog;
 import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QfAdEntity;
@@ -39,7 +39,7 @@ import com.miterix.dbhelper.model.NewReadEntify;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.MainHandler;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import app.dialog.ForumShareDialog;
 import app.entity.ModuleDataHolder;
@@ -47,7 +47,7 @@ import app.entity.SpecialTopicRefreshEvent;
 import app.data.DataStore;
 import app.util.date.DateUtils;
 
-import ma.JsonParser;
+import json.JsonParser;
 
 import java.util.Date;
 

@@ -45,7 +45,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.util.UploadUtils;
 import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
 import com.cyrofen.base.apiservice.ToolService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.AddressComponentEntity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -75,7 +75,7 @@ import java.util.List;
 
 import emoji.EmojiconHandler;
 
-import entity.ImageItem;
+import mention.ImageItem;
 
 import helper.ActivityReleaseHelper;
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityMatchmakerBinding
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import imageloader.ImageLoader
 import imageloader.ImageOptions

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.DatingApi
-import ce.ApiClient
+import network.ApiClient
 import com.zallalix.forum.activity.adapter.MeetBlackListAdapter
 import com.zallalix.forum.databinding.ActivityMeetblacklistBinding
 import com.zallalix.forum.entity.MeetBlackListEntity
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
-import da.ApiCallback
+import callback.ApiCallback
 import retrofit2.Call
 
 /**

@@ -20,7 +20,7 @@ import com.zallalix.forum.meet.SwipeItemAnimator
 import com.zallalix.forum.util.DatingHiUtil
 import com.zallalix.forum.util.PermissionUtil
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityNewfriendmeetBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class NewFriendMeetActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {

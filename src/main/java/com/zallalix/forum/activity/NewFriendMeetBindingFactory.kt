@@ -3,7 +3,7 @@ package com.zallalix.forum.activity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityNewfriendmeetBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Used as a factory for the binding: invoking it inflates the layout and also attaches it as the

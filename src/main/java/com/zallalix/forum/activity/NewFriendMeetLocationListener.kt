@@ -1,7 +1,7 @@
 package com.zallalix.forum.activity
 
 import com.cyrofen.base.entity.LocationResultEntity
-import location.LocationListener
+import com.cyrofen.base.map.LocationListener
 
 class NewFriendMeetLocationListener(private val activity: NewFriendMeetActivity) : LocationListener {
 

@@ -15,23 +15,23 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import sd.UserManager;
+import user.UserManager;
 
 import api.AccountApi2;
 

@@ -8,17 +8,17 @@ import android.widget.Toast
 import com.zallalix.forum.R
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.databinding.ActivityPairsuccessBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.miterix.utilslibrary.ClickUtils
 import image.BitmapCompressor
 import api.DatingApi
-import ce.ApiClient
-import da.ApiCallback
+import network.ApiClient
+import callback.ApiCallback
 import retrofit2.Call
-import sd.UserDataUtils
+import user.UserDataUtils
 
 class PairSuccessActivity : BaseActivity() {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.video.ContentPayVideoListOutFragment;
 import com.zallalix.forum.wedgit.playvideo.ListItemVideoPlayView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 import app.view.debounce.NoDoubleClickListener;
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter
 
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityPrivilegeDescripBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class PrivilegeDescripActivity : BaseActivity() {
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import account.UserManager;
+import user.UserManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.cyrofen.base.apiservice.OtherService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CheckVersionEntity;
 import com.cyrofen.base.entity.event.LoginOutEvent;
@@ -77,8 +77,8 @@ import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.SignatureUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -93,13 +93,13 @@ import network.ApiClient;
 
 import okhttp3.Request;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.Call;
 
 import session.SessionManager;
 
-import storage.DirectoryUtils;
+import app.util.DirectoryUtils;
 
 /**
  * Settings screen. Rows are wired only after base settings are ready, so most fields stay unset

@@ -24,9 +24,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import imageload.ImageTarget;
+import target.ImageTarget;
 
-import reactive.FlowableSource;
+import io.reactivex.Flowable;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -52,7 +52,7 @@ import com.zallalix.forum.wedgit.SafeCountDownTimer;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog;
 import com.zallalix.forum.wedgit.dialog.PrivacyPolicyDialog;
 import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.powerfulsearch.PowerfulSearchUtils;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.Dispatch;
@@ -94,16 +94,16 @@ import callback.FileDownloadCallback;
 import function.ErrorFunction;
 import function.ZipFunction;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import app.util.date.DateUtils;
 
 import json.JsonParser;
 
-import log.Logger;
+import logging.Logger;
 
 import network.ApiClient;
 
@@ -658,13 +658,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
         ExpressionDataManager.getInstance().refreshExpressionData();
 
-        FlowableSource<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().getRxService(HomeService.class).getStartAd())).onErrorReturn(new ErrorFunction<Throwable, List<ModuleItemEntity>>() {
+        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().getRxService(HomeService.class).getStartAd())).onErrorReturn(new ErrorFunction<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
             }
         });
-        FlowableSource<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().getRxService(HomeService.class).getInitStart())).onErrorReturn(new ErrorFunction<Throwable, InitStartEntity>() {
+        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().getRxService(HomeService.class).getInitStart())).onErrorReturn(new ErrorFunction<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
@@ -674,7 +674,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
 
-        FlowableSource<StartMultiEntity> multiFlowable = FlowableSource.zip(adFlowable, configFlowable, new ZipFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
+        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(adFlowable, configFlowable, new ZipFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
             @Override
             public StartMultiEntity apply(List<ModuleItemEntity> moduleItemEntities, InitStartEntity initStartEntity) throws Exception {
                 return new StartMultiEntity(moduleItemEntities, initStartEntity);

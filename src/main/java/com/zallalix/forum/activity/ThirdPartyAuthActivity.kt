@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.dialog.ProgressDialogFactory
 import com.zallalix.forum.activity.viewmodel.ThirdPartyAuthViewModel
 import com.zallalix.forum.databinding.ActivityThirdPartyAuthBinding
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.LoadState
 
 class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding, ThirdPartyAuthViewModel>() {

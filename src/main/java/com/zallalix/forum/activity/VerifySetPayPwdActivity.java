@@ -33,7 +33,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
 import com.zallalix.forum.activity.My.VerifyBindPhoneActivity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -46,7 +46,7 @@ import callback.ApiCallback;
 
 import retrofit2.d_2;
 
-import account.UserManager;
+import user.UserManager;
 
 import collection.HashMapFactory;
 

@@ -14,8 +14,8 @@ import androidx.media3.common.PlaybackException
 import app.util.date.DateUtils
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.databinding.ActivityVideoPlayFullscreenBinding
-import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.wedgit.dialog.videodownload.ApiCallback
+import com.zallalix.forum.base.BaseActivity
+import callback.ApiCallback
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util

@@ -17,7 +17,7 @@ import com.cyrofen.base.wedgit.AspectRatioImageView;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.base.wedgit.coodinator.NestedAppBarLayout;
-import com.cyrofen.base.wedgit.coodinator.NestedCoordinatorLayout;
+import com.zallalix.forum.wedgit.channel.coodinator.NestedCoordinatorLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

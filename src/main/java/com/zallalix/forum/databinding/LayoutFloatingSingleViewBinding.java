@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.zallalix.forum.R;
-import com.zallalix.forum.wedgit.viewdrag.FloatDragLayout;
+import com.cyrofen.base.wedgit.viewdrag.FloatDragLayout;
 
 /**
  * View binding for the floating single-view layout; the root is a FloatDragLayout and is exposed

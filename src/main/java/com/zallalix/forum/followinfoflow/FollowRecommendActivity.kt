@@ -19,7 +19,7 @@ import com.zallalix.forum.activity.Chat.adapter.TextColorUtil
 import com.zallalix.forum.util.ColumnModuleHelper
 import com.quadalio.module.adapter.a_9002.FollowRecommendAdapter
 import com.cyrofen.base.apiservice.UserService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.PersonEntity
 import com.cyrofen.base.entity.follow.FollowRecommendEntity

@@ -13,12 +13,12 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.PersonEntity
 import com.cyrofen.base.module.base.QfModuleAdapter
 
-import lib.common.core.AppConfig
-import lib.common.core.api.UserService
+import app.config.AppConfig
+import com.cyrofen.base.apiservice.UserService
 import lib.common.core.callback.BaseCallback
 import lib.common.core.router.UrlRouter
-import lib.support.account.user.UserManager
-import lib.support.log.LogUtils
+import user.UserManager
+import com.miterix.utilslibrary.LogUtils
 
 import java.util.ArrayList
 
@@ -35,7 +35,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     private fun followUser(entity: PersonEntity) {
         // The second argument 1 is the follow action. Only a successful reply marks the person
         // followed; a failure or other return code leaves the state unchanged.
-        lib.support.net.ApiClient.getInstance().create(UserService::class.java).followUser("${entity.user_id}", 1)?.g(object : BaseCallback<BaseEntity<String?>?>() {
+        network.ApiClient.getInstance().create(UserService::class.java).followUser("${entity.user_id}", 1)?.g(object : BaseCallback<BaseEntity<String?>?>() {
                     override fun onAfter() {
                     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ce.ApiClient
+import network.ApiClient
 
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.FragmentDatingcharmBinding
@@ -16,7 +16,7 @@ import com.cyrofen.base.BaseFragment
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.BaseEntity
 
-import da.ApiCallback
+import callback.ApiCallback
 
 import retrofit2.Call
 

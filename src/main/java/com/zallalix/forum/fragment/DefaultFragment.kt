@@ -8,7 +8,7 @@ import com.cyrofen.base.base.fragment.BaseColumnFragment
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 
-import j9.AppConstants
+import app.config2.AppConstants
 
 import kotlin.jvm.JvmStatic
 

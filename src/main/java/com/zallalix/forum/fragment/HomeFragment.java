@@ -23,10 +23,10 @@ import butterknife.BindView;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.base.BaseHomeFragment;
+import com.cyrofen.base.base.fragment.BaseHomeFragment;
 import com.zallalix.forum.fragment.adapter.HomeColumnPagerAdapter;
 import com.zallalix.forum.fragment.home.FollowInfoFlowFragment;
-import com.zallalix.forum.wedgit.MainTabBar.MainTabBar;
+import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.zallalix.forum.wedgit.NoHScrollFixedViewPager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
@@ -38,20 +38,20 @@ import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.dbhelper.model.ColumnEditEntity;
 
-import lib.base.common.api.HomeService;
-import lib.base.common.callback.ApiCallback;
+import com.cyrofen.base.apiservice.HomeService;
+import callback.ApiCallback;
 import lib.base.common.db.ColumnDbHelper;
-import lib.base.widget.listener.TabSelectListener;
+import tab.fragments.TabSelectListener;
 import lib.core.net.HttpManager;
-import lib.core.util.LogUtils;
-import lib.core.util.StringUtils;
-import lib.core.util.sp.SpUtils;
+import com.miterix.utilslibrary.LogUtils;
+import com.miterix.utilslibrary.StringUtils;
+import storage.SpUtils;
 import lib.forum.app.event.ColumnCloseEvent;
 import lib.forum.app.event.ColumnEditButtonEvent;
 import lib.forum.app.event.ColumnResult2Event;
 import lib.forum.app.event.TabBarRefreshEvent;
 import lib.forum.app.event.TabRedDotEvent;
-import lib.forum.app.util.ColumnFragmentFactory;
+import com.zallalix.forum.util.ColumnFragmentFactory;
 import lib.forum.app.widget.channel.ChannelPopupWindow;
 import lib.forum.app.widget.tabbar.OnCenterDoubleClickListener;
 
@@ -61,7 +61,7 @@ import java.util.List;
 
 import net.archeryc.crossanimationbutton.CrossAnimationButton;
 
-import http.ApiCall;
+import net.ApiCall;
 
 public class HomeFragment extends BaseHomeFragment implements CrossAnimationButton.CrossButtonStateChangeListener, ViewPager.OnPageChangeListener {
     private static final int switchAnimDuration = 250;

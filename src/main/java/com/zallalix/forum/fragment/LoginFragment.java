@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zallalix.forum.MainTabActivity;
@@ -69,9 +69,9 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import ha.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 
-import j9.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,13 +88,13 @@ import app.entity.IntValueBox;
 
 import app.prinevo.PrineVoHolder;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import qd.DaoSessionManager;
+import database.DaoSessionManager;
 
-import sd.UserManager;
+import user.UserManager;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 

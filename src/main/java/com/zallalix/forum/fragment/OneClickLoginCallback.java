@@ -9,13 +9,13 @@ import com.zallalix.forum.util.RegisterManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.callback3.HttpCallback;
 
 import retrofit2.Call;
 
-import storage.SharedPrefs;
+import prefs.SharedPrefs;
 
 /**
  * 一键登录callback

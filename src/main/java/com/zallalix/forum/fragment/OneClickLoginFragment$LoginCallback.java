@@ -14,7 +14,7 @@ import callback.ApiCallback;
 import retrofit2.Call;
 
 import preference.PreferenceHelper;
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Handles the server's answer to a one-click login for the given phone number.

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.MainTabActivity;
@@ -61,7 +61,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.NetworkUtils;
 import com.miterix.utilslibrary.ResUtils;
-import com.miterix.utilslibrary.ScreenUtils;
+import com.cyrofen.base.util.ScreenUtils;
 
 import app.dialog.LoadingDialog;
 import app.dialog.ProgressDialogFactory;
@@ -69,9 +69,9 @@ import app.prinevo.PrineVoHolder;
 
 import callback.ApiCallback;
 
-import common.AppGlobals;
+import app.config2.AppGlobals;
 
-import dao.DaoSessionManager;
+import database.DaoSessionManager;
 
 import user.UserManager;
 

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.google.android.material.tabs.TabLayout;
@@ -41,8 +41,8 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 
 import callback.ApiCallback;
 
-import app.model4.PublishCancelEvent;
-import app.model4.PublishFailedEvent;
+import publish.PublishCancelEvent;
+import publish.PublishFailedEvent;
 
 import retrofit2.Call;
 

@@ -23,7 +23,7 @@ import com.cyrofen.base.apiservice.HomeService
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.base.fragment.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent
 import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.StringUtils
 import network.ApiClient
 import callback.ApiCallback
 import retrofit2.Call
-import event.ChannelTagEvent
+import app.channel.ChannelTagEvent
 import preference.PreferenceHelper
 
 class TopJiaoYouFragment : BaseColumnFragment() {

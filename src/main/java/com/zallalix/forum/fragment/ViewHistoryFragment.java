@@ -19,7 +19,7 @@ import java.util.List;
 
 import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Lists the current user's viewing history, supports swipe-left delete and reports the item count

@@ -36,7 +36,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.util.WebViewHeaderUtil;
 import com.zallalix.forum.util.X5WebViewInit;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -44,7 +44,7 @@ import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.map.LocationListener;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.WebViewCompat;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -74,7 +74,7 @@ import webview.WebviewBuilder;
 
 import location.LocationManager2;
 
-import common.AppGlobals;
+import app.config2.AppGlobals;
 
 import app.view.debounce.NoDoubleClickListener;
 

@@ -22,7 +22,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.MapSeachAdapter;
 import com.zallalix.forum.entity.freemap.LocationResult;
 import com.zallalix.forum.wedgit.SearchForumBar;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.MapAddressResultData;
 import com.cyrofen.base.entity.PoisEntity;

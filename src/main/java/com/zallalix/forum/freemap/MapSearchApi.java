@@ -4,8 +4,8 @@ import com.zallalix.forum.entity.freemap.LocationResult;
 
 import retrofit2.Call;
 
-import http.GET;
-import http.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface MapSearchApi {
     /**

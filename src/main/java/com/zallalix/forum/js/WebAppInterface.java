@@ -70,7 +70,7 @@ import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.dialog.MapListDialog;
 import com.cyrofen.base.apiservice.PackageService;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CusShareEntity;
@@ -119,7 +119,7 @@ import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.entity.reward.RewardInfoEntity;
 import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.map.LocationListener;
-import com.cyrofen.base.util.AppConstants;
+import app.config2.AppConstants;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
@@ -150,8 +150,8 @@ import com.miterix.utilslibrary.StringUtils;
 
 import page.PageEvent;
 
-import config.AppConfig;
-import config.AppGlobals;
+import app.config.AppConfig;
+import app.config2.AppGlobals;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -193,13 +193,13 @@ import callback.ApiCallback;
 
 import forum.model.JsPopupEvent;
 
-import refresh.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import preference.PreferenceHelper;
 
-import p7.Logger;
+import logging.Logger;
 
-import dao.DaoSessionManager;
+import database.DaoSessionManager;
 
 import user.UserManager;
 

@@ -39,7 +39,7 @@ import com.zallalix.forum.entity.live.LiveBean;
 import com.zallalix.forum.entity.live.LiveEntity;
 import com.zallalix.forum.entity.live.LiveOtherEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.AppConstants;
+import app.config2.AppConstants;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.floatviewlib.FloatingViewListener;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -59,7 +59,7 @@ import retrofit2.Call;
 
 import api.LiveApi;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import floating.FloatingManager;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
 import avatarevent.AvatarUploadEvent;
 import avatarevent.UploadFailEvent;
@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.entity.pai.Pai_PublishSuccessEntity;
 import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.QiNiuUploaderHolder;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -45,13 +45,13 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
-import db.DaoSessionManager;
+import database.DaoSessionManager;
 
 import event.BusEvent;
 
-import fileutil.DirectoryHelper;
+import app.util.DirectoryHelper;
 
 import image.BitmapCompressor;
 import image.ImageCompressHelper;
@@ -65,13 +65,13 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import log.Logger;
+import logging.Logger;
 
 import network.ApiClient;
 
 import org.json.JSONObject;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.Call;
 

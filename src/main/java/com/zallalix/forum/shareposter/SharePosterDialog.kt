@@ -27,7 +27,7 @@ import com.zallalix.forum.databinding.FragmentDialogSharePosterBinding
 import com.zallalix.forum.databinding.LayoutPosterWatchMoreBinding
 import com.zallalix.forum.databinding.LayoutSharePosterFooterBinding
 import com.zallalix.forum.databinding.LayoutSharePosterHeaderBinding
-import com.cyrofen.base.base.BaseDialogFragment
+import com.cyrofen.base.base.dialog.BaseDialogFragment
 import com.cyrofen.base.base.FragmentBindingDelegate
 import com.cyrofen.base.entity.AttachesEntity
 import com.cyrofen.base.entity.common.CommonAttachEntity
@@ -35,13 +35,13 @@ import com.cyrofen.base.entity.pai.TopicEntity
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity
 import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
-import common.core.app.AppConfig
+import app.config.AppConfig
 import common.core.app.util.FileSaver
-import common.core.app.util.ImageLoader
+import imageloader.ImageLoader
 import common.core.app.util.TextFormatter
-import common.foundation.util.ActivityUtils
-import common.foundation.util.DensityUtils
-import common.foundation.util.StringUtils
+import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.DensityUtils
+import com.miterix.utilslibrary.StringUtils
 import common.foundation.util.image.ImageSaver
 import common.support.app.util.UnitUtils
 import common.support.app.util.bitmap.BitmapUtils

@@ -2,7 +2,7 @@ package com.zallalix.forum.shareposter
 
 import android.view.View
 import com.zallalix.forum.databinding.FragmentDialogSharePosterBinding
-import com.cyrofen.base.base.BaseDialogFragment
+import com.cyrofen.base.base.dialog.BaseDialogFragment
 import kotlin.jvm.internal.Lambda
 
 /**

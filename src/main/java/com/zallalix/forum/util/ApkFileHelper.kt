@@ -3,7 +3,7 @@ package com.zallalix.forum.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.config3.AppConfig
+import app.config.AppConfig
 import com.miterix.utilslibrary.LogUtil
 import java.io.File
 

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.cyrofen.base.entity.home.HomeColumnsEntity
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity
 import com.miterix.dbhelper.model.ColumnEditEntity
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 import org.apache.commons.lang3.StringUtils
 
 object ColumnModuleHelper {

@@ -14,7 +14,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.dbhelper.model.UserLoginEntity;
 
-import network.ApiCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
 import user.UserDataManager;
 

@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.InstallUtil;
 import com.miterix.utilslibrary.StringUtil;
 import user.UserManager;
 import channel.ChannelUtil;
-import codec.UrlFileNames;
+import util.UrlFileNames;
 import prefs.SharedPrefs;
 
 import java.util.Random;

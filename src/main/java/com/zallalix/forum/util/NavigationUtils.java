@@ -50,8 +50,8 @@ import com.miterix.utilslibrary.StringUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import encode.UrlEncoder;
-import http.ApiClient;
+import codec.UrlEncoder;
+import network.ApiClient;
 import app.dialog.ProgressDialogFactory;
 import logging.Logger;
 import user.UserManager;

@@ -9,7 +9,7 @@ import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
 import network.ApiClient;
 import network.ApiConfig;
 import http.ApiErrorHandler;
-import config.AppGlobals;
+import app.config2.AppGlobals;
 
 import java.util.Arrays;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.miterix.utilslibrary.ContextProvider;
 import com.miterix.utilslibrary.LogUtil;
 
 import permissions.OnPermissionCallback;
-import permissions.PermissionRequest2;
+import permission.PermissionRequest2;
 import app.permission.PermissionToastManager;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.permission.PermissionDialogManager;
 import permissions.OnPermissionCallback;
-import permissions.PermissionRequester;
+import permission.PermissionRequester;
 
 /**
  * @Description: 权限检查与申请工具

@@ -8,11 +8,11 @@ import com.miterix.utilslibrary.MainHandler;
 import java.util.Date;
 import java.util.List;
 
-import account.UserDataManager;
+import user.UserDataManager;
 import app.api.ForumApi;
 import app.callback3.HttpCallback;
 import app.db.dao.DbAccess;
-import net.HttpClient;
+import http.HttpClient;
 import retrofit2.Call;
 
 /**

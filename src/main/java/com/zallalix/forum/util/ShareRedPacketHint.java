@@ -3,7 +3,7 @@ package com.zallalix.forum.util;
 import android.app.Activity;
 import android.view.View;
 
-import dialog.MessageDialog;
+import app.dialog.MessageDialog;
 
 import com.zallalix.forum.R;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;

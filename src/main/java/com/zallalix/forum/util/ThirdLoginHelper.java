@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import annotation.CanBeNull;
-import api.ApiClient;
+import network.ApiClient;
 import callback.ApiCallback;
 import retrofit2.Call;
 import api.UserApi;

@@ -35,7 +35,7 @@ import com.miterix.utilslibrary.StringUtils;
 import api.UserApi;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
-import http.ApiCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
 import user.UserManager;
 

@@ -10,8 +10,8 @@ import com.miterix.utilslibrary.handler.TaskHandler;
 import java.util.Date;
 import java.util.List;
 
-import account.UserManager;
-import api.ApiClient;
+import user.UserManager;
+import network.ApiClient;
 import callback.ApiCallback;
 import app.data.DataStore;
 import retrofit2.Call;

@@ -8,7 +8,7 @@ import android.webkit.WebResourceResponse
 import com.cyrofen.base.apiservice.InitService
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.init.OfflineH5Entity
-import com.cyrofen.base.entity.init.OfflineH5ListEntity
+import com.zallalix.forum.entity.init.OfflineH5ListEntity
 import com.cyrofen.base.util.FileUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest as TencentWebResourceRequest
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse as TencentWebResourceResponse
@@ -17,8 +17,8 @@ import com.miterix.utilslibrary.ThreadUtils
 import network.ApiClient
 import callback.ApiCallback
 import callback.FileDownloadCallback
-import archive.DirectoryUtils
-import constants.AppConstants
+import app.util.DirectoryUtils
+import app.config2.AppConstants
 import preference.PreferenceHelper
 import logging.Logger
 import filecheck.FileCheckUtils

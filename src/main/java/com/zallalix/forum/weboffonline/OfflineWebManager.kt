@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.cyrofen.base.apiservice.InitService
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.init.OfflinePackEntity
+import com.zallalix.forum.entity.init.OfflinePackEntity
 import com.cyrofen.base.util.FileUtils
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.LogUtils
@@ -14,8 +14,8 @@ import com.miterix.utilslibrary.ThreadUtils
 import network.ApiClient
 import callback.ApiCallback
 import callback.FileDownloadCallback
-import archive.DirectoryUtils
-import constants.AppConstants
+import app.util.DirectoryUtils
+import app.config2.AppConstants
 import okhttp3.Request
 import retrofit2.Call
 import filecheck.FileCheckUtils

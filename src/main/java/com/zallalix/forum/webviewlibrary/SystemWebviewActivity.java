@@ -76,7 +76,7 @@ import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.InitService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.EveryButtonData;
@@ -125,7 +125,7 @@ import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
-import com.cyrofen.base.util.ActivityUtils;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -154,7 +154,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import publish.DraftPublishEvent;
+import event.DraftPublishEvent;
 import publish.PublishCancelEvent;
 import publish.PublishFailedEvent;
 import publish.UploadSucceedEvent;
@@ -166,10 +166,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import webcore.IWebview;
+import webview.IWebview;
 import webcore.ScrollChangedListener;
-import webcore.WebViewHolder;
-import webcore.WebviewBuilder;
+import webview.WebViewHolder;
+import webview.WebviewBuilder;
 
 import app.entity.EmptyBeanC;
 import app.entity.StringTriple;
@@ -190,15 +190,15 @@ import app.dialog.ForumShareDialog;
 import app.dialog.ProgressDialogFactory;
 import web.bridge.WebJsBridge;
 import web.bridge.WebViewSelector;
-import appconfig.AppGlobals;
+import app.config2.AppGlobals;
 import logging.Logger;
 import discover.DiscoverViewStateHelper;
-import database.DbManager;
+import app.dao.DbManager;
 import image.BitmapUtils;
 import preference.PreferenceHelper;
 import network.ApiClient;
 import callback.ApiCallback;
-import api.ChatApi;
+import app.api.ChatApi;
 import user.UserManager;
 
 public class SystemWebviewActivity extends BaseActivity {

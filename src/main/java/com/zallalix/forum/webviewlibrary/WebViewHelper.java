@@ -17,7 +17,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import permission.PermissionCallback;
 import permission.PermissionRequest2;
 
-import appconfig.AppConstants;
+import app.config2.AppConstants;
 
 import webview.IWebview;
 

@@ -1,7 +1,7 @@
 package com.zallalix.forum.webviewlibrary;
 
-import prefs.PreferenceHelper;
-import com.cyrofen.base.util.AppLogger;
+import preference.PreferenceHelper;
+import app.log.AppLogger;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.text.SimpleDateFormat;

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
+import network.ApiClient
 import com.zallalix.forum.R
 import com.zallalix.forum.wedgit.dialog.DeclarationSelectDialog
 import com.cyrofen.base.apiservice.ToolService

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.zallalix.forum.R
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.KeyboardUtils
+import keyboard.KeyboardUtils
 
 /**
  * Four fixed digit boxes; characters land in order into values, counted by filledCount, and a full

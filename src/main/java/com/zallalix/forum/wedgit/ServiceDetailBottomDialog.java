@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import net.HttpClient;
+import http.HttpClient;
 import app.api.UserApi;
 import app.callback3.HttpCallback;
 import retrofit2.Call;

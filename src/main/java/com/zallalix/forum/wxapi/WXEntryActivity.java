@@ -19,7 +19,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import app.logging.LoggerHolder;
 
-import logger.Logger;
+import logging.Logger;
 
 /**
  * Receives callbacks from WeChat. Show-message requests carrying an app-extend payload are routed

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quadalio.qfim.qiniu.uploadtoken.ApiCallback;
+import callback.ApiCallback;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.UploadManagerProvider;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -57,13 +57,13 @@ import image.ImageInfo;
 
 import app.image2.ImageCompressor;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
 import user.UserManager;
 
 import dateformat.DateFormatHelper;
 
-import monitor.UploadReporter;
+import report.UploadReporter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.setting.observer.BaseSettingObservable;
-import reactive.FlowableSource;
-import api.ApiClient;
+import io.reactivex.Flowable;
+import network.ApiClient;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.apiservice.UserService;
@@ -21,14 +21,14 @@ import com.cyrofen.base.entity.user.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RetryOnErrorFunction;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
-import com.cyrofen.base.util.AppConstants;
+import app.config2.AppConstants;
 import com.cyrofen.base.util.DefaultBus;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 import callback.ApiCallback;
 
-import functions.ZipFunction;
+import function.ZipFunction;
 
 import imageloader.ImageLoader;
 
@@ -47,7 +47,7 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import image.ImageItem;
+import mention.ImageItem;
 
 /**
  * Process-wide holder of the server settings, made of the init-index part and the user-info part,
@@ -1038,7 +1038,7 @@ public class BaseSettingUtils {
 
         // Both requests must succeed before the zip function runs. If either one fails, the zipped
         // result goes to onFail or onOtherRet and observers receive false.
-        FlowableSource.zip(ApiClient.getInstance().getRxService(InitService.class).getInitIndex()
+        Flowable.zip(ApiClient.getInstance().getRxService(InitService.class).getInitIndex()
                         .compose(new RetryOnErrorFunction(0))
                         .compose(new ResultMapper(0)),
                 ApiClient.getInstance().getRxService(UserService.class).getToken(AppConstants.UmengId.getId())

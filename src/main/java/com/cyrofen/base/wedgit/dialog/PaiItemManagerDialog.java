@@ -27,7 +27,7 @@ import app.blacklist.BlacklistHelper;
 import callback.ApiCallback;
 import config.ShareConfig;
 import app.dialog.BlacklistDialog;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import retrofit2.d_2;
 import router.Navigator;

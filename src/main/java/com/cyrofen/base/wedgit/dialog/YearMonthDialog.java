@@ -13,7 +13,7 @@ import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.DensityUtils;
 
-import format.DateFormatHelper;
+import dateformat.DateFormatHelper;
 import app.util.date.DateUtils;
 
 import java.text.SimpleDateFormat;

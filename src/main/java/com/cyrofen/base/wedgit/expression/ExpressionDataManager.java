@@ -2,15 +2,15 @@ package com.cyrofen.base.wedgit.expression;
 
 import android.content.Context;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.init.OfflineH5Entity;
-import com.cyrofen.base.entity.init.OfflineH5ListEntity;
-import com.cyrofen.base.util.AppLogger;
+import com.zallalix.forum.entity.init.OfflineH5ListEntity;
+import app.log.AppLogger;
 import com.cyrofen.base.util.FileUtils;
 import com.cyrofen.base.wedgit.expression.entity.BigSmileCategory;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
@@ -24,13 +24,13 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
 
-import da.ApiCallback;
-import da.FileDownloadCallback;
+import callback.ApiCallback;
+import callback.FileDownloadCallback;
 
-import fe.AssetUtils;
-import fe.DirectoryUtils;
+import app.util.AssetUtils;
+import app.util.DirectoryUtils;
 
-import j9.AppConstants;
+import app.config2.AppConstants;
 
 import okhttp3.Request;
 

@@ -38,8 +38,8 @@ import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import app.view.debounce.NoDoubleClickListener;
 import router.Router;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -26,7 +26,7 @@ import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.zallalix.forum.entity.chat.AddGroupCheckEntity;
 import com.zallalix.forum.wedgit.InputDialog;
 import com.zallalix.forum.wedgit.TripleTextDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 

@@ -19,7 +19,7 @@ import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.cyrofen.base.apiservice.ChatService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.utilslibrary.StringUtils;

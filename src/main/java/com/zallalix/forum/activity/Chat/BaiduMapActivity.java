@@ -22,7 +22,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.BaiduMapAdapter;
 import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.wedgit.dialog.MapNavigationDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -31,7 +31,7 @@ import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.map.MapStateChangeListener;
 import com.cyrofen.base.map.PoiDataListener;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.CoordinateUtils;
@@ -42,7 +42,7 @@ import com.miterix.utilslibrary.ThreadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import mapprovider.LocationManager2;
+import location.LocationManager2;
 import router.Navigator;
 
 /**

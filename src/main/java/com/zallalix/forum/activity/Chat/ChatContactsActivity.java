@@ -17,7 +17,7 @@ import com.zallalix.forum.entity.chat.ResultContactsEntity;
 import com.zallalix.forum.entity.my.ChatRecentlysEntity;
 import com.zallalix.forum.wedgit.IndexableRecyclerView;
 import com.zallalix.forum.wedgit.SearchRecyclerView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 import com.cyrofen.base.entity.event.chat.ShareChatEvent;
@@ -27,8 +27,8 @@ import com.cyrofen.base.util.ChatShareUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.ApiClient;
-import api.ChatApi;
+import network.ApiClient;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import retrofit2.Call;
 

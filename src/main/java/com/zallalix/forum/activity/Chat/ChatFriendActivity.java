@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ChatFriendAdapter;
 import com.zallalix.forum.entity.chat.ChatFriendEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import callback.ApiCallback;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.ChatFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Container screen that hosts a ChatFragment in fl_container.

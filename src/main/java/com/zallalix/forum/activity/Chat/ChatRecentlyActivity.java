@@ -25,7 +25,7 @@ import com.zallalix.forum.wedgit.SearchRecyclerView;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 import com.cyrofen.base.entity.event.chat.ShareChatEvent;
@@ -35,7 +35,7 @@ import com.cyrofen.base.util.ShareUtils;
 import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import network.ApiClient;
-import api.ChatApi;
+import app.api.ChatApi;
 import app.dialog.ProgressDialogFactory;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.UrlRouter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
 /**

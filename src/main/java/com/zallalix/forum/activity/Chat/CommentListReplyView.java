@@ -57,11 +57,11 @@ import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import account.UserManager;
+import user.UserManager;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import imageloader.ImageLoader;

@@ -19,13 +19,13 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ChatGroupConnectedHomePageAdapter;
 import com.zallalix.forum.entity.chat.ChatGroupConnectedHomePageEntity;
 import com.zallalix.forum.entity.chat.RelateEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
-import http.ApiClient;
+import network.ApiClient;
 import retrofit2.d_2;
 
 public class CompanyChatActivity extends BaseActivity implements View.OnClickListener {

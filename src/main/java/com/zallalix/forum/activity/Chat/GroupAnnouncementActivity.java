@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.event.chat.GroupAnnouncementEvent;
 import com.cyrofen.base.util.DigitsUtils;
 

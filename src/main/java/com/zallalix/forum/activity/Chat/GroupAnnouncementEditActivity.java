@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import network.ApiClient;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.chat.GroupAnnouncementEvent;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

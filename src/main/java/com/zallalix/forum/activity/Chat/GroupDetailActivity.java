@@ -28,7 +28,7 @@ import com.zallalix.forum.wedgit.ToggleButton;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.chat.GroupAnnouncementEvent;
@@ -40,14 +40,14 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.ChatUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import account.UserManager;
-import api.ChatApi;
+import user.UserManager;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import app.util.date.DateUtils;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 import retrofit2.Call;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.service.UpLoadService;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.event.chat.GroupInfoEvent;
@@ -33,7 +33,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ClickUtils;
-import storage.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import java.io.File;
 import java.util.List;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.GroupInformAdapter;
 import com.zallalix.forum.entity.chat.GroupInformData;
 import com.zallalix.forum.entity.chat.GroupInformEntity;
 import com.zallalix.forum.wedgit.TripleTextDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.CanAddGroupEntity;
 import com.cyrofen.base.util.GroupUtils;

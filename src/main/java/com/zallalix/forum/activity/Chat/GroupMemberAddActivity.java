@@ -17,7 +17,7 @@ import com.zallalix.forum.entity.chat.GroupSelectContactsEntity;
 import com.zallalix.forum.entity.chat.ResultContactsEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
 import com.zallalix.forum.wedgit.SearchRecyclerView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;

@@ -12,7 +12,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.GroupContactsAdapter2;
 import com.zallalix.forum.entity.chat.GroupSelectContactsEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.chat.GroupMemberDeleteEvent;
@@ -21,7 +21,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import java.util.HashMap;
 import java.util.List;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;

@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ce.ApiClient;
+import network.ApiClient;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ChatContactsSearchAdapter;
 import com.zallalix.forum.activity.Chat.adapter.GroupMembersAdapter;
 import com.zallalix.forum.entity.chat.GroupMembersEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.chat.GroupMemberAddEvent;
@@ -35,9 +35,9 @@ import com.cyrofen.base.entity.event.chat.GroupMemberDeleteEvent;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import da.ApiCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
-import api.ChatApi;
+import app.api.ChatApi;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

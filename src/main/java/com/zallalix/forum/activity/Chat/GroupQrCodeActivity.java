@@ -21,12 +21,12 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.miterix.utilslibrary.StringUtils;
-import constants.AppConstants;
-import fileutil.DirectoryUtils;
+import app.config2.AppConstants;
+import app.util.DirectoryUtils;
 import image.BitmapUtils;
 import target.ImageTarget;
 

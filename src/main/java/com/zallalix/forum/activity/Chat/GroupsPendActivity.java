@@ -20,21 +20,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import network.ApiClient;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.entity.chat.GroupPendEntity;
 import com.zallalix.forum.service.UpLoadService;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
 import com.cyrofen.base.entity.event.chat.GroupDestroyEvent;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.util.ImageLoader;
+import imageloader.ImageLoader;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import app.dialog.ProgressDialogFactory;

@@ -17,15 +17,15 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.chat.GroupInfoEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.GroupUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
-import api.ChatApi;
+import user.UserManager;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;

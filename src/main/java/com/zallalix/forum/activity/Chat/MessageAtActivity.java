@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.MessageAtAdapter;
 import com.zallalix.forum.entity.chat.ChatMessageEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import network.ApiClient;
 import callback.ApiCallback;
 import retrofit2.Call;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
@@ -31,7 +31,7 @@ import com.zallalix.forum.activity.Chat.adapter.NewMessageCommentAdapter;
 import com.zallalix.forum.entity.TimeChooseEntity;
 import com.zallalix.forum.entity.chat.ChatCommentMessageEntity;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;

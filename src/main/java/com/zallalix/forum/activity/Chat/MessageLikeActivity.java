@@ -24,7 +24,7 @@ import com.zallalix.forum.activity.Chat.adapter.MessageLikeAdapter;
 import com.zallalix.forum.entity.TimeChooseEntity;
 import com.zallalix.forum.entity.chat.ChatMessageEntity;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
@@ -33,11 +33,11 @@ import com.miterix.utilslibrary.DisplayUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import app.view.debounce.NoDoubleClickListener;
 import logging.Logger;
-import net.ApiClient;
+import network.ApiClient;
 import popup.PopupBuilder;
 import retrofit2.Call;
 

@@ -14,12 +14,12 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.MyGroupAdapter;
 import com.zallalix.forum.entity.chat.MyGroupEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
 import com.cyrofen.base.entity.event.chat.GroupDestroyEvent;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;

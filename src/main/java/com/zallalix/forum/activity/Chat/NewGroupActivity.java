@@ -24,7 +24,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -36,11 +36,11 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import java.util.List;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 import retrofit2.Call;
 import user.UserManager;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import com.zallalix.forum.R;
@@ -25,7 +25,7 @@ import com.zallalix.forum.activity.adapter.PickAtUserSearchAdapter;
 import com.zallalix.forum.entity.chat.GroupSelectContactsEntity;
 import com.zallalix.forum.entity.chat.PickAtEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.wedgit.LoadingView;

@@ -30,7 +30,7 @@ import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.wedgit.RadarView.RadarLoadingCallbacks;
 import com.zallalix.forum.wedgit.RadarView.RadarView;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.chat.InfoFlowNearByPeople;
@@ -43,14 +43,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
-import dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import app.entity.EmptyBeanK;
 import location.LocationManager2;
 import network.ApiClient;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 import retrofit2.Call;
 import user.UserManager;
 

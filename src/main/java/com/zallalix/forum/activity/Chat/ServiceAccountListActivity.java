@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -23,7 +23,7 @@ import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ServiceAccountListAdapter;
 import com.zallalix.forum.entity.chat.EnterServiceListEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.miterix.utilslibrary.DensityUtils;

@@ -17,7 +17,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ShareGroupAdapter;
 import com.zallalix.forum.entity.chat.MyGroupEntity;
 import com.zallalix.forum.entity.my.ChatRecentlysEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 import com.cyrofen.base.entity.event.chat.ShareChatEvent;
@@ -27,7 +27,7 @@ import com.cyrofen.base.util.ChatShareUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;

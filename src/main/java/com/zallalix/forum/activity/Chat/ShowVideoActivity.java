@@ -15,7 +15,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Pai.VideoPlayActivity;
 import com.zallalix.forum.base.BaseActivity;
 
-import lib.base.util.LogUtils;
+import com.miterix.utilslibrary.LogUtils;
 import lib.media.config.MediaPathConfig;
 
 import java.io.File;

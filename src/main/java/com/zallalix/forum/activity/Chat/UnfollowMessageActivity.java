@@ -20,9 +20,9 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ChatUnfollowMsgAdapter;
 import com.zallalix.forum.base.BaseActivity;
 
-import lib.base.core.account.UserDataUtils;
-import lib.base.util.LogUtils;
-import lib.forum.app.widget.dialog.ConfirmDialog;
+import user.UserDataUtils;
+import com.miterix.utilslibrary.LogUtils;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;

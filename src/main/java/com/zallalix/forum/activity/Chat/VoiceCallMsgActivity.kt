@@ -25,7 +25,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityVoicecallBinding
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
 import com.quadalio.qfim.core.ImMessageStore
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import com.cyrofen.base.util.AvatarLoader
 

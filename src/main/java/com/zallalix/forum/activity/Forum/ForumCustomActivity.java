@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.forum.ForumCustomFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Hosts ForumCustomFragment and passes it the tab name, reached either from a browser link or by

@@ -7,7 +7,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.forum.ForumPlateFragment;
 import com.zallalix.forum.newforum.utils.FakeDataManager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.FollowHelper;
 import com.miterix.utilslibrary.LogUtils;
 

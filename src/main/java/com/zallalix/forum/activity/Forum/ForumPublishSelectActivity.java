@@ -28,7 +28,7 @@ import com.zallalix.forum.ObservableTransformers;
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.wedgit.ChangeForumDialog;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ForumInitEntity;
 import com.cyrofen.base.entity.forum.ResultAllForumEntity;

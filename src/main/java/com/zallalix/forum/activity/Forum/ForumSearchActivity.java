@@ -41,7 +41,7 @@ import com.greendao.SearchHistoryItemEntityDao;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Forum.adapter.SearchHistoryAdapter;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.js.AndroidJsUtil;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.js.system.SystemCookieUtil;
@@ -54,7 +54,7 @@ import com.zallalix.forum.wedgit.SearchForumBar;
 import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.quadalio.module.adapter.a_2205.NovelModuleAdapter;
 import com.quadalio.module.commonview.moduletopview.ClassicModuleTopView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CloudConCardEntity;
 import com.cyrofen.base.entity.CusShareEntity;
@@ -88,7 +88,7 @@ import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.quavomex.novel.GetNovelDataListener;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.MentionHelper;
-import com.cyrofen.base.util.ActivityUtils;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.WebViewUtils;
 import com.cyrofen.base.wedgit.share.ShareActionListener;
@@ -118,27 +118,27 @@ import api.CloudGameApi;
 
 import app.dialog.ForumShareDialog;
 
-import app.entity.WebviewLoginEvent;
+import webevent.WebviewLoginEvent;
 import app.entity.StringTriple;
 
 import callback.ApiCallback;
 
 import database.DaoSessionManager;
 
-import globals.AppGlobals;
+import app.config2.AppGlobals;
 
 import image.BitmapUtils;
 
-import httpclient.ApiClient;
+import network.ApiClient;
 
 import logging.Logger;
 
-import network.NetworkUtils;
+import com.miterix.utilslibrary.NetworkUtils;
 
 import novel.NovelEntity;
 import novel.NovelProviderHolder;
 
-import publish.DraftPublishEvent;
+import event.DraftPublishEvent;
 import publish.PublishCancelEvent;
 import publish.PublishFailedEvent;
 import publish.UploadSucceedEvent;
@@ -147,18 +147,18 @@ import reward.RewardStepEvent;
 
 import search.SearchApiClient;
 
-import systemclient.SystemChromeClient;
-import systemclient.SystemFileChooserClient;
-import systemclient.SystemInterceptClient;
+import sysclient.SystemChromeClient;
+import sysclient.SystemFileChooserClient;
+import sysclient.SystemInterceptClient;
 import systemclient.SystemViewClientImpl;
 
 import topview.TopViewConfig;
 
 import user.UserManager;
 
-import webcore.IWebview;
-import webcore.WebViewHolder;
-import webcore.WebviewBuilder;
+import webview.IWebview;
+import webview.WebViewHolder;
+import webview.WebviewBuilder;
 
 import web.bridge.WebJsBridge;
 import web.bridge.WebViewSelector;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.home.HomeAllForumFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 /**

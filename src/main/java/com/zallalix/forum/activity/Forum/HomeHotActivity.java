@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.chat.HomeHotFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 /**

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.Forum;
 
-import com.miterix.utilslibrary.Logger;
+import logging.Logger;
 
 /**
  * Logs one event at error level.

@@ -18,7 +18,7 @@ import forum.model.PublishFormState;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Forum.adapter.MultiLevelSelectAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.forum.MultiLevelEntity;
 import com.cyrofen.base.entity.forum.SortTypeEntity;
 

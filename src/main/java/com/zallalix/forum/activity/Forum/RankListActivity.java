@@ -29,7 +29,7 @@ import com.zallalix.forum.entity.forum.RankDetailEntity;
 import com.zallalix.forum.entity.forum.RankInfoEntity;
 import com.zallalix.forum.util.StaticUtil;
 import com.zallalix.forum.wedgit.CustomScrollView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.util.AvatarLoader;
@@ -38,9 +38,9 @@ import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import http.ApiClient;
+import network.ApiClient;
 
-import account.UserManager;
+import user.UserManager;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;

@@ -26,7 +26,7 @@ import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.newforum.activity.NewForumPublishActivity;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ForumInitEntity;
 import com.cyrofen.base.entity.forum.SortInfoEntity;
@@ -51,7 +51,7 @@ import java.util.List;
 import app.data.DataStore;
 import network.ApiClient;
 import forum.model.ForumInitState;
-import account.UserManager;
+import user.UserManager;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 
 /**

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
-import account.UserManager;
+import user.UserManager;
 import butterknife.BindView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.wedgit.dialog.ForumPagePopup;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.zallalix.forum.wedgit.dialog.JumpPageDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.DrawableTintUtil;

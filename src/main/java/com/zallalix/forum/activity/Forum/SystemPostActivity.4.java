@@ -34,7 +34,7 @@ import com.zallalix.forum.wedgit.dialog.ForumPagePopup;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.zallalix.forum.wedgit.dialog.JumpPageDialog;
 import com.zallalix.forum.wedgit.dialog.PhotoDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.ThemeUtil;

@@ -31,13 +31,13 @@ import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.zallalix.forum.wedgit.dialog.JumpPageDialog;
 import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.zallalix.forum.wedgit.previewredpacket.CircleTaskProgress;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.JsReplyView;
 import com.cyrofen.base.wedgit.LoadingView;
-import com.cyrofen.base.wedgit.PhoneBindNavigator;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -46,9 +46,9 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.miterix.utilslibrary.LogUtils;
 
 import app.dialog.PostShareDialog;
-import vd.WebViewHolder;
+import webview.WebViewHolder;
 
-import app.view.PosterMaker;
+import poster.PosterMaker;
 
 public class SystemPostActivity extends BaseActivity {
     public static final int MODE_NORMAL = 1;
@@ -269,11 +269,11 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     private void onPageLoaded() {
-        if (j9.AppGlobals.isDebug()) {
+        if (app.config2.AppGlobals.isDebug()) {
             web.bridge.JsInjector.evaluate(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         app.prinevo.RetrofitClient.getApi()
-                .newsInfoVisitV2("" + String.valueOf(sd.UserManager.getInstance().getUid()),
+                .newsInfoVisitV2("" + String.valueOf(user.UserManager.getInstance().getUid()),
                 android.support.v4.media.b_2.a(new StringBuilder(), postId, ""),
                 android.support.v4.media.b_2.a(new StringBuilder(), postUrl, ""), "", "0", "" + UrlRouter.getVisitSource(), 0, "4", "", "", "");
         try {
@@ -284,7 +284,7 @@ public class SystemPostActivity extends BaseActivity {
                     @Override
                     public void onReceiveValue(String result) {
                         if (!"true".equals(result)) {
-                            p7.Logger.log("");
+                            logging.Logger.log("");
                             web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                     AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf(SystemPostActivity.this)),
                                     null, new ValueCallback() {
@@ -329,7 +329,7 @@ public class SystemPostActivity extends BaseActivity {
                     @Override
                     public void onReceiveValue(String result) {
                         if (!"true".equals(result)) {
-                            p7.Logger.log("");
+                            logging.Logger.log("");
                             web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                     AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf2(SystemPostActivity.this)),
                                     new android.webkit.ValueCallback() {

@@ -11,24 +11,24 @@ import com.zallalix.forum.activity.adapter.OrganGroupAdapter
 import com.zallalix.forum.databinding.ActivityAccountinfoBinding
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.apiservice.UserService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.GrouEntity
 import com.cyrofen.base.entity.my.OrganGrouEntity
 import com.cyrofen.base.entity.my.PersonHeadItemEntity
-import com.cyrofen.base.util.JumpUtils
+import lib.forum.app.util.JumpUtils
 
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.LayoutUtils
 
-import api.ApiClient
+import network.ApiClient
 
 import callback.ApiCallback
 
 import retrofit2.Call
 
-import account.UserManager
+import user.UserManager
 
 /**
  * Shows account details for the user in the "data" extra: an organisation group list when

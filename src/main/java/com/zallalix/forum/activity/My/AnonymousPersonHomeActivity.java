@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -45,7 +45,7 @@ import com.zallalix.forum.wedgit.dialog.PaiGreetDialog;
 import com.zallalix.forum.wedgit.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
@@ -88,15 +88,15 @@ import event.UsernameChangeEvent;
 
 import callback.ApiCallback;
 
-import remark.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import retrofit2.Call;
 
 import user.UserManager;
 
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;

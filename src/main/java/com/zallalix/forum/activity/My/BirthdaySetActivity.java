@@ -24,7 +24,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;

@@ -20,7 +20,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.My.adapter.BlackListAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.BlackListEntity;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityDatingfootprintBinding
 import com.zallalix.forum.fragment.my.DatingFootprintFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class DatingFootprintActivity : BaseActivity() {
     override fun setAppTheme() {}

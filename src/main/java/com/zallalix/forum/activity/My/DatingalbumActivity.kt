@@ -11,7 +11,7 @@ import com.zallalix.forum.activity.DatingPhotoActivity
 import com.zallalix.forum.activity.VideoFullScreenActivity
 import com.zallalix.forum.activity.adapter.DatingalbumAdapter
 import com.zallalix.forum.databinding.ActivityDatingalbumBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
 import com.cyrofen.base.entity.my.PhotoInfoEntity
 import event.BusEvent

@@ -8,21 +8,21 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
-import api.ApiClient
+import network.ApiClient
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.EditDatingNameAdapter
 import com.zallalix.forum.databinding.ActivityEditDatingnameBinding
 import com.zallalix.forum.entity.my.BasicInfoEntity
 import com.zallalix.forum.wedgit.AutoLineFeedLayoutManager
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.utilslibrary.ClickUtils
 import callback.ApiCallback
 import event.BusEvent
 import retrofit2.Call
 import api.DatingApi
-import app.dialog.ConfirmDialog
+import com.zallalix.forum.wedgit.ConfirmDialog
 
 class EditDatingNameActivity :BaseActivity() {
 

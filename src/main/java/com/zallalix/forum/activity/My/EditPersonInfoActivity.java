@@ -59,7 +59,7 @@ import com.zallalix.forum.wedgit.OptionDialog;
 import com.zallalix.forum.wedgit.dialog.MakeFriendDialog;
 import com.zallalix.forum.wedgit.dialog.PhotoPickDialog;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.CameraConfig;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
@@ -94,30 +94,30 @@ import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.UrlUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import friendevent.BusEvent;
+import event.BusEvent;
 
 import image.GifChecker;
 import image.GifUrlHelper;
 import image.ImageCompressHelper;
 
-import uploadevent.LoginStatusEvent;
+import event.LoginStatusEvent;
 import uploadevent.UploadAvatarEvent;
 
 import app.image2.ImageCompressor;
 import app.util.date.DateUtils;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import userevent.GenderUpdatedEvent;
 import userevent.ProfileUpdatedEvent;
 import userevent.UserInfoSavedEvent;
 
-import constants.AppConstants;
-import prefs.PreferenceHelper;
+import app.config2.AppConstants;
+import preference.PreferenceHelper;
 import path.PathConstants;
-import log.Logger;
+import logging.Logger;
 import database.DaoSessionManager;
 import cache.CacheManager;
-import account.UserManager;
+import user.UserManager;
 import callback.ApiCallback;
 import callback.FileDownloadCallback;
 

@@ -6,7 +6,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.my.MyFragment;
 import com.zallalix.forum.util.TabModuleFactory;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseHomeFragment;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 import com.cyrofen.skinlibrary.ConfigProvider;

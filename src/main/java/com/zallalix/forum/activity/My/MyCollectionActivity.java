@@ -15,7 +15,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.fragment.CollectFolderFragment;
 import com.zallalix.forum.activity.My.fragment.MyCollectFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 
 import user.UserManager;

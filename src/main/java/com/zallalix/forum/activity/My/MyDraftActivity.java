@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.greendao.ImageEntityDao;
@@ -36,7 +36,7 @@ import com.zallalix.forum.activity.My.wallet.PayActivity;
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.event.pai.UpdateDraftEvent;
@@ -49,7 +49,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import dao.DaoSessionManager;
+import database.DaoSessionManager;
 
 import app.data.DataStore;
 

@@ -21,7 +21,7 @@ import app.meet.popup.MeetFilterPopup;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.fragment.my.MyMeetFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.miterix.utilslibrary.StringUtils;

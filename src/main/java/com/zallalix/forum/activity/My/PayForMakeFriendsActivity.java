@@ -23,9 +23,9 @@ import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 import shared.base.core.api.PrivilegesApi;
-import shared.base.core.callback.ResponseCallback;
-import shared.util.network.ApiClient;
-import shared.util.tools.time.DateUtils;
+import common.lib.base.callback.ResponseCallback;
+import network.ApiClient;
+import app.util.date.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

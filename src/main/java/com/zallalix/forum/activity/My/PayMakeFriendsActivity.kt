@@ -21,7 +21,7 @@ import com.zallalix.forum.databinding.ActivityPayDatingBinding
 import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.apiservice.UserService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.my.PayResultEvent
 import com.cyrofen.base.entity.event.pai.RewardSuccessEvent

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.My
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityPayDatingBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Acts as a reusable lazy-binding factory: calling it inflates the pay dating layout and makes it

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.My
 
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityPayDatingBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Used where a binding factory is expected; each invoke inflates a fresh layout and installs it as

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -21,7 +21,7 @@ import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.adapter.PersonBgAdapter;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 
 import app.entity.UpdateBgEvent;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import java.io.Serializable;
 import java.util.List;

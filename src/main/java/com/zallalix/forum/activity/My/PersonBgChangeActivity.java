@@ -21,16 +21,16 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.BgEntity;
 import com.cyrofen.base.entity.my.BgListEntity;
 
 import app.entity.UpdateBgEvent;
 
-import ce.ApiClient;
+import network.ApiClient;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;

@@ -42,7 +42,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -63,12 +63,12 @@ import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import bus.AuthStatusEvent;
-import bus.BusEvent;
+import status.holder.AuthStatusEvent;
+import event.BusEvent;
 
-import web.H5Urls;
+import config.H5Urls;
 
-import avatar.DeviceUtil;
+import com.cyrofen.base.util.DeviceUtil;
 import avatar.UploadFailedEvent;
 
 import app.dialog.ProgressDialogFactory;
@@ -88,7 +88,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 import database.DaoSessionManager;
 

@@ -35,7 +35,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.Chat.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
@@ -52,7 +52,7 @@ import com.zallalix.forum.wedgit.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
@@ -87,7 +87,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.blacklist.BlacklistHelper;
 
@@ -111,9 +111,9 @@ import app.chat.ChatSender;
 import java.util.ArrayList;
 import java.util.List;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
-import profile.DeviceUtil;
+import com.cyrofen.base.util.DeviceUtil;
 
 import config.H5Urls;
 
@@ -124,9 +124,9 @@ import retrofit2.Call;
 
 import ui.StatusBarHelper;
 
-import remark.RefreshEvent;
+import app.model3.RefreshEvent;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Profile page for a user or a company. Reads the target id from a deep link or an intent extra,

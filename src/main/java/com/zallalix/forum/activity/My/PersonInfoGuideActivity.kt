@@ -3,8 +3,8 @@ package com.zallalix.forum.activity.My
 import android.os.Bundle
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityPersonInfoGuideBinding
-import com.cyrofen.base.base.BaseActivity
-import config.AppConstants
+import com.zallalix.forum.base.BaseActivity
+import app.config2.AppConstants
 
 class PersonInfoGuideActivity:BaseActivity() {
     private val binding by lazy {

@@ -15,16 +15,16 @@ import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityPrivateProtectBinding
 import com.zallalix.forum.entity.my.PrivatePermissionEntity
 import com.cyrofen.base.BaseView
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.gdt.IGDTViewProvider
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import com.cyrofen.qfui.recycleview.divider.SimpleDivider
+import com.cyrofen.base.wedgit.divider.SimpleDivider
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityStackUtils
-import d4.PermissionRequest2
-import je.PreferenceHelper
-import u9.RewardVideoLoader
+import permission.PermissionRequest2
+import preference.PreferenceHelper
+import ad.RewardVideoLoader
 
 class PrivateProtectActivity : BaseActivity() {
 

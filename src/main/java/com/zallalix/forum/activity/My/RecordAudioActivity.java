@@ -27,7 +27,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.service.UpLoadService;
 import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.util.AudioRecorder;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -41,9 +41,9 @@ import preference.PreferenceHelper;
 import java.io.File;
 import java.io.IOException;
 
-import account.UserManager;
+import user.UserManager;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 public class RecordAudioActivity extends BaseActivity {
 

@@ -30,10 +30,10 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.ContactsAdapter;
 import com.zallalix.forum.activity.My.adapter.ContactsSearchAdapter;
 import com.zallalix.forum.activity.My.adapter.ContactsSelectBottonAdapter;
-import com.zallalix.forum.entity.my.AllContactsEntity;
+import com.zallalix.forum.entity.chat.AllContactsEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
 import com.zallalix.forum.wedgit.dialog.SelectContactsDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.my.SelectContactsEvent;
@@ -46,11 +46,11 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import listener.DataCallback;
+import app.callback.DataCallback;
 
 import app.config4.SettingManager;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import event.SelectContactsCloseEvent;
 

@@ -8,13 +8,13 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.ContactsSearchAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.my.SelectContactsEvent;

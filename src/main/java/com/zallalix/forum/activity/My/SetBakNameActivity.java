@@ -15,20 +15,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import event.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import preference.PreferenceHelper;
 

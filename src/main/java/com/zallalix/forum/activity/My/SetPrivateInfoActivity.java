@@ -30,7 +30,7 @@ import com.zallalix.forum.activity.Setting.AccountLogoutActivity;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.SettingPrivacyEntity;
 import com.cyrofen.base.entity.my.PrivateStatusEntity;

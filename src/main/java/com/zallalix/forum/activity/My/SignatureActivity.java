@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.entity.SimpleReplyEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.util.PagedList;
@@ -35,7 +35,7 @@ import event.UserInfoChangedEvent;
 
 import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * @Description 签名

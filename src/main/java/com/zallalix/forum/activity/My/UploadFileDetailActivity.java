@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 
@@ -25,8 +25,8 @@ import imageloader.ImageLoader;
 
 import app.util.FileSizeFormatter;
 
-import app.model4.DraftPublishEvent;
-import app.model4.PublishCancelEvent;
+import event.DraftPublishEvent;
+import publish.PublishCancelEvent;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -38,7 +38,7 @@ import text.TextJoiner;
 
 import app.upload2.UploadTask;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public class UploadFileDetailActivity extends BaseActivity {
 

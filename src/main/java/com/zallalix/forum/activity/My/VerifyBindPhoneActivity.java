@@ -35,7 +35,7 @@ import com.zallalix.forum.entity.login.v5_0.BindInfoEntity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.ViewUtils;
 import com.zallalix.forum.wedgit.FullLineTextView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -64,7 +64,7 @@ import okhttp3.Request;
 
 import retrofit2.Call;
 
-import auth.AuthHelper;
+import helper.AuthHelper;
 
 /**
  * Verifies the user's current phone before a bind or a phone change. The flow is picked by the

@@ -10,7 +10,7 @@ import app.view.debounce.NoDoubleClickListener
 import com.zallalix.forum.databinding.ActivityChoosePraiseAndReplySettingBinding
 import com.zallalix.forum.entity.ChoosePraiseAndReplyEntity
 import com.zallalix.forum.newforum.widget.BottomChooseSettingDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 
 class ChoosePraiseAndReplySettingActivity : BaseActivity() {

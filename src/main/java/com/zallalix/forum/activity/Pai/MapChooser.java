@@ -6,7 +6,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.freemap.FreeMapActivity;
 import com.cyrofen.base.entity.MapAddressResultData;
 
-import callback.DataCallback;
+import app.callback.DataCallback;
 
 import map.MapPicker;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.Pai_WeekorMonthHotWithChooseFragment;
 import com.zallalix.forum.util.StaticUtil;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 public class New_Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R
 import com.zallalix.forum.fragment.PaiCustomFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.skinlibrary.ConfigProvider
 import com.cyrofen.skinlibrary.bean.config.Center
 import com.cyrofen.skinlibrary.bean.config.Left

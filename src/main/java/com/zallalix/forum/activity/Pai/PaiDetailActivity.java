@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.R;
@@ -14,7 +14,7 @@ import com.zallalix.forum.fragment.pai.NewDetailVideoFragment;
 import com.zallalix.forum.fragment.pai.PaiDetailImageFragment;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -23,7 +23,7 @@ import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.listener.OnLoadingFinishListener;
-import com.cyrofen.base.util.ClickUtils;
+import com.miterix.utilslibrary.ClickUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.pai.PaiFriendFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.FollowHelper;
 
 public class PaiFriendActivity extends BaseActivity {

@@ -14,8 +14,8 @@ import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.base.BaseActivity;
 
-import lib.media.image.loader.ImageLoader;
-import lib.common.data.user.UserDataManager;
+import imageloader.ImageLoader;
+import user.UserDataManager;
 import lib.common.util.image.ImageUrlUtils;
 
 /**

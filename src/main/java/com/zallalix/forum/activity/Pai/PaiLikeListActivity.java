@@ -15,7 +15,7 @@ import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -27,7 +27,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.entity.LevelRecord;
 

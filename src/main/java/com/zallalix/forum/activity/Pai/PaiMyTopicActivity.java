@@ -27,7 +27,7 @@ import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.Pai.adapter.Pai_MyTopicAdapter;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiTopicUnFollowEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.d_2;
-import account.UserManager;
+import user.UserManager;
 
 public class PaiMyTopicActivity extends BaseActivity {
     @BindView(R.id.rl_finish)

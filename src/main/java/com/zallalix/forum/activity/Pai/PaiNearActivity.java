@@ -26,12 +26,12 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.Pai.adapter.PaiNearPageAdapter;
 import com.zallalix.forum.entity.pai.PaiNearbyDiaogEntity;
 import com.zallalix.forum.wedgit.dialog.NearbyDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 
 import app.entity.EmptyBeanK;
@@ -40,7 +40,7 @@ import callback.ApiCallback;
 
 import retrofit2.d_2;
 
-import account.UserManager;
+import user.UserManager;
 
 public class PaiNearActivity extends BaseActivity implements View.OnClickListener {
     private final String[] tabTitles = new String[]{"", ""};

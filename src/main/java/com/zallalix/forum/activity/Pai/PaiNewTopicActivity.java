@@ -18,7 +18,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.pai.adapter.PaiTopicDelegateAdapter;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiNewTopicFollowEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

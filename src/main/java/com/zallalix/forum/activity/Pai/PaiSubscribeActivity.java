@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Pai.adapter.PaiSubscribePageAdapter;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.wedgit.LoadingView;

@@ -51,7 +51,7 @@ import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -79,14 +79,14 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import ce.ApiClient;
+import network.ApiClient;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import j9.AppGlobals;
+import app.config2.AppGlobals;
 
 import app.dialog.ForumShareDialog;
 import app.dialog.ProgressDialogFactory;
@@ -95,11 +95,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.Logger;
+import logging.Logger;
 
 import retrofit2.d_2;
 
-import sd.UserManager;
+import user.UserManager;
 
 public class PaiTagActivity extends BaseActivity {
     public static final String TAG_ID = "tag_id";

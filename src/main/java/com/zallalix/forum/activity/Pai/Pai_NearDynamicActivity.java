@@ -32,7 +32,7 @@ import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.event.pai.PaiDeleteEvent;

@@ -32,7 +32,7 @@ import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.Pai.adapter.Pai_Publish_ChooseTopic_DefaultAdapter;
 import com.zallalix.forum.activity.Pai.adapter.Pai_Publish_ChooseTopic_SearchAdapter;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

@@ -33,7 +33,7 @@ import com.zallalix.forum.activity.My.wallet.PayActivity;
 import com.zallalix.forum.entity.VideoRewardEntity;
 import com.zallalix.forum.entity.pai.PaiDetailsEntity;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
@@ -48,9 +48,9 @@ import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.BindConfirmDialog;
-import com.miterix.utilslibrary.DeviceUtil;
+import com.cyrofen.base.util.DeviceUtil;
 
-import event.RewardEvent;
+import reward.RewardEvent;
 
 import java.util.List;
 

@@ -25,9 +25,9 @@ import com.cyrofen.base.entity.video.VideoUploadStateEntity;
 import com.miterix.dbhelper.model.Pai_PublishEntity;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import lib.common.data.DatabaseManager;
-import lib.common.data.user.UserDataManager;
-import lib.common.util.LogUtils;
+import app.db.DatabaseManager;
+import user.UserDataManager;
+import com.miterix.utilslibrary.LogUtils;
 import lib.common.util.file.FileSizeUtils;
 import lib.common.util.file.FileUtils;
 
@@ -86,7 +86,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
                     videoUploadStateEntity.setState(publishEntity.getState());
                     // The duration goes through a String into Long and is then shown as mm:ss;
                     // minutes past 59 depend on how DateUtils.formatTime handles them.
-                    videoUploadStateEntity.setDuration(lib.common.util.time.DateUtils.formatTime(Long.valueOf(duration + ""), "mm:ss"));
+                    videoUploadStateEntity.setDuration(app.util.date.DateUtils.formatTime(Long.valueOf(duration + ""), "mm:ss"));
                     // The size is formatted with 2 as the argument passed to FileSizeUtils.
                     videoUploadStateEntity.setFileSize(FileSizeUtils.getFormattedSize(publishEntity.getPublishVideoEntity().getUrl(), 2));
                     uploadStates.add(videoUploadStateEntity);

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.zallalix.forum.R
 import com.zallalix.forum.fragment.pai.NewDetailVideoFragment
 import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.miterix.utilslibrary.LogUtils
 import ui.StatusBarHelper
 

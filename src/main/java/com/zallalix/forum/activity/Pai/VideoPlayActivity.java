@@ -13,7 +13,7 @@ import androidx.media3.common.PlaybackException;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.dialog.SaveVideoDialog;
 import com.zallalix.forum.wedgit.listVideo.widget.CircleProgressView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.wedgit.dialog.videodownload.DownloadListener;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
@@ -27,7 +27,7 @@ import okhttp3.Call;
 
 import logging.Logger;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Full-screen video player; plays the given path, falls back to downloading a remote file when

@@ -24,7 +24,7 @@ import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.dialog.LogoutReasonDialog;
 import com.zallalix.forum.util.AccountManager;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.entity.my.PrivateStatusEntity;
@@ -32,7 +32,7 @@ import com.cyrofen.base.util.AdStatisticsUtils;
 
 import callback.ApiCallback;
 
-import chat.ChatManager;
+import com.quadalio.qfim.core.ChatManager;
 
 import retrofit2.Call;
 

@@ -16,7 +16,7 @@ import com.greendao.UserLoginEntityDao;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.FindPasswordUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -26,12 +26,12 @@ import com.miterix.utilslibrary.StringUtils;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
 import com.zallalix.forum.util.AccountManager;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import api.BindThirdApi;
 
 import app.dialog.ProgressDialogFactory;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 import callback.ApiCallback;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.ActivityLauncher;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 

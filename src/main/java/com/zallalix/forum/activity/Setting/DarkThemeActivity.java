@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.util.ClickUtils;
+import com.zallalix.forum.base.BaseActivity;
+import com.miterix.utilslibrary.ClickUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 

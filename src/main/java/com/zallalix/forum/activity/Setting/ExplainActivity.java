@@ -10,10 +10,10 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
-import constant.AppConstants;
+import app.config2.AppConstants;
 
 /**
  * Lists the terms, privacy, certificate, data-collection and permission pages.

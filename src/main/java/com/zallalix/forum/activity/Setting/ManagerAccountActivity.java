@@ -22,7 +22,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Setting.adapter.AccountManagerAdapter;
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.AccountManager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -34,10 +34,10 @@ import manager.AccountStateManager;
 
 import java.util.List;
 
-import swipemenu.SwipeMenu;
-import swipemenu.SwipeMenuBridge;
-import swipemenu.SwipeMenuCreator;
-import swipemenu.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import swipemenu.SwipeMenuItemClickListener;
 
 import app.dialog.ProgressDialogFactory;
@@ -45,7 +45,7 @@ import app.entity.IntValueBox;
 
 import user.UserManager;
 
-import dao.DaoSessionManager;
+import database.DaoSessionManager;
 
 /**
  * Lists saved login accounts; swiping right offers delete, which logs out if the row is the

@@ -32,14 +32,14 @@ import com.zallalix.forum.activity.My.BindPhoneActivity;
 import com.zallalix.forum.activity.My.VerifyBindPhoneActivity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.UrlRouter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 
@@ -49,7 +49,7 @@ import retrofit2.d_2;
 
 import user.UserManager;
 
-import maps.HashMapFactory;
+import collection.HashMapFactory;
 
 /**
  * Screen for setting a 6-digit pay password, confirmed by an SMS code that may first need an image

@@ -21,7 +21,7 @@ import com.zallalix.forum.util.ThirdLoginHelper;
 import com.zallalix.forum.util.ThirdPartyLogin;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
@@ -42,9 +42,9 @@ import app.api.ThirdPartyBinder;
 
 import api.AccountApi2;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.entity.EmptyBeanE;
 import app.entity.Payload;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import account.UserManager;
+import user.UserManager;
 
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.ScreenUtils;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
@@ -26,7 +26,7 @@ import imageloader.ImageOptions;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * Font-size settings screen: a seek bar from 0 to 70 snaps to eight stops, 10 apart, each mapped

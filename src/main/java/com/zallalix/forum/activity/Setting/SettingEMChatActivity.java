@@ -20,7 +20,7 @@ import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.Setting.adapter.SettingEMChatAdapter;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.my.SettingEMChatEntity;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import network.ApiClient;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.d_2;
 

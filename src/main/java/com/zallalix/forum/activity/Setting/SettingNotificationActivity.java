@@ -14,11 +14,11 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.util.ForegroundState;
 import com.zallalix.forum.util.X5WebViewInit;
 import com.zallalix.forum.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 import app.entity.BooleanFlag;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * Notification settings: a do-not-disturb toggle and a push toggle, each saved as soon as it

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 

@@ -20,13 +20,13 @@ import app.dialog.ProgressDialogFactory;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.ActivityLauncher;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.utilslibrary.StringUtils;

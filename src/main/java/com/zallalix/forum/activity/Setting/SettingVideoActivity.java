@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.event.pai.AutoPlayVideoEvent;
 
 import preference.PreferenceHelper;

@@ -26,12 +26,12 @@ import com.zallalix.forum.entity.collection.CollectionEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
-import common.base.core.callback.ApiCallback;
-import common.base.core.util.TextFormatter;
-import common.base.core.widget.dialog.ProgressDialogFactory;
+import callback.ApiCallback;
+import common.core.app.util.TextFormatter;
+import app.dialog.ProgressDialogFactory;
 import common.forum.app.api.CollectionService;
-import common.toolkit.http.ApiClient;
-import common.toolkit.util.LogUtils;
+import network.ApiClient;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
 import com.miterix.utilslibrary.StringUtils
 
-import account.UserManager
+import user.UserManager
 
 import api.DatingApi
 import api.PaiFriendApi

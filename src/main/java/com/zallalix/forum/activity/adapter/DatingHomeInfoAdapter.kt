@@ -28,7 +28,7 @@ import com.cyrofen.qfui.rlayout.RLinearLayout
 import com.miterix.utilslibrary.StringUtils
 import com.miterix.utilslibrary.ClickUtils
 
-import account.UserManager
+import user.UserManager
 
 /**
  * Contributes exactly one info card to a vlayout page. It shows VIP state, dating details, tags,

@@ -20,7 +20,7 @@ import network.ApiClient;
 import callback.ApiCallback;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.cyrofen.base.apiservice.UserService;
@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.dialog.ProgressDialogFactory;
 

@@ -21,15 +21,15 @@ import com.miterix.dbhelper.model.CityInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import qd.DaoSessionManager;
+import database.DaoSessionManager;
 
 import app.data.DataStore;
 
 import app.entity.StringPair;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import ra.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * City search results followed by one footer row, so the count is always results plus one.

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.adapter;
 
 import android.view.View;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.MyFriendsEntity;

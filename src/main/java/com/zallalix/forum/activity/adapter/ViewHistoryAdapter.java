@@ -23,7 +23,7 @@ import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import qd.DaoSessionManager;
+import database.DaoSessionManager;
 
 /**
  * Browsing history list backed by the local database.

@@ -9,7 +9,7 @@ import com.zallalix.forum.MyApplication
 import com.zallalix.forum.databinding.ActivityRewardVideoBinding
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
 import com.cyrofen.base.apiservice.HomeService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.reward.InspireVideoStateEvent
 import com.cyrofen.base.entity.event.reward.PreloadSuccessEvent
@@ -18,13 +18,13 @@ import com.cyrofen.base.entity.gdt.RewardVideoEntity
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity
 import com.cyrofen.base.gdt.GDTRewardListener
 
-import ads.RewardVideoLoader
+import ad.RewardVideoLoader
 import callback.ApiCallback
 import debug.DebugFunction
 import app.dialog.MessageDialog
 import network.ApiClient
 import retrofit2.Call
-import reward.AuthHelper
+import helper.AuthHelper
 
 /**
  * Plays one reward video and, when it closes, posts the outcome (result and nonce) on the bus for

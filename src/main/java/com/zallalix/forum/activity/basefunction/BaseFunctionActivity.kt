@@ -28,7 +28,7 @@ import com.cyrofen.skinlibrary.ConfigProvider
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.tencent.mmkv.MMKV
 import callback.ApiCallback
-import http.ApiClient
+import network.ApiClient
 import retrofit2.d_2
 import ui.StatusBarHelper
 

@@ -9,7 +9,7 @@ import com.cyrofen.base.apiservice.ForumService
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.forum.PostData
 import callback.ApiCallback
-import http.ApiClient
+import network.ApiClient
 import retrofit2.d_2
 import ui.StatusBarHelper
 

@@ -12,7 +12,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.qfui.titlebar.TitleBar;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;

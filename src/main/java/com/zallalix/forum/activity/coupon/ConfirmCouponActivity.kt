@@ -8,12 +8,12 @@ import api.CouponApi
 import callback.ApiCallback
 import com.zallalix.forum.activity.photo.CaptureActivity
 import com.zallalix.forum.databinding.ActivityConfirmCouponBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
-import http.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 class ConfirmCouponActivity : BaseActivity() {

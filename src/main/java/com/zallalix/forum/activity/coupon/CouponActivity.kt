@@ -10,11 +10,11 @@ import com.zallalix.forum.activity.adapter.CouponPagerAdapter
 import com.zallalix.forum.activity.photo.CaptureActivity
 import com.zallalix.forum.databinding.ActivityCouponBinding
 import com.zallalix.forum.fragment.coupon.AllCouponFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtils
-import http.ApiClient
+import network.ApiClient
 import retrofit2.Call
 
 class CouponActivity : BaseActivity() {

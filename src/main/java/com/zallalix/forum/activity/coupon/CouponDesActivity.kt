@@ -10,7 +10,7 @@ import com.zallalix.forum.databinding.ActivityDetailCouponBinding
 import com.zallalix.forum.util.CouponUtil
 import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.util.UrlRouter
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.ClickUtils
@@ -20,14 +20,14 @@ import com.miterix.utilslibrary.LayoutUtils
 import imageloader.ImageLoader
 import imageloader.ImageOptions
 
-import sd.UserManager
+import user.UserManager
 
 import api.CouponApi
 
 import app.util.date.DateUtils
 
-import ce.ApiClient
-import da.ApiCallback
+import network.ApiClient
+import callback.ApiCallback
 import retrofit2.Call
 
 class CouponDesActivity : BaseActivity() {

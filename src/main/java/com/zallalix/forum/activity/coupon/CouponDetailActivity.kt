@@ -9,7 +9,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityCouponDetailBinding
 import com.zallalix.forum.util.UrlRouter
 import com.zallalix.forum.util.QrCodeUtil
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtils

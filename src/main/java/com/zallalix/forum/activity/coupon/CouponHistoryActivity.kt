@@ -8,7 +8,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.CouponPagerAdapter
 import com.zallalix.forum.databinding.ActivityCouponHistoryBinding
 import com.zallalix.forum.fragment.coupon.CouponHistoryFragment
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class CouponHistoryActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.photoview.PhotoImageView.PhotoImageView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.TopicSearchResult;
 import com.miterix.utilslibrary.ActivityStackUtils;

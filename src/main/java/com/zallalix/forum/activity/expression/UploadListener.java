@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import androidx.annotation.NonNull;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.infoflowmodule
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.infoflowmodule
 
-import com.cyrofen.base.wedgit.share.ShareCallback as BaseShareCallback
+import com.zallalix.forum.activity.infoflowmodule.ShareCallback as BaseShareCallback
 
 /**
  * Share results only go to the base handling.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.video.PayContentVideoDetailActivity;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.miterix.utilslibrary.DensityUtils;
 

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.live
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityLookliveBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 // 用于创建 ViewBinding 对象的函数对象
 class ActivityBindingInflater(private val activity: BaseActivity) : () -> ViewBinding {

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.live
 
-import account.UserManager
+import user.UserManager
 import app.live.LiveRoomDialogs
 import app.live.LiveSocketManager
 import com.zallalix.forum.entity.live.LiveGiftEntity

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityLivefinishBinding
 import com.zallalix.forum.databinding.LayoutTopsapceStartliveProcessingBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.ClickUtil
 

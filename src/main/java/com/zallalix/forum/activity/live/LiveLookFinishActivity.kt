@@ -17,16 +17,16 @@ import com.zallalix.forum.databinding.ActivityLivelookfinishBinding
 import com.zallalix.forum.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.apiservice.UserService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.BindConfirmDialog
+import com.miterix.utilslibrary.BindConfirmDialog
 import com.cyrofen.base.util.ClickUtil
 import network.ApiClient
 import callback.ApiCallback
 import config.ServerHost
 import retrofit2.Call
-import account.UserManager
+import user.UserManager
 
 class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     var userName: String? = null

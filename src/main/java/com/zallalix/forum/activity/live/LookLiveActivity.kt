@@ -61,18 +61,18 @@ import com.zallalix.forum.wedgit.TripleTextDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomAddGoodsDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomPopularityDialog
 import com.cyrofen.base.apiservice.UserService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.gift.GiftSourceEntity
 import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.prinevo.IPrineVoProvider
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.AppConstants
+import app.config2.AppConstants
 import com.cyrofen.base.util.FollowHelper
 import com.cyrofen.base.util.ClickUtil
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
-import com.miterix.utilslibrary.ActivityStack
+import com.zallalix.forum.util.ActivityStack
 import com.miterix.utilslibrary.LogUtils
 
 import app.prinevo.PrineVoHolder
@@ -93,7 +93,7 @@ import callback.ApiCallback
 
 import retrofit2.Call
 
-import account.UserManager
+import user.UserManager
 
 import app.dialog.ForumShareDialog
 

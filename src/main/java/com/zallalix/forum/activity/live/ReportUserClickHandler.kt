@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.live
 
-import account.UserManager
+import user.UserManager
 import android.view.View
 import com.zallalix.forum.wedgit.BottomOptionDialog
 import com.cyrofen.base.util.ChatUtil

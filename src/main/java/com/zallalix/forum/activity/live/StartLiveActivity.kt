@@ -28,7 +28,7 @@ import androidx.annotation.MainThread
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.UserManager
+import user.UserManager
 import api.LiveApi
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
@@ -54,7 +54,7 @@ import com.zallalix.forum.wedgit.dialog.live.BottomMenuDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomMusicDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomPopularityDialog
 import com.quadalio.qfim.qiniu.uploadtoken.Position
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.business.photo.PictureSelector
 import com.cyrofen.base.entity.BaseEntity
@@ -74,8 +74,8 @@ import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.ResUtils
-import httpclient.ApiClient
-import imageload.ImageLoader
+import network.ApiClient
+import imageloader.ImageLoader
 import imageloader.ImageOptions
 import livecore.BackgroundMusicPlayer
 import app.live.LiveRoomDialogs
@@ -85,14 +85,14 @@ import app.live.LiveUrls
 import app.live.TickCallback
 import app.live.TimerScheduler
 import location.LocationManager2
-import network.ApiCallback
+import callback.ApiCallback
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.apache.commons.lang3.time.DurationFormatUtils
 import org.json.JSONArray
 import org.json.JSONException
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 import retrofit2.Call
 import app.dialog.ForumShareDialog
 import app.util.date.DateUtils

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.live
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityStartliveBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Inflates [ActivityStartliveBinding] through its static inflate method and sets it as the content view.

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.live
 
-import app.live.ui.TickCallback
+import app.live.TickCallback
 
 class StartLiveDelayedStart(private val activity: StartLiveActivity) : TickCallback {
     override fun onDelayElapsed() {

@@ -27,9 +27,9 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.util.AccountManager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.IntentUtils;
+import com.app.base.util.IntentUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -45,13 +45,13 @@ import callback.ApiCallback;
 
 import event.LoginStatusEvent;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.HashMap;
 
 import retrofit2.d_2;
 
-import account.UserManager;
+import user.UserManager;
 
 import api.UserApi;
 

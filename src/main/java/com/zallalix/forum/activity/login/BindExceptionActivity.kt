@@ -19,7 +19,7 @@ import com.zallalix.forum.entity.login.v5_0.BindInfoEntity
 import com.zallalix.forum.js.system.SystemCookieUtil
 import com.zallalix.forum.util.AccountManager
 import com.zallalix.forum.wedgit.dialog.CustomViewDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent
@@ -27,7 +27,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
 import com.miterix.utilslibrary.StringUtils
-import dao.DaoSessionManager
+import database.DaoSessionManager
 import app.dialog.ProgressDialogFactory
 import app.entity.EmptyBeanE
 import app.entity.Payload

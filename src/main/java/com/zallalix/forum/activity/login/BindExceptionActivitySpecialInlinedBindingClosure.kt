@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.login
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityBindExceptionBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Inflates [ActivityBindExceptionBinding] through its static inflate method and sets it as the content view.

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.login
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityBindExceptionBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Used as a lazy initializer, so the binding is inflated once, when first read, and that read also

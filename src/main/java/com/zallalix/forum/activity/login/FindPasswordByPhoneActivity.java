@@ -40,7 +40,7 @@ import com.zallalix.forum.entity.login.CountryDetailEntity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -58,7 +58,7 @@ import app.dialog.ProgressDialogFactory;
 
 import retrofit2.Call;
 
-import util.HashMapFactory;
+import collection.HashMapFactory;
 
 /**
  * @Description: 输入手机号找回密码

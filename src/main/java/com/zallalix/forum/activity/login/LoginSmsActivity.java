@@ -50,7 +50,7 @@ import com.zallalix.forum.util.ThirdPartyLogin;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_LoginSmsActivity;

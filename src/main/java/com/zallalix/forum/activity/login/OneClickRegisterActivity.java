@@ -28,7 +28,7 @@ import com.zallalix.forum.util.LoginUtil;
 import com.zallalix.forum.util.OneClickLoginUtil;
 import com.zallalix.forum.wedgit.ToastHelper;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DefaultBus;

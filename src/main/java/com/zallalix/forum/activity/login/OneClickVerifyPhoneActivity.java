@@ -36,7 +36,7 @@ import com.zallalix.forum.util.OneClickLoginUtil;
 import com.zallalix.forum.wedgit.TipToast;
 import com.zallalix.forum.wedgit.dialog.CustomViewDialog;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.ClickUtil;
@@ -69,17 +69,17 @@ import retrofit2.Call;
 import api.UserApi;
 import api.AccountApi2;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import app.dialog.LoadingDialog;
 
 import user.UserManager;
 
-import db.DaoSessionManager;
+import database.DaoSessionManager;
 
 import event.PhoneBindEvent;
 
-import loginevent.LoginStatusEvent;
+import event.LoginStatusEvent;
 
 /**
  * 一键登录

@@ -21,7 +21,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.EventBusUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -42,7 +42,7 @@ import retrofit2.Call;
 
 import app.model2.CaptchaRefreshEvent;
 
-import accountevent.BindSuccessEvent;
+import event.BindSuccessEvent;
 
 /**
  * 第二步(注册)

@@ -58,7 +58,7 @@ import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
 import com.zallalix.forum.wedgit.BindPhoneDialog;
 import com.cyrofen.base.apiservice.InitService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
@@ -77,7 +77,7 @@ import kotlin.jvm.functions.Function0;
 
 import retrofit2.d_2;
 
-import helper.HashMapFactory;
+import collection.HashMapFactory;
 
 import app.dialog.ProgressDialogFactory;
 

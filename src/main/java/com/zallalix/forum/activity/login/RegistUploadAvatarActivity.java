@@ -31,7 +31,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.service.UpLoadService;
 import com.zallalix.forum.util.AccountManager;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -48,14 +48,14 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import fileutil.DirectoryHelper;
+import app.util.DirectoryHelper;
 
 import image.GifUrlHelper;
 
-import event.AnimationHelper;
+import animation.AnimationHelper;
 import event.LoginStatusEvent;
 
-import constant.AppConstants;
+import app.config2.AppConstants;
 
 import app.image2.ImageCompressor;
 import app.dialog.ProgressDialogFactory;

@@ -35,7 +35,7 @@ import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.TextSizeUtil;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
@@ -46,7 +46,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import debug.DebugFunction;
 
-import fingerprint.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 
 import java.util.HashMap;
 

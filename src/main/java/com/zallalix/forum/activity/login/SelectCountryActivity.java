@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -30,7 +30,7 @@ import com.zallalix.forum.entity.login.AllCountryEntity;
 import com.zallalix.forum.entity.login.CountryDetailEntity;
 import com.zallalix.forum.entity.login.SelectCountryEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.utilslibrary.StringUtils;
 

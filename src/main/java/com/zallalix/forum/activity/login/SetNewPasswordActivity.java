@@ -15,13 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.greendao.UserLoginEntityDao;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserLoginEntity;
@@ -35,9 +35,9 @@ import api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
 
-import db.DaoSessionManager;
+import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
 import retrofit2.d_2;
 

@@ -45,7 +45,7 @@ import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
 import com.zallalix.forum.wedgit.BindPhoneDialog;
 import com.cyrofen.base.apiservice.InitService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 import com.cyrofen.base.util.DefaultBus;
@@ -68,11 +68,11 @@ import app.entity.EmptyBeanL;
 
 import api.UserApi;
 
-import x.HashMapFactory;
+import collection.HashMapFactory;
 
-import i5.LoginStatusEvent;
+import event.LoginStatusEvent;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
 public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.OnClickListener {
 
@@ -492,7 +492,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // sessKey must come from getAllowOpenImageVerify_v5 before an SMS can be tied to the shown
         // captcha. If the user taps before that fetch finishes, the value sent is null.
         map.put("sessKey", sessKey);
-        ce.ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new SmsVerifyCallback(this, isStr));
+        network.ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new SmsVerifyCallback(this, isStr));
     }
 
     public final void bindPhoneWithCode(final String phone, String verifyCode) {
@@ -500,7 +500,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         HashMap<String, Object> params = new HashMap<>();
         params.put(KEY_PHONE, phone);
         params.put("verifyCode", verifyCode);
-        ce.ApiClient.getInstance().create(UserApi.class).checkVerifyCode(params).enqueue(new da.ApiCallback<BaseEntity<String>>() {
+        network.ApiClient.getInstance().create(UserApi.class).checkVerifyCode(params).enqueue(new callback.ApiCallback<BaseEntity<String>>() {
             @Override
             public void onOtherRet(BaseEntity<String> data, int ret) {
                 // A non-success result refreshes the captcha under the same session and clears the
@@ -569,7 +569,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      */
     public void getAllowOpenImageVerify_v5(String key) {
         HashMap params = HashMapFactory.create("sessKey", key);
-        ce.ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(params).enqueue(new da.ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        network.ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(params).enqueue(new callback.ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> data, int code) {
                 mLoadingView.dismissLoadingView();
@@ -635,7 +635,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     public void getTip(Context mContext) {
-        ce.ApiClient.getInstance().create(InitService.class).findPwd().enqueue(new da.ApiCallback<BaseEntity<FindPwdEntity>>() {
+        network.ApiClient.getInstance().create(InitService.class).findPwd().enqueue(new callback.ApiCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<FindPwdEntity> data, int ret) {
             }

@@ -26,11 +26,11 @@ import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.wedgit.ClearableEditText;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.utilslibrary.StringUtils;
 
-import blackbox.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.EditPersonInfoActivity;
 import com.zallalix.forum.activity.photo.adapter.MakeFriAdapter;
 import com.zallalix.forum.wedgit.TripleTextDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;

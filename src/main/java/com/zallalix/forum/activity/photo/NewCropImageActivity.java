@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.view.ClipImageLayout;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;

@@ -17,7 +17,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.photo.adapter.NewSelectPhotoAdapter;
 import com.zallalix.forum.activity.video.VideoPlayView;
 import com.zallalix.forum.wedgit.MultiTouchViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;

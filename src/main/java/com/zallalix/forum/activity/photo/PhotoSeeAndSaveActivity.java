@@ -26,7 +26,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.MultiTouchViewPager;
 import com.zallalix.forum.wedgit.listVideo.widget.TextureVideoView;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.pai.UserAlbumEntity;

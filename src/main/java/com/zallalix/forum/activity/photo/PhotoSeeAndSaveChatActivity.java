@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.photo.adapter.PhotoSeeAndSaveChatAdapter;
 import com.zallalix.forum.wedgit.MultiTouchViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 
 import app.dialog.ProgressDialogFactory;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.photo.adapter.SelectPhotoAdapter;
 import com.zallalix.forum.wedgit.MultiTouchViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 
 import router.Navigator;

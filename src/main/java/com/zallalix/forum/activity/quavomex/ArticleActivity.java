@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import content.ContentFragmentProvider;
+import app.quavomex.ContentFragmentProvider;
 
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Hosts one news fragment from ContentFragmentProvider, single or tabbed, chosen by the "type"

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import api.CloudGameApi;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -26,7 +26,7 @@ import com.zallalix.forum.entity.CloudDataEntity;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.webviewlibrary.SystemWebViewFragment;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;
@@ -36,9 +36,9 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * Loads a cloud game page into a web fragment once the user is logged in, and reloads it on login

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import novel.NovelProviderHolder;
 

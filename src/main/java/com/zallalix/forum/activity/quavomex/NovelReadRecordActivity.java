@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.adapter.NovelReadRecordAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.quavomex.novel.GetNovelDataListener;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.quavomex;
 
-import content.ContentFragmentProvider;
+import app.quavomex.ContentFragmentProvider;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.quavomex.videoandarticle.VideoListener;
 import com.cyrofen.base.quavomex.videoandarticle.VideoMethodType;
 import com.miterix.utilslibrary.LogUtils;

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.quavomex;
 
-import content.ContentFragmentProvider;
+import app.quavomex.ContentFragmentProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.quavomex.videoandarticle.VideoListener;
 import com.cyrofen.base.quavomex.videoandarticle.VideoMethodType;
 import com.miterix.utilslibrary.LogUtils;

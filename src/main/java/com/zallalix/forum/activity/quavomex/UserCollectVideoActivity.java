@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.quavomex;
 
-import content.ContentFragmentProvider;
+import app.quavomex.ContentFragmentProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Hosts the user's collected-video page fragment beneath a toolbar that has a close button.

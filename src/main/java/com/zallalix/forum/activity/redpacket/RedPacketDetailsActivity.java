@@ -28,7 +28,7 @@ import com.zallalix.forum.activity.My.wallet.MyWalletDetailActivity;
 import com.zallalix.forum.activity.adapter.RedPackageDetailAdapter;
 import com.zallalix.forum.util.NavigationUtils;
 import com.cyrofen.base.apiservice.PackageService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.PacketDetailEntity;
@@ -45,7 +45,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Shows one red packet's details: a header with the sender, blessing and amount, and a list of the

@@ -33,7 +33,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.AlignedImageView;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import imagetransform.BlurTransform;
+import transformation.BlurTransform;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

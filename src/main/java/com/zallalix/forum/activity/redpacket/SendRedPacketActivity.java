@@ -9,7 +9,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.chat.sendGroupRedPacketFragment;
 import com.zallalix.forum.fragment.chat.sendPersonRedPacketFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.ShortVideoFragment;
 import com.zallalix.forum.util.StaticUtil;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Hosts a ShortVideoFragment in NEW_PAGE mode under the tag "f1".

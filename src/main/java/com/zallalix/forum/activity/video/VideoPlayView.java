@@ -20,7 +20,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows a cover image over an ExoRenderView. The cover hides once playback starts.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.adapter.VideoRecommendAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.miterix.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;

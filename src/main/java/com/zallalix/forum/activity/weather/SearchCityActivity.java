@@ -32,7 +32,7 @@ import com.zallalix.forum.activity.adapter.SearchCityAdapter;
 import com.zallalix.forum.util.ColumnModuleHelper;
 import com.zallalix.forum.util.PermissionUtil;
 import com.cyrofen.base.apiservice.OtherService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.weather.WeatherCityEntity;
@@ -53,7 +53,7 @@ import location.LocationHelper;
 
 import app.entity.StringPair;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import refresh.RefreshFlagHelper;
 

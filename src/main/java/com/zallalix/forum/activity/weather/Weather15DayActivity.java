@@ -11,7 +11,7 @@ import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.ColumnModuleHelper;
 import com.cyrofen.base.apiservice.OtherService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -30,7 +30,7 @@ import com.zallalix.forum.util.ColumnModuleHelper;
 import com.zallalix.forum.wedgit.CyclePaiViewPager;
 import com.cyrofen.base.BaseView;
 import com.cyrofen.base.apiservice.OtherService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.weather.WeatherAdviseEntity;
@@ -44,22 +44,22 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.LocationPermissionDialog;
 import com.miterix.utilslibrary.StringUtils;
 
-import d4.PermissionRequest2;
+import permission.PermissionRequest2;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
-import j9.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import ra.WeatherIconUtils;
 
 import retrofit2.d_2;
 
-import x9.LocationManager2;
+import location.LocationManager2;
 
 import app.permission.PermissionToastManager;
 
@@ -322,7 +322,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         // The adcode comes from the shared column selection, not from cityName, so the two can
         // refer to different places.
         String adcode = ColumnModuleHelper.INSTANCE.getSelectCityAdcode();
-        ce.ApiClient.getInstance().create(OtherService.class).getWeatherDetail(cityName, adcode).f(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
+        network.ApiClient.getInstance().create(OtherService.class).getWeatherDetail(cityName, adcode).f(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<WeatherDetailDataEntity> result) {
                 mLoadingView.dismissLoadingView();

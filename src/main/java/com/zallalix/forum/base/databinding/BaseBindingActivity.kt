@@ -5,7 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.zallalix.forum.base.BaseActivity
-import com.cyrofen.base.viewmodel.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**

@@ -2,7 +2,7 @@ package com.zallalix.forum.base.retrofit;
 
 import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ResUtils;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * Holds the base host for network requests, read once when the class loads and replaceable at

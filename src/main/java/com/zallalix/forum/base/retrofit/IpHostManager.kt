@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.cyrofen.base.entity.BaseSettingDataEntity
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.tencent.mmkv.MMKV
-import config.AppConstants
+import app.config2.AppConstants
 
 object IpHostManager {
     private const val CUSTOM_SITE_IP = "custom_site_ip"

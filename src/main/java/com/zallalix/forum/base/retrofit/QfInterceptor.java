@@ -11,15 +11,15 @@ import com.zallalix.forum.util.NetworkConfig;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.retrofit.RetrofitTemp;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
-import com.cyrofen.base.util.SignUtils;
+import security.SignUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.handler.MainHandler;
+import com.miterix.utilslibrary.MainHandler;
 
 import helper.AuthHelper;
 
@@ -30,8 +30,8 @@ import codec.UrlEncoder;
 
 import app.http.HttpBodyFormatter;
 
-import appconfig.AppConstants;
-import appconfig.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import user.UserManager;
 

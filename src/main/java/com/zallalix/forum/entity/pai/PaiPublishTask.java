@@ -29,7 +29,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.prinevo.IPrineVoProvider;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -50,7 +50,7 @@ import retrofit2.Call;
 
 import app.data.DataStore;
 
-import dialogs.CustomItemTitleDialog;
+import dialog.CustomItemTitleDialog;
 
 import app.prinevo.PrineVoHolder;
 
@@ -61,9 +61,9 @@ import app.upload2.UploadTask;
 import network.ApiClient;
 import callback.ApiCallback;
 import event.PaiDetailLoadedEvent;
-import event.PublishCancelEvent;
-import event.PublishFailedEvent;
-import prefs.PreferenceHelper;
+import publish.PublishCancelEvent;
+import publish.PublishFailedEvent;
+import preference.PreferenceHelper;
 import logging.Logger;
 import user.UserManager;
 

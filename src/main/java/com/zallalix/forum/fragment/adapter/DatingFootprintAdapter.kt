@@ -32,7 +32,7 @@ import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
 import imageloader.ImageLoader
 import imageloader.ImageOptions
-import account.UserManager
+import user.UserManager
 
 import java.util.regex.Pattern
 

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import app.callback3.HttpCallback;
 import app.api.ForumApi;
 import app.api.SideApi;
-import app.config.ImageLoader;
-import app.config.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import app.dialog.NewOpenRedPacketDialog;
 
 import com.zallalix.forum.R;

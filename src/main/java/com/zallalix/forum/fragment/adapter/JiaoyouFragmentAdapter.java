@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.ClickUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import sd.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import com.cyrofen.base.wedgit.CustomSubscript;
 import com.miterix.dbhelper.model.NewDraftEntity;
 
 import app.data.DataStore;
-import account.UserManager;
+import user.UserManager;
 
 import java.util.List;
 

@@ -35,8 +35,8 @@ import com.miterix.dbhelper.model.UserDataEntity;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import config.AppConstants;
-import account.UserManager;
+import app.config2.AppConstants;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
 import com.miterix.utilslibrary.ClickUtils;
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Click handler for the like area of one row. It plays the like animation, and the animation's end

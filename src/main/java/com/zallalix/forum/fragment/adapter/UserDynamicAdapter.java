@@ -43,7 +43,7 @@ import callback.ApiCallback;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 import retrofit2.d_2;
-import account.UserManager;
+import user.UserManager;
 
 import java.util.List;
 

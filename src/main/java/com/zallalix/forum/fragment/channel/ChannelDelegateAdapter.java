@@ -29,7 +29,7 @@ import com.miterix.dbhelper.model.NewDraftEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 import app.data.DataStore;
 
 /**

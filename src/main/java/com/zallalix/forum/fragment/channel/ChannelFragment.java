@@ -24,7 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import account.UserManager;
+import user.UserManager;
 
 import api.ChannelService;
 
@@ -33,7 +33,7 @@ import butterknife.BindView;
 import callback.ApiCallback;
 
 import channelevent.ChannelEditEvent;
-import channelevent.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -50,7 +50,7 @@ import com.qfui.titlebar.TitleBar;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;
@@ -72,7 +72,7 @@ import com.cyrofen.base.wedgit.AspectRatioImageView;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.base.wedgit.coodinator.NestedAppBarLayout;
-import com.cyrofen.base.wedgit.coodinator.NestedCoordinatorLayout;
+import com.zallalix.forum.wedgit.channel.coodinator.NestedCoordinatorLayout;
 import com.cyrofen.base.wedgit.doubleclick.OnDoubleClickListener;
 import com.cyrofen.base.wedgit.floatbutton.FloatButtonHelper;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
@@ -88,25 +88,25 @@ import com.miterix.utilslibrary.StringUtils;
 import app.entity.TabState;
 import commonevent.UpdateSignEvent;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
 import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logger.Logger;
+import logging.Logger;
 
-import moduleevent.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import network.ApiClient;
 
 import preference.PreferenceHelper;
 
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import refreshsimple.SimpleMultiListener;
 

@@ -14,14 +14,14 @@ import com.zallalix.forum.fragment.home.HomeTopicFragment;
 import com.zallalix.forum.util.ColumnFragmentFactory;
 import com.zallalix.forum.wedgit.FragmentItemIdStatePagerAdapter;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.miterix.dbhelper.model.ColumnEditEntity;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pager over the filtered column list; column fragments are cached by column id, not by position,

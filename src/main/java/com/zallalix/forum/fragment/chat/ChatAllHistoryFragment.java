@@ -59,13 +59,13 @@ import chat.message.MessageFactory;
 
 import im.cache.ImMessageCache;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import callback.ApiCallback;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import logging.Logger;
 
@@ -75,7 +75,7 @@ import router.Navigator;
 
 import user.UserManager;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
 /**
  * Chat history list for the messages tab: one list for a logged-in user and one of three

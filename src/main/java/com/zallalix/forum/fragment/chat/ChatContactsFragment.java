@@ -47,13 +47,13 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
 import app.prinevo.PrineVoHolder;
 
 import callback.ApiCallback;
 
-import event.RefreshEvent;
+import app.model3.RefreshEvent;
 
 /**
  * Contacts tab of the chat screen: a pinned "fixed" list plus grouped contacts in listView, and a

@@ -28,7 +28,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import filter.DecimalInputFilter;
+import app.input.DecimalInputFilter;
 
 import java.text.DecimalFormat;
 

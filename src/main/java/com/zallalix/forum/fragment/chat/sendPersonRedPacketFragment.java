@@ -26,7 +26,7 @@ import com.miterix.utilslibrary.ClickUtils;
 
 import callback.ApiCallback;
 
-import inputfilter.DecimalInputFilter;
+import app.input.DecimalInputFilter;
 
 import java.text.DecimalFormat;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import butterknife.BindView;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
@@ -15,7 +15,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 

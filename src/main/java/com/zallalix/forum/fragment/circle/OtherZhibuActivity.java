@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.ActivityLauncher;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Standalone host that shows the ZhiBuList fragment in its container.

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

@@ -286,7 +286,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
      * Draft and upload events rebuild the list from the saved first page so the local card's state
      * text updates; without a saved page nothing happens.
      */
-    public void onEvent(publish.DraftPublishEvent draftPublishEvent) {
+    public void onEvent(event.DraftPublishEvent draftPublishEvent) {
         if (itemList == null) {
             return;
         }

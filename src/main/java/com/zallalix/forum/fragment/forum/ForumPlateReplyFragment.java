@@ -41,8 +41,8 @@ import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import publishevent.DraftPublishEvent;
-import publishevent.UploadSucceedEvent;
+import event.DraftPublishEvent;
+import publish.UploadSucceedEvent;
 
 import java.util.ArrayList;
 import java.util.List;

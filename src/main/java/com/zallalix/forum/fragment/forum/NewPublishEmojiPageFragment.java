@@ -19,7 +19,7 @@ import bb.EmojiResources;
 
 import forum.model.PublishFormState;
 
-import cb.EmojiGridAdapter;
+import emojiadapter.EmojiGridAdapter;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;

@@ -2,7 +2,7 @@ package com.zallalix.forum.fragment.home
 
 import android.os.Bundle
 import android.view.View
-import ce.ApiClient
+import network.ApiClient
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R
@@ -14,7 +14,7 @@ import com.cyrofen.base.apiservice.HomeService
 import com.cyrofen.base.base.FragmentBindingDelegate
 import com.cyrofen.base.base.fragment.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.LoginOutEvent
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
@@ -24,11 +24,11 @@ import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
-import da.ApiCallback
-import j9.AppConstants
-import je.PreferenceHelper
+import callback.ApiCallback
+import app.config2.AppConstants
+import preference.PreferenceHelper
 import retrofit2.d_2
-import a5.ChannelTagEvent
+import app.channel.ChannelTagEvent
 
 class CommonChannelChildFragment : BaseColumnFragment() {
     private var dataCall: d_2<BaseEntity<ModuleDataEntity.DataEntity?>?>? = null

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import api.FollowRecommendApi
 import app.entity.TabState
-import http.ApiClient
+import network.ApiClient
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R
@@ -14,14 +14,14 @@ import com.zallalix.forum.databinding.FragmentFollowInfoFlowBinding
 import com.zallalix.forum.fragment.channel.ChannelFragment
 import com.zallalix.forum.util.ColumnModuleHelper
 import com.quadalio.module.adapter.a_9002.FollowRecommendAdapter
-import com.quadalio.module.adapter.a_9002.InfoFlowFollowRecommendAdapter
+import com.zallalix.forum.followinfoflow.InfoFlowFollowRecommendAdapter
 import com.cyrofen.base.apiservice.HomeService
 import com.cyrofen.base.base.BindingLifecycleOwner
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.base.fragment.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.MyFriendsEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.LoginOutEvent
 import com.cyrofen.base.entity.follow.FollowRecommendEntity
@@ -35,9 +35,9 @@ import com.miterix.utilslibrary.LogUtils
 import app.entity.DisplayOptions
 import app.entity.FollowState
 import app.entity.LevelRecord
-import channel.ChannelTagEvent
-import prefs.PreferenceHelper
-import account.UserManager
+import app.channel.ChannelTagEvent
+import preference.PreferenceHelper
+import user.UserManager
 import callback.ApiCallback
 import retrofit2.Call
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zallalix.forum.MyApplication;
@@ -37,7 +37,7 @@ import com.cyrofen.skinlibrary.bean.config.Left;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.ResUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.zallalix.forum.util.ColumnModuleHelper;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
@@ -33,15 +33,15 @@ import com.miterix.utilslibrary.LogUtils;
 
 import callback.ApiCallback;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import logger.Logger;
+import logging.Logger;
 
 import retrofit2.d_2;
 
 import cache.CacheManager;
 
-import event.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 /**
  * Home feed list for one tab or channel. It pages by page number plus a server cursor and shows a

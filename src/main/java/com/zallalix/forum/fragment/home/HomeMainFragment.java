@@ -22,7 +22,7 @@ import cache.CacheManager;
 
 import callback.ApiCallback;
 
-import channel.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -36,7 +36,7 @@ import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.channel.SwitchFloatBtnEvent;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowFloatButtonEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
@@ -67,7 +67,7 @@ import java.util.List;
 
 import network.ApiClient;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.Call;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -22,7 +22,7 @@ import com.zallalix.forum.util.ColumnModuleHelper;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -36,7 +36,7 @@ import retrofit2.d_2;
 
 import cache.CacheManager;
 
-import event.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 import callback.ApiCallback;
 

@@ -1,7 +1,7 @@
 package com.zallalix.forum.fragment.home;
 
-import a5.ChannelTagEvent;
-import a5.RefreshEvent;
+import app.channel.ChannelTagEvent;
+import app.model3.RefreshEvent;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -25,22 +25,22 @@ import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicPayEvent;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import router.Navigator;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.d_2;
 
-import sb.CacheManager;
+import cache.CacheManager;
 
 import api.PaymentApi;
 

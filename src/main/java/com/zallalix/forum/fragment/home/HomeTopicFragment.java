@@ -25,7 +25,7 @@ import com.zallalix.forum.wedgit.behavior.CommonBehavior;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
@@ -45,7 +45,7 @@ import cache.CacheManager;
 import callback.ApiCallback;
 import network.ApiManager;
 import preference.PreferenceHelper;
-import event.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 /**
  * Two-column staggered feed for one topic tab. page counts from 1 and is bumped after each handled

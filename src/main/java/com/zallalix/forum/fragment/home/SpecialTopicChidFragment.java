@@ -1,6 +1,6 @@
 package com.zallalix.forum.fragment.home;
 
-import event.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import android.graphics.Rect;
 import android.os.Bundle;

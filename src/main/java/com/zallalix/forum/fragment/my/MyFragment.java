@@ -14,7 +14,7 @@ import bf.ObservableFactory;
 import bf.ValueEmitter;
 import bf.ValueObserver;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.MyApplication;
@@ -34,11 +34,11 @@ import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
-import e5.RefreshRequestEvent;
+import reloadevent.RefreshRequestEvent;
 
-import h5.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import ef.MainSchedulers;
 
@@ -48,13 +48,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import nf.SchedulerFactory;
+import schedulers.SchedulerFactory;
 
 import retrofit2.d_2;
 
-import sb.CacheManager;
+import cache.CacheManager;
 
-import sd.UserManager;
+import user.UserManager;
 
 import api.UserCenterApi;
 

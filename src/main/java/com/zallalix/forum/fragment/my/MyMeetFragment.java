@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -29,9 +29,9 @@ import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LayoutUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
-import e5.TypeSelectEvent;
+import event.TypeSelectEvent;
 
 import retrofit2.d_2;
 

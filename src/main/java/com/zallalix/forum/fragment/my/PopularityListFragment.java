@@ -28,7 +28,7 @@ import callback.ApiCallback;
 
 import retrofit2.d_2;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * 送礼人气榜和收礼人气榜 fragment

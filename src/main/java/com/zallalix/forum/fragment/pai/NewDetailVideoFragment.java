@@ -38,7 +38,7 @@ import com.zallalix.forum.wedgit.pagerlayoutmanager.ViewPagerLayoutManager;
 import com.zallalix.forum.wedgit.previewredpacket.CircleTaskProgress;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -82,7 +82,7 @@ import task.TaskProgressManager;
 
 import debug.DebugFunction;
 
-import publish.PaiDetailLoadedEvent;
+import event.PaiDetailLoadedEvent;
 import publish.PublishFailedEvent;
 
 import preference.PreferenceHelper;
@@ -93,17 +93,17 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import log.Logger;
+import logging.Logger;
 
 import retrofit2.d_2;
 
-import account.UserManager;
+import user.UserManager;
 
 import ad.RewardVideoLoader;
 
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Hosts a vertically paged feed of short videos backed by one shared PlayMedia3Util player. Paging

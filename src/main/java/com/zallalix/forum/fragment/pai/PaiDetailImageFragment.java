@@ -59,7 +59,7 @@ import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.PackageService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -92,7 +92,7 @@ import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.util.ReplyRefreshUtils;
 import com.cyrofen.base.util.FollowHelper;
 import com.cyrofen.base.util.ClickUtil;
-import com.cyrofen.base.util.ThemeUtils;
+import com.app.base.util.ThemeUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.LayerIconsAvatar;
 import com.cyrofen.base.wedgit.UserLevelLayout;
@@ -129,9 +129,9 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import paievent.PaiDetailLoadedEvent;
-import paievent.PublishCancelEvent;
-import paievent.PublishFailedEvent;
+import event.PaiDetailLoadedEvent;
+import publish.PublishCancelEvent;
+import publish.PublishFailedEvent;
 
 /**
  * Detail screen for an image post: shows the post, its paged replies and a bottom bar for like,

@@ -67,7 +67,7 @@ import java.util.List;
 
 import preference.PreferenceHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import retrofit2.Call;
 

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function2;
 
 import retrofit2.Call;
 
-import sd.UserManager;
+import user.UserManager;
 
 import api.PaiFriendApi;
 

@@ -44,7 +44,7 @@ import retrofit2.Call;
 
 import api.PaiFriendApi;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.dialog.ProgressDialogFactory;
 

@@ -47,7 +47,7 @@ import api.PaiFriendApi;
 
 import app.dialog.ProgressDialogFactory;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Recommended-friends grid: one page of users at a time from the meet list, with a top-ad row

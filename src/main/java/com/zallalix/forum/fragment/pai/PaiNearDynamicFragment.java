@@ -27,13 +27,13 @@ import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import apicallback.ApiCallback;
+import callback.ApiCallback;
 
 import preference.PreferenceHelper;
 
 import retrofit2.d_2;
 
-import mapservice.LocationManager2;
+import location.LocationManager2;
 
 /**
  * Feed of nearby posts. It registers on the app bus in init and reloads the list after each

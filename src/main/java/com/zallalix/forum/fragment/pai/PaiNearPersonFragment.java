@@ -32,11 +32,11 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 
-import apicallback.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.d_2;
 
-import mapservice.LocationManager2;
+import location.LocationManager2;
 
 /**
  * List of nearby people, filtered by sex, time and age. Changing the filter clears the list and

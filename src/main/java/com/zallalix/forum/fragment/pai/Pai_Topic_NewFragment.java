@@ -24,7 +24,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import callback.ApiCallback;
 
-import config.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.d_2;
 

@@ -37,13 +37,13 @@ import com.miterix.utilslibrary.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.d_2;
 
 import event.NewPostEvent;
 
-import account.UserManager;
+import user.UserManager;
 
 import callback.ApiCallback;
 

@@ -37,7 +37,7 @@ import logging.Logger;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Paged album list for one user. Before each request, visitors other than the owner are checked

@@ -1,6 +1,6 @@
 package com.zallalix.forum.fragment.quavomex;
 
-import content.ContentFragmentProvider;
+import app.quavomex.ContentFragmentProvider;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;

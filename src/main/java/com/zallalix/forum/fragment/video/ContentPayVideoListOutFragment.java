@@ -15,7 +15,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.PayVideoListActivity;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.VideoApiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;

@@ -30,7 +30,7 @@ import com.zallalix.forum.wedgit.playvideo.WebViewPlayView;
 import com.zallalix.forum.wedgit.video.VideoCommentAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.VideoApiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.PraiseResult;

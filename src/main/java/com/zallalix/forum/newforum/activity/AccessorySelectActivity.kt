@@ -1,6 +1,6 @@
 package com.zallalix.forum.newforum.activity
 
-import account.UserManager
+import user.UserManager
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -16,20 +16,20 @@ import com.zallalix.forum.util.UriPathUtils
 import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
-import com.quadalio.qfim.qiniu.uploadtoken.TokenEntity
+import com.quadalio.qfim.entity.TokenEntity
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
 import com.cyrofen.base.entity.forum.newforum.PublishInitConfig
 import com.cyrofen.base.entity.forum.newforum.RewardStepBean
-import com.cyrofen.base.util.AppLogger
+import app.log.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.UiThreadExecutor
-import dateutil.DateFormatHelper
-import fileutil.DirectoryUtils
+import dateformat.DateFormatHelper
+import app.util.DirectoryUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import kotlin.jvm.JvmStatic

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.newforum.entity.AddLinkEntity;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.miterix.utilslibrary.StringUtils;

@@ -12,12 +12,12 @@ import com.zallalix.forum.databinding.ActivityAddGoodsBinding
 import com.zallalix.forum.entity.live.LiveGoodsEntity
 import com.zallalix.forum.newforum.adapter.AddGoodsAdapter
 import com.cyrofen.base.apiservice.ForumService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
 import callback.ApiCallback
-import client.ApiClient
+import network.ApiClient
 import retrofit2.Call
 import java.net.URLEncoder
 import java.util.ArrayList

@@ -16,18 +16,18 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.entity.forum.newforum.MusicModel
-import com.cyrofen.base.util.AppLogger
+import app.log.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
 import com.miterix.utilslibrary.HandlerUtils
-import fileutil.DirectoryUtils
-import account.UserManager
-import dateutil.DateFormatHelper
+import app.util.DirectoryUtils
+import user.UserManager
+import dateformat.DateFormatHelper
 import java.io.File
 import java.text.SimpleDateFormat
 

@@ -22,7 +22,7 @@ import com.zallalix.forum.activity.Chat.adapter.TextColorUtil;
 import com.zallalix.forum.newforum.utils.ForumPublishDataManager;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.forum.newforum.ShowRangeBean;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;

@@ -21,7 +21,7 @@ import com.zallalix.forum.newforum.widget.ChooseImagesWithDragRecycleView;
 import com.zallalix.forum.newforum.widget.PostDetailBottomTextNav;
 import com.zallalix.forum.newforum.widget.RewardDialog;
 import com.zallalix.forum.newforum.widget.RichEditor;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.dialog.MessageDialog;
 
-import softinput.SoftInputUtils;
+import keyboard.SoftInputUtils;
 
 /**
  * Edits the body text, images and reward level of a single forum item. On finish it returns the

@@ -38,7 +38,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.util.X5WebViewInit;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
@@ -58,10 +58,10 @@ import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
-import h5.H5Urls;
+import config.H5Urls;
 
 import logging.Logger;
 

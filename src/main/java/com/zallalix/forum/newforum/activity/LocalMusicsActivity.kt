@@ -15,8 +15,8 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.util.AppLogger
+import com.zallalix.forum.base.BaseActivity
+import app.log.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity

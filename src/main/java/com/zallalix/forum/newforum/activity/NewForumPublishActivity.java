@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reactive.FlowableSource;
+import io.reactivex.Flowable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,7 +47,7 @@ import com.zallalix.forum.newforum.widget.ExpressionView;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -173,9 +173,9 @@ public class NewForumPublishActivity extends BaseActivity {
         // the publish config for that post's target_fid. The second call can only start once the
         // first result has set publishForumPageData.
         if (3 == pageParmer.forumPublishEnterFrom) {
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new RxFunction<PublishForumPageData, FlowableSource<PublishInitConfig>>() {
+            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new RxFunction<PublishForumPageData, Flowable<PublishInitConfig>>() {
                 @Override
-                public FlowableSource<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
+                public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                     publishForumPageData = data;
                     LogUtils.d("currentthread" + Thread.currentThread());
                     return ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1));

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 import com.zallalix.forum.databinding.ActivitySummaryBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.miterix.utilslibrary.StringUtils
 import keyboard.hideKeyboard

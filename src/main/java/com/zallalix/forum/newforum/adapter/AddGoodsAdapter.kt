@@ -6,8 +6,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import app.config.ImageLoader
-import app.config.ImageOptions
+import imageloader.ImageLoader
+import imageloader.ImageOptions
 import com.zallalix.forum.R
 import com.zallalix.forum.entity.live.LiveGoodsEntity
 import com.zallalix.forum.newforum.activity.AddGoodsActivity

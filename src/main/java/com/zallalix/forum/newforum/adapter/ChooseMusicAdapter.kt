@@ -17,8 +17,8 @@ import com.zallalix.forum.util.LocalSongLoader
 import com.cyrofen.base.BaseView
 import com.miterix.dbhelper.model.SongEntity
 
-import fileutils.FileUtil
-import dateutils.DateUtil
+import files.FileUtil
+import date.DateUtil
 import app.db.dao.DbAccess
 
 class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusicAdapter.ChooseMusicHolder>() {

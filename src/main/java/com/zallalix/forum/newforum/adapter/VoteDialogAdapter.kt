@@ -5,7 +5,7 @@ import android.widget.ImageView
 
 import com.zallalix.forum.R
 import com.zallalix.forum.newforum.entity.ItemSelectEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 
 class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEntity>) : BaseQuickAdapter<ItemSelectEntity>(layouResId, goodEntitities) {

@@ -53,7 +53,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import strings.TextSubstringUtils;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import app.util.date.DateUtils;
 

@@ -62,7 +62,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
 import com.cyrofen.base.entity.forum.newforum.ShowRangeBean;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.CameraModeHelper;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;

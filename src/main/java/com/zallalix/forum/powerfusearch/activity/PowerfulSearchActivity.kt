@@ -49,10 +49,10 @@ import com.zallalix.forum.webviewlibrary.SystemGeolocationCallback
 import com.zallalix.forum.webviewlibrary.X5GeolocationCallback
 import com.zallalix.forum.wedgit.SearchForumBar
 import com.zallalix.forum.wedgit.dialog.PhotoDialog
-import com.quadalio.module.adapter.a_2203.TopSearchAdapter
+import com.zallalix.forum.powerfusearch.adapter.TopSearchAdapter
 import com.quadalio.module.adapter.a_2205.NovelModuleAdapter
 import com.cyrofen.base.apiservice.PowerfulSearchService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.powerfulsearch.PowerfulSearchUtils
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CloudConCardEntity
@@ -113,10 +113,10 @@ import jsbridge.WebviewTypeUtils
 import jsevent.SaveImageEvent
 import jsevent.SearchKeywordEvent
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import me.jessyan.autosize.AutoSizeConfig
 import moduletop.ModuleTopConfig
-import network.NetworkUtils
+import com.miterix.utilslibrary.NetworkUtils
 import novel.NovelDataManager
 import retrofit2.Call
 import reward.RewardEvent
@@ -130,8 +130,8 @@ import user.UserDataUtils
 import webcache.CacheInfoHelper
 import webevent.CaptureEvent
 import webevent.WebviewLoginEvent
-import webviewcore.IWebview
-import webviewcore.WebviewBuilder
+import webview.IWebview
+import webview.WebviewBuilder
 import webviewcore.WebviewStrategy
 import java.net.URLEncoder
 import java.util.Collections

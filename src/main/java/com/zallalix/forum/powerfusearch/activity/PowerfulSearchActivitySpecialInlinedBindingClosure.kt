@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import com.zallalix.forum.databinding.ActivityPowerfulSearchBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class PowerfulSearchActivitySpecialInlinedBindingClosure(
     private val activity: BaseActivity

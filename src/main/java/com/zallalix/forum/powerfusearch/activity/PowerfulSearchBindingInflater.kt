@@ -3,7 +3,7 @@ package com.zallalix.forum.powerfusearch.activity
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityPowerfulSearchBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * 智能搜索页视图绑定构造器。

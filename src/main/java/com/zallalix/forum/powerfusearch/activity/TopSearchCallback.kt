@@ -1,6 +1,6 @@
 package com.zallalix.forum.powerfusearch.activity
 
-import com.quadalio.module.adapter.topsearch.TopSearchAdapter
+import com.zallalix.forum.powerfusearch.adapter.TopSearchAdapter
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.InfoFlowTopSearchEntity
 import callback.ApiCallback

@@ -10,7 +10,7 @@ import com.binding.ItemHotSearchBinding
 import com.quadalio.module.R
 import com.cyrofen.base.entity.TopSearchItemEntity
 import com.cyrofen.base.viewmodel.search.TopSearchItemModel
-import app.core.common.listener.OnItemClickListener
+import com.cyrofen.base.module.listener.OnItemClickListener
 
 class TopSearchAdapter(var mContext: Context, var style: Int? = 0) :
     RecyclerView.Adapter<TopSearchViewHodler>() {

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zallalix.forum.qfim.entity.EmSyncMessage
 import com.quadalio.qfim.core.ImMessageStore
-import com.cyrofen.base.util.AppLogger
+import app.log.AppLogger
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityStackUtils
@@ -15,7 +15,7 @@ import com.miterix.utilslibrary.LogUtils
 import network.ApiClient
 import im.cache.ImMessageCache
 import logging.Logger
-import account.UserManager
+import user.UserManager
 import chat.ChatCacheHelper
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext

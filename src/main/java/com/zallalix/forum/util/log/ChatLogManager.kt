@@ -1,6 +1,6 @@
 package com.zallalix.forum.util.log
 
-import config.AppConstants
+import app.config2.AppConstants
 
 /**
  * Writes files named "chat-<date>.txt" under AppConstants.LOG_TEXT.

@@ -18,7 +18,7 @@ import app.listener.PositionClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtil;
+import com.miterix.utilslibrary.DensityUtil;
 
 /**
  * Lays out one ImageView per attachment in a three-column grid with 8dp gaps, each cell 1.113

@@ -13,17 +13,17 @@ import androidx.annotation.Nullable;
 
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.Pai.PaiPublishActivity;
-import com.zallalix.forum.wedgit.RightIconWithDot;
+import com.cyrofen.base.wedgit.RightIconWithDot;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
 
-import com.core.data.user.UserManager;
-import com.core.utils.DensityUtils;
-import com.core.utils.LogUtils;
+import user.UserManager;
+import com.miterix.utilslibrary.DensityUtils;
+import com.miterix.utilslibrary.LogUtils;
 import com.app.base.util.IntentUtils;
 import com.app.base.util.ThemeUtils;
 import com.app.base.widget.share.IconUtils;
-import com.app.base.widget.share.ShareListener;
+import com.zallalix.forum.activity.infoflowmodule.ShareListener;
 import com.app.base.widget.share.SharePopupMenu;
 import com.publish.core.limit.CountLimitUtils;
 import com.bumptech.glide.Glide;

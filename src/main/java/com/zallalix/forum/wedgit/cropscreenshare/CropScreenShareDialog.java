@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.databinding.FragmentDialogCropShareBinding;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.dialog.BaseDialogFragment;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
-import async.ApiCallback;
+import callback.ApiCallback;
 
 import imageloader.ImageLoader;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zallalix.forum.R
 import com.cyrofen.base.entity.AiDeclarationItem
 import com.cyrofen.base.wedgit.dialog.BaseBottomDialogFragment
-import extensions.setItemClickListener
+import app.extensions.setItemClickListener
 
 /**
  * Bottom sheet for picking declarations: at most one from the required group (type 1) and any

@@ -31,7 +31,7 @@ import com.zallalix.forum.util.AuthJumpUtils;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtils;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -50,9 +50,9 @@ import app.dialog.ProgressDialogFactory;
 import app.permission.PermissionToastManager;
 import app.view.debounce.NoDoubleClickListener;
 
-import reactive.Flowable;
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import network.ApiClient;
 
@@ -61,7 +61,7 @@ import permission.PermissionRequest2;
 
 import callback.ApiCallback;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import image.BitmapCompressor;
 import image.ImageInfo;

@@ -19,7 +19,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.NetworkUtils;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 /**
  * Dialog listing the entries of R.array.map and launching navigation in the chosen external map

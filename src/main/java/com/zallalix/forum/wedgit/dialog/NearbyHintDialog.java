@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RadarActivity;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * Hint shown before opening the radar screen; its checkbox stores whether the hint should appear

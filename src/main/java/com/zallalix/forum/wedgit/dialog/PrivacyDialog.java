@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.dialog.ConfirmDialog;
-import config.AppConstants;
+import com.zallalix.forum.wedgit.ConfirmDialog;
+import app.config2.AppConstants;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.NavigationUtils;

@@ -25,9 +25,9 @@ import com.miterix.utilslibrary.SpanUtils;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 import app.dialog.PrivacyDialog;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * 隐私政策和用户协议提示对话框类

@@ -21,7 +21,7 @@ import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.ResUtil;
 import com.miterix.utilslibrary.SpanUtils;
 
-import app.config3.AppConfig;
+import app.config.AppConfig;
 import dialog.BaseTwoButtonDialog;
 import prefs.SharedPrefs;
 import app.config4.SettingManager;

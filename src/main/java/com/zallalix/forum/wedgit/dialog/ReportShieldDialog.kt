@@ -14,7 +14,7 @@ import network.ApiClient
 import api.DatingApi
 import callback.ApiCallback
 import retrofit2.Call
-import account.UserManager
+import user.UserManager
 
 /**
  * Bottom-anchored action sheet for one user: block, report, or cancel. Block and report both need

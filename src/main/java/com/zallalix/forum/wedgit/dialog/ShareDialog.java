@@ -24,7 +24,7 @@ import com.zallalix.forum.wedgit.share.adapter.ShareManagerAdapter;
 import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtils;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.cyrofen.base.util.GDTUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.share.ShareActionListener;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterix.utilslibrary.DensityUtils;
 
-import fling.FlingHelper;
+import app.fling.FlingHelper;
 
 /**
  * Inner list of a nested pair; hands leftover downward flings (content moving toward its top) to

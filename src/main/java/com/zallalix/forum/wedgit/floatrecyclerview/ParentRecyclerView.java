@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalix.forum.fragment.adapter.HomeSpecialTopicAdapter;
 import com.miterix.utilslibrary.DensityUtils;
 
-import fling.FlingHelper;
+import app.fling.FlingHelper;
 
 /**
  * Outer list whose last item hosts a ChildRecyclerView; scrolling and flinging pass between the

@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import swipemenu.OnMenuItemClickListener
-import swipemenu.SwipeMenuBridge
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 
 /**
  * Swipe-menu handler for a favorites list: menu slot 0 moves an item to another folder, any other

@@ -9,9 +9,9 @@ import com.zallalix.forum.activity.infoflowmodule.delegateadapter.InfoFlowDelega
 import com.cyrofen.base.wedgit.adapter.CollectTopAdapter
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
-import swipemenu.SwipeMenu
-import swipemenu.SwipeMenuCreator
-import swipemenu.SwipeMenuItem
+import com.yanzhenjie.recyclerview.SwipeMenu
+import com.yanzhenjie.recyclerview.SwipeMenuCreator
+import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 class CollectSwipeMenuCreator(val delegateAdapter: InfoFlowDelegateAdapter) : SwipeMenuCreator {
 

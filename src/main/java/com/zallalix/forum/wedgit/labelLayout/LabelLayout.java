@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.my.TagsData;
 import java.util.ArrayList;
 import java.util.List;
 
-import v6.DensityUtil;
+import com.miterix.utilslibrary.DensityUtil;
 import v6.OnLabelSelectedStateChangedListener;
 
 /**

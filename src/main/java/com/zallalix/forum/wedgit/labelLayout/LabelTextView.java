@@ -12,8 +12,8 @@ import android.widget.Toast;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 
-import v6.ApiCallback;
-import v6.DensityUtil;
+import callback.ApiCallback;
+import com.miterix.utilslibrary.DensityUtil;
 import v6.OnLabelSelectedStateChangedListener;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zallalix.forum.R;
 
-import v6.DensityUtil;
+import com.miterix.utilslibrary.DensityUtil;
 
 /**
  * Same unselected look as LabelTextView, but with no click handling or selection state.

@@ -62,7 +62,7 @@ import user.UserManager;
 import callback.ApiCallback;
 import router.Navigator;
 import api.PaymentApi;
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import transformation.BlurTransform;
 
 import java.util.List;

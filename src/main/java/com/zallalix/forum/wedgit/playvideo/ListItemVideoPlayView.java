@@ -47,7 +47,7 @@ import app.view.debounce.NoDoubleClickListener;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import yl.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List item video player that shares the single PlayMedia3Util player, renders it into its own

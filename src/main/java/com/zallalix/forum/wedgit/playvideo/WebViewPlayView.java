@@ -35,7 +35,7 @@ import com.zallalix.forum.webviewlibrary.SystemPermissionRequest;
 import com.zallalix.forum.webviewlibrary.WebViewHelper;
 import com.zallalix.forum.webviewlibrary.X5PermissionRequest;
 import com.zallalix.forum.wedgit.dialog.PhotoDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -56,8 +56,8 @@ import com.miterix.utilslibrary.ResUtils;
 
 import app.view.debounce.NoDoubleClickListener;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,15 +67,15 @@ import webview.OnScrollChangedListener;
 import webview.WebviewBuilder;
 import webview.WebViewHolder;
 
-import system.SystemChromeClient;
+import sysclient.SystemChromeClient;
 import system.SystemFileChooser;
-import system.SystemResourceInterceptor;
-import system.SystemViewClient;
+import sysclient.SystemResourceInterceptor;
+import sysclient.SystemViewClient;
 
-import app.upload2.X5ChromeClient;
+import x5client.X5ChromeClient;
 import app.upload2.X5FileChooser;
-import app.upload2.X5ResourceInterceptor;
-import app.upload2.X5ViewClient;
+import x5client.X5ResourceInterceptor;
+import x5client.X5ViewClient;
 
 public class WebViewPlayView extends FrameLayout {
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.databinding.FragmentDialogSpecialTopicShareBinding;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.dialog.BaseDialogFragment;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
@@ -31,7 +31,7 @@ import image.BitmapUtils;
 
 import imageloader.ImageLoader;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
 import java.io.File;
 

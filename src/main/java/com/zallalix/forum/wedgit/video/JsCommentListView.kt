@@ -39,7 +39,7 @@ import com.zallalix.forum.weboffonline.OfflineH5Manager
 import com.zallalix.forum.weboffonline.OfflineWebManager
 import com.cyrofen.base.apiservice.ForumService
 import com.cyrofen.base.apiservice.InitService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.InitIndexEntity
@@ -48,7 +48,7 @@ import com.cyrofen.base.entity.event.webview.QFH5_Reply_ComponentEvent
 import com.cyrofen.base.retrofit.rx.ApiSubscriber
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.FontScaleUtils
-import com.cyrofen.base.util.ClickUtils
+import com.miterix.utilslibrary.ClickUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.JsReplyView
 import com.cyrofen.base.wedgit.dialog.BaseBottomDialogFragment
@@ -64,23 +64,23 @@ import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
-import d4.PermissionRequest2
+import permission.PermissionRequest2
 import java.io.File
 import j9.ApplicationHelper
-import je.PreferenceHelper
-import p7.Logger
+import preference.PreferenceHelper
+import logging.Logger
 import web.bridge.WebJsBridge
 import web.bridge.WebViewSelector
-import vd.IWebview
-import vd.WebViewHolder
-import vd.WebviewBuilder
-import wd.SystemChromeClient
-import wd.SystemResourceClient
-import wd.SystemViewClient
-import xd.X5ChromeClient
-import xd.X5ResourceClient
-import xd.X5ViewClient
-import ce.ApiClient
+import webview.IWebview
+import webview.WebViewHolder
+import webview.WebviewBuilder
+import sysclient.SystemChromeClient
+import sysclient.SystemResourceClient
+import sysclient.SystemViewClient
+import x5client.X5ChromeClient
+import x5client.X5ResourceClient
+import x5client.X5ViewClient
+import network.ApiClient
 
 /**
  * 视频评论列表弹窗

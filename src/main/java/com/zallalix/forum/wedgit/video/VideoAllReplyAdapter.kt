@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ce.ApiClient
+import network.ApiClient
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.zallalix.forum.MyApplication
@@ -43,14 +43,14 @@ import com.cyrofen.base.wedgit.video.CommentExpandTextView
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ColorUtils
 import com.miterix.utilslibrary.DensityUtils
-import da.ApiCallback
+import callback.ApiCallback
 import imageloader.ImageLoader
 import imageloader.ImageOptions
 import router.Router
 import app.view.debounce.NoDoubleClickListener
 import retrofit2.Call
-import sd.UserManager
-import ea.ShareConfig
+import user.UserManager
+import config.ShareConfig
 
 class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapter.MainViewHolder> {
     private val layoutHelper: LayoutHelper = LinearLayoutHelper()

@@ -52,7 +52,7 @@ import imageloader.ImageLoader
 import imageloader.ImageOptions
 import network.ApiClient
 import callback.ApiCallback
-import account.UserManager
+import user.UserManager
 import retrofit2.Call
 
 class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {

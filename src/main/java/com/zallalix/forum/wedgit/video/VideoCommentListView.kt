@@ -37,7 +37,7 @@ import com.cyrofen.base.wedgit.VideoCommentView
 import com.cyrofen.base.wedgit.dialog.BaseBottomDialogFragment
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
-import api.ApiClient
+import network.ApiClient
 import callback.ApiCallback
 import retrofit2.Call
 import user.UserManager

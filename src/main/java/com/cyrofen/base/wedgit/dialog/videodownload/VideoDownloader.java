@@ -6,7 +6,7 @@ import dg.ForwardingSource;
 import dg.Okio;
 import dg.Source;
 
-import j9.AppConstants;
+import app.config2.AppConstants;
 
 import java.io.File;
 import java.io.IOException;

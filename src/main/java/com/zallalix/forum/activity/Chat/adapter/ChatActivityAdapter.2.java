@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.StringUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 import image.BitmapCompressor;
-import account.UserManager;
+import user.UserManager;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;

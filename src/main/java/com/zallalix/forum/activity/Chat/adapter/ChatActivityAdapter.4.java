@@ -55,7 +55,7 @@ import java.util.Map;
 import java.util.Timer;
 import org.json.JSONObject;
 
-import account.UserManager;
+import user.UserManager;
 
 // Adapter for the rows of a chat conversation.
 public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import audio.AudioHelper;
 import callback.ApiCallback;
 import app.download.VoiceDownloader;
-import log.Logger;
+import logging.Logger;
 import network.ApiClient;
 import user.UserManager;
 

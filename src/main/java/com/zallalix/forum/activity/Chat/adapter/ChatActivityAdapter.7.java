@@ -41,7 +41,7 @@ import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ContextHolder;
 import com.miterix.utilslibrary.ResUtils;
-import fileutil.FileSizeFormatter;
+import app.util.FileSizeFormatter;
 import app.util.date.DateUtils;
 import app.common.CommonUtils;
 import imageloader.ImageLoader;

@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Contacts list. Row 0 holds the search bar and a nested list of pinned contacts, and rows 1..n

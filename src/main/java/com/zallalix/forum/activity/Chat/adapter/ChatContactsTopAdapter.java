@@ -33,7 +33,7 @@ import com.miterix.utilslibrary.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * 联系人页面顶部的Item

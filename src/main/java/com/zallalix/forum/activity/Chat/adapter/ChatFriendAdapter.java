@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Friend list with one footer row at the end showing the paging state.

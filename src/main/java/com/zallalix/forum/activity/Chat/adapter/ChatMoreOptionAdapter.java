@@ -14,7 +14,7 @@ import com.zallalix.forum.R;
 
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 import preference.PreferenceHelper;
 
 /**

@@ -23,9 +23,9 @@ import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.zallalix.forum.util.SmileUtils;
 
-import app.common.base.image.ImageLoader;
-import app.framework.core.user.UserDataManager;
-import app.framework.util.LogUtils;
+import imageloader.ImageLoader;
+import user.UserDataManager;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zallalix.forum.util.IntentRouter;
 import com.cyrofen.base.wedgit.dialog.CustomGoThankDialog;
 import com.tencent.mmkv.MMKV;
-import com.miterix.utilslibrary.ClickUtil;
+import com.cyrofen.base.util.ClickUtil;
 
 /**
  * Handles the thank / go-chat button for the row at a fixed position captured at bind time.

@@ -7,7 +7,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.chat.GroupsEntity;
 import com.cyrofen.base.util.GroupUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Click handler for a row's join button. It holds the holder so a full-group reply can update that

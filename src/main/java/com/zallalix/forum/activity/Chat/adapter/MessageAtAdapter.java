@@ -31,7 +31,7 @@ import java.util.List;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
-import sd.UserManager;
+import user.UserManager;
 
 /**
  * Lists @-mention messages followed by one footer row; the footer always occupies the last

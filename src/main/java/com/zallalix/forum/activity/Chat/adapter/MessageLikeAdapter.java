@@ -32,8 +32,8 @@ import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import account.UserManager;
-import api.ChatApi;
+import user.UserManager;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;

@@ -33,7 +33,7 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import app.view.debounce.NoDoubleClickListener;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
 import java.util.List;

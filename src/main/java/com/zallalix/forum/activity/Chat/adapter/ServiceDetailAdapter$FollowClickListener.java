@@ -8,7 +8,7 @@ import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
-import api.ApiClient;
+import network.ApiClient;
 import user.UserManager;
 
 /**

@@ -21,11 +21,11 @@ import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
 import com.quadalio.qfim.http.download.DownloadListener;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import java.util.List;
 
-import files.FileCheckUtils;
+import filecheck.FileCheckUtils;
 
 import org.jetbrains.annotations.NotNull;
 

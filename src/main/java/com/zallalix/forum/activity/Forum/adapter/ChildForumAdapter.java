@@ -34,7 +34,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.dialog.ProgressDialogFactory;
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import image.ImageItem;
+import mention.ImageItem;
 
 import app.upload2.UploadTask;
 

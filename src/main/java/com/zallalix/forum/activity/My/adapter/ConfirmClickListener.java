@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.My.adapter;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 /**
  * 确认

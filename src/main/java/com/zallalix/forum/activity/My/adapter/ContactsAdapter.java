@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.entity.my.AllContactsEntity;
+import com.zallalix.forum.entity.chat.AllContactsEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.my.SelectContactsEntity;
 import com.cyrofen.base.util.AvatarLoader;

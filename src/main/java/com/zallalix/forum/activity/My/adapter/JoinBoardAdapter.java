@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.UrlRouter;

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zallalix.forum.R
 import com.cyrofen.base.entity.my.CollectFolderEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 
 /**

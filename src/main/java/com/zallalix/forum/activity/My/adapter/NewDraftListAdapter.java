@@ -40,7 +40,7 @@ import app.util.date.TimeFormatter;
 import app.view.debounce.NoDoubleClickListener;
 import network.ApiClient;
 import callback.ApiCallback;
-import textutil.TextSubstringUtils;
+import strings.TextSubstringUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 

@@ -27,7 +27,7 @@ import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 /**
  * Payment sheet with three fixed rows: the order summary, the pay-method chooser and the confirm

@@ -24,11 +24,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import lib.base.core.callback.ApiCallback;
-import lib.base.core.util.user.UserDataManager;
-import lib.common.network.RetrofitUtils;
-import lib.common.utils.ClickUtils;
-import lib.common.utils.time.TimeUtils;
+import callback.ApiCallback;
+import user.UserDataManager;
+import common.util.net.RetrofitUtils;
+import com.miterix.utilslibrary.ClickUtils;
+import time.TimeUtils;
 import lib.forum.api.service.VipService;
 
 import java.text.ParseException;

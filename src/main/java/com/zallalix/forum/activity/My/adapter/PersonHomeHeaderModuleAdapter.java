@@ -52,7 +52,7 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import account.UserManager;
+import user.UserManager;
 import callback.ApiCallback;
 import app.dialog.LoadingDialog;
 import app.entity.FollowState;

@@ -18,8 +18,8 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.entity.my.PersonWorksItemEntity;
 import com.zallalix.forum.util.NavigationHelper;
 
-import app.config.ImageLoader;
-import app.config.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.zallalix.forum.wedgit.dialog.RedPacketDialog.CheckCodeDialog;
 import com.cyrofen.base.entity.my.RedPacketListEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 /**
  * 确认领取按钮点击

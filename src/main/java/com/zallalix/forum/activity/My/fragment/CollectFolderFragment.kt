@@ -7,7 +7,7 @@ import com.zallalix.forum.activity.My.CollectFolderItemsActivity
 import com.zallalix.forum.activity.My.adapter.MyCollectFolderAdapter
 import com.zallalix.forum.activity.My.viewmodel.MyCollectFolderViewModel
 import com.zallalix.forum.databinding.FragmentCollectFolderBinding
-import com.cyrofen.base.base.BaseBindingFragment
+import com.zallalix.forum.base.databinding.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.entity.event.my.EditCollectFolderEvent
 import com.cyrofen.base.entity.event.my.MoveCollectFolderEvent

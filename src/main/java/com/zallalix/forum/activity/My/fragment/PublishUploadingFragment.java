@@ -13,9 +13,9 @@ import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.miterix.utilslibrary.DensityUtils;
 
 import event.DraftPublishEvent;
-import event.PublishCancelEvent;
-import event.PublishFailedEvent;
-import event.UploadSucceedEvent;
+import publish.PublishCancelEvent;
+import publish.PublishFailedEvent;
+import publish.UploadSucceedEvent;
 
 import java.util.ArrayList;
 import java.util.List;

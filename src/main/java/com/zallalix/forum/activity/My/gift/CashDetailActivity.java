@@ -12,12 +12,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.CashDetailAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.gift.GiftCashDetailEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;

@@ -15,9 +15,9 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.fragment.adapter.MyGiftPagerAdapter;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Tabbed gift page. It requires a logged-in user and otherwise sends the user to login.

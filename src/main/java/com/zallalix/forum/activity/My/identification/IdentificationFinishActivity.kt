@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.databinding.ActivityIdentificationFinishBinding
 import com.zallalix.forum.wedgit.SafeCountDownTimer
-import com.cyrofen.base.base.BaseActivity
-import event.AuthStatusEvent
+import com.zallalix.forum.base.BaseActivity
+import status.holder.AuthStatusEvent
 
 class IdentificationFinishActivity : BaseActivity() {
     var myCountDownTimer: ReturnCountDownTimer? = null

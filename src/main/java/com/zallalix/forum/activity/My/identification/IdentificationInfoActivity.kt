@@ -22,7 +22,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.FaceLinkedPhoneAdapter
 import com.zallalix.forum.databinding.ActivityIdentificationBinding
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.LinkedPhoneEntity
 import com.cyrofen.base.util.NavigationUtil
@@ -32,7 +32,7 @@ import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.DensityUtil
 import com.miterix.utilslibrary.TaskExecutor
-import com.miterix.utilslibrary.LoginNavigator
+import com.zallalix.forum.util.LoginNavigator
 import com.miterix.utilslibrary.RecyclerDecorUtil
 
 import app.dialog.CommonDialog
@@ -44,8 +44,8 @@ import app.live.ui.LiveDialogs
 import state.StatusHolder
 
 import http.HttpClient
-import grant.PermissionCallback
-import grant.PermissionUtils
+import permission.PermissionCallback
+import com.zallalix.forum.util.PermissionUtils
 import retrofit2.Call
 
 class IdentificationInfoActivity : BaseActivity() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 import com.zallalix.forum.databinding.ActivityIdentificationBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Inflates the binding through its static inflate method and sets it as the activity's content view.

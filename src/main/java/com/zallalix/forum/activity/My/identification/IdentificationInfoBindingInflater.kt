@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.My.identification
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityIdentificationBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 class IdentificationInfoBindingInflater(private val activity: BaseActivity) :
     () -> ViewBinding {

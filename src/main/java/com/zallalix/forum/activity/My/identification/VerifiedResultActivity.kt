@@ -9,12 +9,12 @@ import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityVerifiedResultBinding
 import com.cyrofen.base.apiservice.UserService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import network.ApiClient
 import callback.ApiCallback
-import event.AuthStatusEvent
+import status.holder.AuthStatusEvent
 import app.dialog.ProgressDialogFactory
 import retrofit2.Call
 

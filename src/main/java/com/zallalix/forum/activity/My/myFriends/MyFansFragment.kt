@@ -12,7 +12,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.Chat.RecyclerViewUtil
 import com.zallalix.forum.activity.adapter.MyFansAdapter
 import com.zallalix.forum.databinding.FragmentMyFansBinding
-import com.cyrofen.base.base.BaseBindingFragment
+import com.zallalix.forum.base.databinding.BaseBindingFragment
 import com.cyrofen.base.base.kt.LoadState
 import com.cyrofen.base.entity.MyFriendsEntity
 import com.cyrofen.base.entity.event.my.UpdateMyFollowEvent

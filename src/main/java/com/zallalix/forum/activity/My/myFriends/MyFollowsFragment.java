@@ -28,7 +28,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import event.RefreshEvent;
+import app.model3.RefreshEvent;
 
 /**
  * Paged list of followed users, loaded 10 at a time; page resets to firstPage on pull-to-refresh,

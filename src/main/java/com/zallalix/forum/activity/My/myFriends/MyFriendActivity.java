@@ -20,13 +20,13 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.adapter.MyFriendPagerAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.MyFriendsEntity;
 
 import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 import callback.ApiCallback;
 

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.adapter.MyForumPagerAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 import user.UserManager;
 

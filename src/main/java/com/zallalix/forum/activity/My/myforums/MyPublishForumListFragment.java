@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.MyApplication;
@@ -30,7 +30,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import callback.ApiCallback;
 
-import app.model4.DraftPublishEvent;
+import event.DraftPublishEvent;
 
 import java.text.SimpleDateFormat;
 

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.R;

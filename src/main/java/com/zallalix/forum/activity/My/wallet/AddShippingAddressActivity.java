@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -32,7 +32,7 @@ import callback.ApiCallback;
 import api.AccountApi2;
 
 import app.dialog.ProgressDialogFactory;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 import app.entity.ShippingAddressHolder;
 

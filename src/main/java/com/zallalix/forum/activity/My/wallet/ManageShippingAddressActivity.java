@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.My.adapter.ManageShippingAddressAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
 

@@ -12,7 +12,7 @@ import network.ApiClient;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.adapter.BalanceDetailAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.MyAssetBalanceDetailEntity;
 

@@ -13,7 +13,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.MyAssetPagerAdapter;
 import com.zallalix.forum.fragment.my.BountyFragment;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.my.MyRewardBalanceFragment;
 import com.zallalix.forum.fragment.my.MyRewardGoldFragment;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 
 /**
  * Switches between the balance and gold fragments. Both are added once, and after that they are

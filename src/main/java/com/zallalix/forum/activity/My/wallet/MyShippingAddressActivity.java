@@ -18,13 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
 import com.zallalix.forum.activity.My.adapter.MyShippingAddressAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
@@ -33,14 +33,14 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.DensityUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 
-import pe.SwipeMenu;
-import pe.SwipeMenuBridge;
-import pe.SwipeMenuCreator;
-import pe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import pe.OnItemMenuClickListener;
 
 import retrofit2.d_2;

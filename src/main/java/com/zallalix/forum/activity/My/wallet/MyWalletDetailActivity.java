@@ -30,7 +30,7 @@ import com.zallalix.forum.activity.My.RedPacketListActivity;
 import com.zallalix.forum.activity.VerifySetPayPwdActivity;
 import com.zallalix.forum.activity.login.OneClickVerifyPhoneActivity;
 import com.zallalix.forum.util.NavigationUtils;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
@@ -49,7 +49,7 @@ import callback.ApiCallback;
 
 import api.AccountApi2;
 
-import account.UserManager;
+import user.UserManager;
 
 import event.PayResultRefreshEvent;
 

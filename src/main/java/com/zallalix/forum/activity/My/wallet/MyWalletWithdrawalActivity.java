@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alipay.apmobilesecuritysdk.face.a_2;
 import com.zallalix.forum.MyApplication;
@@ -43,7 +43,7 @@ import com.zallalix.forum.util.ThirdPartyLogin;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.PayPwdEditText;
 import com.zallalix.forum.wedgit.dialog.PayPasswordDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
 import com.cyrofen.base.util.PhoneBindNavigator;
@@ -51,20 +51,20 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.utilslibrary.NetworkUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import e5.WalletEvent;
 
 import retrofit2.d_2;
 
-import sd.UserManager;
+import user.UserManager;
 
 import app.api.ThirdPartyBinder;
 
 import api.AccountApi2;
 import api.UserApi;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 
 import app.entity.Payload;

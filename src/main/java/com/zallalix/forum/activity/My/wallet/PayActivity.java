@@ -30,7 +30,7 @@ import com.zallalix.forum.wedgit.PayPwdEditText;
 import com.zallalix.forum.wedgit.dialog.PayPasswordDialog;
 import com.zallalix.forum.wedgit.dialog.PaySuccessDialog;
 import com.zallalix.forum.wedgit.dialog.SurePayResultDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;

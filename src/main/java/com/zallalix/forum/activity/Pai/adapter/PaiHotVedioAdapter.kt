@@ -38,7 +38,7 @@ import imageloader.ImageOptions
 
 import json.JsonParser
 
-import account.UserManager
+import user.UserManager
 
 import network.ApiClient
 

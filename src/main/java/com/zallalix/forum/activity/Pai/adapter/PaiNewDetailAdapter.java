@@ -26,7 +26,7 @@ import com.cyrofen.base.module.base.QfModuleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.JsonParser;
+import json.JsonParser;
 
 /**
  * Delegate adapter for a post detail page: optional top ad, the post itself, replies and comment

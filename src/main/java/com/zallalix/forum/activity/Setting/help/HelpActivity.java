@@ -20,7 +20,7 @@ import com.zallalix.forum.wedgit.ToggleButton;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.ChatUtils;
 
 import java.util.Arrays;

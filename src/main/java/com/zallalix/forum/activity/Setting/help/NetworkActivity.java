@@ -20,7 +20,7 @@ import com.zallalix.forum.entity.NetworkResultBean;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import common.forum.app.network.diagnose.loader.DiagnoseLoader;
-import common.forum.app.util.NetworkUtils;
+import com.miterix.utilslibrary.NetworkUtils;
 
 import fairy.easy.httpmodel.resource.HttpType;
 

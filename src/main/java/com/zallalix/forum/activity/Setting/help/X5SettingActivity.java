@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.zallalix.forum.R;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
 /**

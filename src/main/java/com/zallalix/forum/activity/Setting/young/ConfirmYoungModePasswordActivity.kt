@@ -3,14 +3,14 @@ package com.zallalix.forum.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import extensions.shake
+import app.extensions.shake
 import com.zallalix.forum.activity.basefunction.BaseFunctionActivity
 import com.zallalix.forum.databinding.ActivityConfirmYoungPasswordBinding
 import com.zallalix.forum.util.ErrorRecordStore
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import common.AppGlobals
+import app.config2.AppGlobals
 
 /**
  * Second step of setting the young-mode password: the digits must match the "password" extra

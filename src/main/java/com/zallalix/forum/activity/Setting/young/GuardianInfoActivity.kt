@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import com.zallalix.forum.activity.basefunction.BaseFunctionActivity
 import com.zallalix.forum.databinding.ActivityGuardianInfoBinding
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.BindConfirmDialog
 import com.miterix.utilslibrary.IdCardUtil
-import common.AppGlobals
+import app.config2.AppGlobals
 
 /**
  * Turns young mode on from the guardian's name and ID card number, which are stored for

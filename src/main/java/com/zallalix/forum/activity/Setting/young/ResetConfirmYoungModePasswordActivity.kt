@@ -2,10 +2,10 @@ package com.zallalix.forum.activity.Setting.young
 
 import android.os.Bundle
 import android.view.View
-import extensions.shake
+import app.extensions.shake
 import com.zallalix.forum.databinding.ActivityResetConfirmYoungPasswordBinding
 import com.zallalix.forum.util.ErrorRecordStore
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 

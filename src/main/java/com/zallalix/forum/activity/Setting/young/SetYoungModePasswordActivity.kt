@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.Setting.young
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.databinding.ActivitySetYoungPasswordBinding
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 
 /**

@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import com.zallalix.forum.activity.StartActivity
 import com.zallalix.forum.util.ErrorRecordStore
-import com.cyrofen.base.base.BaseBindingActivity
+import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import extensions.shake
+import app.extensions.shake
 import com.zallalix.forum.databinding.ActivityVerifyYoungPasswordBinding
-import config.AppGlobals
+import app.config2.AppGlobals
 
 /**
  * Unlocks young mode: a correct password clears the stored flags and restarts from StartActivity;

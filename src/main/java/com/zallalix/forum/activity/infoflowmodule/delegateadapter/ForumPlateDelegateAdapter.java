@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowStickTopEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
-import com.quadalio.module.adapter.a_9002.InfoFlowFollowRecommendAdapter;
+import com.zallalix.forum.followinfoflow.InfoFlowFollowRecommendAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.PersonEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;

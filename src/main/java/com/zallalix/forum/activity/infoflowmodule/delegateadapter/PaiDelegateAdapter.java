@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sd.UserManager;
+import user.UserManager;
 
 /**
  * Pai feed with a shared head (header modules plus an optional tab bar) and two feeds below it.

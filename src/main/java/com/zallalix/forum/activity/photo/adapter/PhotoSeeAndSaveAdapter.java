@@ -28,7 +28,7 @@ import com.zallalix.forum.wedgit.dialog.SaveVideoDialog;
 import com.zallalix.forum.wedgit.listVideo.widget.CircleProgressView;
 import com.zallalix.forum.wedgit.listVideo.widget.TextureVideoView;
 import com.cyrofen.base.entity.AttachesEntity;
-import com.cyrofen.base.wedgit.dialog.videodownload.ApiCallback;
+import callback.ApiCallback;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;

@@ -23,9 +23,9 @@ import com.miterix.utilslibrary.StringUtils;
 
 import security.SignUtils;
 
-import format.FileSizeFormatter;
+import app.util.FileSizeFormatter;
 
-import gesture.OnOutsidePhotoTapListener;
+import photoview.OnOutsidePhotoTapListener;
 
 import java.io.File;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 import listener.OnFileReadyListener;
 import listener.OnTapListener;
 
-import constants.PathConstants;
+import path.PathConstants;
 
 import logging.Logger;
 
@@ -43,7 +43,7 @@ import retrofit2.Response;
 
 import api.QiNiuImageApi;
 
-import fileutils.FileCheckUtils;
+import filecheck.FileCheckUtils;
 
 /**
  * ViewPager 图片展示和保存（聊天时用）

@@ -17,7 +17,7 @@ import com.zallalix.forum.entity.photo.SelectImageEntity;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,12 +9,12 @@ import com.zallalix.forum.activity.photo.editpic.core.IMGMode
 import com.zallalix.forum.activity.photo.editpic.core.MskStyleMode
 import com.zallalix.forum.activity.photo.editpic.core.DoodleMask.DoodleMaskListener
 import com.zallalix.forum.databinding.ActivityEditPicBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.util.SaveImageUtils
 import com.miterix.utilslibrary.LogUtils
 import image.BitmapUtils
 import bitmap.BitmapDecoder
-import config.AppPaths
+import app.im.path.AppPaths
 import navigator.PicEdit.PicEditNavigator
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.photo.editpic
 
 import android.view.LayoutInflater
 import com.zallalix.forum.databinding.ActivityEditPicBinding
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 
 /**
  * Passed to lazy in EditPicActivity, so inflation and setContentView happen on the first access to

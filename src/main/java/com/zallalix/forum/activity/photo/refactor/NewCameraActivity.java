@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.BottomListDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -34,7 +34,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 /**
  * 系统相机/视频调度 Activity。

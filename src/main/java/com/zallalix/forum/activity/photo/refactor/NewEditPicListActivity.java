@@ -11,7 +11,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.ActivityLauncher;
 import com.zallalix.forum.activity.photo.NewCropImageActivity;
 import com.zallalix.forum.wedgit.EditPicViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;

@@ -30,7 +30,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
 import com.zallalix.forum.R;
 import com.zallalix.forum.video.edit.TwoSideSeekBar;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.video.VideoImageEntity;
 import com.cyrofen.base.util.StatusBarUtil;
@@ -43,10 +43,10 @@ import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.TaskExecutor;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import app.config.ImageLoader;
-import app.config.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 
-import app.config3.AppConfig;
+import app.config.AppConfig;
 
 import app.config4.SettingManager;
 
@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import files.DirectoryHelper;
+import app.util.DirectoryHelper;
 import files.FileUtil;
 
 public class NewEditVideoActivity extends BaseActivity implements View.OnClickListener {

@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.util.List;
 
-import photoview.OnTapListener;
+import listener.OnTapListener;
 
 /**
  * Pages show full-size images of fileList; the list is held, not copied, so outside changes need

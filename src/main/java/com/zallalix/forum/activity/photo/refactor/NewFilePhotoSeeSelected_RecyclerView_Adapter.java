@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import app.util.date.DateUtils;
 import image.BitmapCompressor;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
-import log.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -10,7 +10,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
 import com.miterix.utilslibrary.ClickUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Click handler for the like button in a fashion-style item; needs a login, otherwise opens the

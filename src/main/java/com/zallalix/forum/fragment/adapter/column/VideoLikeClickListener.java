@@ -10,7 +10,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.cyrofen.base.entity.infoflowmodule.ShortVideoEntity;
 import com.miterix.utilslibrary.ClickUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Like button click handler for a video-style item; same flow as the fashion variant but with

@@ -121,7 +121,7 @@ import kotlin.jvm.functions.Function1;
 
 import retrofit2.d_2;
 
-import account.UserManager;
+import user.UserManager;
 
 import ad.RewardVideoLoader;
 

@@ -29,7 +29,7 @@ import imageloader.ImageOptions;
 
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Recommended-user list with one extra footer row after the data. Taps are sent to the caller

@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.List;
 

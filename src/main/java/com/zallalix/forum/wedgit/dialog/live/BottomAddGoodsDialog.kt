@@ -26,7 +26,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
 import com.miterix.utilslibrary.DensityUtils
 import callback.ApiCallback
-import preferences.PreferenceHelper
+import preference.PreferenceHelper
 import network.ApiClient
 import api.LiveApi
 import app.live.LiveUrls

@@ -49,7 +49,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import network.ApiClient;
 import preference.PreferenceHelper;
-import account.UserManager;
+import user.UserManager;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest2;
@@ -61,7 +61,7 @@ import config.H5Urls;
 import config.ShareConfig;
 
 import app.prinevo.PrineVoHolder;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.permission.PermissionToastManager;
 import app.entity.ItemRecord;
 

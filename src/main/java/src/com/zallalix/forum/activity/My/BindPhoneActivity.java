@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import account.UserManager;
+import user.UserManager;
 
 import api.UserApi;
 
@@ -38,7 +38,7 @@ import app.entity.EmptyBeanE;
 
 import callback.ApiCallback;
 
-import collections.HashMapFactory;
+import collection.HashMapFactory;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -56,7 +56,7 @@ import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.wedgit.BindPhoneDialog;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
 import com.cyrofen.base.entity.user.FindPwdEntity;
@@ -71,7 +71,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import database.DaoSessionManager;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import java.util.HashMap;
 
