@@ -194,7 +194,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The same content is also recorded as a custom log in UMCrash, with the type number
             // passed as a string.
             UMCrash.generateCustomLog(content, ""+type);
-            UploadLogApi datasource = ApiClient.getInstance().createService(UploadLogApi.class);
+            UploadLogApi datasource = ApiClient.getInstance().create(UploadLogApi.class);
             HashMap<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConstants.SITE_VERSION);
@@ -250,7 +250,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // around fileUrl, open.
         markdown.put("content", contentBuilder.toString() + "</font>");
         jsonObject.put("markdown", markdown);
-        ApiClient.getInstance().createService(ToolService.class).sendLogNotification("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY", jsonObject).enqueue(new Callback<String>() {
+        ApiClient.getInstance().create(ToolService.class).sendLogNotification("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY", jsonObject).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 

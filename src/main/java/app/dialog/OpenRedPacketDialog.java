@@ -338,7 +338,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             // This map is never used by the request below.
             HashMap<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            ApiClient.getInstance().create(UserService.class).skin(envelope.getPacketId(), envelope.getUser_envelope_id()).f(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserService.class).skin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onAfter() {
 

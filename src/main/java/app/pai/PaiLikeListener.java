@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import callback.ApiCallback;
 import network.ApiClient;
-import retrofit2.d_2;
+import retrofit2.Call;
 import app.prinevo.PrineVoHolder;
 import router.Navigator;
 import user.UserManager;
@@ -135,7 +135,7 @@ public class PaiLikeListener implements View.OnClickListener {
         layout.setEnabled(false);
         // The same request is sent for both like and unlike, so the server toggles; onSuc mirrors
         // that by flipping the current local state.
-        ApiClient.getInstance().create(PaiService.class).requestPaiLike(id, 0, 2).f(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(PaiService.class).requestPaiLike(id, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 layout.setEnabled(true);
@@ -164,7 +164,7 @@ public class PaiLikeListener implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int rawResponse) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int rawResponse) {
             }
         });
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import callback.ApiCallback;
 import network.ApiClient;
-import retrofit2.d_2;
+import retrofit2.Call;
 import app.prinevo.PrineVoHolder;
 import router.Navigator;
 import user.UserManager;
@@ -123,7 +123,7 @@ public class PaiLikeSmallListener implements View.OnClickListener {
         AdStatisticsUtils.report(entity.getId() + "", "圈子", "0", 1);
         layout.setEnabled(false);
         // The server toggles the like; onSuc flips whatever state is stored locally.
-        ApiClient.getInstance().create(PaiService.class).requestPaiLike(id, 0, 2).f(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(PaiService.class).requestPaiLike(id, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 layout.setEnabled(true);
@@ -151,7 +151,7 @@ public class PaiLikeSmallListener implements View.OnClickListener {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int rawResponse) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int rawResponse) {
             }
         });
     }

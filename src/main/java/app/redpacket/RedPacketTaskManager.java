@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import network.ApiClient;
 import preference.PreferenceHelper;
-import retrofit2.d_2;
+import retrofit2.Call;
 import user.UserManager;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class RedPacketTaskManager {
         // "0".
         ApiClient.getInstance().create(ForumService.class)
                 .taskViewComplete(progress, Integer.valueOf(taskId))
-                .f(new ApiCallback<BaseEntity<TaskReplyInfo>>() {
+                .enqueue(new ApiCallback<BaseEntity<TaskReplyInfo>>() {
 
                     @Override
                     public void onAfter() {
@@ -147,7 +147,7 @@ public class RedPacketTaskManager {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<TaskReplyInfo>> call, Throwable error, int errCode) {
+                    public void onFail(Call<BaseEntity<TaskReplyInfo>> call, Throwable error, int errCode) {
                         // reloadPreview zeroes angle, so a failed report leaves the ring empty
                         // rather than full.
                         reloadPreview();
@@ -180,14 +180,14 @@ public class RedPacketTaskManager {
                                 progressView.showFinish(taskInfo);
                                 ApiClient.getInstance().create(ForumService.class)
                                         .taskViewSetting()
-                                        .f(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
+                                        .enqueue(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
                                             @Override
                                             public void onAfter() {
 
                                             }
 
                                             @Override
-                                            public void onFail(d_2<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
+                                            public void onFail(Call<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
 
                                             }
 
@@ -254,14 +254,14 @@ public class RedPacketTaskManager {
         }
         ApiClient.getInstance().create(ForumService.class)
                 .taskViewSetting()
-                .f(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
+                .enqueue(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
+                    public void onFail(Call<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
 
                     }
 
@@ -296,14 +296,14 @@ public class RedPacketTaskManager {
         angle = 0;
         ApiClient.getInstance().create(ForumService.class)
                 .taskViewSetting()
-                .f(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
+                .enqueue(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
+                    public void onFail(Call<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
 
                     }
 

@@ -28,7 +28,7 @@ import callback.ApiCallback;
 
 import network.ApiClient;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import router.Navigator;
 
@@ -99,7 +99,7 @@ public class LikeClickListener implements View.OnClickListener {
         ll_state.setEnabled(false);
         // Target type 2 goes through PaiService. Every other type goes through ForumService.
         if (entity.getTarget_type() == 2) {
-            ApiClient.getInstance().create(PaiService.class).requestPaiLike(data, 0, 2).f(
+            ApiClient.getInstance().create(PaiService.class).requestPaiLike(data, 0, 2).enqueue(
                     new ApiCallback<BaseEntity<Void>>() {
 
                         @Override
@@ -123,7 +123,7 @@ public class LikeClickListener implements View.OnClickListener {
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<Void>> call2, Throwable e, int currentCode) {
+                        public void onFail(Call<BaseEntity<Void>> call2, Throwable e, int currentCode) {
                         }
 
                         @Override
@@ -142,7 +142,7 @@ public class LikeClickListener implements View.OnClickListener {
                     }
             );
         } else {
-            ApiClient.getInstance().create(ForumService.class).requestPingForum(i, LikeClickListener.this.entity.getUser().getUser_id() + "", data, LikeClickListener.this.entity.getFeed().getTitle(), 3).f(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+            ApiClient.getInstance().create(ForumService.class).requestPingForum(i, LikeClickListener.this.entity.getUser().getUser_id() + "", data, LikeClickListener.this.entity.getFeed().getTitle(), 3).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ThumbsUpEntity> thumbsUpEntityBaseEntity) {
                     ll_state.setEnabled(true);
@@ -163,7 +163,7 @@ public class LikeClickListener implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFail(d_2<BaseEntity<ThumbsUpEntity>> call2, Throwable e, int currentCode) {
+                public void onFail(Call<BaseEntity<ThumbsUpEntity>> call2, Throwable e, int currentCode) {
                 }
 
                 @Override

@@ -17,7 +17,7 @@ import network.ApiClient;
 
 import report.UploadReporter;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -80,7 +80,7 @@ public class FileUploadCompletion implements UpCompletionHandler {
                 }
 
                 ToolService toolService = ApiClient.getInstance().create(ToolService.class);
-                d_2<BaseEntity<QiNiuCompressResult>> baseEntityCall2 = toolService.qiniuVideoCompress(params);
+                Call<BaseEntity<QiNiuCompressResult>> baseEntityCall2 = toolService.qiniuVideoCompress(params);
                 VideoCompressCallback callback = new VideoCompressCallback(this);
                 baseEntityCall2.f(callback);
 

@@ -265,7 +265,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 send.items_data.get(0).contentWithOutHtml = null;
             }
 
-            ApiClient.getInstance().getService(ForumService.class).addForum(send).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
+            ApiClient.getInstance().create(ForumService.class).addForum(send).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
                 @Override
                 public void onSuc(BaseEntity<ForumPublishResultData> response) {
                     if (silent && progressDialog != null) {
@@ -351,7 +351,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                     }
                 }
                 apiData.put("pids", ids);
-                ApiClient.getInstance().getService(ToolService.class).qiniuPfop(apiData).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
+                ApiClient.getInstance().create(ToolService.class).qiniuPfop(apiData).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
                     @Override
                     public void onSuc(BaseEntity<QiNiuCompressInfo> data) {
                         StringBuilder states = new StringBuilder();

@@ -15,7 +15,7 @@ import dateformat.DateFormatHelper;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 视频转码请求的回调，保存转码任务ID，
@@ -35,7 +35,7 @@ public class VideoCompressCallback extends ApiCallback<BaseEntity<QiNiuCompressR
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<QiNiuCompressResult>> call2, Throwable t, int eCode) {
+    public void onFail(Call<BaseEntity<QiNiuCompressResult>> call2, Throwable t, int eCode) {
         if (t != null) {
             uploadCompletion.owner.notifyError(new Exception("" + t.getMessage()));
         } else {

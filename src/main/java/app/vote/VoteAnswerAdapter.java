@@ -35,7 +35,7 @@ import callback.ApiCallback;
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * desc   : 投票/答题选项适配器
@@ -163,7 +163,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                 params.put("option", item.getOption());
                 params.put("vote_id", voteItems.getVote_id());
                 params.put("tid", voteItems.getTid());
-                ApiClient.getInstance().create(VoteService.class).voteSupport(params).f(new ApiCallback<BaseEntity<VoteSupportResult>>() {
+                ApiClient.getInstance().create(VoteService.class).voteSupport(params).enqueue(new ApiCallback<BaseEntity<VoteSupportResult>>() {
                     @Override
                     public void onSuc(BaseEntity<VoteSupportResult> ret) {
                         VoteSupportResult data = ret.getData();
@@ -186,7 +186,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<VoteSupportResult>> call, Throwable ex, int requestId) {
+                    public void onFail(Call<BaseEntity<VoteSupportResult>> call, Throwable ex, int requestId) {
 
                     }
 

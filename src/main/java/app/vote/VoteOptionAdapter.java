@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Lists vote options: before voting each row is a vote button, and after voting or once the vote
@@ -150,7 +150,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     map.put("option", item.getOption());
                     map.put("vote_id", vote.getVote_id());
                     map.put("tid", vote.getTid());
-                    HttpClient.getInstance().create(VoteSupportApi.class).supportVote(map).e(new HttpCallback<BaseEntity<VoteSupportResult>>() {
+                    HttpClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
                         @Override
                         public void onSuc(BaseEntity<VoteSupportResult> ret) {
                             // The server result replaces the local options in place so the
@@ -168,7 +168,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                         }
 
                         @Override
-                        public void onFail(b_2<BaseEntity<VoteSupportResult>> call, Throwable t,
+                        public void onFail(Call<BaseEntity<VoteSupportResult>> call, Throwable t,
                                            int errCode) {
 
                         }

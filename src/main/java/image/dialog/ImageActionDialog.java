@@ -501,7 +501,7 @@ public class ImageActionDialog extends Dialog {
         SmileDataApi smileDataApi = ApiClient.getInstance().create(SmileDataApi.class);
         // Only success gives feedback. Failure and other return codes are dropped with no message
         // to the user.
-        smileDataApi.collect(imageUrl).f(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
+        smileDataApi.collect(imageUrl).enqueue(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> data) {
                 Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();

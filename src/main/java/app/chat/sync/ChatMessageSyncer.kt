@@ -113,7 +113,7 @@ object ChatMessageSyncer {
         params["is_recommend"] = qfMessage.getIsRecommend()
         params["qianxin"] = 1
 
-        val apiService = ApiClient.getInstance().createService(SyncChatService::class.java)
+        val apiService = ApiClient.getInstance().create(SyncChatService::class.java)
         apiService.SyncChatMsg(params).enqueue(SyncMessageCallback(qfMessage))
     }
 

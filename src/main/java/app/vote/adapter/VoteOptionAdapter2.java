@@ -30,7 +30,7 @@ import app.view.debounce.NoDoubleClickListener;
 
 import network.ApiClient;
 import callback.ApiCallback;
-import retrofit2.d_2;
+import retrofit2.Call;
 import user.UserManager;
 
 import java.util.HashMap;
@@ -146,14 +146,14 @@ public class VoteOptionAdapter2 extends BaseQuickAdapter<VoteOrAnswerOptions> {
                 paramMap.put("option", item.getOption());
                 paramMap.put("vote_id", voteItems.getVote_id());
                 paramMap.put("tid", voteItems.getTid());
-                ApiClient.getInstance().create(VoteService.class).voteSupport(paramMap).f(new ApiCallback<BaseEntity<VoteSupportResult>>() {
+                ApiClient.getInstance().create(VoteService.class).voteSupport(paramMap).enqueue(new ApiCallback<BaseEntity<VoteSupportResult>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<VoteSupportResult>> call, Throwable fail, int errorCode) {
+                    public void onFail(Call<BaseEntity<VoteSupportResult>> call, Throwable fail, int errorCode) {
 
                     }
 

@@ -156,7 +156,7 @@ public class FileUtils {
         // The call is created up front and returned so the caller can cancel it. On the dialog
         // path it is enqueued only after the user confirms and every permission is granted,
         // otherwise never.
-        final Call<ResponseBody> call = ApiClient.getRetrofit().create(ToolService.class).download(url);
+        final Call<ResponseBody> call = ApiClient.getInstance().create(ToolService.class).download(url);
         if (needPermission) {
             if (PermissionSettingUtils.hasPermission(context)) {
                 startDownload(call, context, type, path, callback, args);

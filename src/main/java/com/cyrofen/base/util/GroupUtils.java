@@ -15,7 +15,7 @@ import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import router.Navigator;
 import router.Router;
-import retrofit2.d_2;
+import retrofit2.Call;
 import user.UserManager;
 
 /**
@@ -58,7 +58,7 @@ public class GroupUtils {
         dialog.setMessage("加载中...");
         dialog.show();
         ApiClient.getInstance().create(ChatService.class).requestCanAddGroup(gid)
-                .f(new ApiCallback<BaseEntity<CanAddGroupEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<CanAddGroupEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<CanAddGroupEntity.DataEntity> ret) {
                         // Any exception here, including null data from the server, is swallowed,
@@ -121,7 +121,7 @@ public class GroupUtils {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<CanAddGroupEntity.DataEntity>> call, Throwable e, int id) {
+                    public void onFail(Call<BaseEntity<CanAddGroupEntity.DataEntity>> call, Throwable e, int id) {
 
                     }
 
@@ -137,14 +137,14 @@ public class GroupUtils {
     public static void applyAddGroup(Context context, int gid, AddGroupListener listener) {
         // The apply reason is sent as an empty string.
         ApiClient.getInstance().create(ChatService.class).requestApplyAdd(gid, "")
-                .f(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onOtherRet(BaseEntity<Void> ret, int code) {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int id) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable e, int id) {
 
                     }
 

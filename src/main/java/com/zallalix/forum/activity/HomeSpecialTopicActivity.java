@@ -51,7 +51,7 @@ import json.JsonParser;
 
 import java.util.Date;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 专题页
@@ -208,7 +208,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
     public boolean needShowAdOnResume;
 
     public void getAdData() {
-        ApiClient.i().f(HomeService.class).topicAds(sid).f(new ApiCallback<BaseEntity<TopicAdEntity>>() {
+        ApiClient.getInstance().create(HomeService.class).topicAds(sid).enqueue(new ApiCallback<BaseEntity<TopicAdEntity>>() {
             @Override
             public void onSuc(BaseEntity<TopicAdEntity> data) {
                 topicAd = data.getData();
@@ -221,7 +221,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<TopicAdEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<TopicAdEntity>> call, Throwable t, int code) {
 
             }
 

@@ -274,9 +274,9 @@ class NewFriendMeetActivity : BaseActivity() {
     fun getIsMoreData(isMore: Boolean) {
         var call: Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>>? = null
         if (isMore) {
-            call = ApiClient.getInstance().creatBaseApi(PaiFriendApi::class.java).getPaiMeetListAgain(page)
+            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiMeetListAgain(page)
         } else {
-            call = ApiClient.getInstance().creatBaseApi(PaiFriendApi::class.java).getPaiMeetList(page, lastUserId)
+            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiMeetList(page, lastUserId)
         }
         call.enqueue(object : ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>?>() {
             public override fun onOtherRet(
@@ -418,7 +418,7 @@ class NewFriendMeetActivity : BaseActivity() {
         if (loadMore) {
             where = 2
         }
-        ApiClient.getInstance().creatBaseApi(PaiFriendApi::class.java).choosePaiFriend(user_id, type, 1, where)
+        ApiClient.getInstance().create(PaiFriendApi::class.java).choosePaiFriend(user_id, type, 1, where)
             .enqueue(object : ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData?>?>() {
                 override fun onOtherRet(
                     response: BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData?>?,

@@ -658,13 +658,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
         ExpressionDataManager.getInstance().refreshExpressionData();
 
-        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().getRxService(HomeService.class).getStartAd())).onErrorReturn(new ErrorFunction<Throwable, List<ModuleItemEntity>>() {
+        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new ErrorFunction<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
             }
         });
-        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().getRxService(HomeService.class).getInitStart())).onErrorReturn(new ErrorFunction<Throwable, InitStartEntity>() {
+        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new ErrorFunction<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
@@ -990,7 +990,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 });
     }
     public final void loadShareWords() {
-        ApiClient.getInstance().getService(HomeService.class).getShareWords().enqueue(new ApiCallback<BaseEntity<List<String>>>() {
+        ApiClient.getInstance().create(HomeService.class).getShareWords().enqueue(new ApiCallback<BaseEntity<List<String>>>() {
             @Override
             public void onSuc(BaseEntity<List<String>> data) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {

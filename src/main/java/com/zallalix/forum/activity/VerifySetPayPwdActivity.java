@@ -44,7 +44,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -143,7 +143,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
      */
     public void isAllowOpenImageVerify_v5(String requestSessKey) {
         HashMap<String, String> maps = HashMapFactory.createMap("sessKey", requestSessKey);
-        ApiClient.getInstance().create(UserApi.class).checkImageVerify(maps).f(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).checkImageVerify(maps).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
             @Override
             public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> object, int ret) {
@@ -161,7 +161,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int id) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(id);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                         maps.put("phone", "" + phone);
                     } catch (Exception e) {
                     }
-                    ApiClient.getInstance().create(AccountApi2.class).verifySmsCode(maps).f(new ApiCallback<BaseEntity<String>>() {
+                    ApiClient.getInstance().create(AccountApi2.class).verifySmsCode(maps).enqueue(new ApiCallback<BaseEntity<String>>() {
                         @Override
                         public void onSuc(BaseEntity<String> stringBaseEntity) {
                             startActivity(new Intent(mContext, NewSetPayPwdActivity.class));
@@ -262,7 +262,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<String>> call, Throwable t, int id) {
+                        public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
                         }
 
                         @Override
@@ -308,7 +308,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         // The helper is handed the dialog before the request is made. onAfter dismisses it
         // whatever the outcome.
         AccountApi2 apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
-        apiService.requestSmsCode(picCode, sessKey, 1).f(new ApiCallback<BaseEntity<String>>() {
+        apiService.requestSmsCode(picCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> stringBaseEntity) {
                 updateSendButton(STATE_COUNTING_DOWN);
@@ -323,7 +323,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int id) {
                 Toast.makeText(mContext, getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
 

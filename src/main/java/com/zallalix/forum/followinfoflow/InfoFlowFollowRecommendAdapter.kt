@@ -35,7 +35,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     private fun followUser(entity: PersonEntity) {
         // The second argument 1 is the follow action. Only a successful reply marks the person
         // followed; a failure or other return code leaves the state unchanged.
-        network.ApiClient.getInstance().create(UserService::class.java).followUser("${entity.user_id}", 1)?.g(object : BaseCallback<BaseEntity<String?>?>() {
+        network.ApiClient.getInstance().create(UserService::class.java).followUser("${entity.user_id}", 1)?.enqueue(object : BaseCallback<BaseEntity<String?>?>() {
                     override fun onAfter() {
                     }
 

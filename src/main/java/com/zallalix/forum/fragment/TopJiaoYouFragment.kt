@@ -232,13 +232,13 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         // Two overloads of getColumData are used so that an absent filter sends no filter
         // parameter rather than an empty one.
         if (filterResult == null || filterResult!!.length == 0) {
-            callColumData = ApiClient.getInstance().creatBaseApi(HomeService::class.java).getColumData(
+            callColumData = ApiClient.getInstance().create(HomeService::class.java).getColumData(
                 cid, colId,
                 page, cursor, selectName,
                 ColumnModuleHelper.getAreaCode()
             )
         } else {
-            callColumData = ApiClient.getInstance().creatBaseApi(HomeService::class.java).getColumData(
+            callColumData = ApiClient.getInstance().create(HomeService::class.java).getColumData(
                 cid, colId,
                 page, cursor, selectName,
                 ColumnModuleHelper.getAreaCode(),

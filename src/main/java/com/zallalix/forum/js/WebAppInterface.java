@@ -398,7 +398,7 @@ public class WebAppInterface {
                 LogUtils.e(TAG, "收到 Order");
                 if (UserManager.getInstance().isLogin()) {
                     //已登录
-                    ApiClient.getInstance().createService(AccountApi2.class).createOrder(json).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                    ApiClient.getInstance().create(AccountApi2.class).createOrder(json).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
 
                         @Override
                         public void onAfter() {
@@ -548,7 +548,7 @@ public class WebAppInterface {
                     progressDialog.setTitle("正在生成订单");
                     if (UserManager.getInstance().isLogin()) {
                         progressDialog.show();
-                        ApiClient.getInstance().createService(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        ApiClient.getInstance().create(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                                 progressDialog.dismiss();
@@ -1366,7 +1366,7 @@ public class WebAppInterface {
                     progressDialog.setTitle("正在生成订单");
                     if (UserManager.getInstance().isLogin()) {
                         progressDialog.show();
-                        ApiClient.getInstance().createService(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        ApiClient.getInstance().create(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                                 progressDialog.dismiss();
@@ -1450,7 +1450,7 @@ public class WebAppInterface {
                     progressDialog.setTitle("正在生成订单");
                     if (UserManager.getInstance().isLogin()) {
                         progressDialog.show();
-                        ApiClient.getInstance().createService(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 1, 0).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        ApiClient.getInstance().create(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 1, 0).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                                 progressDialog.dismiss();
@@ -1615,7 +1615,7 @@ public class WebAppInterface {
 
                     if (UserManager.getInstance().isLogin()) {
                         final JsRewardEntity jsRewardEntity = JSON.parseObject(jsonData, JsRewardEntity.class);
-                        ApiClient.getInstance().createService(RewardApi.class).getRewardInfo(jsRewardEntity.getUid()).f(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
+                        ApiClient.getInstance().create(RewardApi.class).getRewardInfo(jsRewardEntity.getUid()).enqueue(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
                             @Override
                             public void onAfter() {
 
@@ -2198,7 +2198,7 @@ public class WebAppInterface {
                     return;
                 }
 
-                ApiClient.getInstance().createService(PackageService.class).requestRecRedPackage(Integer.valueOf(packageId)).f(new ApiCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                ApiClient.getInstance().create(PackageService.class).requestRecRedPackage(Integer.valueOf(packageId)).enqueue(new ApiCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                     @Override
                     public void onAfter() {
 
@@ -2502,7 +2502,7 @@ public class WebAppInterface {
                         headerMap = rawRequest.getJSONObject("header").getInnerMap();
                     }
                     headerMap.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    QiNiuApi iq = ApiClient.getInstance().createRxService(QiNiuApi.class);
+                    QiNiuApi iq = ApiClient.getInstance().create(QiNiuApi.class);
 
                     bf.j_2<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
@@ -2672,7 +2672,7 @@ public class WebAppInterface {
 
                 //先查看是否被禁止
                 final QFH5_Reply_ComponentEvent finalReplyCom = qfh5_bottom_replyEvent;
-                ApiClient.getInstance().createService(UserService.class).isForbid(qfh5_bottom_replyEvent.getReplyConfig().getForbid_type()).f(new ApiCallback<BaseEntity<ForbidEntity>>() {
+                ApiClient.getInstance().create(UserService.class).isForbid(qfh5_bottom_replyEvent.getReplyConfig().getForbid_type()).enqueue(new ApiCallback<BaseEntity<ForbidEntity>>() {
                     @Override
                     public void onAfter() {
 
@@ -2754,7 +2754,7 @@ public class WebAppInterface {
                         headerMap = rawRequest.getJSONObject("header").getInnerMap();
                     }
                     headerMap.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    QiNiuApi iq = ApiClient.getInstance().createRxService(QiNiuApi.class);
+                    QiNiuApi iq = ApiClient.getInstance().create(QiNiuApi.class);
                     bf.j_2<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");

@@ -277,9 +277,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void checkLiveStatus() {
         Call<BaseEntity<LiveEntity>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().getService(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().getService(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override
@@ -331,9 +331,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void endLive(boolean isTimeOut) {
         Call<BaseEntity<String>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().getService(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().getService(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override

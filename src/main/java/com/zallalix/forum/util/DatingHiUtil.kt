@@ -33,7 +33,7 @@ object DatingHiUtil {
      * failure with a null response.
      */
     fun loadPaiHi(mUid: Int, successResult: (response: BaseEntity<List<PaiHiEntity.PaiHiData>>?,statusCode : Int) -> Unit ) {
-        ApiClient.getRetrofit().create(PaiFriendApi::class.java).getHiList(mUid).enqueue(PaiHiCallback(successResult))
+        ApiClient.getInstance().create(PaiFriendApi::class.java).getHiList(mUid).enqueue(PaiHiCallback(successResult))
     }
 
     /**
@@ -48,14 +48,14 @@ object DatingHiUtil {
             }
             // The activity is captured now and used later when the response arrives.
             val activity = ActivityStackUtils.getCurrentActivity()
-            val call = ApiClient.getRetrofit().create(DatingApi::class.java).nameInfo
+            val call = ApiClient.getInstance().create(DatingApi::class.java).nameInfo
             call?.enqueue(NameChangeCallback(activity))
         }
     }
 
     fun sayHiDating(uid: Int, notifytext_id: Int) {
         val mContext = ActivityStackUtils.getCurrentActivity()
-        ApiClient.getRetrofit().create(PaiFriendApi::class.java).sayHi(uid, notifytext_id, 1).enqueue(object : ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiFriendApi::class.java).sayHi(uid, notifytext_id, 1).enqueue(object : ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             override fun onAfter() {}
             override fun onSuc(response: BaseEntity<PaiChatEntity.PaiChatData>?) {
                 // A non-empty say_hi_alert shows a top-up dialog. Its action opens the payment

@@ -1038,10 +1038,10 @@ public class BaseSettingUtils {
 
         // Both requests must succeed before the zip function runs. If either one fails, the zipped
         // result goes to onFail or onOtherRet and observers receive false.
-        Flowable.zip(ApiClient.getInstance().getRxService(InitService.class).getInitIndex()
+        Flowable.zip(ApiClient.getInstance().create(InitService.class).getInitIndex()
                         .compose(new RetryOnErrorFunction(0))
                         .compose(new ResultMapper(0)),
-                ApiClient.getInstance().getRxService(UserService.class).getToken(AppConstants.UmengId.getId())
+                ApiClient.getInstance().create(UserService.class).getToken(AppConstants.UmengId.getId())
                         .compose(new RetryOnErrorFunction(0))
                         .compose(new ResultMapper(0)),
                 new ZipFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
@@ -1257,7 +1257,7 @@ public class BaseSettingUtils {
      */
     public final void checkBindPhone() {
         if (checkPending) {
-            ApiClient.getInstance().getService(UserService.class).isBindPhone(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+            ApiClient.getInstance().create(UserService.class).isBindPhone(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<UserDataEntity> data) {
                     UserDataEntity userDataEntity = data.getData();

@@ -29,7 +29,7 @@ import config.ShareConfig;
 import app.dialog.BlacklistDialog;
 import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
-import retrofit2.d_2;
+import retrofit2.Call;
 import router.Navigator;
 import user.UserManager;
 
@@ -109,7 +109,7 @@ public class PaiItemManagerDialog extends Dialog implements View.OnClickListener
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
                 try {
                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
                 } catch (Exception ex) {
@@ -214,13 +214,13 @@ public class PaiItemManagerDialog extends Dialog implements View.OnClickListener
         progressDialog.setMessage("\u6b63\u5728\u5220\u9664\u4e2d...");
         PaiService paiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, PaiService.class);
 
-        paiService.requestPaiDelete(targetId).f(new ApiCallback<BaseEntity<Void>>() {
+        paiService.requestPaiDelete(targetId).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onOtherRet(BaseEntity<Void> data, int showType) {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
             }
 
             @Override

@@ -34,7 +34,7 @@ import app.config2.AppConstants;
 
 import okhttp3.Request;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class ExpressionDataManager {
 
         if (isNeedNet) {//获取网络数据
             final List<ExpressionClassification> loadedList = localList;
-            ApiClient.getInstance().create(SmileDataApi.class).getCategories().f(new ApiCallback<BaseEntity<BigSmileCategory>>() {
+            ApiClient.getInstance().create(SmileDataApi.class).getCategories().enqueue(new ApiCallback<BaseEntity<BigSmileCategory>>() {
                 @Override
                 public void onSuc(BaseEntity<BigSmileCategory> ret) {
                     ArrayList<TopDataInterface> allData = new ArrayList<>();
@@ -207,7 +207,7 @@ public class ExpressionDataManager {
                 }
 
                 @Override
-                public void onFail(d_2<BaseEntity<BigSmileCategory>> call, Throwable cause, int all_err_tip) {
+                public void onFail(Call<BaseEntity<BigSmileCategory>> call, Throwable cause, int all_err_tip) {
 
                 }
 
@@ -230,7 +230,7 @@ public class ExpressionDataManager {
      * 根据网络的版本 下载离线包
      */
     public void downloadOfflinePackage(String netLocalVersion) {
-        ApiClient.getInstance().create(InitService.class).initOffline().f(new ApiCallback<BaseEntity<OfflineH5ListEntity>>() {
+        ApiClient.getInstance().create(InitService.class).initOffline().enqueue(new ApiCallback<BaseEntity<OfflineH5ListEntity>>() {
             @Override
             public void onAfter() {
 
@@ -306,7 +306,7 @@ public class ExpressionDataManager {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<OfflineH5ListEntity>> call, Throwable cause, int all_err_tip) {
+            public void onFail(Call<BaseEntity<OfflineH5ListEntity>> call, Throwable cause, int all_err_tip) {
 
             }
         });

@@ -88,7 +88,7 @@ public class AddGroupCheckActivity extends BaseActivity {
         if (mLoadingView != null) mLoadingView.showLoading();
         // The detail callbacks update views directly, so they assume this activity is still bound
         // when the response arrives.
-        ApiClient.getInstance().create(ChatApi.class).getApplyDetail(applyId).f(new ApiCallback<BaseEntity<AddGroupCheckEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getApplyDetail(applyId).enqueue(new ApiCallback<BaseEntity<AddGroupCheckEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<AddGroupCheckEntity.DataEntity> baseEntity) {
                 try {
@@ -246,7 +246,7 @@ public class AddGroupCheckActivity extends BaseActivity {
         // The dialog can be cancelled; the request keeps running regardless.
         progressDialog.setCancelable(true);
         ChatApi chatApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatApi.class);
-        chatApi.checkApply(applyId, agree, reason).f(new ApiCallback<BaseEntity<Void>>() {
+        chatApi.checkApply(applyId, agree, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> baseEntity) {
                 try {

@@ -121,7 +121,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
         String reason = EditTextUtil.trimmedText(et_reason);
         submitting = true;
         ApiClient.getInstance().create(ChatService.class).requestApplyAdd(groupId, reason)
-                .f(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
                         try {

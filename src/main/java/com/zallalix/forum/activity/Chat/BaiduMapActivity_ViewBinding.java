@@ -39,20 +39,20 @@ public class BaiduMapActivity_ViewBinding implements Unbinder {
     // this constructor fills.
     this.target = target;
 
-    target.sendButton = Utils.f(source, R.id.btn_location_send, "field 'sendButton'", Button.class);
-    target.imb_back = Utils.f(source, R.id.imb_back, "field 'imb_back'", RelativeLayout.class);
-    target.tool_bar = Utils.f(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
-    target.frameLayout = Utils.f(source, R.id.baidu_mapView, "field 'frameLayout'", FrameLayout.class);
-    target.btn_zoom_in = Utils.f(source, R.id.btn_zoom_in, "field 'btn_zoom_in'", ImageButton.class);
-    target.btn_zoom_out = Utils.f(source, R.id.btn_zoom_out, "field 'btn_zoom_out'", ImageButton.class);
-    target.btn_reset_location = Utils.f(source, R.id.btn_reset_location, "field 'btn_reset_location'", ImageButton.class);
-    target.locationRecyclerView = Utils.f(source, R.id.recyclerView, "field 'locationRecyclerView'", RecyclerView.class);
-    target.rl_mylocation = Utils.f(source, R.id.rl_mylocation, "field 'rl_mylocation'", RelativeLayout.class);
-    target.tv_mylocation_name = Utils.f(source, R.id.tv_mylocation_name, "field 'tv_mylocation_name'", TextView.class);
-    target.image_selected = Utils.f(source, R.id.image_selected, "field 'image_selected'", ImageView.class);
-    target.ll_location_detail = Utils.f(source, R.id.ll_location_detail, "field 'll_location_detail'", LinearLayout.class);
-    target.imvCenterMark = Utils.f(source, R.id.imv_center_mark, "field 'imvCenterMark'", ImageView.class);
-    target.tv_text = Utils.f(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.sendButton = Utils.findRequiredViewAsType(source, R.id.btn_location_send, "field 'sendButton'", Button.class);
+    target.imb_back = Utils.findRequiredViewAsType(source, R.id.imb_back, "field 'imb_back'", RelativeLayout.class);
+    target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.baidu_mapView, "field 'frameLayout'", FrameLayout.class);
+    target.btn_zoom_in = Utils.findRequiredViewAsType(source, R.id.btn_zoom_in, "field 'btn_zoom_in'", ImageButton.class);
+    target.btn_zoom_out = Utils.findRequiredViewAsType(source, R.id.btn_zoom_out, "field 'btn_zoom_out'", ImageButton.class);
+    target.btn_reset_location = Utils.findRequiredViewAsType(source, R.id.btn_reset_location, "field 'btn_reset_location'", ImageButton.class);
+    target.locationRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'locationRecyclerView'", RecyclerView.class);
+    target.rl_mylocation = Utils.findRequiredViewAsType(source, R.id.rl_mylocation, "field 'rl_mylocation'", RelativeLayout.class);
+    target.tv_mylocation_name = Utils.findRequiredViewAsType(source, R.id.tv_mylocation_name, "field 'tv_mylocation_name'", TextView.class);
+    target.image_selected = Utils.findRequiredViewAsType(source, R.id.image_selected, "field 'image_selected'", ImageView.class);
+    target.ll_location_detail = Utils.findRequiredViewAsType(source, R.id.ll_location_detail, "field 'll_location_detail'", LinearLayout.class);
+    target.imvCenterMark = Utils.findRequiredViewAsType(source, R.id.imv_center_mark, "field 'imvCenterMark'", ImageView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
     // fl_root is looked up without a type argument, so its field gets a plain View and no cast
     // check is made.
     target.fl_root = Utils.findRequiredView(source, R.id.fl_root, "field 'fl_root'");

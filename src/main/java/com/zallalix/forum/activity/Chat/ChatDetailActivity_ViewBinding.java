@@ -33,18 +33,18 @@ public class ChatDetailActivity_ViewBinding implements Unbinder {
 
         // Utils.f is a required lookup, so a missing id or a wrong view type fails at bind time,
         // not at first use.
-        target.rl_finish = Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.tv_chatdetail_title = Utils.f(source, R.id.tv_chatdetail_title, "field 'tv_chatdetail_title'", TextView.class);
-        target.ivHeadimg = Utils.f(source, R.id.iv_headimg, "field 'ivHeadimg'", ImageView.class);
-        target.rel_home = Utils.f(source, R.id.rel_home, "field 'rel_home'", RelativeLayout.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.tv_chatdetail_title = Utils.findRequiredViewAsType(source, R.id.tv_chatdetail_title, "field 'tv_chatdetail_title'", TextView.class);
+        target.ivHeadimg = Utils.findRequiredViewAsType(source, R.id.iv_headimg, "field 'ivHeadimg'", ImageView.class);
+        target.rel_home = Utils.findRequiredViewAsType(source, R.id.rel_home, "field 'rel_home'", RelativeLayout.class);
         // The field name and the layout id differ here; renaming either one alone breaks the
         // lookup.
-        target.rl_bakname = Utils.f(source, R.id.rel_beizhu, "field 'rl_bakname'", RelativeLayout.class);
-        target.rel_jubao = Utils.f(source, R.id.rel_jubao, "field 'rel_jubao'", RelativeLayout.class);
-        target.rel_black = Utils.f(source, R.id.rel_black, "field 'rel_black'", RelativeLayout.class);
-        target.rel_clear = Utils.f(source, R.id.rel_clear, "field 'rel_clear'", RelativeLayout.class);
-        target.imv_open = Utils.f(source, R.id.imv_open, "field 'imv_open'", ImageView.class);
-        target.imv_close = Utils.f(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
+        target.rl_bakname = Utils.findRequiredViewAsType(source, R.id.rel_beizhu, "field 'rl_bakname'", RelativeLayout.class);
+        target.rel_jubao = Utils.findRequiredViewAsType(source, R.id.rel_jubao, "field 'rel_jubao'", RelativeLayout.class);
+        target.rel_black = Utils.findRequiredViewAsType(source, R.id.rel_black, "field 'rel_black'", RelativeLayout.class);
+        target.rel_clear = Utils.findRequiredViewAsType(source, R.id.rel_clear, "field 'rel_clear'", RelativeLayout.class);
+        target.imv_open = Utils.findRequiredViewAsType(source, R.id.imv_open, "field 'imv_open'", ImageView.class);
+        target.imv_close = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imv_close'", ImageView.class);
         // Bound as a plain View, so no cast is checked for this field.
         target.ll_chatdetail = Utils.findRequiredView(source, R.id.ll_chatdetail, "field 'll_chatdetail'");
     }

@@ -406,7 +406,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     private void z() {
         // On success the app-wide contacts cache is updated as well as the search view, so later
         // openings start with fresh data. Errors are ignored and the cached copy stays.
-        ApiClient.getInstance().create(ChatApi.class).getContacts().f(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> data) {
                 // 成功回调
                 try {
@@ -438,7 +438,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     public final void A() {
         // On success the app-wide group cache is updated as well as the search view. Non-zero
         // returns and network errors keep the cached groups.
-        ApiClient.getInstance().create(ChatApi.class).getMyGroupList().f(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ApiClient.getInstance().create(ChatApi.class).getMyGroupList().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> data) {
                 // 成功回调
                 try {

@@ -67,7 +67,7 @@ import app.dialog.ProgressDialogFactory;
 import imageloader.ImageLoader;
 import mention.ImageItem;
 import network.ApiClient;
-import retrofit2.d_2;
+import retrofit2.Call;
 import router.Navigator;
 import router.Router;
 
@@ -518,7 +518,7 @@ public class CommentListReplyView extends DialogFragment {
         fast_reply_parmer_entity.content = JSON.toJSONString(content);
         ApiClient.getInstance().create(ReplyService.class).fastReply(fast_reply_parmer_entity).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int statusCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int statusCode) {
                 try {
                     Toast.makeText(getContext(), "回复失败", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {

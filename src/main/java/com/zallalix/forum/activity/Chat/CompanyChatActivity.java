@@ -26,7 +26,7 @@ import app.api.ChatApi;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class CompanyChatActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.rv_group_chat_activity)
@@ -133,8 +133,8 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadChatGroups() {
         ChatApi service = ApiClient.getInstance().create(ChatApi.class);
-        d_2<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call = service.getConnectedGroupHomePage(page);
-        call.f(new ApiCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
+        Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call = service.getConnectedGroupHomePage(page);
+        call.enqueue(new ApiCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity> data) {
                 mLoadingView.dismissLoadingView();
@@ -165,7 +165,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call, Throwable t, int id) {
                 try {
                     if (mLoadingView != null) {
                         // The failure view is given the callback's id, while onOtherRet passes the
@@ -214,8 +214,8 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
     public final void relateGroup(final int position, final int groupId) {
 
         ChatApi groupAllList = ApiClient.getInstance().create(ChatApi.class);
-        d_2<BaseEntity<RelateEntity.DataBean>> groupListCall = groupAllList.relateGroup(groupId);
-        groupListCall.f(new ApiCallback<BaseEntity<RelateEntity.DataBean>>() {
+        Call<BaseEntity<RelateEntity.DataBean>> groupListCall = groupAllList.relateGroup(groupId);
+        groupListCall.enqueue(new ApiCallback<BaseEntity<RelateEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RelateEntity.DataBean> data) {
                 try {
@@ -245,7 +245,7 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<RelateEntity.DataBean>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<RelateEntity.DataBean>> call, Throwable t, int id) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -33,9 +33,9 @@ public class CompanyChatActivity_ViewBinding implements Unbinder {
     public CompanyChatActivity_ViewBinding(final CompanyChatActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.f(source, R.id.rv_group_chat_activity, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.TvChatGroupName = Utils.f(source, R.id.tv_chat_group_name, "field 'TvChatGroupName'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_group_chat_activity, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.TvChatGroupName = Utils.findRequiredViewAsType(source, R.id.tv_chat_group_name, "field 'TvChatGroupName'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
         finishView = view;

@@ -117,7 +117,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * and on the retry click after a failure, so every branch below has to be safe to run again.
      */
     private void getData() {
-        ApiClient.getInstance().createService(ChatApi.class).getGroupDetail(eid).enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
+        ApiClient.getInstance().create(ChatApi.class).getGroupDetail(eid).enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
             @Override
             public void onFail(Call<BaseEntity<GroupDetailEntity.GroupDetailData>> call, Throwable ex, int errorNo) {
                 try {
@@ -526,7 +526,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * local state is not reverted if this request fails.
      */
     public final void setIgnoreState(int newIgnore) {
-        ChatApi chatApi = ApiClient.getInstance().createService(ChatApi.class);
+        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
         chatApi.setGroupIgnore(groupId, newIgnore).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorNo) {
@@ -573,7 +573,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * failure or any other ret.
      */
     public final void setCanSearch(final boolean canSearch) {
-        ChatApi chatApi = ApiClient.getInstance().createService(ChatApi.class);
+        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
         chatApi.setGroupCanSearch(groupData.getGid(), canSearch ? 1 : 0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int errorNo) {

@@ -40,7 +40,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import app.dialog.ProgressDialogFactory;
 import callback.ApiCallback;
 import preference.PreferenceHelper;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
 
     private void getData() {
 
-        d_2<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatApi.class).getPendingGroup(groupId);
+        Call<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatApi.class).getPendingGroup(groupId);
         call2.f(new ApiCallback<BaseEntity<GroupPendEntity.GroupPendData>>() {
             @Override
             public void onSuc(BaseEntity<GroupPendEntity.GroupPendData> data) {
@@ -196,7 +196,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<GroupPendEntity.GroupPendData>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<GroupPendEntity.GroupPendData>> call, Throwable t, int errCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -361,7 +361,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
     private void deleteGroup() {
 
         // The second argument is passed as 1 for both delete and abandon.
-        d_2<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatApi.class).deleteGroup(groupId, 1);
+        Call<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatApi.class).deleteGroup(groupId, 1);
         call2.f(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
@@ -379,7 +379,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errCode) {
 
             }
 

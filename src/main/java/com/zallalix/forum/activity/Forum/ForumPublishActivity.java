@@ -53,7 +53,7 @@ import emoji.EmojiInputUtils;
 import forum.model.ForumInitState;
 import forum.model.PublishFormState;
 import mention.ImageItem;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.ApiRxHelper;
@@ -880,10 +880,10 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
     public final void checkAnonymous(String fid) {
         pageData.anonymous = 0;
         tv_niming.setSelected(false);
-        ForumService service = ApiClient.getInstance().getService(ForumService.class);
+        ForumService service = ApiClient.getInstance().create(ForumService.class);
         HashMap map = new HashMap<>();
         map.put("fid", fid);
-        service.getHasOpenAnonymous(map).f(new ApiCallback<BaseEntity<CheckAnonymous>>() {
+        service.getHasOpenAnonymous(map).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onSuc(BaseEntity<CheckAnonymous> entity) {
                 if (entity.getData().anonymous == 1) {
@@ -903,7 +903,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CheckAnonymous>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable e, int code) {
                 tv_niming.setVisibility(View.GONE);
             }
         });
@@ -913,7 +913,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
      * 请求接口
      */
     public final void requestPublishInit() {
-        ObservableTransformers.defaultSchedulers(ApiRxHelper.wrap(ApiClient.getInstance().getRxService(ForumService.class)
+        ObservableTransformers.defaultSchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class)
                 .publishInitRx(Integer.parseInt(pageData.fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
             @Override
             public void onSuccess(PublishInitConfig config) {
@@ -2577,7 +2577,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
         try {
             rv_themes.setFocusable(false);
             pageData.fid = event.getFid();
-            ApiClient.getInstance().getRxService(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
+            ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
                     .v0(new RetryOnErrorFunction(0)).v0(new ResultMapper(0))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override

@@ -539,7 +539,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("fid", fid);
         // Integer.parseInt throws here on a non-numeric fid, before the request is sent.
-        ObservableTransformers.ioToMain(ApiRxHelper.handleResult(ApiClient.getInstance().createRx(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
+        ObservableTransformers.ioToMain(ApiRxHelper.handleResult(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
             @Override
             public void onSuccess(PublishInitConfig initConfig) {
                 dialog.dismiss();

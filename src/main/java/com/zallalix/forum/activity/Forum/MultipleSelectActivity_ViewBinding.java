@@ -37,10 +37,10 @@ public class MultipleSelectActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.publish_forum_toolbar, "field 'toolbar'", Toolbar.class);
-        target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.publish_forum_toolbar, "field 'toolbar'", Toolbar.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_forum_publish, "field 'tv_forum_publish' and method 'onClick'");
-        target.tv_forum_publish = Utils.c(view, R.id.tv_forum_publish, "field 'tv_forum_publish'", TextView.class);
+        target.tv_forum_publish = Utils.castView(view, R.id.tv_forum_publish, "field 'tv_forum_publish'", TextView.class);
         // The clicked view is kept so that unbind can remove its listener later.
         publishView = view;
         // DebouncingClickListener drops repeated taps that arrive in quick succession before they

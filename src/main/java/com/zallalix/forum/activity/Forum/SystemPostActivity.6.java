@@ -455,7 +455,7 @@ public class SystemPostActivity extends BaseActivity  {
      * collected and 1 means collected. It is flipped only after the server reports success.
      */
     public final void collectThread(final int id, int type) {
-        ApiClient.getInstance().getService(ForumService.class).requestCollectThreadNew(id, type)
+        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(id, type)
                 .enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable throwable, int i) {

@@ -139,7 +139,7 @@ public class SystemPostActivity extends BaseActivity {
         final int likeType = type;
         ApiClient.getInstance().create(ForumService.class)
                 .requestPingForum(type, userId + "", postId + "", postDetailId, 3)
-                .f(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
                 String s1 = StringUtil.concat(new StringBuilder(), "");
@@ -325,7 +325,7 @@ public class SystemPostActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("fid", forumId);
         params.put("tid", postId);
-        ApiClient.getInstance().create(ForumService.class).getHasOpenAnonymous(params).f(new ApiCallback<BaseEntity<CheckAnonymous>>() {
+        ApiClient.getInstance().create(ForumService.class).getHasOpenAnonymous(params).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onSuc(BaseEntity<CheckAnonymous> entity) {
                 // hideUser: 2 when anonymous is allowed and the select button is on, 1 when

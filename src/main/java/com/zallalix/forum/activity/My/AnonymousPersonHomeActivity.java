@@ -919,7 +919,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public final void sendGreeting(int uid, int tag) {
         PaiFriendApi paiFriendApi = ApiClient.getInstance().create(PaiFriendApi.class);
-        paiFriendApi.sayHi(uid, tag, 0).f(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        paiFriendApi.sayHi(uid, tag, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onAfter() {
             }

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import database.DaoSessionManager;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -152,14 +152,14 @@ public class BirthdaySetActivity extends BaseActivity {
 
                 params.put("birthday", birthday);
 
-                ApiClient.getInstance().create(UserService.class).userRemoteAvatar(params).f(new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
+                ApiClient.getInstance().create(UserService.class).userRemoteAvatar(params).enqueue(new ApiCallback<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>() {
                     @Override
                     public void onOtherRet(BaseEntity<ResultUploadAvatarEntity.AvatarEntity> bean, int type) {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable exc, int type) {
+                    public void onFail(Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable exc, int type) {
 
                     }
 

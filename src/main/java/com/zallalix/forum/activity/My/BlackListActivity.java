@@ -28,7 +28,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Paged list of users the current user has blocked, with pull-to-refresh and load-more on scroll.
@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseActivity {
         if (isFirstLoad) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(UserService.class).blackList(page).f(new ApiCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
+        ApiClient.getInstance().create(UserService.class).blackList(page).enqueue(new ApiCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> data) {
                 if (data.getRet() == 0) {
@@ -139,7 +139,7 @@ public class BlackListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<BlackListEntity.BadMan>>> call, Throwable exc, int failType) {
+            public void onFail(Call<BaseEntity<List<BlackListEntity.BadMan>>> call, Throwable exc, int failType) {
                 try {
                     if (isFirstLoad) {
                         mLoadingView.showFailed(failType);

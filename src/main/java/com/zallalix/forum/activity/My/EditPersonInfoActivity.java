@@ -750,7 +750,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void loadUserInfo() {
         ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(UserManager.getInstance().getUid())
-                .f(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> result) {
                         mLoadingView.dismissLoadingView();

@@ -96,7 +96,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
     }
 
     private void requestPrivilegesPrice() {
-        ApiClient.getInstance().createService(PrivilegesApi.class).getPrivilegesPrice().g(new ResponseCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
+        ApiClient.getInstance().create(PrivilegesApi.class).getPrivilegesPrice().enqueue(new ResponseCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
             @Override
             public void onSuc(BaseEntity<PrivilegesPayPriceEntity.PriceData> data) {
                 // Only a ret of 0 with non-null data updates the views; other results leave the

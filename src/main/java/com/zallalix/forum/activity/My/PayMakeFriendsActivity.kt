@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.LayoutUtils
 import com.miterix.utilslibrary.StringUtils
 import callback.ApiCallback
 import network.ApiClient
-import retrofit2.d_2
+import retrofit2.Call
 import api.AccountApi2
 import imageloader.ImageLoader
 import imageloader.ImageOptions
@@ -210,7 +210,7 @@ class PayMakeFriendsActivity : BaseActivity()  {
             }
         }
         ApiClient.getInstance().create(AccountApi2::class.java).createVipOrder(type, num)
-            .f(object : ApiCallback<BaseEntity<Int>>() {
+            .enqueue(object : ApiCallback<BaseEntity<Int>>() {
                 override fun onSuc(response: BaseEntity<Int>) {
                     // The order id returned by createVipOrder is handed to PayActivity under
                     // "pay_info"; the payment result comes back later through onEvent.
@@ -222,7 +222,7 @@ class PayMakeFriendsActivity : BaseActivity()  {
 
                 // A failed order request gets no message here, so the button appears to do
                 // nothing.
-                override fun onFail(call: d_2<BaseEntity<Int>>, t: Throwable, httpCode: Int) {
+                override fun onFail(call: Call<BaseEntity<Int>>, t: Throwable, httpCode: Int) {
                 }
 
                 override fun onOtherRet(response: BaseEntity<Int>, ret: Int) {
@@ -400,9 +400,9 @@ class PayMakeFriendsActivity : BaseActivity()  {
    fun getData() {
        var mApiService =
            ApiClient.getInstance().create(UserService::class.java)
-       val call: d_2<BaseEntity<PrivilegesPayPriceEntity.PriceData>>? =
+       val call: Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>>? =
            mApiService.privilegesPrice()
-       call?.f(object :
+       call?.enqueue(object :
            ApiCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
            override fun onSuc(data: BaseEntity<PrivilegesPayPriceEntity.PriceData>?) {
                mData = data?.data
@@ -548,7 +548,7 @@ class PayMakeFriendsActivity : BaseActivity()  {
            // Load failures and other return codes are ignored; the screen keeps its layout
            // defaults and mData stays null.
            override fun onFail(
-               call: d_2<BaseEntity<PrivilegesPayPriceEntity.PriceData>>?,
+               call: Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>>?,
                t: Throwable?,
                httpCode: Int
            ) {

@@ -69,7 +69,7 @@ public class PersonArticleActivity extends BaseActivity {
 
     private void getData() {
         ApiClient.getInstance()
-                .createService(UserService.class).payList(uid, page,
+                .create(UserService.class).payList(uid, page,
                 cursor).enqueue((new ApiCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<PayListEntity.DataEntity> ret) {

@@ -123,7 +123,7 @@ public class SelectContactsActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Fills the indexed list from the server. An empty or null data list just dismisses the
         // loading view, so the list stays empty without showing a failure.
-        HttpClient.getInstance().create(UserApi.class).getContacts().e(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<SelectContactsEntity.ContactsEntity>> entity) {
                 try {

@@ -96,7 +96,7 @@ public class SelectNetContactsActivity extends BaseActivity {
 
     private void getData() {
         ApiClient.getInstance().create(UserService.class)
-                .searchUserLister(keyword, pullRecyclerView.getmPage()).f(new ApiCallback<BaseEntity<BaseListEntity<ContactsDetailEntity>>>() {
+                .searchUserLister(keyword, pullRecyclerView.getmPage()).enqueue(new ApiCallback<BaseEntity<BaseListEntity<ContactsDetailEntity>>>() {
 
                     @Override
                     public void onAfter() {

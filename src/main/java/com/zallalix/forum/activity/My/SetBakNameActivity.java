@@ -163,7 +163,7 @@ public class SetBakNameActivity extends BaseActivity {
         // Captured as final so onSuc posts exactly the text that was submitted.
         final String bakName = EditTextUtil.getText(et_bak_name);
         ApiClient.getInstance().create(UserService.class)
-                .setBakName(userId, bakName).f(new ApiCallback<BaseEntity<String>>() {
+                .setBakName(userId, bakName).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
 

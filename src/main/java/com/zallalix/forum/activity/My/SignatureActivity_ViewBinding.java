@@ -29,10 +29,10 @@ public class SignatureActivity_ViewBinding implements Unbinder {
   public SignatureActivity_ViewBinding(final SignatureActivity activity, View source) {
     this.target = activity;
 
-    activity.edit_signature = Utils.f(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
+    activity.edit_signature = Utils.findRequiredViewAsType(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
-    activity.btn_save = Utils.c(view, R.id.btn_save, "field 'btn_save'", Button.class);
+    activity.btn_save = Utils.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
     saveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

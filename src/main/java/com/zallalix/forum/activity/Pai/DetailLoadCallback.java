@@ -6,7 +6,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import callback.ApiCallback;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Feeds the detail response into the activity, or switches its loading view to a failure state
@@ -41,7 +41,7 @@ public class DetailLoadCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int code) {
+    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int code) {
         // Errors are swallowed so a late failure cannot crash the activity.
         try {
             if (PaiDetailActivity.loadingViewOf(activity).isShowing()) {

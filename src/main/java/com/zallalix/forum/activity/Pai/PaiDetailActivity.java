@@ -188,7 +188,7 @@ public class PaiDetailActivity extends BaseActivity {
         mLoadingView.setShowBack(false);
         mLoadingView.showLoading();
         ApiClient.getInstance().create(PaiService.class).getPaiDetail(sid, replyId, "0", 0, scenario)
-                .f(new DetailLoadCallback(PaiDetailActivity.this, savedInstanceState));
+                .enqueue(new DetailLoadCallback(PaiDetailActivity.this, savedInstanceState));
     }
 
     public String fragmentTag;

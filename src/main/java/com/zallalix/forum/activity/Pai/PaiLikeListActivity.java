@@ -107,14 +107,14 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
 
     private void loadLikeList(int page) {
         if (listType == TYPE_PAI) {
-            ApiClient.getInstance().create(PaiService.class).requestPaiLikeParticipateList(page, sideId).f(createListCallback());
+            ApiClient.getInstance().create(PaiService.class).requestPaiLikeParticipateList(page, sideId).enqueue(createListCallback());
         } else {
             // The forum branch shows the full-screen loader only until the first successful load;
             // the pai branch never calls it.
             showFirstLoading();
             // sideId must be present and numeric here, or Integer.parseInt throws and the activity
             // crashes on open.
-            ApiClient.getInstance().create(ForumService.class).getLikeList(Integer.parseInt(sideId), page).f(createListCallback());
+            ApiClient.getInstance().create(ForumService.class).getLikeList(Integer.parseInt(sideId), page).enqueue(createListCallback());
 
         }
     }

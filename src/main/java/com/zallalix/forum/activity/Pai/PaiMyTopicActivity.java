@@ -43,7 +43,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 import user.UserManager;
 
 public class PaiMyTopicActivity extends BaseActivity {
@@ -167,7 +167,7 @@ public class PaiMyTopicActivity extends BaseActivity {
         if (page == 1) {
             ApiClient.getInstance().create(PaiService.class)
                     .getMyTopic( 1,targetUid)
-                    .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onAfter() {
                         }
@@ -194,7 +194,7 @@ public class PaiMyTopicActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                             if (page==1) {
                                 mLoadingView.showFailed(true, code);
                                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class PaiMyTopicActivity extends BaseActivity {
     public final void loadFollowTopics(int page, BaseEntity<ModuleDataEntity.DataEntity> cacheInfo) {
         ApiClient.getInstance().create(PaiService.class)
                 .getMyFollowTopic(page,targetUid)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         swiperefreshlayout.setRefreshing(false);
@@ -341,7 +341,7 @@ public class PaiMyTopicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                         if (page==1) {
                             mLoadingView.showFailed(true, code);
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -26,11 +26,11 @@ public class PaiMyTopicActivity_ViewBinding implements Unbinder {
     public PaiMyTopicActivity_ViewBinding(PaiMyTopicActivity target, View source) {
         this.target = target;
 
-        target.rl_finish = butterknife.internal.Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.tv_name = butterknife.internal.Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.toolbar = butterknife.internal.Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.swiperefreshlayout = butterknife.internal.Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-        target.recyclerView = butterknife.internal.Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rl_finish = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.tv_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.swiperefreshlayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ import app.entity.EmptyBeanK;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -207,7 +207,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
         startTime = System.currentTimeMillis();
         ApiClient.getInstance().create(ChatApi.class)
                 .clearLocation()
-                .f(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
                         try {
@@ -231,7 +231,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
                         try {
                             new Handler().postDelayed(new Runnable() {
                                 @Override

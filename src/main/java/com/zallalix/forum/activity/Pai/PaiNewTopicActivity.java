@@ -26,7 +26,7 @@ import com.cyrofen.skinlibrary.ConfigProvider;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRecycleView.RefreshListener {
 
@@ -67,7 +67,7 @@ public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRe
 
     private void loadTopics(int page) {
         ApiClient.getInstance().create(PaiService.class).getNewTopic(page)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
@@ -76,7 +76,7 @@ public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRe
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                         recyclerView.loadFailed(errCode);
                     }
 

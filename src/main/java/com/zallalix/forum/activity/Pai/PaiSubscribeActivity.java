@@ -25,7 +25,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.wedgit.LoadingView;
 
 import callback.ApiCallback;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 说明：   订阅频道act
@@ -114,9 +114,9 @@ public class PaiSubscribeActivity extends BaseActivity {
         ApiClient.getInstance()
                 .create(PaiService.class)
                 .getHotUserList(0, 0)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
                         PaiSubscribeActivity.getFailLoadingView(PaiSubscribeActivity.this).dismissLoadingView();
                         PaiSubscribeActivity.getFailErrorLoadingView(PaiSubscribeActivity.this).showError(code);
                         PaiSubscribeActivity.getFailClickLoadingView(PaiSubscribeActivity.this).setOnFailedClickListener(

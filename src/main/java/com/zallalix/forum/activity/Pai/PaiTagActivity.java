@@ -97,7 +97,7 @@ import java.util.List;
 
 import logging.Logger;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -636,7 +636,7 @@ public class PaiTagActivity extends BaseActivity {
         // The callback is given tagId and page so the response can be matched to the request that
         // made it. Note that page is the first argument and the field pageNum the third; only init
         // passes 1 for page, and pageNum stays 1 in this class.
-        ApiClient.getInstance().create(PaiService.class).getPaiTagNewList(page, tagId, pageNum).f(new PaiTagActivity$TagListCallback(this, tagId, page));
+        ApiClient.getInstance().create(PaiService.class).getPaiTagNewList(page, tagId, pageNum).enqueue(new PaiTagActivity$TagListCallback(this, tagId, page));
     }
 
 
@@ -665,7 +665,7 @@ public class PaiTagActivity extends BaseActivity {
      * 关注话题
      */
     public final void requestFollowTopic() {
-        ApiClient.getInstance().create(PaiService.class).requestPaiTopicFollow(topicId).f(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(PaiService.class).requestPaiTopicFollow(topicId).enqueue(new ApiCallback<BaseEntity<Void>>() {
 
             @Override
             public void onSuc(BaseEntity<Void> entity) {
@@ -694,7 +694,7 @@ public class PaiTagActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable error, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

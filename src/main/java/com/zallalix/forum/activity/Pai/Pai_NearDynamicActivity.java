@@ -45,7 +45,7 @@ import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.LogUtils;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Shows posts near a location. It either locates the device first or uses coordinates passed in
@@ -176,7 +176,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
     private void requestNearDynamicList(int id, String latitude, String longitude) {
         ApiClient.getInstance().
                 create(PaiService.class)
-                .getNearDynamicList(id, recyclerView.getmPage(), latitude, longitude).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .getNearDynamicList(id, recyclerView.getmPage(), latitude, longitude).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> moduleDataEntityBaseEntity) {
                 mLoadingView.dismissLoadingView();
@@ -189,7 +189,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int reTry) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int reTry) {
                 recyclerView.onLoadFailed(reTry);
             }
 

@@ -35,12 +35,12 @@ public class Pai_Publish_ChooseTopicActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_cancle = Utils.f(source, R.id.tv_cancle, "field 'tv_cancle'", TextView.class);
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.swiperefreshlayout = Utils.f(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.et_searchornewtopic = Utils.f(source, R.id.et_searchornewtopic, "field 'et_searchornewtopic'", EditText.class);
-    target.imv_clear = Utils.f(source, R.id.imv_clear, "field 'imv_clear'", ImageView.class);
+    target.tv_cancle = Utils.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tv_cancle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.et_searchornewtopic = Utils.findRequiredViewAsType(source, R.id.et_searchornewtopic, "field 'et_searchornewtopic'", EditText.class);
+    target.imv_clear = Utils.findRequiredViewAsType(source, R.id.imv_clear, "field 'imv_clear'", ImageView.class);
   }
 
   @Override

@@ -33,40 +33,40 @@ public class RewardActivity_ViewBinding implements Unbinder {
   public RewardActivity_ViewBinding(RewardActivity target, View source) {
     this.target = target;
 
-    target.llRoot = Utils.f(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.imvFinish = Utils.f(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
-    target.btnFinish = Utils.f(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.sdvUserHead = Utils.f(source, R.id.sdv_user_head, "field 'sdvUserHead'", ImageView.class);
-    target.tvUserName = Utils.f(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvRewardPublish = Utils.f(source, R.id.tv_reward_publish, "field 'tvRewardPublish'", TextView.class);
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.etGoldNum = Utils.f(source, R.id.et_gold_num, "field 'etGoldNum'", EditText.class);
-    target.llEtGoldNum = Utils.f(source, R.id.ll_et_gold_num, "field 'llEtGoldNum'", LinearLayout.class);
-    target.etRewardDes = Utils.f(source, R.id.et_reward_des, "field 'etRewardDes'", EditText.class);
-    target.btnReward = Utils.f(source, R.id.btn_reward, "field 'btnReward'", Button.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.imvFinish = Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+    target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.sdvUserHead = Utils.findRequiredViewAsType(source, R.id.sdv_user_head, "field 'sdvUserHead'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvRewardPublish = Utils.findRequiredViewAsType(source, R.id.tv_reward_publish, "field 'tvRewardPublish'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.etGoldNum = Utils.findRequiredViewAsType(source, R.id.et_gold_num, "field 'etGoldNum'", EditText.class);
+    target.llEtGoldNum = Utils.findRequiredViewAsType(source, R.id.ll_et_gold_num, "field 'llEtGoldNum'", LinearLayout.class);
+    target.etRewardDes = Utils.findRequiredViewAsType(source, R.id.et_reward_des, "field 'etRewardDes'", EditText.class);
+    target.btnReward = Utils.findRequiredViewAsType(source, R.id.btn_reward, "field 'btnReward'", Button.class);
     // Array order follows the id suffix 0 to 4, so index i of llGoldNums, tvSteps and
     // tvGoldCashNames refers to the same slot; reordering one array breaks that pairing.
-    target.llGoldNums = Utils.j(new LinearLayout[] {
-        Utils.f(source, R.id.ll_gold_num_0, "field 'llGoldNums'", LinearLayout.class),
-        Utils.f(source, R.id.ll_gold_num_1, "field 'llGoldNums'", LinearLayout.class),
-        Utils.f(source, R.id.ll_gold_num_2, "field 'llGoldNums'", LinearLayout.class),
-        Utils.f(source, R.id.ll_gold_num_3, "field 'llGoldNums'", LinearLayout.class),
-        Utils.f(source, R.id.ll_gold_num_4, "field 'llGoldNums'", LinearLayout.class)
+    target.llGoldNums = Utils.listFilteringNull(new LinearLayout[] {
+        Utils.findRequiredViewAsType(source, R.id.ll_gold_num_0, "field 'llGoldNums'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_gold_num_1, "field 'llGoldNums'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_gold_num_2, "field 'llGoldNums'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_gold_num_3, "field 'llGoldNums'", LinearLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.ll_gold_num_4, "field 'llGoldNums'", LinearLayout.class)
     });
-    target.tvSteps = Utils.j(new TextView[] {
-        Utils.f(source, R.id.tv_gold_num_0, "field 'tvSteps'", TextView.class),
-        Utils.f(source, R.id.tv_gold_num_1, "field 'tvSteps'", TextView.class),
-        Utils.f(source, R.id.tv_gold_num_2, "field 'tvSteps'", TextView.class),
-        Utils.f(source, R.id.tv_gold_num_3, "field 'tvSteps'", TextView.class),
-        Utils.f(source, R.id.tv_gold_num_4, "field 'tvSteps'", TextView.class)
+    target.tvSteps = Utils.listFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_num_0, "field 'tvSteps'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_num_1, "field 'tvSteps'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_num_2, "field 'tvSteps'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_num_3, "field 'tvSteps'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_num_4, "field 'tvSteps'", TextView.class)
     });
-    target.tvGoldCashNames = Utils.j(new TextView[] {
-        Utils.f(source, R.id.tv_gold_cash_name_0, "field 'tvGoldCashNames'", TextView.class),
-        Utils.f(source, R.id.tv_gold_cash_name_1, "field 'tvGoldCashNames'", TextView.class),
-        Utils.f(source, R.id.tv_gold_cash_name_2, "field 'tvGoldCashNames'", TextView.class),
-        Utils.f(source, R.id.tv_gold_cash_name_3, "field 'tvGoldCashNames'", TextView.class),
-        Utils.f(source, R.id.tv_gold_cash_name_4, "field 'tvGoldCashNames'", TextView.class)
+    target.tvGoldCashNames = Utils.listFilteringNull(new TextView[] {
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_0, "field 'tvGoldCashNames'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_1, "field 'tvGoldCashNames'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_2, "field 'tvGoldCashNames'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_3, "field 'tvGoldCashNames'", TextView.class),
+        Utils.findRequiredViewAsType(source, R.id.tv_gold_cash_name_4, "field 'tvGoldCashNames'", TextView.class)
     });
   }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Handles one page of topic search results for the choose-topic screen; pageIndex 1 means a fresh
@@ -32,7 +32,7 @@ public class TopicListCallback extends ApiCallback<BaseEntity<ModuleDataEntity.D
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
         activity.searchAdapter.setFooterState(3);
         if (pageIndex == 1) {
             activity.refreshLoadingView.showFailed(false, code);

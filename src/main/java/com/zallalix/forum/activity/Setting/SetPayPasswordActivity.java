@@ -45,7 +45,7 @@ import callback.ApiCallback;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -124,7 +124,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
     // sessKey 开关状态
     public void isAllowOpenImageVerify_v5(String sessKey) {
         HashMap params = HashMapFactory.create("sessKey", sessKey);
-        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(params).f(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(params).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> model) {
                 try {
@@ -174,7 +174,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call2, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call2, Throwable t, int errType) {
                 LoadingView mLoadingView = SetPayPasswordActivity.this.mLoadingView;
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errType);
@@ -342,7 +342,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         AccountApi2 accountApi2 = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
 
         // The password is passed through UrlRouter.encode before it is sent.
-        accountApi2.setPayPassword(UrlRouter.encode(password)).f(new ApiCallback<BaseEntity<String>>() {
+        accountApi2.setPayPassword(UrlRouter.encode(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> model) {
                 progressDialog.dismiss();
@@ -358,7 +358,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call2, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<String>> call2, Throwable t, int errType) {
                 progressDialog.dismiss();
             }
 
@@ -378,7 +378,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage(getString(R.string.sending));
 
-        ApiClient.getInstance().create(AccountApi2.class).sendSmsCode(verifyCode, sessKey, 1).f(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi2.class).sendSmsCode(verifyCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             // Only a successful send starts the 90 s lock on the code button.
             @Override
             public void onSuc(BaseEntity<String> model) {
@@ -394,7 +394,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call2, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<String>> call2, Throwable t, int errType) {
                 Toast.makeText(mContext, getString(R.string.http_request_failed),
                         Toast.LENGTH_SHORT).show();
             }

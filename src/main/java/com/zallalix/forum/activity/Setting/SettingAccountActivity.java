@@ -36,7 +36,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import app.api.ThirdPartyBinder;
 
@@ -185,7 +185,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         // The argument 0 is passed through to isBindPhone unchanged. The phone returned by the
         // server is saved locally, but the rows below are redrawn from the cached userData, not
         // from this response.
-        ApiClient.getInstance().create(UserService.class).isBindPhone(0).f(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserService.class).isBindPhone(0).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> entity) {
                 // This dereferences getData() without a null check, so the server must always
@@ -206,7 +206,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int code) {
 
             }
 
@@ -294,7 +294,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         }
         // On success, a platform is marked linked only when the server reports 1 and the platform
         // is enabled. Values other than 1 leave the field at its default of 0.
-        ApiClient.getInstance().create(AccountApi2.class).getBindThirdList().f(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getBindThirdList().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
             @Override
             public void onSuc(BaseEntity<BindThirdEntity.BindThirdData> entity) {
                 // Institution info is requested only after the bind list succeeds with data. Its
@@ -325,7 +325,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<BindThirdEntity.BindThirdData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<BindThirdEntity.BindThirdData>> call, Throwable t, int code) {
                 // On failure the loading view shows a retry action that calls this request again.
                 // The phone-state request is not repeated.
                 if (mLoadingView != null) {
@@ -394,7 +394,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
      * tapping that row does nothing.
      */
     public final void loadInstitutionAuthInfo(){
-        ApiClient.getInstance().create(UserService.class).institutionAuthInfo().f(new ApiCallback<BaseEntity<AuthListEntity>>() {
+        ApiClient.getInstance().create(UserService.class).institutionAuthInfo().enqueue(new ApiCallback<BaseEntity<AuthListEntity>>() {
             @Override
             public void onSuc(BaseEntity<AuthListEntity> entity) {
                 // The entity is stored as returned, so a success with no data also leaves the row
@@ -406,7 +406,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<AuthListEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<AuthListEntity>> call, Throwable t, int code) {
 
             }
 

@@ -31,7 +31,7 @@ import network.ApiClient;
 
 import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Settings screen for chat messages: a speaker toggle plus a list loaded from the server. It
@@ -90,7 +90,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
         if (firstLoad) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(UserService.class).settingEMChatList().f(new ApiCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
+        ApiClient.getInstance().create(UserService.class).settingEMChatList().enqueue(new ApiCallback<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>>() {
             @Override
             public void onSuc(BaseEntity<List<SettingEMChatEntity.SettingEMChatData>> result) {
                 if (firstLoad) {
@@ -122,7 +122,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> request, Throwable error, int flag) {
+            public void onFail(Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> request, Throwable error, int flag) {
                 if (firstLoad) {
                     mLoadingView.showFailed(flag);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

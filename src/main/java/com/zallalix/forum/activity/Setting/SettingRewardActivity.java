@@ -170,7 +170,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
 
         ApiClient.getInstance().create(UserService.class)
                 .settingRewardTitle(rewardText)
-                .f(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
 
                     @Override
                     public void onFail(Call<BaseEntity<String>> call, Throwable cause, int code) {

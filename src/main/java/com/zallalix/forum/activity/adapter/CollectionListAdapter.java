@@ -229,7 +229,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
         progressDialog.setMessage("正在删除");
         progressDialog.show();
         // Tid and source are read when the request is sent, before any other change to the list.
-        ApiClient.getInstance().createApi(CollectionService.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).g(new ApiCallback<BaseEntity>() {
+        ApiClient.getInstance().create(CollectionService.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).enqueue(new ApiCallback<BaseEntity>() {
             @Override
             public void onFail(d<BaseEntity> call, Throwable t, int errorNo) {
                 if (progressDialog != null)

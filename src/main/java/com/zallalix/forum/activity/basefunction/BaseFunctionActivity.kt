@@ -29,7 +29,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.tencent.mmkv.MMKV
 import callback.ApiCallback
 import network.ApiClient
-import retrofit2.d_2
+import retrofit2.Call
 import ui.StatusBarHelper
 
 /**
@@ -45,7 +45,7 @@ class BaseFunctionActivity : AppCompatActivity() {
      * onLoadFailed with their code, so the recycler handles error display the same way for both.
      */
     private fun loadHomePage(p: Int) {
-        ApiClient.getInstance().create(HomeService::class.java).getHomeDemo(p).f(object :
+        ApiClient.getInstance().create(HomeService::class.java).getHomeDemo(p).enqueue(object :
             ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onSuc(t: BaseEntity<ModuleDataEntity.DataEntity>?) {
                 binding.loadingView.onSuccess()
@@ -57,7 +57,7 @@ class BaseFunctionActivity : AppCompatActivity() {
             }
 
             override fun onFail(
-                call: d_2<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
                 t: Throwable?,
                 httpCode: Int
             ) {

@@ -10,7 +10,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.forum.PostData
 import callback.ApiCallback
 import network.ApiClient
-import retrofit2.d_2
+import retrofit2.Call
 import ui.StatusBarHelper
 
 /**
@@ -48,7 +48,7 @@ class BaseFunctionPostActivity : AppCompatActivity() {
 
         ApiClient.getInstance().create(ForumService::class.java)
             .getWebString(map, tid, 1, 0, 0, 2, 0, "0", 0)
-            .f(object : ApiCallback<BaseEntity<PostData?>?>() {
+            .enqueue(object : ApiCallback<BaseEntity<PostData?>?>() {
 
                 override fun onSuc(entity: BaseEntity<PostData?>?) {
                     // A missing entity or data leaves the WebView blank. Errors from onOtherRet
@@ -64,7 +64,7 @@ class BaseFunctionPostActivity : AppCompatActivity() {
                 }
 
                 override fun onFail(
-                    call: d_2<BaseEntity<PostData?>?>?,
+                    call: Call<BaseEntity<PostData?>?>?,
                     t: Throwable?,
                     httpCode: Int
                 ) {

@@ -58,7 +58,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData(){
-        ApiClient.getInstance().createService(CouponApi::class.java)
+        ApiClient.getInstance().create(CouponApi::class.java)
             .getCouponDetail(couponId, 0).enqueue(object : ApiCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     if(mLoadingView!=null)

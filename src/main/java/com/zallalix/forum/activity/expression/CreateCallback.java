@@ -5,7 +5,7 @@ import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Ends the add flow: closes the progress dialog and reloads page 1 so the new item appears.
@@ -22,7 +22,7 @@ public class CreateCallback extends ApiCallback<BaseEntity<EveryBigSmileExpressi
      * open.
      */
     @Override
-    public void onFail(d_2<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int id) {
+    public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int id) {
 
     }
 

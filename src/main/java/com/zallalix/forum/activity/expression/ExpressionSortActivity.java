@@ -30,7 +30,7 @@ import app.view.debounce.NoDoubleClickListener;
 
 import router.Navigator;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,11 +157,11 @@ public class ExpressionSortActivity extends BaseActivity {
 
             recyclerView.setmPage(1);
         }
-        ApiClient.getInstance().createService(SmileDataApi.class)
+        ApiClient.getInstance().create(SmileDataApi.class)
                 .faceList(categoryId + "", page, 30)
-                .f(new ApiCallback<BaseEntity<List<EveryBigSmileExpression>>>() {
+                .enqueue(new ApiCallback<BaseEntity<List<EveryBigSmileExpression>>>() {
                     @Override
-                    public void onFail(d_2<BaseEntity<List<EveryBigSmileExpression>>> call, Throwable t, int id) {
+                    public void onFail(Call<BaseEntity<List<EveryBigSmileExpression>>> call, Throwable t, int id) {
                         // A failure screen is shown only for the first page; a failed load-more is
                         // ignored and leaves the list as it was.
                         if (recyclerView.getmPage() == 1 && mLoadingView != null) {
@@ -279,11 +279,11 @@ public class ExpressionSortActivity extends BaseActivity {
                     // would make the end index -1 and throw.
                     CharSequence result = builder.subSequence(0, builder.length() - 1);
 
-                    ApiClient.getInstance().createService(SmileDataApi.class)
+                    ApiClient.getInstance().create(SmileDataApi.class)
                             .sort(result.toString())
-                            .f(new ApiCallback<BaseEntity<Void>>() {
+                            .enqueue(new ApiCallback<BaseEntity<Void>>() {
                                 @Override
-                                public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int id) {
+                                public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
 
                                 }
 
@@ -327,11 +327,11 @@ public class ExpressionSortActivity extends BaseActivity {
                             CharSequence result = builder.subSequence(0, builder.length() - 1);
 
                             // 删除表情.
-                            ApiClient.getInstance().createService(SmileDataApi.class)
+                            ApiClient.getInstance().create(SmileDataApi.class)
                                     .delete(result.toString())
-                                    .f(new ApiCallback<BaseEntity<Void>>() {
+                                    .enqueue(new ApiCallback<BaseEntity<Void>>() {
                                         @Override
-                                        public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int id) {
+                                        public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
 
                                         }
 

@@ -29,8 +29,8 @@ public class UploadListener implements QiNiuUploader.GetUrlListener {
 
     @Override
     public void onSuccess(@NonNull QiNiuMediaInfoEntity qiNiuMediaInfoEntity) {
-        ApiClient.getInstance().createService(SmileDataApi.class)
-                .create(photoResultListener.addClickListener.adapter.sortActivity.categoryId, qiNiuMediaInfoEntity.getKey(), qiNiuMediaInfoEntity.getWidth() + "", qiNiuMediaInfoEntity.getHeight() + "").f(new CreateCallback(this));
+        ApiClient.getInstance().create(SmileDataApi.class)
+                .create(photoResultListener.addClickListener.adapter.sortActivity.categoryId, qiNiuMediaInfoEntity.getKey(), qiNiuMediaInfoEntity.getWidth() + "", qiNiuMediaInfoEntity.getHeight() + "").enqueue(new CreateCallback(this));
     }
 
     /**

@@ -96,7 +96,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
         // Calls the follow request with the user id as a string and the flag 1. A null user gives
         // the string "null".
-        val d_ = ApiClient.getInstance().createService(UserService::class.java).followUser(mEntity?.user?.user_id.toString(), 1)
+        val d_ = ApiClient.getInstance().create(UserService::class.java).followUser(mEntity?.user?.user_id.toString(), 1)
         d_?.enqueue(FollowCallback(context, mEntity, this))
     }
 
@@ -814,7 +814,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             // The dialog is shown at once with minimal data. When the share-info request returns,
             // it is shown again with the full entity.
             dialog.showShare(ShareEntity().apply { this.redPacketStatus = entity.feed.redpkg })
-            val d = ApiClient.getInstance().createService(PaiService::class.java)
+            val d = ApiClient.getInstance().create(PaiService::class.java)
                 .shareInfo(entity.target_type, entity.target_id, null)
             d.enqueue(VideoShareCallback(entity, context, picUrl, dialog))
         } catch (_: Exception) {

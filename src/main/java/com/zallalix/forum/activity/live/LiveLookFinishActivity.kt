@@ -83,7 +83,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private fun followUser3() {
         if (UserManager.getInstance().isLogin()) {
             // uid is sent as its decimal string.
-            val call: Call<BaseEntity<String?>?>? = ApiClient.getInstance().getService(UserService::class.java).followUser(uid.toString() + "", 1)
+            val call: Call<BaseEntity<String?>?>? = ApiClient.getInstance().create(UserService::class.java).followUser(uid.toString() + "", 1)
             if (call != null) {
                 call.enqueue(object : ApiCallback<BaseEntity<String?>?>() {
                     override fun onAfter() {}

@@ -171,10 +171,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
     fun leaveLive(isFromError: Boolean) {
         val subscription: Call<BaseEntity<String>> = if (liveStatus == 1) {
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .leaveRoom(LiveUrls.getRoomExitUrl(), deviceToken ?: "", roomId)
         } else {
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .exitLive(LiveUrls.getRoomExitUrl(), deviceToken ?: "", liveBean?.data?.id ?: -1)
         }
         subscription.enqueue(object : ApiCallback<BaseEntity<String>>() {
@@ -298,10 +298,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     private fun getData() {
         // if no live_id,get live_id from room_number,else get live_info from live_id
         val subscription = if (liveId != -1) {
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .getLive(LiveUrls.getRoomEnterUrl(), deviceToken ?: "", roomId, liveId)
         } else {
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .getLiveByRoom(LiveUrls.getRoomEnterUrl(), deviceToken ?: "", roomId)
         }
 
@@ -676,10 +676,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
             val likeLiveCall =
                 if (liveId != -1) {
-                    ApiClient.getInstance().createService(LiveApi::class.java)
+                    ApiClient.getInstance().create(LiveApi::class.java)
                         .likeLiveWithId(LiveUrls.getRoomLikeUrl(), roomId, 1, liveId)
                 } else {
-                    ApiClient.getInstance().createService(LiveApi::class.java)
+                    ApiClient.getInstance().create(LiveApi::class.java)
                         .likeRoom(LiveUrls.getRoomLikeUrl(), roomId, 1)
                 }
             likeLiveCall.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
@@ -756,7 +756,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     // 关注主播
     private fun followAnchor() {
         if (UserManager.getInstance().isLogin) {
-            val call = ApiClient.getInstance().createService(UserService::class.java)
+            val call = ApiClient.getInstance().create(UserService::class.java)
                 .followUser("${liveBean?.data?.user?.uid}", 1)
             call?.enqueue(object : ApiCallback<BaseEntity<String>>() {
                 override fun onSuc(data: BaseEntity<String>?) {
@@ -1116,7 +1116,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
     fun getBulletData() {
         if (!hasBullets) return  // 没有更多弹幕时不再拉取
-        val subscription = ApiClient.getInstance().createService(LiveApi::class.java)
+        val subscription = ApiClient.getInstance().create(LiveApi::class.java)
             .getBullets(LiveUrls.getRoomViewBulletUrl(), liveBean?.data?.id ?: -1, playTime)
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveBulletBean>>() {
             override fun onSuc(data: BaseEntity<LiveBulletBean>?) {

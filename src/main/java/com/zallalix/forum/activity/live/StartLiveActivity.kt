@@ -267,7 +267,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             for (i in 0 until jsonArray.length()) {
                 ids[i] = jsonArray.getInt(i)
             }
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .addGoods(LiveUrls.getProductCreateUrl(), mLiveId, ids)
                 .enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
@@ -298,7 +298,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
 
     fun checkLive(isReOpen: Boolean) {
         if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !isLiveStopped || isReOpen) {
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .checkLive(LiveUrls.getLiveCheckUrl())
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
@@ -530,7 +530,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforeLand.ivStartSelectedStartliveBeforeLand.isEnabled = false
                     showProgressDialog("")
                     val extraInfo = AppInfo.extraInfo
-                    ApiClient.getInstance().createService(LiveApi::class.java)
+                    ApiClient.getInstance().create(LiveApi::class.java)
                         .createLive(
                             LiveUrls.getLiveCreateUrl(),
                             title,
@@ -990,7 +990,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     fun refreshLiveInfo() {
-        ApiClient.getInstance().createService(LiveApi::class.java)
+        ApiClient.getInstance().create(LiveApi::class.java)
             .withUrl(LiveUrls.getLiveViewUrl())
             .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onAfter() {
@@ -1566,7 +1566,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             fengmianPath = mFengmianUrl
         }
         showProgressDialog("")
-        ApiClient.getInstance().createService(LiveApi::class.java)
+        ApiClient.getInstance().create(LiveApi::class.java)
             .updateLive(
                 LiveUrls.getLiveUpdateUrl(),
                 title,

@@ -49,7 +49,7 @@ import app.config2.AppConstants;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -265,7 +265,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     hashMap.put("nickname", nickname);
     hashMap.put("username", username);
     hashMap.put("password", password);
-    ApiClient.getInstance().create(UserApi.class).bindThirdParty(hashMap).f(new ApiCallback<BaseEntity<String>>() {
+    ApiClient.getInstance().create(UserApi.class).bindThirdParty(hashMap).enqueue(new ApiCallback<BaseEntity<String>>() {
           @Override
           public void onAfter() {
             BindAccountActivity.this.setInputsEnabled(true);
@@ -274,7 +274,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
           }
           
           @Override
-          public void onFail(d_2<BaseEntity<String>> call, Throwable throwable, int code) {}
+          public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {}
           
           @Override
           public void onOtherRet(BaseEntity<String> entity, int code) {}
@@ -341,7 +341,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     hashMap.put("unionId", this.unionId);
     // The nickname sent here is the username from the intent extra, not the nickname field.
     hashMap.put("nickname", this.username);
-    ApiClient.getInstance().create(UserApi.class).loginByThirdParty(hashMap).f(new ApiCallback<BaseEntity<UserDataEntity>>() {
+    ApiClient.getInstance().create(UserApi.class).loginByThirdParty(hashMap).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
           @Override
           public void onAfter() {
             BindAccountActivity.this.setInputsEnabled(true);
@@ -353,7 +353,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
           }
           
           @Override
-          public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
+          public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
             String str1 = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
             Context context = BindAccountActivity.this;
             StringBuilder stringBuilder = new StringBuilder();

@@ -75,7 +75,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import collection.HashMapFactory;
 
@@ -229,7 +229,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      */
     private void getAllowOpenImageVerify_v5(final String sessKey) {
         HashMap<String, Object> params = HashMapFactory.create("sessKey", sessKey);
-        ApiClient.getInstance().service(UserApi.class).getImageVerifyCode(params).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(params).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
             public void onAfter() {
 
@@ -265,7 +265,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
 
             @Override
-            public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int code) {
                //提示错误信息
                 try {
                     if (mLoadingView != null) {
@@ -525,7 +525,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         params.put("sessKey", sessionKey);
 
 
-        ApiClient.getInstance().service(UserApi.class).sendVerifyCode(params).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).sendVerifyCode(params).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onAfter() {
                 sendingDialog.dismiss();
@@ -547,7 +547,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
 
             }
             @Override
@@ -602,7 +602,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      * 获取登录提示
      */
     public void getTip(Context context) {
-        ApiClient.getInstance().service(InitService.class).findPwd().enqueue(new ApiCallback<BaseEntity<FindPwdEntity>>() {
+        ApiClient.getInstance().create(InitService.class).findPwd().enqueue(new ApiCallback<BaseEntity<FindPwdEntity>>() {
             @Override
             public void onAfter() {
 
@@ -623,7 +623,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<FindPwdEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int code) {
 
             }
 

@@ -277,7 +277,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         params.put("avatar", faceUrl);
         params.put("isDefaultAvatar", defaultAvatarFlag);
         ApiClient.getInstance().create(UserApi.class).uploadAvatar(params)
-                .f(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
                     @Override
                     public void onOtherRet(BaseEntity<NewUserInfoEntity> data, int ret) {
 
@@ -464,7 +464,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     public final void loadDefaultAvatars() {
-        ApiClient.getInstance().create(UserService.class).defaultAvatar(gender).f(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
+        ApiClient.getInstance().create(UserService.class).defaultAvatar(gender).enqueue(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
             @Override
             public void onSuc(BaseEntity<UserDefaultAvatarEntity.Data> data) {
                 // When the third-party avatar was downloaded, the list is still stored for the

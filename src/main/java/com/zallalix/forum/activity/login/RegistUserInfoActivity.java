@@ -53,7 +53,7 @@ import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.UserApi;
 
@@ -209,10 +209,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .getImageVerifyCode(param)
-                .f(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errCode) {
                         try {
                             if (null != mLoadingView) {
                                 mLoadingView.showFailed(errCode);
@@ -475,10 +475,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .register(param)
-                .f(new ApiCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
 
                     @Override
-                    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
                         try {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();

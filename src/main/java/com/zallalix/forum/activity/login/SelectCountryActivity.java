@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -91,13 +91,13 @@ public class SelectCountryActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         ApiClient.getInstance().create(UserApi.class)
                 .getNationalMobiles()
-                .f(new ApiCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
+                .enqueue(new ApiCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
                     @Override
                     public void onAfter() {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable th, int httpRetCode) {
+                    public void onFail(Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable th, int httpRetCode) {
                         if (mLoadingView != null) {
                             mLoadingView.dismissLoadingView();
                             mLoadingView.showFailed(httpRetCode);

@@ -37,9 +37,9 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        view = Utils.e(source, R.id.btn_back, "field 'btn_back' and method 'onClick'");
-        target.btn_back = Utils.c(view, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btn_back' and method 'onClick'");
+        target.btn_back = Utils.castView(view, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
         view2131362121 = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -47,9 +47,9 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ilv_content = Utils.f(source, R.id.ilv_content, "field 'ilv_content'", IndexableListView.class);
-        view = Utils.e(source, R.id.ll_search_country, "field 'll_search_country' and method 'onClick'");
-        target.ll_search_country = Utils.c(view, R.id.ll_search_country, "field 'll_search_country'", LinearLayout.class);
+        target.ilv_content = Utils.findRequiredViewAsType(source, R.id.ilv_content, "field 'ilv_content'", IndexableListView.class);
+        view = Utils.findRequiredView(source, R.id.ll_search_country, "field 'll_search_country' and method 'onClick'");
+        target.ll_search_country = Utils.castView(view, R.id.ll_search_country, "field 'll_search_country'", LinearLayout.class);
         view2131362229 = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -57,11 +57,11 @@ public class SelectCountryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rl_search = Utils.f(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
-        target.edit_country_name = Utils.f(source, R.id.edit_country_name, "field 'edit_country_name'", EditText.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        view = Utils.e(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-        target.cancel = Utils.c(view, R.id.cancel, "field 'cancel'", TextView.class);
+        target.rl_search = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rl_search'", RelativeLayout.class);
+        target.edit_country_name = Utils.findRequiredViewAsType(source, R.id.edit_country_name, "field 'edit_country_name'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+        target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
         view2131364189 = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override

@@ -39,7 +39,7 @@ import database.DaoSessionManager;
 
 import user.UserManager;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class SetNewPasswordActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     @BindView(R.id.warningview)
@@ -88,14 +88,14 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
 
         ApiClient.getInstance().create(UserApi.class)
                 .resetPassword(map)
-                .f(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         progressDialog.dismiss();
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<String>> call, Throwable t, int errorNo) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorNo) {
 
                     }
 

@@ -10,7 +10,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import app.dialog.MessageDialog;
 
@@ -75,7 +75,7 @@ class ThirdLoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int errorNo) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errorNo) {
         activity.setViewEnableStatus(true);
         // The null and isShowing checks let onFail run even if the dialog was never shown or was
         // already closed.

@@ -157,7 +157,7 @@ public class CloudGameActivity extends BaseActivity {
     private void getData() {
         mLoadingView.showLoading(false);
         CloudGameApi cloudGameApi = ApiClient.getInstance().create(CloudGameApi.class);
-        cloudGameApi.getCloudGameData(showType, history).f(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
+        cloudGameApi.getCloudGameData(showType, history).enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<CloudDataEntity.DataEntity> data) {
                 // An empty or null link is treated as a failure with code -1, which shows a

@@ -317,7 +317,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     }
 
     public final void requestWeatherCity(String city) {
-        OtherService otherService = ApiClient.getInstance().createService(OtherService.class);
+        OtherService otherService = ApiClient.getInstance().create(OtherService.class);
         // Sends the typed text together with the currently selected area code.
         Call<BaseEntity<WeatherCityEntity.DataBean>> weatherCity = otherService.getWeatherCity(city, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         weatherCity.enqueue(new ApiCallback<BaseEntity<WeatherCityEntity.DataBean>>() {

@@ -55,7 +55,7 @@ public class Weather15DayActivity extends BaseActivity {
         // The loading view stays up until a success; failures replace it with a retry view that
         // runs getData again.
         mLoadingView.showLoading(false);
-        OtherService otherService = ApiClient.getInstance().createService(OtherService.class);
+        OtherService otherService = ApiClient.getInstance().create(OtherService.class);
         Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> baseEntityCall = otherService.getWeather15Day(cityName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         baseEntityCall.enqueue(new ApiCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override

@@ -57,7 +57,7 @@ import preference.PreferenceHelper;
 
 import ra.WeatherIconUtils;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import location.LocationManager2;
 
@@ -322,7 +322,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
         // The adcode comes from the shared column selection, not from cityName, so the two can
         // refer to different places.
         String adcode = ColumnModuleHelper.INSTANCE.getSelectCityAdcode();
-        network.ApiClient.getInstance().create(OtherService.class).getWeatherDetail(cityName, adcode).f(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
+        network.ApiClient.getInstance().create(OtherService.class).getWeatherDetail(cityName, adcode).enqueue(new ApiCallback<BaseEntity<WeatherDetailDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<WeatherDetailDataEntity> result) {
                 mLoadingView.dismissLoadingView();
@@ -340,7 +340,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<WeatherDetailDataEntity>> call, Throwable t, int resultCode) {
+            public void onFail(Call<BaseEntity<WeatherDetailDataEntity>> call, Throwable t, int resultCode) {
                 // Both failure paths retry through getData rather than loadWeatherDetail, so city
                 // resolution runs again.
                 mLoadingView.showFailed(false, resultCode);

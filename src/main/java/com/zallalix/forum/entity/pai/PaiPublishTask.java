@@ -200,7 +200,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                     }
                 }
                 paramMap.put("pids", pids);
-                ApiClient.getInstance().create(ToolService.class).qiniuPfop(paramMap).f(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
+                ApiClient.getInstance().create(ToolService.class).qiniuPfop(paramMap).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
                     @Override
                     public void onOtherRet(BaseEntity<QiNiuCompressInfo> t, int ret) {
                         PaiPublishFail(t.getText());
@@ -619,7 +619,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
             pai_upload_parmer_entity.reply_ban = mUploadData.reply_ban;
             //转发设置
             pai_upload_parmer_entity.retweet = mUploadData.retweet;
-            ApiClient.getInstance().create(PaiService.class).getPaiPublish(pai_upload_parmer_entity).f(new ApiCallback<BaseEntity<Pai_PublishSuccessEntity.DataEntity>>() {
+            ApiClient.getInstance().create(PaiService.class).getPaiPublish(pai_upload_parmer_entity).enqueue(new ApiCallback<BaseEntity<Pai_PublishSuccessEntity.DataEntity>>() {
                 @Override
                 public void onSuc(final BaseEntity<Pai_PublishSuccessEntity.DataEntity> response) {
                     // 记录日志埋点也需要传入最初的 pai 内容
@@ -676,7 +676,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
      */
     private void requestDetailData(final PaiPublishPageData uploadData, final int id) {
         ApiClient.getInstance().create(PaiService.class).getPaiDetail(id + "", 0, "0", 0, "video-publish")
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> t, int ret) {}
 

@@ -24,14 +24,14 @@ public class GiftListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The quoted field name is used only in the failure message when a view is missing or of
         // the wrong type.
-        target.iv_icon_num = Utils.f(source, R.id.iv_icon_num, "field 'iv_icon_num'", ImageView.class);
-        target.tv_text_num = Utils.f(source, R.id.tv_text_num, "field 'tv_text_num'", TextView.class);
-        target.img_head = Utils.f(source, R.id.img_head, "field 'img_head'", ImageView.class);
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_value = Utils.f(source, R.id.tv_value, "field 'tv_value'", TextView.class);
-        target.tv_money_num = Utils.f(source, R.id.tv_money_num, "field 'tv_money_num'", TextView.class);
-        target.tv_gold_num = Utils.f(source, R.id.tv_gold_num, "field 'tv_gold_num'", TextView.class);
-        target.imv_vip = Utils.f(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
+        target.iv_icon_num = Utils.findRequiredViewAsType(source, R.id.iv_icon_num, "field 'iv_icon_num'", ImageView.class);
+        target.tv_text_num = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tv_text_num'", TextView.class);
+        target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tv_value'", TextView.class);
+        target.tv_money_num = Utils.findRequiredViewAsType(source, R.id.tv_money_num, "field 'tv_money_num'", TextView.class);
+        target.tv_gold_num = Utils.findRequiredViewAsType(source, R.id.tv_gold_num, "field 'tv_gold_num'", TextView.class);
+        target.imv_vip = Utils.findRequiredViewAsType(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
     }
 
     @Override

@@ -24,13 +24,13 @@ public class GiftReceivedAndSendAdapter$ViewHolder_ViewBinding implements Unbind
         this.target = target;
 
         // The field name string appears only in the error raised for a missing or mistyped view.
-        target.tv_give = Utils.f(source, R.id.tv_give, "field 'tv_give'", TextView.class);
-        target.img_head = Utils.f(source, R.id.img_head, "field 'img_head'", ImageView.class);
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_content = Utils.f(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-        target.tv_from = Utils.f(source, R.id.tv_from, "field 'tv_from'", TextView.class);
-        target.imv_vip = Utils.f(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
-        target.tv_num = Utils.f(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+        target.tv_give = Utils.findRequiredViewAsType(source, R.id.tv_give, "field 'tv_give'", TextView.class);
+        target.img_head = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'img_head'", ImageView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.tv_from = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tv_from'", TextView.class);
+        target.imv_vip = Utils.findRequiredViewAsType(source, R.id.imv_vip, "field 'imv_vip'", ImageView.class);
+        target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
     }
 
     @Override

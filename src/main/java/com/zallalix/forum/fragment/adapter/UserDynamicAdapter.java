@@ -42,7 +42,7 @@ import network.ApiClient;
 import callback.ApiCallback;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
-import retrofit2.d_2;
+import retrofit2.Call;
 import user.UserManager;
 
 import java.util.List;
@@ -367,7 +367,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         // The request is sent after the local state has already been marked liked.
         PaiService paiService = ApiClient.getInstance().create(PaiService.class);
 
-        paiService.requestPaiLike("" + tid, 0, 2).f(new ApiCallback<BaseEntity<Void>>() {
+        paiService.requestPaiLike("" + tid, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
                 PrineVoHolder.getInstance().thumbsUpLogV2(UserUtils.getUserId(), String.valueOf(tid), name, 1, "6");
@@ -379,7 +379,7 @@ public class UserDynamicAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int id) {
 
             }
 
@@ -405,7 +405,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         AdStatisticsUtils.reportContentEvent("" + tid, "帖子", "" + fid, 1);
 
         ForumService forumService = ApiClient.getInstance().create(ForumService.class);
-        forumService.requestPingForum(1, authorid + "", tid + "", name, 2).f(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+        forumService.requestPingForum(1, authorid + "", tid + "", name, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> ret) {
                 // After a successful forum like the user's info, data and cache are refreshed and
@@ -433,7 +433,7 @@ public class UserDynamicAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ThumbsUpEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int id) {
 
             }
         });

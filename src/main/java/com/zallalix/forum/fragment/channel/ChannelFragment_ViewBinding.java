@@ -34,22 +34,22 @@ public class ChannelFragment_ViewBinding implements Unbinder {
 
         // Each lookup fails if the id is missing from the source view or the view is not of the
         // given class; the quoted field name only labels that failure.
-        target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
-        target.titlebar = Utils.f(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
-        target.llContent = Utils.f(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
-        target.rvContent = Utils.f(source, R.id.rv_content, "field 'rvContent'", CustomRecyclerView.class);
-        target.rlChannelTabs = Utils.f(source, R.id.rl_channel_tabs, "field 'rlChannelTabs'", RelativeLayout.class);
-        target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", QFSlidingTabLayout.class);
-        target.rlCrossButton = Utils.f(source, R.id.rl_cross_button, "field 'rlCrossButton'", RelativeLayout.class);
-        target.rlShadowTabRight = Utils.f(source, R.id.rl_tab_right, "field 'rlShadowTabRight'", FrameLayout.class);
-        target.ivPop = Utils.f(source, R.id.iv_pop, "field 'ivPop'", ImageView.class);
-        target.ivPopFashion = Utils.f(source, R.id.iv_pop_fashion, "field 'ivPopFashion'", ImageView.class);
-        target.ivPopFresh = Utils.f(source, R.id.iv_pop_fresh, "field 'ivPopFresh'", ImageView.class);
-        target.viewpager = Utils.f(source, R.id.vp_channel, "field 'viewpager'", NoHScrollFixedViewPager.class);
+        target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", CustomRecyclerView.class);
+        target.rlChannelTabs = Utils.findRequiredViewAsType(source, R.id.rl_channel_tabs, "field 'rlChannelTabs'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", QFSlidingTabLayout.class);
+        target.rlCrossButton = Utils.findRequiredViewAsType(source, R.id.rl_cross_button, "field 'rlCrossButton'", RelativeLayout.class);
+        target.rlShadowTabRight = Utils.findRequiredViewAsType(source, R.id.rl_tab_right, "field 'rlShadowTabRight'", FrameLayout.class);
+        target.ivPop = Utils.findRequiredViewAsType(source, R.id.iv_pop, "field 'ivPop'", ImageView.class);
+        target.ivPopFashion = Utils.findRequiredViewAsType(source, R.id.iv_pop_fashion, "field 'ivPopFashion'", ImageView.class);
+        target.ivPopFresh = Utils.findRequiredViewAsType(source, R.id.iv_pop_fresh, "field 'ivPopFresh'", ImageView.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.vp_channel, "field 'viewpager'", NoHScrollFixedViewPager.class);
         // The divider is bound as a plain View, so no type check applies to it.
-        target.dividerTitle = Utils.e(source, R.id.divider_title, "field 'dividerTitle'");
-        target.imvThemeBg = Utils.f(source, R.id.imv_theme_bg, "field 'imvThemeBg'", AspectRatioImageView.class);
-        target.srfRefresh = Utils.f(source, R.id.srf_refresh, "field 'srfRefresh'", SmartRefreshLayout.class);
+        target.dividerTitle = Utils.findRequiredView(source, R.id.divider_title, "field 'dividerTitle'");
+        target.imvThemeBg = Utils.findRequiredViewAsType(source, R.id.imv_theme_bg, "field 'imvThemeBg'", AspectRatioImageView.class);
+        target.srfRefresh = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'srfRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import app.input.DecimalInputFilter;
 
 import java.text.DecimalFormat;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class sendPersonRedPacketFragment extends BaseFragment {
 
@@ -101,7 +101,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
         ApiClient.getInstance()
                 .create(PackageService.class)
                 .getRedPackageConfig(redPacketType)
-                .f(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
 
                     @Override
                     public void onSuc(BaseEntity<PackageConfigEntity> baseEntity) {
@@ -127,7 +127,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<PackageConfigEntity>> call, Throwable cause, int errCode) {
+                    public void onFail(Call<BaseEntity<PackageConfigEntity>> call, Throwable cause, int errCode) {
                         loadingView.showFailed(errCode);
                         // Tapping the failure view retries the same request.
                         loadingView.setOnFailedClickListener(v -> requestRedPacketConfig());

@@ -58,7 +58,7 @@ import me.jessyan.autosize.utils.ScreenUtils;
 
 import network.ApiClient;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.TribeApi;
 
@@ -246,14 +246,14 @@ public class DangZhiBuFragment extends BaseHomeFragment {
      * an empty view carrying the server's message are shown instead of tab data.
      */
     public final void loadMyTribeStatus() {
-        ApiClient.getInstance().create(TribeApi.class).getMyTribeStatus().f(new ApiCallback<BaseEntity<MyTribeStatusEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getMyTribeStatus().enqueue(new ApiCallback<BaseEntity<MyTribeStatusEntity>>() {
             @Override
             public void onAfter() {
                 srfRefresh.setRefreshing(false);
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<MyTribeStatusEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<MyTribeStatusEntity>> call, Throwable t, int id) {
                 loadingView.showFailed(false,id);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
@@ -348,14 +348,14 @@ public class DangZhiBuFragment extends BaseHomeFragment {
         final String tabId = "";
         final String page = "1";
         final String perPage = "0";
-        ApiClient.getInstance().create(TribeApi.class).getTribeIndex(tribeId,tabId,page,perPage).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeIndex(tribeId,tabId,page,perPage).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 srfRefresh.setRefreshing(false);
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
                 loadingView.showFailed(false,id);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -42,7 +42,7 @@ import callback.ApiCallback;
 
 import java.util.ArrayList;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.TribeApi;
 
@@ -274,7 +274,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
     public final void loadData() {
         // Requests page getmPage() with 30 items, filtered by searchKeyword.
-        ApiClient.getInstance().create(TribeApi.class).getTribeList(searchKeyword,recyclerView.getmPage(), 30).f(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeList(searchKeyword,recyclerView.getmPage(), 30).enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
                 loadingView.dismissLoadingView();
@@ -289,7 +289,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ZhiBuResponseEntity>> call, Throwable t, int errorType) {
                 loadingView.dismissLoadingView();
                 // A failure on the first page replaces the screen with the failed view. On later
                 // pages only the load-more footer shows the failure, so rows already loaded stay

@@ -27,14 +27,14 @@ public class ZhiBuListFragment_ViewBinding implements Unbinder {
   public ZhiBuListFragment_ViewBinding(ZhiBuListFragment target, View source) {
     this.target = target;
 
-    target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", PullRefreshRecycleView.class);
-    target.rlSearchBar = Utils.f(source, R.id.rl_search_bar, "field 'rlSearchBar'", RelativeLayout.class);
-    target.editContactsName = Utils.f(source, R.id.edit_contacts_name, "field 'editContactsName'", EditText.class);
-    target.cancel = Utils.f(source, R.id.cancel, "field 'cancel'", TextView.class);
-    target.rlRealSearch = Utils.f(source, R.id.rl_real_search, "field 'rlRealSearch'", RelativeLayout.class);
-    target.rootView = Utils.f(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.rl_back = Utils.f(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
+    target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", PullRefreshRecycleView.class);
+    target.rlSearchBar = Utils.findRequiredViewAsType(source, R.id.rl_search_bar, "field 'rlSearchBar'", RelativeLayout.class);
+    target.editContactsName = Utils.findRequiredViewAsType(source, R.id.edit_contacts_name, "field 'editContactsName'", EditText.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    target.rlRealSearch = Utils.findRequiredViewAsType(source, R.id.rl_real_search, "field 'rlRealSearch'", RelativeLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.rl_back = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rl_back'", RelativeLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.DiscoverApi;
 
@@ -146,7 +146,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     private void loadData() {
-        ApiClient.getInstance().create(DiscoverApi.class).getDiscoverModules().f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(DiscoverApi.class).getDiscoverModules().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {
@@ -169,7 +169,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorType) {
                 loadingView.showFailedView(true, errorType);
             }
 

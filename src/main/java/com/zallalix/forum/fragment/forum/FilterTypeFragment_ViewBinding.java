@@ -20,7 +20,7 @@ public class FilterTypeFragment_ViewBinding implements Unbinder {
 
         // Utils.f looks up tv_text in the inflated view; the description string is only used in
         // the error raised when the id is missing or the type differs.
-        target.tv_text = Utils.f(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+        target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
     }
 
     @Override

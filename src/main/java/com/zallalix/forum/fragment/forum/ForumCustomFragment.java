@@ -44,7 +44,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class ForumCustomFragment extends BaseHomeFragment {
     public static final String ORDER_HITS = "hits";//热门
@@ -397,7 +397,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
         final int curPage = forumAdapter.getCurrentPage();
         final int tabId = forumAdapter.getTabId(tabIndex);
         loadingInProgress = true;
-        forumService.getForumIndex(tabId, curPage).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        forumService.getForumIndex(tabId, curPage).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -449,7 +449,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, final int id) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, final int id) {
                 try {
                     forumAdapter.setFooterState(1106);
                     // Failures on later pages only change the footer; a first-page failure shows a

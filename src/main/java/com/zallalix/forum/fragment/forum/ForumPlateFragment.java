@@ -84,7 +84,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -538,7 +538,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
      */
     private void loadForumPlate() {
         loading = true;
-        forumService.getForumPlateIndex(1, typeId, fid, 0, sortId, null).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        forumService.getForumPlateIndex(1, typeId, fid, 0, sortId, null).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onAfter() {
@@ -546,7 +546,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                 // The failure view retries the same request when tapped.
                 loadingView.showFailed(errCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -34,23 +34,23 @@ public class ForumPlateFragment_ViewBinding implements Unbinder {
 
         // Every field must exist in the layout with the type given here; Utils.f raises an error
         // naming the field if one does not.
-        target.tv_forum_name = Utils.f(source, R.id.tv_forum_name, "field 'tv_forum_name'", TextView.class);
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rl_finish = Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.imvSearch = Utils.f(source, R.id.imv_search, "field 'imvSearch'", ImageView.class);
-        target.imv_filter = Utils.f(source, R.id.imv_filter, "field 'imv_filter'", ImageView.class);
-        target.rl_toolbar = Utils.f(source, R.id.rl_toolbar, "field 'rl_toolbar'", DoubleTapRelativeLayout.class);
-        target.iv_publish = Utils.f(source, R.id.iv_publish, "field 'iv_publish'", FloatingActionButton.class);
-        target.aml_layout = Utils.f(source, R.id.aml_layout, "field 'aml_layout'", AlphaMaskLayout.class);
-        target.iv_forward = Utils.f(source, R.id.iv_forward, "field 'iv_forward'", ImageView.class);
-        target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-        target.viewpager = Utils.f(source, R.id.viewpager, "field 'viewpager'", NoHScrollFixedViewPager.class);
-        target.srf_refresh = Utils.f(source, R.id.srf_refresh, "field 'srf_refresh'", QFSwipeRefreshLayout.class);
-        target.icon_share = Utils.f(source, R.id.icon_share, "field 'icon_share'", LinearLayout.class);
-        target.flAd = Utils.f(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
-        target.barLayout = Utils.f(source, R.id.appBar, "field 'barLayout'", AppBarLayout.class);
-        target.mainTabBar = Utils.f(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+        target.tv_forum_name = Utils.findRequiredViewAsType(source, R.id.tv_forum_name, "field 'tv_forum_name'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.imvSearch = Utils.findRequiredViewAsType(source, R.id.imv_search, "field 'imvSearch'", ImageView.class);
+        target.imv_filter = Utils.findRequiredViewAsType(source, R.id.imv_filter, "field 'imv_filter'", ImageView.class);
+        target.rl_toolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rl_toolbar'", DoubleTapRelativeLayout.class);
+        target.iv_publish = Utils.findRequiredViewAsType(source, R.id.iv_publish, "field 'iv_publish'", FloatingActionButton.class);
+        target.aml_layout = Utils.findRequiredViewAsType(source, R.id.aml_layout, "field 'aml_layout'", AlphaMaskLayout.class);
+        target.iv_forward = Utils.findRequiredViewAsType(source, R.id.iv_forward, "field 'iv_forward'", ImageView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoHScrollFixedViewPager.class);
+        target.srf_refresh = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'srf_refresh'", QFSwipeRefreshLayout.class);
+        target.icon_share = Utils.findRequiredViewAsType(source, R.id.icon_share, "field 'icon_share'", LinearLayout.class);
+        target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+        target.barLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'barLayout'", AppBarLayout.class);
+        target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
     }
 
     @Override

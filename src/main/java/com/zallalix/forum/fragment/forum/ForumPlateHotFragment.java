@@ -25,7 +25,7 @@ import com.cyrofen.base.util.GDTUtils;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lazy-loaded list of forum plate threads for plate 2; reloads on bus events addressed to its tab
@@ -67,7 +67,7 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
                 tabId,
                 sortId,
                 null
-        ).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -84,7 +84,7 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
                 rv_content.onLoadFailed(errorNo);
             }
 

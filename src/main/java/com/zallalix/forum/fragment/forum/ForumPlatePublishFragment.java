@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -92,7 +92,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
                 tabId,
                 sortId,
                 filterValue
-        ).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -119,7 +119,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
                 // On network failure only the retry click is armed; the loading view is not
                 // switched to a failed state here.
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {

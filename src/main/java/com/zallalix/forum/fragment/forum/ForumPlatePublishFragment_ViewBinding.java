@@ -22,7 +22,7 @@ public class ForumPlatePublishFragment_ViewBinding implements Unbinder {
     public ForumPlatePublishFragment_ViewBinding(ForumPlatePublishFragment target, View source) {
         this.target = target;
 
-        target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
     }
 
     @Override

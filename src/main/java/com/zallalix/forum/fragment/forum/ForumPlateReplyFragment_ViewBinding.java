@@ -18,7 +18,7 @@ public class ForumPlateReplyFragment_ViewBinding implements Unbinder {
     public ForumPlateReplyFragment_ViewBinding(ForumPlateReplyFragment target, View source) {
         this.target = target;
 
-        target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
     }
 
     @Override

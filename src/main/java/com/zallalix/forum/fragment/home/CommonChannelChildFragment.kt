@@ -27,11 +27,11 @@ import com.miterix.utilslibrary.LogUtils
 import callback.ApiCallback
 import app.config2.AppConstants
 import preference.PreferenceHelper
-import retrofit2.d_2
+import retrofit2.Call
 import app.channel.ChannelTagEvent
 
 class CommonChannelChildFragment : BaseColumnFragment() {
-    private var dataCall: d_2<BaseEntity<ModuleDataEntity.DataEntity?>?>? = null
+    private var dataCall: Call<BaseEntity<ModuleDataEntity.DataEntity?>?>? = null
     private val binding by FragmentBindingDelegate { FragmentCommonChannelChildBinding.bind(viewRoot) }
     private lateinit var delegateAdapter: ChannelChildDelegateAdapter
     private lateinit var virtualLayoutManager: VirtualLayoutManager
@@ -192,8 +192,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             ColumnModuleHelper.getColumnExtra()
         )
         this@CommonChannelChildFragment.dataCall = moduleDataEntityCall
-        dataCall?.f(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
-            override fun onFail(call: d_2<BaseEntity<ModuleDataEntity.DataEntity?>?>?, t: Throwable?, httpCode: Int) {
+        dataCall?.enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
+            override fun onFail(call: Call<BaseEntity<ModuleDataEntity.DataEntity?>?>?, t: Throwable?, httpCode: Int) {
                 // A cancelled call is only logged, so a cancelled request never replaces the
                 // content with the failure view.
                 if (call != null && !call.isCanceled()) {

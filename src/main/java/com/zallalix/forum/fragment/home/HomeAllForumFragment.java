@@ -42,7 +42,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import app.entity.ItemRecord;
 
@@ -209,7 +209,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int netWorkCode) {
+            public void onFail(Call<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int netWorkCode) {
                 loadingView.dismissLoading();
                 loadingView.showFailed(netWorkCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<SubForumEntity>>> call, Throwable t, int netWorkCode) {
+            public void onFail(Call<BaseEntity<List<SubForumEntity>>> call, Throwable t, int netWorkCode) {
                 String errmsg = context.getString(R.string.http_request_failed);
                 Toast.makeText(context, errmsg, Toast.LENGTH_SHORT).show();
             }

@@ -48,7 +48,7 @@ import imageloader.ImageOptions;
 
 import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -87,7 +87,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * Kept so that resetPaging can cancel a request still in flight before paging starts over.
      */
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
     public ModuleDataEntity.DataEntity moduleData;
     /**
      * Message 1 re-requests the current page. This handler also delays dismissing the loading view
@@ -259,7 +259,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         String select_name = PreferenceHelper.getInstance().getString("select_name", "");
         requestCall = ApiClient.getInstance().create(HomeService.class)
                 .getColumData(tabId, channelId, page, cursors ,select_name, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
-        requestCall.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
@@ -339,7 +339,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 try {
                     // On page 1 failure the cache is used if present. Later pages only switch the
                     // footer to 1106.

@@ -37,7 +37,7 @@ import preference.PreferenceHelper;
 
 import logging.Logger;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -77,7 +77,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
      * The latest call. It is kept so resetPaging can cancel a page still in flight before a
      * restart.
      */
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     /**
      * The argument keys must match what the base class reads into tabId, channelId, isInChannel
@@ -384,7 +384,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
                     adapter.setFooterState(1106);
                     // A failure on a later page only changes the footer. On page 1 the cached data

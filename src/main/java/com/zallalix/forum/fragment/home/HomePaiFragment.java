@@ -32,7 +32,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtils;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -54,7 +54,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public String cacheKey = null;
     public String cursor = "0";
     public boolean hasMore = true;
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
@@ -283,9 +283,9 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         String uc = PreferenceHelper.getInstance().getString("select_name", "");
 
         call = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, uc, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
-        call.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);

@@ -38,7 +38,7 @@ import router.Navigator;
 
 import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -64,7 +64,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     private RecyclerView.OnScrollListener scrollListener;
     private List<SpecialTopicChidFragment> subFragments;
     private int sid;
-    private d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    private Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     private String cursor = "0";
 
     public static HomeSpecialTopicFragment newInstance(
@@ -209,7 +209,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             call = ApiClient.getInstance().create(HomeService.class).getColumData(
                     tabId, channelId, page, cursor, selectName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         }
-        call.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -226,7 +226,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 try {
                     if (refreshLayout != null) {
                         if (refreshLayout.isRefreshing()) {
@@ -465,14 +465,14 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     public void onEvent(TopicPayEvent event) {
         // Read the order for the paid topic's sid with type 9, then open payment using the
         // returned order id.
-        ApiClient.getInstance().create(PaymentApi.class).readOrder(event.sid, 9).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaymentApi.class).readOrder(event.sid, 9).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int errorCode) {
 
             }
 

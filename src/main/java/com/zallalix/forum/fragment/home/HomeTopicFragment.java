@@ -38,7 +38,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -68,7 +68,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public RImageView topicIcon;
     public TextView topicNameView;
     public TextView topicContentView;
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public CoordinatorLayout coordinatorLayout;
     public CommonBehavior behavior;
 
@@ -297,7 +297,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         String selectName = PreferenceHelper.getInstance().getString("select_name", "");
         call = ApiManager.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName,ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
 
-        call.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
@@ -362,7 +362,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable cause, int code) {
                 try {
                     //      取消刷新显示
                     if (swipeRefreshLayout.isRefreshing()) {

@@ -30,7 +30,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.LogUtils;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -54,7 +54,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     public static final int FIRST_PAGE = 1;
 
     public boolean loading = true;
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public String lastTime = "0";
     public CacheManager dataCache;
     public String cacheKey;
@@ -263,7 +263,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         // The call is kept in a field so that resetPaging can cancel it; a new request simply
         // replaces it, and an older call still running is not cancelled here.
         call = ApiClient.getInstance().create(HomeService.class).getColumData(id, column_id, page, last_time, name, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
-        call.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> homes) {
                 try{
@@ -322,7 +322,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errCode) {
                 try{
                     loadingView.showFailed(false, errCode);
                 }catch (Exception e1){

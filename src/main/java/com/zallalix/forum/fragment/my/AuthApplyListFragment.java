@@ -26,7 +26,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists auth applications of one type; the request depends on whether a permission string was
@@ -102,14 +102,14 @@ public class AuthApplyListFragment extends BaseLazyFragment {
         (!StringUtils.isEmpty(permission)
                 ? ApiClient.getInstance().create(UserService.class).authLiveList(authType, permission)
                 : ApiClient.getInstance().create(UserService.class).authList(authType, 0))
-                .f(new ApiCallback<BaseEntity<AuthInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<AuthInfoEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<AuthInfoEntity>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<AuthInfoEntity>> call, Throwable ex, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

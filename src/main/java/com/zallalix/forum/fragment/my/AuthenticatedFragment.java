@@ -25,7 +25,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists approved auth entries of one type and lets each entry's visibility tag be toggled.
@@ -88,14 +88,14 @@ public class AuthenticatedFragment extends BaseLazyFragment {
     }
 
     private void loadAuthList() {
-        ApiClient.getInstance().create(UserService.class).authList(authType, 0).f(new ApiCallback<BaseEntity<AuthInfoEntity>>() {
+        ApiClient.getInstance().create(UserService.class).authList(authType, 0).enqueue(new ApiCallback<BaseEntity<AuthInfoEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<AuthInfoEntity>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<AuthInfoEntity>> call, Throwable ex, int errorCode) {
                 // Unlike onOtherRet, the failure path dismisses the loading view before showing
                 // the failed state.
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -173,14 +173,14 @@ public class AuthenticatedFragment extends BaseLazyFragment {
      * stays unchanged.
      */
     public final void switchTag(AuthListEntity listEntity, int position) {
-        ApiClient.getInstance().create(UserService.class).tagSwitch(listEntity.getGroup_id()).f(new ApiCallback<BaseEntity<Integer>>() {
+        ApiClient.getInstance().create(UserService.class).tagSwitch(listEntity.getGroup_id()).enqueue(new ApiCallback<BaseEntity<Integer>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Integer>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<Integer>> call, Throwable ex, int errorCode) {
             }
 
             @Override

@@ -20,7 +20,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Paged list of asset balance records for one type, 10 per page, with pull-to-refresh.
@@ -34,13 +34,13 @@ public class BountyFragment extends BaseLazyFragment {
 
     private void loadBounty() {
         // The page number comes from the list, which advances it itself on refresh or load-more.
-        ApiClient.getInstance().create(AccountApi2.class).getAssetBalanceList(type, list.getmPage()).f(new ApiCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getAssetBalanceList(type, list.getmPage()).enqueue(new ApiCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>> call, Throwable ex, int errorCode) {
                 // mLoadingView is used without a null check here and in onOtherRet, unlike onSuc.
                 mLoadingView.dismissLoadingView();
                 // Only a first-page failure replaces the screen with a retry view; later pages

@@ -50,7 +50,7 @@ import java.lang.ref.WeakReference;
 
 import schedulers.SchedulerFactory;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
@@ -258,7 +258,7 @@ public class MyFragment extends BaseHomeFragment {
         if (showLoadingView && this.mLoadingView != null) {
             this.mLoadingView.showLoading(true);
         }
-        this.userCenterApi.getUserCenter().f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        this.userCenterApi.getUserCenter().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> baseEntity, int i) {
                 // Both a non-success ret and a network failure go through showLoadError, which
@@ -291,7 +291,7 @@ public class MyFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
                 MyFragment.this.showLoadError(i);
             }
         });

@@ -33,7 +33,7 @@ import callback.ApiCallback;
 
 import event.TypeSelectEvent;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.MeetApi;
 
@@ -194,10 +194,10 @@ public class MyMeetFragment extends BaseFragment {
     public void loadPage() {
         loadIdle = false;
         MeetApi api = ApiClient.getInstance().create(MeetApi.class);
-        d_2<BaseEntity<MyselfMeetEntity>> call;
+        Call<BaseEntity<MyselfMeetEntity>> call;
         // page is not reset here, so callers set page = 1 beforehand when they want a full reload.
         call = api.getMyMeetList(type, page, pageSize);
-        call.f(new ApiCallback<BaseEntity<MyselfMeetEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<MyselfMeetEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyselfMeetEntity> mEntity) {
                 try {
@@ -287,7 +287,7 @@ public class MyMeetFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<MyselfMeetEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<MyselfMeetEntity>> call, Throwable t, int code) {
                 try {
                     if (refreshLayout != null) {
                         if (refreshLayout.isRefreshing()) {

@@ -26,7 +26,7 @@ import app.model.MediaItem2;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -76,9 +76,9 @@ public class PopularityListFragment extends BaseFragment {
     }
 
     private void requestHotList() {
-        ApiClient.getInstance().create(UserService.class).hotList(listType, userId, page).f(new ApiCallback<BaseEntity<HotListEntity.DataEntity>>() {
+        ApiClient.getInstance().create(UserService.class).hotList(listType, userId, page).enqueue(new ApiCallback<BaseEntity<HotListEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<HotListEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<HotListEntity.DataEntity>> call, Throwable t, int errorCode) {
                 srf_refresh.setRefreshing(false);
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {

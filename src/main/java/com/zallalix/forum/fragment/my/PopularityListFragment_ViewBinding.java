@@ -20,8 +20,8 @@ public class PopularityListFragment_ViewBinding implements Unbinder {
         // Views are found in source by id and assigned straight into the fragment's fields.
         this.target = target;
 
-        target.rv_content = Utils.f(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.srf_refresh = Utils.f(source, R.id.srf_refresh, "field 'srf_refresh'", SwipeRefreshLayout.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.srf_refresh = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'srf_refresh'", SwipeRefreshLayout.class);
     }
 
     @Override

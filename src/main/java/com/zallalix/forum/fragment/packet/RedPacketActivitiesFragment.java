@@ -28,7 +28,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 红包活动fragment
@@ -142,10 +142,10 @@ public class RedPacketActivitiesFragment extends BaseFragment {
     public final void requestRedPacketList() {
         // onAfter clears this flag, so it has to run for both success and failure.
         this.loading = true;
-        ApiClient.getInstance().create(UserService.class).redPacketList(page).f(
+        ApiClient.getInstance().create(UserService.class).redPacketList(page).enqueue(
                 new ApiCallback<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>>() {
                     @Override
-                    public void onFail(d_2<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>> call, Throwable t, int errorCode) {
+                    public void onFail(Call<BaseEntity<List<RedPacketListEntity.RedPacketEntity>>> call, Throwable t, int errorCode) {
                         // A failure on a later page also shows the full-page failed view, and the
                         // page number that was already incremented is kept.
                         loadingView.showFailed(false, errorCode);

@@ -95,7 +95,7 @@ import java.util.TimerTask;
 
 import logging.Logger;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -384,7 +384,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 // Asks the server for the current packet state after the dialog is already
                 // visible. VideoShareCallback then updates the dialog entries from the reply.
                 ApiClient.getInstance().create(PaiService.class).shareInfo(item.getTarget_type(), item.getTarget_id(), scenario)
-                        .f(new VideoShareCallback(this,item));
+                        .enqueue(new VideoShareCallback(this,item));
             }
         } catch (Exception e) {
         }
@@ -823,7 +823,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
      */
     public void loadVideoDetail() {
         loadingMore = true;
-        ApiClient.getInstance().create(PaiService.class).getVideoDetail(mode, firstTargetType, cursorId, firstRelateId,page,cursor ).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getVideoDetail(mode, firstTargetType, cursorId, firstRelateId,page,cursor ).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 // The server cursor is taken before the items are processed, so the next request
@@ -889,7 +889,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errType) {
                 // A failed request turns off preloading for the rest of this screen's life.
                 hasMoreData = false;
             }
@@ -904,7 +904,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // The whole pending batch is sent as one JSON string. The batch is cleared only on
         // success, so on failure the entries stay and go out with the next upload.
         VideoLog videoLog = new VideoLog(videoLogs.toString() );
-        ApiClient.getInstance().create(PaiService.class).VideoLog(videoLog).f(new ApiCallback<BaseEntity<ModuleDataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).VideoLog(videoLog).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity> entity) {
                 videoLogs.clear();
@@ -920,7 +920,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity>> call, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity>> call, Throwable t, int errType) {
             }
 
         });
@@ -1380,7 +1380,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         }
 
         @Override
-        public void onFail(d_2<BaseEntity<SendShareRedPacketEntity>> call, Throwable t, int errType) {
+        public void onFail(Call<BaseEntity<SendShareRedPacketEntity>> call, Throwable t, int errType) {
         }
     }
 

@@ -84,7 +84,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     private void loadRecommend() {
         canLoad = false;
         ApiClient.getInstance().create(PaiFriendApi.class).getMeetList(page, 1, 0)
-                .f(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+                .enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onAfter() {
                         canLoad = true;

@@ -31,7 +31,7 @@ import callback.ApiCallback;
 
 import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import location.LocationManager2;
 
@@ -220,7 +220,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
     public void loadNearDynamicList(int sideId, String latitude, String longitude) {
         ApiClient.getInstance().create(PaiService.class).getNearDynamicList(sideId, recyclerView.getmPage(), latitude, longitude).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> imCall, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> imCall, Throwable throwable, int code) {
                 recyclerView.loadFailed(code);
             }
 

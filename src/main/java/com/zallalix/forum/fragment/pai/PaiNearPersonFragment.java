@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.ResUtils;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import location.LocationManager2;
 
@@ -253,7 +253,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         LogUtils.log(TAG, longitude + "," + latitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
         ApiClient.getInstance().create(PaiService.class).getNearByList(longitude, latitude, sexTarget, timeTarget, ageTarget, page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> imCall, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> imCall, Throwable throwable, int code) {
                 recyclerView.loadFailed(code);
             }
 

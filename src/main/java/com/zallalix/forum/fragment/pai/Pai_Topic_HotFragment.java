@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Fragment listing a topic's hot feed, requested with type 2; the first page loads lazily when the
@@ -73,7 +73,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
     private void loadData() {
         PaiService paiService = ApiClient.getInstance().create(PaiService.class);
         paiService.getPaiTagNewList(qfPullRefreshRecycleView.getmPage(), topicId, 2)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         // The activity may be gone by the time the response arrives; the null
@@ -84,7 +84,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable tr, int errorCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable tr, int errorCode) {
                         qfPullRefreshRecycleView.showLoadFailed(errorCode);
                     }
 

@@ -26,7 +26,7 @@ import callback.ApiCallback;
 
 import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Fragment listing a topic's newest feed, requested with type 1; unlike the hot tab it loads as
@@ -122,7 +122,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
         PaiService service = ApiClient.getInstance().create(PaiService.class);
         service.getPaiTagNewList(qfPullRefreshRecycleView.getmPage(),
                         topicId, 1)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         // Casts unchecked: the host activity is assumed to be a PaiTagActivity.
@@ -132,7 +132,7 @@ public class Pai_Topic_NewFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable tr, int errorCode) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable tr, int errorCode) {
                         qfPullRefreshRecycleView.showLoadFailed(errorCode);
                     }
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import event.NewPostEvent;
 
@@ -241,7 +241,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         loading = true;
         // footer state: loading
         adapter.setFooterState(1103);
-        ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.getValue(), new_post_id).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.getValue(), new_post_id).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 loading = false;
@@ -249,7 +249,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
                 if (page == 1) {
                     loadingView.showFailed(id);
                 } else {

@@ -68,7 +68,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.PaiFriendApi;
 
@@ -352,9 +352,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     private void loadUserInfo() {
-        ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(userId).f(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+        ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(userId).enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
             @Override
-            public void onFail(d_2<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable t, int code) {
                 // On failure the loading view offers a retry that reloads the whole profile.
                 mLoadingView.showFailed(code);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -675,9 +675,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
      * discarded.
      */
     public final void loadPaiFriends(int fromPos) {
-        ApiClient.getInstance().create(PaiFriendApi.class).chooseMeet(userId, 1, fromPos, 0).f(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).chooseMeet(userId, 1, fromPos, 0).enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
-            public void onFail(d_2<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
 
             }
 

@@ -40,13 +40,13 @@ public class DataListFragment_ViewBinding implements Unbinder {
   public DataListFragment_ViewBinding(final DataListFragment target, View source) {
     this.target = target;
 
-    target.svRoot = Utils.f(source, R.id.sv_root, "field 'svRoot'", ScrollView.class);
-    target.tv_photo_num = Utils.f(source, R.id.tv_photo_num, "field 'tv_photo_num'", TextView.class);
-    target.rv_jiaoyou_photo = Utils.f(source, R.id.rv_jiaoyou_photo, "field 'rv_jiaoyou_photo'", RecyclerView.class);
-    target.tv_declaration = Utils.f(source, R.id.tv_declaration, "field 'tv_declaration'", TextView.class);
-    target.rl_yuyin = Utils.f(source, R.id.rl_yuyin, "field 'rl_yuyin'", RelativeLayout.class);
+    target.svRoot = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'svRoot'", ScrollView.class);
+    target.tv_photo_num = Utils.findRequiredViewAsType(source, R.id.tv_photo_num, "field 'tv_photo_num'", TextView.class);
+    target.rv_jiaoyou_photo = Utils.findRequiredViewAsType(source, R.id.rv_jiaoyou_photo, "field 'rv_jiaoyou_photo'", RecyclerView.class);
+    target.tv_declaration = Utils.findRequiredViewAsType(source, R.id.tv_declaration, "field 'tv_declaration'", TextView.class);
+    target.rl_yuyin = Utils.findRequiredViewAsType(source, R.id.rl_yuyin, "field 'rl_yuyin'", RelativeLayout.class);
     target.div_yuyin = Utils.findRequiredView(source, R.id.div_yuyin, "field 'div_yuyin'");
-    target.rl_jiaoyou = Utils.f(source, R.id.rl_jiaoyou, "field 'rl_jiaoyou'", RelativeLayout.class);
+    target.rl_jiaoyou = Utils.findRequiredViewAsType(source, R.id.rl_jiaoyou, "field 'rl_jiaoyou'", RelativeLayout.class);
     target.div_jiaoyou = Utils.findRequiredView(source, R.id.div_jiaoyou, "field 'div_jiaoyou'");
     target.div_jiaoyou2 = Utils.findRequiredView(source, R.id.div_jiaoyou2, "field 'div_jiaoyou2'");
     View view;
@@ -63,13 +63,13 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.btn_play_anim = Utils.f(source, R.id.btn_play_anim, "field 'btn_play_anim'", Button.class);
-    target.tv_yuyin_time = Utils.f(source, R.id.tv_yuyin_time, "field 'tv_yuyin_time'", TextView.class);
-    target.iv_loading = Utils.f(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
-    target.tv_constellation = Utils.f(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
-    target.tv_age = Utils.f(source, R.id.tv_age, "field 'tv_age'", TextView.class);
-    target.tv_gender = Utils.f(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
-    target.lbl_label = Utils.f(source, R.id.lbl_label, "field 'lbl_label'", LabelLayout.class);
+    target.btn_play_anim = Utils.findRequiredViewAsType(source, R.id.btn_play_anim, "field 'btn_play_anim'", Button.class);
+    target.tv_yuyin_time = Utils.findRequiredViewAsType(source, R.id.tv_yuyin_time, "field 'tv_yuyin_time'", TextView.class);
+    target.iv_loading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'iv_loading'", ImageView.class);
+    target.tv_constellation = Utils.findRequiredViewAsType(source, R.id.tv_constellation, "field 'tv_constellation'", TextView.class);
+    target.tv_age = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tv_age'", TextView.class);
+    target.tv_gender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tv_gender'", TextView.class);
+    target.lbl_label = Utils.findRequiredViewAsType(source, R.id.lbl_label, "field 'lbl_label'", LabelLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'onClick'");
     target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     tvMoreView = view;
@@ -79,7 +79,7 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.vs_info = Utils.f(source, R.id.vs_info, "field 'vs_info'", ViewStub.class);
+    target.vs_info = Utils.findRequiredViewAsType(source, R.id.vs_info, "field 'vs_info'", ViewStub.class);
     view = Utils.findRequiredView(source, R.id.rl_photo, "field 'rl_photo' and method 'onClick'");
     target.rl_photo = Utils.castView(view, R.id.rl_photo, "field 'rl_photo'", RelativeLayout.class);
     rlPhotoView = view;
@@ -89,18 +89,18 @@ public class DataListFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_tags = Utils.f(source, R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
-    target.ll_jiaoyou_photo = Utils.f(source, R.id.ll_jiaoyou_photo, "field 'll_jiaoyou_photo'", LinearLayout.class);
-    target.ll_jiaoyou_info = Utils.f(source, R.id.ll_jiaoyou_info, "field 'll_jiaoyou_info'", LinearLayout.class);
+    target.ll_tags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'll_tags'", LinearLayout.class);
+    target.ll_jiaoyou_photo = Utils.findRequiredViewAsType(source, R.id.ll_jiaoyou_photo, "field 'll_jiaoyou_photo'", LinearLayout.class);
+    target.ll_jiaoyou_info = Utils.findRequiredViewAsType(source, R.id.ll_jiaoyou_info, "field 'll_jiaoyou_info'", LinearLayout.class);
     target.div_jiaoyou_info = Utils.findRequiredView(source, R.id.div_jiaoyou_info, "field 'div_jiaoyou_info'");
-    target.ll_age = Utils.f(source, R.id.ll_age, "field 'll_age'", LinearLayout.class);
+    target.ll_age = Utils.findRequiredViewAsType(source, R.id.ll_age, "field 'll_age'", LinearLayout.class);
     target.div_jiaoyou_age = Utils.findRequiredView(source, R.id.div_jiaoyou_age, "field 'div_jiaoyou_age'");
-    target.rl_constellation = Utils.f(source, R.id.rl_constellation, "field 'rl_constellation'", RelativeLayout.class);
+    target.rl_constellation = Utils.findRequiredViewAsType(source, R.id.rl_constellation, "field 'rl_constellation'", RelativeLayout.class);
     target.lineConstellation = Utils.findRequiredView(source, R.id.line_constellation, "field 'lineConstellation'");
     // The field is named vs_auth_jiaoyou but is bound to ll_auth_jiaoyou as a LinearLayout;
     // renaming either side must keep this pairing.
-    target.vs_auth_jiaoyou = Utils.f(source, R.id.ll_auth_jiaoyou, "field 'vs_auth_jiaoyou'", LinearLayout.class);
-    target.vs_auth_info = Utils.f(source, R.id.ll_auth_info, "field 'vs_auth_info'", LinearLayout.class);
+    target.vs_auth_jiaoyou = Utils.findRequiredViewAsType(source, R.id.ll_auth_jiaoyou, "field 'vs_auth_jiaoyou'", LinearLayout.class);
+    target.vs_auth_info = Utils.findRequiredViewAsType(source, R.id.ll_auth_info, "field 'vs_auth_info'", LinearLayout.class);
     // Last binding; every field set here has a matching null in unbind, so a field added above
     // must also be cleared there.
     target.v_bottom_gradient = Utils.findRequiredView(source, R.id.v_bottom_gradient, "field 'v_bottom_gradient'");

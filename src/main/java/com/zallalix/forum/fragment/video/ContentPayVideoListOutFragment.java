@@ -27,7 +27,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Outer page that fetches video tags once, then builds one PayContentVideoListFragment tab per tag
@@ -48,9 +48,9 @@ public class ContentPayVideoListOutFragment extends BaseFragment {
         // swap it for a retry view.
         loadingView.showLoadingView(false);
         // Both arguments are fixed at "0"; every load and retry asks for the same list.
-        ApiClient.getInstance().create(VideoApiService.class).list("0", "0").f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).list("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable exc, int statusCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable exc, int statusCode) {
                 // The callback can run after the view is gone, so failures are swallowed instead
                 // of crashing.
                 try {

@@ -31,7 +31,7 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Home-tab form of the paid video list: the same tag pager plus a MainTabBar kept current with
@@ -57,9 +57,9 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
     private void loadData() {
         loadingView.showLoading();
-        ApiClient.getInstance().create(VideoApiService.class).list("0", "0").f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).list("0", "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable exc, int statusCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable exc, int statusCode) {
                 try {
                     if (loadingView != null) {
                         loadingView.showFailed(statusCode);

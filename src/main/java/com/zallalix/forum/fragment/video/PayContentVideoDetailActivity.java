@@ -301,7 +301,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 // videoId must parse as an integer here, or Integer.valueOf throws inside the
                 // posted task.
                 ApiClient.getInstance().create(VideoApiService.class).addExp(Integer.valueOf(videoId))
-                        .f(new ApiCallback<BaseEntity<Void>>() {
+                        .enqueue(new ApiCallback<BaseEntity<Void>>() {
                             @Override
                             public void onAfter() {
 
@@ -368,7 +368,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         // Set before the request and cleared in onAfter, so the scroll loader cannot start a
         // second request while one is running.
         loading = true;
-        ApiClient.getInstance().create(VideoApiService.class).view(videoId, cursors).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).view(videoId, cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 loading = false;
@@ -562,7 +562,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     public final void praiseVideo(ContentPayVideoInfo videoInfo) {
         ApiClient.getInstance().create(VideoApiService.class).ping(0, Integer.valueOf(videoId))
-                .f(new ApiCallback<BaseEntity<PraiseResult>>() {
+                .enqueue(new ApiCallback<BaseEntity<PraiseResult>>() {
                     @Override
                     public void onAfter() {
 

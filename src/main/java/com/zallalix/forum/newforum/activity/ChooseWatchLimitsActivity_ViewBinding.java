@@ -40,7 +40,7 @@ public class ChooseWatchLimitsActivity_ViewBinding implements Unbinder {
         // findRequiredView fails with the given description if the layout lacks this id. Views
         // marked only as fields are looked up without being kept for unbinding.
         view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
-        target.tvFinish = Utils.c(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
+        target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
         view7f0a10e6 = view;
         // The debouncing listener drops rapid repeat taps, so "complete" cannot reach the callback
         // twice from a double tap.
@@ -50,9 +50,9 @@ public class ChooseWatchLimitsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-        target.tvComplete = Utils.c(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
+        target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
         view7f0a104d = view;
         view.setOnClickListener(new DebouncingClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class ChooseWatchLimitsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.rlTitleBar = Utils.f(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -26,11 +26,11 @@ public class FinishTaskDialog_ViewBinding implements Unbinder {
   public FinishTaskDialog_ViewBinding(FinishTaskDialog target, View source) {
     this.target = target;
 
-        target.imvClose = Utils.f(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
-    target.tvTaskName = Utils.f(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
-    target.tvSuccess = Utils.f(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
-    target.tvDes = Utils.f(source, R.id.tv_des, "field 'tvDes'", TextView.class);
-    target.btnBottom = Utils.f(source, R.id.btn_bottom, "field 'btnBottom'", Button.class);
+        target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.tvTaskName = Utils.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", TextView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tvSuccess'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.btnBottom = Utils.findRequiredViewAsType(source, R.id.btn_bottom, "field 'btnBottom'", Button.class);
       }
 
   @Override

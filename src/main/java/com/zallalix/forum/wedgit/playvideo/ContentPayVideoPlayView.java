@@ -67,7 +67,7 @@ import transformation.BlurTransform;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class ContentPayVideoPlayView extends LinearLayout implements LifecycleObserver {
 
@@ -207,14 +207,14 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         }
         // Orders are created for the payment info id with type 8; login is required first, and
         // only a successful response leads to the payment page.
-        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int type) {
 
             }
 
@@ -796,14 +796,14 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     }
 
     public void loadVideoInfo() {
-        ApiClient.getInstance().create(VideoApiService.class).view(contentId, "0").f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).view(contentId, "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int type) {
 
             }
 

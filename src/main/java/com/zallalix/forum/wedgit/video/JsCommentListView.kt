@@ -853,7 +853,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         if (hijackHosts == null || hijackHosts.isEmpty()) {
             ApiRxHelper.transform(
                 ObservableTransformers.compose(
-                    ApiClient.getInstance().createRxService(InitService::class.java).initIndex
+                    ApiClient.getInstance().create(InitService::class.java).initIndex
                 )
             ).subscribe(object : ApiSubscriber<InitIndexEntity?>() {
                 override fun onFail(e: Throwable, httpCode: Int) {
@@ -992,7 +992,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             }
             replyView?.setIsPostOrPublish(isPostOrPublish)
             ApiClient.getInstance()
-                .createService(ForumService::class.java).getHasOpenAnonymous(
+                .create(ForumService::class.java).getHasOpenAnonymous(
                     java.util.HashMap<String,String>().apply {
                         put("fid", "" + forumId)
                         put("tid", "" + threadId)

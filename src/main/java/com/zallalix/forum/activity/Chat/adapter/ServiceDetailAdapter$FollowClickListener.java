@@ -37,7 +37,7 @@ public class ServiceDetailAdapter$FollowClickListener implements View.OnClickLis
             // The progress dialog is dismissed in the callback's onAfter.
             adapter.showProgress("关注中...");
             // The uid is sent as a string, with 1 as the second argument of the follow request.
-            ApiClient.getInstance().create(UserService.class).followUser(entity.getUid()+"",1).f(
+            ApiClient.getInstance().create(UserService.class).followUser(entity.getUid()+"",1).enqueue(
                     new ServiceDetailAdapter$FollowCallback(this)
             );
         }

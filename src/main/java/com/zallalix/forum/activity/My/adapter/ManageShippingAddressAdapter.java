@@ -88,7 +88,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog.setMessage("正在加载中");
         }
         AccountApi2 getTopListApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
-        getTopListApi.deleteAddress(aid).f(new ApiCallback<BaseEntity<String>>() {
+        getTopListApi.deleteAddress(aid).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(retrofit2.d_2<BaseEntity<String>> call, Throwable cause, int code) {
                 if (progressDialog != null) {
@@ -216,7 +216,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
         }
         AccountApi2 accountApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
 
-        accountApi.setDefaultAddress(aid).f(new ApiCallback<BaseEntity<String>>() {
+        accountApi.setDefaultAddress(aid).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             // Left empty here; the dialog is closed in each of the other callbacks instead.
             @Override

@@ -47,7 +47,7 @@ import imageloader.ImageOptions;
 import java.util.Date;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDelegateEntity, BaseView> {
 
@@ -396,7 +396,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
     public final void refundPublishFail(PublishFailDraftEntity publishFailDraftEntity, @NonNull final BaseView holder) {
         ApiClient.getInstance().create(ForumService.class).refund(publishFailDraftEntity.publish_id).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable e, int tag) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable e, int tag) {
                 Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
             }
 

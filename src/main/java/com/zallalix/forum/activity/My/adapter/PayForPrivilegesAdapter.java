@@ -218,7 +218,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                         if (viewHolder.accountSub.getNumber() > 0) {
                             RetrofitUtils.getInstance().create(VipService.class)
                                     .buyVip(getPlanTypeOf(viewHolder), viewHolder.accountSub.getNumber())
-                                    .g(new ApiCallback<BaseEntity<Integer>>() {
+                                    .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                                         @Override
                                         public void onSuc(BaseEntity<Integer> data) {
                                             payInfo = data.getData();

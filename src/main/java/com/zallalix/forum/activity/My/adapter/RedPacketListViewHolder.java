@@ -26,7 +26,7 @@ import callback.ApiCallback;
 
 import app.dialog.OpenRedPacketDialog;
 import app.dialog.ProgressDialogFactory;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 红包Item
@@ -68,10 +68,10 @@ public class RedPacketListViewHolder extends BaseViewHolder {
         // closed again in onAfter, whatever the outcome.
         UserService userService = (UserService) ProgressDialogHelper.showDialogAndRequest(loadingDialog, UserService.class);
         // The code argument is sent as an empty string in this confirm-receipt path.
-        userService.checkRealCode(id, "").f(new ApiCallback<BaseEntity<String>>() {
+        userService.checkRealCode(id, "").enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorCode) {
             }
 
             @Override

@@ -28,7 +28,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Paged list of collected items, using a cursor of two ids returned by the server; both ids at
@@ -99,7 +99,7 @@ public class MyCollectFragment extends BaseFragment {
 
 
     private void fetchCollects() {
-        ApiClient.getInstance().create(CollectApi.class).getCollectList(sideFavId, postFavId).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(CollectApi.class).getCollectList(sideFavId, postFavId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
@@ -142,7 +142,7 @@ public class MyCollectFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
                     adapter.setFooterState(1106);
                     // On the first page the full-screen failure view is shown; later pages only

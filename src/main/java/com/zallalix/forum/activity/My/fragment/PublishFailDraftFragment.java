@@ -106,7 +106,7 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
 
     private void loadFailDrafts() {
         // Always requests page 1; load-more is disabled, so further pages are never fetched.
-        ApiClient.getInstance().createService(ForumService.class).failList(1)
+        ApiClient.getInstance().create(ForumService.class).failList(1)
                 .enqueue(new ApiCallback<BaseEntity<PublishFailDraftResponse>>() {
                     @Override
                     public void onFail(Call<BaseEntity<PublishFailDraftResponse>> call, Throwable t, int errorType) {

@@ -34,7 +34,7 @@ import event.DraftPublishEvent;
 
 import java.text.SimpleDateFormat;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import app.util.date.DateUtils;
 
@@ -229,7 +229,7 @@ public class MyPublishForumListFragment extends BaseFragment {
         // until onAfter resets it.
         loading = true;
         ApiClient.getInstance().create(UserService.class).publishforum(0, page, selectedMonthMillis)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                         try {
@@ -286,7 +286,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
                         // 加载失败
                         try {
                             adapter.setFooterState(1106);

@@ -22,7 +22,7 @@ import com.cyrofen.base.module.base.ModuleDivider;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists posts the user replied to. It follows the same flow as the publish list, but has no month
@@ -125,7 +125,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         // Same endpoint as the publish list, but with 1 instead of 0 as the first argument. The
         // third argument is fixed at 0, the value the publish list uses for no month.
         ApiClient.getInstance().create(UserService.class).publishforum(1, page, 0)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                         try {
@@ -168,7 +168,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
                         // 加载失败
                         try {
                             adapter.setFooterState(1106);

@@ -40,7 +40,7 @@ import app.util.date.DateUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -202,7 +202,7 @@ public class MyPublishPaiFragment extends BaseFragment {
         } else {
             this.adapter.setFooterState(1);
         }
-        ApiClient.getInstance().create(UserService.class).myPaipublish(0, this.page, this.selectTime).f(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        ApiClient.getInstance().create(UserService.class).myPaipublish(0, this.page, this.selectTime).enqueue(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onAfter() {
                 // The view may already be unbound when the response arrives, hence the null check
@@ -216,7 +216,7 @@ public class MyPublishPaiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
+            public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
                 try {
                     Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.instance.getContext().getResources().getString(R.string.loading_failed), 0).show();
                     MyPublishPaiFragment.this.adapter.setFooterState(3);

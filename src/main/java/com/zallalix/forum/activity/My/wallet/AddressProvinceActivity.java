@@ -26,7 +26,7 @@ import event.BusEvent;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.AccountApi2;
 
@@ -126,7 +126,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(AccountApi2.class).getAreas(cityId).f(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getAreas(cityId).enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onAfter() {
                 // onAfter clears the flag on success, failure and other return codes alike.
@@ -135,7 +135,7 @@ public class AddressProvinceActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable error, int id) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, id);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -211,14 +211,14 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(AccountApi2.class).getCities(provinceId).f(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getCities(provinceId).enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onAfter() {
                 loading = false;
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable error, int id) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, id);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -270,14 +270,14 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(AccountApi2.class).getProvinces().f(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getProvinces().enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onAfter() {
                 loading = false;
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable error, int id) {
+            public void onFail(Call<BaseEntity<List<AddressAreaEntity.AddressAreaData>>> call, Throwable error, int id) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, id);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

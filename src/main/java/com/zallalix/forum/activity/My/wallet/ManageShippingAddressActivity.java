@@ -29,7 +29,7 @@ import java.util.List;
 
 import network.ApiClient;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.AccountApi2;
 
@@ -126,7 +126,7 @@ public class ManageShippingAddressActivity extends BaseActivity {
             mLoadingView.showLoading(false);
         }
         // mLoadingView comes from BaseActivity and may be null, so every use of it is guarded.
-        ApiClient.getInstance().create(AccountApi2.class).getAddressList().f(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>> ret) {
@@ -180,7 +180,7 @@ public class ManageShippingAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable arg0, int arg1) {
+            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable arg0, int arg1) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(false, arg1);
 

@@ -20,7 +20,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.AccountApi2;
 
@@ -45,7 +45,7 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoadingView();
         }
-        ApiClient.getInstance().create(AccountApi2.class).getBalanceDetail(assetDetailId).f(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getBalanceDetail(assetDetailId).enqueue(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<MyAssetBalanceDetailEntity> ret) {
@@ -68,7 +68,7 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable arg0, int arg1) {
+            public void onFail(Call<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable arg0, int arg1) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailedView(arg1);
 

@@ -43,7 +43,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import pe.OnItemMenuClickListener;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.AccountApi2;
 
@@ -203,14 +203,14 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
         // Also called to reload after the editor or manage screen returns, and from the retry
         // button on failure.
-        ApiClient.i().f(AccountApi2.class).c().f(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).c().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable cause, int ret) {
+            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable cause, int ret) {
                 if(null != mLoadingView) {
                     mLoadingView.L(false, ret);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
         ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
                 .m(addressId)
-                .f(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         if (progressDialog != null) {
@@ -278,7 +278,7 @@ public class MyShippingAddressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<String>> call, Throwable cause, int ret) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable cause, int ret) {
 
                     }
 

@@ -237,7 +237,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     private void getData() {
         // Both failure paths replace the loading view with an error state whose click runs this
         // same request again.
-        ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().f(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
             @Override
             public void onFail(retrofit2.d_2<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t,

@@ -28,7 +28,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.AccountApi2;
 
@@ -70,14 +70,14 @@ public class MyWalletPurchaseActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0,0);
         bindListeners();
 
-        ApiClient.i().f(AccountApi2.class).g().f(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
+        ApiClient.getInstance().create(AccountApi2.class).g().enqueue(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<NewGoldInfoEntity>> call, Throwable cause, int ret) {
+            public void onFail(Call<BaseEntity<NewGoldInfoEntity>> call, Throwable cause, int ret) {
 
             }
 
@@ -215,7 +215,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
 
         ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
                 .r(num)
-                .f(new ApiCallback<BaseEntity<Integer>>() {
+                .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                     @Override
                     public void onAfter() {
                         // Runs after every outcome, so the dialog closes on failure as well as on
@@ -224,7 +224,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<Integer>> call, Throwable cause, int ret) {
+                    public void onFail(Call<BaseEntity<Integer>> call, Throwable cause, int ret) {
 
                     }
 

@@ -55,7 +55,7 @@ import callback.ApiCallback;
 
 import e5.WalletEvent;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -375,9 +375,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         // Loads the balance, limits, fee rules and account details that every other check on this
         // screen depends on. Failure and non-success replies both offer a tap to retry.
-        ApiClient.getInstance().create(AccountApi2.class).getWithdrawalInfo().f(new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getWithdrawalInfo().enqueue(new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
             @Override
-            public void onFail(d_2<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable ex, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -542,9 +542,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         ProgressDialogHelper.showDialogAndRequest(progressDialog, UserApi.class)
                 .changePlatformPre(map)
-                .f(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
                     @Override
-                    public void onFail(d_2<BaseEntity<BindInfoEntity>> call, Throwable ex, int errorCode) {
+                    public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable ex, int errorCode) {
                         progressDialog.dismiss();
                     }
 
@@ -617,7 +617,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         bindApi.bindThirdParty(loginType, thirdBindType, openId, unionId, nickname, new ApiCallback<BaseEntity<String>>() {
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorCode) {
             }
 
             @Override
@@ -656,9 +656,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         progressDialog.show();
         // The password is passed through UrlRouter.encrypt before it goes into the request.
         payPwd = UrlRouter.encrypt(payPwd);
-        ApiClient.getInstance().create(AccountApi2.class).withdraw(amount, payPwd, withdrawWay, account, name).f(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi2.class).withdraw(amount, payPwd, withdrawWay, account, name).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorCode) {
                 progressDialog.dismiss();
             }
 

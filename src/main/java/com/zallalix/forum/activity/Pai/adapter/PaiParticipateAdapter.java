@@ -261,7 +261,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void followUser6(final int position, final PaiParticipateActivityEntity entity) {
         UserService userService = ProgressDialogHelper.showDialogAndRequest(progressDialog, UserService.class);
-        userService.followUser("" + entity.getUser_id(), 1).f(new ApiCallback<BaseEntity<String>>() {
+        userService.followUser("" + entity.getUser_id(), 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 if (data.getRet() == 0) {

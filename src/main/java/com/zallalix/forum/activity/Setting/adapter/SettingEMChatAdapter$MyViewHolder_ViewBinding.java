@@ -25,9 +25,9 @@ public class SettingEMChatAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     // f looks up a view by id with a type check. The quoted field name is used in the error text
     // when the view is missing.
-    target.title = Utils.f(source, R.id.setting_title, "field 'title'", TextView.class);
-    target.setting_togglebutton = Utils.f(source, R.id.setting_togglebutton, "field 'setting_togglebutton'", ToggleButton.class);
-    target.line = Utils.e(source, R.id.line, "field 'line'");
+    target.title = Utils.findRequiredViewAsType(source, R.id.setting_title, "field 'title'", TextView.class);
+    target.setting_togglebutton = Utils.findRequiredViewAsType(source, R.id.setting_togglebutton, "field 'setting_togglebutton'", ToggleButton.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

@@ -26,7 +26,7 @@ import java.util.List;
 
 import network.ApiClient;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * List of chat notification settings, each with a toggle that sends the new value to the server
@@ -152,8 +152,8 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
      * reverted, so the UI may differ from the server.
      */
     public final void sendSettingChange(final int item, int permit) {
-        UserService api = ApiClient.getInstance().createService(UserService.class);
-        d_2<BaseEntity<SettingEMChatEntity>> call2 = api.changeSettingEMCha(item, permit);
+        UserService api = ApiClient.getInstance().create(UserService.class);
+        Call<BaseEntity<SettingEMChatEntity>> call2 = api.changeSettingEMCha(item, permit);
         call2.f(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onAfter() {
@@ -161,7 +161,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<SettingEMChatEntity>> call2, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<SettingEMChatEntity>> call2, Throwable t, int code) {
                 Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
             }
 

@@ -30,10 +30,10 @@ public class NewPublishEditPhotoActivity_ViewBinding implements Unbinder {
   public NewPublishEditPhotoActivity_ViewBinding(NewPublishEditPhotoActivity target, View source) {
     this.target = target;
 
-    target.simpleDraweeView = Utils.f(source, R.id.simpleDraweeView, "field 'simpleDraweeView'", ImageView.class);
-    target.rlBack = Utils.f(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    target.imvBack = Utils.f(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
-    target.imvNextStep = Utils.f(source, R.id.imv_next_step, "field 'imvNextStep'", ImageView.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.simpleDraweeView, "field 'simpleDraweeView'", ImageView.class);
+    target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.imvBack = Utils.findRequiredViewAsType(source, R.id.imv_back, "field 'imvBack'", ImageView.class);
+    target.imvNextStep = Utils.findRequiredViewAsType(source, R.id.imv_next_step, "field 'imvNextStep'", ImageView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ import app.prinevo.PrineVoHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Adapter for a column feed: position 0 is one header row, the last position is one footer row,
@@ -284,7 +284,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
      */
     public final void sendLike(int id, LinearLayout likeLayout, final TextView likeText, final String preNum, final TopicItemEntity entity) {
         likeLayout.setEnabled(false);
-        ApiClient.getInstance().create(PaiService.class).requestPaiLike(id + "", 0, 2).f(new ApiCallback<BaseEntity<Void>>(){
+        ApiClient.getInstance().create(PaiService.class).requestPaiLike(id + "", 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>(){
             @Override
             public void onSuc(BaseEntity<Void> baseEntity) {
                 // By the time the request is sent, the animation listener has already flipped
@@ -299,7 +299,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable throwable, int i) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int i) {
 
             }
 

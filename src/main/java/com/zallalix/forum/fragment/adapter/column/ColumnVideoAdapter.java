@@ -57,7 +57,7 @@ import app.prinevo.PrineVoHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Adapter for a staggered short-video column. Position 0 is always the header, the last position
@@ -658,7 +658,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         // Disabled until onAfter, so a second tap cannot send another request while this one is
         // pending.
         v.setEnabled(false);
-        ApiClient.getInstance().create(PaiService.class).requestPaiLike(entity.getId() + "", 0, 2).f(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(PaiService.class).requestPaiLike(entity.getId() + "", 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> res) {
                 // Logs the action from the liked state as it stood before the toggle. 0 means this
@@ -671,7 +671,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
             }
 
             @Override

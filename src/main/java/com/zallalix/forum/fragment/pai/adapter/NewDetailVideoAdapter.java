@@ -119,7 +119,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -1512,7 +1512,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 // place; only onAfter restores clickability.
                                 @Override
                                 public void onFail(
-                                        d_2<BaseEntity<ThumbsUpEntity>> call,
+                                        Call<BaseEntity<ThumbsUpEntity>> call,
                                         Throwable t,
                                         int statusCode) {}
 
@@ -1602,7 +1602,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onFail(
-                                        d_2<BaseEntity<Void>> call,
+                                        Call<BaseEntity<Void>> call,
                                         Throwable t,
                                         int statusCode) {}
 
@@ -1695,7 +1695,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onFail(
-                                    d_2<BaseEntity<String>> call,
+                                    Call<BaseEntity<String>> call,
                                     Throwable t,
                                     int statusCode) {}
 

@@ -23,7 +23,7 @@ import callback.ApiCallback;
 
 import app.dialog.ProgressDialogFactory;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Asks for a claim code for one red packet and posts a state change event when the server accepts
@@ -83,9 +83,9 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements View.OnClick
                 // Empty input sends no request and only shows a prompt.
                 if (!StringUtils.isEmpty(code)) {
                     UserService service = (UserService) ProgressDialogHelper.showDialogAndRequest(progressDialog, UserService.class);
-                    service.checkRealCode(redPacketId, code).f(new ApiCallback<BaseEntity<String>>() {
+                    service.checkRealCode(redPacketId, code).enqueue(new ApiCallback<BaseEntity<String>>() {
                         @Override
-                        public void onFail(d_2<BaseEntity<String>> call, Throwable th, int ret) {
+                        public void onFail(Call<BaseEntity<String>> call, Throwable th, int ret) {
 
                         }
 

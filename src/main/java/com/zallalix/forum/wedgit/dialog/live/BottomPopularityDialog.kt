@@ -139,7 +139,7 @@ class BottomPopularityDialog : BottomSheetDialog {
         return findViewById(R.id.btn_bootom_goods)
     }
     fun loadRankData(){
-        ApiClient.instance().create(LiveApi::class.java)
+        ApiClient.getInstance().create(LiveApi::class.java)
             .getRankInfo(roomId, 6,page)
             .enqueue(object : ApiCallback<BaseEntity<RankInfoEntity>>() {
                 override fun onAfter() {

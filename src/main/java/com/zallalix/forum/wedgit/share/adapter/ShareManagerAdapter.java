@@ -70,7 +70,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Adapter for the action grid of the share dialog. Each entry in itemTypes picks the icon, title
@@ -744,8 +744,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void deleteForumThread() {
         ForumService api = ApiClient.getInstance().create(ForumService.class);
         // The fid is turned into a string by appending an empty string.
-        d_2<BaseEntity<Void>> call = api.deleteMyThread(shareEntity.getTid(), shareEntity.getFid() + "");
-        call.f(new SimpleApiCallback<BaseEntity<Void>>(0) {
+        Call<BaseEntity<Void>> call = api.deleteMyThread(shareEntity.getTid(), shareEntity.getFid() + "");
+        call.enqueue(new SimpleApiCallback<BaseEntity<Void>>(0) {
             @Override
             public void onSuccess(BaseEntity<Void> voidBaseEntity) {
                 Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
@@ -763,15 +763,15 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // This sends 999 again; the click handler has already sent it.
         handler.sendEmptyMessage(999);
         ForumService api = ApiClient.getInstance().create(ForumService.class);
-        d_2 call = api.requestCollectThread(id, like);
-        call.f(new ApiCallback<BaseEntity<CollectResponse>>() {
+        Call call = api.requestCollectThread(id, like);
+        call.enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CollectResponse>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable throwable, int ret) {
 
             }
 
@@ -803,14 +803,14 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // 拍内容的收藏、取消收藏
     public final void requestPaiCollect2(final int like) {
         PaiService api = ApiClient.getInstance().create(PaiService.class);
-        d_2 call = api.requestPaiCollect(shareEntity.getTid() + "");
-        call.f(new ApiCallback<BaseEntity<CollectResponse>>() {
+        Call call = api.requestPaiCollect(shareEntity.getTid() + "");
+        call.enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CollectResponse>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable throwable, int ret) {
 
             }
 
@@ -844,14 +844,14 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } catch (NumberFormatException e) {
         }
         PaiService api = ApiClient.getInstance().create(PaiService.class);
-        d_2 call = api.requestPaiDelete(id);
-        call.f(new ApiCallback<BaseEntity<Void>>() {
+        Call call = api.requestPaiDelete(id);
+        call.enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int ret) {
 
             }
 
@@ -873,14 +873,14 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     //关注或取消收藏版块
     public final void requestFollowForum(final int favor, final InfoFlowForumExtEntity entity) {
         ForumService api = ApiClient.getInstance().create(ForumService.class);
-        d_2 call = api.getFAVER_FORUM(shareEntity.getTid(), favor);
-        call.f(new ApiCallback<BaseEntity<Void>>() {
+        Call call = api.getFAVER_FORUM(shareEntity.getTid(), favor);
+        call.enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable throwable, int ret) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable throwable, int ret) {
 
             }
 

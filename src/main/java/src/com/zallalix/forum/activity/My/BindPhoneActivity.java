@@ -75,7 +75,7 @@ import network.ApiClient;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingObserver_BindPhoneActivity {
     @BindView(R.id.toolbar)
@@ -407,7 +407,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
+                        public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
 
                         }
 
@@ -578,7 +578,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
             }
 
             @Override
@@ -637,7 +637,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<BindInfoEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable t, int ret) {
                 progressDialog.dismiss();
             }
 
@@ -736,7 +736,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
             }
 
@@ -907,7 +907,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
                     @Override
-                    public void onFail(d_2<BaseEntity<FindPwdEntity>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int ret) {
 
                     }
 
@@ -998,7 +998,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
                         mLoadingView.showFailed(ret);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
