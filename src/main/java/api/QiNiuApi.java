@@ -11,10 +11,10 @@ import retrofit2.http.Body;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
-import bf.j_2;
+import io.reactivex.Flowable;
 
 /**
- * The upload methods return j_2 rather than Call, and they keep the raw Response<String> so
+ * The upload methods return Flowable rather than Call, and they keep the raw Response<String> so
  * headers and status stay visible.
  */
 public interface QiNiuApi {
@@ -22,13 +22,13 @@ public interface QiNiuApi {
      * The URL comes from the caller, so the host can differ from the base URL.
      */
     @POST
-    j_2<Response<String>> upload(@Url String url, @HeaderMap Map<String, Object> headers);
+    Flowable<Response<String>> upload(@Url String url, @HeaderMap Map<String, Object> headers);
 
     /**
      * This one also sends a body map; the headers map goes out as request headers.
      */
     @POST
-    j_2<Response<String>> uploadWithParams(@Url String url, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> body);
+    Flowable<Response<String>> uploadWithParams(@Url String url, @HeaderMap Map<String, Object> headers, @Body Map<String, Object> body);
 
     /**
      * This is a relative path on the base URL and is unwrapped through BaseEntity.

@@ -7,7 +7,7 @@ import java.util.Map;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
-import bf.j_2;
+import io.reactivex.Flowable;
 
 /**
  * The URL is supplied by the caller, and the raw Map body is sent without type checking.
@@ -17,5 +17,5 @@ public interface UploadLogApi {
      * The result is parsed directly into UploadLogEntity, with no BaseEntity wrapper.
      */
     @POST
-    j_2<UploadLogEntity> uploadLog(@Url String url, @Body Map body);
+    Flowable<UploadLogEntity> uploadLog(@Url String url, @Body Map body);
 }

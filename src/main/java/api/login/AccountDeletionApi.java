@@ -2,7 +2,7 @@ package api.login;
 
 import com.cyrofen.base.entity.BaseEntity;
 
-import xl.o_2;
+import retrofit2.http.POST;
 
 /**
  * 账号注销API
@@ -14,6 +14,6 @@ public interface AccountDeletionApi {
      *
      * @return 注销申请结果
      */
-    @o_2("user/account-del")
+    @POST("user/account-del")
     retrofit2.Call<BaseEntity<String>> deleteAccount();
 }

@@ -4,19 +4,19 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 
 import retrofit2.Call;
-import xl.f_2;
-import xl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface DiscoverApi {
     /**
      * Takes no arguments.
      */
-    @f_2("site/discover")
+    @GET("site/discover")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getDiscoverSite();
 
     /**
      * Both id and action are sent as ints, and the raw BaseEntity carries no payload type.
      */
-    @f_2("log/discover")
-    Call<BaseEntity> reportDiscoverLog(@t_2("id") int id, @t_2("action") int action);
+    @GET("log/discover")
+    Call<BaseEntity> reportDiscoverLog(@Query("id") int id, @Query("action") int action);
 }

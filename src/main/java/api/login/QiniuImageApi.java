@@ -3,8 +3,8 @@ package api.login;
 import com.zallalix.forum.entity.QiNiuImageInfo;
 
 import retrofit2.Call;
-import xl.f_2;
-import xl.y_2;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * @Description: 七牛Api
@@ -14,6 +14,6 @@ public interface QiniuImageApi {
      * The whole URL is supplied per call, and the reply is parsed straight into QiNiuImageInfo
      * rather than BaseEntity.
      */
-    @f_2
-    Call<QiNiuImageInfo> getQiniuImageInfo(@y_2 String url);
+    @GET
+    Call<QiNiuImageInfo> getQiniuImageInfo(@Url String url);
 }

@@ -185,7 +185,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
                 AppLogger.getInstance().log("=============openRedPacket_v5 onFail");
                 jsEvent.open = 0;
                 jsEvent.err = t.getMessage();
@@ -345,7 +345,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                 }
 
                 @Override
-                public void onFail(retrofit2.d_2 call, Throwable t, int errorCode) {
+                public void onFail(retrofit2.Call call, Throwable t, int errorCode) {
                     jsEvent.open = 0;
                     jsEvent.err = t.getMessage();
                 }

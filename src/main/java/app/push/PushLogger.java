@@ -1,10 +1,10 @@
 package app.push;
 
-import bf.j_2;
-import bf.l_2;
-import bf.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import hf.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import nf.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import push.util.PushLog;
 
@@ -123,8 +123,8 @@ public class PushLogger {
      * swallowed.
      */
     public void writeLog(String path) {
-        j_2.u1(new m_2<String>() {
-            public void subscribe(l_2<String> emitter) throws Exception {
+        Flowable.create(new FlowableOnSubscribe<String>() {
+            public void subscribe(FlowableEmitter<String> emitter) throws Exception {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 String fileName = format.format(new Date()) + "_qfppush.txt";
                 File file = new File(logDir, fileName);
@@ -154,8 +154,8 @@ public class PushLogger {
                 // The emitted value is ignored by the subscriber. It only completes the pipeline.
                 emitter.onNext("");
             }
-        }, BackpressureStrategy.BUFFER).j6(b_2.d()).d6(
-                new g_2<String>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe(
+                new Consumer<String>() {
                     public void accept(String s) throws Exception {
                     }
                 }

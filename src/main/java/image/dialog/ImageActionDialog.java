@@ -513,7 +513,7 @@ public class ImageActionDialog extends Dialog {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int hasConnection) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int hasConnection) {
 
             }
 

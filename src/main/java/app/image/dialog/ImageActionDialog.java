@@ -58,8 +58,8 @@ import http.HttpClient;
 
 import com.zallalix.forum.util.LoginNavigator;
 
-import pe.j_2;
-import pe.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
 import permission.PermissionCallback;
 import com.zallalix.forum.util.PermissionUtils;
@@ -68,8 +68,8 @@ import qrcode.QrCodeDecoder;
 
 import service.ExpressionService;
 
-import tl.d_2;
-import tl.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import listener.OnNoDoubleClickListener;
 
@@ -309,11 +309,11 @@ public class ImageActionDialog extends Dialog {
         this.show();
         // The cached file is fetched off the main thread and delivered back for onNext; a failed
         // or interrupted load completes with no item, so imageFile keeps its previous value.
-        j_2.p1((m_2<File>) emitter -> {
+        Flowable.create((FlowableOnSubscribe<File>) emitter -> {
             try {
-                File tempFile = com.bumptech.glide.c_2.D(ActivityUtils.getTopActivity()).D()
-                        .p(imageUrl)
-                        .J1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                File tempFile = com.bumptech.glide.Glide.with(ActivityUtils.getTopActivity()).downloadOnly()
+                        .load(imageUrl)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 emitter.onNext(tempFile);
             } catch (ExecutionException e) {
@@ -324,12 +324,12 @@ public class ImageActionDialog extends Dialog {
                 emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
-                .d6(bf.b_2.d())
-                .d4(se.a_2.b())
-                .subscribe(new d_2<File>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
 
                     @Override
-                    public void onSubscribe(e_2 s) {
+                    public void onSubscribe(Subscription s) {
                         // Requests every item up front, matching the single file the source emits.
                         s.request(Integer.MAX_VALUE);
                     }
@@ -469,7 +469,7 @@ public class ImageActionDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<EveryBigSmileExpression>> call, Throwable error, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable error, int id) {
                     }
                 });
     }

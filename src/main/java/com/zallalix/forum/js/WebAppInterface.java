@@ -406,7 +406,7 @@ public class WebAppInterface {
                         }
 
                         @Override
-                        public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                        public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
                             //网络错误
                             JSON json = JsonUtils.singleJson("error", "网络错误");
                             WebJsBridge.callJsCallback(getIWebView(WebAppInterface.this), 2, json.toString(), callbackName);
@@ -555,7 +555,7 @@ public class WebAppInterface {
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -1373,7 +1373,7 @@ public class WebAppInterface {
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -1457,7 +1457,7 @@ public class WebAppInterface {
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -1622,7 +1622,7 @@ public class WebAppInterface {
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<RewardInfoEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<RewardInfoEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -2205,7 +2205,7 @@ public class WebAppInterface {
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable ex, int errCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable ex, int errCode) {
 
                     }
 
@@ -2504,7 +2504,7 @@ public class WebAppInterface {
                     headerMap.put("method", TextUtils.isEmpty(method) ? "GET" : method);
                     QiNiuApi iq = ApiClient.getInstance().create(QiNiuApi.class);
 
-                    bf.j_2<Response<String>> flowable;
+                    io.reactivex.Flowable<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");
                         flowable = iq.requestWithFields(slaveUrl, headerMap, filedMap);
@@ -2513,9 +2513,9 @@ public class WebAppInterface {
                         flowable = iq.request(slaveUrl, headerMap);
                     }
 
-                    ObservableTransformers.applySchedulers(flowable).i7(timeout, TimeUnit.MILLISECONDS).subscribe(new zl.d_2<Response<String>>() {
+                    ObservableTransformers.applySchedulers(flowable).timeout(timeout, TimeUnit.MILLISECONDS).subscribe(new org.reactivestreams.Subscriber<Response<String>>() {
                         @Override
-                        public void onSubscribe(zl.e_2 subscription) {
+                        public void onSubscribe(org.reactivestreams.Subscription subscription) {
                             subscription.request(Long.MAX_VALUE);
                         }
 
@@ -2679,7 +2679,7 @@ public class WebAppInterface {
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ForbidEntity>> call, Throwable ex, int errCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<ForbidEntity>> call, Throwable ex, int errCode) {
 
                     }
 
@@ -2755,7 +2755,7 @@ public class WebAppInterface {
                     }
                     headerMap.put("method", TextUtils.isEmpty(method) ? "GET" : method);
                     QiNiuApi iq = ApiClient.getInstance().create(QiNiuApi.class);
-                    bf.j_2<Response<String>> flowable;
+                    io.reactivex.Flowable<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");
                         flowable = iq.requestWithFields(slaveUrl, headerMap, filedMap);
@@ -2764,9 +2764,9 @@ public class WebAppInterface {
                         flowable = iq.request(slaveUrl, headerMap);
 
                     }
-                    ObservableTransformers.applySchedulers(flowable).i7(timeout, TimeUnit.MILLISECONDS).subscribe(new zl.d_2<Response<String>>() {
+                    ObservableTransformers.applySchedulers(flowable).timeout(timeout, TimeUnit.MILLISECONDS).subscribe(new org.reactivestreams.Subscriber<Response<String>>() {
                         @Override
-                        public void onSubscribe(zl.e_2 subscription) {
+                        public void onSubscribe(org.reactivestreams.Subscription subscription) {
                             subscription.request(Long.MAX_VALUE);
                         }
 

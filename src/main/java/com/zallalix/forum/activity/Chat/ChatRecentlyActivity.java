@@ -423,7 +423,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                 // 失败回调
             }
 
-            public void onFail(retrofit2.d_2<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int code) {
                 // 网络请求出错回调
             }
 
@@ -455,7 +455,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                 // 失败回调
             }
 
-            public void onFail(retrofit2.d_2<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
                 // 网络请求出错回调
             }
 

@@ -1133,7 +1133,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<MakeFriendsData>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int id) {
                         // If the network fails, the album falls back to only the "ADD" tile so
                         // photos can still be added.
                         photoList.clear();
@@ -1730,7 +1730,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -2274,7 +2274,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

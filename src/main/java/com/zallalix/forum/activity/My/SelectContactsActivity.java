@@ -171,7 +171,7 @@ public class SelectContactsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.showFailed(errorCode);

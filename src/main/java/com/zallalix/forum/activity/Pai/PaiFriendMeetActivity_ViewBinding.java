@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.DragCardsView;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of PaiFriendMeetActivity into its fields and clears them again on unbind; one
@@ -36,27 +36,27 @@ public class PaiFriendMeetActivity_ViewBinding implements Unbinder {
   public PaiFriendMeetActivity_ViewBinding(PaiFriendMeetActivity target, View source) {
     this.target = target;
 
-    target.tool_bar = f_2.f(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
-    target.tvTitle = f_2.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rl_finish = f_2.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.mDragCardsView = f_2.f(source, R.id.dragCardsView, "field 'mDragCardsView'", DragCardsView.class);
-    target.btn_dislike = f_2.f(source, R.id.btn_dislike, "field 'btn_dislike'", ImageView.class);
-    target.btn_like = f_2.f(source, R.id.btn_like, "field 'btn_like'", ImageView.class);
-    target.rl_time = f_2.f(source, R.id.rl_time, "field 'rl_time'", RelativeLayout.class);
-    target.tv_time = f_2.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.btn_open_vip_card = f_2.f(source, R.id.btn_open_vip_card, "field 'btn_open_vip_card'", Button.class);
-    target.btn_again = f_2.f(source, R.id.btn_again, "field 'btn_again'", Button.class);
-    target.rl_edit = f_2.f(source, R.id.rl_edit, "field 'rl_edit'", RelativeLayout.class);
-    target.btn_edit = f_2.f(source, R.id.btn_edit, "field 'btn_edit'", Button.class);
-    target.ivPaiFriend = f_2.f(source, R.id.iv_pai_friend, "field 'ivPaiFriend'", ImageView.class);
-    target.rl_tips = f_2.f(source, R.id.rl_tips, "field 'rl_tips'", RelativeLayout.class);
-    target.tv_tips = f_2.f(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
-    target.rl_nodata = f_2.f(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
-    target.iv_magnifying_glass = f_2.f(source, R.id.iv_magnifying_glass, "field 'iv_magnifying_glass'", ImageView.class);
-    target.sdw_edit_data = f_2.f(source, R.id.sdw_edit_data, "field 'sdw_edit_data'", ImageView.class);
+    target.tool_bar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tool_bar'", Toolbar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.mDragCardsView = Utils.findRequiredViewAsType(source, R.id.dragCardsView, "field 'mDragCardsView'", DragCardsView.class);
+    target.btn_dislike = Utils.findRequiredViewAsType(source, R.id.btn_dislike, "field 'btn_dislike'", ImageView.class);
+    target.btn_like = Utils.findRequiredViewAsType(source, R.id.btn_like, "field 'btn_like'", ImageView.class);
+    target.rl_time = Utils.findRequiredViewAsType(source, R.id.rl_time, "field 'rl_time'", RelativeLayout.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.btn_open_vip_card = Utils.findRequiredViewAsType(source, R.id.btn_open_vip_card, "field 'btn_open_vip_card'", Button.class);
+    target.btn_again = Utils.findRequiredViewAsType(source, R.id.btn_again, "field 'btn_again'", Button.class);
+    target.rl_edit = Utils.findRequiredViewAsType(source, R.id.rl_edit, "field 'rl_edit'", RelativeLayout.class);
+    target.btn_edit = Utils.findRequiredViewAsType(source, R.id.btn_edit, "field 'btn_edit'", Button.class);
+    target.ivPaiFriend = Utils.findRequiredViewAsType(source, R.id.iv_pai_friend, "field 'ivPaiFriend'", ImageView.class);
+    target.rl_tips = Utils.findRequiredViewAsType(source, R.id.rl_tips, "field 'rl_tips'", RelativeLayout.class);
+    target.tv_tips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tv_tips'", TextView.class);
+    target.rl_nodata = Utils.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
+    target.iv_magnifying_glass = Utils.findRequiredViewAsType(source, R.id.iv_magnifying_glass, "field 'iv_magnifying_glass'", ImageView.class);
+    target.sdw_edit_data = Utils.findRequiredViewAsType(source, R.id.sdw_edit_data, "field 'sdw_edit_data'", ImageView.class);
     // iv_pai_friend_meet is held as the ViewStub itself, so the field refers to the stub and not
     // to any view it is later inflated into.
-    target.iv_pai_friend_meet = f_2.f(source, R.id.iv_pai_friend_meet, "field 'iv_pai_friend_meet'", ViewStub.class);
+    target.iv_pai_friend_meet = Utils.findRequiredViewAsType(source, R.id.iv_pai_friend_meet, "field 'iv_pai_friend_meet'", ViewStub.class);
   }
 
   @Override

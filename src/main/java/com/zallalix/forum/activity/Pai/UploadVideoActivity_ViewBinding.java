@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.zallalix.forum.R;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds btnFinish and recyclerView in UploadVideoActivity and clears them on unbind.
@@ -29,8 +29,8 @@ public class UploadVideoActivity_ViewBinding implements Unbinder {
   public UploadVideoActivity_ViewBinding(UploadVideoActivity target, View source) {
     this.target = target;
 
-    target.btnFinish = f_2.f(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
-    target.recyclerView = f_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

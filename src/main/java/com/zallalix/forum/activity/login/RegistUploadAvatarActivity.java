@@ -291,7 +291,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<NewUserInfoEntity>> d_, Throwable e, int ret) {
+                    public void onFail(retrofit2.Call<BaseEntity<NewUserInfoEntity>> d_, Throwable e, int ret) {
                         Toast.makeText(RegistUploadAvatarActivity.this, "上传头像接口请求失败" + ret, Toast.LENGTH_SHORT).show();
                     }
 
@@ -552,7 +552,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<UserDefaultAvatarEntity.Data>> d_, Throwable e, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDefaultAvatarEntity.Data>> d_, Throwable e, int ret) {
                 if (!avatarDownloadSucceeded) {
                     applyDefaultAvatarFor(false);
                 }

@@ -555,7 +555,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<String>> call, Throwable t, int responseCod2) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int responseCod2) {
 
             }
         });
@@ -614,7 +614,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int responseCod2) {
+            public void onFail(retrofit2.Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int responseCod2) {
                 try {
                     if (mLoadingView != null) {
                         mLoadingView.showFailed(responseCod2);
@@ -661,7 +661,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<FindPwdEntity>> call, Throwable t, int responseCod2) {
+            public void onFail(retrofit2.Call<BaseEntity<FindPwdEntity>> call, Throwable t, int responseCod2) {
             }
 
         });

@@ -8,6 +8,6 @@ interface GroupIdsApi {
     /**
      * Ids are sent as a repeated huanxin_group_ids[] array parameter.
      */
-    @dm.f_2("chatgroup/im-group-ids")
-    fun fetchGroupIds(@dm.t_2("huanxin_group_ids[]") ids: Array<String>): retrofit2.Call<BaseEntity<GroupIdsEntity>>
+    @retrofit2.http.GET("chatgroup/im-group-ids")
+    fun fetchGroupIds(@retrofit2.http.Query("huanxin_group_ids[]") ids: Array<String>): retrofit2.Call<BaseEntity<GroupIdsEntity>>
 }

@@ -90,7 +90,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
         AccountApi2 getTopListApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
         getTopListApi.deleteAddress(aid).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<String>> call, Throwable cause, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable cause, int code) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -225,7 +225,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<String>> call, Throwable cause, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable cause, int code) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

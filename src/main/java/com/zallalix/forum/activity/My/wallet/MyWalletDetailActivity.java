@@ -240,7 +240,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t,
+            public void onFail(retrofit2.Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t,
                                 int errorType) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorType);
