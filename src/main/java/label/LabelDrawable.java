@@ -153,7 +153,7 @@ public class LabelDrawable extends Drawable {
             Paint rectPaint = new Paint();
             canvas.drawBitmap(closeArrowBitmap,
                     textBounds.right + arrowGap,
-                    androidx.core.content.res.a_2.a(bounds.height(), closeArrowBitmap.getHeight(), 2, bounds.top),
+                    (bounds.height() - closeArrowBitmap.getHeight()) / 2 + bounds.top,
                     rectPaint);
         } else {
             canvas.drawText(text, bounds.centerX(), bounds.centerY() -

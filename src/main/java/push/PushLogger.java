@@ -152,8 +152,8 @@ public class PushLogger {
                     // ignored.
                     emitter.onNext("");
                 }, BackpressureStrategy.BUFFER)
-                .d6(bf.b_2.c())
-                .X5(new Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String string) throws Exception {
                     }

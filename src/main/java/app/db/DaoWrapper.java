@@ -2,104 +2,104 @@ package app.db;
 
 import java.util.List;
 
-import ol.a_2;
-import vl.q_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Each method forwards to one short-named method of the wrapped dao, with nothing added.
  */
 public class DaoWrapper<T, K> {
-    public a_2<T, K> dao;
+    public AbstractDao<T, K> dao;
 
     /**
      * The raw-typed parameter makes this an unchecked assignment, so T and K are not verified
      * against the dao.
      */
-    public DaoWrapper(a_2 dao) {
+    public DaoWrapper(AbstractDao dao) {
         this.dao = dao;
     }
 
     public long count() {
-        return dao.f();
+        return dao.count();
     }
 
     public void insert(T entity) {
-        dao.g(entity);
+        dao.insert(entity);
     }
 
     public void insertList(List<T> entities) {
-        dao.m(entities);
+        dao.insertInTx(entities);
     }
 
     public void insertAll(T... entities) {
-        dao.n(entities);
+        dao.insertInTx(entities);
     }
 
     public void deleteAll() {
-        dao.h();
+        dao.deleteAll();
     }
 
     public void deleteByKey(K key) {
-        dao.i(key);
+        dao.deleteByKey(key);
     }
 
     public void delete(T entity) {
-        dao.p(entity);
+        dao.delete(entity);
     }
 
     public T load(K key) {
-        return dao.Q(key);
+        return dao.load(key);
     }
 
     public List<T> queryRaw(String where, String... selectionArgs) {
-        return dao.c0(where, selectionArgs);
+        return dao.queryRaw(where, selectionArgs);
     }
 
     public List<T> loadAll() {
-        return dao.R();
+        return dao.loadAll();
     }
 
-    public q_2<T> queryBuilder() {
-        return dao.b0();
+    public QueryBuilder<T> queryBuilder() {
+        return dao.queryBuilder();
     }
 
     public void refresh(T entity) {
-        dao.i0(entity);
+        dao.refresh(entity);
     }
 
     public void insertOrReplace(T entity) {
-        dao.F(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void insertOrReplaceList(List<T> entities) {
-        dao.G(entities);
+        dao.insertOrReplaceInTx(entities);
     }
 
     public void insertOrReplaceAll(T... entities) {
-        dao.I(entities);
+        dao.insertOrReplaceInTx(entities);
     }
 
     public void save(T entity) {
-        dao.K(entity);
+        dao.save(entity);
     }
 
     public void saveList(List<T> entities) {
-        dao.L(entities);
+        dao.saveInTx(entities);
     }
 
     public void saveAll(T... entities) {
-        dao.N(entities);
+        dao.saveInTx(entities);
     }
 
     public void update(T entity) {
-        dao.o0(entity);
+        dao.update(entity);
     }
 
     public void updateList(List<T> entities) {
-        dao.p0(entities);
+        dao.updateInTx(entities);
     }
 
     public void updateAll(T... entities) {
-        dao.q0(entities);
+        dao.updateInTx(entities);
     }
 }

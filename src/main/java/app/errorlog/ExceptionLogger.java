@@ -1,6 +1,6 @@
 package app.errorlog;
 
-import com.huawei.secure.android.common.encrypt.utils.b_2;
+import android.util.Log;
 
 public final class ExceptionLogger {
 
@@ -9,6 +9,6 @@ public final class ExceptionLogger {
         // text null.
         msgBuilder.append(exception.getMessage());
 
-        b_2.b(tag, msgBuilder.toString());
+        Log.e(tag, msgBuilder.toString());
     }
 }

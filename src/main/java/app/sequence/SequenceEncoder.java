@@ -10,7 +10,7 @@ public final class SequenceEncoder {
         // Each segment holds two value slots. One slot is dropped because segment 0 gives only its
         // second value, and one more if the last second value is null. Three segments, last full:
         // (6 - 1) * 12 = 60 bits.
-        int len = segmentCount - (((Segment) androidx.appcompat.view.menu.a_2.a(sequence, 1)).isSecondMissing() ? 2 : 1);
+        int len = segmentCount - (((Segment) sequence.get(sequence.size() - 1)).isSecondMissing() ? 2 : 1);
 
         BitBuffer result = new BitBuffer(len * 12);
 

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.common.audio.s_2;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -302,7 +301,7 @@ public class ImageActionDialog extends Dialog {
                 int R = (rgba[position] >> 16) & 0xff;
                 int G = (rgba[position] >> 8) & 0xff;
                 int B = rgba[position] & 0xff;
-                int Y = (s_2.a(R, 25, G * 129 + B * 66, 128) >> 8) + 16;
+                int Y = ((R * 25 + G * 129 + B * 66 + 128) >> 8) + 16;
                 // Y is clamped to the range 16..255 before it is narrowed to a byte.
                 if (Y < 16) {
                     Y = 16;

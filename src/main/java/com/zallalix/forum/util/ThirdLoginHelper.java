@@ -251,7 +251,7 @@ public class ThirdLoginHelper {
          * request goes ahead. Server errors and network failures call back nothing.
          */
         public final void checkBinding(Context context, String thirdPartyType, String openId, String unionId, String carcallback) {
-            HashMap map = com.alipay.apmobilesecuritysdk.face.a_2.a("thirdPartyType", thirdPartyType, "openId", openId);
+            HashMap map = collection.HashMapFactory.create("thirdPartyType", thirdPartyType, "openId", openId);
             map.put("unionId", unionId);
             ApiClient.getInstance().create(UserApi.class).changePlatformPre(map).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
                 @Override

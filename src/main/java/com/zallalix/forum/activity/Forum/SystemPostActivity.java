@@ -274,8 +274,8 @@ public class SystemPostActivity extends BaseActivity {
         }
         app.prinevo.RetrofitClient.getApi()
                 .newsInfoVisitV2("" + String.valueOf(user.UserManager.getInstance().getUid()),
-                android.support.v4.media.b_2.a(new StringBuilder(), postId, ""),
-                android.support.v4.media.b_2.a(new StringBuilder(), postUrl, ""), "", "0", "" + UrlRouter.getVisitSource(), 0, "4", "", "", "");
+                postId + "",
+                postUrl + "", "", "0", "" + UrlRouter.getVisitSource(), 0, "4", "", "", "");
         try {
             // Inject the client scripts one after another when the page has no QF bridge of its own
             if (web.bridge.WebViewUtils.isX5(getIWebview())) {

@@ -1,7 +1,6 @@
 package com.zallalix.forum.activity.My
 
 import android.os.Bundle
-import android.support.v4.media.session.a_2
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -79,7 +78,7 @@ class DatingFootprintActivity : BaseActivity() {
          * who_look.
          */
         init {
-            val bundle = a_2.a("type", 0)
+            val bundle = android.os.Bundle().apply { putInt("type", 0) }
             val fragment1 = DatingFootprintFragment()
             fragment1.arguments = bundle
             fragments.add(fragment1)

@@ -112,7 +112,7 @@ public class UploadFileDetailActivity extends BaseActivity {
                     } else {
                         Long startTransCodeTime = item.getStartTranscodeTime();
                         Long finishTransCodeTime = item.getTranscodeFinishTime();
-                        String transfer = androidx.core.database.a_2.a("", costSecond, "", formatDuration(finishTransCodeTime, startTransCodeTime), "");
+                        String transfer = "" + costSecond + "" + formatDuration(finishTransCodeTime, startTransCodeTime) + "";
                         tv_tip.setText(transfer);
                         tv_sate.setText("\u4e91\u7aef\u8f6c\u7801\u4e2d,\u5927\u5c0f" + fileTotalSize + "");
                     }

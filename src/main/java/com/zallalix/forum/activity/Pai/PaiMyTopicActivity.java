@@ -20,7 +20,6 @@ import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.facebook.rebound.ui.a_2;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
@@ -90,9 +89,9 @@ public class PaiMyTopicActivity extends BaseActivity {
     private void initViews() {
         String topic_name = ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getTopic_name();
         if (targetUid == myUid){
-            a_2.a("", topic_name, tv_name);
+            tv_name.setText("" + topic_name);
         }else {
-            a_2.a("", topic_name, tv_name);
+            tv_name.setText("" + topic_name);
         }
         toolbar.setContentInsetsAbsolute(0, 0);
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,

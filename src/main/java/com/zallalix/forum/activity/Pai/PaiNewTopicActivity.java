@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import network.ApiClient;
 
-import com.facebook.rebound.ui.a_2;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.fragment.pai.adapter.PaiTopicDelegateAdapter;
@@ -93,9 +92,8 @@ public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRe
     }
 
     private void setupViews() {
-        a_2.a("",
-                ConfigProvider.getInstance(this)
-                        .getConfig().getOther_setting().getCopywriting().getTopic_name(), tvTitle);
+        tvTitle.setText("" + ConfigProvider.getInstance(this)
+                        .getConfig().getOther_setting().getCopywriting().getTopic_name());
         toolbar.setContentInsetsAbsolute(0, 0);
         pai_newtopic_imb_back.setOnClickListener(new View.OnClickListener() {
             @Override

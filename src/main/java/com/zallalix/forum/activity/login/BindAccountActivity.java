@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.c_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -430,7 +429,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     if (StringUtils.isEmpty(this.unionId)) {
       this.unionId = null;
     }
-    // Passes the raw inputs through c_2.a together with an empty string.
-    bindAccount(this.thirdLoginType, this.openId, this.unionId, this.nickname, c_2.a("", inputUsername), c_2.a("", inputPassword));
+    // Passes the raw inputs joined to an empty string.
+    bindAccount(this.thirdLoginType, this.openId, this.unionId, this.nickname, "" + inputUsername, "" + inputPassword);
   }
 }

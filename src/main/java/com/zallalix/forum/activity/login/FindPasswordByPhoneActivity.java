@@ -31,7 +31,7 @@ import api.UserApi;
 
 import network.ApiClient;
 
-import com.alipay.apmobilesecuritysdk.face.a_2;
+import collection.HashMapFactory;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
@@ -475,7 +475,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
     public final void sendSmsCode(String phoneNumber, String imageCode) {
         // Type 5 and the sessKey are added to the phone and image code; with the captcha off the
         // code value is null.
-        HashMap<String, Object> mMap = a_2.a("phone", phoneNumber, "code", imageCode);
+        HashMap<String, Object> mMap = HashMapFactory.create("phone", phoneNumber, "code", imageCode);
         mMap.put("type", 5);
         mMap.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class)
@@ -515,7 +515,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
     }
 
     public final void verifySmsCode(final String phone, String smsCode) {
-        final HashMap<String, Object> mapSms = a_2.a("phone", phone, "verifyCode", smsCode);
+        final HashMap<String, Object> mapSms = HashMapFactory.create("phone", phone, "verifyCode", smsCode);
         ApiClient.getInstance().create(UserApi.class).checkSmsCode(mapSms).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.apmobilesecuritysdk.face.a_2;
+import collection.HashMapFactory;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
@@ -487,7 +487,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * off, and the image code when it is on.
      */
     public final void postSmsVerify(String phone, String code, boolean isStr) {
-        HashMap map = a_2.a(KEY_PHONE, phone, "code", code);
+        HashMap map = HashMapFactory.create(KEY_PHONE, phone, "code", code);
         map.put("type", 0);
         // sessKey must come from getAllowOpenImageVerify_v5 before an SMS can be tied to the shown
         // captcha. If the user taps before that fetch finishes, the value sent is null.

@@ -37,7 +37,7 @@ import user.UserManager;
 
 import dateformat.DateFormatHelper;
 
-import yl.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -269,7 +269,7 @@ public class QfInterceptor implements Interceptor {
         return requestBuffer.readUtf8();
     }
 
-    @d_2
+    @NotNull
     private Response handleResponse(Chain chain, Request request) throws IOException {
         RequestBody requestBody = request.body();
         String post = null;
@@ -579,7 +579,7 @@ public class QfInterceptor implements Interceptor {
         byte[] sub = Arrays.copyOf(value, count);
 
         String subStr = new String(sub);
-        return androidx.databinding.c_2.a(subStr, 1, 0);
+        return subStr.substring(0, subStr.length() - 1);
     }
 
 }

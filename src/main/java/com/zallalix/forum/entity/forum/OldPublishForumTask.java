@@ -459,7 +459,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                 atuidsArray[index] = Integer.valueOf(uid);
             }
         }
-        HashMap<String, Object> paramsMap = com.alipay.apmobilesecuritysdk.face.a_2.a("fid", fid, "title", title);
+        HashMap<String, Object> paramsMap = collection.HashMapFactory.create("fid", fid, "title", title);
         paramsMap.put("content", contentJson);
         paramsMap.put("typeid", pageData.typeId);
         paramsMap.put("sortid", pageData.sortId);

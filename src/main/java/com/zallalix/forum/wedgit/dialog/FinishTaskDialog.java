@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.facebook.rebound.ui.a_2;
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.NavigationUtils;
 import com.miterix.utilslibrary.DensityUtils;
@@ -95,19 +94,19 @@ public class FinishTaskDialog extends BaseDialog {
          * NullPointerException.
          */
         public FinishTaskDialog setDescription(String description) {
-        a_2.a("", description, tvDes);
+        tvDes.setText("" + description);
 
                 return this;
     }
 
         public FinishTaskDialog setSuccessText(String success) {
-        a_2.a("", success, tvSuccess);
+        tvSuccess.setText("" + success);
 
                 return this;
     }
 
         public FinishTaskDialog setTaskName(String taskName) {
-        a_2.a("", taskName, tvTaskName);
+        tvTaskName.setText("" + taskName);
 
                 return this;
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.facebook.rebound.ui.a_2;
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.NavigationUtils;
 import com.miterix.utilslibrary.DensityUtils;
@@ -86,7 +85,7 @@ public class GoldLowDialog extends BaseDialog {
     }
 
         public GoldLowDialog setDescription(String description) {
-        a_2.a("", description, tv_des);
+        tv_des.setText("" + description);
 
                 return this;
     }

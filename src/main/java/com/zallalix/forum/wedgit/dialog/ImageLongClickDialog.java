@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.media3.common.audio.s_2;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.DecodeHintType;
@@ -298,7 +297,7 @@ public class ImageLongClickDialog extends Dialog {
                 r = (argb[index] & 0xff0000) >> 16;
                 g = (argb[index] & 0xff00) >> 8;
                 b = (argb[index] & 0xff);
-                y = (s_2.a(r, 25, g * 129 + b * 66, 128) >> 8) + 16;
+                y = ((r * 25 + g * 129 + b * 66 + 128) >> 8) + 16;
                 // Clamps the luma value into 16..255 before it is narrowed to a byte. Values above
                 // 127 wrap to negative signed bytes.
                 y = y < 16 ? 16 : (y > 255 ? 255 : y);

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.c_2;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.PayPwdEditText;
@@ -116,7 +115,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
             if (TextUtils.isEmpty(text)) {
                 return;//没有输入内容不做处理
             }
-            text = c_2.a(text, 1, 0);
+            text = text.substring(0, text.length() - 1);
         } else {
             text = text + String.valueOf(digit);
         }

@@ -102,11 +102,11 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
 
     private void setupPolicyText(TextView titleView) {
         boolean isOverseas = ResUtil.getBoolean(R.bool.site_from_oversea);
-        // Each .x(...) attaches the clickable span to the text appended just before it, so the
+        // Each .setClickSpan(...) attaches the clickable span to the text appended just before it, so the
         // link text and its span must stay adjacent.
-        SpanUtils spanBuilder = SpanUtils.a0(titleView)
-                .a("请您务必审慎阅读、充分理解")
-                .a("《隐私政策》").x(new ClickableSpan() {
+        SpanUtils spanBuilder = SpanUtils.with(titleView)
+                .append("请您务必审慎阅读、充分理解")
+                .append("《隐私政策》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         IntentRouter.openPrivacyPolicy(context);
@@ -119,7 +119,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .a("和").a("《用户协议》").x(new ClickableSpan() {
+                .append("和").append("《用户协议》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         IntentRouter.openUserAgreement(context);
@@ -132,9 +132,9 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .a("各条款，以及阅读")
-                .a("《第三方SDK清单》")
-                .x(new ClickableSpan() {
+                .append("各条款，以及阅读")
+                .append("《第三方SDK清单》")
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         IntentRouter.openThirdPartySdkList(context);
@@ -147,22 +147,22 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .a("。\n根据《常见类型移动互联网应用程序必要个人信息范围规定》，本App属于社区类APP，主要功能为资讯浏览、内容分享、即时通讯。必要个人信息为：网络信息（如网络类型、IP地址）、设备信息（如Android ID、OAID）、应用信息（如应用版本）。\n请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。你可以在\"设置\"中查看、变更、删除个人信息。")
-                .a("");
+                .append("。\n根据《常见类型移动互联网应用程序必要个人信息范围规定》，本App属于社区类APP，主要功能为资讯浏览、内容分享、即时通讯。必要个人信息为：网络信息（如网络类型、IP地址）、设备信息（如Android ID、OAID）、应用信息（如应用版本）。\n请您知悉，您同意隐私政策仅代表您已了解应用提供的功能，以及功能运行所需的必要个人信息，并不代表您已同意我们可以收集非必要个人信息，非必要个人信息会根据您使用过程中的授权情况单独征求您的同意。你可以在\"设置\"中查看、变更、删除个人信息。")
+                .append("");
         // The extra sharing SDK notice is appended only when the site_from_oversea resource flag
         // is true.
         if (isOverseas) {
-            spanBuilder.a("\n为了提供分享功能，我们的产品集成友盟+SDK，SDK将采集您的设备标识和您需要分享的社交账户。").a("");
+            spanBuilder.append("\n为了提供分享功能，我们的产品集成友盟+SDK，SDK将采集您的设备标识和您需要分享的社交账户。").append("");
         }
-        titleView.setText(spanBuilder.q());
+        titleView.setText(spanBuilder.create());
     }
 
     private void setupCheckText(TextView middleText) {
         // The leading image span is the tick box; tapping it flips agreed, swaps the icon and
         // recolours the positive button, so those three must stay in step.
-        spannedText = SpanUtils.a0(middleText)
-                .c(R.mipmap.ic_privacy_noselected, 2)
-                .x(new ClickableSpan() {
+        spannedText = SpanUtils.with(middleText)
+                .appendImage(R.mipmap.ic_privacy_noselected, 2)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         if (!agreed) {
@@ -175,8 +175,8 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                             updateAgreeColor();
                         }
                     }
-                }).a(" 我已阅读并同意")
-                .a("《隐私政策》").x(new ClickableSpan() {
+                }).append(" 我已阅读并同意")
+                .append("《隐私政策》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         IntentRouter.openPrivacyPolicy(context);
@@ -189,7 +189,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .a("和").a("《用户协议》").x(new ClickableSpan() {
+                .append("和").append("《用户协议》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         IntentRouter.openUserAgreement(context);
@@ -202,8 +202,8 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                         ds.setUnderlineText(false);
                     }
                 })
-                .a("")
-                .q();
+                .append("")
+                .create();
         // spannedText is kept in a field because setCheckIconSpan edits this same builder later
         // and sets it on the view again.
         middleText.setText(spannedText);
@@ -234,7 +234,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
         Pattern pattern = Pattern.compile("<img>");
         Matcher matcher = pattern.matcher(spannedText.toString());
         while (matcher.find()) {
-            spannedText.setSpan(new SpanUtils.d_2(iconResId, 2), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannedText.setSpan(new SpanUtils.ImageSpan(iconResId, 2), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         getSecondaryTextView().setText(spannedText);
     }

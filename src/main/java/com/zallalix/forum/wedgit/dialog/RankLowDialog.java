@@ -82,7 +82,7 @@ public class RankLowDialog extends BaseDialog {
      * The views must already be bound before this is called, otherwise tv_des is null.
      */
     public RankLowDialog setDescription(String description){
-        com.facebook.rebound.ui.a_2.a("", description,  tv_des);
+        tv_des.setText("" + description);
         return this;
     }
     /**

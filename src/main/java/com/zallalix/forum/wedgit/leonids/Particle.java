@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import androidx.constraintlayout.core.motion.utils.d_2;
 
 import java.util.List;
 
@@ -113,7 +112,7 @@ public class Particle {
         y = initialY + initialSpeedY * lTimeSinceStart + accelerationY * lTimeSinceStart * lTimeSinceStart;
 
         //Rotation
-        rotation = d_2.a(rotationSpeed, lTimeSinceStart, 1000.0F, initialRotation);
+        rotation = rotationSpeed * lTimeSinceStart / 1000.0F + initialRotation;
 
         // Modifiers
         for (int i = 0; i < modifiers.size(); i++) {

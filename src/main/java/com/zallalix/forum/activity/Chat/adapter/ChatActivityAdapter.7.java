@@ -453,7 +453,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         long size = content.getSize();
 
         if (length > 0) {
-            com.facebook.rebound.ui.a_2.a("",DateUtils.formatMinutesAsClock((int) length),viewHolder.tvDuration);
+            viewHolder.tvDuration.setText("" + DateUtils.formatMinutesAsClock((int) length));
         }
         if (size > 0) {
             String size1 = FileSizeFormatter.formatSize(size);

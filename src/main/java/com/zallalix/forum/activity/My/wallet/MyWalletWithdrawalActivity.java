@@ -27,7 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import network.ApiClient;
 
-import com.alipay.apmobilesecuritysdk.face.a_2;
+import collection.HashMapFactory;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
@@ -534,7 +534,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     public final void checkWechatBinding(Context context, final String thirdPartyType, final String openId, final String unionId, final String nickname) {
         // The server is asked whether this WeChat account already belongs to a user before any
         // bind request is sent.
-        HashMap map = a_2.a("thirdPartyType", thirdPartyType, "openId", openId);
+        HashMap map = HashMapFactory.create("thirdPartyType", thirdPartyType, "openId", openId);
         map.put("unionId", unionId);
         if (progressDialog == null) {
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);

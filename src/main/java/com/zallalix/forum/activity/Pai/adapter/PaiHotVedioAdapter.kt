@@ -13,7 +13,6 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.alibaba.fastjson.util.a_2
 import com.zallalix.forum.R
 import com.zallalix.forum.activity.Forum.UserUtils
 import com.zallalix.forum.activity.LoginActivity
@@ -88,7 +87,7 @@ class PaiHotVedioAdapter(
 
         // colorIndex selects one of the first entries of colorResIds, which is used as both the
         // placeholder and the error color.
-        val colorIndex = a_2.a(7)
+        val colorIndex = java.util.Random().nextInt(7)
         val colorId = colorResIds[colorIndex]
         // A null attaches list is treated as empty, so the cover falls back to the colored
         // placeholder with an empty URL.

@@ -448,8 +448,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
         } else {
             // With no attachment, a drawable from QfConstant.colorDrawables fills the cover. It is
-            // chosen by the index that a_2.a(7) returns.
-            Drawable drawable = QfConstant.colorDrawables[com.alibaba.fastjson.util.a_2.a(7)];
+            // chosen by a random index below 7.
+            Drawable drawable = QfConstant.colorDrawables[new java.util.Random().nextInt(7)];
             // A 500x500 ratio gives a square cover whose height equals the column width.
             layoutParams2.height = calcImageHeight(500, 500);
             ImageOptions.Builder options = ImageOptions.Companion.placeholderDrawable(drawable);
@@ -546,7 +546,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             layoutParams.height = imgH;
             viewHolder.cover.setLayoutParams(layoutParams);
 
-            Drawable drawable = QfConstant.colorDrawables[com.alibaba.fastjson.util.a_2.a(7)];
+            Drawable drawable = QfConstant.colorDrawables[new java.util.Random().nextInt(7)];
             ImageOptions.Builder options = ImageOptions.Companion.placeholderDrawable(drawable);
             options.bgImg = drawable;
             options.errorRes = 0;

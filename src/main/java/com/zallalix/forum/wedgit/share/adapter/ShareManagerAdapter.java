@@ -17,7 +17,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.concurrent.futures.a_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,7 +138,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             shareWord = shareEntity.getShareWord();
                         }
 
-                        shareWord = a_2.a(shareWord, "");
+                        shareWord = shareWord + "";
                         CommandHelper.INSTANCE.copy("QFCommand", shareWord,
                                 new Function0<Unit>() {
                                     @Override
@@ -922,7 +921,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 // The local follow state is updated before the bus post, and both happen before
                 // the toast and message 7.
-                MyApplication.followForumPlate(androidx.constraintlayout.core.b_2.a(fid, ""), favor);
+                MyApplication.followForumPlate(fid + "", favor);
                 MyApplication.getBus().post(itemRecord);
 
                 Toast.makeText(context, toast, Toast.LENGTH_SHORT).show();
