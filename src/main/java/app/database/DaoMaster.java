@@ -23,7 +23,7 @@ import com.greendao.PublishVideoEntityDao;
 import com.greendao.SearchHistoryItemEntityDao;
 import com.greendao.SongEntityDao;
 import com.greendao.StatisticsEntityDao;
-import app.dao.TypesBeanDao;
+import com.greendao.TypesBeanDao;
 import com.greendao.UMengInfoEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;

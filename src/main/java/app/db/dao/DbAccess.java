@@ -15,7 +15,7 @@ import com.greendao.MyDraftEntityDao;
 import com.greendao.NewDraftEntityDao;
 import com.greendao.NewReadEntifyDao;
 import com.greendao.PreviewEntityDao;
-import app.dao.TypesBeanDao;
+import com.greendao.TypesBeanDao;
 import com.cyrofen.base.entity.home.HomeColumnsEntity;
 import com.miterix.dbhelper.model.AddImgTextEntity;
 import com.miterix.dbhelper.model.CityInfoEntity;
