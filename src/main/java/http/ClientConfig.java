@@ -11,7 +11,7 @@ import okhttp3.EventListener;
 import okhttp3.Interceptor;
 import okhttp3.Protocol;
 
-import retrofit2.k_2;
+import retrofit2.Converter;
 
 /**
  * Holds HTTP client settings. Nothing here validates values, so zero timeouts, null lists and a
@@ -28,7 +28,7 @@ public class ClientConfig {
     public HashMap<String, String> cookies;
     public boolean cacheEnabled;
     public List<Interceptor> interceptors;
-    public k_2.a_2 converterFactory;
+    public Converter.Factory converterFactory;
     public SSLSocketFactory sslSocketFactory;
     public List<Protocol> protocols;
     public EventListener.Factory eventListenerFactory;
@@ -107,7 +107,7 @@ public class ClientConfig {
         this.interceptors = interceptors;
     }
 
-    public void setConverterFactory(k_2.a_2 converterFactory) {
+    public void setConverterFactory(Converter.Factory converterFactory) {
         this.converterFactory = converterFactory;
     }
 
@@ -149,7 +149,7 @@ public class ClientConfig {
         return eventListenerFactory;
     }
 
-    public k_2.a_2 getConverterFactory() {
+    public Converter.Factory getConverterFactory() {
         return converterFactory;
     }
 
@@ -224,7 +224,7 @@ public class ClientConfig {
         public HashMap<String, String> cookies;
         public boolean cacheEnabled;
         public List<Interceptor> interceptors;
-        public k_2.a_2 converterFactory;
+        public Converter.Factory converterFactory;
         public SSLSocketFactory sslSocketFactory;
         public List<Protocol> protocols;
         public EventListener.Factory eventListenerFactory;
@@ -280,7 +280,7 @@ public class ClientConfig {
             return this;
         }
 
-        public Builder withConverterFactory(k_2.a_2 converterFactory) {
+        public Builder withConverterFactory(Converter.Factory converterFactory) {
             this.converterFactory = converterFactory;
             return this;
         }

@@ -1,0 +1,85 @@
+package network;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+import com.cyrofen.base.entity.BaseEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.ApiCallback;
+import http.ClientConfig;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiClientTest {
+
+    interface NoticeService {
+        @GET("notice")
+        Call<BaseEntity<String>> notice();
+    }
+
+    @Test
+    public void answersLandInOnSucOnOtherRetOrOnFailByRetAndStatus() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"text\":\"\",\"data\":\"hello\"}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":705,\"text\":\"taken\"}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.start();
+        ApiClient.getInstance().init(new ClientConfig.Builder()
+                .withBaseUrl(server.url("/v5_0/").toString())
+                .withConnectTimeout(5).withReadTimeout(5).withWriteTimeout(5).withCallTimeout(5)
+                .withConverterFactory(new Retrofit2ConverterFactory())
+                .build());
+
+        assertEquals("onSuc hello|onAfter", call());
+        assertEquals("/v5_0/notice", server.takeRequest().getPath());
+        assertEquals("onOtherRet 705 taken|onAfter", call());
+        assertEquals("onFail 500|onAfter", call());
+        server.shutdown();
+    }
+
+    private String call() throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        ApiClient.getInstance().create(NoticeService.class).notice().enqueue(new ApiCallback<BaseEntity<String>>() {
+            @Override
+            public void onSuc(BaseEntity<String> response) {
+                events.add("onSuc " + response.getData());
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+                events.add("onFail " + httpCode);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<String> response, int ret) {
+                events.add("onOtherRet " + ret + " " + response.getText());
+            }
+
+            @Override
+            public void onAfter() {
+                events.add("onAfter");
+            }
+        });
+        for (int i = 0; i < 500 && events.size() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return String.join("|", events);
+    }
+}
