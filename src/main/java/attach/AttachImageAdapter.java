@@ -14,7 +14,7 @@ import com.quadalio.module.R;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import app.config.ImageLoader;
 import app.config.ImageOptions;
@@ -73,7 +73,7 @@ public class AttachImageAdapter extends RecyclerView.Adapter<AttachImageAdapter.
 
         // The GIF badge is set both ways because recycled holders keep the visibility from their
         // last item.
-        if(!StringUtil.isEmpty(entity.getUrl()) && ImageTypeChecker.isGif(entity.getUrl())) {
+        if(!StringUtils.isEmpty(entity.getUrl()) && ImageTypeChecker.isGif(entity.getUrl())) {
             holder.gifBadge.setVisibility(View.VISIBLE);
         }else {
             holder.gifBadge.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class AttachImageAdapter extends RecyclerView.Adapter<AttachImageAdapter.
                     attach.setUrl(attachEntity.getUrl());
                     // With no origin URL the normal URL is reused as the large image, so the
                     // viewer always gets a non-empty big URL when getUrl has one.
-                    if (StringUtil.isEmpty(attachEntity.getOrigin_url())) {
+                    if (StringUtils.isEmpty(attachEntity.getOrigin_url())) {
                         attach.setBig_url(attachEntity.getUrl());
                     } else {
                         attach.setBig_url(attachEntity.getOrigin_url());

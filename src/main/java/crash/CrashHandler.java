@@ -21,10 +21,10 @@ import com.cyrofen.base.retrofit.rx.RxTransformers;
 import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.SystemUtil;
 import com.umeng.umcrash.UMCrash;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.AppUtils;
-import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.DensityUtils;
+import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtil;
 
 import io.reactivex.BackpressureStrategy;
@@ -121,10 +121,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("site_version_code", AppConfig.SITE_VERSION_CODE);
             map.put("content", content);
             map.put("platform", "1");
-            map.put("name", AppUtils.getAppName(ActivityUtils.getTopActivity()));
-            map.put("package_name", AppUtils.getPackageName(ActivityUtils.getTopActivity()));
-            map.put("brand", DensityUtil.getBrand());
-            map.put("model", DensityUtil.getModel());
+            map.put("name", AppUtils.getAppName(ActivityStackUtils.getTopActivity()));
+            map.put("package_name", AppUtils.getPackageName(ActivityStackUtils.getTopActivity()));
+            map.put("brand", DensityUtils.getBrand());
+            map.put("model", DensityUtils.getModel());
             map.put("system_version", SystemUtil.getSystemVersion());
             map.put("user_id", UserManager.getInstance().getUid());
             map.put("username", UserManager.getInstance().getUserName());
@@ -163,14 +163,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("", "markdown");
 
 
-        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityUtils.getContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志\n")
+        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityStackUtils.getContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>\n").append("")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>\n").append("")
                 .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getChatId()).append("</font>\n").append("")
-                .append("> 外部版本号：").append("<font color=info>").append(ActivityUtils.getContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>\n").append("")
-                .append("> 内部版本号：").append("<font color=info>").append(ActivityUtils.getContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>\n").append("")
-                .append("> 手机品牌：").append("<font color=info>").append(DensityUtil.getBrand()).append("</font>\n").append("")
-                .append("> 手机型号：").append("<font color=info>").append(DensityUtil.getModel()).append("</font>\n").append("")
+                .append("> 外部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>\n").append("")
+                .append("> 内部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>\n").append("")
+                .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>\n").append("")
+                .append("> 手机型号：").append("<font color=info>").append(DensityUtils.getModel()).append("</font>\n").append("")
                 .append("> 安卓版本：").append("<font color=info>").append(SystemUtil.getSystemVersion()).append("</font>\n").append("")
                 .append("> 日志上传时间：").append("<font color=info>").append(DateUtil.getCurrentTime()).append("</font>\n").append("")
                 .append("> [日志下载地址](").append(url).append(")").append("：").append("<font color=info>").append(url).append("</font>");
@@ -199,7 +199,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void uploadLogsWithDialog(boolean isSilent) {
         if (Build.VERSION.SDK_INT >= 28) {
-            UsageStatsManager usageStatsManager = (UsageStatsManager) ActivityUtils.getTopActivity().getSystemService(
+            UsageStatsManager usageStatsManager = (UsageStatsManager) ActivityStackUtils.getTopActivity().getSystemService(
                     Context.USAGE_STATS_SERVICE);
             if (usageStatsManager != null) {
                 int standbyBucket = usageStatsManager.getAppStandbyBucket();
@@ -222,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         if (!isSilent) {
-            progressDialog = new ProgressDialog(ActivityUtils.getTopActivity());
+            progressDialog = new ProgressDialog(ActivityStackUtils.getTopActivity());
             progressDialog.setMessage("");
             progressDialog.setCancelable(true);
             progressDialog.show();
@@ -238,10 +238,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         @Override
                         public void onNext(UploadLogEntity uploadLogEntity) {
                             if(!isSilent){
-                                    Toast.makeText(ActivityUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ActivityStackUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
                             }
                             //删除文件
-                            if (!StringUtil.isEmpty(zipPath)) {
+                            if (!StringUtils.isEmpty(zipPath)) {
                                 File file = new File(zipPath);
                                 file.delete();
                             }
@@ -254,7 +254,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         public void onError(Throwable t) {
                             if(!isSilent){
 
-                                Toast.makeText(ActivityUtils.getTopActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ActivityStackUtils.getTopActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
 
                             }
                             if (progressDialog != null) {
@@ -272,7 +272,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
             if(!isSilent){
 
-                Toast.makeText(ActivityUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityStackUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
 
             }
             if (progressDialog != null) {
@@ -327,7 +327,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         String loginUserName = UserManager.getInstance().getUserName();
         String loginUserId = UserManager.getInstance().getUid();
-        ComponentName currentActivity = ActivityUtils.getTopActivity().getComponentName();
+        ComponentName currentActivity = ActivityStackUtils.getTopActivity().getComponentName();
         String errorMessage = "=====================================crash日志============================================" + "\n" +
                 "username-->" + loginUserName + "\n" +
                 "uid-->" + loginUserId + "\n" +

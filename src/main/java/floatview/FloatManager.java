@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.zallalix.forum.wedgit.floatview.FloatingMagnetView;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -154,7 +154,7 @@ public class FloatManager {
             if (floatView == null) {
                 // Built from the app context, not an activity.
                 FloatingMagnetView floatView =
-                        new PublishFloatView(ActivityUtils.getContext());
+                        new PublishFloatView(ActivityStackUtils.getContext());
                 this.floatView = floatView;
                 floatView.setLayoutParams(layoutParams);
                 addToContainer(floatView);

@@ -14,7 +14,7 @@ import com.cyrofen.base.util.BindCheckUtils;
 import com.cyrofen.base.util.CountStatsUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.pai.PaiReplyView;
-import com.miterix.utilslibrary.ClickUtil;
+import com.miterix.utilslibrary.ClickUtils;
 
 import user.UserManager;
 
@@ -38,7 +38,7 @@ public class ReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fast repeat taps are ignored before any login or bind checks run.
-        if (ClickUtil.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         if (UserManager.getInstance().isLogin()) {

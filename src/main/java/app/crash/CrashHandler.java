@@ -205,7 +205,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("platform", "1");
 
             String name = AppUtils.getAppName(ActivityStackUtils.getTopActivity());
-            String packageName = AppUtils.getPackageName(ActivityStackUtils.holder.getContext());
+            String packageName = AppUtils.getPackageName(ActivityStackUtils.getContext());
             map.put("name", name);
             map.put("package_name", packageName);
             map.put("brand", DensityUtils.getBrand());

@@ -10,7 +10,7 @@ import com.zallalix.forum.wedgit.dialog.OneButtonDialog
 import com.quadalio.qqlib.R
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import retrofit2.Call
 
 /**
@@ -30,7 +30,7 @@ class FaceAuthResultCallback(
             context.startActivity(Intent(context, IdentificationInfoActivity::class.java))
         } else if (response?.data?.status == 1) {
             // 已认证
-            val dialog = OneButtonDialog.create(ActivityUtils.getTopActivity())
+            val dialog = OneButtonDialog.create(ActivityStackUtils.getTopActivity())
             dialog.setTitleText("提醒").setContentText("您的身份信息已在当地相关网站提交，并审核通过。文明上网，遵守网络道德规范。")
                 .setOkText("好的").setOkTextColor(context.resources.getColor(R.color.color_4B8DFF))
                 .setOkClickListener { dismissDialog(dialog, it) }

@@ -35,7 +35,7 @@ class LiveLinkHandler : DeepLinkHandler() {
             // The top activity is checked, but the cast below reads the current activity from a
             // different accessor, so both must refer to the same page.
             if (curTopAct is SystemWebviewActivity) {
-                val sysWebviewAct = ActivityStackUtils.instance.getCurrentActivity() as SystemWebviewActivity
+                val sysWebviewAct = ActivityStackUtils.getCurrentActivity() as SystemWebviewActivity
                 val url = sysWebviewAct.url
                 // Marks the launch as coming from the live list when the web page URL ends with
                 // that path.

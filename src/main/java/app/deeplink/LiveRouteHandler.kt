@@ -9,7 +9,7 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.activity.live.LookLiveActivity
 import com.zallalix.forum.service.FloatViewService
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import kotlin.text.endsWith
 
 /**
@@ -39,10 +39,10 @@ class LiveRouteHandler : HostRouteHandler() {
             intent.putExtra("liveId", liveId ?: "-1")
 
             // 从直播列表来的
-            if (ActivityUtils.getTopActivity() is SystemWebviewActivity) {
+            if (ActivityStackUtils.getTopActivity() is SystemWebviewActivity) {
                 // The top activity is read twice; the cast relies on it not changing between the
                 // check and this line.
-                val currentActivity = ActivityUtils.getTopActivity() as SystemWebviewActivity
+                val currentActivity = ActivityStackUtils.getTopActivity() as SystemWebviewActivity
                 val url = currentActivity.url
                 // Only a page URL ending exactly in this path marks the launch as coming from the
                 // live list.

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.route.HostRouteHandler
 import com.zallalix.forum.MainTabActivity
 import com.zallalix.forum.util.CcbRouter
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 
 class MainTabRoute : HostRouteHandler() {
     override fun createIntent(
@@ -25,11 +25,11 @@ class MainTabRoute : HostRouteHandler() {
         }
         // The jump needs a live MainTabActivity; without one the user only gets a toast and
         // nothing opens.
-        val activity = ActivityUtils.findActivity(MainTabActivity::class.java)
+        val activity = ActivityStackUtils.getActivity(MainTabActivity::class.java)
         if (activity != null) {
             CcbRouter.openCcbBank(activity, type)
         } else {
-            Toast.makeText(ActivityUtils.getAppContext(), "暂不支持在此处跳转", Toast.LENGTH_SHORT).show()
+            Toast.makeText(ActivityStackUtils.getAppContext(), "暂不支持在此处跳转", Toast.LENGTH_SHORT).show()
         }
         // Always null: either the bank page was opened directly or only the toast was shown.
         return null

@@ -27,12 +27,12 @@ class MainTabRouteHandler : DeepLinkHandler() {
         // Jumps only when MainTabActivity is already in the stack; otherwise a toast is shown and
         // nothing opens, and null is always returned.
         val mainTabActivity =
-            ActivityStackUtils.findActivity(MainTabActivity::class.java)
+            ActivityStackUtils.getActivity(MainTabActivity::class.java)
         if (mainTabActivity != null) {
             TabJumpUtils.jumpToTab(mainTabActivity, type)
         } else {
             Toast.makeText(
-                ActivityStackUtils.appHolder.appContext,
+                ActivityStackUtils.getContext(),
                 "暂不支持在此处跳转",
                 Toast.LENGTH_SHORT
             ).show()

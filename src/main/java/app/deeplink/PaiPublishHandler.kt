@@ -11,7 +11,7 @@ import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.CameraModeUtil
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import account.UserManager
 import app.upload.MediaUploader
 import app.config3.ChatConstants
@@ -40,7 +40,7 @@ class PaiPublishHandler : HostRouteHandler() {
         if (FaceAuthLimitUtil.isLimited(2)) return null
         // Stops silently when no foreground activity exists, since the picker needs one to show
         // on.
-        ActivityUtils.getTopActivity() ?: return null
+        ActivityStackUtils.getTopActivity() ?: return null
         // getBooleanQueryParameter throws on opaque URIs, so isHierarchical is checked first.
         if (uri.isHierarchical && uri.getBooleanQueryParameter("is_text_only", false)) {
             val intent = Intent(context, PaiPublishActivity::class.java).apply {

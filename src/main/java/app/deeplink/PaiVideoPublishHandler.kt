@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.photo.FileEntity
 import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.CameraModeUtil
-import com.miterix.utilslibrary.StringUtil
+import com.miterix.utilslibrary.StringUtils
 import account.UserManager
 import app.upload.MediaUploader
 import app.config3.ChatConstants
@@ -65,7 +65,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             }
             return null
         }
-        if (!StringUtil.isEmpty(video)) {
+        if (!StringUtils.isEmpty(video)) {
             val type = Integer.valueOf(uri.getQueryParameter("type"))
             if (type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java).apply {
@@ -125,7 +125,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                 // id.
                 if (SettingManager.getInstance().publishMode == 1) {
                     var fid: Int = SettingManager.getInstance().defaultFid
-                    if (!StringUtil.isEmpty(uri.getQueryParameter("fid"))) {
+                    if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
                         fid = Integer.valueOf(uri.getQueryParameter("fid"))
                     }
                     NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
@@ -153,7 +153,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
      */
     fun openForumPublish(result: List<FileEntity>, uri: Uri, context: Context) {
         val fid = uri.getQueryParameter("fid")
-        if (!StringUtil.isEmpty(fid)) {
+        if (!StringUtils.isEmpty(fid)) {
             if (FaceAuthLimitUtil.isLimited(0)) return
             val i = Intent(context, ForumPublishActivity::class.java).apply {
                 putExtra("beforeselectlist", result as Serializable)

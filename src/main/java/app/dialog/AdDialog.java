@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.wedgit.SmartAdTag;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import app.config.ImageLoader;
 import app.config.ImageOptions;
@@ -88,7 +88,7 @@ public class AdDialog extends Dialog {
      */
     public void bindAd(String adimg, QfAdEntity adEntity) {
         //设置圆形
-        if (!StringUtil.isEmpty(adimg)) {
+        if (!StringUtils.isEmpty(adimg)) {
             ImageLoader.INSTANCE.displayImage(adImage, adimg, ImageOptions.Companion
                     .builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).circle(true).build());
         }

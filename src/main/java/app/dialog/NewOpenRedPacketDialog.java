@@ -39,9 +39,9 @@ import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.CustomToast;
 import com.cyrofen.base.wedgit.GoldRotationView;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.ClickUtil;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.ClickUtils;
+import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.TaskExecutor;
 
 import app.api.UserApi;
@@ -101,7 +101,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        dialogWindow.setLayout(DensityUtil.getScreenWidth(this.context) - DensityUtil.dip2px(context, 80), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DensityUtils.getScreenWidth(this.context) - DensityUtils.dp2px(context, 80), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(false);
         bindViews();
         DebugLogger.getInstance().log("NewOpenRedPacketDialog 构造方法执行");
@@ -320,7 +320,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         } else if (i == R.id.tv_more_info) {
             // For envelopes that are already handled, this shows the detail screen without opening
             // again. Fast repeat taps are dropped. The params map built below is never sent.
-            if (ClickUtil.isFastClick()) {
+            if (ClickUtils.isFastClick()) {
                 return;
             }
             Map<String, Object> params = new HashMap<>();
@@ -374,7 +374,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         if (data != null) {
             if (data.task_info != null) {
                 if (data.task_info.now_finish == 1) {
-                    NewOpenRedPacketDialog newOpenRedPacketDialog = new NewOpenRedPacketDialog(ActivityUtils.getTopActivity(), data.task_info.envelope);
+                    NewOpenRedPacketDialog newOpenRedPacketDialog = new NewOpenRedPacketDialog(ActivityStackUtils.getTopActivity(), data.task_info.envelope);
                     newOpenRedPacketDialog.show();
                 }
             }
@@ -387,7 +387,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
      */
     public final void bindData() {
         //圆角
-        rl_open_red_packet.setRound(DensityUtil.dip2px(context, 11));
+        rl_open_red_packet.setRound(DensityUtils.dp2px(context, 11));
         goldRotationView.setVisibility(View.GONE); // 默认
         tv_state_des.setVisibility(View.GONE); // 默认
         tv_more_info.setVisibility(View.GONE); // 默认
@@ -399,7 +399,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         Glide.with(context)
                 .load(envelope.getCover())
                 .z0(R.drawable.red_packet_bg)
-                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dip2px(context, 11), 0)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 11), 0)))
                 .into(imv_bg);
         tv_state_des.setText(envelope.getNotice());
 
@@ -422,7 +422,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             iv_icon.setVisibility(View.VISIBLE);
             tv_title.setText(envelope.getBrand_desc());
             tv_content.setText(envelope.getPacketName());
-            Glide.with(context).load(envelope.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dip2px(context, 3), 0))).into(iv_icon);
+            Glide.with(context).load(envelope.getBrand_logo()).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 3), 0))).into(iv_icon);
         } else {
             tv_title.setVisibility(View.GONE);
             tv_content.setVisibility(View.GONE);

@@ -10,8 +10,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.miterix.base.R;
-import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.DensityUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * 带一个按钮的dialog
@@ -57,11 +57,11 @@ public class OneButtonDialog extends Dialog {
      */
     public void setDescription(String message) {
         // Empty text leaves the description hidden and the content padding unchanged.
-        if (StringUtil.isEmpty(message)) {
+        if (StringUtils.isEmpty(message)) {
             return;
         }
         // 15dp bottom padding separates the content from the description shown below it.
-        contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), DensityUtil.dp2px(getContext(), 15.0f));
+        contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), DensityUtils.dp2px(getContext(), 15.0f));
         descriptionView.setVisibility(View.VISIBLE);
         descriptionView.setText(message);
     }
@@ -72,7 +72,7 @@ public class OneButtonDialog extends Dialog {
      * @param okBtnText 按钮文字
      */
     public void setSpannedContent(String title, Spanned content, String okBtnText) {
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class OneButtonDialog extends Dialog {
      * @param okBtnText 按钮文字
      */
     public void setContent(final String title, String content, String okBtnText) {
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.util.ReportUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 import app.api.GroupRequestApi;
 import app.api.SideApi;
@@ -68,7 +68,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.qf_anim_bottom);
-        dialogWindow.setLayout(DensityUtil.getScreenWidth(hostContext), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DensityUtils.getScreenWidth(hostContext), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
 
         setupViews();

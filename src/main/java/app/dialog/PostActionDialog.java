@@ -18,7 +18,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
 import com.cyrofen.base.util.ReportUtils;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 import retrofit2.Call;
 
@@ -60,7 +60,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.qf_anim_bottom);
-        window.setLayout(DensityUtil.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
         initViews();
     }

@@ -23,7 +23,7 @@ import com.cyrofen.base.wedgit.share.ShareCallback
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
 import com.miterix.base.R
 import com.miterix.base.R.id as IdResources
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.DensityUtils
 import webview.IWebView
 import app.config4.SettingManager
 import java.util.Random
@@ -779,7 +779,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
             win.setGravity(Gravity.BOTTOM)
             win.setWindowAnimations(R.style.qf_anim_bottom)
             win.setLayout(
-                DensityUtil.getScreenWidth(context),
+                DensityUtils.getScreenWidth(context),
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.time.YearMonth;
@@ -52,7 +52,7 @@ public class YearMonthDialog extends Dialog {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.qf_anim_bottom);
-        window.setLayout(DensityUtil.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

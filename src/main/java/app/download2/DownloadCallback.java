@@ -1,6 +1,6 @@
 package app.download2;
 
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,8 +64,8 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
         byte[] buf = new byte[2048];
         FileOutputStream fos = null;
         try {
-            if(ActivityUtils.getCurrentActivity() != null){
-                ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+            if(ActivityStackUtils.getCurrentActivity() != null){
+                ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onStartDownload(call);
@@ -89,8 +89,8 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
                 fos.flush();
             }
 
-            if(ActivityUtils.getCurrentActivity() != null){
-                ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+            if(ActivityStackUtils.getCurrentActivity() != null){
+                ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onDownloadSuccess(file.getPath());
@@ -105,8 +105,8 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
             file.delete();
 
-            if(ActivityUtils.getCurrentActivity() != null){
-                ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+            if(ActivityStackUtils.getCurrentActivity() != null){
+                ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onDownloadFailure(e.getMessage());
@@ -126,8 +126,8 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
                 final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
                 file.delete();
 
-                if(ActivityUtils.getCurrentActivity() != null){
-                    ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+                if(ActivityStackUtils.getCurrentActivity() != null){
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onDownloadFailure(e.getMessage());
@@ -144,8 +144,8 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
                 final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
                 file.delete();
 
-                if(ActivityUtils.getCurrentActivity() != null){
-                    ActivityUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+                if(ActivityStackUtils.getCurrentActivity() != null){
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             onDownloadFailure(e.getMessage());

@@ -3,8 +3,8 @@ package app.imagetype
 import android.content.res.Resources
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.miterix.utilslibrary.ActivityUtils
-import com.miterix.utilslibrary.StringUtil
+import com.miterix.utilslibrary.ActivityStackUtils
+import com.miterix.utilslibrary.StringUtils
 
 object MimeTypeResolver {
 
@@ -19,7 +19,7 @@ object MimeTypeResolver {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // The stream opened here is not closed in this method.
-        val stream = ActivityUtils.getContext().contentResolver.openInputStream(uri)
+        val stream = ActivityStackUtils.getContext().contentResolver.openInputStream(uri)
         BitmapFactory.decodeStream(stream, null, options)
         // outMimeType is null when the data cannot be decoded, so the non-null return type can
         // fail here.
@@ -52,7 +52,7 @@ object MimeTypeResolver {
         BitmapFactory.decodeResource(res, id, options)
         val type = options.outMimeType
         // An undecodable resource leaves the type empty, which counts as not a gif.
-        if (!StringUtil.isEmpty(type)) {
+        if (!StringUtils.isEmpty(type)) {
             // Substring match, so any MIME type containing "gif", such as image/gif, returns true.
             return type.contains("gif")
         }
@@ -70,7 +70,7 @@ object MimeTypeResolver {
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)
         val type = options.outMimeType
-        if (!StringUtil.isEmpty(type)) {
+        if (!StringUtils.isEmpty(type)) {
             return type.contains("gif")
         }
         return false

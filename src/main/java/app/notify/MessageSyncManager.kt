@@ -12,7 +12,7 @@ import com.quadalio.qfim.core.ImSyncHelper
 import com.quadalio.qfim.core.ImWebSocketConnector
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import com.tencent.mmkv.MMKV
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtil
 import ed.UserManager
 
@@ -34,7 +34,7 @@ object MessageSyncManager {
         if (isSyncing) {
             return
         }
-        val activity: Context = ActivityUtils.getContext()
+        val activity: Context = ActivityStackUtils.getContext()
         val isInitChat = activity.resources.getInteger(R.integer.im)
         // Any connect state other than 1 ends here without syncing, even though the log text
         // speaks of an already-connected chat.

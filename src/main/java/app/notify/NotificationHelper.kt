@@ -21,16 +21,16 @@ import com.zallalix.forum.util.PushRouter
 import com.quadalio.qfim.core.ChatManager
 import com.quadalio.qfim.core.ImSyncHelper
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtil
 import com.miterix.utilslibrary.NotificationUtils
 
 object NotificationHelper {
 
-    val appContext: Application = ActivityUtils.getApplication()
-    val vibrator: Vibrator = ActivityUtils.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+    val appContext: Application = ActivityStackUtils.getApplication()
+    val vibrator: Vibrator = ActivityStackUtils.getApplication().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     val notificationManager =
-        ActivityUtils.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        ActivityStackUtils.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     const val NOTIFY_ID = 1000
 
@@ -99,7 +99,7 @@ object NotificationHelper {
         // update the count.
         if (shouldSuppress(message)) return
         //不在应用内，弹系统通知
-        if (!ActivityUtils.isAppForeground()) {
+        if (!ActivityStackUtils.isAppForeground()) {
             showNotification(message)
         }
         // Vibration and ringing happen at most once per second. lastNotifyTime is updated on every

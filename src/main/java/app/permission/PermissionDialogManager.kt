@@ -1,7 +1,7 @@
 package app.permission
 
 import androidx.appcompat.app.AppCompatActivity
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 
 object PermissionDialogManager {
 
@@ -48,7 +48,7 @@ object PermissionDialogManager {
         // 隐藏当前弹窗
         currentDialog?.dismiss()
         // 创建并显示新弹窗
-        val dialog = PermissionToastDialog(ActivityUtils.getTopActivity() as AppCompatActivity, permission, scene)
+        val dialog = PermissionToastDialog(ActivityStackUtils.getTopActivity() as AppCompatActivity, permission, scene)
         // The new dialog replaces the old reference, so dismissDialog only affects the latest one.
         currentDialog = dialog
         dialog.show()

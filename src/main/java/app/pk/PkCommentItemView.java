@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.cyrofen.base.entity.pk.PkComment;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.SpanUtils;
 
 import view.BaseItemView;
@@ -42,15 +42,15 @@ public class PkCommentItemView extends BaseItemView<RelativeLayout, PkComment> {
         // renders as blue. A null option throws here.
         if (item.getOption().equals("0")) {
             tvLeft.setText("红方");
-            tvLeft.getHelper().setBackgroundColor(ActivityUtils.getContext().getResources().getColor(R.color.color_FEEBEB));
-            tvLeft.setTextColor(ActivityUtils.getContext().getResources().getColor(R.color.color_FF6464));
+            tvLeft.getHelper().setBackgroundColor(ActivityStackUtils.getContext().getResources().getColor(R.color.color_FEEBEB));
+            tvLeft.setTextColor(ActivityStackUtils.getContext().getResources().getColor(R.color.color_FF6464));
             // Only the "author：" prefix gets the side color. The content appended after it keeps
             // the default text color.
             tvContent.setText(new SpanUtils().append(item.getAuthor() + "：").setForegroundColor(Color.parseColor("#FF6464")).append(item.getContent()).create());
         } else {
             tvLeft.setText("蓝方");
-            tvLeft.getHelper().setBackgroundColor(ActivityUtils.getContext().getResources().getColor(R.color.color_E6F0FF));
-            tvLeft.setTextColor(ActivityUtils.getContext().getResources().getColor(R.color.color_4791FC));
+            tvLeft.getHelper().setBackgroundColor(ActivityStackUtils.getContext().getResources().getColor(R.color.color_E6F0FF));
+            tvLeft.setTextColor(ActivityStackUtils.getContext().getResources().getColor(R.color.color_4791FC));
             tvContent.setText(new SpanUtils().append(item.getAuthor() + "：").setForegroundColor(Color.parseColor("#4791FC")).append(item.getContent()).create());
         }
         // Deferred because real widths exist only after layout. Called during createView, the

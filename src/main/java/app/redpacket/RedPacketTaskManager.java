@@ -116,7 +116,7 @@ public class RedPacketTaskManager {
         });
 
 
-        ActivityStackUtils.INSTANCE.addAppStatusListener(this, new ActivityStackUtils.AppStatusListener() {
+        ActivityStackUtils.registerAppStateListener(this, new ActivityStackUtils.AppStateListener() {
             @Override
             public void onBackground() {
                 cancelTick();
@@ -207,7 +207,7 @@ public class RedPacketTaskManager {
                                                 if (PreferenceHelper.getInstance().getBoolean("isfirstfinish", true)) {
                                                     RedPacketTipPopup redPacketTipPopup = new RedPacketTipPopup(ActivityStackUtils.getTopActivity());
                                                     redPacketTipPopup.setText3("红包到账啦，点击领取、多看多赚");
-                                                    redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.INSTANCE.getContext(), 10), 0);
+                                                    redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.getContext(), 10), 0);
                                                     PreferenceHelper.getInstance().putBoolean("isfirstfinish", false);
                                                 }
                                             }
@@ -321,7 +321,7 @@ public class RedPacketTaskManager {
                         if (PreferenceHelper.getInstance().getBoolean("isfirstfinish", true)) {
                             RedPacketTipPopup redPacketTipPopup = new RedPacketTipPopup(ActivityStackUtils.getTopActivity());
                             redPacketTipPopup.setText3("红包到账啦，点击领取、多看多赚");
-                            redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.INSTANCE.getContext(), 10), 0);
+                            redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.getContext(), 10), 0);
                             PreferenceHelper.getInstance().putBoolean("isfirstfinish", false);
                         }
                     }

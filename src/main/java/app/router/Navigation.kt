@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.cyrofen.base.entity.MapAddressResultData
 import com.cyrofen.base.entity.event.my.PayResultEvent
 import com.cyrofen.base.router.QfRouterClass
-import com.miterix.utilslibrary.StringUtil
+import com.miterix.utilslibrary.StringUtils
 import app.callback.DataCallback
 
 object Navigation {
@@ -21,7 +21,7 @@ object Navigation {
     @JvmStatic
     fun openUrlWithBundle(mContext: Context,url:String,bundle: Bundle?) {
         // Empty URLs are ignored silently.
-        if (StringUtil.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return
         }
         val intent: Intent? = Router.buildIntentWithBundle(mContext,url,bundle)
@@ -127,12 +127,12 @@ object Navigation {
             // An empty coordinate is sent as Int 0, while a filled one is sent as a Double, so the
             // extra's type depends on the input. A non-numeric string throws
             // NumberFormatException.
-            if (StringUtil.isEmpty(latitude)){
+            if (StringUtils.isEmpty(latitude)){
                 intent.putExtra("latitude", 0)
             }else{
                 intent.putExtra("latitude", java.lang.Double.valueOf(latitude).toDouble())
             }
-            if (StringUtil.isEmpty(lontitude)){
+            if (StringUtils.isEmpty(lontitude)){
                 intent.putExtra("longitude", 0)
             }else{
                 intent.putExtra("longitude", java.lang.Double.valueOf(lontitude).toDouble())
@@ -166,12 +166,12 @@ object Navigation {
             intent.putExtra("scene", scene)
             // Same coordinate handling as the Baidu map screen: an empty value becomes Int 0,
             // otherwise it is parsed to a Double and throws if not numeric.
-            if (StringUtil.isEmpty(latitude)){
+            if (StringUtils.isEmpty(latitude)){
                 intent.putExtra("latitude", 0)
             }else{
                 intent.putExtra("latitude", java.lang.Double.valueOf(latitude).toDouble())
             }
-            if (StringUtil.isEmpty(lontitude)){
+            if (StringUtils.isEmpty(lontitude)){
                 intent.putExtra("longitude", 0)
             }else{
                 intent.putExtra("longitude", java.lang.Double.valueOf(lontitude).toDouble())

@@ -16,7 +16,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.R.id as IdResources
 import com.zallalix.forum.activity.My.PayMakeFriendsActivity
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 
 /**
  * 筛选pop处理类
@@ -133,7 +133,7 @@ class SortPopupWindow(mContext: Context, checkedTxt: (String, Int) -> Unit) :
      */
     fun showVipDialog() {
         dismiss()
-        val mActivity: Activity = ActivityUtils.getCurrentActivity()
+        val mActivity: Activity = ActivityStackUtils.getCurrentActivity()
         val dialog = Custom2btnDialog(mActivity)
         dialog.setCanceledOnTouchOutside(false)
         dialog.showInfo(

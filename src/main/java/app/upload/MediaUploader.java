@@ -29,12 +29,12 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.AsyncRunner;
-import com.miterix.utilslibrary.ClickUtil;
+import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.LoginNavigator;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.TaskExecutor;
 import com.miterix.utilslibrary.video.VideoUtils;
 
@@ -334,7 +334,7 @@ public class MediaUploader {
                 // A cover frame is generated only when none is set. The file name is the current
                 // millisecond time, so two covers written in the same millisecond would share a
                 // path. If saving fails, the cover stays empty.
-                if (StringUtil.isEmpty(fileEntity.getCoverImage())) {
+                if (StringUtils.isEmpty(fileEntity.getCoverImage())) {
 
                     String coverImagePath = AppConfig.VIDEO_COVER_DIR + System.currentTimeMillis() + ".jpg";
                     Bitmap thumb = VideoUtils.getVideoThumbnail(fileEntity.getPath());
@@ -363,7 +363,7 @@ public class MediaUploader {
         if (!needsUpload && !directUpload) {
             finishWithResults();
         } else {
-            Activity activity = ActivityUtils.getTopActivity();
+            Activity activity = ActivityStackUtils.getTopActivity();
             progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("正在加载...");
             progressDialog.setCancelable(false);
@@ -425,7 +425,7 @@ public class MediaUploader {
                 if (compress && !cropMode) {
                     // An existing compress path means the image was already compressed, so it is
                     // reused as is.
-                    if (StringUtil.isEmpty(fileEntity.getCompressPath())) {
+                    if (StringUtils.isEmpty(fileEntity.getCompressPath())) {
                         DebugLogger.getInstance().i("未选择原图，图片开始压缩==> " + fileEntity.getPath());
                         // The size limit is converted from megabytes to bytes. For example, a 2 MB
                         // setting gives 2 * 1024 * 1024 = 2097152.
@@ -440,7 +440,7 @@ public class MediaUploader {
                         if (needsUpload) {
                             // An entity that already has an upload key is counted as done without
                             // uploading it again.
-                            if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                            if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                                 UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                                 uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                             } else {
@@ -455,7 +455,7 @@ public class MediaUploader {
 
 
                         if (needsUpload) {
-                            if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                            if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                                 UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                                 uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                             } else {
@@ -472,7 +472,7 @@ public class MediaUploader {
                     fileEntity.setWidth(info.getWidth());
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
-                        if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                        if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                             UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
 
                             uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCropPath(), fileEntity);
@@ -497,7 +497,7 @@ public class MediaUploader {
                     fileEntity.setWidth(info.getWidth());
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
-                        if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                        if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                             UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                             uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                         } else {
@@ -517,7 +517,7 @@ public class MediaUploader {
                 fileEntity.setCompressPath(fileEntity.getPath());
 
                 if (needsUpload) {
-                    if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                    if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                         UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                         uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getPath(), fileEntity);
                     } else {
@@ -536,17 +536,17 @@ public class MediaUploader {
         this.resultCallback = resultCallback;
         // The callback is stored before the fast-click check, so a rejected repeat click still
         // replaces the callback.
-        if (ClickUtil.isFastClick("photo")) {
+        if (ClickUtils.isFastClick("photo")) {
             return;
         }
 
         if (directCamera) {
-            openCamera(ActivityUtils.getTopActivity());
+            openCamera(ActivityStackUtils.getTopActivity());
         } else if (fromAlbum) {
-            if (!StringUtil.isEmpty(albumName)) {
+            if (!StringUtils.isEmpty(albumName)) {
                 // The edited picture comes back as a path and is added as a type 0 image.
                 // Processing starts 500 ms later on the UI thread, through the shared instance.
-                Navigation.EditPicNav.openEditPic(ActivityUtils.getTopActivity(), albumName, new DataCallback<String>() {
+                Navigation.EditPicNav.openEditPic(ActivityStackUtils.getTopActivity(), albumName, new DataCallback<String>() {
                     @Override
                     public void getData(String type) {
                         FileEntity entity = new FileEntity();
@@ -565,8 +565,8 @@ public class MediaUploader {
         } else {
             // Without camera or album mode, the picker activity drives the rest of the flow and
             // uses this same shared instance.
-            Intent intent = new Intent(ActivityUtils.getTopActivity(), Router.getActivityClass(QfRouterClass.NewPhotoActivity));
-            ActivityUtils.getTopActivity().startActivity(intent);
+            Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.getActivityClass(QfRouterClass.NewPhotoActivity));
+            ActivityStackUtils.getTopActivity().startActivity(intent);
         }
     }
 
@@ -676,7 +676,7 @@ public class MediaUploader {
         }
         if (PermissionUtils.hasPermissions(activity, permissionList)) {
             // Any open camera activity is finished first, so that only one is on the stack.
-            ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+            ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
             intent.putExtra("scene", this.scene);
             activity.startActivity(intent);
@@ -688,7 +688,7 @@ public class MediaUploader {
                 if (showPermissionDialog) {
                     showRecordPermissionDialog(activity);
                 } else {
-                    ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+                    ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
                     Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
                     intent.putExtra("scene", this.scene);
                     activity.startActivity(intent);
@@ -825,17 +825,17 @@ public class MediaUploader {
      * null.
      */
     public final void finishWithResults() {
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPhotoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPhotoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
 
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditPhotoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditVideoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewFilePhotoSeeSelectedActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditVideoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCropImageActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditPicListActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditPhotoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewFilePhotoSeeSelectedActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCropImageActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditPicListActivity));
         resultCallback.onResult(entities);
     }
 
@@ -847,7 +847,7 @@ public class MediaUploader {
                 // on screen after a failure.
                 completedCount++;
                 progressDialog.dismiss();
-                Toast.makeText(ActivityUtils.getTopActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityStackUtils.getTopActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -858,7 +858,7 @@ public class MediaUploader {
         recordPermissionDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+                ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
                 Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
                 intent.putExtra("scene", scene);
                 activity.startActivity(intent);

@@ -673,7 +673,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 public void onClick(View view) {
                     Intent mineDraft = new Intent(ActivityStackUtils.getTopActivity(), MyDraftActivity.class);
                     mineDraft.putExtra("tabIndex", 2);
-                    ActivityStackUtils.instance.top().startActivity(mineDraft);
+                    ActivityStackUtils.getTopActivity().startActivity(mineDraft);
                     dialog.dismiss();
                 }
             });

@@ -56,7 +56,7 @@ public class PayResultListener implements GetDataListener<PayResultEvent> {
             intent.putExtra("FNAME", publishCallback.getPageData().forum_name + "");
             // Clears the fake preview data so the reopened board does not show it again.
             FakeDataManager.getInstance().fakeData = null;
-            ActivityStackUtils.stack.getTopActivity().startActivity(intent);
+            ActivityStackUtils.getTopActivity().startActivity(intent);
             // The publish screen is closed last, after the board has been started from the top
             // activity.
             ActivityStackUtils.finishActivity(NewForumPublish2Activity.class);

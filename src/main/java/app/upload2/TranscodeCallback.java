@@ -2,7 +2,7 @@ package app.upload2;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import app.callback3.HttpCallback;
 
@@ -34,7 +34,7 @@ public class TranscodeCallback extends HttpCallback<BaseEntity<QiNiuCompressResu
         mainHandler.fileEntity.setPid(pid);
         mainHandler.fileEntity.setStartTranscodeTime(System.currentTimeMillis());
         //是否需要上传封面
-        if (mainHandler.fileEntity.isNeedUploadVideoCover() && !StringUtil.isEmpty(mainHandler.fileEntity.getCoverImage()) && null == mainHandler.fileEntity.getCoverImageResponse()) {
+        if (mainHandler.fileEntity.isNeedUploadVideoCover() && !StringUtils.isEmpty(mainHandler.fileEntity.getCoverImage()) && null == mainHandler.fileEntity.getCoverImageResponse()) {
             File f = new File(mainHandler.fileEntity.getCoverImage());
             String currentDateStr = new SimpleDateFormat("yyyyMMdd").format(new Date());
             String key = "";

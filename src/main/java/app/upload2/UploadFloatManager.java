@@ -63,7 +63,7 @@ public class UploadFloatManager implements FloatingViewListener {
     public UploadFloatManager(Context context) {
         this.context = context;
         // The float is hidden while the app is in the background and shown again on return.
-        ActivityStackUtils.getInstance().registerAppStateListener(this, new ActivityStackUtils.AppStateListener() {
+        ActivityStackUtils.registerAppStateListener(this, new ActivityStackUtils.AppStateListener() {
             @Override
             public void onForeground() {
                 UploadFloatManager.this.showFloatView();
@@ -139,7 +139,7 @@ public class UploadFloatManager implements FloatingViewListener {
                     if (!ActivityStackUtils.getCurrentActivity().getClass().equals(Router.resolveClass(QfRouterClass.MyDraftActivity))) {
                         Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.MyDraftActivity));
                         intent.putExtra("tabIndex", 2);
-                        ActivityStackUtils.stack.getTopActivity().startActivity(intent);
+                        ActivityStackUtils.getTopActivity().startActivity(intent);
                         // Loops backwards so removing failed tasks does not skip an index.
                         for (int i = uploadTasks.size()-1; i >=0; i--) {
                             if (uploadTasks.get(i).getTaskState()==3){
@@ -162,7 +162,7 @@ public class UploadFloatManager implements FloatingViewListener {
                     if (!ActivityStackUtils.getCurrentActivity().getClass().getName().equals("com.zallalix.forum.activity.My.MyDraftActivity")) {
                         Intent intent = new Intent(context, MyDraftActivity.class);
                         intent.putExtra("tabIndex", 1);
-                        ActivityStackUtils.stack.getTopActivity().startActivity(intent);
+                        ActivityStackUtils.getTopActivity().startActivity(intent);
                     }
                 }
 
@@ -229,7 +229,7 @@ public class UploadFloatManager implements FloatingViewListener {
         if (ActivityStackUtils.getCurrentActivity().getClass().getSimpleName().equals(Router.resolveClass(QfRouterClass.MyDraftActivity).getSimpleName())) {
             return this;
         }
-        if (ActivityStackUtils.stack.getTopActivity().getClass().getSimpleName().equals(Router.resolveClass(QfRouterClass.UploadFileDetailActivity).getSimpleName())){
+        if (ActivityStackUtils.getTopActivity().getClass().getSimpleName().equals(Router.resolveClass(QfRouterClass.UploadFileDetailActivity).getSimpleName())){
             return this;
         }
         // Without a view yet, only the container is remembered; ensureFloatView adds the view to
@@ -312,7 +312,7 @@ public class UploadFloatManager implements FloatingViewListener {
         // screen.
         ScreenUtil util = ScreenUtil.getInstance(ActivityStackUtils.getCurrentActivity());
         int margin = util.dp2px(10);
-        int topMargin = ScreenUtil.getInstance(ActivityStackUtils.stack.getTopActivity()).dp2px(160);
+        int topMargin = ScreenUtil.getInstance(ActivityStackUtils.getTopActivity()).dp2px(160);
         params.setMargins(margin, topMargin, params.rightMargin, params.bottomMargin);
         return params;
     }

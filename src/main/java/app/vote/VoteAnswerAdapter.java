@@ -99,7 +99,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
             rlProgress.setVisibility(View.VISIBLE);
             // Bar width is the screen width minus 28dp, times the ratio. For example, 1080px minus
             // 84px at density 3, times 0.5, gives 498px.
-            int width = (int) ((DensityUtils.getScreenWidth(ActivityStackUtils.currentContext()) - DensityUtils.dp2px(mContext, 28)) * item.getRatio());
+            int width = (int) ((DensityUtils.getScreenWidth(ActivityStackUtils.getCurrentContext()) - DensityUtils.dp2px(mContext, 28)) * item.getRatio());
             // The bar grows from 0 on every bind, so each rebind replays the one-second animation.
             ValueAnimator anim = ValueAnimator.ofInt(0, width);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlProgress.getLayoutParams();

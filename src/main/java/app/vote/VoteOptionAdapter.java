@@ -27,8 +27,8 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -104,7 +104,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
 
             // Bar grows from 0 to ratio times (screen width minus 28dp); for example 0.5 on a
             // 1080px screen at 3x density gives (1080 - 84) * 0.5 = 498px.
-            int[] mTempValues = new int[]{0, (int) ((DensityUtil.getScreenWidth(ActivityUtils.getContext()) - DensityUtil.dp2px(mContext, 28.0f)) * item.getRatio())};
+            int[] mTempValues = new int[]{0, (int) ((DensityUtils.getScreenWidth(ActivityStackUtils.getContext()) - DensityUtils.dp2px(mContext, 28.0f)) * item.getRatio())};
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlProgress.getLayoutParams();
             rlProgress.setLayoutParams(layoutParams);
             // Width is set again on every frame so the bar grows over one second each time the row

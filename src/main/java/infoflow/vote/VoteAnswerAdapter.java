@@ -20,8 +20,8 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
 import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
 
 import app.api.VoteSupportApi;
 import app.callback3.HttpCallback;
@@ -90,10 +90,10 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
             rl_progress.setVisibility(View.VISIBLE);
             //显示进度条
 
-            int width = DensityUtil.getScreenWidth(ActivityUtils.getContext());
+            int width = DensityUtils.getScreenWidth(ActivityStackUtils.getContext());
             // The bar's full width is the screen width minus 28dp of row padding; e.g. 1080px
             // minus 28dp at 3x density (84px) leaves 996px, and a ratio of 0.5 gives 498px.
-            width = width - DensityUtil.dp2px(mContext, 28.0F);
+            width = width - DensityUtils.dp2px(mContext, 28.0F);
             int progressWidth= (int) (width* ratio);
             final RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) rl_progress.getLayoutParams();
 

@@ -129,7 +129,7 @@ public class EntrancePopup extends PopupWindow {
         // exist or a NullPointerException is thrown.
         WindowManager.LayoutParams windowLp = ActivityStackUtils.getCurrentActivity().getWindow().getAttributes();
         windowLp.alpha = alpha;
-        ActivityStackUtils.instance.getTopActivity().getWindow().setAttributes(windowLp);
+        ActivityStackUtils.getTopActivity().getWindow().setAttributes(windowLp);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zallalix.forum.wedgit.CommonTabLayout;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description CommonTabLayout 指示器颜色换肤
@@ -26,7 +26,7 @@ public class CommonTabLayoutIndicatorColorProcessor extends BaseAttributeProcess
             CommonTabLayout mCommonTabLayout = (CommonTabLayout) view;
             // The entry name is parsed as a color string, so a malformed one throws instead of
             // being skipped.
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 mCommonTabLayout.setIndicatorColor(Color.parseColor(entryName));
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zallalix.forum.wedgit.CommonTabLayout;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description CommonTabLayout 选择后文字颜色
@@ -26,7 +26,7 @@ public class CommonTabLayoutTextSelectColorProcessor extends BaseAttributeProces
             CommonTabLayout mCommonTabLayout = (CommonTabLayout) view;
             // The entry name is the color string itself; Color.parseColor throws on a malformed
             // value such as "red1".
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 mCommonTabLayout.setTextSelectColor(Color.parseColor(entryName));
             }
         }

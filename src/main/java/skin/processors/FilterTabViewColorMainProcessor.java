@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.samluys.filtertab.FilterTabView;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description FilterTabView 主色换肤
@@ -26,7 +26,7 @@ public class FilterTabViewColorMainProcessor extends BaseAttributeProcessor {
             FilterTabView filterTabView = (FilterTabView) view;
             // The entry name is a color string like "#FF5A5A"; empty is skipped, but malformed
             // input throws.
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 filterTabView.setColorMain(Color.parseColor(entryName));
             }
         }

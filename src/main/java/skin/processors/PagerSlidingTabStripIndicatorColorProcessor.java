@@ -7,7 +7,7 @@ import android.view.View;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description PagerSlidingTabStrip 指示器颜色换肤
@@ -26,7 +26,7 @@ public class PagerSlidingTabStripIndicatorColorProcessor extends BaseAttributePr
             PagerSlidingTabStrip mPagerSlidingTabStrip = (PagerSlidingTabStrip) view;
             // The entry name is parsed directly as a color; an empty value is skipped, a malformed
             // one throws.
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 mPagerSlidingTabStrip.setIndicatorColor(Color.parseColor(entryName));
             }
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description PagerSlidingTabStrip 文字颜色
@@ -26,7 +26,7 @@ public class PagerSlidingTabStripTextColorProcessor extends BaseAttributeProcess
             PagerSlidingTabStrip mPagerSlidingTabStrip = (PagerSlidingTabStrip) view;
             // Color.parseColor accepts forms like "#RRGGBB"; empty names are skipped, malformed
             // ones throw.
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 mPagerSlidingTabStrip.setTextColor(Color.parseColor(entryName));
             }
         }

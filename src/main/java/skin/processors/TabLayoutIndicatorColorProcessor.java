@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description TabLayout 选中指示器划线
@@ -26,7 +26,7 @@ public class TabLayoutIndicatorColorProcessor extends BaseAttributeProcessor {
             TabLayout mTabLayout = (TabLayout) view;
             // The entry name is the color string; an empty one is skipped and a malformed one
             // throws.
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 mTabLayout.setSelectedTabIndicatorColor(Color.parseColor(entryName));
             }
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description TabLayout 选中文字颜色
@@ -24,7 +24,7 @@ public class TabLayoutSelectedTextColorProcessor extends BaseAttributeProcessor 
     public void applySkin(Context context, View view, ConfigProvider configProvider, String resType, String entryName) {
         if (view instanceof TabLayout) {
             TabLayout mTabLayout = (TabLayout) view;
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 // The unselected color is kept from the current list's default color; only the
                 // selected color changes.
                 ColorStateList mColorStateList = mTabLayout.getTabTextColors();

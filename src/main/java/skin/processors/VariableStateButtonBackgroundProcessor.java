@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.skinlibrary.BaseAttributeProcessor;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * @Description VariableStateButton 背景动态变化换肤支持
@@ -26,7 +26,7 @@ public class VariableStateButtonBackgroundProcessor extends BaseAttributeProcess
             VariableStateButton mVariableStateButton = (VariableStateButton) view;
             // The entry name is parsed as a color string; empty is skipped, malformed input
             // throws.
-            if (!StringUtil.isEmpty(entryName)) {
+            if (!StringUtils.isEmpty(entryName)) {
                 mVariableStateButton.setBgColor(Color.parseColor(entryName));
             }
         }

@@ -32,10 +32,10 @@ import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.StoragePermissionUtil;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.UrlUtil;
 
 import app.permission.PermissionDialogManager;
@@ -197,7 +197,7 @@ public class ImageActionDialog extends Dialog {
                             PermissionDialogManager.INSTANCE.requestStoragePermission("保存图片/视频到本地相册");
                             // The request is tied to the top Activity because this dialog's
                             // context need not be an Activity.
-                            PermissionUtils.with(ActivityUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            PermissionUtils.with(ActivityStackUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissionsDenied, boolean doNotAskAgain) {
@@ -264,7 +264,7 @@ public class ImageActionDialog extends Dialog {
         });
 
         // Full screen width and anchored at the bottom, forming a bottom sheet.
-        getWindow().setLayout(DensityUtil.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(DensityUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -311,7 +311,7 @@ public class ImageActionDialog extends Dialog {
         // or interrupted load completes with no item, so imageFile keeps its previous value.
         j_2.p1((m_2<File>) emitter -> {
             try {
-                File tempFile = com.bumptech.glide.c_2.D(ActivityUtils.getTopActivity()).D()
+                File tempFile = com.bumptech.glide.c_2.D(ActivityStackUtils.getTopActivity()).D()
                         .p(imageUrl)
                         .J1(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
@@ -355,7 +355,7 @@ public class ImageActionDialog extends Dialog {
     public void showSavingProgress() {
         // Each call creates a new progress dialog and replaces the reference, so dismissProgress
         // only closes the latest one.
-        progressDialog = DialogFactory.createProgressDialog(ActivityUtils.getTopActivity());
+        progressDialog = DialogFactory.createProgressDialog(ActivityStackUtils.getTopActivity());
         progressDialog.setMessage("保存中...");
         progressDialog.show();
     }
@@ -363,7 +363,7 @@ public class ImageActionDialog extends Dialog {
     public Result decodeQrCode(String path) {
 
         // An empty or null path returns null without touching the file system.
-        if (StringUtil.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             return null;
         }
         Hashtable<DecodeHintType, String> table = new Hashtable<>();

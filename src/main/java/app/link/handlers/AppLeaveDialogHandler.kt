@@ -8,8 +8,8 @@ import android.view.View
 import app.route.SchemeRouteHandler
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.qq.e.R
-import com.miterix.utilslibrary.ActivityUtils
-import com.miterix.utilslibrary.ResUtil
+import com.miterix.utilslibrary.ActivityStackUtils
+import com.miterix.utilslibrary.ResUtils
 
 /**
  * Handles the "wjdailyapp" scheme: asks before leaving when an app can open the link, otherwise
@@ -25,8 +25,8 @@ class AppLeaveDialogHandler: SchemeRouteHandler() {
         if (intent.resolveActivity(context.packageManager) != null) {
             // The dialog is bound to the current activity, but the OK button starts the intent
             // through the passed context.
-            val dialog = Custom2btnDialog(ActivityUtils.getCurrentActivity())
-            dialog.showInfo("即将离开" + ResUtil.getString(R.string.app_name) + "，前往其他应用程序", "允许", "取消")
+            val dialog = Custom2btnDialog(ActivityStackUtils.getCurrentActivity())
+            dialog.showInfo("即将离开" + ResUtils.getString(R.string.app_name) + "，前往其他应用程序", "允许", "取消")
             dialog.getOkButton()
                 .setOnClickListener { v ->
                     context.startActivity(intent)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.route.SchemeRouteHandler
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 
 /**
  * Starts "tel" links with ACTION_VIEW, which opens the dialer with the number filled in rather
@@ -20,7 +20,7 @@ class DialerHandler: SchemeRouteHandler() {
             )
             // Uses the current activity rather than the passed context; any failure, including no
             // current activity, is only printed.
-            ActivityUtils.getCurrentActivity().startActivity(intent)
+            ActivityStackUtils.getCurrentActivity().startActivity(intent)
         } catch (e:Exception) {
             e.printStackTrace()
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.route.SchemeRouteHandler
 import com.cyrofen.base.entity.gift.GiftSourceEntity
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 
 /**
  * Handles "dialog" scheme links by opening a gift dialog as a side effect; it never yields an
@@ -38,7 +38,7 @@ class GiftDialogHandler: SchemeRouteHandler() {
         }
         try {
             if (authority == giftHost) {
-                if (ActivityUtils.getCurrentActivity() != null && uri.getQueryParameter("uid") != null) {
+                if (ActivityStackUtils.getCurrentActivity() != null && uri.getQueryParameter("uid") != null) {
                     val uid = uri.getQueryParameter("uid")
                     // A non-numeric or out-of-range uid throws here and is swallowed by the catch
                     // below, so no dialog appears.
@@ -53,7 +53,7 @@ class GiftDialogHandler: SchemeRouteHandler() {
                     targetEntity.fid = targetId
                     // Throws if the current activity is not a FragmentActivity; the catch below
                     // absorbs that too.
-                    giftDialog.show((ActivityUtils.getCurrentActivity() as FragmentActivity).supportFragmentManager, targetEntity)
+                    giftDialog.show((ActivityStackUtils.getCurrentActivity() as FragmentActivity).supportFragmentManager, targetEntity)
                 }
             }
         } catch (e: Exception) {

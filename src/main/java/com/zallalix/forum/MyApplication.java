@@ -530,8 +530,8 @@ public class MyApplication extends Application {
                         Logger.d("onActivityResumed:isConflict");
                         Intent intent = new Intent(ActivityStackUtils.getContext(), MainTabActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        if (ActivityStackUtils.Companion.getCurrentActivity() != null) {
-                            ActivityStackUtils.Companion.getCurrentActivity().startActivity(intent);
+                        if (ActivityStackUtils.getCurrentActivity() != null) {
+                            ActivityStackUtils.getCurrentActivity().startActivity(intent);
                         } else {
                             ActivityStackUtils.getContext().startActivity(intent);
                         }
@@ -550,7 +550,7 @@ public class MyApplication extends Application {
                     // The stored link is used only within 3 * 60 * 1000 = 180,000 ms of its
                     // arrival, and never while the launch screen is on top. It is cleared after
                     // one use. The intent built here is not started.
-                    if (!(ActivityStackUtils.Companion.getCurrentActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgMsgNotifyTime < 3 * 60 * 1000) { // 3分钟以内
+                    if (!(ActivityStackUtils.getCurrentActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgMsgNotifyTime < 3 * 60 * 1000) { // 3分钟以内
                         UrlRouter.getIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
                         PreferenceHelper.getInstance().putString("bg_msg_notify", null);
                     }
@@ -867,7 +867,7 @@ public class MyApplication extends Application {
                         // The guard checks the top activity, but the call uses the current
                         // activity. The two come from separate ActivityStackUtils accessors.
                         if (ActivityStackUtils.getTopActivity() != null) {
-                            ActivityStackUtils.Companion.getCurrentActivity().runOnUiThread(new Runnable() {
+                            ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     getBus().post(new UpdateUserInfoEvent());
@@ -878,7 +878,7 @@ public class MyApplication extends Application {
                     case "logout":
                         String logoutMessage = msg.getStringExt("text");
                         if (!TextUtils.isEmpty(logoutMessage) && ActivityStackUtils.getTopActivity() != null) {
-                            ActivityStackUtils.Companion.getCurrentActivity().runOnUiThread(new Runnable() {
+                            ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(ActivityStackUtils.getTopActivity(), logoutMessage, Toast.LENGTH_SHORT).show();
@@ -889,7 +889,7 @@ public class MyApplication extends Application {
                         // called directly, but logoutToLoginPage itself dereferences the top
                         // activity, which is null in that branch.
                         if (ActivityStackUtils.getTopActivity() != null) {
-                            ActivityStackUtils.Companion.getCurrentActivity().runOnUiThread(new Runnable() {
+                            ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     logoutToLoginPage();
@@ -1623,9 +1623,9 @@ public class MyApplication extends Application {
                         // The login page opens only if an activity is still on the stack. NEW_TASK
                         // is added even though an activity context starts it.
                         if (ActivityStackUtils.getActivityCount() > 0) {
-                            Intent intent = new Intent(ActivityStackUtils.Companion.getCurrentActivity(), LoginActivity.class);
+                            Intent intent = new Intent(ActivityStackUtils.getCurrentActivity(), LoginActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            ActivityStackUtils.Companion.getCurrentActivity().startActivity(intent);
+                            ActivityStackUtils.getCurrentActivity().startActivity(intent);
                         }
                     }
 
@@ -1877,8 +1877,8 @@ public class MyApplication extends Application {
             UserManager.getInstance().clearUser();
             getParentForumsList().clear();
         }
-        if (ActivityStackUtils.Companion.getCurrentActivity() != null) {
-            ActivityStackUtils.Companion.getCurrentActivity().startActivity(intent);
+        if (ActivityStackUtils.getCurrentActivity() != null) {
+            ActivityStackUtils.getCurrentActivity().startActivity(intent);
         } else {
             ActivityStackUtils.getContext().startActivity(intent);
         }

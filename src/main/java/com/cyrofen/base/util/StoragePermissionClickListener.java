@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import permission.PermissionUtils;
 import loading.LoadingDialogUtils;
@@ -36,6 +36,6 @@ public class StoragePermissionClickListener implements View.OnClickListener {
 
         // The request uses the current top activity, while the save later uses the activity
         // captured when the dialog was built. These may differ if the screen changed in between.
-        PermissionUtils.request(ActivityUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionRequestCallback(this) );
+        PermissionUtils.request(ActivityStackUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionRequestCallback(this) );
     }
 }

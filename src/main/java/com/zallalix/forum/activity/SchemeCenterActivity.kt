@@ -14,7 +14,7 @@ class SchemeCenterActivity : Activity() {
         super.onCreate(savedInstanceState)
         // With the main screen already running, the link is routed straight away; otherwise the
         // app starts from StartActivity, which receives the same URI.
-        if (ActivityStackUtils.hasActivity(MainTabActivity::class.java)) {
+        if (ActivityStackUtils.isActivityExist(MainTabActivity::class.java)) {
             UrlRouter.openUrl(this, intent.data.toString(), false)
         } else {
             val intent = Intent(this, StartActivity::class.java)

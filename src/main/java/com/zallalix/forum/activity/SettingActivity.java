@@ -704,7 +704,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .getVersionInfo(
                         versionName,
                         DensityUtils.isTablet() ? 1 : 0,
-                        DensityUtils.getDeviceBrand().toLowerCase()
+                        DensityUtils.getBrand().toLowerCase()
                 ).enqueue(new ApiCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
 
             @Override

@@ -19,7 +19,7 @@ import com.cyrofen.base.wedgit.dialog.videodownload.ApiCallback
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.StringUtils
 import imageloader.ImageLoader
 import okhttp3.Call
@@ -376,7 +376,7 @@ class VideoFullScreenActivity : BaseActivity() {
 
     override fun onResume() {
         // Called before super.onResume, keeping that ordering with the base class.
-        ActivityUtils.onResume(this)
+        ActivityStackUtils.onResume(this)
         super.onResume()
         PlayMedia3Util.resume()
     }

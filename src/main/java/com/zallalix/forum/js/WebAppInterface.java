@@ -612,7 +612,7 @@ public class WebAppInterface {
                     Uri uri = Uri.parse(resource_url + "");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (intent.resolveActivity(ActivityStackUtils.getTopActivity().getPackageManager()) != null) {
-                        ActivityStackUtils.Companion.getTopActivity().startActivity(intent);
+                        ActivityStackUtils.getTopActivity().startActivity(intent);
                     }
                 }
             });
@@ -841,7 +841,7 @@ public class WebAppInterface {
                 if (needTips && !hasOpen) {
 
                     try {
-                        NotificationCloseDialog notificationCloseDialog = new NotificationCloseDialog(ActivityStackUtils.Companion.getTopActivity(), 0);
+                        NotificationCloseDialog notificationCloseDialog = new NotificationCloseDialog(ActivityStackUtils.getTopActivity(), 0);
                         notificationCloseDialog.show();
                     } catch (Exception ignored) {
                     }
@@ -2661,7 +2661,7 @@ public class WebAppInterface {
                 if (qfh5_bottom_replyEvent.getReplyConfig().isNeedLogin()) {
                     if (!UserManager.getInstance().isLogin()) {
                         Intent intent = new Intent(ActivityStackUtils.getTopActivity(), LoginActivity.class);
-                        ActivityStackUtils.Companion.getTopActivity().startActivity(intent);
+                        ActivityStackUtils.getTopActivity().startActivity(intent);
                         return;
                     }
                 }
@@ -2979,9 +2979,9 @@ public class WebAppInterface {
 
                     }
 
-                    Intent intent = new Intent(ActivityStackUtils.Companion.getTopActivity(), SendRedPacketActivity.class);
+                    Intent intent = new Intent(ActivityStackUtils.getTopActivity(), SendRedPacketActivity.class);
                     intent.putExtra("red_packet_entity", entity);
-                    ActivityStackUtils.Companion.getTopActivity().startActivity(intent);
+                    ActivityStackUtils.getTopActivity().startActivity(intent);
                 }
             }
         });
@@ -3685,12 +3685,12 @@ public class WebAppInterface {
     private boolean isMapClose() {
         String str = "";
         if ("gaode".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
-            str = ActivityStackUtils.Companion.getTopActivity().getString(R.string.map_api_key);
-        } else if ("baidu".equals(ActivityStackUtils.Companion.getTopActivity().getString(R.string.lbs_type))) {
-            str = ActivityStackUtils.Companion.getTopActivity().getString(R.string.location_baidu_api_key);
-        } else if ("huawei".equals(ActivityStackUtils.Companion.getTopActivity().getString(R.string.lbs_type))) {
+            str = ActivityStackUtils.getTopActivity().getString(R.string.map_api_key);
+        } else if ("baidu".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
+            str = ActivityStackUtils.getTopActivity().getString(R.string.location_baidu_api_key);
+        } else if ("huawei".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
             LogUtils.d("huawei 初始化");
-            str = ActivityStackUtils.Companion.getTopActivity().getString(R.string.huawei_map_api_key);
+            str = ActivityStackUtils.getTopActivity().getString(R.string.huawei_map_api_key);
         } else {
             str = "";
         }

@@ -170,7 +170,7 @@ public class FloatViewService extends Service implements FloatingViewListener {
             public void onClick(View v) {
                 // Opening the live page from the float window needs the background-popup
                 // permission when the app is in the foreground; otherwise only a toast is shown.
-                if (!ActivityStackUtils.isAppInBackground() && !LiveRoomDialogs.INSTANCE.isAppOpAllowed(getApplicationContext())) {
+                if (ActivityStackUtils.isAppForeground() && !LiveRoomDialogs.INSTANCE.isAppOpAllowed(getApplicationContext())) {
                     Toast.makeText(getApplicationContext(), "未开启后台弹出界面权限，请至应用-设置-权限中开启", Toast.LENGTH_SHORT).show();
                 } else {
                     stopSelf();

@@ -1,7 +1,7 @@
 package com.zallalix.forum.util;
 
 import com.zallalix.forum.R;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.util.Arrays;
 
@@ -9,7 +9,7 @@ public class AdShieldUtil {
 	/** 是否为 屏蔽广告的渠道 */
 	public static boolean isAdShieldChannel() {
 		// Matches the current channel name against the ad_shield_channel string array.
-		String[] channel = ActivityUtils.getAppContext().getResources().getStringArray(R.array.ad_shield_channel);
+		String[] channel = ActivityStackUtils.getAppContext().getResources().getStringArray(R.array.ad_shield_channel);
 		return Arrays.asList(channel).contains("" + NavigationHelper.getChannelName());
 	}
 	/** 是否屏蔽广点通广告 */
@@ -18,7 +18,7 @@ public class AdShieldUtil {
 		boolean isAdChannel = isAdShieldChannel();
 		boolean result = false;
 		if (isAdChannel) {
-			result = ActivityUtils.getAppContext().getResources().getBoolean(R.bool.ad_shield_gdt);
+			result = ActivityStackUtils.getAppContext().getResources().getBoolean(R.bool.ad_shield_gdt);
 		}
 		return result;
 	}
@@ -27,7 +27,7 @@ public class AdShieldUtil {
 		boolean isAdChannel = isAdShieldChannel();
 		boolean result = false;
 		if (isAdChannel) {
-			result = ActivityUtils.getAppContext().getResources().getBoolean(R.bool.ad_shield_csj);
+			result = ActivityStackUtils.getAppContext().getResources().getBoolean(R.bool.ad_shield_csj);
 		}
 		return result;
 	}

@@ -9,7 +9,7 @@ import com.cyrofen.skinlibrary.bean.config.Entrance
 import com.cyrofen.skinlibrary.bean.config.Left
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.cyrofen.skinlibrary.bean.config.Right
-import com.miterix.utilslibrary.ResUtil
+import com.miterix.utilslibrary.ResUtils
 import java.util.ArrayList
 
 object ForumSkinConfig {
@@ -100,7 +100,7 @@ object ForumSkinConfig {
             ArrayList<Entrance>().apply {
                 add(
                     Entrance().setIcon("icon_my_set")
-                        .setDirect(ResUtil.getString(R.string.app_name_pinyin) + "://setting")
+                        .setDirect(ResUtils.getString(R.string.app_name_pinyin) + "://setting")
                 )
             })
         module.statusbar_icon_color = "black"

@@ -37,11 +37,11 @@ import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtil;
-import com.miterix.utilslibrary.ResUtil;
+import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.SettingsNavigator;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import codec.Base64;
 import app.config4.BaseSettingListener;
@@ -90,8 +90,8 @@ public class IntentRouter {
         intent.putExtra("tag", tag);
         intent.putExtra("cursor_index", cursorIndex);
         context.startActivity(intent);
-        if (ActivityUtils.getTopActivity() != null) {
-            ActivityUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
+        if (ActivityStackUtils.getTopActivity() != null) {
+            ActivityStackUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
     }
 
@@ -140,7 +140,7 @@ public class IntentRouter {
     }
 
     public static void startMainTaskWith(Context context, Intent nextIntent) {
-        if (ActivityUtils.isActivityExist(MainTabActivity.class)) {
+        if (ActivityStackUtils.isActivityExist(MainTabActivity.class)) {
             if (nextIntent != null) {
                 context.startActivity(nextIntent);
             }
@@ -186,7 +186,7 @@ public class IntentRouter {
     }
 
     public static String appendAppNamePinyin(String content) {
-        return (ResUtil.getString(R.string.app_name_pinyin) + content);
+        return (ResUtils.getString(R.string.app_name_pinyin) + content);
     }
 
     public static Intent createChannelIntent(Context context, String id, Bundle bundle) {
@@ -199,7 +199,7 @@ public class IntentRouter {
     }
 
     public static Intent createForumAllIntent(String pagetitle) {
-        Intent detailIntent = new Intent(ActivityUtils.getContext(), Forum_AllActivity.class);
+        Intent detailIntent = new Intent(ActivityStackUtils.getContext(), Forum_AllActivity.class);
         detailIntent.putExtra("pagettitle", pagetitle);
         detailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return detailIntent;
@@ -209,7 +209,7 @@ public class IntentRouter {
                                                String scenario,
                                                boolean isFromScenario,
                                                String pagetitle, String toComment) {
-        Intent detailIntent = new Intent(ActivityUtils.getContext(), PaiDetailActivity.class);
+        Intent detailIntent = new Intent(ActivityStackUtils.getContext(), PaiDetailActivity.class);
         detailIntent.putExtra("id", id + "");
         detailIntent.putExtra("reply_id", replyId + "");
         if (isFromScenario) {
@@ -238,7 +238,7 @@ public class IntentRouter {
     }
 
     public static Intent createSystemPostIntent(String id, String replyId, String toComment) {
-        Intent detailIntent = new Intent(ActivityUtils.getContext(), SystemPostActivity.class);
+        Intent detailIntent = new Intent(ActivityStackUtils.getContext(), SystemPostActivity.class);
         detailIntent.putExtra("tid", id + "");
         detailIntent.putExtra("reply_id", replyId + "");
         detailIntent.putExtra("toComment", "1".equals(toComment));
@@ -247,7 +247,7 @@ public class IntentRouter {
     }
 
     public static Intent createWebviewIntent(Context context, String url, Bundle bundle) {
-        if (StringUtil.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return null;
         }
         Intent intent = new Intent(context, SystemWebviewActivity.class);
@@ -267,7 +267,7 @@ public class IntentRouter {
         String urlBase64 = data.getQueryParameter("url_base64");
         String url = TextUtils.isEmpty(urlFirst) ? new String(Base64.decode(urlBase64)) : urlFirst;
 
-        Intent detailIntent = new Intent(ActivityUtils.getContext(), SystemWebviewActivity.class);
+        Intent detailIntent = new Intent(ActivityStackUtils.getContext(), SystemWebviewActivity.class);
         detailIntent.putExtra("model", model + "");
         detailIntent.putExtra("type", type);
         detailIntent.putExtra("url", url + "");
@@ -278,9 +278,9 @@ public class IntentRouter {
     }
 
     public static void openLogin() {
-        Intent intent = new Intent(ActivityUtils.getContext(), LoginActivity.class);
+        Intent intent = new Intent(ActivityStackUtils.getContext(), LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.getContext().startActivity(intent);
+        ActivityStackUtils.getContext().startActivity(intent);
     }
 
     public static void noOp() {
@@ -350,8 +350,8 @@ public class IntentRouter {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                final Custom2btnDialog custom2btnDialog = new Custom2btnDialog(ActivityUtils.getTopActivity());
-                custom2btnDialog.showInfo("即将离开" + ResUtil.getString(R.string.app_name) + "，前往\"" + name + "\"", "允许", "取消");
+                final Custom2btnDialog custom2btnDialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity());
+                custom2btnDialog.showInfo("即将离开" + ResUtils.getString(R.string.app_name) + "，前往\"" + name + "\"", "允许", "取消");
 
                 custom2btnDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -359,9 +359,9 @@ public class IntentRouter {
                         custom2btnDialog.dismiss();
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                            ActivityUtils.getTopActivity().startActivity(intent);
+                            ActivityStackUtils.getTopActivity().startActivity(intent);
                         } catch (Exception e) {
-                            Toast.makeText(ActivityUtils.getTopActivity(), name + "app未安装", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ActivityStackUtils.getTopActivity(), name + "app未安装", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -388,7 +388,7 @@ public class IntentRouter {
     }
 
     public static void openWebPage(Context context, String url, Bundle bundle) {
-        if (StringUtil.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return;
         }
         Intent intent = UrlIntentResolver.buildIntentFromUrl(context, url, bundle);

@@ -34,9 +34,9 @@ import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.newforum.activity.NewForumPublishActivity;
 import com.cyrofen.base.util.BindCheckUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.InstallUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 import user.UserManager;
 import channel.ChannelUtil;
 import codec.UrlFileNames;
@@ -97,9 +97,9 @@ public class NavigationHelper {
         // Lookup order: the channel from ChannelUtil, then the umeng_channel string resource, then
         // the fixed fallback name.
         if (TextUtils.isEmpty(channelName)) {
-            String channel = ChannelUtil.getChannel(ActivityUtils.getAppContext());
+            String channel = ChannelUtil.getChannel(ActivityStackUtils.getAppContext());
             if (TextUtils.isEmpty(channel)) {
-                channel = ActivityUtils.getAppContext().getResources().getString(R.string.umeng_channel);
+                channel = ActivityStackUtils.getAppContext().getResources().getString(R.string.umeng_channel);
             }
             if (TextUtils.isEmpty(channel)) {
                 channelName = "Harborline";
@@ -176,7 +176,7 @@ public class NavigationHelper {
         // Returns true only when destid is 1, the url is non-empty and the open did not throw.
         boolean result = false;
         try {
-            if (destid == 1 && !StringUtil.isEmpty(url)) {
+            if (destid == 1 && !StringUtils.isEmpty(url)) {
                 openWebPage(context, url);
                 result = true;
             }
@@ -195,7 +195,7 @@ public class NavigationHelper {
     public static int openTopicOrPost(Context context, String url, int loginFlag, int tid) {
         // Return codes are the same as openUrlInternal: 0 means opened, 1 means sent to login, 2
         // means nothing to open. An empty url with tid 0 gives 2.
-        if (StringUtil.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             if (tid == 0) return 2;
             Intent intent = new Intent(context, SystemPostActivity.class);
             intent.putExtra("tid", tid + "");
@@ -229,7 +229,7 @@ public class NavigationHelper {
                     try {
                         boolean shouldAnimate = Uri.parse(url).getBooleanQueryParameter("animate", false);
                         if (shouldAnimate) {
-                            ActivityUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
+                            ActivityStackUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

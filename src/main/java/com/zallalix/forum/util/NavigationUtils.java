@@ -112,7 +112,7 @@ public class NavigationUtils {
         // stack.
         if (ActivityStackUtils.getTopActivity() != null) {
             // 添加上过渡动画
-            ActivityStackUtils.instance.getCurrentActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
+            ActivityStackUtils.getCurrentActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
     }
 
@@ -188,7 +188,7 @@ public class NavigationUtils {
     public static void startMainWithIntent(Context context, Intent intent) {
         // If the main tab is already in the stack, only the given intent is started; a null intent
         // does nothing.
-        if (ActivityStackUtils.isActivityInStack(MainTabActivity.class)) {
+        if (ActivityStackUtils.isActivityExist(MainTabActivity.class)) {
             if (intent != null) {
                 context.startActivity(intent);
             }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.dialog.CommonDialog;
 import dialog.DebugDialog;
 import com.cyrofen.base.util.DebugLogger;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClipboardUtil;
 import prefs.SharedPrefs;
 
@@ -75,7 +75,7 @@ public class NetworkDebugHelper {
             return;
         }
 
-        Activity activity = ActivityUtils.getTopActivity();
+        Activity activity = ActivityStackUtils.getTopActivity();
         if (activity == null) {
             return;
         }
@@ -135,7 +135,7 @@ public class NetworkDebugHelper {
      * @param info 调试信息
      */
     public static void showDebugInfoDialog(String info) {
-        Activity topActivity = ActivityUtils.getTopActivity();
+        Activity topActivity = ActivityStackUtils.getTopActivity();
         if (topActivity == null) {
             return;
         }

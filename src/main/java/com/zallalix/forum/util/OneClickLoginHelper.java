@@ -18,7 +18,7 @@ import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
-import com.miterix.utilslibrary.ResUtil;
+import com.miterix.utilslibrary.ResUtils;
 
 import network.NetworkUtil;
 
@@ -117,7 +117,7 @@ public class OneClickLoginHelper {
 
         verifyHelper.checkEnvAvailable(2);
         verifyHelper.setAuthListener(mTokenResultListener);
-        verifyHelper.setLoggerEnable(ResUtil.getBoolean(R.string.debug));
+        verifyHelper.setLoggerEnable(ResUtils.getBoolean(R.string.debug));
         verifyHelper.accelerateLoginPage(5000, preLoginResultListener);
         verifyHelper.setUIClickListener(clickListener);
 

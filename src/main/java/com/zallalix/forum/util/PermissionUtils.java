@@ -17,7 +17,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.LocationPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtil;
 
 import java.util.List;
@@ -201,7 +201,7 @@ public class PermissionUtils {
      * settings page, not this app's details page.
      */
     public static Custom2btnDialog createSettingsDialog() {
-        final Custom2btnDialog permissionDeniedDialog = new Custom2btnDialog(ActivityUtils.getTopActivity(), R.style.DialogTheme);
+        final Custom2btnDialog permissionDeniedDialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity(), R.style.DialogTheme);
         permissionDeniedDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class PermissionUtils {
             public void onClick(View v) {
                 permissionDeniedDialog.dismiss();
                 Intent settingIntent = new Intent(Settings.ACTION_SETTINGS);
-                ActivityUtils.getTopActivity().startActivity(settingIntent);
+                ActivityStackUtils.getTopActivity().startActivity(settingIntent);
             }
         });
         return permissionDeniedDialog;
@@ -228,7 +228,7 @@ public class PermissionUtils {
         String cancel = "取消";
         String confirm = "确认";
         String content = (arg != null && arg.length == 1) ? arg[0] : "需权限请求才能进行下一步";
-        Custom2btnDialog dialog = new Custom2btnDialog(ActivityUtils.getTopActivity(), R.style.DialogTheme);
+        Custom2btnDialog dialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity(), R.style.DialogTheme);
         if (owner != null) {
             owner.getLifecycle().addObserver(dialog);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zallalix.forum.R;
 import com.tencent.smtt.sdk.QbSdk;
-import com.miterix.utilslibrary.ResUtil;
+import com.miterix.utilslibrary.ResUtils;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ public class TbsInitHelper {
     public static final String LOG_TAG = "r";
 
     public static boolean isOverseaSite() {
-        return ResUtil.getBoolean(R.bool.site_from_oversea);
+        return ResUtils.getBoolean(R.bool.site_from_oversea);
     }
 
     public static void setupWebEngine(Context context, boolean handlePrefetch) {

@@ -2931,7 +2931,7 @@ public class SystemWebviewActivity extends BaseActivity {
             if (!event.getTag().equals(webTag)) {
                 return;
             }
-            ActivityStackUtils.openApp(mContext, event.getPackageName());
+            ActivityStackUtils.launchApp(mContext, event.getPackageName());
         } catch (Exception e) {
 
         }

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zallalix.forum.R;
-import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.DensityUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 /**
  * Search bar with a text field, a clear icon, a back icon and a right-hand button that toggles
@@ -157,7 +157,7 @@ public class SearchForumBar extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 // onClean is called only for empty text, but onTextChange below is called for
                 // every change, empty or not.
-                if (StringUtil.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     if (searchListener != null) {
                         searchListener.onClean();
                     }
@@ -182,9 +182,9 @@ public class SearchForumBar extends LinearLayout {
                 // The keyboard search action sends the typed text, or else the hint if it is
                 // non-empty. Returning false leaves the default IME handling in place.
                 if (i == EditorInfo.IME_ACTION_SEARCH && searchListener != null) {
-                    if (!StringUtil.isEmpty(searchEditText.getText().toString())) {
+                    if (!StringUtils.isEmpty(searchEditText.getText().toString())) {
                         searchListener.onSearch(searchEditText.getText().toString());
-                    } else if (!StringUtil.isEmpty(searchEditText.getHint().toString())) {
+                    } else if (!StringUtils.isEmpty(searchEditText.getHint().toString())) {
                         searchListener.onSearch(searchEditText.getHint().toString());
                     }
                 }
@@ -204,7 +204,7 @@ public class SearchForumBar extends LinearLayout {
                 // toast. A hint changed by the caller is searched instead. In cancel mode the
                 // click finishes the activity, but only if one was set.
                 if (mTypeSearch == TYPE_SEARCH) {//search
-                    if (StringUtil.isEmpty(searchEditText.getText().toString())
+                    if (StringUtils.isEmpty(searchEditText.getText().toString())
                             && context.getString(R.string.search_forum).equals(searchEditText.getHint().toString())) {
                         Toast.makeText(context, "输入内容不能为空", Toast.LENGTH_SHORT).show();
                     } else {
@@ -248,12 +248,12 @@ public class SearchForumBar extends LinearLayout {
             default:
                 contentLayout.setBackgroundColor(context.getResources().getColor(R.color.color_eeeeee));
                 editLayout.setBackground(context.getDrawable(R.drawable.input));
-                layoutParams.setMarginEnd(DensityUtil.dp2px(context,0));
+                layoutParams.setMarginEnd(DensityUtils.dp2px(context,0));
                 break;
             case BG_TYPE_POWERFUL:
                 contentLayout.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 editLayout.setBackground(context.getDrawable(R.drawable.bg_powerful_search_edit_line));
-                layoutParams.setMarginEnd(DensityUtil.dp2px(context,12));
+                layoutParams.setMarginEnd(DensityUtils.dp2px(context,12));
                 break;
         }
         cancelView.setLayoutParams(layoutParams);

@@ -25,7 +25,7 @@ import com.zallalix.forum.activity.Chat.adapter.ChatRecentlySearchAdapter;
 import com.zallalix.forum.entity.chat.MyGroupEntity;
 import com.zallalix.forum.entity.chat.ResultContactsEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class SearchRecyclerView extends LinearLayout {
         avatarRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         // Caps the avatar row at the screen width minus 111dp, which leaves room for the search
         // field beside it.
-        avatarRecycler.setMaxWidth(DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 111));
+        avatarRecycler.setMaxWidth(DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 111));
 
 
         searchAdapter = new ChatRecentlySearchAdapter(getContext(), handler);

@@ -41,7 +41,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     LogUtils.d("obj.extInfo : " + obj.extInfo);
                     // When the main tab screen is not in the stack, the app is launched first so
                     // the routed page opens inside a running task and not on its own.
-                    if (!ActivityStackUtils.isActivityInStack(MainTabActivity.class)) {
+                    if (!ActivityStackUtils.isActivityExist(MainTabActivity.class)) {
                         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                         startActivity(intent);
                     }

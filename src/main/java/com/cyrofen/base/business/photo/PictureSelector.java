@@ -371,7 +371,7 @@ public class PictureSelector {
                 }
             } else {
                 Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.resolveClass(QfRouterClass.NewPhotoActivity));
-                ActivityStackUtils.instance.getCurrent().startActivity(intent);
+                ActivityStackUtils.getTopActivity().startActivity(intent);
             }
         }
     }

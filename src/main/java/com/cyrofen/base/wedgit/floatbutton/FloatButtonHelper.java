@@ -615,7 +615,7 @@ public class FloatButtonHelper {
                     }
                 }
                 if (hasDesc) {
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 20.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
                 } else {
                     closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
                 }
@@ -631,8 +631,8 @@ public class FloatButtonHelper {
                 floatingActionsMenu.setDirection(2);
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.Companion.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
-                closeParams.rightMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
+                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
+                closeParams.rightMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
             }
             if (floatEntrance.getPosition().equals("left-bottom")) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -654,7 +654,7 @@ public class FloatButtonHelper {
                 }
                 if (hasDesc) {
 
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 20.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
                 } else {
                     closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
                 }
@@ -668,8 +668,8 @@ public class FloatButtonHelper {
                 layoutParams.leftMargin = leftMargin;
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.Companion.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
-                closeParams.leftMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
+                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
+                closeParams.leftMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
             }
             iv_close.setLayoutParams(closeParams);
             iv_close.setOnClickListener(new NoDoubleClickListener() {

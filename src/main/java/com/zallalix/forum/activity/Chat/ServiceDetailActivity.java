@@ -219,8 +219,8 @@ public class ServiceDetailActivity extends BaseActivity {
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(sectionColor);
             dividerHeight = 1;
-            sectionHeight = DensityUtils.dpToPxInt(context, 5.0F);
-            dividerInset = DensityUtils.dpToPxInt(context, 20.0F);
+            sectionHeight = DensityUtils.dp2px(context, 5.0F);
+            dividerInset = DensityUtils.dp2px(context, 20.0F);
         }
 
         @Override

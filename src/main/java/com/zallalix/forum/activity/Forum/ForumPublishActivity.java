@@ -2329,7 +2329,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                         Intent intent = new Intent(mContext, ForumPlateActivity.class);
                         // An existing forum list page is closed and opened again so it shows the
                         // post being sent.
-                        ActivityStackUtils.finishActivityOfClass(ForumPlateActivity.class);
+                        ActivityStackUtils.finishActivity(ForumPlateActivity.class);
                         intent.putExtra("fid", "" + pageData.fid);
                         intent.putExtra("FNAME", "" + pageData.fname);
                         //初期化此发帖的类变量

@@ -171,7 +171,7 @@ public class SystemPostActivity extends BaseActivity {
                 try {
                     if (isTaskRoot()) {//当前activity为该task启动的第一个activity时始终跳转到mainActivity
                         isFavorite = true;
-                    } else if (ActivityStackUtils.shouldGoToMain()) {
+                    } else if (ActivityStackUtils.needStartMainActivity()) {
                         isFavorite = true;
                     } else {
                         isFavorite = false;

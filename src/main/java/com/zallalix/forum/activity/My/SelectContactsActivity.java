@@ -38,8 +38,8 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.my.SelectContactsEvent;
 import com.cyrofen.base.entity.my.SelectContactsEntity;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -392,7 +392,7 @@ public class SelectContactsActivity extends BaseActivity {
                     searchText = s.toString(); //获取搜索关键词
                     // Empty text clears the results and hides the list. Any other text filters the
                     // local snapshot again.
-                    if (StringUtil.isEmpty(searchText)) {
+                    if (StringUtils.isEmpty(searchText)) {
                         searchAdapter.getData().clear();
                         searchAdapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class SelectContactsActivity extends BaseActivity {
     public final void filterContacts(String query) {
         searchResults.clear();
         for (AllContactsEntity item : allContacts) {
-            if (StringUtil.isEmpty(item.getLetter())) {
+            if (StringUtils.isEmpty(item.getLetter())) {
                 //根据搜索的文字匹配名称
                 String name = item.getContactsDetailEntity().getNickname();
                 if (name.contains(query)) {
@@ -491,8 +491,8 @@ public class SelectContactsActivity extends BaseActivity {
         context.startActivity(intent);
         // The transition is applied to the current top activity, since the caller may only hold a
         // plain Context.
-        if (ActivityUtils.getTopActivity() != null) {
-            ActivityUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
+        if (ActivityStackUtils.getTopActivity() != null) {
+            ActivityStackUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
     }
 

@@ -547,7 +547,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                     intent.putExtra("uid", String.valueOf(uid));
                     intent.putExtra("nickname", BaseSettingUtils.getInstance().getAdminUsername());
                     intent.putExtra("headimagename", BaseSettingUtils.getInstance().getAdminIcon());
-                    ActivityStackUtils.instance.getTopActivity().startActivity(intent);
+                    ActivityStackUtils.getTopActivity().startActivity(intent);
                 }
                 break;
         }

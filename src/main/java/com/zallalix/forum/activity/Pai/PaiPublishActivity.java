@@ -1099,7 +1099,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onDownloadFailure(String errorMsg) {
                         if (ActivityStackUtils.getCurrentActivity() != null) {
-                            ActivityStackUtils.instance.getTopActivity().runOnUiThread(new Runnable() {
+                            ActivityStackUtils.getTopActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     progressDialog.dismiss();

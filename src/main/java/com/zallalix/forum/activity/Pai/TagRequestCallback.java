@@ -12,7 +12,7 @@ import com.zallalix.forum.fragment.pai.Pai_Topic_NewFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class TagRequestCallback extends HttpCallback<BaseEntity<ModuleDataEntity
                 if (data.getData().getHead().size()>0 && data.getData().getHead().get(0).getType() == 119) {
                     Pai_Tag_Detail_Entity topicDetailEntity = PaiTagActivity.getInfoFlowEntity(data.getData().getHead().get(0).getData(),Pai_Tag_Detail_Entity.class);
                     if (topicDetailEntity != null) {
-                        if(StringUtil.isEmpty(PaiTagActivity.getShareEntity(tagActivity).getTitle())){
+                        if(StringUtils.isEmpty(PaiTagActivity.getShareEntity(tagActivity).getTitle())){
                             PaiTagActivity.setShareDesc(tagActivity, "快来参加" + topicDetailEntity.title+"话题");
                         }else{
                             PaiTagActivity.setShareDesc(tagActivity, PaiTagActivity.getShareEntity(tagActivity).getTitle()+"");
@@ -157,7 +157,7 @@ public class TagRequestCallback extends HttpCallback<BaseEntity<ModuleDataEntity
             if (topicDetailEntity != null) {
                 // 设置聊天组
                 PaiTagActivity.callBindTopicDetail(tagActivity, topicDetailEntity, data.getData().getChat_group());
-                if (StringUtil.isEmpty(topicDetailEntity.introduce)) {
+                if (StringUtils.isEmpty(topicDetailEntity.introduce)) {
                     tagActivity.webview.setVisibility(View.GONE);
                     tagActivity.view_webview_top.setVisibility(View.GONE);
                 } else {

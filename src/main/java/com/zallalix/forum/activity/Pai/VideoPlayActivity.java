@@ -18,7 +18,7 @@ import com.cyrofen.base.wedgit.dialog.videodownload.DownloadListener;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
@@ -197,7 +197,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        ActivityUtils.onResume(this);
+        ActivityStackUtils.onResume(this);
         super.onResume();
         videoView.setUseController(true);
         PlayMedia3Util.INSTANCE.resume();

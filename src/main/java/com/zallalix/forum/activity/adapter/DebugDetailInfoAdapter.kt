@@ -51,8 +51,8 @@ class DebugDetailInfoAdapter(private val context: Context):RecyclerView.Adapter<
      */
     fun showQrCode(url: String?, iv: ImageView) {
         try {
-            val codeWidth = DensityUtils.dip2px(context, 200.0f)
-            val codeHeight = DensityUtils.dip2px(context, 200.0f)
+            val codeWidth = DensityUtils.dp2px(context, 200.0f)
+            val codeHeight = DensityUtils.dp2px(context, 200.0f)
             if (null == url || "" == url || url.length < 1) {
                 return
             }

@@ -18,7 +18,7 @@ class EditDatingNameAdapter(
     private val clickListener: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val itemPadding = DensityUtils.dip2px(context, 15.0f)
+    private val itemPadding = DensityUtils.dp2px(context, 15.0f)
 
 
     /**

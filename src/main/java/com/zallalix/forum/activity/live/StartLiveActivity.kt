@@ -728,7 +728,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         isPrepare = false
         LiveStreamEngine.pause()
         // 检查是否在直播且不在前台
-        if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !ActivityStackUtils.isForeground()) {
+        if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !ActivityStackUtils.isAppForeground()) {
             LiveRoomDialogs.showLiveNotification(this)
         }
         // 移除屏幕常亮标志

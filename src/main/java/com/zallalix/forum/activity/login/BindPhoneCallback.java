@@ -1,7 +1,7 @@
 package com.zallalix.forum.activity.login;
 
 import com.cyrofen.base.entity.BaseEntity;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import app.callback3.HttpCallback;
 
@@ -37,7 +37,7 @@ public class BindPhoneCallback extends HttpCallback<BaseEntity<String>> {
         // Ret 705 shows a dialog with the server text, or a fixed message when the text is empty
         // or null.
         if (ret == 705) {
-            if (StringUtil.isEmpty(text)) {
+            if (StringUtils.isEmpty(text)) {
                 text = "该手机已被注册";
             }
             ThirdLoginBindPhoneActivity.getPrivacyDialog(activity).showInfo(text, "确定");

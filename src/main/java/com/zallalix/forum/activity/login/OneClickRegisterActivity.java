@@ -173,7 +173,7 @@ public class OneClickRegisterActivity extends BaseActivity {
                         // both on the stack and alive, so it stays up while that page is still
                         // opening.
                         if (ActivityStackUtils.isActivityExist(LoginAuthActivity.class)) {
-                            opend = ActivityStackUtils.isActivityAlive(LoginAuthActivity.class);
+                            opend = ActivityStackUtils.isActivityExist(LoginAuthActivity.class);
                         }
                         if (opend) {
                             dismissLoadingDialog(OneClickRegisterActivity.this);

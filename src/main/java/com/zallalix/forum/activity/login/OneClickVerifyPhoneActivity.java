@@ -212,7 +212,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                     @Override
                     public void run() {
                         //授权页在栈顶时关闭加载框
-                        if (ActivityStackUtils.isActivityExist(LoginAuthActivity.class) && ActivityStackUtils.isActivityOnTop(LoginAuthActivity.class)) {
+                        if (ActivityStackUtils.isActivityExist(LoginAuthActivity.class) && ActivityStackUtils.isTopActivity(LoginAuthActivity.class)) {
                             hideLoadingDialog();
                         }
                         //获取token回调

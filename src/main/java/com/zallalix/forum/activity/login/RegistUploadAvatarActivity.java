@@ -682,7 +682,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
  		if (BaseSettingUtils.getInstance().getFollowFeedRecommend() == 1) {
 			startActivity(new Intent(this, FollowRecommendActivity.class));
 		} else {
-			if (ActivityStackUtils.needsMainActivity()) {
+			if (ActivityStackUtils.needStartMainActivity()) {
 				startActivity(new Intent(this, MainTabActivity.class));
 			}
 		}

@@ -115,7 +115,7 @@ public class MoveGroupView extends LinearLayout {
         baseMargin=(int)(DensityUtils.dpToPx(getContext(),0));
         // The cast happens before the multiplication by -2. For example, 2001 * 0.3 = 600.3, which
         // becomes 600 and then -1200.
-        upMargin = (int) (DensityUtils.getScreenHeight(ActivityStackUtils.stack.getTopActivity()) * 0.3) * -2;
+        upMargin = (int) (DensityUtils.getScreenHeight(ActivityStackUtils.getTopActivity()) * 0.3) * -2;
         snapThreshold = DensityUtils.dpToPx(getContext(),-50);
 
     }
@@ -221,7 +221,7 @@ public class MoveGroupView extends LinearLayout {
             int parentHeight = DensityUtils.getScreenHeight(ActivityStackUtils.getCurrentActivity());
             closeMargin = -(int) (parentHeight * 0.3);
             baseMargin=(int)(DensityUtils.dpToPx(getContext(),0));
-            upMargin = (int) (DensityUtils.getScreenHeight(ActivityStackUtils.stack.getTopActivity()) * 0.3) * -2;
+            upMargin = (int) (DensityUtils.getScreenHeight(ActivityStackUtils.getTopActivity()) * 0.3) * -2;
 
         }
         content.addOnLayoutChangeListener(new OnLayoutChangeListener() {

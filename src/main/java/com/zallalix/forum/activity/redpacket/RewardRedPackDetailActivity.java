@@ -181,7 +181,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // example, a 1080 px screen gives an offset of -324 px, which pulls the content
                 // over the shorter 0.45 header.
                 moveGroupView.setBodyView(bodyLayout, 0,
-                        -((int) (DensityUtils.getScreenWidth(ActivityStackUtils.instance.getContext()) * 0.3)));
+                        -((int) (DensityUtils.getScreenWidth(ActivityStackUtils.getContext()) * 0.3)));
                 RelativeLayout.LayoutParams topBodyParams = ((RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams());
                 topBodyParams.height = (int) (screenWidth * 0.45);
                 topBodyLayout.setLayoutParams(topBodyParams);

@@ -74,7 +74,7 @@ public class NetErrorHandler {
             // thread.
             case 4: // 账号已被冻结
                 if (ActivityStackUtils.getTopContext() != null) {
-                    ActivityStackUtils.stack.getCurrentActivity().runOnUiThread(new Runnable() {
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             final Activity activity = ActivityStackUtils.getTopActivity();
@@ -102,7 +102,7 @@ public class NetErrorHandler {
             // on toastTv because the custom view replaces the default one.
             case 5:
                 if (ActivityStackUtils.getTopContext() != null) {
-                    ActivityStackUtils.stack.getCurrentActivity().runOnUiThread(new Runnable() {
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             Activity activity = ActivityStackUtils.getTopActivity();
@@ -123,7 +123,7 @@ public class NetErrorHandler {
             // reached on the main thread.
             case 712:
                 if (ActivityStackUtils.getTopContext() != null) {
-                    final Custom2btnDialog dialog712 = new Custom2btnDialog(ActivityStackUtils.stack.getCurrentActivity());
+                    final Custom2btnDialog dialog712 = new Custom2btnDialog(ActivityStackUtils.getCurrentActivity());
                     dialog712.showContent(text + "", "去完善", "取消");
                     dialog712.btnConfirm.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -150,7 +150,7 @@ public class NetErrorHandler {
             case 1009://已经绑定手机过了
                 // Checks getTopActivity here, while the other cases check getTopContext.
                 if (ActivityStackUtils.getTopActivity() != null) {
-                    final BindPhoneDialog hasBindPhoneDialog = new BindPhoneDialog(ActivityStackUtils.stack.getCurrentActivity());
+                    final BindPhoneDialog hasBindPhoneDialog = new BindPhoneDialog(ActivityStackUtils.getCurrentActivity());
                     hasBindPhoneDialog.showTwoButtons(text + "", "知道了", "联系管理员");
                     hasBindPhoneDialog.btnLeft.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -169,7 +169,7 @@ public class NetErrorHandler {
                                 intent.putExtra("uid", String.valueOf(aduid));
                                 intent.putExtra("nickname", BaseSettingUtils.getInstance().getAdminUsername());
                                 intent.putExtra("headimagename", BaseSettingUtils.getInstance().getAdminIcon());
-                                ActivityStackUtils.stack.getCurrentActivity().startActivity(intent);
+                                ActivityStackUtils.getCurrentActivity().startActivity(intent);
                             }
                             hasBindPhoneDialog.dismiss();
                         }
@@ -178,7 +178,7 @@ public class NetErrorHandler {
                 break;
             case 1511:
                 if (ActivityStackUtils.getTopContext() != null) {
-                    ActivityStackUtils.stack.getCurrentActivity().runOnUiThread(new Runnable() {
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             final Custom2btnDialog mTipDialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity());
@@ -214,7 +214,7 @@ public class NetErrorHandler {
                 if (ActivityStackUtils.getTopContext() != null) {
                     // Uses the current activity as the context, so startActivity needs no NEW_TASK
                     // flag.
-                    final Context mContext3 = ActivityStackUtils.stack.getCurrentActivity();
+                    final Context mContext3 = ActivityStackUtils.getCurrentActivity();
                     new MakeFriendDialog(mContext3, 3, text, new Function1<Integer, Unit>() {
                         @Override
                         public Unit invoke(Integer integer) {
@@ -237,7 +237,7 @@ public class NetErrorHandler {
                 break;
             case 2008: // 需要实名
                 if (ActivityStackUtils.getTopContext() != null) {
-                    final Custom2btnDialog faceDialog = new Custom2btnDialog(ActivityStackUtils.stack.getCurrentActivity());
+                    final Custom2btnDialog faceDialog = new Custom2btnDialog(ActivityStackUtils.getCurrentActivity());
                     faceDialog.btnConfirm.getPaint().setFakeBoldText(true);
                     faceDialog.btnConfirm.setTextColor(Color.parseColor("#4B8DFF"));
                     faceDialog.showContent(text + "", "去实名", "取消");
@@ -265,12 +265,12 @@ public class NetErrorHandler {
                 break;
             case 10002:
                 if (ActivityStackUtils.getTopContext() != null) {
-                    AccountManager.showForbiddenNotice(ActivityStackUtils.stack.getCurrentActivity(), text + "");
+                    AccountManager.showForbiddenNotice(ActivityStackUtils.getCurrentActivity(), text + "");
                 }
                 break;
             case 10009://需要强制绑定手机
                 if (ActivityStackUtils.getTopContext() != null) {
-                    ActivityStackUtils.stack.getCurrentActivity().runOnUiThread(new Runnable() {
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             final Activity activity = ActivityStackUtils.getTopActivity();

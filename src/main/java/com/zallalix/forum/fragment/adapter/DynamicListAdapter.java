@@ -30,7 +30,7 @@ import com.cyrofen.base.util.DrawableTint;
 import com.cyrofen.base.util.NumericUtil;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
 import push.PushManager;
@@ -212,7 +212,7 @@ public class DynamicListAdapter extends BaseAdapter {
                     footerHolder2.tvAgain.setVisibility(View.GONE);
                     // In the end state a non-empty footerText replaces the "no more" text with a
                     // notice.
-                    if (!StringUtil.isEmpty(footerText)) {
+                    if (!StringUtils.isEmpty(footerText)) {
                         //禁止浏览提示
                         footerHolder2.llPermissionMsg.setVisibility(View.VISIBLE);
                         footerHolder2.tvMsg.setText(footerText);
@@ -247,11 +247,11 @@ public class DynamicListAdapter extends BaseAdapter {
                 content = contentItem.getSubject();
             }
 
-            if (StringUtil.isEmpty(content)) {
+            if (StringUtils.isEmpty(content)) {
                 content = "";
             }
 
-            if (!StringUtil.isEmpty(contentItem.getShow_year())) {
+            if (!StringUtils.isEmpty(contentItem.getShow_year())) {
                 holder.llOldYear.setVisibility(View.VISIBLE);
                 holder.tvOldYear.setText(contentItem.getShow_year());
             } else {
@@ -261,7 +261,7 @@ public class DynamicListAdapter extends BaseAdapter {
             holder.tvContent.setText(NumericUtil.formatContent(context, holder.tvContent, content + "", content + "", true, null, 0, 0, true));
             holder.tvReadNum.setText(contentItem.getHits());
             // Needs both day and month for the date block, otherwise the second layout is used.
-            if (StringUtil.isEmpty(contentItem.getDate_day()) || StringUtil.isEmpty(contentItem.getDate_month())) {
+            if (StringUtils.isEmpty(contentItem.getDate_day()) || StringUtils.isEmpty(contentItem.getDate_month())) {
                 holder.llFirst.setVisibility(View.GONE);
                 holder.llSecond.setVisibility(View.VISIBLE);
             } else {
@@ -289,11 +289,11 @@ public class DynamicListAdapter extends BaseAdapter {
             holder.llZanOperation.setOnClickListener(new LikeClickListener(this, contentItem, holder, position));
 
             // For a video item the first attachment is the cover, and the count overlay is hidden.
-            if (contentItem.getVideo() != null && contentItem.getVideo().size() > 0 && !StringUtil.isEmpty(contentItem.getVideo().get(0).getUrl())) {
+            if (contentItem.getVideo() != null && contentItem.getVideo().size() > 0 && !StringUtils.isEmpty(contentItem.getVideo().get(0).getUrl())) {
                 holder.flImage.setVisibility(View.VISIBLE);
                 holder.llNum.setVisibility(View.GONE);
                 if (contentItem.getAttaches() != null) {
-                    if (contentItem.getAttaches().size() > 0 && !StringUtil.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
+                    if (contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
                         ImageLoader.INSTANCE.load(holder.ivImage,
                                 contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).fade(true).build());
                     }
@@ -302,7 +302,7 @@ public class DynamicListAdapter extends BaseAdapter {
             } else {
                 // Without an image the whole block is hidden, so stale images from a recycled row
                 // do not show.
-                if (contentItem.getAttaches() != null && contentItem.getAttaches().size() > 0 && !StringUtil.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
+                if (contentItem.getAttaches() != null && contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
                     holder.flImage.setVisibility(View.VISIBLE);
                     holder.llNum.setVisibility(View.VISIBLE);
                     ImageLoader.INSTANCE.load(holder.ivImage,

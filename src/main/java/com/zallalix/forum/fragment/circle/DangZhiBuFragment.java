@@ -229,7 +229,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                 // When hosted by the main activity there is nothing to go back to, so back only
                 // finishes a standalone host; the button is hidden in that case anyway.
                 if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
-                    ActivityStackUtils.activityStack.currentActivity().finish();
+                    ActivityStackUtils.getTopActivity().finish();
                 }
             }
         });
@@ -296,7 +296,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                                         alertDialog.dismiss();
                                         UrlRouter.route(context,status.alert_obj.buttons.get(0).direct,false);
                                         if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
-                                            ActivityStackUtils.activityStack.currentActivity().finish();
+                                            ActivityStackUtils.getTopActivity().finish();
                                         }
                                     }
                                 })
@@ -306,7 +306,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                                         alertDialog.dismiss();
                                         UrlRouter.route(context,status.alert_obj.buttons.get(1).direct,false);
                                         if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
-                                            ActivityStackUtils.activityStack.currentActivity().finish();
+                                            ActivityStackUtils.getTopActivity().finish();
                                         }
                                     }
                                 })
@@ -326,7 +326,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                             if(status.alert_obj.buttons.size() > 1){
                                 UrlRouter.route(context,status.alert_obj.buttons.get(1).direct,false);
                                 if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
-                                    ActivityStackUtils.activityStack.currentActivity().finish();
+                                    ActivityStackUtils.getTopActivity().finish();
                                 }
                             }
                         }

@@ -1186,7 +1186,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         if (isVertical) {
             return ExoRenderView.ScaleType.FIT;
         }
-        if (DensityUtils.isPad(mContext)) {
+        if (DensityUtils.isTablet(mContext)) {
             return ExoRenderView.ScaleType.FIT;
         }
         if (videoWidth >= videoHeight) {

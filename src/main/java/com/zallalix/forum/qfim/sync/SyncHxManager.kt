@@ -68,7 +68,7 @@ object SyncHxManager {
                 // the listener is only called once a button is pressed.
                 CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Main) {
                     // 初始化对话框
-                    val dialog = Custom2btnDialog(ActivityStackUtils.currentActivity())
+                    val dialog = Custom2btnDialog(ActivityStackUtils.getTopActivity())
                     dialog.setTexts("同步消息超时", "放弃同步", "上传日志")
                     dialog.leftButton.setOnClickListener {
                         invokeSuccess(listener, true)

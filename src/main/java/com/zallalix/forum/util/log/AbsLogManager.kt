@@ -45,7 +45,7 @@ abstract class AbsLogManager {
             val baseInfo = StringBuilder()
                 .append("====================================" + "基础配置" + "====================================" + "\n")
                 .append("创建时间" + "    " + SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date()) + "\n")
-                .append("设备信息" + "    " + DensityUtils.getDeviceBrand() + " " + DensityUtils.getDeviceModel() + "\n")
+                .append("设备信息" + "    " + DensityUtils.getBrand() + " " + DensityUtils.getModel() + "\n")
                 .append("UmengDeviceToken" + "    " + UmengConfig.deviceToken + "\n")
                 .append("UmengID" + "    " + MyApplication.getUmid() + "\n")
                 .append("App内部版本号" + "    " + ResUtils.getString(R.string.inner_version) + "\n")

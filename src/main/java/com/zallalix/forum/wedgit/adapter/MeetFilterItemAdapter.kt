@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zallalix.forum.R
 import com.cyrofen.base.entity.my.MakeFriendsData
 import com.miterix.utilslibrary.BackgroundUtil
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.DensityUtils
 
 /**
  * Single-choice list of filter options; every bound item is stamped with this adapter's name and
@@ -56,7 +56,7 @@ class MeetFilterItemAdapter(
                 Color.parseColor("#1a757BF7"),
                 radius,
                 Color.parseColor("#757BF7"),
-                DensityUtil.dp2px(context, 0.5F)
+                DensityUtils.dp2px(context, 0.5F)
             )
         } else {
             holder.textView.setTextColor(Color.parseColor("#222222"))
@@ -84,7 +84,7 @@ class MeetFilterItemAdapter(
             BackgroundUtil.setSolidBackground(
                 this,
                 Color.parseColor("#F2F2F2"),
-                DensityUtil.dp2px(this@MeetFilterItemAdapter.context, 20F)
+                DensityUtils.dp2px(this@MeetFilterItemAdapter.context, 20F)
             )
         }
     }
@@ -92,7 +92,7 @@ class MeetFilterItemAdapter(
      * Initialised after the inner class but before any holder exists, so onBindViewHolder always
      * sees the final value.
      */
-    private var radius=DensityUtil.dp2px(context,20F)
+    private var radius=DensityUtils.dp2px(context,20F)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHold {
         val view = LayoutInflater.from(context).inflate(R.layout.item_meetfilter, parent, false)

@@ -18,7 +18,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.util.ApkFileHelper;
 import com.zallalix.forum.util.IntentRouter;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.InstallUtil;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         // The width is 310dp converted to pixels for this device, for example 930px at density 3.
-        window.setLayout(DensityUtil.dip2px(this.context, 310.0F), LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.dp2px(this.context, 310.0F), LayoutParams.WRAP_CONTENT);
         initViews(v);
     }
 

@@ -11,7 +11,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.util.LoginNavigator
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.ReportUtils
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.DensityUtils
 import user.UserManager
 import app.callback3.HttpCallback
 import api.login.MeetApi
@@ -105,7 +105,7 @@ class BlockReportDialog(context: Context, userid: Int) :
         setCanceledOnTouchOutside(false)
         // Full screen width with content height, anchored at the bottom by the gravity set next.
         window?.setLayout(
-            DensityUtil.getScreenWidth(dialogContext),
+            DensityUtils.getScreenWidth(dialogContext),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         window?.setGravity(Gravity.BOTTOM)

@@ -11,9 +11,9 @@ import com.zallalix.forum.databinding.DialogCcbWhiteConfirmBinding
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
 import com.cyrofen.base.util.ImageLoadUtil
 import com.cyrofen.base.wedgit.button.VariableStateButton
-import com.miterix.utilslibrary.DensityUtil
-import com.miterix.utilslibrary.ResUtil
-import com.miterix.utilslibrary.StringUtil
+import com.miterix.utilslibrary.DensityUtils
+import com.miterix.utilslibrary.ResUtils
+import com.miterix.utilslibrary.StringUtils
 import user.UserManager
 
 /**
@@ -32,7 +32,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
 
     private var behavior: BottomSheetBehavior<FrameLayout>? = null
     private val activity: Activity = context as Activity
-    private val peekHeight: Int = DensityUtil.dp2px(context, 375F)
+    private val peekHeight: Int = DensityUtils.dp2px(context, 375F)
 
     /**
      * Inflating the binding also sets it as the dialog content, so the first access to binding
@@ -53,8 +53,8 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     private fun setupViews() {
         ImageLoadUtil.loadImage(binding.imvAvatar, UserManager.getInstance().faceurl)
         binding.tvName.text = UserManager.getInstance().userName
-        binding.tvPhone.text = StringUtil.formatPhone(UserManager.getInstance().phone)
-        binding.tvUserInfo.text = ResUtil.getString(R.string.app_name) + "用户信息"
+        binding.tvPhone.text = StringUtils.formatPhone(UserManager.getInstance().phone)
+        binding.tvUserInfo.text = ResUtils.getString(R.string.app_name) + "用户信息"
         // Only exists after setContentView, which the binding access above has already triggered.
         val bottomSheet = delegate.findViewById(R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.setBackgroundColor(context.resources.getColor(R.color.transparent))

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 /*
  * 帖子分页选择
@@ -60,7 +60,7 @@ public class PageSelectPopup extends PopupWindow {
         super(context);
         this.context = context;
         // 一行总共45dp
-        itemHeight = DensityUtil.dip2px(context, 45.0F);
+        itemHeight = DensityUtils.dp2px(context, 45.0F);
         initView();
     }
 
@@ -213,7 +213,7 @@ public class PageSelectPopup extends PopupWindow {
         // For example, 20 pages gives 9 * itemHeight and 3 pages gives 3 * itemHeight; zero pages
         // gives zero height.
         setHeight(adapter.getPageCount() > MAX_VISIBLE_PAGES ? itemHeight * MAX_VISIBLE_PAGES : adapter.getPageCount() * itemHeight);
-        setWidth(DensityUtil.getScreenWidth(context));
+        setWidth(DensityUtils.getScreenWidth(context));
         adapter.notifyDataSetChanged();
         if (listener != null)
             listener.onOpened();

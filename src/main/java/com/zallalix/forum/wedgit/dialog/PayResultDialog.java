@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 /**
  * <p>支付结果确认弹框</p>
@@ -29,7 +29,7 @@ public class PayResultDialog extends Dialog {
         final Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         // The width is the whole screen width in pixels, and the height follows the content.
-        window.setLayout(DensityUtil.getScreenWidth(this.context), LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.getScreenWidth(this.context), LayoutParams.WRAP_CONTENT);
         // An outside tap does not close it, but back still cancels because cancelable stays true.
         setCanceledOnTouchOutside(false);
         leftButton = (TextView) findViewById(R.id.leftBtn);

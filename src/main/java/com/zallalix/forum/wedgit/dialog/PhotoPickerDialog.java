@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 public class PhotoPickerDialog extends Dialog {
     public TextView cancelView;
@@ -34,7 +34,7 @@ public class PhotoPickerDialog extends Dialog {
         Window dialogWindow = this.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.qf_anim_bottom);
-        dialogWindow.setLayout(DensityUtil.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialogWindow.setLayout(DensityUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
         initViews();
     }
 

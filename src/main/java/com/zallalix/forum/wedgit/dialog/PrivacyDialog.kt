@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import com.zallalix.forum.R
 import com.zallalix.forum.util.LoginNavigator
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.RecyclerDecorUtil
 
 /**
@@ -99,7 +99,7 @@ class PrivacyDialog(context: Context, private val hasOperator: Boolean, theme: I
         RecyclerDecorUtil.setRoundBackground(
             contentLayout,
             Color.WHITE,
-            DensityUtil.dp2px(dialogContext, 6f)
+            DensityUtils.dp2px(dialogContext, 6f)
         )
         // Without LinkMovementMethod the ClickableSpans below would not receive taps.
         mConTv.movementMethod = LinkMovementMethod.getInstance()

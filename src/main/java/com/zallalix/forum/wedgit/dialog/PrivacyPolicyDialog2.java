@@ -16,9 +16,9 @@ import androidx.annotation.NonNull;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.IntentRouter;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.ResUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
+import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.SpanUtils;
 
 import app.config3.AppConfig;
@@ -61,7 +61,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
         // Container width is 82.6% of screen width; on a 1080 px wide screen that is (int)(1080 *
         // 0.826) = 892 px.
-        layoutParams.width = (int)(DensityUtil.getScreenWidth(context) * 0.826);
+        layoutParams.width = (int)(DensityUtils.getScreenWidth(context) * 0.826);
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         container.setLayoutParams(layoutParams);
 
@@ -92,7 +92,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 SettingManager.hasLoadedSettings = true;
                 dismiss();
             } else {
-                Toast.makeText(ActivityUtils.getContext(), "请先阅读并同意隐私政策和用户协议", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityStackUtils.getContext(), "请先阅读并同意隐私政策和用户协议", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -101,7 +101,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
     }
 
     private void setupPolicyText(TextView titleView) {
-        boolean isOverseas = ResUtil.getBoolean(R.bool.site_from_oversea);
+        boolean isOverseas = ResUtils.getBoolean(R.bool.site_from_oversea);
         // Each .x(...) attaches the clickable span to the text appended just before it, so the
         // link text and its span must stay adjacent.
         SpanUtils spanBuilder = SpanUtils.a0(titleView)

@@ -264,8 +264,8 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
 
     public void enterFullscreen() {
         com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), false);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.INSTANCE.getCurrentActivity(), false);
-        ViewGroup contentView = (ViewGroup) ActivityStackUtils.INSTANCE.getCurrentActivity().findViewById(android.R.id.content);
+        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), false);
+        ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
 
         // rootView lives either inside this layout (inline) or inside the activity content view
         // (fullscreen); it must be detached from its current parent before being added elsewhere,
@@ -768,9 +768,9 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     public void exitFullscreen() {
 
         com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), true);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.INSTANCE.getCurrentActivity(), true);
+        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), true);
 
-        ViewGroup contentView = (ViewGroup) ActivityStackUtils.INSTANCE.getCurrentActivity().findViewById(android.R.id.content);
+        ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
         // The root is removed from the activity content view and put back into this layout, the
         // reverse of enterFullscreen.
         contentView.removeView(rootView);

@@ -434,10 +434,10 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
      */
     public void enterFullScreen() {
         WindowUtils.setFullScreen(ActivityStackUtils.getCurrentActivity(), false);
-        WindowUtils.setStatusBarLight(ActivityStackUtils.getInstance().getActivity(), false);
-        ActivityStackUtils.getInstance().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        WindowUtils.setStatusBarLight(ActivityStackUtils.getTopActivity(), false);
+        ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-        ViewGroup decorView = ActivityStackUtils.getInstance().getActivity().findViewById(android.R.id.content);
+        ViewGroup decorView = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
         if (tinyWindow) {
             // Parent and layout params are saved only when leaving the list, so exitFullScreen can
             // put the view back in place.
@@ -476,10 +476,10 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
 
     public void exitFullScreen() {
         WindowUtils.setFullScreen(ActivityStackUtils.getCurrentActivity(), true);
-        WindowUtils.setStatusBarLight(ActivityStackUtils.getInstance().getActivity(), true);
-        ActivityStackUtils.getInstance().getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        WindowUtils.setStatusBarLight(ActivityStackUtils.getTopActivity(), true);
+        ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        ViewGroup decorView = ActivityStackUtils.getInstance().getActivity().findViewById(android.R.id.content);
+        ViewGroup decorView = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
         decorView.removeView(this);
         landFullscreenButton.setVisibility(VISIBLE);
         usedTimeView.setVisibility(VISIBLE);

@@ -356,8 +356,8 @@ public class WebViewPlayView extends FrameLayout {
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
                     .setUseX5(X5WebViewInit.isEnabled())
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.Companion.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.Companion.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
                     .addJavascriptInterface(wapInterface, "QFNewPost")
                     .setOnScrollChangedListener(new OnScrollChangedListener() {
                         @Override
@@ -475,7 +475,7 @@ public class WebViewPlayView extends FrameLayout {
                             customView = view;
                             customView.setVisibility(VISIBLE);
                             x5CustomViewCallback = customViewCallback;
-                            ViewGroup viewGroup = (ViewGroup) ActivityStackUtils.Companion.getCurrentActivity().findViewById(android.R.id.content);
+                            ViewGroup viewGroup = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
                             LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                             viewGroup.addView(customView, layoutParams);
                         }
@@ -502,8 +502,8 @@ public class WebViewPlayView extends FrameLayout {
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
                     .setUseX5(X5WebViewInit.isEnabled())
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.Companion.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.Companion.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
                     .addJavascriptInterface(wapInterface, "QFNewPost")
                     .setOnScrollChangedListener(new OnScrollChangedListener() {
                         @Override
@@ -541,7 +541,7 @@ public class WebViewPlayView extends FrameLayout {
                             customView.setVisibility(GONE);
 
                             // 移除全屏视图并把它切换为原来的视图
-                            ViewGroup viewGroup = (ViewGroup) ActivityStackUtils.Companion.getCurrentActivity().findViewById(android.R.id.content);
+                            ViewGroup viewGroup = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
                             viewGroup.removeView(customView);
                             customView = null;
                             // 告诉WebChromeClient我们已经离开了自定义视图。
@@ -626,7 +626,7 @@ public class WebViewPlayView extends FrameLayout {
                             customView = view;
                             customView.setVisibility(VISIBLE);
                             WebViewPlayView.this.customViewCallback = customViewCallback;
-                            ViewGroup viewGroup = (ViewGroup) ActivityStackUtils.Companion.getCurrentActivity().findViewById(android.R.id.content);
+                            ViewGroup viewGroup = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
                             LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                             viewGroup.addView(customView, layoutParams);
 

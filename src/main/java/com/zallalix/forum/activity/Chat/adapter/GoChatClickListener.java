@@ -5,7 +5,7 @@ import android.view.View;
 import com.zallalix.forum.util.IntentRouter;
 import com.cyrofen.base.wedgit.dialog.CustomGoThankDialog;
 import com.tencent.mmkv.MMKV;
-import com.miterix.utilslibrary.ClickUtil;
+import com.miterix.utilslibrary.ClickUtils;
 
 /**
  * Handles the thank / go-chat button for the row at a fixed position captured at bind time.
@@ -23,7 +23,7 @@ public class GoChatClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Quick repeated taps are ignored, which guards against sending several thank requests at
         // once.
-        if(ClickUtil.isFastClick()){
+        if(ClickUtils.isFastClick()){
             return;
         }
         // Status 0 sends thanks, first through a one-time confirmation dialog; any other value

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
 import com.cyrofen.base.entity.my.UserTagEntity;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class PersonLevelAdapter extends RecyclerView.Adapter {
             }
             drawable.setColor(color);
             // A 3dp corner radius is converted to pixels for the current screen density.
-            drawable.setCornerRadius(DensityUtil.dp2px(context, 3.0F));
+            drawable.setCornerRadius(DensityUtils.dp2px(context, 3.0F));
             holder1.tv.setBackground(drawable);
 
         }

@@ -29,8 +29,8 @@ import com.cyrofen.base.util.NavigationUtil
 import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
-import com.miterix.utilslibrary.ActivityUtils
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.ActivityStackUtils
+import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.TaskExecutor
 import com.miterix.utilslibrary.LoginNavigator
 import com.miterix.utilslibrary.RecyclerDecorUtil
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtil.dp2px(mContext, 6f).toFloat())
+        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.rvLinkedPhone.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.
@@ -379,7 +379,7 @@ class IdentificationInfoActivity : BaseActivity() {
         // Requests from the top activity, which may differ from this one if another screen is in
         // front.
         PermissionUtils
-            .with(ActivityUtils.getTopActivity())
+            .with(ActivityStackUtils.getTopActivity())
             .permission(permission)
             .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {

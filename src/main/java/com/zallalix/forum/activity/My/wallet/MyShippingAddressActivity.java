@@ -119,7 +119,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Both swipe buttons are 65dp wide and fill the row height. Their order fixes
             // menuPosition: 0 is edit and 1 is delete.
-            int width = DensityUtils.a(mContext, 65.0F);
+            int width = DensityUtils.dp2px(mContext, 65.0F);
             SwipeMenuItem editItem = new SwipeMenuItem(mContext);
             editItem.b = new ColorDrawable(Color.parseColor("#ff8e33"));
             editItem.d = "编辑";

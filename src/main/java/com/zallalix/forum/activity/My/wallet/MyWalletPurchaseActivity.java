@@ -179,7 +179,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Drops repeated fast taps so a single purchase does not create several orders.
-                if (ClickUtils.a()) {
+                if (ClickUtils.isFastClick()) {
                     return;
                 }
                 if (TextUtils.isEmpty(numberEdit.getText().toString())) {

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.Setting.adapter;
 
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.AccountUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import app.config4.SettingManager;
 
@@ -36,7 +36,7 @@ public class SwitchCallback implements AccountUtil.LoginResultListener {
     public void onFailure(String str) {
         AccountManagerAdapter.getProgressDialog(this.switchListener.adapter).dismiss();
         // An empty failure message closes the dialog without showing any toast.
-        if (!StringUtil.isEmpty(str)) {
+        if (!StringUtils.isEmpty(str)) {
             this.switchListener.baseViewHolder.getConvertView().post(new ToastRunnable(this, str));
         }
     }

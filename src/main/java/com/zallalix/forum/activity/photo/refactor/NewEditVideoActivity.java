@@ -37,8 +37,8 @@ import com.cyrofen.base.util.StatusBarUtil;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.TaskExecutor;
 import com.miterix.utilslibrary.video.VideoUtils;
@@ -260,17 +260,17 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
         LogUtil.logTagged("initVideoSize", "video_name==>" + videoName);
 
         LogUtil.logDebug("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
-        int windowHeight = DensityUtil.getScreenHeight(this);
+        int windowHeight = DensityUtils.getScreenHeight(this);
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
-        int toolbarHeight = DensityUtil.dpToPx(mContext, 50);
-        int bottomLayoutHeight = DensityUtil.dpToPx(mContext, 95);
+        int toolbarHeight = DensityUtils.dpToPx(mContext, 50);
+        int bottomLayoutHeight = DensityUtils.dpToPx(mContext, 95);
 
         // The free height is the screen height minus the status bar, the 50 dp toolbar and the 95
         // dp bottom controls.
         int maxHeight = windowHeight - statusBarHeight - toolbarHeight - bottomLayoutHeight;
         LogUtil.logDebug("maxHeight=====>" + maxHeight);
 
-        thumbWidth = thumbHeight = DensityUtil.dpToPx(this, 100);
+        thumbWidth = thumbHeight = DensityUtils.dpToPx(this, 100);
         // Thumbnails start as 100 dp squares and take on the video's aspect ratio. The swap keeps
         // the longer side as the width; for example, a 1080x1920 video gives a height of 177 dp,
         // which is swapped to 177 wide by 100 high.
@@ -286,7 +286,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
 
         LogUtil.logDebug("thumbWidth===>" + thumbWidth + "thumbHeight===>" + thumbHeight);
 
-        int windowWidth = DensityUtil.getScreenWidth(this);
+        int windowWidth = DensityUtils.getScreenWidth(this);
         int maxWidth = windowWidth;
 
         StringBuilder builder = new StringBuilder();
@@ -589,7 +589,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                         // dialog appears, and closing it puts playback back at the
                                         // left mark.
                                         if (new File(outputPath).length() > SettingManager.getInstance().getVideoUploadMaxFilesize() * 1024 * 1024) {
-                                            OneButtonDialog dialog = new OneButtonDialog(ActivityUtils.getTopActivity());
+                                            OneButtonDialog dialog = new OneButtonDialog(ActivityStackUtils.getTopActivity());
                                             dialog.setCanceledOnTouchOutside(false);
                                             dialog.setContent("", SettingManager.getInstance().getVideoSizeTip(), "我知道了");
                                             dialog.getOkButton().setOnClickListener(new View.OnClickListener() {

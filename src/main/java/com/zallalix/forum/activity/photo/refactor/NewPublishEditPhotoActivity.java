@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
 import com.cyrofen.base.base.BaseActivity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import contract.PublishEditContract;
 import contract.PublishEditContract.PublishEditPresenter;
@@ -79,7 +79,7 @@ public class NewPublishEditPhotoActivity extends BaseActivity implements Publish
 
     @Override
     public void onResume() {
-        ActivityUtils.onResume(this);
+        ActivityStackUtils.onResume(this);
         super.onResume();
     }
 

@@ -33,9 +33,9 @@ public class ExitFullScreenListener extends NoDoubleClickListener {
 
         // 修改屏幕方向
         FullScreenHelper.setFullScreen(ActivityStackUtils.getContext(), true);
-        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.Companion.getActivity(), true);
-        ActivityStackUtils.Companion.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ViewGroup contentFrameLayout = ActivityStackUtils.Companion.getActivity().findViewById(android.R.id.content);
+        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.getTopActivity(), true);
+        ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ViewGroup contentFrameLayout = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
         // 移除视图
         contentFrameLayout.removeView(((NewDetailVideoAdapter.VideoViewHolder) parent.holder).videoView);
         // 添加视图

@@ -41,11 +41,11 @@ public class FullScreenClickListener extends NoDoubleClickListener {
         entity.setFullVideo(true);
         // 修改屏幕方向
         FullScreenHelper.setFullScreen(ActivityStackUtils.getContext(), false);
-        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.Companion.getActivity(), false);
-        ActivityStackUtils.Companion.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.getTopActivity(), false);
+        ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // The content frame is a FrameLayout, so the added video view is drawn above the whole
         // activity layout.
-        ViewGroup contentFrameLayout = ActivityStackUtils.Companion.getActivity().findViewById(android.R.id.content);
+        ViewGroup contentFrameLayout = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
         // 移除视图
         ((NewDetailVideoAdapter.VideoViewHolder) holder).videoContainer.removeView(((NewDetailVideoAdapter.VideoViewHolder) holder).videoView);
         // 添加视图

@@ -10,7 +10,7 @@ import com.zallalix.forum.fragment.pai.adapter.NewDetailVideoAdapter.VideoViewHo
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.cyrofen.base.util.SystemBarUtil;
 
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import listener.OnNoDoubleClickListener;
 
@@ -36,14 +36,14 @@ public class FullScreenListener extends OnNoDoubleClickListener {
 
     // Move the video body into the activity's content root and switch to landscape
     entity.setFullVideo(true);
-    // Each step calls ActivityUtils.getTopActivity() again, so every call targets whatever
+    // Each step calls ActivityStackUtils.getTopActivity() again, so every call targets whatever
     // activity is on top at that moment.
-    SystemBarUtil.setStatusBarVisible(ActivityUtils.getTopActivity(), false);
-    SystemBarUtil.setNavigationBarVisible(ActivityUtils.getTopActivity(), false);
-    ActivityUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+    SystemBarUtil.setStatusBarVisible(ActivityStackUtils.getTopActivity(), false);
+    SystemBarUtil.setNavigationBarVisible(ActivityStackUtils.getTopActivity(), false);
+    ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     // android.R.id.content is the activity's root content container, so the body is laid over the
     // whole screen rather than inside the list.
-    ViewGroup vp = (ViewGroup) (ActivityUtils.getTopActivity()).findViewById(android.R.id.content);
+    ViewGroup vp = (ViewGroup) (ActivityStackUtils.getTopActivity()).findViewById(android.R.id.content);
 
     ((VideoViewHolder) holder).outerParent.removeView(((VideoViewHolder) holder).body);
 
@@ -69,11 +69,11 @@ public class FullScreenListener extends OnNoDoubleClickListener {
         videoHolder.optionLayout.setVisibility(View.VISIBLE);
         videoHolder.bottomLayout.setVisibility(View.VISIBLE);
         videoHolder.fullLookIcon.setVisibility(View.VISIBLE);
-        SystemBarUtil.setStatusBarVisible(ActivityUtils.getTopActivity(), true);
+        SystemBarUtil.setStatusBarVisible(ActivityStackUtils.getTopActivity(), true);
 
-        SystemBarUtil.setNavigationBarVisible(ActivityUtils.getTopActivity(), true);
-        ActivityUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ViewGroup vp = (ViewGroup) (ActivityUtils.getTopActivity()).findViewById(android.R.id.content);
+        SystemBarUtil.setNavigationBarVisible(ActivityStackUtils.getTopActivity(), true);
+        ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ViewGroup vp = (ViewGroup) (ActivityStackUtils.getTopActivity()).findViewById(android.R.id.content);
 
         // Reverse order from entering: detach from the content root first, then re-add to
         // outerParent, for the same single-parent rule.

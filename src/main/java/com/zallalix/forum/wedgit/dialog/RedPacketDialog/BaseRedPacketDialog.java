@@ -36,7 +36,7 @@ public abstract class BaseRedPacketDialog extends BaseDialogFragment {
             // kept.
             int screenHeight = DensityUtils.getScreenHeight(getContext())
                     - DensityUtils.dp2px(getContext(), 50.0f)
-                    - ClickUtil.getStatusBarHeight(ActivityStackUtils.AppHolder.getApp());
+                    - ClickUtil.getStatusBarHeight(ActivityStackUtils.getApplication());
             if (NetworkUtils.hasNavBarRom() && NavigationBarUtils.hasNavigationBar(getContext())) {
                 screenHeight = screenHeight + NavigationBarUtils.getNavigationBarHeight(getContext());
             }

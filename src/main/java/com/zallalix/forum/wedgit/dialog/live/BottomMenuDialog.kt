@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.DialogLiveBottomMenuBinding
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.DensityUtils
 import prefs.SharedPrefs
 
 class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
@@ -98,7 +98,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     init {
         // Requires an Activity context; any other Context fails this cast at construction.
         activity = context as Activity
-        peekHeight = DensityUtil.dp2px(context, 210f)
+        peekHeight = DensityUtils.dp2px(context, 210f)
         setupViews()
     }
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.DialogLiveBottomMusicBinding
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.DensityUtils
 
 class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
     private val activity: Activity
@@ -97,7 +97,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
     init {
         // Requires an Activity context; other contexts fail this cast.
         activity = context as Activity
-        peekHeight = DensityUtil.dp2px(context, 210f)
+        peekHeight = DensityUtils.dp2px(context, 210f)
         setupViews()
     }
 
