@@ -17,7 +17,7 @@ import app.infoflow.FeedActionListener;
 import app.router.Navigation;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.cyrofen.base.util.DrawableTint;
+import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -77,7 +77,7 @@ public class LikeClickListener implements View.OnClickListener {
                     if (entity.getIs_liked() == 1) {
                         likeIcon.setImageResource(R.mipmap.icon_like_small_normal);
                     } else if (entity.getIs_liked() == 0) {
-                        likeIcon.setImageDrawable(DrawableTint.tint(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
+                        likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
                     }
                     likeLayout.setClickable(true);
                     //发送赞请求

@@ -50,7 +50,7 @@ class DatingGiftFragment : BaseFragment() {
             binding.tvGiftCount.visibility = View.VISIBLE
             binding.layoutSendGift.visibility = View.GONE
         }
-        LayoutUtils.setLayoutParams(binding.layoutDatinggift, -1, DensityUtils.dp2px(mContext, 15f))
+        LayoutUtils.setRoundBackground(binding.layoutDatinggift, -1, DensityUtils.dp2px(mContext, 15f))
         binding.swipeRefreshLayout.setColorSchemeResources(
             android.R.color.holo_blue_bright,
             android.R.color.holo_green_light,

@@ -50,7 +50,7 @@ class AccountInfoActivity : BaseActivity() {
     private lateinit var groupAdapter: OrganGroupAdapter
 
     override fun init(savedInstanceState: Bundle?) {
-        LayoutUtils.addDivider(
+        LayoutUtils.setRoundBackground(
             binding.rvAccountinfo,
             FrameLayout.LayoutParams.MATCH_PARENT,
             DensityUtils.dp2px(mContext, 15f)

@@ -531,7 +531,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         selectedFiles = new ArrayList<>();
 
         setUniversalTitle(tvTitle);
-        LayoutUtils.applyRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtils.dpToPx(mContext, 6.0F));
+        LayoutUtils.setRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtils.dpToPx(mContext, 6.0F));
         tagsAdapter = new TagsAdapter(mContext);
         lab_tags.setAdapter(tagsAdapter);
         lab_tags.setLayoutManager(new AutoLineFeedLayoutManager());

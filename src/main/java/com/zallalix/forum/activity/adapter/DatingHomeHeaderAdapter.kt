@@ -205,7 +205,7 @@ class DatingHomeHeaderAdapter(
         // Any gender value other than 1, null included, takes the female style, and the matching
         // pronoun is kept for the online label.
         val sex = if (getModuleData().gender == null || getModuleData().gender != 1) {
-            LayoutUtils.setRoundColor(
+            LayoutUtils.setRoundBackground(
                 holder.sexLayout,
                 Color.parseColor("#FF6596"),
                 DensityUtils.dp2px(
@@ -216,7 +216,7 @@ class DatingHomeHeaderAdapter(
             holder.sexIcon.setImageResource(R.mipmap.icon_gril)
             mContext.resources.getString(R.string.she)
         } else {
-            LayoutUtils.setRoundColor(
+            LayoutUtils.setRoundBackground(
                 holder.sexLayout,
                 Color.parseColor("#3BC9FF"),
                 DensityUtils.dp2px(
@@ -509,12 +509,12 @@ class DatingHomeHeaderAdapter(
             declarationLikeText = itemView.findViewById(R.id.tv_zan_declaration_info)
             // Rounded, translucent dark backgrounds for the overlay labels, radius 15dp for the
             // online tag and 25dp for the page counter.
-            LayoutUtils.setRoundColor(
+            LayoutUtils.setRoundBackground(
                 lineText,
                 Color.parseColor("#B3303030"),
                 DensityUtils.dp2px(mContext, 15f)
             )
-            LayoutUtils.setRoundColor(
+            LayoutUtils.setRoundBackground(
                 pageNumText,
                 Color.parseColor("#B3303030"),
                 DensityUtils.dp2px(mContext, 25f)

@@ -63,7 +63,7 @@ class EditDatingNameAdapter(
 
         init {
             // The grey background and padding are applied once per holder, not on every bind.
-            LayoutUtils.applyBackground(nameText,Color.parseColor("#E6E6E6"),itemPadding)
+            LayoutUtils.setRoundBackground(nameText,Color.parseColor("#E6E6E6"),itemPadding)
         }
 
     }

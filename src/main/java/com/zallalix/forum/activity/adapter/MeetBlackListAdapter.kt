@@ -124,10 +124,10 @@ class MeetBlackListAdapter(
             // Only gender 1 gets the blue badge and the boy icon. Every other value, including
             // null, gets the pink badge.
             if (dataBean?.gender == 1) {
-                LayoutUtils.setRoundedBackground(holder.sexAgeLayout, Color.parseColor("#3BC9FF"), DensityUtils.dp2px(context, 15f))
+                LayoutUtils.setRoundBackground(holder.sexAgeLayout, Color.parseColor("#3BC9FF"), DensityUtils.dp2px(context, 15f))
                 holder.sexIcon.setImageResource(R.mipmap.icon_boy)
             } else {
-                LayoutUtils.setRoundedBackground(holder.sexAgeLayout, Color.parseColor("#FF6596"), DensityUtils.dp2px(context, 15f))
+                LayoutUtils.setRoundBackground(holder.sexAgeLayout, Color.parseColor("#FF6596"), DensityUtils.dp2px(context, 15f))
                 holder.sexIcon.setImageResource(R.mipmap.icon_gril)
             }
             // The whole sex/age badge is hidden when age is empty, which hides the sex icon as

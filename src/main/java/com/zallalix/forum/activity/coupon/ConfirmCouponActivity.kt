@@ -35,7 +35,7 @@ class ConfirmCouponActivity : BaseActivity() {
             Color.parseColor("#FD4F2D"),
             DensityUtils.dp2px(mContext, 0.5f)
         )
-        LayoutUtils.setSolidBackground(
+        LayoutUtils.setRoundBackground(
             binding.btScanCoupon,
             Color.parseColor("#FD4F2D"),
             DensityUtils.dp2px(mContext, 22f)

@@ -31,10 +31,10 @@ class CouponMenuAdapter(var context: Context,var clickitem:(CouponOrderBean)->Un
         val couponOrderBean=coupons?.get(position)
         // A null type never matches, so such an item always draws as unselected.
         if (couponOrderBean?.type!=null&&seletType==couponOrderBean.type){
-            LayoutUtils.setBackgroundWithBorder(holder.nameView,Color.WHITE,DensityUtils.dp2px(context, 14.0f),Color.parseColor("#FD4F2D"),DensityUtils.dp2px(context, 0.5f))
+            LayoutUtils.setStrokeBackground(holder.nameView,Color.WHITE,DensityUtils.dp2px(context, 14.0f),Color.parseColor("#FD4F2D"),DensityUtils.dp2px(context, 0.5f))
             holder.nameView.setTextColor(Color.parseColor("#FD4F2D"))
         }else{
-            LayoutUtils.setBackground(holder.nameView,Color.parseColor("#F7F7F7"),DensityUtils.dp2px(context, 14.0f))
+            LayoutUtils.setRoundBackground(holder.nameView,Color.parseColor("#F7F7F7"),DensityUtils.dp2px(context, 14.0f))
             holder.nameView.setTextColor(Color.parseColor("#666666"))
         }
         // Only the first item shows the left spacer, giving the row a leading margin once.

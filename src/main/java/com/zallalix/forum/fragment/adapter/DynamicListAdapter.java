@@ -26,7 +26,7 @@ import com.zallalix.forum.util.NavigationHelper;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.my.ResultUserDynamicEntity;
-import com.cyrofen.base.util.DrawableTint;
+import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumericUtil;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
@@ -278,7 +278,7 @@ public class DynamicListAdapter extends BaseAdapter {
             }
 
             if (contentItem.getIs_liked() == 1) {
-                holder.ivLike.setImageDrawable(DrawableTint.tint(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
+                holder.ivLike.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
                 holder.tvLikeName.setTextColor(ConfigHelper.getColorMainInt(context));
             } else {
                 holder.ivLike.setImageResource(R.mipmap.icon_like_small_normal);

@@ -34,14 +34,14 @@ class JiaoyouFragmentChooseAdapter(private val mContext: Context,private val onI
             // value gets the plain grey style.
             if (item?.enable == 1){
                 itemTextView.setTextColor(Color.parseColor("#757BF7"))
-                LayoutUtils.setBackgroundWithStroke(itemTextView,
+                LayoutUtils.setStrokeBackground(itemTextView,
                     Color.parseColor("#1a757BF7"),
                     cornerRadiusPx,
                     Color.parseColor("#757BF7"),
                     DensityUtils.dpToPx(mContext,0.5f))
             }else {
                itemTextView.setTextColor(Color.parseColor("#222222"))
-                LayoutUtils.setBackground(itemTextView, Color.parseColor("#F2F2F2"), cornerRadiusPx)
+                LayoutUtils.setRoundBackground(itemTextView, Color.parseColor("#F2F2F2"), cornerRadiusPx)
             }
             this.itemView.setOnClickListener {
                 // Rapid repeat taps are dropped before any state change or callback.

@@ -209,10 +209,10 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             // Gender 1 gets the blue border and boy icon. Every other value, including unknown
             // ones, falls back to the pink border and girl icon.
             if (data.getData().getGender() == 1) {
-                LayoutUtils.setBorder(viewHolder.ageLayout, Color.parseColor("#3BC9FF"), borderWidth);
+                LayoutUtils.setRoundBackground(viewHolder.ageLayout, Color.parseColor("#3BC9FF"), borderWidth);
                 viewHolder.sexIcon.setImageResource(R.mipmap.icon_boy);
             } else {
-                LayoutUtils.setBorder(viewHolder.ageLayout, Color.parseColor("#FF6596"), borderWidth);
+                LayoutUtils.setRoundBackground(viewHolder.ageLayout, Color.parseColor("#FF6596"), borderWidth);
                 viewHolder.sexIcon.setImageResource(R.mipmap.icon_gril);
             }
             viewHolder.ageView.setText(data.getData().getAge());

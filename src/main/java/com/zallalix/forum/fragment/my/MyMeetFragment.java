@@ -121,7 +121,7 @@ public class MyMeetFragment extends BaseFragment {
 
     private void initViews() {
         tipView = (TextView) getRootView().findViewById(R.id.tv_tip_openvip);
-        LayoutUtils.setRoundedBackground(tipView, Color.parseColor("#FFFDF2"), DensityUtils.dp2px(mContext, 10));
+        LayoutUtils.setRoundBackground(tipView, Color.parseColor("#FFFDF2"), DensityUtils.dp2px(mContext, 10));
 
         refreshLayout = (SwipeRefreshLayout) getRootView().findViewById(R.id.swipeRefreshLayout);
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);

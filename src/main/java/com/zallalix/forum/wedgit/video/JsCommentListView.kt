@@ -254,7 +254,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             radius=DensityUtils.dpToPx(ActivityStackUtils.getTopActivity(),8f)
         }
         val cornerRadius = radius.toFloat()
-        LayoutUtils.setCornerRadius(
+        LayoutUtils.setCornerBackground(
             binding.rootJsCommentList,
             Color.WHITE,
             floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)

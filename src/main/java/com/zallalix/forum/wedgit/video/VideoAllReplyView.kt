@@ -130,8 +130,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             cornerRadius, cornerRadius, cornerRadius, cornerRadius,
             0f, 0f, 0f, 0f
         )
-        LayoutUtils.setRoundedBackground(binding.rootAllReply, Color.WHITE, corners)
-        LayoutUtils.setRoundedBackground(binding.rootTopPinAllReply, Color.parseColor("#FCFCFC"), corners)
+        LayoutUtils.setRoundBackground(binding.rootAllReply, Color.WHITE, corners)
+        LayoutUtils.setRoundBackground(binding.rootTopPinAllReply, Color.parseColor("#FCFCFC"), corners)
 
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().guideReplyTip)) {
             binding.tvReplyHint.setText(R.string.video_comment_hint)

@@ -181,7 +181,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         // Only the top two corners are rounded. The radii array holds x/y pairs for the top-left,
         // top-right, bottom-right and bottom-left corners.
         val radii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
-        LayoutUtils.setRoundedBackground(binding.rlContentCommentList, Color.WHITE, radii)
+        LayoutUtils.setRoundBackground(binding.rlContentCommentList, Color.WHITE, radii)
         binding.tvCommentNum.setText("$replyNum" + "条评论")
         binding.ivCloseCommentList.setOnClickListener(this)
         binding.layoutSayCommentList.setOnClickListener(this)

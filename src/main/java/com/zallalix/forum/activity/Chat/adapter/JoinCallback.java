@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.Chat.adapter;
 
 import android.widget.Toast;
 
-import com.cyrofen.base.util.DrawableTint;
+import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.JoinGroupUtil;
 
 /**
@@ -22,7 +22,7 @@ public class JoinCallback implements JoinGroupUtil.OnGroupFullListener {
         // This changes the holder captured at bind time; if that holder has since been recycled,
         // the change lands on whatever row it now shows.
         listener.holder.joinImage.setEnabled(false);
-        listener.holder.joinImage.setImageDrawable(DrawableTint.tint(listener.adapter.joinIcon, listener.adapter.colorGray));
+        listener.holder.joinImage.setImageDrawable(DrawableTintUtil.tint(listener.adapter.joinIcon, listener.adapter.colorGray));
         Toast.makeText(listener.adapter.context, "啊哦~你来晚了一步，看看别的群吧！", Toast.LENGTH_SHORT).show();
     }
 }

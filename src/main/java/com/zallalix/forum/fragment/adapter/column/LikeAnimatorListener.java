@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import androidx.core.content.ContextCompat;
 
 import com.zallalix.forum.R;
-import com.cyrofen.base.util.DrawableTint;
+import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 /**
@@ -59,7 +59,7 @@ public class LikeAnimatorListener extends AnimatorListenerAdapter {
             clickListener.holder.likeIcon.setImageResource(R.mipmap.icon_home_like_white);
             clickListener.entity.setIs_liked(0);
         } else if (isLiked == 0) {
-            clickListener.holder.likeIcon.setImageDrawable(DrawableTint.tint(ContextCompat.getDrawable(clickListener.adapter.context, R.mipmap.icon_like_small_pressed),
+            clickListener.holder.likeIcon.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(clickListener.adapter.context, R.mipmap.icon_like_small_pressed),
                     ConfigHelper.getColorMainInt(clickListener.adapter.context)));
             clickListener.entity.setIs_liked(1);
         }
