@@ -436,7 +436,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
         val viewTopSpace = LayoutTopsapceStartliveProcessingBinding.bind(binding.root)
 
-        viewTopSpace.topView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { height = ClickUtil.statusBarHeight(this@LookLiveActivity) }
+        viewTopSpace.topView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { height = ClickUtil.getStatusBarHeight(this@LookLiveActivity) }
         //控制底部显示
         binding.topRootLooklive.layoutStartlive.visibility = View.GONE
         binding.topRootLooklive.layoutLooklive.visibility = View.VISIBLE

@@ -1025,7 +1025,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        leaderboardLinearOne!!.height = ClickUtil.statusBarHeight(this)
+        leaderboardLinearOne!!.height = ClickUtil.getStatusBarHeight(this)
         binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = leaderboardLinearOne
         binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = leaderboardLinearOne
         binding.layoutProcessing.llContentStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)

@@ -104,7 +104,7 @@ public class QfInterceptor implements Interceptor {
                 .add("version", "" + AppConstants.appVersion)
                 .add("product-version","541")
                 .add("platform", DeviceUtil.getPlatform())  // platform 标识
-                .add("network", "" + ClickUtil.getNetworkState()) // 网络状况
+                .add("network", "" + ClickUtil.getNetworkType()) // 网络状况
                 .add("device", "" + getUuid())
                 .add("screen-height", "" + AppConstants.screenHeight)
                 .add("system", "2")

@@ -469,7 +469,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
         paramsMap.put("lat", String.valueOf(pageData.mLatitude));
         paramsMap.put("lng", String.valueOf(pageData.mLongitude));
         paramsMap.put("device", DeviceUtil.getDeviceInfo());
-        paramsMap.put("net", ClickUtil.getNetType());
+        paramsMap.put("net", ClickUtil.getNetworkType());
         paramsMap.put("product_code", "541");
         paramsMap.put("at_uid", atuidsArray);
         paramsMap.put("black_box", blackBox);
