@@ -728,7 +728,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         isPrepare = false
         LiveStreamEngine.pause()
         // 检查是否在直播且不在前台
-        if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !ActivityStackUtils.isForeground()) {
+        if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !ActivityStackUtils.isAppForeground()) {
             LiveRoomDialogs.showLiveNotification(this)
         }
         // 移除屏幕常亮标志
@@ -1025,7 +1025,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        leaderboardLinearOne!!.height = ClickUtil.statusBarHeight(this)
+        leaderboardLinearOne!!.height = ClickUtil.getStatusBarHeight(this)
         binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = leaderboardLinearOne
         binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = leaderboardLinearOne
         binding.layoutProcessing.llContentStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
