@@ -1,0 +1,4 @@
+package com.cyrofen.base.module;
+
+public interface ProxyAdapterDelegate {
+}

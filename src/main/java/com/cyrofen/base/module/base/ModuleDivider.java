@@ -1,0 +1,4 @@
+package com.cyrofen.base.module.base;
+
+public class ModuleDivider {
+}

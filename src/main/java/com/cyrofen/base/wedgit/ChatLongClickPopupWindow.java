@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit;
+
+public class ChatLongClickPopupWindow extends android.widget.PopupWindow {
+}

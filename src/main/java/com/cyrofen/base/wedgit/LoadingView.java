@@ -1,0 +1,207 @@
+package com.cyrofen.base.wedgit;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Page state overlay: a spinner while loading, an empty message, or a failure message with the
+ * error code that retries on click. {@link #dismissLoadingView()} hides it and shows the page.
+ */
+public class LoadingView extends FrameLayout {
+
+    public static final int STATE_HIDDEN = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_EMPTY = 2;
+    public static final int STATE_FAILED = 3;
+
+    private final ProgressBar progressBar;
+    private final LinearLayout messageLayout;
+    private final ImageView imageView;
+    private final TextView messageText;
+    private int state = STATE_HIDDEN;
+    private OnClickListener onFailedClickListener;
+    private OnClickListener onEmptyClickListener;
+    private OnClickListener onBackClickListener;
+
+    public LoadingView(Context context) {
+        this(context, null);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setClickable(true);
+        progressBar = new ProgressBar(context);
+        addView(progressBar, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        messageLayout = new LinearLayout(context);
+        messageLayout.setOrientation(LinearLayout.VERTICAL);
+        messageLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        imageView = new ImageView(context);
+        messageLayout.addView(imageView);
+        messageText = new TextView(context);
+        messageText.setTextColor(0xFF999999);
+        messageText.setGravity(Gravity.CENTER);
+        messageLayout.addView(messageText);
+        addView(messageLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        messageLayout.setOnClickListener(v -> {
+            if (state == STATE_FAILED && onFailedClickListener != null) {
+                showLoading();
+                onFailedClickListener.onClick(v);
+            } else if (state == STATE_EMPTY && onEmptyClickListener != null) {
+                onEmptyClickListener.onClick(v);
+            }
+        });
+        setVisibility(GONE);
+    }
+
+    private void setState(int newState, boolean withBackground) {
+        state = newState;
+        progressBar.setVisibility(newState == STATE_LOADING ? VISIBLE : GONE);
+        messageLayout.setVisibility(newState == STATE_EMPTY || newState == STATE_FAILED ? VISIBLE : GONE);
+        setBackgroundColor(withBackground ? Color.WHITE : Color.TRANSPARENT);
+        setVisibility(newState == STATE_HIDDEN ? GONE : VISIBLE);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void showLoading() {
+        showLoading(true);
+    }
+
+    /**
+     * @param withBackground true covers the page with a white background, false leaves it visible
+     */
+    public void showLoading(boolean withBackground) {
+        setState(STATE_LOADING, withBackground);
+    }
+
+    public void restartLoading() {
+        showLoading(true);
+    }
+
+    public void dismissLoadingView() {
+        setState(STATE_HIDDEN, false);
+    }
+
+    public void dismissLoading() {
+        dismissLoadingView();
+    }
+
+    public void hideLoading() {
+        dismissLoadingView();
+    }
+
+    public void stopLoading() {
+        dismissLoadingView();
+    }
+
+    public void showContent() {
+        dismissLoadingView();
+    }
+
+    public boolean isShowing() {
+        return state != STATE_HIDDEN;
+    }
+
+    public boolean isLoading() {
+        return state == STATE_LOADING;
+    }
+
+    public boolean isShowFailed() {
+        return state == STATE_FAILED;
+    }
+
+    public void showEmpty(boolean withBackground) {
+        showEmpty(0, "暂无数据", withBackground);
+    }
+
+    public void showEmpty(String message) {
+        showEmpty(0, message, true);
+    }
+
+    public void showEmpty(String message, boolean withBackground) {
+        showEmpty(0, message, withBackground);
+    }
+
+    /**
+     * Shows the empty message moved down by marginTop pixels.
+     */
+    public void showEmpty(String message, int marginTop) {
+        setExtraMarginTop(marginTop);
+        showEmpty(0, message, true);
+    }
+
+    public void showEmpty(int imageRes, String message, boolean withBackground) {
+        imageView.setImageResource(imageRes);
+        imageView.setVisibility(imageRes == 0 ? GONE : VISIBLE);
+        messageText.setText(message);
+        setState(STATE_EMPTY, withBackground);
+    }
+
+    public void showMessage(String message, boolean withBackground) {
+        showEmpty(0, message, withBackground);
+    }
+
+    public void showFailed(int code) {
+        showFailed(true, code);
+    }
+
+    public void showFailed(boolean withBackground, int code) {
+        showFailed(withBackground, "加载失败，点击重试（" + code + "）");
+    }
+
+    public void showFailed(boolean withBackground, String message) {
+        imageView.setVisibility(GONE);
+        messageText.setText(message);
+        setState(STATE_FAILED, withBackground);
+    }
+
+    public void showError(int code) {
+        showFailed(code);
+    }
+
+    public void showError(boolean withBackground, int code) {
+        showFailed(withBackground, code);
+    }
+
+    public void setExtraMarginTop(int marginTop) {
+        LayoutParams lp = (LayoutParams) messageLayout.getLayoutParams();
+        lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        lp.topMargin = marginTop;
+        messageLayout.setLayoutParams(lp);
+    }
+
+    public void setOnFailedClickListener(OnClickListener listener) {
+        onFailedClickListener = listener;
+    }
+
+    public void setOnEmptyClickListener(OnClickListener listener) {
+        onEmptyClickListener = listener;
+    }
+
+    public void setOnBackClickListener(OnClickListener listener) {
+        onBackClickListener = listener;
+    }
+
+    public OnClickListener getOnBackClickListener() {
+        return onBackClickListener;
+    }
+
+    public TextView getMessageText() {
+        return messageText;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit;
+
+public class MenuPop extends android.widget.PopupWindow {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.PreLoader;
+
+public abstract class InfLoaderExecutor {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit;
+
+public class VideoCommentView extends androidx.fragment.app.DialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.date;
+
+public class CustomDatePicker {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.myscrolllayout;
+
+public class ScrollableHelper {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.qfui.recycleview.adapter;
+
+public abstract class BaseMultiItemQuickAdapter {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.qfui.recycleview.divider;
+
+public class SimpleGridDivider extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
+}

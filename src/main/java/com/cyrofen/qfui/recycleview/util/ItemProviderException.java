@@ -1,0 +1,4 @@
+package com.cyrofen.qfui.recycleview.util;
+
+public class ItemProviderException extends java.lang.RuntimeException {
+}

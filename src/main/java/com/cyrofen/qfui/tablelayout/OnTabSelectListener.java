@@ -1,0 +1,4 @@
+package com.cyrofen.qfui.tablelayout;
+
+public interface OnTabSelectListener {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.skinlibrary;
+
+public abstract class BaseAttributeProcessor {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.skinlibrary;
+
+public class SkinFactory {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.skinlibrary.helper;
+
+public class ConfigHelper {
+}

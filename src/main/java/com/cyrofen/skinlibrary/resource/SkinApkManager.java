@@ -1,0 +1,4 @@
+package com.cyrofen.skinlibrary.resource;
+
+public class SkinApkManager {
+}

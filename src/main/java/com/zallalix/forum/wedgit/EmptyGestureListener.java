@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit;
+
+public class EmptyGestureListener extends android.view.GestureDetector.SimpleOnGestureListener {
+}

@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit;
+
+public abstract class FragmentItemIdStatePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+}

@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit;
+
+public class RecycleViewDivider extends androidx.recyclerview.widget.RecyclerView.ItemDecoration {
+}

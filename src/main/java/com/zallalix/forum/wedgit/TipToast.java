@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit;
+
+public class TipToast {
+}

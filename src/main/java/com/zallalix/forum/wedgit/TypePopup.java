@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit;
+
+public class TypePopup extends android.widget.PopupWindow {
+}

@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit.leonids;
+
+public class ParticleSystem {
+}

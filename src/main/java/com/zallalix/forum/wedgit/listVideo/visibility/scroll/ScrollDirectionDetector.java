@@ -1,0 +1,4 @@
+package com.zallalix.forum.wedgit.listVideo.visibility.scroll;
+
+public class ScrollDirectionDetector {
+}

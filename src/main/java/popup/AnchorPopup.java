@@ -1,0 +1,4 @@
+package popup;
+
+public class AnchorPopup extends android.widget.PopupWindow {
+}
