@@ -55,13 +55,14 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 mkdir -p "$top/src/main/assets"
 
 stamp="$t/resources.stamp"
-if [ ! -f "$stamp" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" "$top/src/main/assets" -newer "$stamp" -print -quit)" ]; then
+aars=$(ls "$t"/aar/main)
+if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" "$top/src/main/assets" -newer "$stamp" -print -quit)" ]; then
   rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$top/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$top/src/main/assets" \
     -I "$fw" --extra-packages "$extra" \
     -J "$t/generated-sources/r" -F "$t/resources.ap_"
-  touch "$stamp"
+  echo "$aars" > "$stamp"
 fi
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
