@@ -37,9 +37,18 @@ main_dirs=()
 for aar in "$t"/aar/main/*.aar; do
   [ -f "$aar" ] && main_dirs+=("$(unpack "$aar" "$t/classes")")
 done
+# AARs built on android.support: converted to androidx by Jetifier, then used as the others
+mkdir -p "$t/aar/jetified"
+for aar in "$t"/aar/support/*.aar; do
+  [ -f "$aar" ] || continue
+  out="$t/aar/jetified/$(basename "$aar")"
+  [ -f "$out" ] || java -cp "$t/jetifier/*" "$top/scripts/Jetify.java" "$aar" "$out" 2> /dev/null
+  main_dirs+=("$(unpack "$out" "$t/classes")")
+done
 for aar in "$t"/aar/test/*.aar; do
   [ -f "$aar" ] || continue
   [ -f "$t/aar/main/$(basename "$aar")" ] && continue
+  [ -f "$t/aar/support/$(basename "$aar")" ] && continue
   unpack "$aar" "$t/test-classes" > /dev/null
 done
 
@@ -55,7 +64,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 mkdir -p "$top/src/main/assets"
 
 stamp="$t/resources.stamp"
-aars=$(ls "$t"/aar/main)
+aars=$(ls "$t"/aar/main "$t"/aar/support)
 if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$aars" ] || [ -n "$(find "$top/src/main/res" "$top/src/main/AndroidManifest.xml" "$top/src/main/assets" -newer "$stamp" -print -quit)" ]; then
   rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
   aapt package -f -m --auto-add-overlay --no-version-vectors \
