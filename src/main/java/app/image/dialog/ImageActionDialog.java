@@ -311,7 +311,7 @@ public class ImageActionDialog extends Dialog {
         // or interrupted load completes with no item, so imageFile keeps its previous value.
         Flowable.create((FlowableOnSubscribe<File>) emitter -> {
             try {
-                File tempFile = com.bumptech.glide.Glide.with(ActivityUtils.getTopActivity()).downloadOnly()
+                File tempFile = com.bumptech.glide.Glide.with(ActivityStackUtils.getTopActivity()).downloadOnly()
                         .load(imageUrl)
                         .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
