@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quadalio.module.R;
+import com.zallalix.forum.R;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.router.QfRouterClass;

@@ -163,7 +163,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("", "markdown");
 
 
-        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityUtils.getContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志\n")
+        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityUtils.getContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>\n").append("")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>\n").append("")
                 .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getChatId()).append("</font>\n").append("")

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
 public abstract class BaseDialog extends Dialog {

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
 /**

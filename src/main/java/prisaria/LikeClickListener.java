@@ -21,7 +21,7 @@ import com.cyrofen.base.util.DrawableTint;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 import http.HttpClient;
 import notice.PushManager;

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
-import com.cyrofen.gdtlib.R
+import com.zallalix.forum.R
 
 class CloseAdDialog(context: Context) : Dialog(context, R.style.TransparentDialog) {
   init {

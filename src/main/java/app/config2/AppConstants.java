@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.cyrofen.skinlibrary.ConfigProvider;
-import com.cyrofen.skinlibrary.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 

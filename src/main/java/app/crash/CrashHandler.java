@@ -235,7 +235,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("msgtype", "markdown");
         JSONObject markdown = new JSONObject();
         StringBuilder contentBuilder = new StringBuilder();
-        contentBuilder.append("# ").append(ActivityStackUtils.getAppContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志").append("\n")
+        contentBuilder.append("# ").append(ActivityStackUtils.getAppContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志").append("\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>").append("\n")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>").append("\n")
                 .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImUid()).append("</font>").append("\n")

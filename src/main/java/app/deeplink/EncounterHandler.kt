@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.route.HostRouteHandler
-import com.quadalio.qqlib.R
+import com.zallalix.forum.R
 import app.link.handlers.UrlDispatcher
 import app.config4.SettingManager
 

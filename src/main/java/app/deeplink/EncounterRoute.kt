@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.quadalio.qqlib.R
+import com.zallalix.forum.R
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import router.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler

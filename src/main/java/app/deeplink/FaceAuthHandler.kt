@@ -7,7 +7,7 @@ import com.zallalix.forum.activity.My.identification.IdentificationInfoActivity
 import com.zallalix.forum.activity.My.identification.VerifiedResultActivity
 import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog
-import com.quadalio.qqlib.R
+import com.zallalix.forum.R
 import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity

@@ -7,7 +7,7 @@ import app.callback3.HttpCallback
 import com.zallalix.forum.activity.My.identification.IdentificationInfoActivity
 import com.zallalix.forum.activity.My.identification.VerifiedResultActivity
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog
-import com.quadalio.qqlib.R
+import com.zallalix.forum.R
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import com.miterix.utilslibrary.ActivityUtils

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 /**
  * Confirmation dialog for blacklisting a user, with the user's name in the title.

@@ -23,7 +23,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
 import com.cyrofen.base.wedgit.share.ShareActionListener
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
-import com.miterix.base.R
+import com.zallalix.forum.R
 import com.miterix.utilslibrary.DensityUtils
 import vd.IWebview
 import java.util.ArrayList

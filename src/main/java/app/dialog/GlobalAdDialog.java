@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.wedgit.SmartAdTag;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 import appconfig.AppConstants;
 import imageloader.ImageLoader;

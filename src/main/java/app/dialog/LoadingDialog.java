@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 public class LoadingDialog extends ProgressDialog {
 

@@ -38,7 +38,7 @@ import com.cyrofen.base.util.OpenRedPacketRequest;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.CustomToast;
 import com.cyrofen.base.wedgit.GoldRotationView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.ClickUtil;
 import com.miterix.utilslibrary.DensityUtil;

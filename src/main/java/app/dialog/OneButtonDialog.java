@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtil;
 import com.miterix.utilslibrary.StringUtil;
 

@@ -38,7 +38,7 @@ import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.PagedList;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.GoldRotationView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.util.ReportUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtil;
 
 import app.api.GroupRequestApi;

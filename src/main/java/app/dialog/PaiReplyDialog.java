@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import router.Navigator;
 import share.ShareConfig;
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
 import com.cyrofen.base.util.ReportUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtil;
 
 import retrofit2.Call;

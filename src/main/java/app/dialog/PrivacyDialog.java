@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 /**
  * Text dialog with a title, content and one or two buttons; callers set the click handlers through

@@ -21,8 +21,8 @@ import com.cyrofen.base.util.ViewUtil
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
 import com.cyrofen.base.wedgit.share.ShareCallback
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
-import com.miterix.base.R
-import com.miterix.base.R.id as IdResources
+import com.zallalix.forum.R
+import com.zallalix.forum.R.id as IdResources
 import com.miterix.utilslibrary.DensityUtil
 import webview.IWebView
 import app.config4.SettingManager

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.SpanUtils;
 
 public class ShareRedPacketDialog extends Dialog {

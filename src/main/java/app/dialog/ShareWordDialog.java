@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CheckShareWordEntity;
 import com.cyrofen.qfui.rlayout.RImageView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 import imageloader.ImageOptions;
 import imageloader.ImageLoader;

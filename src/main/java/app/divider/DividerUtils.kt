@@ -1,7 +1,7 @@
 package app.divider
 
 import android.content.Context
-import com.fondesa.recyclerviewdivider.R
+import com.zallalix.forum.R
 
 /**
  * 读取主题属性 recyclerViewDividerAsSpace，未设置时为 false

@@ -39,7 +39,7 @@ import com.zallalix.forum.activity.live.StartLiveActivity
 import com.zallalix.forum.entity.live.LiveBarrageEntity
 import com.zallalix.forum.entity.live.userBean
 import com.zallalix.forum.util.UrlRouter
-import com.quadalio.qqlib.R
+import com.zallalix.forum.R
 import com.cyrofen.base.entity.gift.GiftDisplayEntity
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
@@ -538,9 +538,9 @@ internal object LiveRoomDialogs {
             if (sdkVersion >= 26) {
                 notification = Notification.Builder(mContext).setChannelId("qf_live").setSmallIcon(
                     com.zallalix.forum.R.mipmap.ic_launcher
-                ).setContentTitle(mContext.getString(com.qq.e.R.string.app_name)).setContentText(
+                ).setContentTitle(mContext.getString(com.zallalix.forum.R.string.app_name)).setContentText(
                     mContext.getString(
-                        com.qq.e.R.string.app_name
+                        com.zallalix.forum.R.string.app_name
                     ) + "正在直播中"
                 ).setContentIntent(mPendingIntent).build()
                 // This assignment replaces every flag the builder set, leaving FLAG_ONGOING_EVENT
@@ -562,11 +562,11 @@ internal object LiveRoomDialogs {
             } else {
                 notification = Notification.Builder(mContext).setContentTitle(
                     mContext.getString(
-                        com.qq.e.R.string.app_name
+                        com.zallalix.forum.R.string.app_name
                     )
                 ).setContentText(
                     mContext.getString(
-                        com.qq.e.R.string.app_name
+                        com.zallalix.forum.R.string.app_name
                     ) + "正在直播中"
                 ).setSmallIcon(com.zallalix.forum.R.mipmap.ic_launcher).setContentIntent(
                     mPendingIntent
@@ -591,7 +591,7 @@ internal object LiveRoomDialogs {
             settingsDialog =
                 AlertDialog.Builder(mCurrentActivity, R.style.Translucent_NoTitle).setMessage(
                     "开始直播需要存储，相机，录音权限,请至设置->应用->" + mCurrentActivity.getString(
-                        com.qq.e.R.string.app_name
+                        com.zallalix.forum.R.string.app_name
                     ) + "中开启相应权限"
                 ).setCancelable(false).setPositiveButton("去设置", MediaPermissionRequestListener(
                     mCurrentActivity

@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.module.ProxyAdapterDelegate;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 import java.util.ArrayList;
 

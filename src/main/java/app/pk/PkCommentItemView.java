@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cyrofen.base.entity.pk.PkComment;
 import com.cyrofen.qfui.rlayout.RTextView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityUtils;
 import com.miterix.utilslibrary.SpanUtils;
 

@@ -605,8 +605,8 @@ public class RedPacketTaskManager {
             int y = location[1];
             LogUtils.d("location[0]" + x);
             LogUtils.d("location[1]" + y);
-            TextView tvTip = tipView.findViewById(com.quadalio.qqlib.R.id.tv_tip);
-            RelativeLayout root = tipView.findViewById(com.quadalio.qqlib.R.id.root);
+            TextView tvTip = tipView.findViewById(com.zallalix.forum.R.id.tv_tip);
+            RelativeLayout root = tipView.findViewById(com.zallalix.forum.R.id.root);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
             // Placed from the ring's on-screen position: 42dp below its top and 10dp left of its
             // left edge.

@@ -16,7 +16,7 @@ import app.prinevo.PrineVoHolder;
 import com.zallalix.forum.activity.Forum.UserUtils;
 import com.zallalix.forum.activity.infoflowmodule.InfoFlowFollowAdapter;
 import com.zallalix.forum.activity.infoflowmodule.InfoFlowFollowViewHolder;
-import com.quadalio.module.R;
+import com.zallalix.forum.R;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.BaseEntity;

@@ -71,7 +71,7 @@ class SortPopupWindow(mContext: Context, checkedTxt: (String, Int) -> Unit) :
             // bold.
             onlineStatusText.typeface = Typeface.DEFAULT_BOLD
             onlineStatusIcon.visibility = View.VISIBLE
-            callback(context.getString(com.quadalio.qqlib.R.string.online_status), 0)
+            callback(context.getString(com.zallalix.forum.R.string.online_status), 0)
         } else {
             onlineStatusText.setTextColor(Color.parseColor("#999999"))
             onlineStatusIcon.visibility = View.INVISIBLE
@@ -81,7 +81,7 @@ class SortPopupWindow(mContext: Context, checkedTxt: (String, Int) -> Unit) :
             distanceText.setTextColor(Color.parseColor("#222222"))
             distanceText.typeface = Typeface.DEFAULT_BOLD
             distanceIcon.visibility = View.VISIBLE
-            callback(context.getString(com.quadalio.qqlib.R.string.distance_info), 1)
+            callback(context.getString(com.zallalix.forum.R.string.distance_info), 1)
         } else {
             distanceText.setTextColor(Color.parseColor("#999999"))
             distanceIcon.visibility = View.INVISIBLE
@@ -91,7 +91,7 @@ class SortPopupWindow(mContext: Context, checkedTxt: (String, Int) -> Unit) :
             likeTimeText.setTextColor(Color.parseColor("#222222"))
             likeTimeText.typeface = Typeface.DEFAULT_BOLD
             likeTimeIcon.visibility = View.VISIBLE
-            callback(context.getString(com.quadalio.qqlib.R.string.like_time), 2)
+            callback(context.getString(com.zallalix.forum.R.string.like_time), 2)
         } else {
             likeTimeText.setTextColor(Color.parseColor("#999999"))
             likeTimeIcon.visibility = View.INVISIBLE
@@ -137,9 +137,9 @@ class SortPopupWindow(mContext: Context, checkedTxt: (String, Int) -> Unit) :
         val dialog = Custom2btnDialog(mActivity)
         dialog.setCanceledOnTouchOutside(false)
         dialog.showInfo(
-            mActivity.getString(com.quadalio.qqlib.R.string.meet_vip_tip),
-            mActivity.getString(com.quadalio.qqlib.R.string.go_open),
-            mActivity.getString(com.quadalio.qqlib.R.string.cancel)
+            mActivity.getString(com.zallalix.forum.R.string.meet_vip_tip),
+            mActivity.getString(com.zallalix.forum.R.string.go_open),
+            mActivity.getString(com.zallalix.forum.R.string.cancel)
         )
         // Confirm closes the dialog and opens the payment screen; cancel only closes it.
         dialog.getConfirmButton().setOnClickListener {

@@ -17,7 +17,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.activity.My.MyDraftActivity;
 import com.zallalix.forum.wedgit.ScreenUtil;
 import com.zallalix.forum.wedgit.floatview.FloatingMagnetView;
-import com.quadalio.qqlib.R;
+import com.zallalix.forum.R;
 import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;

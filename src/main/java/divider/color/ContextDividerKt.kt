@@ -2,7 +2,7 @@ package divider.color
 
 import android.content.Context
 import androidx.annotation.ColorInt
-import com.fondesa.recyclerviewdivider.R
+import com.zallalix.forum.R
 
 @ColorInt
 internal fun Context.resolveDividerTint(): Int? {

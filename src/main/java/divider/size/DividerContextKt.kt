@@ -2,7 +2,7 @@ package divider.size
 
 import android.content.Context
 import androidx.annotation.Px
-import com.fondesa.recyclerviewdivider.R
+import com.zallalix.forum.R
 import com.fondesa.recyclerviewdivider.o_2
 
 /**

@@ -130,7 +130,7 @@ public class ImageActionDialog extends Dialog {
 
         saveButton = findViewById(R.id.tv_save);
 
-        shareButton = findViewById(com.quadalio.qqlib.R.id.tv_share);
+        shareButton = findViewById(com.zallalix.forum.R.id.tv_share);
 
         addToExpressionButton = findViewById(R.id.tv_add_to_expression);
         addToExpressionButton.setOnClickListener(new NoDoubleClickListener() {
@@ -140,7 +140,7 @@ public class ImageActionDialog extends Dialog {
             }
         });
 
-        cancelButton = findViewById(com.quadalio.qqlib.R.id.tv_cancel);
+        cancelButton = findViewById(com.zallalix.forum.R.id.tv_cancel);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import com.qq.e.R
+import com.zallalix.forum.R
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.ResUtils
 import deeplink.BaseDeepLinkHandler

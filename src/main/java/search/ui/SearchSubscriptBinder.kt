@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
 import com.cyrofen.base.entity.TopSearchItemEntity
-import com.miterix.base.R
+import com.zallalix.forum.R
 import com.miterix.utilslibrary.ColorUtils
 
 fun applySubscript(textView: TextView, topSearchItemEntity: TopSearchItemEntity?) {

@@ -25,7 +25,7 @@ import com.cyrofen.base.wedgit.MainTabBar.OnShareClickListener;
 import com.cyrofen.base.wedgit.divider.SimpleDivider;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.util.List;

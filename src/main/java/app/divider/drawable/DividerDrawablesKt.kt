@@ -3,7 +3,7 @@ package app.divider.drawable
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import com.fondesa.recyclerviewdivider.R
+import com.zallalix.forum.R
 
 /**
  * Resolve the [Drawable] to draw for the dividers.

@@ -2,7 +2,7 @@ package app.divider.inset
 
 import android.content.Context
 import androidx.annotation.Px
-import com.fondesa.recyclerviewdivider.R
+import com.zallalix.forum.R
 
 @Px
 internal fun Context.getDividerInsetEnd(): Int {

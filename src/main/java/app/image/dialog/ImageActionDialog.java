@@ -145,7 +145,7 @@ public class ImageActionDialog extends Dialog {
     public final void initViews() {
         setContentView(R.layout.long_click_dialog_expression);
         saveView = findViewById(R.id.tv_save);
-        shareView = findViewById(com.quadalio.qqlib.R.id.tv_share);
+        shareView = findViewById(com.zallalix.forum.R.id.tv_share);
         addExpressionView = findViewById(R.id.tv_add_to_expression);
         addExpressionView.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class ImageActionDialog extends Dialog {
                 collectExpression(imageUrl);
             }
         });
-        cancelView = (TextView) findViewById((com.quadalio.qqlib.R.id.tv_cancel));
+        cancelView = (TextView) findViewById((com.zallalix.forum.R.id.tv_cancel));
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         saveView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import app.route.SchemeRouteHandler
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import com.qq.e.R
+import com.zallalix.forum.R
 import com.miterix.utilslibrary.ActivityUtils
 import com.miterix.utilslibrary.ResUtil
 

@@ -73,7 +73,7 @@ class MeetFilterPopup(mContext: Context, checkedTxt: Function2<String, Int, Unit
             onlineStatusText.setTextColor(Color.parseColor("#222222"))
             onlineStatusText.typeface = Typeface.DEFAULT_BOLD
             onlineStatusIcon.visibility = View.VISIBLE
-            checkedCallback.invoke(context.getString(com.quadalio.qqlib.R.string.online_status),0)
+            checkedCallback.invoke(context.getString(com.zallalix.forum.R.string.online_status),0)
         } else {
             onlineStatusText.setTextColor(Color.parseColor("#999999"))
             onlineStatusIcon.visibility = View.INVISIBLE
@@ -83,7 +83,7 @@ class MeetFilterPopup(mContext: Context, checkedTxt: Function2<String, Int, Unit
             distanceText.setTextColor(Color.parseColor("#222222"))
             distanceText.typeface = Typeface.DEFAULT_BOLD
             distanceIcon.visibility = View.VISIBLE
-            checkedCallback.invoke(context.getString(com.quadalio.qqlib.R.string.distance_info),1)
+            checkedCallback.invoke(context.getString(com.zallalix.forum.R.string.distance_info),1)
         } else {
             distanceText.setTextColor(Color.parseColor("#999999"))
             distanceIcon.visibility = View.INVISIBLE
@@ -94,7 +94,7 @@ class MeetFilterPopup(mContext: Context, checkedTxt: Function2<String, Int, Unit
             likeTimeText.typeface = Typeface.DEFAULT_BOLD
             likeTimeIcon.visibility = View.VISIBLE
 
-            checkedCallback.invoke(context.getString(com.quadalio.qqlib.R.string.like_time),2)
+            checkedCallback.invoke(context.getString(com.zallalix.forum.R.string.like_time),2)
         } else {
             likeTimeText.setTextColor(Color.parseColor("#999999"))
             likeTimeIcon.visibility = View.INVISIBLE
@@ -129,8 +129,8 @@ class MeetFilterPopup(mContext: Context, checkedTxt: Function2<String, Int, Unit
         val mActivity = ActivityStackUtils.getTopActivity()
         val dialog = Custom2btnDialog(mActivity)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.showInfo( mActivity.getString(com.quadalio.qqlib.R.string.meet_vip_tip),
-            mActivity.getString(com.quadalio.qqlib.R.string.go_open), mActivity.getString(com.quadalio.qqlib.R.string.cancel))
+        dialog.showInfo( mActivity.getString(com.zallalix.forum.R.string.meet_vip_tip),
+            mActivity.getString(com.zallalix.forum.R.string.go_open), mActivity.getString(com.zallalix.forum.R.string.cancel))
         dialog.positiveButton.setOnClickListener { onOpenVipClick(dialog, mActivity, it) }
         dialog.negativeButton.setOnClickListener { onCancelVipClick(dialog, it) }
     }

@@ -6,7 +6,7 @@ import app.dialog.ConfirmDialog;
 import user.UserManager;
 import com.cyrofen.base.entity.user.PhoneLimitEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.lang.annotation.Retention;

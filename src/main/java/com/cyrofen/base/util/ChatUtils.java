@@ -30,7 +30,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.cyrofen.base.entity.chat.NoLoginConversation;
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
 import com.cyrofen.base.router.QfRouterClass;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.RomUtils;

@@ -23,7 +23,7 @@ import com.cyrofen.base.gdt.GDTSplashADListener;
 import com.cyrofen.base.wedgit.SmartAdTag;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.tencent.mmkv.MMKV;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 

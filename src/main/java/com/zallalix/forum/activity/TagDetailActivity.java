@@ -35,15 +35,15 @@ import retrofit2.Call;
  * Pull-to-refresh, scroll preload and footer retry all go through getData().
  */
 public class TagDetailActivity extends BaseActivity {
-    @BindView(R.ViewIds.back_tag_detail)
+    @BindView(R.id.back_tag_detail)
     ImageView backIv;
-    @BindView(R.ViewIds.title_tag_detail)
+    @BindView(R.id.title_tag_detail)
     TextView titleTv;
-    @BindView(R.ViewIds.share_tag_detail)
+    @BindView(R.id.share_tag_detail)
     ImageView shareIv;
-    @BindView(R.ViewIds.rv_tag_detail)
+    @BindView(R.id.rv_tag_detail)
     RecyclerView rv;
-    @BindView(R.ViewIds.sw_tag_detail)
+    @BindView(R.id.sw_tag_detail)
     SwipeRefreshLayout swipeRefreshLayout;
     public String tagId;
     public String type;

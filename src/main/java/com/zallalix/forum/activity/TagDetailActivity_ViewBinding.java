@@ -30,11 +30,11 @@ public class TagDetailActivity_ViewBinding implements Unbinder {
   public TagDetailActivity_ViewBinding(TagDetailActivity target, View source) {
     this.target = target;
 
-    target.backIv = Utils.f(source, R.ViewIds.back_tag_detail, "field 'backIv'", ImageView.class);
-    target.titleTv = Utils.f(source, R.ViewIds.title_tag_detail, "field 'titleTv'", TextView.class);
-    target.shareIv = Utils.f(source, R.ViewIds.share_tag_detail, "field 'shareIv'", ImageView.class);
-    target.rv = Utils.f(source, R.ViewIds.rv_tag_detail, "field 'rv'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.ViewIds.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.backIv = Utils.f(source, R.id.back_tag_detail, "field 'backIv'", ImageView.class);
+    target.titleTv = Utils.f(source, R.id.title_tag_detail, "field 'titleTv'", TextView.class);
+    target.shareIv = Utils.f(source, R.id.share_tag_detail, "field 'shareIv'", ImageView.class);
+    target.rv = Utils.f(source, R.id.rv_tag_detail, "field 'rv'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.f(source, R.id.sw_tag_detail, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class TestActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_test);
-        expressionView = (ChatExpressionView) findViewById(R.ViewIds.chat_expression);
-        editText = (EditText) findViewById(R.ViewIds.edittext);
+        expressionView = (ChatExpressionView) findViewById(R.id.chat_expression);
+        editText = (EditText) findViewById(R.id.edittext);
         // The panel needs the fragment manager as well as the edit text it writes into.
         expressionView.attachEditText(getSupportFragmentManager(), editText);
     }

@@ -21,7 +21,7 @@ public class VLayoutDisplayActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_vlayout_display);
-        recyclerView = findViewById(R.ViewIds.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         if (recyclerView.getItemAnimator() != null) {
             // A zero change duration turns off the cross-fade when an item is updated in place.
             recyclerView.getItemAnimator().setChangeDuration(0L);

@@ -95,19 +95,19 @@ public final class ActivityGuardianInfoBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.et_id_card;
+      id = R.id.et_id_card;
       EditText idCardEdit = ViewBindings.findChildViewById(rootView, id);
       if (idCardEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class ActivityGuardianInfoBinding implements ViewBinding {
       // come from it; the cast throws ClassCastException if the root is not a LinearLayout.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.sl_finish;
+      id = R.id.sl_finish;
       ShadowLayout finishShadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishShadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wrong;
+      id = R.id.tv_wrong;
       TextView wrongText = ViewBindings.findChildViewById(rootView, id);
       if (wrongText == null) {
         break missingId;

@@ -82,25 +82,25 @@ public final class ActivityGuideBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent child; later children are never
     // checked.
     missingId: {
-      id = R.ViewIds.btn_enter;
+      id = R.id.btn_enter;
       ImageButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llGuidePoints;
+      id = R.id.llGuidePoints;
       LinearLayout guidePointsLayout = ViewBindings.findChildViewById(rootView, id);
       if (guidePointsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.surfaceview;
+      id = R.id.surfaceview;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class ActivityHelpBinding implements ViewBinding {
     // Labeled block: any missing child breaks out with id set to that child's resource, skipping
     // construction.
     missingId: {
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_share_error;
+      id = R.id.rl_share_error;
       RelativeLayout shareErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_upload_error;
+      id = R.id.rl_upload_error;
       RelativeLayout uploadErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (uploadErrorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setting_night;
+      id = R.id.setting_night;
       RelativeLayout nightSettingLayout = ViewBindings.findChildViewById(rootView, id);
       if (nightSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tb_network;
+      id = R.id.tb_network;
       // networkToggle is the app's own ToggleButton type; a view with this id of another type
       // would fail the cast on assignment.
       ToggleButton networkToggle = ViewBindings.findChildViewById(rootView, id);
@@ -126,13 +126,13 @@ public final class ActivityHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting;
+      id = R.id.tv_setting;
       TextView settingText = ViewBindings.findChildViewById(rootView, id);
       if (settingText == null) {
         break missingId;

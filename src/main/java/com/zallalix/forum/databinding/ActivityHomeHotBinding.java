@@ -71,7 +71,7 @@ public final class ActivityHomeHotBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivityHomeHotBinding implements ViewBinding {
       // contentLayout aliases the root view, so it and rootLayout are the same object.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Looked up as a plain View because it is the root of the included toolbar layout.
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {

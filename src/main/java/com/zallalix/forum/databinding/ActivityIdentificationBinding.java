@@ -139,43 +139,43 @@ public final class ActivityIdentificationBinding implements ViewBinding {
     // Children are checked in this order; if several are absent, only the first one in this
     // sequence appears in the error.
     missingId: {
-      id = R.ViewIds.area_identification;
+      id = R.id.area_identification;
       TextView areaText = ViewBindings.findChildViewById(rootView, id);
       if (areaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back_identification;
+      id = R.id.back_identification;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bt_identification;
+      id = R.id.bt_identification;
       VariableStateButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cerarea_identification;
+      id = R.id.cerarea_identification;
       TextView cerAreaText = ViewBindings.findChildViewById(rootView, id);
       if (cerAreaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.des_area_identification;
+      id = R.id.des_area_identification;
       TextView desAreaText = ViewBindings.findChildViewById(rootView, id);
       if (desAreaText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.des_identification;
+      id = R.id.des_identification;
       TextView desText = ViewBindings.findChildViewById(rootView, id);
       if (desText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dotted_line_identification;
+      id = R.id.dotted_line_identification;
       // dottedLine, line1 and line2 are typed as plain View, so any widget with these ids
       // satisfies the binding.
       View dottedLine = ViewBindings.findChildViewById(rootView, id);
@@ -183,25 +183,25 @@ public final class ActivityIdentificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_idcard_identification;
+      id = R.id.et_idcard_identification;
       EditText idCardEdit = ViewBindings.findChildViewById(rootView, id);
       if (idCardEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name_identification;
+      id = R.id.et_name_identification;
       EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.idcard_identification;
+      id = R.id.idcard_identification;
       TextView idCardText = ViewBindings.findChildViewById(rootView, id);
       if (idCardText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_identification;
+      id = R.id.info_identification;
       // infoLayout is a nested ConstraintLayout, distinct from the root, so it needs its own
       // lookup.
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
@@ -209,37 +209,37 @@ public final class ActivityIdentificationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.line1_identification;
+      id = R.id.line1_identification;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line2_identification;
+      id = R.id.line2_identification;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.link_phone_identification;
+      id = R.id.link_phone_identification;
       TextView linkPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (linkPhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_identification;
+      id = R.id.name_identification;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nolink_phone_identification;
+      id = R.id.nolink_phone_identification;
       TextView noLinkPhoneText = ViewBindings.findChildViewById(rootView, id);
       if (noLinkPhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_identification;
+      id = R.id.rv_identification;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

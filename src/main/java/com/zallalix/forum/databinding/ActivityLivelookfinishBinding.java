@@ -98,49 +98,49 @@ public final class ActivityLivelookfinishBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so on break the id names the view that was absent.
     missingId: {
-      id = R.ViewIds.btn_back_livelookfinish;
+      id = R.id.btn_back_livelookfinish;
       VariableStateButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_follow_livelookfinish;
+      id = R.id.btn_follow_livelookfinish;
       VariableStateButton btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_go_reservetlist;
+      id = R.id.btn_go_reservetlist;
       VariableStateButton btnGoReserveList = ViewBindings.findChildViewById(rootView, id);
       if (btnGoReserveList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_user_livelookfinish;
+      id = R.id.btn_user_livelookfinish;
       VariableStateButton btnUser = ViewBindings.findChildViewById(rootView, id);
       if (btnUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_avatar_livelookfinish;
+      id = R.id.iv_avatar_livelookfinish;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_livelookfinish;
+      id = R.id.iv_back_livelookfinish;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_livelookfinish;
+      id = R.id.tv_name_livelookfinish;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_num_livelookfinish;
+      id = R.id.tv_num_livelookfinish;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

@@ -165,97 +165,97 @@ public final class ActivityLookliveBinding implements ViewBinding {
     // Every required view is checked in turn; breaking out leaves id set to the one that was not
     // found.
     missingId: {
-      id = R.ViewIds.bottomLayout_looklive;
+      id = R.id.bottomLayout_looklive;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.durationTv_looklive;
+      id = R.id.durationTv_looklive;
       TextView durationTv = ViewBindings.findChildViewById(rootView, id);
       if (durationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_looklive;
+      id = R.id.et_looklive;
       RTextView editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cover_looklive;
+      id = R.id.iv_cover_looklive;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_looklive;
+      id = R.id.iv_gift_looklive;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_good_looklive;
+      id = R.id.iv_good_looklive;
       ImageView ivGood = ViewBindings.findChildViewById(rootView, id);
       if (ivGood == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_looklive;
+      id = R.id.iv_share_looklive;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_zan_looklive;
+      id = R.id.iv_zan_looklive;
       ImageView ivZan = ViewBindings.findChildViewById(rootView, id);
       if (ivZan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_barrage_looklive;
+      id = R.id.layout_barrage_looklive;
       LinearLayout layoutBarrage = ViewBindings.findChildViewById(rootView, id);
       if (layoutBarrage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.likeView_looklive;
+      id = R.id.likeView_looklive;
       VideoLikeView likeView = ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_before_looklive;
+      id = R.id.ll_before_looklive;
       LinearLayout llBefore = ViewBindings.findChildViewById(rootView, id);
       if (llBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_looklive;
+      id = R.id.loading_looklive;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_chat_looklive;
+      id = R.id.rv_chat_looklive;
       RecyclerView rvChat = ViewBindings.findChildViewById(rootView, id);
       if (rvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_looklive;
+      id = R.id.seek_looklive;
       AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topLayout_looklive;
+      id = R.id.topLayout_looklive;
       LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topRoot_looklive;
+      id = R.id.topRoot_looklive;
       // The included layout is found as a plain View because its binding, not its type, is what is
       // kept.
       View topRoot = ViewBindings.findChildViewById(rootView, id);
@@ -267,37 +267,37 @@ public final class ActivityLookliveBinding implements ViewBinding {
       // with the inner id, not from this method.
       LayoutTopLookliveBinding binding_topRoot = LayoutTopLookliveBinding.bind(topRoot);
 
-      id = R.ViewIds.tv_barragenum_looklive;
+      id = R.id.tv_barragenum_looklive;
       RTextView tvBarrageNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBarrageNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bulletin_looklive;
+      id = R.id.tv_bulletin_looklive;
       TextView tvBulletin = ViewBindings.findChildViewById(rootView, id);
       if (tvBulletin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown_time_looklive;
+      id = R.id.tv_countdown_time_looklive;
       TextView tvCountdownTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip_looklive;
+      id = R.id.tv_tip_looklive;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zannum_looklive;
+      id = R.id.tv_zannum_looklive;
       RTextView tvZanNum = ViewBindings.findChildViewById(rootView, id);
       if (tvZanNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoView_looklive;
+      id = R.id.videoView_looklive;
       ExoRenderView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

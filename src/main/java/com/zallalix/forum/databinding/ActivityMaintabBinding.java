@@ -102,25 +102,25 @@ public final class ActivityMaintabBinding implements ViewBinding {
     // Lookups run in field order; the id left in the variable is the one reported if a view is
     // absent.
     missingId: {
-      id = R.ViewIds.bottomTabLayout;
+      id = R.id.bottomTabLayout;
       QFBottomTabLayout bottomTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_maintab;
+      id = R.id.fl_maintab;
       WindowInsertFrameLayout flMaintab = ViewBindings.findChildViewById(rootView, id);
       if (flMaintab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_launcher;
+      id = R.id.iv_launcher;
       RoundedImageView ivLauncher = ViewBindings.findChildViewById(rootView, id);
       if (ivLauncher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_guide_login;
+      id = R.id.rl_guide_login;
       RelativeLayout rlGuideLogin = ViewBindings.findChildViewById(rootView, id);
       if (rlGuideLogin == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class ActivityMaintabBinding implements ViewBinding {
       // rootLayout is the root itself, so it needs no lookup and can never be the missing id.
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.sl_login;
+      id = R.id.sl_login;
       ShadowLayout slLogin = ViewBindings.findChildViewById(rootView, id);
       if (slLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_guide_text;
+      id = R.id.tv_guide_text;
       TextView tvGuideText = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class ActivityMakeFriendPhotoBinding implements ViewBinding {
     LinearLayout rootLayout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       LinearLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

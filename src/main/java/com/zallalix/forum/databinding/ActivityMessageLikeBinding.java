@@ -107,19 +107,19 @@ public final class ActivityMessageLikeBinding implements ViewBinding {
       // fails this cast first.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.rl_clean;
+      id = R.id.rl_clean;
       RelativeLayout rlClean = ViewBindings.findChildViewById(rootView, id);
       if (rlClean == null) {
         break missingId;
       }
 
-      id = R.Id.rl_finish;
+      id = R.id.rl_finish;
       // Declared as RelativeLayout; a differently typed rl_finish in the layout throws a
       // ClassCastException instead of the missing-view error.
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
@@ -127,37 +127,37 @@ public final class ActivityMessageLikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.Id.swiperefreshlayout;
+      id = R.id.swiperefreshlayout;
       SwipeRefreshLayout swiperefreshlayout = ViewBindings.findChildViewById(rootView, id);
       if (swiperefreshlayout == null) {
         break missingId;
       }
 
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_choose_time;
+      id = R.id.tv_choose_time;
       TextView tvChooseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvChooseTime == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.Id.zhezhao;
+      id = R.id.zhezhao;
       // Bound as a plain View, so the layout may use any view type for this id.
       View zhezhao = ViewBindings.findChildViewById(rootView, id);
       if (zhezhao == null) {

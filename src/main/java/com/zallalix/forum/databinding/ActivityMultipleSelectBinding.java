@@ -92,7 +92,7 @@ public final class ActivityMultipleSelectBinding implements ViewBinding {
     missingId: {
       // iv_back is checked before the container cast, so a missing back button is reported even
       // when the root type would also fail.
-      id = R.Id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
@@ -102,31 +102,31 @@ public final class ActivityMultipleSelectBinding implements ViewBinding {
       // ClassCastException here instead of the missing-view error.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.publish_forum_title;
+      id = R.id.publish_forum_title;
       TextView publishForumTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishForumTitle == null) {
         break missingId;
       }
 
-      id = R.Id.publish_forum_toolbar;
+      id = R.id.publish_forum_toolbar;
       Toolbar publishForumToolbar = ViewBindings.findChildViewById(rootView, id);
       if (publishForumToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.Id.rv_content;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_forum_publish;
+      id = R.id.tv_forum_publish;
       TextView tvForumPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvForumPublish == null) {
         break missingId;

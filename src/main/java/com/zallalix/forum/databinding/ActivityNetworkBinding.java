@@ -90,31 +90,31 @@ public final class ActivityNetworkBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.result_activity_pb;
+      id = R.id.result_activity_pb;
       ContentLoadingProgressBar resultActivityPb = ViewBindings.findChildViewById(rootView, id);
       if (resultActivityPb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.result_activity_rv;
+      id = R.id.result_activity_rv;
       RecyclerView resultActivityRv = ViewBindings.findChildViewById(rootView, id);
       if (resultActivityRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting;
+      id = R.id.tv_setting;
       TextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;

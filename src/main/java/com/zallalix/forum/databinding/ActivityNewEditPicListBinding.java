@@ -84,7 +84,7 @@ public final class ActivityNewEditPicListBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_commit;
+      id = R.id.btn_commit;
       Button btnCommit = ViewBindings.findChildViewById(rootView, id);
       if (btnCommit == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class ActivityNewEditPicListBinding implements ViewBinding {
       // triggers the missing-view error.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_current_select;
+      id = R.id.tv_current_select;
       TextView tvCurrentSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       EditPicViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

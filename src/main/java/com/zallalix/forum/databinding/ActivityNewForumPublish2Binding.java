@@ -189,62 +189,62 @@ public final class ActivityNewForumPublish2Binding implements ViewBinding {
     // Each block sets id before its lookup, so when a lookup is null and the label is left, id
     // names that view. Lookups run in field order and stop at the first absent one.
     missingId: {
-      id = R.ViewIds.bottom_nav;
+      id = R.id.bottom_nav;
       PostDetailBottomTextNav2 bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declarationBarView;
+      id = R.id.declarationBarView;
       DeclarationBarView declarationBarView = ViewBindings.findChildViewById(rootView, id);
       if (declarationBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_title;
+      id = R.id.et_title;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tip2;
+      id = R.id.iv_tip2;
       ImageView ivTip2 = ViewBindings.findChildViewById(rootView, id);
       if (ivTip2 == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view carrying this id satisfies the lookup.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_center_title;
+      id = R.id.ll_center_title;
       LinearLayout llCenterTitle = ViewBindings.findChildViewById(rootView, id);
       if (llCenterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.publish_forum_title;
+      id = R.id.publish_forum_title;
       TextView publishForumTitle = ViewBindings.findChildViewById(rootView, id);
       if (publishForumTitle == null) {
         break missingId;
@@ -252,13 +252,13 @@ public final class ActivityNewForumPublish2Binding implements ViewBinding {
 
       // The lookup is generic; if the view with this id is not a RichEditor, the implicit cast
       // throws ClassCastException rather than reporting a missing view.
-      id = R.ViewIds.rich_webView;
+      id = R.id.rich_webView;
       RichEditor richWebView = ViewBindings.findChildViewById(rootView, id);
       if (richWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_advance_setting;
+      id = R.id.rl_advance_setting;
       RRelativeLayout rlAdvanceSetting = ViewBindings.findChildViewById(rootView, id);
       if (rlAdvanceSetting == null) {
         break missingId;
@@ -268,7 +268,7 @@ public final class ActivityNewForumPublish2Binding implements ViewBinding {
       // view; it and rootView refer to the same object.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_title_bar;
+      id = R.id.rl_title_bar;
       RelativeLayout rlTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTitleBar == null) {
         break missingId;
@@ -276,74 +276,74 @@ public final class ActivityNewForumPublish2Binding implements ViewBinding {
 
       // The field name suggests a layout but the view is typed as ImageView; the layout must
       // declare an ImageView under this id or the cast fails.
-      id = R.ViewIds.rl_tou_piao;
+      id = R.id.rl_tou_piao;
       ImageView rlTouPiao = ViewBindings.findChildViewById(rootView, id);
       if (rlTouPiao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_biao_qian;
+      id = R.id.rv_biao_qian;
       RecyclerView rvBiaoQian = ViewBindings.findChildViewById(rootView, id);
       if (rvBiaoQian == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_tip;
+      id = R.id.top_tip;
       RelativeLayout topTip = ViewBindings.findChildViewById(rootView, id);
       if (topTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_draft;
+      id = R.id.tv_draft;
       TextView tvDraft = ViewBindings.findChildViewById(rootView, id);
       if (tvDraft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_draft_state;
+      id = R.id.tv_draft_state;
       TextView tvDraftState = ViewBindings.findChildViewById(rootView, id);
       if (tvDraftState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_forum_publish;
+      id = R.id.tv_forum_publish;
       TextView tvForumPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvForumPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text_number;
+      id = R.id.tv_text_number;
       TextView tvTextNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTextNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_warn_message;
+      id = R.id.tv_warn_message;
       TextView tvWarnMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvWarnMessage == null) {
         break missingId;
       }
 
       // Plain View type, so any widget with this id is accepted.
-      id = R.ViewIds.v_zhe_zhao;
+      id = R.id.v_zhe_zhao;
       View vZheZhao = ViewBindings.findChildViewById(rootView, id);
       if (vZheZhao == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_top_view;
+      id = R.id.web_top_view;
       LinearLayout webTopView = ViewBindings.findChildViewById(rootView, id);
       if (webTopView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zhifu_tip_message;
+      id = R.id.zhifu_tip_message;
       TextView zhifuTipMessage = ViewBindings.findChildViewById(rootView, id);
       if (zhifuTipMessage == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class ActivitySendRedPacketBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ActivitySendRedPacketBinding implements ViewBinding {
 
       // The TextView is found under rl_finish, so the layout must give that id to a TextView or
       // the cast fails.
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       TextView finishText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finishText == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class ActivitySendRedPacketBinding implements ViewBinding {
       // LinearLayout.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView toolbarTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleText == null) {
         break missingId;

@@ -85,13 +85,13 @@ public final class ActivityServiceAccountListBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout rlFinish = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFinish == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ActivityServiceAccountListBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
           (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
@@ -110,7 +110,7 @@ public final class ActivityServiceAccountListBinding implements ViewBinding {
 
       // The id is toolbar, unlike tool_bar in the red-packet layout, so the two layouts cannot
       // share one id.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -227,196 +227,196 @@ public final class ActivitySetAccountBinding implements ViewBinding {
     LinearLayout rootLayout = (LinearLayout) rootView;
     int id;
     missingId: {
-      id = R.ViewIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout backLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (backLayout == null) {
         break missingId;
       }
 
       // line_auth and line_auth_1 are distinct ids; both must exist.
-      id = R.ViewIds.line_auth;
+      id = R.id.line_auth;
       View viewLineAuth = ViewBindings.findChildViewById(rootView, id);
       if (viewLineAuth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_auth_1;
+      id = R.id.line_auth_1;
       View viewLineAuth1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLineAuth1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_qq;
+      id = R.id.line_qq;
       View viewLineQq = ViewBindings.findChildViewById(rootView, id);
       if (viewLineQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_weibo;
+      id = R.id.line_weibo;
       View viewLineWeibo = ViewBindings.findChildViewById(rootView, id);
       if (viewLineWeibo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_address;
+      id = R.id.ll_address;
       LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_auth;
+      id = R.id.ll_auth;
       LinearLayout authLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (authLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_mobile;
+      id = R.id.ll_bind_mobile;
       RLinearLayout bindMobileLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindMobileLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_qq;
+      id = R.id.ll_bind_qq;
       RLinearLayout bindQqLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindQqLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_weibo;
+      id = R.id.ll_bind_weibo;
       RLinearLayout bindWeiboLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindWeiboLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_wx;
+      id = R.id.ll_bind_wx;
       RLinearLayout bindWxLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bindWxLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change_password;
+      id = R.id.ll_change_password;
       RLinearLayout changePasswordLayout =
           (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changePasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_company_auth;
+      id = R.id.ll_company_auth;
       RLinearLayout companyAuthLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyAuthLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_company_auth_center;
+      id = R.id.ll_company_auth_center;
       LinearLayout companyAuthCenterLayout =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyAuthCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_find_pay;
+      id = R.id.ll_find_pay;
       RLinearLayout findPayLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (findPayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_institution_auth;
+      id = R.id.ll_institution_auth;
       RLinearLayout institutionAuthLayout =
           (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (institutionAuthLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_institution_auth_center;
+      id = R.id.ll_institution_auth_center;
       LinearLayout institutionAuthCenterLayout =
           (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (institutionAuthCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_manage_address;
+      id = R.id.ll_manage_address;
       RLinearLayout manageAddressLayout =
           (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (manageAddressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_pay;
+      id = R.id.ll_pay;
       LinearLayout payLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (payLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_person_auth_center;
+      id = R.id.ll_person_auth_center;
       RLinearLayout personAuthCenterLayout =
           (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (personAuthCenterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting_pay;
+      id = R.id.ll_setting_pay;
       RLinearLayout settingPayLayout = (RLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingPayLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pai_participate_title;
+      id = R.id.pai_participate_title;
       TextView paiParticipateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paiParticipateTitle == null) {
         break missingId;
       }
 
       // The id is toolbar, so this layout shares that id name with the service layouts.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // tv_bind_mobile and tv_bind_phone are separate ids and both are required.
-      id = R.ViewIds.tv_bind_mobile;
+      id = R.id.tv_bind_mobile;
       TextView bindMobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindMobileText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_phone;
+      id = R.id.tv_bind_phone;
       TextView bindPhoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindPhoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_qq;
+      id = R.id.tv_bind_qq;
       TextView bindQqText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindQqText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_weibo;
+      id = R.id.tv_bind_weibo;
       TextView bindWeiboText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindWeiboText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_wx;
+      id = R.id.tv_bind_wx;
       TextView bindWxText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bindWxText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_change_mobile;
+      id = R.id.tv_change_mobile;
       TextView changeMobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeMobileText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mobile;
+      id = R.id.tv_mobile;
       TextView mobileText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_setting_pay;
+      id = R.id.tv_setting_pay;
       TextView settingPayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (settingPayText == null) {
         break missingId;

@@ -102,31 +102,31 @@ public final class ActivitySettingOlderModeBinding implements ViewBinding {
     // Each lookup that fails breaks out of this block with id still set to the missing view, so
     // the exception below names that view.
     missingId: {
-      id = R.ViewIds.ic_arrow_older;
+      id = R.id.ic_arrow_older;
       ImageView arrowOlderIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowOlderIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_arrow_standard;
+      id = R.id.ic_arrow_standard;
       ImageView arrowStandardIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowStandardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_older;
+      id = R.id.rl_older;
       RRelativeLayout olderModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (olderModeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_standard;
+      id = R.id.rl_standard;
       RRelativeLayout standardModeLayout = ViewBindings.findChildViewById(rootView, id);
       if (standardModeLayout == null) {
         break missingId;
@@ -136,13 +136,13 @@ public final class ActivitySettingOlderModeBinding implements ViewBinding {
       // throws ClassCastException if the layout's root is not a LinearLayout.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

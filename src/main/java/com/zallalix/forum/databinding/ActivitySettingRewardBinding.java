@@ -84,19 +84,19 @@ public final class ActivitySettingRewardBinding implements ViewBinding {
     int id;
     // The first failed lookup exits here, leaving id pointing at the view that was not found.
     missingId: {
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_content;
+      id = R.id.reward_content;
       EditText rewardContent = ViewBindings.findChildViewById(rootView, id);
       if (rewardContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivitySettingRewardBinding implements ViewBinding {
       // ClassCastException rather than the missing-view error.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

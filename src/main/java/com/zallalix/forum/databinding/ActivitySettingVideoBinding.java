@@ -80,7 +80,7 @@ public final class ActivitySettingVideoBinding implements ViewBinding {
     // The lookup order decides which missing view is reported. Only the first absent id reaches
     // the exception.
     missingId: {
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
@@ -90,13 +90,13 @@ public final class ActivitySettingVideoBinding implements ViewBinding {
       // requires a LinearLayout root.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.setting_video_togglebutton;
+      id = R.id.setting_video_togglebutton;
       ToggleButton videoToggle = ViewBindings.findChildViewById(rootView, id);
       if (videoToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;

@@ -104,19 +104,19 @@ public final class ActivitySettingappfontsizeBinding implements ViewBinding {
     // A missing view among the eight lookups ends the block early, and id keeps the one that
     // failed.
     missingId: {
-      id = R.ViewIds.iv_userhead;
+      id = R.id.iv_userhead;
       RImageView userHeadImage = ViewBindings.findChildViewById(rootView, id);
       if (userHeadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       RelativeLayout finishLayout = ViewBindings.findChildViewById(rootView, id);
       if (finishLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBar;
+      id = R.id.seekBar;
       SeekBar fontSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (fontSizeSeekBar == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class ActivitySettingappfontsizeBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content1;
+      id = R.id.tv_content1;
       TextView content1Text = ViewBindings.findChildViewById(rootView, id);
       if (content1Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content2;
+      id = R.id.tv_content2;
       TextView content2Text = ViewBindings.findChildViewById(rootView, id);
       if (content2Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content3;
+      id = R.id.tv_content3;
       TextView content3Text = ViewBindings.findChildViewById(rootView, id);
       if (content3Text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

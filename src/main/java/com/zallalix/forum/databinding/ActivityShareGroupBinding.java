@@ -90,13 +90,13 @@ public final class ActivityShareGroupBinding implements ViewBinding {
     // The block exits on the first null lookup, and id then names the view reported in the
     // exception.
     missingId: {
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_finish;
+      id = R.id.rl_finish;
       // The id rl_finish is bound as an ImageView here. If the layout declares a different view
       // type, the generic return type fails the cast with ClassCastException.
       ImageView finishIcon = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class ActivityShareGroupBinding implements ViewBinding {
       // The container is the root view itself, taken by cast with no lookup.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tool_bar;
+      id = R.id.tool_bar;
       Toolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right_title;
+      id = R.id.tv_right_title;
       TextView rightTitleText = ViewBindings.findChildViewById(rootView, id);
       if (rightTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_toolbar_title;
+      id = R.id.tv_toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

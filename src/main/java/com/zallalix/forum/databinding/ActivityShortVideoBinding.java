@@ -67,7 +67,7 @@ public final class ActivityShortVideoBinding implements ViewBinding {
     int id;
     // The block has only one lookup, so fl_root is the only id that can be reported missing.
     missingId: {
-      id = R.ViewIds.fl_root;
+      id = R.id.fl_root;
       FrameLayout rootFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootFrameLayout == null) {
         break missingId;

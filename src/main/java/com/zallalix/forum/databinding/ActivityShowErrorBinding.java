@@ -74,19 +74,19 @@ public final class ActivityShowErrorBinding implements ViewBinding {
     int id;
     // The first missing view ends the block early, and id is left set to the failed lookup.
     missingId: {
-      id = R.ViewIds.rv_restart;
+      id = R.id.rv_restart;
       RTextView restartButton = ViewBindings.findChildViewById(rootView, id);
       if (restartButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error;
+      id = R.id.tv_error;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_error_location;
+      id = R.id.tv_error_location;
       TextView errorLocationText = ViewBindings.findChildViewById(rootView, id);
       if (errorLocationText == null) {
         break missingId;

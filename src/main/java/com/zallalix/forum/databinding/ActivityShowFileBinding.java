@@ -77,13 +77,13 @@ public final class ActivityShowFileBinding implements ViewBinding {
       // ClassCastException before any missing view is reported.
       containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.loading_layout;
+      id = R.id.loading_layout;
       RelativeLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

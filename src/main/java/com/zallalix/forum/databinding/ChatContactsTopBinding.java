@@ -68,13 +68,13 @@ public final class ChatContactsTopBinding implements ViewBinding {
     int id;
     // sdv_avatar is checked before tv_name, so when both are missing the error names sdv_avatar.
     missingId: {
-      id = R.ViewIds.sdv_avatar;
+      id = R.id.sdv_avatar;
       ImageView sdvAvatar = ViewBindings.findChildViewById(rootView, id);
       if (sdvAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -90,13 +90,13 @@ public final class ChatPopwindowChooseBinding implements ViewBinding {
     // Seven lookups run in field order, and the first missing id ends the block and is reported by
     // name.
     missingId: {
-      id = R.ViewIds.add_smile_divier;
+      id = R.id.add_smile_divier;
       View addSmileDivier = ViewBindings.findChildViewById(rootView, id);
       if (addSmileDivier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divier;
+      id = R.id.divier;
       View divier = ViewBindings.findChildViewById(rootView, id);
       if (divier == null) {
         break missingId;
@@ -104,31 +104,31 @@ public final class ChatPopwindowChooseBinding implements ViewBinding {
 
       // The id spelling differs from the field name dividerRecall, so a search by the field name
       // will not find this id.
-      id = R.ViewIds.divier_recall;
+      id = R.id.divier_recall;
       View dividerRecall = ViewBindings.findChildViewById(rootView, id);
       if (dividerRecall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_smile;
+      id = R.id.tv_add_smile;
       TextView tvAddSmile = ViewBindings.findChildViewById(rootView, id);
       if (tvAddSmile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recall;
+      id = R.id.tv_recall;
       TextView tvRecall = ViewBindings.findChildViewById(rootView, id);
       if (tvRecall == null) {
         break missingId;

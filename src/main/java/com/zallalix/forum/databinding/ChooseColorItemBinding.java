@@ -62,7 +62,7 @@ public final class ChooseColorItemBinding implements ViewBinding {
     missingId: {
       // The id is circle while the field is colorCircle; renaming the id in the layout means
       // changing this line too.
-      id = R.ViewIds.circle;
+      id = R.id.circle;
       ColorCircle colorCircle = ViewBindings.findChildViewById(rootView, id);
       if (colorCircle == null) {
         break missingId;

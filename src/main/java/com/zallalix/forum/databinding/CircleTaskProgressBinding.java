@@ -92,31 +92,31 @@ public final class CircleTaskProgressBinding implements ViewBinding {
     int id;
     // Ids are checked in field order, and the first one not found is named in the exception.
     missingId: {
-      id = R.ViewIds.iv_for_money;
+      id = R.id.iv_for_money;
       ImageView ivForMoney = ViewBindings.findChildViewById(rootView, id);
       if (ivForMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_no_open_bg;
+      id = R.id.iv_no_open_bg;
       ImageView ivNoOpenBg = ViewBindings.findChildViewById(rootView, id);
       if (ivNoOpenBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_bg;
+      id = R.id.iv_open_bg;
       ImageView ivOpenBg = ViewBindings.findChildViewById(rootView, id);
       if (ivOpenBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lottie;
+      id = R.id.lottie;
       LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
-      id = R.ViewIds.previewProgress;
+      id = R.id.previewProgress;
       PreviewProgress previewProgress = ViewBindings.findChildViewById(rootView, id);
       if (previewProgress == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class CircleTaskProgressBinding implements ViewBinding {
       // Taken from the root rather than looked up, so it needs no null check and never sets id.
       RelativeLayout rootViewPortfolio = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

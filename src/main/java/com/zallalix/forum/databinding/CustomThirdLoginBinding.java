@@ -104,19 +104,19 @@ public final class CustomThirdLoginBinding implements ViewBinding {
         // Lookups run in order, and the first missing view breaks out with its id left in id.
         // Later views are never looked up, so only one missing id is reported.
         missingId: {
-            id = R.Id.btn_qq_cuslogin;
+            id = R.id.btn_qq_cuslogin;
             ImageView btnQqCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (btnQqCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_weibo_cuslogin;
+            id = R.id.btn_weibo_cuslogin;
             ImageView btnWeiboCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (btnWeiboCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_weixin_cuslogin;
+            id = R.id.btn_weixin_cuslogin;
             ImageView btnWeixinCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (btnWeixinCuslogin == null) {
                 break missingId;
@@ -127,25 +127,25 @@ public final class CustomThirdLoginBinding implements ViewBinding {
             // ClassCastException here, not the missing-view error.
             RelativeLayout custlginThirdRelativelayout = (RelativeLayout) rootView;
 
-            id = R.Id.ll_third_cuslogin;
+            id = R.id.ll_third_cuslogin;
             LinearLayout llThirdCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (llThirdCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_third_cuslogin;
+            id = R.id.rl_third_cuslogin;
             RelativeLayout rlThirdCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (rlThirdCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.space_cuslogin;
+            id = R.id.space_cuslogin;
             View spaceCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (spaceCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_third_cuslogin;
+            id = R.id.tv_third_cuslogin;
             TextView tvThirdCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (tvThirdCuslogin == null) {
                 break missingId;

@@ -97,43 +97,43 @@ public final class CustomThirdLoginNobgBinding implements ViewBinding {
         // missing view. When several are absent, lookup order decides which id appears in the
         // error.
         missingId: {
-            id = R.Id.btn_qq_cuslogin;
+            id = R.id.btn_qq_cuslogin;
             ImageView btnQqCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (btnQqCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_weibo_cuslogin;
+            id = R.id.btn_weibo_cuslogin;
             ImageView btnWeiboCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (btnWeiboCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_weixin_cuslogin;
+            id = R.id.btn_weixin_cuslogin;
             ImageView btnWeixinCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (btnWeixinCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_third_cuslogin;
+            id = R.id.ll_third_cuslogin;
             LinearLayout llThirdCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (llThirdCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.rl_third_cuslogin;
+            id = R.id.rl_third_cuslogin;
             RelativeLayout rlThirdCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (rlThirdCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.space_cuslogin;
+            id = R.id.space_cuslogin;
             View spaceCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (spaceCuslogin == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_third_cuslogin;
+            id = R.id.tv_third_cuslogin;
             TextView tvThirdCuslogin = ViewBindings.findChildViewById(rootView, id);
             if (tvThirdCuslogin == null) {
                 break missingId;

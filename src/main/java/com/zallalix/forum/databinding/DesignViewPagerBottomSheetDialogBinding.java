@@ -80,19 +80,19 @@ public final class DesignViewPagerBottomSheetDialogBinding implements ViewBindin
             // is ever set.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = R.Id.coordinator;
+            id = R.id.coordinator;
             CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
             if (coordinator == null) {
                 break missingId;
             }
 
-            id = R.Id.design_bottom_sheet;
+            id = R.id.design_bottom_sheet;
             FrameLayout designBottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (designBottomSheet == null) {
                 break missingId;
             }
 
-            id = R.Id.touch_outside;
+            id = R.id.touch_outside;
             View touchOutside = ViewBindings.findChildViewById(rootView, id);
             if (touchOutside == null) {
                 break missingId;

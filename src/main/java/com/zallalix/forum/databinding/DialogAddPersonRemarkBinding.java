@@ -73,19 +73,19 @@ public final class DialogAddPersonRemarkBinding implements ViewBinding {
         // A break leaves id on the first missing view. The order btn_cancel, btn_confirm,
         // edit_remark decides which one is reported.
         missingId: {
-            id = R.Id.btn_cancel;
+            id = R.id.btn_cancel;
             Button btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_confirm;
+            id = R.id.btn_confirm;
             Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.Id.edit_remark;
+            id = R.id.edit_remark;
             EditText editRemark = ViewBindings.findChildViewById(rootView, id);
             if (editRemark == null) {
                 break missingId;

@@ -85,7 +85,7 @@ public final class DialogAddPhotoBinding implements ViewBinding {
         // Six lookups run in order, and the first one that finds nothing breaks out with its id
         // still in id.
         missingId: {
-            id = R.Id.btn_open_photo_gallery;
+            id = R.id.btn_open_photo_gallery;
             TextView btnOpenPhotoGallery = ViewBindings.findChildViewById(rootView, id);
             if (btnOpenPhotoGallery == null) {
                 break missingId;
@@ -93,31 +93,31 @@ public final class DialogAddPhotoBinding implements ViewBinding {
 
             // Assigned as a LinearLayout, so a view of another type under this id throws
             // ClassCastException rather than the missing-view error.
-            id = R.Id.btn_take_picture;
+            id = R.id.btn_take_picture;
             LinearLayout btnTakePicture = ViewBindings.findChildViewById(rootView, id);
             if (btnTakePicture == null) {
                 break missingId;
             }
 
-            id = R.Id.cancel;
+            id = R.id.cancel;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_first;
+            id = R.id.tv_first;
             TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
             if (tvFirst == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_first_hint;
+            id = R.id.tv_first_hint;
             TextView tvFirstHint = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstHint == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_first_photo;
+            id = R.id.tv_first_photo;
             TextView tvFirstPhoto = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstPhoto == null) {
                 break missingId;

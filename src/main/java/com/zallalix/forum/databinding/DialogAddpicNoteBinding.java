@@ -71,19 +71,19 @@ public final class DialogAddpicNoteBinding implements ViewBinding {
         int id;
         // The lookups go cancel, et_note, ok, and the first one missing stops the rest.
         missingId: {
-            id = R.Id.cancel;
+            id = R.id.cancel;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.Id.et_note;
+            id = R.id.et_note;
             EditText etNote = ViewBindings.findChildViewById(rootView, id);
             if (etNote == null) {
                 break missingId;
             }
 
-            id = R.Id.ok;
+            id = R.id.ok;
             TextView ok = ViewBindings.findChildViewById(rootView, id);
             if (ok == null) {
                 break missingId;

@@ -72,13 +72,13 @@ public final class DialogAddressBinding implements ViewBinding {
         int id;
         // Each id is stored before its lookup so that a break leaves id on the first missing view.
         missingId: {
-            id = R.Id.iv_close_dialog_address;
+            id = R.id.iv_close_dialog_address;
             ImageView ivCloseDialogAddress = ViewBindings.findChildViewById(rootView, id);
             if (ivCloseDialogAddress == null) {
                 break missingId;
             }
 
-            id = R.Id.picker_dialog_address;
+            id = R.id.picker_dialog_address;
             // Assigned as AddressPicker, so a different view type under this id fails with
             // ClassCastException, not the missing-view error.
             AddressPicker pickerDialogAddress = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class DialogAddressBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.tv_save_dialog_address;
+            id = R.id.tv_save_dialog_address;
             TextView tvSaveDialogAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvSaveDialogAddress == null) {
                 break missingId;

@@ -68,13 +68,13 @@ public final class DialogClearMsgBinding implements ViewBinding {
     int id;
     // Leaving this block early means id holds the missing view's ID.
     missingId: {
-      id = R.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btn_clear_msg;
+      id = R.id.btn_clear_msg;
       Button btnClearMsg = ViewBindings.findChildViewById(rootView, id);
       if (btnClearMsg == null) {
         break missingId;

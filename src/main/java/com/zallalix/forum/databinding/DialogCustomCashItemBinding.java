@@ -83,32 +83,32 @@ public final class DialogCustomCashItemBinding implements ViewBinding {
     // The first failed lookup breaks out with id still set to that view's ID, which the code after
     // the block reports.
     missingId: {
-      id = R.Id.divider_1;
+      id = R.id.divider_1;
       // Declared as plain View, so any view class under divider_1 is accepted.
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.Id.divider_2;
+      id = R.id.divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.Id.text_1;
+      id = R.id.text_1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.Id.text_2;
+      id = R.id.text_2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.Id.text_3;
+      id = R.id.text_3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class DialogCustomListBinding implements ViewBinding {
     int id;
     // A missing lv_content exits the block with its ID kept for the message.
     missingId: {
-      id = R.Id.lv_content;
+      id = R.id.lv_content;
       ListView lvContent = ViewBindings.findChildViewById(rootView, id);
       if (lvContent == null) {
         break missingId;

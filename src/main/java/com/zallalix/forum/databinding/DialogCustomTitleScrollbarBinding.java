@@ -88,13 +88,13 @@ public final class DialogCustomTitleScrollbarBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its ID left in id.
     missingId: {
-      id = R.Id.btn_cancel;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.btn_ok;
+      id = R.id.btn_ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
@@ -104,19 +104,19 @@ public final class DialogCustomTitleScrollbarBinding implements ViewBinding {
       // apply to it; this cast throws if the root type changes.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.Id.sv_privacy;
+      id = R.id.sv_privacy;
       ScrollView svPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (svPrivacy == null) {
         break missingId;
       }
 
-      id = R.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.Id.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -94,25 +94,25 @@ public final class DialogDeclarationSelectBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing ID, which stays in id for the
     // message.
     missingId: {
-      id = R.Id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.Id.ll_optional;
+      id = R.id.ll_optional;
       LinearLayout llOptional = ViewBindings.findChildViewById(rootView, id);
       if (llOptional == null) {
         break missingId;
       }
 
-      id = R.Id.ll_required;
+      id = R.id.ll_required;
       LinearLayout llRequired = ViewBindings.findChildViewById(rootView, id);
       if (llRequired == null) {
         break missingId;
       }
 
-      id = R.Id.ll_required_title;
+      id = R.id.ll_required_title;
       LinearLayout llRequiredTitle = ViewBindings.findChildViewById(rootView, id);
       if (llRequiredTitle == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class DialogDeclarationSelectBinding implements ViewBinding {
 
       // Both recycler views must exist even if one list is hidden or empty at run time, since a
       // missing one throws.
-      id = R.Id.rv_optional;
+      id = R.id.rv_optional;
       CustomRecyclerView rvOptional = ViewBindings.findChildViewById(rootView, id);
       if (rvOptional == null) {
         break missingId;
       }
 
-      id = R.Id.rv_required;
+      id = R.id.rv_required;
       CustomRecyclerView rvRequired = ViewBindings.findChildViewById(rootView, id);
       if (rvRequired == null) {
         break missingId;
       }
 
-      id = R.Id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

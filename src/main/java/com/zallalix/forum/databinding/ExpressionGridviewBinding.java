@@ -63,7 +63,7 @@ public final class ExpressionGridviewBinding implements ViewBinding {
     missingId: {
       // The resource id is named gridview while the field is gridView; renaming one does not
       // rename the other.
-      id = R.ViewIds.gridview;
+      id = R.id.gridview;
       NoScrollGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;

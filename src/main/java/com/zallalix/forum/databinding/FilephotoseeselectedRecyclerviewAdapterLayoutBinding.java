@@ -68,13 +68,13 @@ public final class FilephotoseeselectedRecyclerviewAdapterLayoutBinding implemen
     int id;
     // The first missing id ends the lookups and becomes the error message.
     missingId: {
-      id = R.ViewIds.simpleDraweeView;
+      id = R.id.simpleDraweeView;
       ImageView simpleDraweeView = ViewBindings.findChildViewById(rootView, id);
       if (simpleDraweeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_biankuang;
+      id = R.id.view_biankuang;
       // Typed as plain View, so any view class in the layout matches.
       View viewBiankuang = ViewBindings.findChildViewById(rootView, id);
       if (viewBiankuang == null) {

@@ -69,7 +69,7 @@ public final class FocusIndicatorBinding implements ViewBinding {
       // itself carries this id; a different root type throws ClassCastException here.
       FocusIndicatorRotateLayout rotateLayout = (FocusIndicatorRotateLayout) rootView;
 
-      id = R.ViewIds.focus_view;
+      id = R.id.focus_view;
       // focus_view is the only lookup, so it is the only id that can be reported missing.
       View focusView = ViewBindings.findChildViewById(rootView, id);
       if (focusView == null) {

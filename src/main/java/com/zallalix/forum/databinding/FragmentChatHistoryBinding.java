@@ -234,31 +234,31 @@ public final class FragmentChatHistoryBinding implements ViewBinding {
         // Every failed lookup breaks out of this block with id still holding the missing view's
         // id, which the code after the block turns into a resource name.
         missingId: {
-            id = R.ViewIds.ctl_at;
+            id = R.id.ctl_at;
             ConstraintLayout ctlAt = ViewBindings.findChildViewById(rootView, id);
             if (ctlAt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ctl_comment;
+            id = R.id.ctl_comment;
             ConstraintLayout ctlComment = ViewBindings.findChildViewById(rootView, id);
             if (ctlComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ctl_fans;
+            id = R.id.ctl_fans;
             ConstraintLayout ctlFans = ViewBindings.findChildViewById(rootView, id);
             if (ctlFans == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ctl_like;
+            id = R.id.ctl_like;
             ConstraintLayout ctlLike = ViewBindings.findChildViewById(rootView, id);
             if (ctlLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ctl_nologin;
+            id = R.id.ctl_nologin;
             ConstraintLayout ctlNologin = ViewBindings.findChildViewById(rootView, id);
             if (ctlNologin == null) {
                 break missingId;
@@ -268,157 +268,157 @@ public final class FragmentChatHistoryBinding implements ViewBinding {
             // ClassCastException rather than the missing-view exception.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.guide_0;
+            id = R.id.guide_0;
             Guideline guide0 = ViewBindings.findChildViewById(rootView, id);
             if (guide0 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_1;
+            id = R.id.guide_1;
             Guideline guide1 = ViewBindings.findChildViewById(rootView, id);
             if (guide1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_2;
+            id = R.id.guide_2;
             Guideline guide2 = ViewBindings.findChildViewById(rootView, id);
             if (guide2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_0_horizontal;
+            id = R.id.guide_text_0_horizontal;
             Guideline guideTextZeroHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (guideTextZeroHorizontal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_0_vertical;
+            id = R.id.guide_text_0_vertical;
             Guideline guideTextZeroVertical = ViewBindings.findChildViewById(rootView, id);
             if (guideTextZeroVertical == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_1_horizontal;
+            id = R.id.guide_text_1_horizontal;
             Guideline guideTextOneHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (guideTextOneHorizontal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_1_vertical;
+            id = R.id.guide_text_1_vertical;
             Guideline guideTextOneVertical = ViewBindings.findChildViewById(rootView, id);
             if (guideTextOneVertical == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_2_horizontal;
+            id = R.id.guide_text_2_horizontal;
             Guideline guideTextTwoHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (guideTextTwoHorizontal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_2_vertical;
+            id = R.id.guide_text_2_vertical;
             Guideline guideTextTwoVertical = ViewBindings.findChildViewById(rootView, id);
             if (guideTextTwoVertical == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_3_horizontal;
+            id = R.id.guide_text_3_horizontal;
             Guideline guideTextThreeHorizontal = ViewBindings.findChildViewById(rootView, id);
             if (guideTextThreeHorizontal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guide_text_3_vertical;
+            id = R.id.guide_text_3_vertical;
             Guideline guideTextThreeVertical = ViewBindings.findChildViewById(rootView, id);
             if (guideTextThreeVertical == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.guideline;
+            id = R.id.guideline;
             GuidePushLine guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ic_chat_fashion_fans;
+            id = R.id.ic_chat_fashion_fans;
             ImageView icChatFashionFans = ViewBindings.findChildViewById(rootView, id);
             if (icChatFashionFans == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ic_chat_fashion_like;
+            id = R.id.ic_chat_fashion_like;
             ImageView icChatFashionLike = ViewBindings.findChildViewById(rootView, id);
             if (icChatFashionLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imv_at;
+            id = R.id.imv_at;
             ImageView imvAt = ViewBindings.findChildViewById(rootView, id);
             if (imvAt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imv_fashion_comment;
+            id = R.id.imv_fashion_comment;
             ImageView imvFashionComment = ViewBindings.findChildViewById(rootView, id);
             if (imvFashionComment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_error_item;
+            id = R.id.ll_error_item;
             LinearLayout llErrorItem = ViewBindings.findChildViewById(rootView, id);
             if (llErrorItem == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_fresh_no_login;
+            id = R.id.ll_fresh_no_login;
             LinearLayout llFreshNoLogin = ViewBindings.findChildViewById(rootView, id);
             if (llFreshNoLogin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_at;
+            id = R.id.rl_at;
             RRelativeLayout rlAt = ViewBindings.findChildViewById(rootView, id);
             if (rlAt == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_fans;
+            id = R.id.rl_fans;
             RRelativeLayout rlFans = ViewBindings.findChildViewById(rootView, id);
             if (rlFans == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_like;
+            id = R.id.rl_like;
             RelativeLayout rlLike = ViewBindings.findChildViewById(rootView, id);
             if (rlLike == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_reply;
+            id = R.id.rl_reply;
             RelativeLayout rlReply = ViewBindings.findChildViewById(rootView, id);
             if (rlReply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_nologin;
+            id = R.id.rlv_nologin;
             RecyclerView rlvNologin = ViewBindings.findChildViewById(rootView, id);
             if (rlvNologin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.swiperefreshlayout;
+            id = R.id.swiperefreshlayout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_connect_errormsg;
+            id = R.id.tv_connect_errormsg;
             TextView tvConnectErrormsg = ViewBindings.findChildViewById(rootView, id);
             if (tvConnectErrormsg == null) {
                 break missingId;

@@ -81,13 +81,13 @@ public final class FragmentCollectBinding implements ViewBinding {
         // A break leaves id set to the lookup that returned null so the exception below can name
         // it.
         missingId: {
-            id = R.ViewIds.coll_swiperefreshlayout;
+            id = R.id.coll_swiperefreshlayout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.listView;
+            id = R.id.listView;
             SwipeRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;

@@ -72,7 +72,7 @@ public final class FragmentCollectFolderBinding implements ViewBinding {
         int id;
         // Lookups run in declaration order and the first null breaks out with its id kept.
         missingId: {
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class FragmentCollectFolderBinding implements ViewBinding {
 
             // This id differs from the swiperefreshlayout id used by the chat history layout, so
             // the two layouts cannot share lookups.
-            id = R.ViewIds.swipeRefreshLayout;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;

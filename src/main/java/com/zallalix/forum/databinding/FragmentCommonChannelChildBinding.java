@@ -78,19 +78,19 @@ public final class FragmentCommonChannelChildBinding implements ViewBinding {
         // Each id is stored before its lookup, so a break leaves id naming the view that was not
         // found.
         missingId: {
-            id = R.ViewIds.mainTabBar;
+            id = R.id.mainTabBar;
             MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
             if (mainTabBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.qfs_follow;
+            id = R.id.qfs_follow;
             QFSwipeRefreshLayout qfsFollow = ViewBindings.findChildViewById(rootView, id);
             if (qfsFollow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rlv_follow_flow;
+            id = R.id.rlv_follow_flow;
             RecyclerView rlvFollowFlow = ViewBindings.findChildViewById(rootView, id);
             if (rlvFollowFlow == null) {
                 break missingId;

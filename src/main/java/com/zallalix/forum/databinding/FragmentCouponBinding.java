@@ -112,49 +112,49 @@ public final class FragmentCouponBinding implements ViewBinding {
   public static FragmentCouponBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bt_delete_coupon;
+      id = R.id.bt_delete_coupon;
       RTextView btDeleteCoupon = ViewBindings.findChildViewById(rootView, id);
       if (btDeleteCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_check_coupon;
+      id = R.id.iv_check_coupon;
       ImageView ivCheckCoupon = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_coupon;
+      id = R.id.ll_bottom_coupon;
       LinearLayout llBottomCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llBottomCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_check_coupon;
+      id = R.id.ll_check_coupon;
       LinearLayout llCheckCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCheckCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history_coupon;
+      id = R.id.ll_history_coupon;
       LinearLayout llHistoryCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_manage_coupon;
+      id = R.id.ll_manage_coupon;
       LinearLayout llManageCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llManageCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_body_coupon;
+      id = R.id.rv_body_coupon;
       RecyclerView rvBodyCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvBodyCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_menu_coupon;
+      id = R.id.rv_menu_coupon;
       RecyclerView rvMenuCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rvMenuCoupon == null) {
         break missingId;
@@ -166,7 +166,7 @@ public final class FragmentCouponBinding implements ViewBinding {
 
       // The resource ID keeps the spelling tv_cancle_coupon while the field is named
       // tvCancelCoupon; renaming the ID in the layout needs this line changed too.
-      id = R.ViewIds.tv_cancle_coupon;
+      id = R.id.tv_cancle_coupon;
       TextView tvCancelCoupon = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelCoupon == null) {
         break missingId;

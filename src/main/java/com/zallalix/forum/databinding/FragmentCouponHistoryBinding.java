@@ -64,7 +64,7 @@ public final class FragmentCouponHistoryBinding implements ViewBinding {
   public static FragmentCouponHistoryBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rv_coupon_history;
+      id = R.id.rv_coupon_history;
       RecyclerView rvCouponHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvCouponHistory == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class FragmentDangZhiBuBinding implements ViewBinding {
   public static FragmentDangZhiBuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.appBar;
+      id = R.id.appBar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
@@ -134,75 +134,75 @@ public final class FragmentDangZhiBuBinding implements ViewBinding {
 
       // The field name headerRecycleView maps to resource heard_recycleview; the ID spelling must
       // match the layout, not the field.
-      id = R.ViewIds.heard_recycleview;
+      id = R.id.heard_recycleview;
       CustomRecyclerView headerRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (headerRecycleView == null) {
         break missingId;
       }
 
       // ivEmpty is bound from iv_kong; keep this ID if the layout's empty-state image is renamed.
-      id = R.ViewIds.iv_kong;
+      id = R.id.iv_kong;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_topbar;
+      id = R.id.ll_topbar;
       LinearLayout llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainTabBar;
+      id = R.id.mainTabBar;
       MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nest_empty;
+      id = R.id.nest_empty;
       NestedScrollView nestEmpty = ViewBindings.findChildViewById(rootView, id);
       if (nestEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_tab_bar;
+      id = R.id.rl_tab_bar;
       RelativeLayout rlTabBar = ViewBindings.findChildViewById(rootView, id);
       if (rlTabBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.srf_refresh;
+      id = R.id.srf_refresh;
       QFSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       PagerSlidingTabStrip tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_bar;
+      id = R.id.view_bar;
       // Typed as plain View, so any view type with id view_bar satisfies the lookup.
       View viewBar = ViewBindings.findChildViewById(rootView, id);
       if (viewBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

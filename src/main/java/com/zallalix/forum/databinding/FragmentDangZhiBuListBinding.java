@@ -104,25 +104,25 @@ public final class FragmentDangZhiBuListBinding implements ViewBinding {
   public static FragmentDangZhiBuListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_contacts_name;
+      id = R.id.edit_contacts_name;
       EditText editContactsName = ViewBindings.findChildViewById(rootView, id);
       if (editContactsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_search;
+      id = R.id.icon_search;
       ImageView iconSearch = ViewBindings.findChildViewById(rootView, id);
       if (iconSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainTabBar;
+      id = R.id.mainTabBar;
       MainTabBar mainTabBar = ViewBindings.findChildViewById(rootView, id);
       if (mainTabBar == null) {
         break missingId;
@@ -130,25 +130,25 @@ public final class FragmentDangZhiBuListBinding implements ViewBinding {
 
       // The list is a PullRefreshRecycleView from the qfui package, not the
       // QfPullRefreshRecycleView used by the child-list binding.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       PullRefreshRecycleView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_back;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_real_search;
+      id = R.id.rl_real_search;
       RelativeLayout rlRealSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlRealSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_search_bar;
+      id = R.id.rl_search_bar;
       RelativeLayout rlSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (rlSearchBar == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class FragmentDatingFootprintBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order; if several views are missing, only the first one here is
       // reported.
-      id = R.ViewIds.ll_tip_dating_footprint;
+      id = R.id.ll_tip_dating_footprint;
       LinearLayout tipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_dating_footprint;
+      id = R.id.rv_dating_footprint;
       RecyclerView datingFootprintList = ViewBindings.findChildViewById(rootView, id);
       if (datingFootprintList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sw_dating_footprint;
+      id = R.id.sw_dating_footprint;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_openvip_dating_footprint;
+      id = R.id.tv_openvip_dating_footprint;
       TextView openVipTip = ViewBindings.findChildViewById(rootView, id);
       if (openVipTip == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class FragmentVideoListBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named recyclerView but is looked up by the id rv_list.
-      id = R.ViewIds.rv_list;
+      id = R.id.rv_list;
       QfPullRefreshRecycleView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FullGuideLayoutBinding implements ViewBinding {
     missingId: {
       // Children are checked in order, and id always holds the last id tried, so the error names
       // the first missing view.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       ImageView guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_know;
+      id = R.id.iv_know;
       ImageView ivKnow = ViewBindings.findChildViewById(rootView, id);
       if (ivKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_content;
+      id = R.id.rl_content;
       RelativeLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class InfoflowTopTitleBinding implements ViewBinding {
     int id;
     missingId: {
       // The field is named titleView but is looked up by the id title.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.R.ViewIds;
 import com.zallalix.forum.wedgit.playvideo.ContentPayVideoPlayView;
 import com.zallalix.forum.wedgit.playvideo.WebViewPlayView;
 
@@ -102,61 +101,61 @@ public final class InfoflowTopVideoPlayBinding implements ViewBinding {
     // id holds the last looked-up view, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_praise;
+      id = R.id.iv_praise;
       ImageView praiseIcon = ViewBindings.findChildViewById(rootView, id);
       if (praiseIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_praise;
+      id = R.id.ll_praise;
       LinearLayout praiseLayout = ViewBindings.findChildViewById(rootView, id);
       if (praiseLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.play_video;
+      id = R.id.play_video;
       ContentPayVideoPlayView playVideo = ViewBindings.findChildViewById(rootView, id);
       if (playVideo == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_number;
+      id = R.id.tv_comment_number;
       TextView commentNumber = ViewBindings.findChildViewById(rootView, id);
       if (commentNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_jianjian_title;
+      id = R.id.tv_jianjian_title;
       TextView jianjianTitle = ViewBindings.findChildViewById(rootView, id);
       if (jianjianTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_praise_number;
+      id = R.id.tv_praise_number;
       TextView praiseNumber = ViewBindings.findChildViewById(rootView, id);
       if (praiseNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_view_count;
+      id = R.id.tv_view_count;
       TextView viewCount = ViewBindings.findChildViewById(rootView, id);
       if (viewCount == null) {
         break missingId;
       }
 
-      id = ViewIds.web_play_view;
+      id = R.id.web_play_view;
       WebViewPlayView webPlayView = ViewBindings.findChildViewById(rootView, id);
       if (webPlayView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.R.ViewIds;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 
@@ -113,25 +112,25 @@ public final class InfoflowVideoListItemBinding implements ViewBinding {
     // id holds the last looked-up view, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = ViewIds.iv_play_icon;
+      id = R.id.iv_play_icon;
       ImageView playIcon = ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_comment;
+      id = R.id.ll_comment;
       LinearLayout commentLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_praise;
+      id = R.id.ll_praise;
       LinearLayout praiseLayout = ViewBindings.findChildViewById(rootView, id);
       if (praiseLayout == null) {
         break missingId;
@@ -139,49 +138,49 @@ public final class InfoflowVideoListItemBinding implements ViewBinding {
 
       // This layout uses praise_icon where the top video layout uses iv_praise, so the two
       // bindings cannot share a lookup for that field.
-      id = ViewIds.praise_icon;
+      id = R.id.praise_icon;
       ImageView praiseIcon = ViewBindings.findChildViewById(rootView, id);
       if (praiseIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_body;
+      id = R.id.rl_body;
       RLinearLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_comment_number;
+      id = R.id.tv_comment_number;
       TextView commentNumber = ViewBindings.findChildViewById(rootView, id);
       if (commentNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_look_number;
+      id = R.id.tv_look_number;
       TextView lookNumber = ViewBindings.findChildViewById(rootView, id);
       if (lookNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_praise_number;
+      id = R.id.tv_praise_number;
       TextView praiseNumber = ViewBindings.findChildViewById(rootView, id);
       if (praiseNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tag;
+      id = R.id.tv_tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.video_cover;
+      id = R.id.video_cover;
       RImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.R.ViewIds;
 
 /**
  * Binds a CardView row holding two text views for item_activity_result_rv.
@@ -61,13 +60,13 @@ public final class ItemActivityResultRvBinding implements ViewBinding {
     // id holds the last looked-up view, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = ViewIds.item_activity_result_rv_tv;
+      id = R.id.item_activity_result_rv_tv;
       TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
-      id = ViewIds.item_activity_result_rv_tv_param;
+      id = R.id.item_activity_result_rv_tv_param;
       TextView resultParamText = ViewBindings.findChildViewById(rootView, id);
       if (resultParamText == null) {
         break missingId;

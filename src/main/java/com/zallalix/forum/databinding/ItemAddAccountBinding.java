@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.R.ViewIds;
 
 /**
  * Binds item_add_account, whose only looked-up child is the add-account LinearLayout.
@@ -56,7 +55,7 @@ public final class ItemAddAccountBinding implements ViewBinding {
     // id holds the last looked-up view, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = ViewIds.ll_add_account;
+      id = R.id.ll_add_account;
       LinearLayout addAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (addAccountLayout == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.R.ViewIds;
 import com.cyrofen.base.wedgit.PasteEditText;
 
 /**
@@ -74,25 +73,25 @@ public final class ItemAddImgTextBinding implements ViewBinding {
     // id holds the last looked-up view, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = ViewIds.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (deleteLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_text;
+      id = R.id.rl_text;
       RelativeLayout textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_image;
+      id = R.id.rv_image;
       RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
       if (imageList == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_input_content;
+      id = R.id.tv_input_content;
       // Declared as PasteEditText, so this cast fails if the layout gives tv_input_content another
       // view class.
       PasteEditText inputContent = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.R.ViewIds;
 
 /**
  * Binds item_asset_balance, one LinearLayout row with balance, date, price, tips and title text
@@ -76,25 +75,25 @@ public final class ItemAssetBalanceBinding implements ViewBinding {
     // id holds the last looked-up view, so the error can name the one that is missing.
     int id;
     missingId: {
-      id = ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView balanceText = ViewBindings.findChildViewById(rootView, id);
       if (balanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tips;
+      id = R.id.tv_tips;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
@@ -102,7 +101,7 @@ public final class ItemAssetBalanceBinding implements ViewBinding {
 
       // tv_title also appears in the other bindings here; each lookup is scoped to its own
       // rootView, so the shared name does not clash.
-      id = ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

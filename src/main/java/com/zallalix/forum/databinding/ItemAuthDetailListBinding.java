@@ -84,13 +84,13 @@ public final class ItemAuthDetailListBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.IdResources.ic_address_forward;
+      id = R.id.ic_address_forward;
       ImageView icAddressForward = ViewBindings.findChildViewById(rootView, id);
       if (icAddressForward == null) {
         break missingId;
       }
 
-      id = R.IdResources.long_line;
+      id = R.id.long_line;
       View longLine = ViewBindings.findChildViewById(rootView, id);
       if (longLine == null) {
         break missingId;
@@ -100,25 +100,25 @@ public final class ItemAuthDetailListBinding implements ViewBinding {
       // search only below the root.
       RelativeLayout rlSelect = (RelativeLayout) rootView;
 
-      id = R.IdResources.short_line;
+      id = R.id.short_line;
       View shortLine = ViewBindings.findChildViewById(rootView, id);
       if (shortLine == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_auth_name;
+      id = R.id.tv_auth_name;
       TextView tvAuthName = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthName == null) {
         break missingId;
       }
 
-      id = R.IdResources.tv_go_auth;
+      id = R.id.tv_go_auth;
       TextView tvGoAuth = ViewBindings.findChildViewById(rootView, id);
       if (tvGoAuth == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ItemAuthEmptyBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error below.
     int id;
     missingId: {
-      id = R.IdResources.imv_empty;
+      id = R.id.imv_empty;
       ImageView imvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imvEmpty == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemAuthEmptyBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here.
       LinearLayout llContent = (LinearLayout) rootView;
 
-      id = R.IdResources.text_loadingview_empty;
+      id = R.id.text_loadingview_empty;
       TextView textLoadingviewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (textLoadingviewEmpty == null) {
         break missingId;

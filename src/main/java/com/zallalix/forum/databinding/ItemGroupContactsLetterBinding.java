@@ -66,7 +66,7 @@ public final class ItemGroupContactsLetterBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break leaves the id of the first missing
     // child for the error message.
     missingId: {
-      id = R.ViewIds.tv_letter;
+      id = R.id.tv_letter;
       TextView tvLetter = ViewBindings.findChildViewById(rootView, id);
       if (tvLetter == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemGroupDetailBinding implements ViewBinding {
     // Lookups run in order, owner icon, avatar, then name, and the first missing one stops the
     // search, so only that id is reported.
     missingId: {
-      id = R.ViewIds.iv_group_owner;
+      id = R.id.iv_group_owner;
       ImageView ownerIcon = ViewBindings.findChildViewById(rootView, id);
       if (ownerIcon == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ItemGroupDetailBinding implements ViewBinding {
 
       // The field is named avatar even though the id reads smv_avater; the id must match the
       // layout as spelled.
-      id = R.ViewIds.smv_avater;
+      id = R.id.smv_avater;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemGroupDetailTopBinding implements ViewBinding {
     missingId: {
       // The id reads rl_ but the view is bound as a LinearLayout; changing its type in the layout
       // breaks this assignment.
-      id = R.ViewIds.rl_search_bar;
+      id = R.id.rl_search_bar;
       LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;

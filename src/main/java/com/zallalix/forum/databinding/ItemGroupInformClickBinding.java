@@ -79,25 +79,25 @@ public final class ItemGroupInformClickBinding implements ViewBinding {
     missingId: {
       // The id reads ll_ but the view is bound as a RelativeLayout; the layout type and this
       // declared type must agree.
-      id = R.ViewIds.ll_click;
+      id = R.id.ll_click;
       RelativeLayout clickLayout = ViewBindings.findChildViewById(rootView, id);
       if (clickLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_action;
+      id = R.id.tv_action;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

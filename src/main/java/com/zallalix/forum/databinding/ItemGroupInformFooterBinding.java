@@ -67,13 +67,13 @@ public final class ItemGroupInformFooterBinding implements ViewBinding {
     // The footer layout is checked before the progress bar; if both are missing, only the footer
     // id is reported.
     missingId: {
-      id = R.ViewIds.ll_footer;
+      id = R.id.ll_footer;
       LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pro_footer;
+      id = R.id.pro_footer;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ItemGroupInformNoClickBinding implements ViewBinding {
     // The message view is checked before the time view; the first missing one ends the search and
     // is the only one reported.
     missingId: {
-      id = R.ViewIds.tv_msg;
+      id = R.id.tv_msg;
       TextView msgText = ViewBindings.findChildViewById(rootView, id);
       if (msgText == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ItemGroupInformNoClickBinding implements ViewBinding {
 
       // The same tv_time id as in the clickable row, but looked up in this layout, so each layout
       // must define it.
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

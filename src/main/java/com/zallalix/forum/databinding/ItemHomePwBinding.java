@@ -68,13 +68,13 @@ public final class ItemHomePwBinding implements ViewBinding {
     missingId: {
       // The delete icon is looked up first; if it is missing, the name view is never searched and
       // its id is not reported.
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       // The view with tv_name must actually be an AutoResizeTextView in the layout, or this
       // assignment throws ClassCastException.
       AutoResizeTextView nameText = ViewBindings.findChildViewById(rootView, id);

@@ -83,13 +83,13 @@ public final class ItemHomeTopBinding implements ViewBinding {
     // Five lookups run in order; the first null breaks out with id still set to it, so later
     // children go unchecked.
     missingId: {
-      id = R.ViewIds.circleIndicator;
+      id = R.id.circleIndicator;
       CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_viewpager;
+      id = R.id.home_viewpager;
       // The result is assigned to the CycleViewPager type, so the view with this id must be that
       // class or a subclass, or the assignment throws.
       CycleViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class ItemHomeTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_ad_title;
+      id = R.id.ll_top_ad_title;
       LinearLayout adTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (adTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_topad;
+      id = R.id.rl_topad;
       // The rl_topad view must be a QfRelativeLayout, not just any RelativeLayout, or the
       // assignment throws ClassCastException.
       QfRelativeLayout adLayout = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +111,7 @@ public final class ItemHomeTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_title;
+      id = R.id.tv_ad_title;
       TextView adTitleText = ViewBindings.findChildViewById(rootView, id);
       if (adTitleText == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class PopupTextAlignBinding implements ViewBinding {
     // Checked in order center, left, right; id holds the first one not found when the block is
     // left early.
     missingId: {
-      id = R.ViewIds.iv_center_align;
+      id = R.id.iv_center_align;
       ImageView centerAlignIcon = ViewBindings.findChildViewById(rootView, id);
       if (centerAlignIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_align;
+      id = R.id.iv_left_align;
       ImageView leftAlignIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftAlignIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_align;
+      id = R.id.iv_right_align;
       ImageView rightAlignIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightAlignIcon == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class PopupTextColorBinding implements ViewBinding {
     int id;
     missingId: {
       // The list is looked up by the generic ID recyclerView, not a color-specific name.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView colorList = ViewBindings.findChildViewById(rootView, id);
       if (colorList == null) {
         break missingId;

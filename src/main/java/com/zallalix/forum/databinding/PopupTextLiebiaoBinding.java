@@ -76,19 +76,19 @@ public final class PopupTextLiebiaoBinding implements ViewBinding {
     // Lookups run common list, number list, right align; the first miss decides the ID in the
     // error.
     missingId: {
-      id = R.ViewIds.iv_common_liebiao;
+      id = R.id.iv_common_liebiao;
       ImageView commonListIcon = ViewBindings.findChildViewById(rootView, id);
       if (commonListIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_number_liebiao;
+      id = R.id.iv_number_liebiao;
       ImageView numberListIcon = ViewBindings.findChildViewById(rootView, id);
       if (numberListIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_align;
+      id = R.id.iv_right_align;
       ImageView rightAlignIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightAlignIcon == null) {
         break missingId;

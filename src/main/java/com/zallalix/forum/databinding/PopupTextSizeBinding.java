@@ -71,19 +71,19 @@ public final class PopupTextSizeBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so on break it names the first missing icon.
     missingId: {
-      id = R.ViewIds.iv_big;
+      id = R.id.iv_big;
       ImageView bigIcon = ViewBindings.findChildViewById(rootView, id);
       if (bigIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_middle;
+      id = R.id.iv_middle;
       ImageView middleIcon = ViewBindings.findChildViewById(rootView, id);
       if (middleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_small;
+      id = R.id.iv_small;
       ImageView smallIcon = ViewBindings.findChildViewById(rootView, id);
       if (smallIcon == null) {
         break missingId;

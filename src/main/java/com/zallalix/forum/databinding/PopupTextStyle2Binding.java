@@ -102,50 +102,50 @@ public final class PopupTextStyle2Binding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null, leaving its ID in id.
     missingId: {
-      id = R.ViewIds.iv_bold;
+      id = R.id.iv_bold;
       ImageView boldIcon = ViewBindings.findChildViewById(rootView, id);
       if (boldIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_h1;
+      id = R.id.iv_h1;
       ImageView h1Icon = ViewBindings.findChildViewById(rootView, id);
       if (h1Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_h2;
+      id = R.id.iv_h2;
       ImageView h2Icon = ViewBindings.findChildViewById(rootView, id);
       if (h2Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_h3;
+      id = R.id.iv_h3;
       ImageView h3Icon = ViewBindings.findChildViewById(rootView, id);
       if (h3Icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_italic;
+      id = R.id.iv_italic;
       ImageView italicIcon = ViewBindings.findChildViewById(rootView, id);
       if (italicIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_order_list;
+      id = R.id.iv_order_list;
       ImageView orderListIcon = ViewBindings.findChildViewById(rootView, id);
       if (orderListIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_unorder_list;
+      id = R.id.iv_unorder_list;
       ImageView unorderListIcon = ViewBindings.findChildViewById(rootView, id);
       if (unorderListIcon == null) {
         break missingId;
       }
 
       // quoteIcon is bound from the ID iv_yinghao.
-      id = R.ViewIds.iv_yinghao;
+      id = R.id.iv_yinghao;
       ImageView quoteIcon = ViewBindings.findChildViewById(rootView, id);
       if (quoteIcon == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class PopupTextStyleBinding implements ViewBinding {
     // reported.
     missingId: {
       // The italic icon's ID is italic, without the iv_ prefix the other three use.
-      id = R.ViewIds.italic;
+      id = R.id.italic;
       ImageView italicIcon = ViewBindings.findChildViewById(rootView, id);
       if (italicIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bold;
+      id = R.id.iv_bold;
       ImageView boldIcon = ViewBindings.findChildViewById(rootView, id);
       if (boldIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete_line;
+      id = R.id.iv_delete_line;
       ImageView deleteLineIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteLineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_underline;
+      id = R.id.iv_underline;
       ImageView underlineIcon = ViewBindings.findChildViewById(rootView, id);
       if (underlineIcon == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class PopupTimeItemBinding implements ViewBinding {
     int id;
     // Only one lookup; if tv_time is absent, id still holds its ID for the error.
     missingId: {
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

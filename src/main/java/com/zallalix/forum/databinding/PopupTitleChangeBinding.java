@@ -62,7 +62,7 @@ public final class PopupTitleChangeBinding implements ViewBinding {
     int id;
     // With one lookup the only possible error names rv_title.
     missingId: {
-      id = R.ViewIds.rv_title;
+      id = R.id.rv_title;
       RecyclerView titleList = ViewBindings.findChildViewById(rootView, id);
       if (titleList == null) {
         break missingId;

@@ -127,74 +127,74 @@ public final class RowReceivedCmdPairBinding implements ViewBinding {
     // ever reported.
     int id;
     missingId: {
-      id = R.ViewIds.iv_send_Picture;
-      BubbleImageView ivSendPicture = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_send_Picture);
+      id = R.id.iv_send_Picture;
+      BubbleImageView ivSendPicture = ViewBindings.findChildViewById(rootView, R.id.iv_send_Picture);
       if (ivSendPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_userhead;
-      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_userhead);
+      id = R.id.iv_userhead;
+      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.id.iv_userhead);
       if (ivUserhead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line1;
-      View line1 = ViewBindings.findChildViewById(rootView, R.ViewIds.line1);
+      id = R.id.line1;
+      View line1 = ViewBindings.findChildViewById(rootView, R.id.line1);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_Picture;
-      RelativeLayout rlPicture = ViewBindings.findChildViewById(rootView, R.ViewIds.rl_Picture);
+      id = R.id.rl_Picture;
+      RelativeLayout rlPicture = ViewBindings.findChildViewById(rootView, R.id.rl_Picture);
       if (rlPicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_sent_pic;
-      RelativeLayout rowSentPic = ViewBindings.findChildViewById(rootView, R.ViewIds.row_sent_pic);
+      id = R.id.row_sent_pic;
+      RelativeLayout rowSentPic = ViewBindings.findChildViewById(rootView, R.id.row_sent_pic);
       if (rowSentPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smv_he_header;
-      RImageView smvHeHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.smv_he_header);
+      id = R.id.smv_he_header;
+      RImageView smvHeHeader = ViewBindings.findChildViewById(rootView, R.id.smv_he_header);
       if (smvHeHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smv_my_header;
-      RImageView smvMyHeader = ViewBindings.findChildViewById(rootView, R.ViewIds.smv_my_header);
+      id = R.id.smv_my_header;
+      RImageView smvMyHeader = ViewBindings.findChildViewById(rootView, R.id.smv_my_header);
       if (smvMyHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
-      TextView timestamp = ViewBindings.findChildViewById(rootView, R.ViewIds.timestamp);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age;
-      TextView tvAge = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_age);
+      id = R.id.tv_age;
+      TextView tvAge = ViewBindings.findChildViewById(rootView, R.id.tv_age);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_content);
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_height;
-      TextView tvHeight = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_height);
+      id = R.id.tv_height;
+      TextView tvHeight = ViewBindings.findChildViewById(rootView, R.id.tv_height);
       if (tvHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pair_des;
-      TextView tvPairDes = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_pair_des);
+      id = R.id.tv_pair_des;
+      TextView tvPairDes = ViewBindings.findChildViewById(rootView, R.id.tv_pair_des);
       if (tvPairDes == null) {
         break missingId;
       }

@@ -109,56 +109,56 @@ public final class RowReceivedFileBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = R.ViewIds.iv_userhead;
-      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_userhead);
+      id = R.id.iv_userhead;
+      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.id.iv_userhead);
       if (ivUserhead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_file_container;
-      LinearLayout llFileContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.ll_file_container);
+      id = R.id.ll_file_container;
+      LinearLayout llFileContainer = ViewBindings.findChildViewById(rootView, R.id.ll_file_container);
       if (llFileContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_sending;
-      ProgressBar pbSending = ViewBindings.findChildViewById(rootView, R.ViewIds.pb_sending);
+      id = R.id.pb_sending;
+      ProgressBar pbSending = ViewBindings.findChildViewById(rootView, R.id.pb_sending);
       if (pbSending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sdv_gif;
-      ImageView sdvGif = ViewBindings.findChildViewById(rootView, R.ViewIds.sdv_gif);
+      id = R.id.sdv_gif;
+      ImageView sdvGif = ViewBindings.findChildViewById(rootView, R.id.sdv_gif);
       if (sdvGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
-      TextView timestamp = ViewBindings.findChildViewById(rootView, R.ViewIds.timestamp);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_name;
-      TextView tvFileName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_file_name);
+      id = R.id.tv_file_name;
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, R.id.tv_file_name);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_size;
-      TextView tvFileSize = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_file_size);
+      id = R.id.tv_file_size;
+      TextView tvFileSize = ViewBindings.findChildViewById(rootView, R.id.tv_file_size);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_state;
-      TextView tvFileState = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_file_state);
+      id = R.id.tv_file_state;
+      TextView tvFileState = ViewBindings.findChildViewById(rootView, R.id.tv_file_state);
       if (tvFileState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_name;
-      TextView tvReceiveName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_receive_name);
+      id = R.id.tv_receive_name;
+      TextView tvReceiveName = ViewBindings.findChildViewById(rootView, R.id.tv_receive_name);
       if (tvReceiveName == null) {
         break missingId;
       }

@@ -118,68 +118,68 @@ public final class RowReceivedGiftBinding implements ViewBinding {
     // the first absent view in this order is reported.
     int id;
     missingId: {
-      id = R.ViewIds.detail_line;
-      View detailLine = ViewBindings.findChildViewById(rootView, R.ViewIds.detail_line);
+      id = R.id.detail_line;
+      View detailLine = ViewBindings.findChildViewById(rootView, R.id.detail_line);
       if (detailLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_buy_gift;
-      FrameLayout flBuyGift = ViewBindings.findChildViewById(rootView, R.ViewIds.fl_buy_gift);
+      id = R.id.fl_buy_gift;
+      FrameLayout flBuyGift = ViewBindings.findChildViewById(rootView, R.id.fl_buy_gift);
       if (flBuyGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_receive_Picture;
-      ImageView ivReceivePicture = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_receive_Picture);
+      id = R.id.iv_receive_Picture;
+      ImageView ivReceivePicture = ViewBindings.findChildViewById(rootView, R.id.iv_receive_Picture);
       if (ivReceivePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_userhead;
-      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_userhead);
+      id = R.id.iv_userhead;
+      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.id.iv_userhead);
       if (ivUserhead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_recv_pic;
-      LinearLayout rowRecvPic = ViewBindings.findChildViewById(rootView, R.ViewIds.row_recv_pic);
+      id = R.id.row_recv_pic;
+      LinearLayout rowRecvPic = ViewBindings.findChildViewById(rootView, R.id.row_recv_pic);
       if (rowRecvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
-      TextView timestamp = ViewBindings.findChildViewById(rootView, R.ViewIds.timestamp);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_gift;
-      TextView tvBuyGift = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_buy_gift);
+      id = R.id.tv_buy_gift;
+      TextView tvBuyGift = ViewBindings.findChildViewById(rootView, R.id.tv_buy_gift);
       if (tvBuyGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_detail;
-      TextView tvDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_detail);
+      id = R.id.tv_detail;
+      TextView tvDetail = ViewBindings.findChildViewById(rootView, R.id.tv_detail);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_hot;
-      TextView tvGiftHot = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_gift_hot);
+      id = R.id.tv_gift_hot;
+      TextView tvGiftHot = ViewBindings.findChildViewById(rootView, R.id.tv_gift_hot);
       if (tvGiftHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
-      TextView tvGiftName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_gift_name);
+      id = R.id.tv_gift_name;
+      TextView tvGiftName = ViewBindings.findChildViewById(rootView, R.id.tv_gift_name);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_value;
-      TextView tvGiftValue = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_gift_value);
+      id = R.id.tv_gift_value;
+      TextView tvGiftValue = ViewBindings.findChildViewById(rootView, R.id.tv_gift_value);
       if (tvGiftValue == null) {
         break missingId;
       }

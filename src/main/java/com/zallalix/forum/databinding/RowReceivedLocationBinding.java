@@ -85,32 +85,32 @@ public final class RowReceivedLocationBinding implements ViewBinding {
     // id tracks the current lookup, so the exception names the first missing view in this order.
     int id;
     missingId: {
-      id = R.ViewIds.iv_userhead;
-      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_userhead);
+      id = R.id.iv_userhead;
+      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.id.iv_userhead);
       if (ivUserhead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_location;
-      RelativeLayout relLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.rel_location);
+      id = R.id.rel_location;
+      RelativeLayout relLocation = ViewBindings.findChildViewById(rootView, R.id.rel_location);
       if (relLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timestamp;
-      TextView timestamp = ViewBindings.findChildViewById(rootView, R.ViewIds.timestamp);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location;
-      TextView tvLocation = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_location);
+      id = R.id.tv_location;
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, R.id.tv_location);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_name;
-      TextView tvReceiveName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_receive_name);
+      id = R.id.tv_receive_name;
+      TextView tvReceiveName = ViewBindings.findChildViewById(rootView, R.id.tv_receive_name);
       if (tvReceiveName == null) {
         break missingId;
       }

@@ -83,8 +83,8 @@ public final class RowReceivedMessageBinding implements ViewBinding {
     missingId: {
       // A missing avatar is caught before the root is cast, so it is reported by name even when
       // the root is not a LinearLayout.
-      id = R.ViewIds.iv_userhead;
-      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_userhead);
+      id = R.id.iv_userhead;
+      ImageView ivUserhead = ViewBindings.findChildViewById(rootView, R.id.iv_userhead);
       if (ivUserhead == null) {
         break missingId;
       }
@@ -94,20 +94,20 @@ public final class RowReceivedMessageBinding implements ViewBinding {
 
       // The cast above already ran, so a root that is not a LinearLayout throws ClassCastException
       // before these views are checked.
-      id = R.ViewIds.timestamp;
-      TextView timestamp = ViewBindings.findChildViewById(rootView, R.ViewIds.timestamp);
+      id = R.id.timestamp;
+      TextView timestamp = ViewBindings.findChildViewById(rootView, R.id.timestamp);
       if (timestamp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chatcontent;
-      TextView tvChatContent = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_chatcontent);
+      id = R.id.tv_chatcontent;
+      TextView tvChatContent = ViewBindings.findChildViewById(rootView, R.id.tv_chatcontent);
       if (tvChatContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_name;
-      TextView tvReceiveName = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_receive_name);
+      id = R.id.tv_receive_name;
+      TextView tvReceiveName = ViewBindings.findChildViewById(rootView, R.id.tv_receive_name);
       if (tvReceiveName == null) {
         break missingId;
       }

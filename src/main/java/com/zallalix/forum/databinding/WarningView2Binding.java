@@ -64,7 +64,7 @@ public final class WarningView2Binding implements ViewBinding {
     // Each lookup records its id so a missing child can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.warning_text;
+      id = R.id.warning_text;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       // A missing warning_text child makes bind throw instead of returning a binding with a null
       // field.

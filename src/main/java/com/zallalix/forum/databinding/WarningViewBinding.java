@@ -62,7 +62,7 @@ public final class WarningViewBinding implements ViewBinding {
     // Each lookup records its id so a missing child can be reported by resource name.
     int id;
     missingId: {
-      id = R.ViewIds.warning_text;
+      id = R.id.warning_text;
       TextView warningText = ViewBindings.findChildViewById(rootView, id);
       // Breaking out sends control to the code that reports the missing id by resource name.
       if (warningText == null) {

@@ -95,19 +95,19 @@ public final class WebviewPlayViewBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first absent child, so only that first missing
     // id is reported.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wait_try_watch;
+      id = R.id.ll_wait_try_watch;
       LinearLayout llWaitTryWatch = ViewBindings.findChildViewById(rootView, id);
       if (llWaitTryWatch == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class WebviewPlayViewBinding implements ViewBinding {
 
       // This id is camelCase, unlike the snake_case ids around it, and must match the layout
       // exactly.
-      id = R.ViewIds.loadingView;
+      id = R.id.loadingView;
       // The result is typed as LoadingView, so the view with this id must be that class or a
       // subclass.
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -123,19 +123,19 @@ public final class WebviewPlayViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_has_title_top;
+      id = R.id.rl_has_title_top;
       RelativeLayout rlHasTitleTop = ViewBindings.findChildViewById(rootView, id);
       if (rlHasTitleTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_title;
+      id = R.id.tv_top_title;
       TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_layout;
+      id = R.id.web_layout;
       FrameLayout webLayout = ViewBindings.findChildViewById(rootView, id);
       if (webLayout == null) {
         break missingId;

@@ -213,7 +213,7 @@ public final class WedgitVideoPlayBinding implements ViewBinding {
     // Lookups stop at the first missing child, and the error names only that id, so later missing
     // ids surface one at a time.
     missingId: {
-      id = R.ViewIds.bottom_progress;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgress == null) {
         break missingId;
@@ -221,86 +221,86 @@ public final class WedgitVideoPlayBinding implements ViewBinding {
 
       // iv_back and the ids that follow are looked up only inside rootView, so a same-named view
       // elsewhere on screen is not picked up.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back_land;
+      id = R.id.iv_back_land;
       ImageView ivBackLand = ViewBindings.findChildViewById(rootView, id);
       if (ivBackLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_land;
+      id = R.id.iv_share_land;
       ImageView ivShareLand = ViewBindings.findChildViewById(rootView, id);
       if (ivShareLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.land_video_fullscreen;
+      id = R.id.land_video_fullscreen;
       ImageView landVideoFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (landVideoFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_land_top;
+      id = R.id.ll_land_top;
       LinearLayout llLandTop = ViewBindings.findChildViewById(rootView, id);
       if (llLandTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_try_watch;
+      id = R.id.ll_top_try_watch;
       LinearLayout llTopTryWatch = ViewBindings.findChildViewById(rootView, id);
       if (llTopTryWatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_try_watch_again;
+      id = R.id.ll_try_watch_again;
       LinearLayout llTryWatchAgain = ViewBindings.findChildViewById(rootView, id);
       if (llTryWatchAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wait_try_watch;
+      id = R.id.ll_wait_try_watch;
       LinearLayout llWaitTryWatch = ViewBindings.findChildViewById(rootView, id);
       if (llWaitTryWatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       // Two ProgressBar fields exist, bottomProgress and progressView, each bound to its own id.
       ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_after_try_watch;
+      id = R.id.rl_after_try_watch;
       RelativeLayout rlAfterTryWatch = ViewBindings.findChildViewById(rootView, id);
       if (rlAfterTryWatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_has_title_top;
+      id = R.id.rl_has_title_top;
       RelativeLayout rlHasTitleTop = ViewBindings.findChildViewById(rootView, id);
       if (rlHasTitleTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_land;
+      id = R.id.rl_land;
       RelativeLayout rlLand = ViewBindings.findChildViewById(rootView, id);
       if (rlLand == null) {
         break missingId;
@@ -310,14 +310,14 @@ public final class WedgitVideoPlayBinding implements ViewBinding {
       // with ClassCastException midway through binding.
       RelativeLayout rootRelative = (RelativeLayout) rootView;
 
-      id = R.ViewIds.rl_seek_video_fullscreen;
+      id = R.id.rl_seek_video_fullscreen;
       // The view with this id is typed as a LinearLayout even though its name starts with rl.
       LinearLayout rlSeekVideoFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (rlSeekVideoFullscreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_video_fullscreen;
+      id = R.id.seek_video_fullscreen;
       // AppCompatSeekBar is expected here, so a plain SeekBar under this id would fail the typed
       // assignment.
       AppCompatSeekBar seekVideoFullscreen = ViewBindings.findChildViewById(rootView, id);
@@ -325,67 +325,67 @@ public final class WedgitVideoPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_read;
+      id = R.id.tv_buy_read;
       TextView tvBuyRead = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_read_land;
+      id = R.id.tv_buy_read_land;
       TextView tvBuyReadLand = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyReadLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_has_buy;
+      id = R.id.tv_has_buy;
       TextView tvHasBuy = ViewBindings.findChildViewById(rootView, id);
       if (tvHasBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_total;
+      id = R.id.tv_time_total;
       TextView tvTimeTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_use_land;
+      id = R.id.tv_time_use_land;
       TextView tvTimeUseLand = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeUseLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_land;
+      id = R.id.tv_title_land;
       TextView tvTitleLand = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_top_title;
+      id = R.id.tv_top_title;
       TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_watch_time;
+      id = R.id.tv_watch_time;
       TextView tvWatchTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWatchTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cover;
+      id = R.id.video_cover;
       ImageView videoCover = ViewBindings.findChildViewById(rootView, id);
       if (videoCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_cover_gaoshi;
+      id = R.id.video_cover_gaoshi;
       ImageView videoCoverGaoshi = ViewBindings.findChildViewById(rootView, id);
       if (videoCoverGaoshi == null) {
         break missingId;
@@ -393,13 +393,13 @@ public final class WedgitVideoPlayBinding implements ViewBinding {
 
       // videoView is camelCase, unlike the snake_case ids around it, and it must resolve to an
       // ExoRenderView.
-      id = R.ViewIds.videoView;
+      id = R.id.videoView;
       ExoRenderView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_zhe_zao;
+      id = R.id.view_zhe_zao;
       ImageView viewZheZao = ViewBindings.findChildViewById(rootView, id);
       if (viewZheZao == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.quadalio.module.adapter.a_9002.FollowRecommendAdapter
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.PersonEntity

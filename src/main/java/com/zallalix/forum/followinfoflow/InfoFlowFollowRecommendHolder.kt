@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.quadalio.module.adapter.a_9002.FollowRecommendAdapter
 import com.cyrofen.base.BaseView
 

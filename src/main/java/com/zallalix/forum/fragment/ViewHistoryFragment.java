@@ -27,7 +27,7 @@ import account.UserManager;
  */
 public class ViewHistoryFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     public ViewHistoryAdapter adapter;

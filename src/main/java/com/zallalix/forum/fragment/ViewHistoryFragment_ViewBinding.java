@@ -21,7 +21,7 @@ public class ViewHistoryFragment_ViewBinding implements Unbinder {
   public ViewHistoryFragment_ViewBinding(ViewHistoryFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

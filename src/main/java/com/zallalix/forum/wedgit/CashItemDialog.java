@@ -35,9 +35,9 @@ public class CashItemDialog extends Dialog {
 
     public final void initViews() {
         setContentView(R.layout.dialog_custom_cash_item);
-        firstText = (TextView) findViewById(R.ViewIds.text_1);
-        secondText = (TextView) findViewById(R.ViewIds.text_2);
-        thirdText = (TextView) findViewById(R.ViewIds.text_3);
+        firstText = (TextView) findViewById(R.id.text_1);
+        secondText = (TextView) findViewById(R.id.text_2);
+        thirdText = (TextView) findViewById(R.id.text_3);
 
         setCanceledOnTouchOutside(true);
     }

@@ -42,9 +42,9 @@ public class InputDialog extends Dialog {
 
     public final void initViews() {
         setContentView(R.layout.dialog_input_custom);
-        inputText = findViewById(R.ViewIds.content);
-        confirmButton = findViewById(R.ViewIds.ok);
-        cancelButton = findViewById(R.ViewIds.cancel);
+        inputText = findViewById(R.id.content);
+        confirmButton = findViewById(R.id.ok);
+        cancelButton = findViewById(R.id.cancel);
     }
 
     public void showWithButtons(String okText, String cancelText) {

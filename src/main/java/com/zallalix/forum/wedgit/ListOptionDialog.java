@@ -59,7 +59,7 @@ public class ListOptionDialog extends Dialog {
         params.gravity = Gravity.CENTER_HORIZONTAL;
         setContentView(view, params);
 
-        listView = view.findViewById(R.ViewIds.lv_content);
+        listView = view.findViewById(R.id.lv_content);
 
         // 直接在这里设置点击事件的监听器
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -88,7 +88,7 @@ public class ListOptionDialog extends Dialog {
      */
     public void showWithSelection(int selectedIndex) {
         // 将items数组转换为ListAdapter对象，并设置给listView
-        ListAdapter adapter = new ArrayAdapter<String>(context, R.layout.item_content_detail, R.ViewIds.tv_content, items);
+        ListAdapter adapter = new ArrayAdapter<String>(context, R.layout.item_content_detail, R.id.tv_content, items);
         listView.setAdapter(adapter);
 
         // 保存selectedIndex的值

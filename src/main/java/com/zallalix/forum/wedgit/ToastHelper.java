@@ -36,7 +36,7 @@ public class ToastHelper {
 
     public void showToast(Context context, String msg) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
-        TextView tv = (TextView) view.findViewById(R.ViewIds.mytoastTv);
+        TextView tv = (TextView) view.findViewById(R.id.mytoastTv);
         tv.setText(msg);
         // Built on the application context so the toast does not hold the caller's context; each
         // call replaces the previous reference, so cancelToast only affects the latest toast.

@@ -41,10 +41,10 @@ public class TripleTextDialog extends Dialog {
      */
     public final void initViews() {
         setContentView(R.layout.dialog_custom_item);
-        firstText = findViewById(R.ViewIds.text_1);
-        secondText = findViewById(R.ViewIds.text_2);
-        thirdText = findViewById(R.ViewIds.text_3);
-        divider = findViewById(R.ViewIds.divider_2);
+        firstText = findViewById(R.id.text_1);
+        secondText = findViewById(R.id.text_2);
+        thirdText = findViewById(R.id.text_3);
+        divider = findViewById(R.id.divider_2);
         setCanceledOnTouchOutside(true);
     }
 

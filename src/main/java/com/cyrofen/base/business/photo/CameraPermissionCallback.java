@@ -3,7 +3,7 @@ package com.cyrofen.base.business.photo;
 import android.content.Intent;
 
 import com.cyrofen.base.router.QfRouterClass;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import permission.PermissionCallback;

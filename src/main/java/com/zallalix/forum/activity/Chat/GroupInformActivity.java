@@ -34,11 +34,11 @@ import java.util.List;
  * time from ChatApi with page starting at 1.
  */
 public class GroupInformActivity extends BaseActivity {
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.rv_content)
+    @BindView(R.id.rv_content)
     RecyclerView rv_content;
-    @BindView(R.ViewIds.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btn_back;
     public GroupInformAdapter adapter;
     public LinearLayoutManager layoutManager;

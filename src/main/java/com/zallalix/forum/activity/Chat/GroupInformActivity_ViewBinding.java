@@ -31,9 +31,9 @@ public class GroupInformActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType fails when the id is missing or has another type; the quoted name
         // appears in that error.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rv_content = Utils.findRequiredViewAsType(source, R.ViewIds.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.btn_back = Utils.findRequiredViewAsType(source, R.ViewIds.btn_back, "field 'btn_back'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", RelativeLayout.class);
     }
 
     @Override

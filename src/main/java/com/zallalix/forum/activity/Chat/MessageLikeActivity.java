@@ -70,25 +70,25 @@ public class MessageLikeActivity extends BaseActivity {
     public boolean canLoadMore = true;
     public static String localClassName;
 
-    @BindView(R.ViewIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rl_finish;
-    @BindView(R.ViewIds.rl_clean)
+    @BindView(R.id.rl_clean)
     RelativeLayout rl_clean;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.swiperefreshlayout)
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
     public Custom2btnDialog dialog;
 
-    @BindView(R.ViewIds.tv_choose_time)
+    @BindView(R.id.tv_choose_time)
     TextView tv_choose_time;
-    @BindView(R.ViewIds.tv_tip)
+    @BindView(R.id.tv_tip)
     TextView tv_tip;
-    @BindView(R.ViewIds.rl_top)
+    @BindView(R.id.rl_top)
     RelativeLayout rl_top;
-    @BindView(R.ViewIds.zhezhao)
+    @BindView(R.id.zhezhao)
     View zhezhao;
     public PopupBuilder timePopup;
     public List<TimeChooseEntity> timeChooseList;
@@ -154,12 +154,12 @@ public class MessageLikeActivity extends BaseActivity {
                 .setViewInitializer(new PopupBuilder.ViewInitializer() {
                     @Override
                     public void initViews(View view, PopupBuilder associatedPopupBuilder) {
-                        RecyclerView recyclerView = view.findViewById(R.ViewIds.recyclerView);
+                        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         BaseQuickAdapter<TimeChooseEntity, BaseView> adapter = new BaseQuickAdapter<TimeChooseEntity, BaseView>(R.layout.popup_time_item, timeChooseList) {
                             @Override
                             public void convert(@NonNull BaseView baseView, TimeChooseEntity item) {
-                                TextView tv_time = baseView.getView(R.ViewIds.tv_time);
+                                TextView tv_time = baseView.getView(R.id.tv_time);
                                 tv_time.setOnClickListener(new NoDoubleClickListener() {
                                     @Override
                                     public void onNoDoubleClick(View v) {
@@ -182,7 +182,7 @@ public class MessageLikeActivity extends BaseActivity {
                                         getData();
                                     }
                                 });
-                                baseView.setText(R.ViewIds.tv_time, item.getName());
+                                baseView.setText(R.id.tv_time, item.getName());
                                 if (item.isSelected()) {
                                     tv_time.setTextColor(Color.parseColor("#2DA4FF"));
                                 } else {

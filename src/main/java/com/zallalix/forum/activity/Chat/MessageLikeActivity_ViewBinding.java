@@ -31,15 +31,15 @@ public class MessageLikeActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: if an id is missing or the view's type does not match, binding
     // throws instead of leaving the field null.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ViewIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = Utils.findRequiredViewAsType(source, R.ViewIds.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.rl_clean = Utils.findRequiredViewAsType(source, R.ViewIds.rl_clean, "field 'rl_clean'", RelativeLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.ViewIds.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.tv_choose_time = Utils.findRequiredViewAsType(source, R.ViewIds.tv_choose_time, "field 'tv_choose_time'", TextView.class);
-    target.tv_tip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip, "field 'tv_tip'", TextView.class);
-    target.rl_top = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top, "field 'rl_top'", RelativeLayout.class);
-    target.zhezhao = Utils.findRequiredView(source, R.ViewIds.zhezhao, "field 'zhezhao'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.rl_clean = Utils.findRequiredViewAsType(source, R.id.rl_clean, "field 'rl_clean'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.tv_choose_time = Utils.findRequiredViewAsType(source, R.id.tv_choose_time, "field 'tv_choose_time'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.rl_top = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rl_top'", RelativeLayout.class);
+    target.zhezhao = Utils.findRequiredView(source, R.id.zhezhao, "field 'zhezhao'");
   }
 
   @Override

@@ -37,9 +37,9 @@ import java.util.List;
  * the shared loading view shows progress, failure and retry.
  */
 public class ServiceAccountListActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.Id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.Id.swipeRefreshLayout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     public LinearLayoutManager layoutManager;
@@ -53,7 +53,7 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
         ButterKnife.bind(this);
         setSlideBack();
 
-        Toolbar toolbar = findViewById(R.Id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setContentInsetsAbsolute(0, 0);
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -79,9 +79,9 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    @OnClick(R.Id.rl_finish)
+    @OnClick(R.id.rl_finish)
     public void onClick(View v) {
-        if (v.getId() == R.Id.rl_finish) {
+        if (v.getId() == R.id.rl_finish) {
             finish();
         }
     }

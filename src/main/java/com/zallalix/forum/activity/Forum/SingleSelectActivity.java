@@ -30,15 +30,15 @@ import java.util.List;
  * the app bus and closes.
  */
 public class SingleSelectActivity extends BaseActivity {
-    @BindView(R.Id.rv_select_content)
+    @BindView(R.id.rv_select_content)
     RecyclerView rv_select_content;
-    @BindView(R.Id.publish_forum_toolbar)
+    @BindView(R.id.publish_forum_toolbar)
     Toolbar toolbar;
-    @BindView(R.Id.tv_forum_commit)
+    @BindView(R.id.tv_forum_commit)
     TextView tv_forum_commit;
-    @BindView(R.Id.publish_forum_title)
+    @BindView(R.id.publish_forum_title)
     TextView publish_forum_title;
-    @BindView(R.Id.ll_finish)
+    @BindView(R.id.ll_finish)
     LinearLayout ll_finish;
     public SingleSelectAdapter adapter;
     public List<MultiLevelEntity> selectedItems;

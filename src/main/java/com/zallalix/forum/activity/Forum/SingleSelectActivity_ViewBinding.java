@@ -32,11 +32,11 @@ public class SingleSelectActivity_ViewBinding implements Unbinder {
   public SingleSelectActivity_ViewBinding(SingleSelectActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.Id.publish_forum_toolbar, "field 'toolbar'", Toolbar.class);
-    target.rv_select_content = Utils.f(source, R.Id.rv_select_content, "field 'rv_select_content'", RecyclerView.class);
-    target.ll_finish = Utils.f(source, R.Id.ll_finish, "field 'll_finish'", LinearLayout.class);
-    target.publish_forum_title = Utils.f(source, R.Id.publish_forum_title, "field 'publish_forum_title'", TextView.class);
-    target.tv_forum_commit = Utils.f(source, R.Id.tv_forum_commit, "field 'tv_forum_commit'", TextView.class);
+    target.toolbar = Utils.f(source, R.id.publish_forum_toolbar, "field 'toolbar'", Toolbar.class);
+    target.rv_select_content = Utils.f(source, R.id.rv_select_content, "field 'rv_select_content'", RecyclerView.class);
+    target.ll_finish = Utils.f(source, R.id.ll_finish, "field 'll_finish'", LinearLayout.class);
+    target.publish_forum_title = Utils.f(source, R.id.publish_forum_title, "field 'publish_forum_title'", TextView.class);
+    target.tv_forum_commit = Utils.f(source, R.id.tv_forum_commit, "field 'tv_forum_commit'", TextView.class);
   }
 
   @Override

@@ -45,43 +45,43 @@ public class SystemPostActivity_ViewBinding implements Unbinder {
 
     // Holds the finish view only while its listener is attached below.
     View view;
-    target.rl_forum_detail_like = Utils.f(source, R.Id.rl_forum_detail_like, "field 'rl_forum_detail_like'", RelativeLayout.class);
-    target.llWriteComment = Utils.f(source, R.Id.ll_say_post, "field 'llWriteComment'", RLinearLayout.class);
-    target.tvWriteComment = Utils.f(source, R.Id.tv_say_post, "field 'tvWriteComment'", TextView.class);
-    target.linBottom = Utils.f(source, R.Id.lin_poi_detail_bottom, "field 'linBottom'", LinearLayout.class);
-    target.post_share = Utils.f(source, R.Id.post_share, "field 'post_share'", RelativeLayout.class);
-    target.post_comment = Utils.f(source, R.Id.post_comment, "field 'post_comment'", RelativeLayout.class);
-    target.post_zan_num = Utils.f(source, R.Id.post_zan_num, "field 'post_zan_num'", TextView.class);
-    target.imvComment = Utils.f(source, R.Id.imv_comment, "field 'imvComment'", ImageView.class);
-    target.pai_image_share = Utils.f(source, R.Id.pai_image_share, "field 'pai_image_share'", ImageView.class);
-    target.ll_bottom = Utils.f(source, R.Id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
-    target.tv_reply_num = Utils.f(source, R.Id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
-    target.imvLike = Utils.f(source, R.Id.imv_like, "field 'imvLike'", ImageView.class);
-    target.rel_root = Utils.f(source, R.Id.rel_root, "field 'rel_root'", LinearLayout.class);
-    target.icon_share = Utils.f(source, R.Id.icon_share, "field 'icon_share'", RelativeLayout.class);
-    target.toolbar = Utils.f(source, R.Id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.progressbar = Utils.f(source, R.Id.progressbar, "field 'progressbar'", ProgressBar.class);
-    target.tvPage = Utils.f(source, R.Id.tv_page, "field 'tvPage'", TextView.class);
-    target.post_share_num = Utils.f(source, R.Id.post_share_num, "field 'post_share_num'", TextView.class);
+    target.rl_forum_detail_like = Utils.f(source, R.id.rl_forum_detail_like, "field 'rl_forum_detail_like'", RelativeLayout.class);
+    target.llWriteComment = Utils.f(source, R.id.ll_say_post, "field 'llWriteComment'", RLinearLayout.class);
+    target.tvWriteComment = Utils.f(source, R.id.tv_say_post, "field 'tvWriteComment'", TextView.class);
+    target.linBottom = Utils.f(source, R.id.lin_poi_detail_bottom, "field 'linBottom'", LinearLayout.class);
+    target.post_share = Utils.f(source, R.id.post_share, "field 'post_share'", RelativeLayout.class);
+    target.post_comment = Utils.f(source, R.id.post_comment, "field 'post_comment'", RelativeLayout.class);
+    target.post_zan_num = Utils.f(source, R.id.post_zan_num, "field 'post_zan_num'", TextView.class);
+    target.imvComment = Utils.f(source, R.id.imv_comment, "field 'imvComment'", ImageView.class);
+    target.pai_image_share = Utils.f(source, R.id.pai_image_share, "field 'pai_image_share'", ImageView.class);
+    target.ll_bottom = Utils.f(source, R.id.ll_bottom, "field 'll_bottom'", LinearLayout.class);
+    target.tv_reply_num = Utils.f(source, R.id.tv_reply_num, "field 'tv_reply_num'", TextView.class);
+    target.imvLike = Utils.f(source, R.id.imv_like, "field 'imvLike'", ImageView.class);
+    target.rel_root = Utils.f(source, R.id.rel_root, "field 'rel_root'", LinearLayout.class);
+    target.icon_share = Utils.f(source, R.id.icon_share, "field 'icon_share'", RelativeLayout.class);
+    target.toolbar = Utils.f(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.progressbar = Utils.f(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.tvPage = Utils.f(source, R.id.tv_page, "field 'tvPage'", TextView.class);
+    target.post_share_num = Utils.f(source, R.id.post_share_num, "field 'post_share_num'", TextView.class);
     // Looked up as a plain View because the field only needs the base type.
-    target.cover = Utils.findRequiredView(source, R.Id.cover, "field 'cover'");
-    target.swipeRefreshLayout = Utils.f(source, R.Id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.imvCollect = Utils.f(source, R.Id.imv_collect, "field 'imvCollect'", ImageView.class);
-    target.rlCollect = Utils.f(source, R.Id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
-    target.ll_novideo = Utils.f(source, R.Id.ll_novideo, "field 'll_novideo'", LinearLayout.class);
-    target.imvShareNew = Utils.f(source, R.Id.imv_share_new, "field 'imvShareNew'", ImageView.class);
-    target.imvRedPacket = Utils.f(source, R.Id.imv_red_packet, "field 'imvRedPacket'", ImageView.class);
-    target.frame_full_video = Utils.f(source, R.Id.frame_full_video, "field 'frame_full_video'", FrameLayout.class);
-    target.frameFullVideoContent = Utils.f(source, R.Id.frame_full_video_content, "field 'frameFullVideoContent'", FrameLayout.class);
-    target.imvVideoBack = Utils.f(source, R.Id.imv_video_back, "field 'imvVideoBack'", ImageView.class);
-    target.fl_all = Utils.f(source, R.Id.fl_all, "field 'fl_all'", FrameLayout.class);
-    target.postBottomRedPacket = Utils.f(source, R.Id.post_bottom_redPacket, "field 'postBottomRedPacket'", PostBottomRedPacket.class);
-    target.share_tip = Utils.f(source, R.Id.share_tip, "field 'share_tip'", PostAwardTip.class);
-    target.praise_tip = Utils.f(source, R.Id.praise_tip, "field 'praise_tip'", PostAwardTip.class);
-    target.circle_task_progress = Utils.f(source, R.Id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
-    target.pbPoster = Utils.f(source, R.Id.fl_poster_loading, "field 'pbPoster'", RelativeLayout.class);
+    target.cover = Utils.findRequiredView(source, R.id.cover, "field 'cover'");
+    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imvCollect = Utils.f(source, R.id.imv_collect, "field 'imvCollect'", ImageView.class);
+    target.rlCollect = Utils.f(source, R.id.rl_collect, "field 'rlCollect'", RelativeLayout.class);
+    target.ll_novideo = Utils.f(source, R.id.ll_novideo, "field 'll_novideo'", LinearLayout.class);
+    target.imvShareNew = Utils.f(source, R.id.imv_share_new, "field 'imvShareNew'", ImageView.class);
+    target.imvRedPacket = Utils.f(source, R.id.imv_red_packet, "field 'imvRedPacket'", ImageView.class);
+    target.frame_full_video = Utils.f(source, R.id.frame_full_video, "field 'frame_full_video'", FrameLayout.class);
+    target.frameFullVideoContent = Utils.f(source, R.id.frame_full_video_content, "field 'frameFullVideoContent'", FrameLayout.class);
+    target.imvVideoBack = Utils.f(source, R.id.imv_video_back, "field 'imvVideoBack'", ImageView.class);
+    target.fl_all = Utils.f(source, R.id.fl_all, "field 'fl_all'", FrameLayout.class);
+    target.postBottomRedPacket = Utils.f(source, R.id.post_bottom_redPacket, "field 'postBottomRedPacket'", PostBottomRedPacket.class);
+    target.share_tip = Utils.f(source, R.id.share_tip, "field 'share_tip'", PostAwardTip.class);
+    target.praise_tip = Utils.f(source, R.id.praise_tip, "field 'praise_tip'", PostAwardTip.class);
+    target.circle_task_progress = Utils.f(source, R.id.circle_task_progress, "field 'circle_task_progress'", CircleTaskProgress.class);
+    target.pbPoster = Utils.f(source, R.id.fl_poster_loading, "field 'pbPoster'", RelativeLayout.class);
     // The error label names the method, since this view feeds only the click handler and no field.
-    view = Utils.findRequiredView(source, R.Id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     finishView = view;
     // Debounced, so a rapid second tap on the finish view is dropped instead of calling onClick
     // twice.

@@ -56,19 +56,19 @@ public class BirthdaySetActivity extends BaseActivity {
 
     public UserDataEntity userEntity;
     public String birthday;
-    @BindView(R.Id.rl_finish_birthday)
+    @BindView(R.id.rl_finish_birthday)
     RelativeLayout rl_finnish;
-    @BindView(R.Id.tv_save_birthday)
+    @BindView(R.id.tv_save_birthday)
     TextView tvSave;
-    @BindView(R.Id.tb_baomi_birthday)
+    @BindView(R.id.tb_baomi_birthday)
     ToggleButton tbBaomi;
-    @BindView(R.Id.rl_birthday)
+    @BindView(R.id.rl_birthday)
     RelativeLayout rlBirthday;
-    @BindView(R.Id.tv_birthday)
+    @BindView(R.id.tv_birthday)
     TextView tvBirthday;
-    @BindView(R.Id.tv_xingzuo_birthday)
+    @BindView(R.id.tv_xingzuo_birthday)
     TextView tvXingzuo;
-    @BindView(R.Id.datePickerView)
+    @BindView(R.id.datePickerView)
     CustomDatePicker datePickerView;
     public boolean secrecy;
 
@@ -127,14 +127,14 @@ public class BirthdaySetActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.Id.rl_finish_birthday, R.Id.tv_save_birthday,R.Id.rl_birthday})
+    @OnClick({R.id.rl_finish_birthday, R.id.tv_save_birthday,R.id.rl_birthday})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.rl_finish_birthday: {
+            case R.id.rl_finish_birthday: {
                 finish();
             }
             break;
-            case R.Id.tv_save_birthday: {
+            case R.id.tv_save_birthday: {
                 // The request always sends user_id, is_secrecy (1 or 0) and the current birthday,
                 // even if only the toggle changed.
                 Map<String, Object> params = new HashMap<>();

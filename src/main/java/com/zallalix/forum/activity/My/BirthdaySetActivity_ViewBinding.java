@@ -40,8 +40,8 @@ public class BirthdaySetActivity_ViewBinding implements Unbinder {
     View view;
     // Views marked "required" throw if the layout lacks them, so these IDs must stay in
     // activity_birthdayset.
-    view = Utils.findRequiredView(source, R.Id.rl_finish_birthday, "field 'rl_finnish' and method 'onClick'");
-    target.rl_finnish = Utils.castView(view, R.Id.rl_finish_birthday, "field 'rl_finnish'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_finish_birthday, "field 'rl_finnish' and method 'onClick'");
+    target.rl_finnish = Utils.castView(view, R.id.rl_finish_birthday, "field 'rl_finnish'", RelativeLayout.class);
     finishView = view;
     // The debouncing listener drops rapid repeat taps, which keeps Save from sending duplicate
     // requests on a double tap.
@@ -51,8 +51,8 @@ public class BirthdaySetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_save_birthday, "field 'tvSave' and method 'onClick'");
-    target.tvSave = Utils.castView(view, R.Id.tv_save_birthday, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_birthday, "field 'tvSave' and method 'onClick'");
+    target.tvSave = Utils.castView(view, R.id.tv_save_birthday, "field 'tvSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class BirthdaySetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tbBaomi = Utils.findRequiredViewAsType(source, R.Id.tb_baomi_birthday, "field 'tbBaomi'", ToggleButton.class);
-    view = Utils.findRequiredView(source, R.Id.rl_birthday, "field 'rlBirthday' and method 'onClick'");
-    target.rlBirthday = Utils.castView(view, R.Id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
+    target.tbBaomi = Utils.findRequiredViewAsType(source, R.id.tb_baomi_birthday, "field 'tbBaomi'", ToggleButton.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onClick'");
+    target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", RelativeLayout.class);
     birthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,9 +70,9 @@ public class BirthdaySetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvBirthday = Utils.findRequiredViewAsType(source, R.Id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    target.tvXingzuo = Utils.findRequiredViewAsType(source, R.Id.tv_xingzuo_birthday, "field 'tvXingzuo'", TextView.class);
-    target.datePickerView = Utils.findRequiredViewAsType(source, R.Id.datePickerView, "field 'datePickerView'", CustomDatePicker.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.tvXingzuo = Utils.findRequiredViewAsType(source, R.id.tv_xingzuo_birthday, "field 'tvXingzuo'", TextView.class);
+    target.datePickerView = Utils.findRequiredViewAsType(source, R.id.datePickerView, "field 'datePickerView'", CustomDatePicker.class);
   }
 
   @Override

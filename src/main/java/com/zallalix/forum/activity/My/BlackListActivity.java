@@ -50,13 +50,13 @@ public class BlackListActivity extends BaseActivity {
     public boolean canLoadMore = true;
     public LinearLayoutManager layoutManager;
     public BlackListAdapter adapter;
-    @BindView(R.Id.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.Id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.Id.swiperefreshlayout)
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
 
     /**

@@ -86,8 +86,8 @@ public class CountrySearchAdapter extends RecyclerView.Adapter<CountrySearchAdap
         public CountryItemViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            countryCodeView = itemView.findViewById(R.Id.tv_country_code);
-            countryNameView = itemView.findViewById(R.Id.tv_country_name);
+            countryCodeView = itemView.findViewById(R.id.tv_country_code);
+            countryNameView = itemView.findViewById(R.id.tv_country_name);
         }
     }
 

@@ -116,8 +116,8 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
 
         public ClassifyViewHolder(View itemView) {
             super(itemView);
-            classifyNameView = itemView.findViewById(R.Id.tv_classify_name);
-            selectRecyclerView = itemView.findViewById(R.Id.rv_select);
+            classifyNameView = itemView.findViewById(R.id.tv_classify_name);
+            selectRecyclerView = itemView.findViewById(R.id.rv_select);
         }
     }
 }

@@ -73,7 +73,7 @@ public class FilterSelectAdapter extends RecyclerView.Adapter {
 
         public SelectViewHolder(View itemView) {
             super(itemView);
-            themeView = (TextView) itemView.findViewById(R.Id.ltv_theme);
+            themeView = (TextView) itemView.findViewById(R.id.ltv_theme);
         }
     }
 

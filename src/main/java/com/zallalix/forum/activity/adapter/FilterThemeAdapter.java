@@ -86,7 +86,7 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
 
         public ThemeViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextSpaceView) itemView.findViewById(R.Id.tv_name);
+            nameView = (TextSpaceView) itemView.findViewById(R.id.tv_name);
         }
     }
 }

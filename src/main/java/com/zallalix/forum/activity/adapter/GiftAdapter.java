@@ -83,8 +83,8 @@ public class GiftAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            numView = itemView.findViewById(R.Id.tv_num);
-            sdvGift = itemView.findViewById(R.Id.sdv_gift);
+            numView = itemView.findViewById(R.id.tv_num);
+            sdvGift = itemView.findViewById(R.id.sdv_gift);
         }
     }
 }

@@ -26,9 +26,9 @@ public class LoginDropDownAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup uses the same view ids as the @BindView annotations; the quoted names appear in
     // the error thrown if a view is missing.
-    target.phone = Utils.f(source, R.Id.textview, "field 'phone'", TextView.class);
-    target.delete = Utils.f(source, R.Id.delete, "field 'delete'", LinearLayout.class);
-    target.linear_phone = Utils.f(source, R.Id.linear_phone, "field 'linear_phone'", LinearLayout.class);
+    target.phone = Utils.f(source, R.id.textview, "field 'phone'", TextView.class);
+    target.delete = Utils.f(source, R.id.delete, "field 'delete'", LinearLayout.class);
+    target.linear_phone = Utils.f(source, R.id.linear_phone, "field 'linear_phone'", LinearLayout.class);
   }
 
   @Override

@@ -97,11 +97,11 @@ public class LoginDropDownAdapter extends BaseAdapter {
      * This extends RecyclerView.ViewHolder only to hold views; it is never used by a RecyclerView.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.Id.textview)
+        @BindView(R.id.textview)
         TextView phone;
-        @BindView(R.Id.delete)
+        @BindView(R.id.delete)
         LinearLayout delete;
-        @BindView(R.Id.linear_phone)
+        @BindView(R.id.linear_phone)
         LinearLayout linear_phone;
 
         public ViewHolder(View rootView) {

@@ -75,8 +75,8 @@ public class PublishListDialogRecyclerAdapter extends RecyclerView.Adapter<Publi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.ViewIds.iv);
-            text = (TextView) itemView.findViewById(R.ViewIds.tv);
+            icon = (ImageView) itemView.findViewById(R.id.iv);
+            text = (TextView) itemView.findViewById(R.id.tv);
 
             itemView.setOnTouchListener(this);
         }

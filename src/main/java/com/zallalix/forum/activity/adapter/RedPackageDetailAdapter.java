@@ -37,13 +37,13 @@ public class RedPackageDetailAdapter extends BaseMultiItemQuickAdapter<PacketDet
     @Override
     public void convert(@NonNull BaseViewHolder helper, PacketDetailEntity.UsersBean item) {
         if (item.getItemType() == R.layout.item_packet_detail_item_heard) {
-            final TextView tv_summary = helper.getView(R.ViewIds.tv_summary);
+            final TextView tv_summary = helper.getView(R.id.tv_summary);
             // Only the first header in the list hides the top spacer; indexOf uses equals, so a
             // duplicate item earlier in the list changes the result.
             if (getData().indexOf(item) == 0) {
-                helper.setVisible(R.ViewIds.top_space, false);
+                helper.setVisible(R.id.top_space, false);
             } else {
-                helper.setVisible(R.ViewIds.top_space, true);
+                helper.setVisible(R.id.top_space, true);
             }
             if (!TextUtils.isEmpty(item.getPackage_summary())) {
                 tv_summary.setVisibility(View.VISIBLE);
@@ -56,26 +56,26 @@ public class RedPackageDetailAdapter extends BaseMultiItemQuickAdapter<PacketDet
 
         }
         if (item.getItemType() == R.layout.item_packet_detail) {
-            ImageView avatar_sdv = helper.getView(R.ViewIds.sdv_avatar);
+            ImageView avatar_sdv = helper.getView(R.id.sdv_avatar);
             AvatarLoader.ImageLoader.loadAvatar(avatar_sdv, Uri.parse(item.getAvatar()));
-            helper.setText(R.ViewIds.tv_user_name, item.getNickname());
-            helper.setText(R.ViewIds.tv_time, item.getTime());
+            helper.setText(R.id.tv_user_name, item.getNickname());
+            helper.setText(R.id.tv_time, item.getTime());
             // With no packet detail set yet, amounts are formatted as if reading is not needed and
             // the get icon stays hidden.
             if (packetDetail != null && packetDetail.isNeedRead()) {
-                helper.setVisible(R.ViewIds.iv_get, true);
-                helper.setText(R.ViewIds.tv_user_money, item.getAmt(packetDetail.isNeedRead()));
+                helper.setVisible(R.id.iv_get, true);
+                helper.setText(R.id.tv_user_money, item.getAmt(packetDetail.isNeedRead()));
             } else {
-                helper.setVisible(R.ViewIds.iv_get, false);
-                helper.setText(R.ViewIds.tv_user_money, item.getAmt(packetDetail != null && packetDetail.isNeedRead()));
+                helper.setVisible(R.id.iv_get, false);
+                helper.setText(R.id.tv_user_money, item.getAmt(packetDetail != null && packetDetail.isNeedRead()));
             }
             if (item.getLucky() == 1) {
-                helper.setVisible(R.ViewIds.tv_luck, true);
+                helper.setVisible(R.id.tv_luck, true);
             } else {
-                helper.setVisible(R.ViewIds.tv_luck, false);
+                helper.setVisible(R.id.tv_luck, false);
             }
 
-            helper.getView(R.ViewIds.sdv_avatar).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.sdv_avatar).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent personHomeIntent = new Intent(mContext, PersonHomeActivity.class);
@@ -88,10 +88,10 @@ public class RedPackageDetailAdapter extends BaseMultiItemQuickAdapter<PacketDet
 
         if (item.getItemType() == R.layout.item_packet_detail_item_bottom) {
             if (StringUtils.isEmpty(item.getPackage_bottom())) {
-                helper.setVisible(R.ViewIds.tv_bottom, false);
+                helper.setVisible(R.id.tv_bottom, false);
             } else {
-                helper.setVisible(R.ViewIds.tv_bottom, true);
-                helper.setText(R.ViewIds.tv_bottom, item.getPackage_bottom());
+                helper.setVisible(R.id.tv_bottom, true);
+                helper.setText(R.id.tv_bottom, item.getPackage_bottom());
             }
         }
     }

@@ -213,7 +213,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            cityName = (TextView) itemView.findViewById(R.ViewIds.tv_content);
+            cityName = (TextView) itemView.findViewById(R.id.tv_content);
 
         }
     }
@@ -225,9 +225,9 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            noCityText = (TextView) itemView.findViewById(R.ViewIds.tv_footer_nocity);
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.pro_footer);
-            footerLayout = (LinearLayout) itemView.findViewById(R.ViewIds.ll_footer);
+            noCityText = (TextView) itemView.findViewById(R.id.tv_footer_nocity);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
+            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
         }
     }
 }

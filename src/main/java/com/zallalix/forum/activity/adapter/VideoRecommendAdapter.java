@@ -83,7 +83,7 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ImageView cover;
         public VideoViewHolder(View itemView) {
             super(itemView);
-            cover = (ImageView) itemView.findViewById(R.ViewIds.imageView);
+            cover = (ImageView) itemView.findViewById(R.id.imageView);
         }
     }
 }

@@ -112,17 +112,17 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.content)
+        @BindView(R.id.content)
         TextView content;
-        @BindView(R.ViewIds.user_name)
+        @BindView(R.id.user_name)
         TextView userName;
-        @BindView(R.ViewIds.time)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(R.ViewIds.num_like)
+        @BindView(R.id.num_like)
         TextView numLike;
-        @BindView(R.ViewIds.num_comment)
+        @BindView(R.id.num_comment)
         TextView numComment;
-        @BindView(R.ViewIds.container)
+        @BindView(R.id.container)
         LinearLayout container;
 
         public ItemViewHolder(View itemView) {

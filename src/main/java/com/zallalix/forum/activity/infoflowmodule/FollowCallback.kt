@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.infoflowmodule
 
 import android.content.Context
 import android.widget.Toast
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.follow.InfoFollowEntity
 import callback.ApiCallback

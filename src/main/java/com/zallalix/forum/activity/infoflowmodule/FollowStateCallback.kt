@@ -1,7 +1,7 @@
 package com.zallalix.forum.activity.infoflowmodule
 
 import com.cyrofen.base.entity.common.CommonUserEntity
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import kotlin.jvm.internal.Ref
 
 /**

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.cyrofen.base.apiservice.PaiService
 import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.business.followinfoflow.FollowFlowImageAdapter

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.infoflowmodule
 
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.cyrofen.base.entity.common.CommonUserEntity
 import java.util.concurrent.atomic.AtomicReference
 

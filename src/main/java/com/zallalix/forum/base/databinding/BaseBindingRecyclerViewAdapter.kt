@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrofen.base.BaseView
 import com.cyrofen.base.databinding.FooterHolder
-import com.miterix.base.R
+import com.zallalix.forum.R
 
 /**
  * 基本RecyclerViewAdapter，封装CommonHolder、FooterHolder

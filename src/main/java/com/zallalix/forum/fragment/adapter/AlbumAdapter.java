@@ -251,8 +251,8 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         }
 
         public final void bindViews() {
-            dateView = rootView.findViewById(R.ViewIds.tv_date);
-            albumLayout = rootView.findViewById(R.ViewIds.albumLayout);
+            dateView = rootView.findViewById(R.id.tv_date);
+            albumLayout = rootView.findViewById(R.id.albumLayout);
 
         }
     }
@@ -270,12 +270,12 @@ public class AlbumAdapter extends RecyclerView.Adapter {
 
         public FooterViewHolder(@NonNull View itemView) {
             super(itemView);
-            noMoreView = itemView.findViewById(R.ViewIds.tv_footer_nomore);
-            retryView = itemView.findViewById(R.ViewIds.tv_footer_again);
-            progressBar = itemView.findViewById(R.ViewIds.pro_footer);
-            loadMoreView = itemView.findViewById(R.ViewIds.tv_footer_loadmore);
-            permissionLayout = itemView.findViewById(R.ViewIds.ll_permission_msg);
-            messageView = itemView.findViewById(R.ViewIds.tv_msg);
+            noMoreView = itemView.findViewById(R.id.tv_footer_nomore);
+            retryView = itemView.findViewById(R.id.tv_footer_again);
+            progressBar = itemView.findViewById(R.id.pro_footer);
+            loadMoreView = itemView.findViewById(R.id.tv_footer_loadmore);
+            permissionLayout = itemView.findViewById(R.id.ll_permission_msg);
+            messageView = itemView.findViewById(R.id.tv_msg);
         }
     }
 

@@ -29,12 +29,12 @@ public class BountyAdapter extends BaseQuickAdapter<MyAssetBalanceEntity.MyAsset
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, MyAssetBalanceEntity.MyAssetBalanceData item) {
-        helper.setText(R.ViewIds.tv_title,item.getTitle());
-        helper.setText(R.ViewIds.tv_date,item.getDate());
-        helper.setText(R.ViewIds.tv_price,item.getAmount());
-        helper.setText(R.ViewIds.tv_balance,item.getBalance());
-        TextView tvTips = helper.getView(R.ViewIds.tv_tips);
-        TextView tvPrice = helper.getView(R.ViewIds.tv_price);
+        helper.setText(R.id.tv_title,item.getTitle());
+        helper.setText(R.id.tv_date,item.getDate());
+        helper.setText(R.id.tv_price,item.getAmount());
+        helper.setText(R.id.tv_balance,item.getBalance());
+        TextView tvTips = helper.getView(R.id.tv_tips);
+        TextView tvPrice = helper.getView(R.id.tv_price);
         // An amount containing "-" is treated as an outgoing payment and coloured differently;
         // getAmount must not be null.
         if (item.getAmount().contains("-")){
@@ -48,7 +48,7 @@ public class BountyAdapter extends BaseQuickAdapter<MyAssetBalanceEntity.MyAsset
         } else {
             tvTips.setVisibility(View.GONE);
         }
-        ImageView ivArrow = helper.getView(R.ViewIds.iv_arrow);
+        ImageView ivArrow = helper.getView(R.id.iv_arrow);
         // The arrow and the click action both depend on id > 0, so rows that cannot be opened show
         // no arrow.
         if (item.getId() > 0) {

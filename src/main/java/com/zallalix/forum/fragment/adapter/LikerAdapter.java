@@ -56,9 +56,9 @@ public class LikerAdapter extends BaseAdapter {
             // Inflating with a null parent means the root layout params of item_liker are not
             // applied.
             convertView = inflater.inflate(R.layout.item_liker, null);
-            holder.avatarView = (ImageView) convertView.findViewById(R.ViewIds.img_head);
-            holder.nameView = (TextView) convertView.findViewById(R.ViewIds.tv_name);
-            holder.popularityView = (TextView) convertView.findViewById(R.ViewIds.tv_popularity_num);
+            holder.avatarView = (ImageView) convertView.findViewById(R.id.img_head);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.popularityView = (TextView) convertView.findViewById(R.id.tv_popularity_num);
             convertView.setTag(holder);
         } else {
             holder = (LikerViewHolder) convertView.getTag();

@@ -25,13 +25,13 @@ public class TypedViewHolder extends RecyclerView.ViewHolder {
             case 0: {
                 // Only the pair for this type is set; the other pair stays null and must not be
                 // used.
-                firstText = (TextView) itemView.findViewById(R.ViewIds.tv);
-                firstView = (View) itemView.findViewById(R.ViewIds.view);
+                firstText = (TextView) itemView.findViewById(R.id.tv);
+                firstView = (View) itemView.findViewById(R.id.view);
                 break;
             }
             case 1: {
-                secondText = (TextView) itemView.findViewById(R.ViewIds.tv2);
-                secondView = (View) itemView.findViewById(R.ViewIds.view2);
+                secondText = (TextView) itemView.findViewById(R.id.tv2);
+                secondView = (View) itemView.findViewById(R.id.view2);
                 break;
             }
         }

@@ -44,9 +44,9 @@ public class UserInfoAdapter extends BaseAdapter {
 		try {
 			// A new view is inflated on every call, and convertView is never reused.
 			View contentView = inflater.inflate(R.layout.item_userinfo_data, parent, false);
-			TextView tv_gender = contentView.findViewById(R.ViewIds.tv_gender);
-			TextView tv_birthday = contentView.findViewById(R.ViewIds.tv_birthday);
-			TextView tv_level = contentView.findViewById(R.ViewIds.tv_level);
+			TextView tv_gender = contentView.findViewById(R.id.tv_gender);
+			TextView tv_birthday = contentView.findViewById(R.id.tv_birthday);
+			TextView tv_level = contentView.findViewById(R.id.tv_level);
 
 			// 1 = male, 2 = female, anything else is kept private
 			if (userInfo.getGender() == 1) {

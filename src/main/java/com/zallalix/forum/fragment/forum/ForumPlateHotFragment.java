@@ -32,7 +32,7 @@ import retrofit2.d_2;
  * id and releases native express ads it held.
  */
 public class ForumPlateHotFragment extends BaseLazyFragment {
-    @BindView(R.ViewIds.rv_content)
+    @BindView(R.id.rv_content)
     QfPullRefreshRecycleView rv_content;
     public ForumPlateDelegateAdapter delegateAdapter;
     public ForumService forumService = ApiClient.getInstance().create(ForumService.class);

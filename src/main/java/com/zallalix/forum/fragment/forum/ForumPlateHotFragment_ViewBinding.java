@@ -23,7 +23,7 @@ public class ForumPlateHotFragment_ViewBinding implements Unbinder {
 
 
         // Throws when the layout has no view with this id or it is of another type.
-        target.rv_content = Utils.findRequiredViewAsType(source, com.zallalix.forum.R.ViewIds.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, com.zallalix.forum.R.id.rv_content, "field 'rv_content'", QfPullRefreshRecycleView.class);
     }
 
     @Override

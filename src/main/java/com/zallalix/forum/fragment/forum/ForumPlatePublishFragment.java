@@ -56,7 +56,7 @@ import user.UserManager;
  * top of the first page.
  */
 public class ForumPlatePublishFragment extends BaseLazyFragment {
-    @BindView(R.ViewIds.rv_content)
+    @BindView(R.id.rv_content)
     QfPullRefreshRecycleView rv_content;
     public ForumPlateDelegateAdapter delegateAdapter;
     public ForumService forumService = ApiClient.getInstance().create(ForumService.class);

@@ -34,10 +34,10 @@ import retrofit2.d_2;
  */
 public class AuthApplyListFragment extends BaseLazyFragment {
 
-    @BindView(R.Id.rv_content)
+    @BindView(R.id.rv_content)
     RecyclerView rv_content;
 
-    @BindView(R.Id.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
 
     public int authType;

@@ -24,8 +24,8 @@ public class AuthApplyListFragment_ViewBinding implements Unbinder {
 
         // Each lookup fails with an exception naming the field if the layout lacks that id or
         // type.
-        target.rv_content = Utils.findRequiredViewAsType(source, R.Id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.ll_empty = Utils.findRequiredViewAsType(source, R.Id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
     }
 
     @Override

@@ -32,13 +32,13 @@ import retrofit2.d_2;
  */
 public class AuthenticatedFragment extends BaseLazyFragment {
 
-    @BindView(R.Id.rv_content)
+    @BindView(R.id.rv_content)
     RecyclerView rv_content;
 
-    @BindView(R.Id.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
 
-    @BindView(R.Id.text_loadingview_empty)
+    @BindView(R.id.text_loadingview_empty)
     TextView text_loadingview_empty;
     public int authType;
     public AuthenticatedAdapter adapter;

@@ -23,11 +23,11 @@ public class AuthenticatedFragment_ViewBinding implements Unbinder {
     public AuthenticatedFragment_ViewBinding(AuthenticatedFragment target, View source) {
         this.target = target;
 
-        target.rv_content = Utils.findRequiredViewAsType(source, R.Id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.ll_empty = Utils.findRequiredViewAsType(source, R.Id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
         // The extra TextView binding is required; a layout without text_loadingview_empty fails
         // here.
-        target.text_loadingview_empty = Utils.findRequiredViewAsType(source, R.Id.text_loadingview_empty, "field 'text_loadingview_empty'", TextView.class);
+        target.text_loadingview_empty = Utils.findRequiredViewAsType(source, R.id.text_loadingview_empty, "field 'text_loadingview_empty'", TextView.class);
     }
 
     @Override

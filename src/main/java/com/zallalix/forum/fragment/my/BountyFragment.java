@@ -96,7 +96,7 @@ public class BountyFragment extends BaseLazyFragment {
         // Requires arguments; a fragment built without newInstance throws here.
         type = getArguments().getInt("type");
         mLoadingView.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
-        list = (PullRefreshRecycleView) getContentView().findViewById(R.Id.pull_recyclerView);
+        list = (PullRefreshRecycleView) getContentView().findViewById(R.id.pull_recyclerView);
         list.getRecycleView().setBackgroundResource(R.color.transparent);
         // The adapter wraps the shared data list, which onDataLoaded fills page by page.
         list.setPullRefreshEnabled(true).setAdapterAndListener(adapter = new BountyAdapter(data),

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.binding.ItemHotSearchBinding
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.cyrofen.base.entity.TopSearchItemEntity
 import com.cyrofen.base.viewmodel.search.TopSearchItemModel
 import app.core.common.listener.OnItemClickListener

@@ -24,11 +24,11 @@ import preferences.PreferenceHelper;
  */
 public class NearbyHintDialog extends Dialog {
     public Context context;
-    @BindView(R.Id.checkbox)
+    @BindView(R.id.checkbox)
     AppCompatCheckBox checkbox;
-    @BindView(R.Id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
-    @BindView(R.Id.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
     public NearbyHintDialog(Context context) {

@@ -28,9 +28,9 @@ public class NearbyHintDialog_ViewBinding implements Unbinder {
   public NearbyHintDialog_ViewBinding(NearbyHintDialog target, View source) {
     this.target = target;
 
-    target.checkbox = Utils.f(source, R.Id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
-    target.btnCancel = Utils.f(source, R.Id.btn_cancel, "field 'btnCancel'", Button.class);
-    target.btnSure = Utils.f(source, R.Id.btn_sure, "field 'btnSure'", Button.class);
+    target.checkbox = Utils.f(source, R.id.checkbox, "field 'checkbox'", AppCompatCheckBox.class);
+    target.btnCancel = Utils.f(source, R.id.btn_cancel, "field 'btnCancel'", Button.class);
+    target.btnSure = Utils.f(source, R.id.btn_sure, "field 'btnSure'", Button.class);
   }
 
   @CallSuper

@@ -44,13 +44,13 @@ public class NewGiftDialog extends DialogFragment {
     /**
      * Bound after onCreateView inflates the layout; these are null before that.
      */
-    @BindView(R.Id.btn_login_get)
+    @BindView(R.id.btn_login_get)
     Button btnLoginGet;
-    @BindView(R.Id.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imv_close;
-    @BindView(R.Id.tv_gold_num)
+    @BindView(R.id.tv_gold_num)
     TextView tv_gold_num;
-    @BindView(R.Id.tv_gold_name)
+    @BindView(R.id.tv_gold_name)
     TextView tv_gold_name;
 
     /**

@@ -31,15 +31,15 @@ public class NewGiftGetDialog extends BaseDialogFragment{
         }
     }
 
-    @BindView(R.Id.imv_gift)
+    @BindView(R.id.imv_gift)
     ImageView imvGift;
-    @BindView(R.Id.tx_gold_num)
+    @BindView(R.id.tx_gold_num)
     TextView txGoldNum;
-    @BindView(R.Id.imv_close)
+    @BindView(R.id.imv_close)
     ImageView imvClose;
-    @BindView(R.Id.btn_login_get)
+    @BindView(R.id.btn_login_get)
     Button imvEnterShop;
-    @BindView(R.Id.ll_gold)
+    @BindView(R.id.ll_gold)
     LinearLayout llGold;
 
     public String goldNum;

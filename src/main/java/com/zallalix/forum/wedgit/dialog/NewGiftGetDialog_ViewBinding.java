@@ -24,13 +24,13 @@ public class NewGiftGetDialog_ViewBinding implements Unbinder {
     public NewGiftGetDialog_ViewBinding(NewGiftGetDialog target, View source) {
         this.target = target;
 
-        target.imvClose = Utils.f(source, R.Id.imv_close, "field 'imvClose'", ImageView.class);
-        target.imvGift = Utils.f(source, R.Id.imv_gift, "field 'imvGift'", ImageView.class);
-        target.txGoldNum = Utils.f(source, R.Id.tx_gold_num, "field 'txGoldNum'", TextView.class);
+        target.imvClose = Utils.f(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+        target.imvGift = Utils.f(source, R.id.imv_gift, "field 'imvGift'", ImageView.class);
+        target.txGoldNum = Utils.f(source, R.id.tx_gold_num, "field 'txGoldNum'", TextView.class);
         // The id name and field name differ; the layout entry with id btn_login_get must be a
         // Button.
-        target.imvEnterShop = Utils.f(source, R.Id.btn_login_get, "field 'imvEnterShop'", Button.class);
-        target.llGold = Utils.f(source, R.Id.ll_gold, "field 'llGold'", LinearLayout.class);
+        target.imvEnterShop = Utils.f(source, R.id.btn_login_get, "field 'imvEnterShop'", Button.class);
+        target.llGold = Utils.f(source, R.id.ll_gold, "field 'llGold'", LinearLayout.class);
     }
 
     @CallSuper

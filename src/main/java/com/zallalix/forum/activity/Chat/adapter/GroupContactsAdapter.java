@@ -120,10 +120,10 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
             final GroupAllContactsEntity groupAllContactsEntity = rows.get(position - 1);
             if (StringUtils.isEmpty(groupAllContactsEntity.getLetter())) { //普通联系人元素
                 convertView = inflater.inflate(R.layout.item_group_contacts_detail, parent, false);
-                final ImageView sdvFace = convertView.findViewById(R.ViewIds.sdv_face);
-                final TextView tvName = convertView.findViewById(R.ViewIds.tv_name);
-                final View dividerShort = convertView.findViewById(R.ViewIds.divider_short);
-                final View dividerLong = convertView.findViewById(R.ViewIds.divider_long);
+                final ImageView sdvFace = convertView.findViewById(R.id.sdv_face);
+                final TextView tvName = convertView.findViewById(R.id.tv_name);
+                final View dividerShort = convertView.findViewById(R.id.divider_short);
+                final View dividerLong = convertView.findViewById(R.id.divider_long);
                 // rows.get(position) is the row after this one, because of the header offset. The
                 // last contact, or one right before a letter row, gets the long divider.
                 if (rows.size() <= position) {
@@ -138,7 +138,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
                         dividerShort.setVisibility(View.GONE);
                     }
                 }
-                final ImageView imvChoose = convertView.findViewById(R.ViewIds.imv_choose);
+                final ImageView imvChoose = convertView.findViewById(R.id.imv_choose);
                 final ContactsDetailEntity detail = groupAllContactsEntity.getContactsDetailEntity();
                 AvatarLoader.INSTANCE.loadImage(sdvFace, Uri.parse(detail.getAvatar()));
                 tvName.setText(detail.getNickname());
@@ -227,7 +227,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
                 });
             } else { //首字母标签
                 convertView = inflater.inflate(R.layout.item_group_contacts_letter, parent, false);
-                final TextView tvLetter = convertView.findViewById(R.ViewIds.tv_letter);
+                final TextView tvLetter = convertView.findViewById(R.id.tv_letter);
                 tvLetter.setText(groupAllContactsEntity.getLetter());
             }
         }

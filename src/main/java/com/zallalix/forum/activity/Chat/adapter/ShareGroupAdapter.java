@@ -185,9 +185,9 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public GroupViewHolder(View root) {
             super(root);
             this.root = root;
-            nameText = (TextView) root.findViewById(R.ViewIds.name);
-            avatarView = (ImageView) root.findViewById(R.ViewIds.iv_avater);
-            chooseView = (ImageView) root.findViewById(R.ViewIds.iv_choose);
+            nameText = (TextView) root.findViewById(R.id.name);
+            avatarView = (ImageView) root.findViewById(R.id.iv_avater);
+            chooseView = (ImageView) root.findViewById(R.id.iv_choose);
 
         }
     }
@@ -205,11 +205,11 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public FooterViewHolder(View root) {
             super(root);
 
-            progressBar = (ProgressBar) root.findViewById(R.ViewIds.pro_footer);
-            noMoreText = (TextView) root.findViewById(R.ViewIds.tv_footer_nomore);
-            againText = (TextView) root.findViewById(R.ViewIds.tv_footer_again);
-            loadMoreText = (TextView) root.findViewById(R.ViewIds.tv_footer_loadmore);
-            footerLayout = (LinearLayout) root.findViewById(R.ViewIds.ll_footer);
+            progressBar = (ProgressBar) root.findViewById(R.id.pro_footer);
+            noMoreText = (TextView) root.findViewById(R.id.tv_footer_nomore);
+            againText = (TextView) root.findViewById(R.id.tv_footer_again);
+            loadMoreText = (TextView) root.findViewById(R.id.tv_footer_loadmore);
+            footerLayout = (LinearLayout) root.findViewById(R.id.ll_footer);
         }
     }
 }

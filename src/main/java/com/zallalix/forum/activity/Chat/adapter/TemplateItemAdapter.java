@@ -49,8 +49,8 @@ public class TemplateItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
 
-        TextView keyTxt = (TextView) holder.getView(R.ViewIds.tv_key);
-        TextView valueTxt = (TextView) holder.getView(R.ViewIds.tv_value);
+        TextView keyTxt = (TextView) holder.getView(R.id.tv_key);
+        TextView valueTxt = (TextView) holder.getView(R.id.tv_value);
         ServicePushTemplateEntity.Setting setting = settings.get(position);
 
         // The full-width colon is appended to the key before span conversion, so it is coloured
