@@ -21,7 +21,7 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 import http.HttpClient;
 import push.PushManager;
