@@ -27,7 +27,7 @@ import user.UserManager;
  */
 public class ViewHistoryFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     public ViewHistoryAdapter adapter;
