@@ -46,7 +46,7 @@ import app.config.AppConfig;
 
 import service.LoginApi;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;
@@ -112,7 +112,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!TextUtils.isEmpty(content)&&content.length()>0) {
             LogUtil.d("content" + content);
             UMCrash.generateCustomLog(content,type+"");
-            LoginApi loginApi = HttpClient.getInstance().getApi(LoginApi.class);
+            LoginApi loginApi = ApiClient.getInstance().create(LoginApi.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConfig.SITE_VERSION);
@@ -128,7 +128,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("system_version", SystemUtil.getSystemVersion());
             map.put("user_id", UserManager.getInstance().getUid());
             map.put("username", UserManager.getInstance().getUserName());
-            return HttpClient.getInstance().getService(LoginApi.class).postLog("https://api.vendor.example/logger/app", map)
+            return ApiClient.getInstance().create(LoginApi.class).postLog("https://api.vendor.example/logger/app", map)
                     .compose(RxTransformers.ioToMain()).
                             onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                                 @Override
@@ -177,7 +177,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("content", stringBuilder.toString());
         jsonObject.put("markdown", jsonObject2);
-        HttpClient.getInstance().getApi(ToolApi.class)
+        ApiClient.getInstance().create(ToolApi.class)
                 .postJson("", jsonObject).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

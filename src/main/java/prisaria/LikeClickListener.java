@@ -23,7 +23,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.zallalix.forum.R;
 
-import http.HttpClient;
+import network.ApiClient;
 import push.PushManager;
 import retrofit2.Call;
 import user.UserManager;
@@ -97,7 +97,7 @@ public class LikeClickListener implements View.OnClickListener {
         UmengReporter.onEvent(entity.getId() + "", "圈子", "0", 1);
         layout.setEnabled(false);
         // The same call both likes and unlikes; the server toggles it.
-        HttpClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int state) {
 

@@ -3,7 +3,7 @@ package app.api;
 import com.cyrofen.base.entity.BaseEntity;
 
 import app.callback3.HttpCallback;
-import http.HttpClient;
+import network.ApiClient;
 
 public class GroupRequestApi {
     /**
@@ -19,9 +19,9 @@ public class GroupRequestApi {
         // Compares against the string "0", which is TYPE_FIRST's value as text. Any other string
         // sends the second request. A null type throws before any request is made.
         if(type.equals("0")) {
-            HttpClient.getInstance().create(UserApi.class).sendFirstTypeRequest(gid).enqueue(callback);
+            ApiClient.getInstance().create(UserApi.class).sendFirstTypeRequest(gid).enqueue(callback);
         } else {
-            HttpClient.getInstance().create(UserApi.class).sendSecondTypeRequest(gid).enqueue(callback);
+            ApiClient.getInstance().create(UserApi.class).sendSecondTypeRequest(gid).enqueue(callback);
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
@@ -645,7 +645,7 @@ public class SettingManager {
      */
     private void fetchUserInfo() {
         if (!needsUserRefresh) return;
-        HttpClient.getInstance().createService(UserApi.class).getUserData(0)
+        ApiClient.getInstance().create(UserApi.class).getUserData(0)
                 .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> it) {
@@ -700,10 +700,10 @@ public class SettingManager {
             isLoading = true;
         }
         // 缓存过期或未初始化
-        Observable<InitIndexEntity> initObservable = HttpClient.getInstance().createRxService(InitApi.class).getInitIndex()
+        Observable<InitIndexEntity> initObservable = ApiClient.getInstance().create(InitApi.class).getInitIndex()
                 .compose(RxSchedulers.ioMain())
                 .compose(RxResultHelper.handleResult());
-        Observable<UserInfoEntity> userInfoObservable = HttpClient.getInstance().createRxService(UserApi.class).getUserInfo(RequestParamsUtil.INSTANCE.getParams())
+        Observable<UserInfoEntity> userInfoObservable = ApiClient.getInstance().create(UserApi.class).getUserInfo(RequestParamsUtil.INSTANCE.getParams())
                 .compose(RxSchedulers.ioMain())
                 .compose(RxResultHelper.handleResult());
 

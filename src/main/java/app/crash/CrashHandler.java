@@ -215,7 +215,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("username", UserManager.getInstance().getUserName());
             // A network error is not passed on as onError; it becomes an UploadLogEntity with code
             // 1 and the error message, so callers must check code.
-            return ObservableTransformers.applySchedulers(ApiClient.getInstance().createRawService(UploadLogApi.class).uploadLog("https://api.logger.example/logger/app", map)).A4(new Function<Throwable, UploadLogEntity>() {
+            return ObservableTransformers.applySchedulers(ApiClient.getInstance().create(UploadLogApi.class).uploadLog("https://api.logger.example/logger/app", map)).A4(new Function<Throwable, UploadLogEntity>() {
                 @Override
                 public UploadLogEntity apply(final Throwable responseThrowable) throws Exception {
                     return new UploadLogEntity(1,responseThrowable.getMessage());

@@ -7,7 +7,7 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.util.IntentRouter
 import user.UserManager
 import app.api.UserApi
-import http.HttpClient
+import network.ApiClient
 
 /**
  * 人脸认证路由处理器
@@ -25,7 +25,7 @@ class FaceAuthRouteHandler : HostRouteHandler() {
         }
 
         // 获取人脸认证结果
-        val service = HttpClient.getInstance().create(UserApi::class.java)
+        val service = ApiClient.getInstance().create(UserApi::class.java)
         // The request is asynchronous, so this method always returns null and the callback decides
         // which screen to open.
         val call = service.getFaceAuthResult(0)

@@ -11,7 +11,7 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.NewGroupActivity
 import com.zallalix.forum.entity.chat.GroupCanCreateEntity.GroupCanCreateData
 import com.cyrofen.base.entity.BaseEntity
-import http.HttpClient
+import network.ApiClient
 import retrofit2.Call
 import prefs.SharedPrefs
 
@@ -37,7 +37,7 @@ class NewGroupRoute : HostRouteHandler() {
         val dialog = DialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
-        HttpClient.getInstance()
+        ApiClient.getInstance()
             .create(ChatGroupApi::class.java)
             .canCreateGroup()
             .enqueue(NewGroupCallback(mContext, dialog))

@@ -47,7 +47,7 @@ import com.miterix.utilslibrary.TaskExecutor;
 import app.api.UserApi;
 import app.callback3.HttpCallback;
 import app.router.Router;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 import java.util.HashMap;
@@ -325,7 +325,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             }
             Map<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            HttpClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onSuc(BaseEntity<EnvelopeDetail> result) {
                     // Only success closes this dialog; errors just record the failure on the JS

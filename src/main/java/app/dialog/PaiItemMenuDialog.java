@@ -29,7 +29,7 @@ import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
 import app.router.Navigation;
 import user.UserManager;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 /**
@@ -306,7 +306,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     public final void removePai(int paiId) {
         loadingDialog.setMessage("正在删除中...");
         loadingDialog.show();
-        HttpClient.getInstance().create(SideApi.class).deleteSide(paiId).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).deleteSide(paiId).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> result) {
                 listener.onPaiDeleted(paiId);

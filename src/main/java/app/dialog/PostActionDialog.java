@@ -31,7 +31,7 @@ import app.router.Navigation;
 import app.router.Router;
 
 import user.UserManager;
-import http.HttpClient;
+import network.ApiClient;
 
 public class PostActionDialog extends Dialog implements View.OnClickListener {
     public Context context;
@@ -72,7 +72,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
     public final void addToBlacklist(final String userID, final int opType) {
         // followUser with opType 0 is what the cancel-follow entry calls; the result goes to the
         // listener as a blacklist event.
-        HttpClient.getInstance().create(UserApi.class).followUser("" + userID, opType).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser("" + userID, opType).enqueue(new HttpCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> ret) {

@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.chat.ServicePushTextEntity
 import com.cyrofen.base.entity.chat.SyncChatModel
 import com.miterix.utilslibrary.LogUtil
 import user.UserManager
-import http.HttpClient
+import network.ApiClient
 import app.api.MessageSyncApi
 import retrofit2.Call
 import retrofit2.Callback
@@ -111,7 +111,7 @@ object PushMessageSender {
         param["ext"] = qfMessage.getExt()
         param["is_recommend"] = qfMessage.getIsRecommend()
         param["qianxin"] = 1
-        HttpClient.getInstance()
+        ApiClient.getInstance()
             .create(MessageSyncApi::class.java)
             .sendChatMessage(param)
             .enqueue(PushMessageCallback(qfMessage))

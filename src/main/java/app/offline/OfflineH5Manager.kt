@@ -16,7 +16,7 @@ import com.cyrofen.base.util.DownloadUtil
 import com.miterix.utilslibrary.AppExecutors
 import com.miterix.utilslibrary.LogUtil
 import files.FileUtil
-import http.HttpClient
+import network.ApiClient
 import okhttp3.Request
 import prefs.SharedPrefs
 import retrofit2.Call
@@ -205,8 +205,8 @@ object OfflineH5Manager {
 
     // 从服务端拉取离线包列表
     fun fetchOfflineList(context: Context) {
-        HttpClient.getInstance()
-            .createService(InitApi::class.java)
+        ApiClient.getInstance()
+            .create(InitApi::class.java)
             .getOfflineH5List()
             .enqueue(OfflineListCallback(context))
     }

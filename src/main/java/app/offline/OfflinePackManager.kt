@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.LogUtil
 import com.miterix.utilslibrary.ThreadUtil
 import files.FileUtil
-import http.HttpClient
+import network.ApiClient
 import okhttp3.Request
 import retrofit2.Call
 import java.io.File
@@ -141,7 +141,7 @@ object OfflinePackManager {
     }
 
     fun fetchOfflinePacks(context: Context) {
-        HttpClient.getInstance().create(InitApi::class.java)
+        ApiClient.getInstance().create(InitApi::class.java)
             .getOfflinePack().enqueue(object : HttpCallback<BaseEntity<OfflinePackEntity>>() {
                 override fun onAfter() {}
                 override fun onFail(call: Call<BaseEntity<OfflinePackEntity>?>?, t: Throwable?, httpCode: Int) {}

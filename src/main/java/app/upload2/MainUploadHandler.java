@@ -16,7 +16,7 @@ import app.api.ToolApi;
 
 import progress.ProgressReporter;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public class MainUploadHandler implements UpCompletionHandler {
                 params.put("height",json.optInt("h"));
                 // The video is not reported as successful here. Success or failure comes later
                 // from TranscodeCallback.
-                HttpClient.getInstance().getService(ToolApi.class).compressVideo(params).enqueue(new TranscodeCallback(this));
+                ApiClient.getInstance().create(ToolApi.class).compressVideo(params).enqueue(new TranscodeCallback(this));
             } else {
                 FileResponse fileResponse = new FileResponse();
                 try {

@@ -13,7 +13,7 @@ import app.api.VoteSupportApi;
 import app.callback3.HttpCallback;
 import listener.OnNoDoubleClickListener;
 import app.callback.DataCallback;
-import http.HttpClient;
+import network.ApiClient;
 import app.router.Router;
 import user.UserManager;
 
@@ -150,7 +150,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     map.put("option", item.getOption());
                     map.put("vote_id", vote.getVote_id());
                     map.put("tid", vote.getTid());
-                    HttpClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
+                    ApiClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
                         @Override
                         public void onSuc(BaseEntity<VoteSupportResult> ret) {
                             // The server result replaces the local options in place so the

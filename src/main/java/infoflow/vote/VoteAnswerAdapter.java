@@ -28,7 +28,7 @@ import app.callback3.HttpCallback;
 import app.router.Router;
 import user.UserManager;
 import app.callback.DataCallback;
-import http.HttpClient;
+import network.ApiClient;
 import listener.OnNoDoubleClickListener;
 import retrofit2.Call;
 
@@ -165,7 +165,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                 params.put("option", item.getOption());
                 params.put("vote_id", voteInfo.getVote_id());
                 params.put("tid", voteInfo.getTid());
-                HttpClient.getInstance().create(VoteSupportApi.class)
+                ApiClient.getInstance().create(VoteSupportApi.class)
                         .voteSupport(params)
                         .enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
                             @Override

@@ -54,7 +54,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import com.zallalix.forum.util.LoginNavigator;
 
@@ -451,7 +451,7 @@ public class ImageActionDialog extends Dialog {
      * 收藏大表情
      */
     public final void collectExpression(String path) {
-        HttpClient.getInstance()
+        ApiClient.getInstance()
                 .create(ExpressionService.class)
                 .addExpression(path)
                 .enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {

@@ -47,7 +47,7 @@ import codec.Base64;
 import app.config4.BaseSettingListener;
 import app.config4.SettingManager;
 import app.dialog.DialogFactory;
-import http.HttpClient;
+import network.ApiClient;
 import app.upload.FileResultCallback;
 import app.upload.MediaUploader;
 import user.UserManager;
@@ -58,7 +58,7 @@ import java.util.List;
 public class IntentRouter {
 
     public static void openWalletClearNotice(Context context) {
-        LogUtil.log("timeout----->" + HttpClient.getInstance().getOkHttpClient().callTimeoutMillis());
+        LogUtil.log("timeout----->" + ApiClient.getInstance().getClient().callTimeoutMillis());
         if (SettingManager.getInstance().hasAuthTokens()) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_clear_wallet_notice", true);

@@ -12,7 +12,7 @@ import user.UserDataManager;
 import app.api.ForumApi;
 import app.callback3.HttpCallback;
 import app.db.dao.DbAccess;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 /**
@@ -81,7 +81,7 @@ public class PreviewTimer {
         if (previews.size() > 0) {
             if (UserDataManager.getInstance().isLogin()) {
                 String jsonString = JSON.toJSONString(previews);
-                HttpClient.getInstance().create(ForumApi.class).getViewCounts(jsonString).enqueue(new HttpCallback<BaseEntity<String>>() {
+                ApiClient.getInstance().create(ForumApi.class).getViewCounts(jsonString).enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Local records are cleared only after a successful upload. On failure

@@ -6,7 +6,7 @@ import android.content.Context
 import app.callback3.HttpCallback
 import app.config4.SettingManager
 import app.dialog.DialogFactory
-import http.HttpClient
+import network.ApiClient
 import user.UserManager
 import api.login.UserAccountApi
 import com.zallalix.forum.activity.LoginActivity
@@ -121,7 +121,7 @@ object RegisterManager {
         progressDialog = DialogFactory.createProgressDialog(context)
         progressDialog?.setMessage("正在注册中")
         progressDialog?.show()
-        HttpClient.getInstance().createApi(UserAccountApi::class.java).register(params)
+        ApiClient.getInstance().create(UserAccountApi::class.java).register(params)
             .enqueue(RegisterCallback(context, registerType, listener))
     }
 

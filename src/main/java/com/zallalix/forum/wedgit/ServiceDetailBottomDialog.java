@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import http.HttpClient;
+import network.ApiClient;
 import app.api.UserApi;
 import app.callback3.HttpCallback;
 import retrofit2.Call;
@@ -96,7 +96,7 @@ public class ServiceDetailBottomDialog extends com.google.android.material.botto
     private void cancelFollow() {
         // Sends follow state 0 for this uid. The failure and other-ret callbacks do nothing, so
         // the sheet stays open on error.
-        HttpClient.getInstance().create(UserApi.class).followUser(uid + "", 0).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser(uid + "", 0).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onOtherRet(BaseEntity<String> data, int ret) {
             }

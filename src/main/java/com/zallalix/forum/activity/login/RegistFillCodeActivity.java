@@ -34,7 +34,7 @@ import app.callback3.HttpCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import api.login.UserAccountApi;
 
@@ -227,7 +227,7 @@ public class RegistFillCodeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", verifyCode);
-        HttpClient.getInstance().create(UserAccountApi.class)
+        ApiClient.getInstance().create(UserAccountApi.class)
                 .checkVerifyCode(params)
                 .enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override

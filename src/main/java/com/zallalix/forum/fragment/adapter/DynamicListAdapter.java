@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
 import push.PushManager;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 import java.util.List;
@@ -382,7 +382,7 @@ public class DynamicListAdapter extends BaseAdapter {
      * 点赞
      */
     public final void likeSide(String tid, final int position, final String content) {
-        HttpClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable cause, int error_code) {
 
@@ -416,7 +416,7 @@ public class DynamicListAdapter extends BaseAdapter {
      */
     public final void likeThread(String uid, final String tid, final String subject, final int position, int fid) {
         UmengReporter.reportLike(tid + "", "帖子", fid + "", 1);
-        HttpClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int error_code) {
             }

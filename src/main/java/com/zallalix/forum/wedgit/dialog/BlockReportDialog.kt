@@ -15,7 +15,7 @@ import com.miterix.utilslibrary.DensityUtils
 import user.UserManager
 import app.callback3.HttpCallback
 import api.login.MeetApi
-import http.HttpClient
+import network.ApiClient
 import retrofit2.Call
 
 /**
@@ -66,7 +66,7 @@ class BlockReportDialog(context: Context, userid: Int) :
     private fun blockUser() {
         // The let skips the request entirely when blockUser returns null; nothing is shown in that
         // case.
-        HttpClient.getInstance().create(MeetApi::class.java)
+        ApiClient.getInstance().create(MeetApi::class.java)
             .blockUser(userId)?.let {
                 it.enqueue(object : HttpCallback<BaseEntity<Any>>() {
                     override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {

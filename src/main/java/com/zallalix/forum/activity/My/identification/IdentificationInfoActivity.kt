@@ -43,7 +43,7 @@ import app.api.UserApi
 import app.live.ui.LiveDialogs
 import state.StatusHolder
 
-import http.HttpClient
+import network.ApiClient
 import permission.PermissionCallback
 import com.zallalix.forum.util.PermissionUtils
 import retrofit2.Call
@@ -136,7 +136,7 @@ class IdentificationInfoActivity : BaseActivity() {
         }
 
         // The callback receives the face authentication configuration for this screen.
-        HttpClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
+        ApiClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
     }
 
     override fun onDestroy() {
@@ -181,7 +181,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun commitInfo() {
         val userName = binding.etName.text.toString()
         val userIdNumber = binding.etIdCard.text.toString()
-        val baseEntityCall = HttpClient.getInstance().create(UserApi::class.java).commitAuthInfo(
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).commitAuthInfo(
             userName,
             userIdNumber, faceAction, ""
         )
@@ -238,7 +238,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun getLinkedPhone(name: String, identification: String) {
         dialog?.show()
         binding.btnSubmit.isEnabled = false
-        val baseEntityCall = HttpClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
         baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
