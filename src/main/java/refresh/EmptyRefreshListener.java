@@ -2,18 +2,16 @@ package refresh;
 
 import androidx.annotation.NonNull;
 
-import api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import listener.OnMultiListener;
 
 /**
  * Every callback is a no-op, so a subclass overrides only the events it needs.
  */
-public class EmptyRefreshListener implements OnMultiListener {
+public class EmptyRefreshListener implements com.scwang.smart.refresh.layout.listener.OnMultiListener {
 
     public EmptyRefreshListener() {
 
@@ -52,12 +50,12 @@ public class EmptyRefreshListener implements OnMultiListener {
     }
 
     @Override
-    public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
     }
 
     @Override
-    public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) {
+    public void onFooterReleased(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int footerHeight, int extendHeight) {
 
     }
 
@@ -67,12 +65,12 @@ public class EmptyRefreshListener implements OnMultiListener {
     }
 
     @Override
-    public void onFooterFinish(RefreshFooter footer, boolean success) {
+    public void onFooterFinish(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean success) {
 
     }
 
     @Override
-    public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int offset) {
+    public void onFooterStartAnimator(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int footerHeight, int offset) {
 
     }
 

@@ -11,46 +11,42 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.RefreshElement;
-import api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import constant.SpinnerStyle;
 
 /**
  * Wraps a view and forwards each refresh callback to delegate; the delegate != this checks stop a
  * component that is its own delegate from calling itself forever.
  */
-public abstract class RefreshComponent extends RelativeLayout implements RefreshElement {
+public abstract class RefreshComponent extends RelativeLayout implements com.scwang.smart.refresh.layout.api.RefreshComponent {
 
-    public RefreshElement delegate;//内部组件
+    public com.scwang.smart.refresh.layout.api.RefreshComponent delegate;//内部组件
     public View wrappedView;//内部的视图
-    public SpinnerStyle spinnerStyle;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle spinnerStyle;
 
     public RefreshComponent(@NonNull View wrappedView) {
-        // A wrapped view that already implements RefreshElement becomes the delegate; any other
+        // A wrapped view that already implements com.scwang.smart.refresh.layout.api.RefreshComponent becomes the delegate; any other
         // view leaves delegate null.
-        this(wrappedView, wrappedView instanceof RefreshElement ? (RefreshElement) wrappedView : null);
+        this(wrappedView, wrappedView instanceof com.scwang.smart.refresh.layout.api.RefreshComponent ? (com.scwang.smart.refresh.layout.api.RefreshComponent) wrappedView : null);
     }
 
-    public RefreshComponent(@NonNull View wrappedView, @Nullable RefreshElement delegate) {
+    public RefreshComponent(@NonNull View wrappedView, @Nullable com.scwang.smart.refresh.layout.api.RefreshComponent delegate) {
         super(wrappedView.getContext(), null, 0);
         this.wrappedView = wrappedView;
         this.delegate = delegate;
 
         // A footer wrapping a MatchLayout header, or a header wrapping a MatchLayout footer, flips
         // the inner view upside down so it faces the opposite edge.
-        if (this instanceof RefreshFooter && delegate instanceof RefreshHeader
-                && delegate.getSpinnerStyle() == SpinnerStyle.MatchLayout) {//Header 与 Footer 互相包装时翻转内部视图
+        if (this instanceof com.scwang.smart.refresh.layout.api.RefreshFooter && delegate instanceof RefreshHeader
+                && delegate.getSpinnerStyle() == com.scwang.smart.refresh.layout.constant.SpinnerStyle.MatchLayout) {//Header 与 Footer 互相包装时翻转内部视图
             delegate.getView().setScaleY(-1);
         } else if (this instanceof RefreshHeader) {
-            if (this.delegate instanceof RefreshFooter
-                    && this.delegate.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
+            if (this.delegate instanceof com.scwang.smart.refresh.layout.api.RefreshFooter
+                    && this.delegate.getSpinnerStyle() == com.scwang.smart.refresh.layout.constant.SpinnerStyle.MatchLayout) {
                 delegate.getView().setScaleY(-1);
             }
         }
@@ -73,11 +69,11 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
 
     /**
      * 是否可以切换为“没有更多数据”状态
-     *（请注意：需要内部组件实现 RefreshFooter#setNoMoreData 方法）
+     *（请注意：需要内部组件实现 com.scwang.smart.refresh.layout.api.RefreshFooter#setNoMoreData 方法）
      */
     @SuppressLint("RestrictedApi")
     public boolean setNoMoreData(boolean noMoreData) {
-        return delegate instanceof RefreshFooter && ((RefreshFooter) delegate).setNoMoreData(noMoreData);
+        return delegate instanceof com.scwang.smart.refresh.layout.api.RefreshFooter && ((com.scwang.smart.refresh.layout.api.RefreshFooter) delegate).setNoMoreData(noMoreData);
     }
 
 
@@ -98,7 +94,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
         if (delegate != null && delegate != this) {
             // A header used as a footer, or the reverse, gets states translated to its own side
             // before forwarding.
-            if (this instanceof RefreshFooter && delegate instanceof RefreshHeader) {
+            if (this instanceof com.scwang.smart.refresh.layout.api.RefreshFooter && delegate instanceof RefreshHeader) {
 
                 //内部组件是 Header，转换为 Header 的状态
                 if (oldState.isFooter) {
@@ -108,7 +104,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
                     newState = newState.toHeader();
                 }
 
-            } else if (this instanceof RefreshHeader && delegate instanceof RefreshFooter) {
+            } else if (this instanceof RefreshHeader && delegate instanceof com.scwang.smart.refresh.layout.api.RefreshFooter) {
 
                 //内部组件是 Footer，转换为 Footer 的状态
                 if (oldState.isHeader) {
@@ -129,8 +125,8 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
         // wrappers.
         boolean equalsSuper = super.equals(obj);
         if (!equalsSuper) {
-            if (obj instanceof RefreshElement) {
-                return getView() == ((RefreshElement) obj).getView();
+            if (obj instanceof com.scwang.smart.refresh.layout.api.RefreshComponent) {
+                return getView() == ((com.scwang.smart.refresh.layout.api.RefreshComponent) obj).getView();
             }
             return false;
         }
@@ -145,10 +141,10 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
 
     @Override
     @NonNull
-    public SpinnerStyle getSpinnerStyle() {
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
         // The order is the explicit style, then the delegate, then SmartRefreshLayout params, then
         // a height of 0 or MATCH_PARENT, which picks the first scaling style in
-        // SpinnerStyle.values. Otherwise the result is Translate. Every result except the
+        // com.scwang.smart.refresh.layout.constant.SpinnerStyle.values. Otherwise the result is Translate. Every result except the
         // delegate's is cached in spinnerStyle.
         if (this.spinnerStyle != null) {
             return this.spinnerStyle;
@@ -166,7 +162,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
             }
             if (lp != null) {
                 if (lp.height == 0 || lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                    for (SpinnerStyle style : SpinnerStyle.values) {
+                    for (com.scwang.smart.refresh.layout.constant.SpinnerStyle style : com.scwang.smart.refresh.layout.constant.SpinnerStyle.values) {
                         if (style.scale) {
                             return this.spinnerStyle = style;
                         }
@@ -174,7 +170,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
                 }
             }
         }
-        return this.spinnerStyle = SpinnerStyle.Translate;
+        return this.spinnerStyle = com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @Override
@@ -194,7 +190,7 @@ public abstract class RefreshComponent extends RelativeLayout implements Refresh
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull com.scwang.smart.refresh.layout.api.RefreshKernel kernel, int height, int extendHeight) {
         if (delegate != null && delegate != this) {
             delegate.onInitialized(kernel, height, extendHeight);
         } else if (wrappedView != null) {

@@ -3,17 +3,16 @@ package refresh;
 import android.graphics.PointF;
 import android.view.View;
 
-import listener.BoundaryDecider;
 
-import util.ScrollUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * When customDecider is set, it alone decides both edges; otherwise the touch point, plus
  * strictMode for load-more, feeds the default checks.
  */
-public class ScrollBoundaryDecider implements BoundaryDecider {
+public class ScrollBoundaryDecider implements com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider {
 
-    public BoundaryDecider customDecider;//自定义边界判断
+    public com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider customDecider;//自定义边界判断
 
     public boolean strictMode = true;//严格模式
 
@@ -28,7 +27,7 @@ public class ScrollBoundaryDecider implements BoundaryDecider {
         if (customDecider != null) {
             return customDecider.canRefresh(content);
         }
-        return ScrollUtil.canRefresh(content, touchPoint);
+        return SmartUtil.canRefresh(content, touchPoint);
     }
 
     @Override
@@ -36,7 +35,7 @@ public class ScrollBoundaryDecider implements BoundaryDecider {
         if (customDecider != null) {
             return customDecider.canLoadMore(content);
         }
-        return ScrollUtil.canLoadMore(content, touchPoint, strictMode);
+        return SmartUtil.canLoadMore(content, touchPoint, strictMode);
     }
 
 

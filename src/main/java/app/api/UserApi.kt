@@ -53,7 +53,6 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
-import reactive.Observable
 
 /**
  * Retrofit declarations for the user, meet, envelope and gift endpoints. Methods returning Call
@@ -67,7 +66,7 @@ interface UserApi {
     fun registerEasemob(): Call<BaseEntity<String>>?
 
     @GET("user/get-token")
-    fun getToken(@Header("new-device") newDevice: String?): Observable<BaseEntity<UserInfoEntity>>?
+    fun getToken(@Header("new-device") newDevice: String?): io.reactivex.Observable<BaseEntity<UserInfoEntity>>?
 
     @FormUrlEncoded
     @POST("user/profile-judge")

@@ -39,9 +39,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import annotations.NonNull;
 
-import functions.Function;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -58,7 +56,6 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import schedulers.Schedulers;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -70,7 +67,6 @@ import app.util.date.DateUtils;
 
 import user.UserManager;
 
-import streams.Publisher;
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
@@ -215,7 +211,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("username", UserManager.getInstance().getUserName());
             // A network error is not passed on as onError; it becomes an UploadLogEntity with code
             // 1 and the error message, so callers must check code.
-            return ObservableTransformers.applySchedulers(ApiClient.getInstance().create(UploadLogApi.class).uploadLog("https://api.logger.example/logger/app", map)).A4(new Function<Throwable, UploadLogEntity>() {
+            return ObservableTransformers.applySchedulers(ApiClient.getInstance().create(UploadLogApi.class).uploadLog("https://api.logger.example/logger/app", map)).A4(new io.reactivex.functions.Function<Throwable, UploadLogEntity>() {
                 @Override
                 public UploadLogEntity apply(final Throwable responseThrowable) throws Exception {
                     return new UploadLogEntity(1,responseThrowable.getMessage());
@@ -409,7 +405,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         zipPath = "";
         return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
+            public void subscribe(@io.reactivex.annotations.NonNull FlowableEmitter<String> emitter) throws Exception {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
                 String zipFileName = simpleDateFormat.format(new Date()) + ".zip";
                 boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
@@ -421,13 +417,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     emitter.onError(new Exception("获取压缩log文件出错"));
                 }
             }
-        }, BackpressureStrategy.BUFFER).j6(Schedulers.d())
-                .p2(new Function<String, Publisher<UploadToken>>() { //获取uploadToken
+        }, BackpressureStrategy.BUFFER).j6(io.reactivex.schedulers.Schedulers.d())
+                .p2(new io.reactivex.functions.Function<String, org.reactivestreams.Publisher<UploadToken>>() { //获取uploadToken
                     @Override
-                    public Publisher<UploadToken> apply(@NonNull String s) throws Exception {
+                    public org.reactivestreams.Publisher<UploadToken> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                         return Flowable.create(new FlowableOnSubscribe<UploadToken>() {
                             @Override
-                            public void subscribe(@NonNull final FlowableEmitter<UploadToken> emitter) throws Exception {
+                            public void subscribe(@io.reactivex.annotations.NonNull final FlowableEmitter<UploadToken> emitter) throws Exception {
                                 // The success callback emits the token. The error lambda turns a
                                 // token failure into onError so the chain ends and does not hang.
                                 QiNiuTokenProvider.INSTANCE.getUploadToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, new TokenEmitterCallback(emitter), error -> {
@@ -437,9 +433,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             }
                         }, BackpressureStrategy.BUFFER);
                     }
-                }).p2(new UploadTokenMapper(this,isCrash)).p2(new Function<String, Publisher<UploadLogEntity>>() {
+                }).p2(new UploadTokenMapper(this,isCrash)).p2(new io.reactivex.functions.Function<String, org.reactivestreams.Publisher<UploadLogEntity>>() {
                     @Override
-                    public Publisher<UploadLogEntity> apply(@NonNull String zipUrl) throws Exception {
+                    public org.reactivestreams.Publisher<UploadLogEntity> apply(@io.reactivex.annotations.NonNull String zipUrl) throws Exception {
                         // Type 3 marks the content as the address of the uploaded zip.
                         return uploadLogEntity(zipUrl, 3);
                     }
@@ -447,7 +443,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
 
-    public class UploadTokenMapper implements Function<UploadToken, Publisher<String>> {
+    public class UploadTokenMapper implements io.reactivex.functions.Function<UploadToken, org.reactivestreams.Publisher<String>> {
 
         private final boolean isCrash;
         private final CrashHandler crashHandler;
@@ -459,7 +455,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         @Override
-        public Publisher<String> apply(@NonNull UploadToken uploadToken) throws Exception {
+        public org.reactivestreams.Publisher<String> apply(@io.reactivex.annotations.NonNull UploadToken uploadToken) throws Exception {
             return Flowable.create(new TokenUploadSubscriber(this, uploadToken), BackpressureStrategy.BUFFER);
         }
 
@@ -474,7 +470,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             @Override
-            public void subscribe(@NonNull final FlowableEmitter<String> emitter) throws Exception {
+            public void subscribe(@io.reactivex.annotations.NonNull final FlowableEmitter<String> emitter) throws Exception {
                 String fileKey = createLogFileName();
 
                 // Takes the text after the first dot of zipPath as the extension. This depends on

@@ -1,8 +1,8 @@
 package app.download
 
-import http.HttpGet
-import http.HttpHeaders
-import http.RequestUrl
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 import okhttp3.ResponseBody
 import retrofit2.Call
 
@@ -10,8 +10,8 @@ interface DownloadApi {
     /**
      * The full URL is passed per call rather than taken from the base URL.
      */
-    @HttpGet
-    @HttpHeaders
-    fun downloadFile(@RequestUrl url: String): Call<ResponseBody>
+    @GET
+    @Streaming
+    fun downloadFile(@Url url: String): Call<ResponseBody>
 
 }

@@ -1,7 +1,5 @@
 package app.maxicode;
 
-import common.BitMatrix;
-import common.DecoderResult;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -14,7 +12,6 @@ import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
 
-import decoder.Decoder;
 
 import java.util.Map;
 
@@ -34,7 +31,7 @@ public final class MaxiCodeReader implements Reader {
    */
   public static final ResultPoint[] NO_POINTS = new ResultPoint[0];
 
-  public final Decoder decoder = new Decoder();
+  public final com.google.zxing.maxicode.decoder.Decoder decoder = new com.google.zxing.maxicode.decoder.Decoder();
 
   /**
    * Locates and decodes a MaxiCode in an image.
@@ -53,9 +50,9 @@ public final class MaxiCodeReader implements Reader {
   public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
 
-    DecoderResult decoderResult;
+    com.google.zxing.common.DecoderResult decoderResult;
 
-    BitMatrix bits = extractBits(image.getBlackMatrix());
+    com.google.zxing.common.BitMatrix bits = extractBits(image.getBlackMatrix());
     decoderResult = decoder.decode(bits, hints);
 
     Result result = new Result(decoderResult.text, decoderResult.rawBytes, NO_POINTS, BarcodeFormat.MAXICODE);
@@ -75,7 +72,7 @@ public final class MaxiCodeReader implements Reader {
     // do nothing
   }
 
-  private static BitMatrix extractBits(BitMatrix image) throws NotFoundException {
+  private static com.google.zxing.common.BitMatrix extractBits(com.google.zxing.common.BitMatrix image) throws NotFoundException {
     // Null means the image has no black pixel at all, which is reported as not found.
     int[] enclosingRectangle = image.getEnclosingRectangle();
     if (enclosingRectangle == null) {
@@ -86,7 +83,7 @@ public final class MaxiCodeReader implements Reader {
     int width = enclosingRectangle[2];
     int height = enclosingRectangle[3];
 
-    BitMatrix bits = new BitMatrix(MATRIX_WIDTH, MATRIX_HEIGHT);
+    com.google.zxing.common.BitMatrix bits = new com.google.zxing.common.BitMatrix(MATRIX_WIDTH, MATRIX_HEIGHT);
     for (int y = 0; y < MATRIX_HEIGHT; y++) {
       // Samples the vertical center of each row band; e.g. height 330 gives 10 pixels per row, so
       // row 0 reads at top+5. The clamp keeps the index inside the rectangle.

@@ -71,7 +71,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
@@ -440,7 +439,7 @@ public class ImageActionDialog extends Dialog {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .j6(Schedulers.e())
+                .j6(io.reactivex.schedulers.Schedulers.e())
                 .j4(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override

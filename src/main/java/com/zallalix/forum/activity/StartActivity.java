@@ -91,8 +91,8 @@ import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import callback.FileDownloadCallback;
 
-import function.ErrorFunction;
-import function.ZipFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.BiFunction;
 
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
@@ -658,13 +658,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
         ExpressionDataManager.getInstance().refreshExpressionData();
 
-        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new ErrorFunction<Throwable, List<ModuleItemEntity>>() {
+        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
             }
         });
-        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new ErrorFunction<Throwable, InitStartEntity>() {
+        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new Function<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
@@ -674,7 +674,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
 
-        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(adFlowable, configFlowable, new ZipFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
+        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(adFlowable, configFlowable, new BiFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
             @Override
             public StartMultiEntity apply(List<ModuleItemEntity> moduleItemEntities, InitStartEntity initStartEntity) throws Exception {
                 return new StartMultiEntity(moduleItemEntities, initStartEntity);

@@ -101,7 +101,6 @@ import java.util.List;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
-import meta.annotation.nullness.Nullable;
 
 import net.ApiCall;
 
@@ -953,7 +952,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                                 }
 
                                                 @Override
-                                                public void update(@Nullable AdContentEntity adContent) {
+                                                public void update(@androidx.annotation.Nullable AdContentEntity adContent) {
                                                     if (adContent != null) {
                                                         // Content whose image show type is 0 is ignored.
                                                         // Content type 1 marks the entity as a cloud ad, so

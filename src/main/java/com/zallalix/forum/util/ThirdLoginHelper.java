@@ -20,7 +20,7 @@ import com.miterix.utilslibrary.NetworkUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import annotation.CanBeNull;
+import androidx.annotation.Nullable;
 import network.ApiClient;
 import callback.ApiCallback;
 import retrofit2.Call;
@@ -40,7 +40,7 @@ public class ThirdLoginHelper {
      * With no activity the SDK flow silently does nothing. The SSO resource is inverted, so a
      * "true" value passes false to ThirdPartyLogin.
      */
-    public static void loginWeibo(Context context, @CanBeNull Activity activity, boolean finishSelf) {
+    public static void loginWeibo(Context context, @Nullable Activity activity, boolean finishSelf) {
 
         if (context.getString(R.string.weibo_web).equals("true")) {
             String weibo_web_url = context.getString(R.string.weibo_web_url);
@@ -57,7 +57,7 @@ public class ThirdLoginHelper {
         }
     }
 
-    public static void loginWeChat(Context context, @CanBeNull Activity activity, boolean finishSelf) {
+    public static void loginWeChat(Context context, @Nullable Activity activity, boolean finishSelf) {
 
 
 
@@ -84,7 +84,7 @@ public class ThirdLoginHelper {
         }
     }
 
-    public static void loginQQ(Context context, @CanBeNull Activity activity, boolean finishSelf) {
+    public static void loginQQ(Context context, @Nullable Activity activity, boolean finishSelf) {
 
         if (context.getString(R.string.qq_web).equals("true")) {
             String qq_web_url = context.getString(R.string.qq_web_url);

@@ -28,7 +28,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
 
 import callback.ApiCallback;
 
-import function.ZipFunction;
+import io.reactivex.functions.BiFunction;
 
 import imageloader.ImageLoader;
 
@@ -1044,7 +1044,7 @@ public class BaseSettingUtils {
                 ApiClient.getInstance().create(UserService.class).getToken(AppConstants.UmengId.getId())
                         .compose(new RetryOnErrorFunction(0))
                         .compose(new ResultMapper(0)),
-                new ZipFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
+                new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
             @Override
             public BaseSettingDataEntity apply(InitIndexEntity initIndexEntity, UserInfoEntity userInfoEntity) throws Exception {
                 BaseSettingDataEntity baseSettingDataEntity = new BaseSettingDataEntity();

@@ -30,7 +30,7 @@ import app.util.date.DateUtils;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class PayForMakeFriendsActivity extends BaseActivity {
 
@@ -130,7 +130,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable t, int type) {
 
             }
 

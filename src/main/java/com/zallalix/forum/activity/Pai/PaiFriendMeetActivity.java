@@ -62,7 +62,7 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import u.d;
+import retrofit2.Call;
 
 public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tool_bar)
@@ -204,7 +204,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
 
             }
 
@@ -469,7 +469,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
 
             }
 
@@ -577,7 +577,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(code);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -660,7 +660,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int code) {
                 rl_tips.setVisibility(View.GONE);
             }
 

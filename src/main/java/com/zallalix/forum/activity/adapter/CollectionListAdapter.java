@@ -36,7 +36,7 @@ import com.miterix.utilslibrary.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * A swipe-menu list of collected posts with a footer row that shows the load state chosen by
@@ -231,7 +231,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
         // Tid and source are read when the request is sent, before any other change to the list.
         ApiClient.getInstance().create(CollectionService.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).enqueue(new ApiCallback<BaseEntity>() {
             @Override
-            public void onFail(d<BaseEntity> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity> call, Throwable t, int errorNo) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
             }

@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.my.PhotoInfoEntity
 import imageloader.ImageLoader
 import imageloader.ImageOptions
 import java.io.Serializable
-import transformation.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * Lists the first attaches and one trailing "more" cell; item 0 is always shown, the rest stay
@@ -167,7 +167,7 @@ class DatingHomePhotoAdapter(
                     .z0(R.color.color_333333)
                     .z(R.color.color_333333)
                     .j()
-                    .apply(RequestOptions.bitmapTransform(BlurTransform(45, 1)))
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(45, 1)))
                     .into(holder.photoView)
             }
 

@@ -19,7 +19,7 @@ import com.cyrofen.qfui.rlayout.RRelativeLayout
 import com.miterix.utilslibrary.StringUtils
 import imageloader.ImageLoader
 import imageloader.ImageOptions
-import transformation.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * With canSelect true, a tap toggles a single selection. With canSelect false, a locked item shows
@@ -158,7 +158,7 @@ class DatingalbumAdapter(private var isMyself: Boolean, private var allVisibled:
                         .z0(R.color.color_333333)
                         .z(R.color.color_333333)
                         .j()
-                        .apply(RequestOptions.bitmapTransform(BlurTransform(35, 1)))
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(35, 1)))
                         .into(myHold.photoView)
                 myHold.layerView.visibility = View.VISIBLE
             }

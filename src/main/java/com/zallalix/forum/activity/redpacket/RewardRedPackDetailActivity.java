@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import transformation.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -476,7 +476,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             bannerPagerParams.height = (int) (screenWidth * 0.346f);
             bannerPager.setLayoutParams(bannerPagerParams);
             Glide.with(mContext).load(this.envelopeDetail.getStory_items().get(0).url)
-                    .apply(RequestOptions.bitmapTransform(new BlurTransform(25, 8)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8)))
                     .into(blueImage);
             RelativeLayout.LayoutParams storyDescParams = ((RelativeLayout.LayoutParams) storyDescText.getLayoutParams());
             storyDescParams.bottomMargin = (int) (screenWidth * 0.1f);

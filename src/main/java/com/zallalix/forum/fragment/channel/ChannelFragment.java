@@ -108,7 +108,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshsimple.SimpleMultiListener;
 
 import reloadevent.RefreshRequestEvent;
 
@@ -317,7 +316,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
                         // Fades the main tab bar while the refresh header is pulled: at percent
                         // 0.4 the alpha is 0.6.
-                        srfRefresh.k0(new SimpleMultiListener(0) {
+                        srfRefresh.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
 
                             @Override
                             public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {

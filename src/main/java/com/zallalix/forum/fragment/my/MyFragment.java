@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bf.EmitterSource;
-import bf.ObservableFactory;
-import bf.ValueEmitter;
-import bf.ValueObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
 import network.ApiClient;
 
@@ -40,15 +40,15 @@ import reloadevent.RefreshRequestEvent;
 
 import app.model3.RefreshEvent;
 
-import ef.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hf.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import schedulers.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Call;
 
@@ -307,12 +307,12 @@ public class MyFragment extends BaseHomeFragment {
 
     @SuppressLint("CheckResult")
     public final void cacheEntity(final ModuleDataEntity.DataEntity dataEntity) {
-        ObservableFactory.create(new EmitterSource<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void emit(ValueEmitter<String> obe) throws Exception {
+            public void subscribe(ObservableEmitter<String> obe) throws Exception {
                 obe.onNext(MyFragment.this.getUserCenterKey());
             }
-        }).observeOn(SchedulerFactory.io()).subscribeConsumer(new ValueConsumer<String>() {
+        }).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String k) throws Exception {
                 MyFragment.this.cacheManager.put(k, dataEntity);
@@ -322,9 +322,9 @@ public class MyFragment extends BaseHomeFragment {
 
     // 读取缓存的数据，没有缓存时显示加载失败
     public final void showLoadError(final int i) {
-        ObservableFactory.create(new EmitterSource<ModuleDataEntity.DataEntity>() {
+        Observable.create(new ObservableOnSubscribe<ModuleDataEntity.DataEntity>() {
             @Override
-            public void emit(ValueEmitter<ModuleDataEntity.DataEntity> obe) throws Exception {
+            public void subscribe(ObservableEmitter<ModuleDataEntity.DataEntity> obe) throws Exception {
                 // Anything that is not a DataEntity, including an entry from another type, counts
                 // as a miss and leads to the error view.
                 Object o = MyFragment.this.cacheManager.getAsObject(MyFragment.this.getUserCenterKey());
@@ -338,7 +338,7 @@ public class MyFragment extends BaseHomeFragment {
                     obe.onError(new Throwable());
                 }
             }
-        }).subscribeOn(SchedulerFactory.io()).observeOn(MainSchedulers.mainThread()).subscribe(new ValueObserver<ModuleDataEntity.DataEntity>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ModuleDataEntity.DataEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }

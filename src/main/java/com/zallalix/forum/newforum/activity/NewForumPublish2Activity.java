@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reactive.ReactiveStream;
+import io.reactivex.Flowable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,11 +88,10 @@ import app.data.DataStore;
 import app.view.debounce.NoDoubleClickListener;
 import app.dialog.MessageDialog;
 import io.reactivex.functions.Consumer;
-import functions.Function;
 import keyboard.SoftInputUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ApiClient;
-import schedulers.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 import app.upload2.ForumPublishTask;
 
 import io.reactivex.disposables.Disposable;
@@ -530,9 +529,9 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (3 == pageParmer.forumPublishEnterFrom) {//编辑
             AppLogger.getInstance().i("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.forumId);
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new Function<PublishForumPageData, ReactiveStream<PublishInitConfig>>() {
+            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public ReactiveStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             // Inside flatMap the lambda parameter hides the field, so the field is
                             // named through the outer class to keep the fetched data.
                             NewForumPublish2Activity.this.publishForumPageData = publishForumPageData;
@@ -666,9 +665,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                     });
         } else if (7 == pageParmer.forumPublishEnterFrom) {
             ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(pageParmer.publishId))
-                    .flatMap(new Function<PublishForumPageData, ReactiveStream<PublishInitConfig>>() {
+                    .flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public ReactiveStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             NewForumPublish2Activity.this.publishForumPageData = publishForumPageData;
                             // Entry 7 carries the publish id forward in the page data.
                             NewForumPublish2Activity.this.publishForumPageData.publish_id = pageParmer.publishId;
@@ -1320,7 +1319,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = ReactiveStream.just("").delay(1L, TimeUnit.SECONDS).subscribeOn(SchedulerFactory.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        disposable = Flowable.just("").delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 tv_draft_state.setText("草稿已保存");

@@ -72,7 +72,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.PhoneFormatUtils;
 
-import functional.RxFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // the publish config for that post's target_fid. The second call can only start once the
         // first result has set publishForumPageData.
         if (3 == pageParmer.forumPublishEnterFrom) {
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new RxFunction<PublishForumPageData, Flowable<PublishInitConfig>>() {
+            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                 @Override
                 public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                     publishForumPageData = data;

@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import schedulers.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
@@ -83,8 +83,8 @@ import retrofit2.Call;
 
 import parser.ResultTextParser;
 
-import streams.ReactiveSubscriber;
-import streams.ReactiveSubscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Bottom-sheet dialog for a long-pressed image: save, share, QR-code decode and, for "bigface"
@@ -535,9 +535,9 @@ public class ImageLongClickDialog extends Dialog {
                     emitter.onComplete();
                 }
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(SchedulerFactory.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReactiveSubscriber<File>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<File>() {
             @Override
-            public void onSubscribe(ReactiveSubscription p) {
+            public void onSubscribe(Subscription p) {
                 // Only one file is ever emitted, so this request never limits delivery.
                 p.request(Integer.MAX_VALUE);
             }

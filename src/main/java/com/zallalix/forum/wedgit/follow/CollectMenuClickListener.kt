@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import swipemenu.OnMenuItemClickListener
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
 import com.yanzhenjie.recyclerview.SwipeMenuBridge
 
 /**
@@ -29,11 +29,11 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge
 class CollectMenuClickListener(
     var context: Context,
     var adapter: InfoFlowDelegateAdapter
-) : OnMenuItemClickListener {
+) : OnItemMenuClickListener {
 
     var progressDialog: ProgressDialog? = null
 
-    override fun onMenuItemClick(menuBridge: SwipeMenuBridge, position: Int) {
+    override fun onItemClick(menuBridge: SwipeMenuBridge, position: Int) {
         // The position indexes the delegate adapter's sub-adapter list, so the sub-adapter at that
         // index must be a QfModuleAdapter holding an InfoFlowListEntity, otherwise the casts
         // throw.

@@ -63,7 +63,7 @@ import callback.ApiCallback;
 import router.Navigator;
 import api.PaymentApi;
 import org.jetbrains.annotations.NotNull;
-import transformation.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
@@ -364,7 +364,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                     PlayMedia3Util.INSTANCE.stop();
                     // The blurred cover is loaded from the same origin image as the plain cover,
                     // so both layers show the same picture behind the unlock prompt.
-                    Glide.with(context).load(payVideoInfo.getAttach().getOrigin_url()).apply(RequestOptions.bitmapTransform(new BlurTransform(15, 8))).into(blurCoverImage);
+                    Glide.with(context).load(payVideoInfo.getAttach().getOrigin_url()).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 8))).into(blurCoverImage);
                     afterTryWatchLayout.setVisibility(VISIBLE);
                     landLayout.setVisibility(GONE);
                     seekFullscreenLayout.setVisibility(GONE);

@@ -3,8 +3,8 @@ package com.zallalix.forum.wedgit.postview
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import codematrix.CodeMatrix
-import codewriter.CodeWriter
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -19,7 +19,7 @@ class QrCodeHelper {
          */
         fun showQrCode(mContext: Context, url: String?, iv: ImageView) {
             try {
-                val writer = CodeWriter()
+                val writer = QRCodeWriter()
                 // The matrix is requested at 200dp square, so on a 3x density screen this is 600
                 // by 600 pixels.
                 val width: Int = DensityUtils.dp2px(mContext, 200f)
@@ -29,7 +29,7 @@ class QrCodeHelper {
                 if (url != null && url != "" && url.length >= 1) {
                     val hst = Hashtable<EncodeHintType, String>()
                     hst[EncodeHintType.CHARACTER_SET] = "utf-8"
-                    val bm: CodeMatrix = writer.encode(url, BarcodeFormat.QR_CODE, width, height, hst)
+                    val bm: BitMatrix = writer.encode(url, BarcodeFormat.QR_CODE, width, height, hst)
                     val pixels = IntArray(width * height)
                     for (i in 0 until height) {
                         for (j in 0 until width) {

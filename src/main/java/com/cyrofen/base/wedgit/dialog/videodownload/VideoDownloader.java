@@ -1,10 +1,6 @@
 package com.cyrofen.base.wedgit.dialog.videodownload;
 
-import dg.Buffer;
-import dg.BufferedSource;
-import dg.ForwardingSource;
-import dg.Okio;
-import dg.Source;
+import okio.Source;
 
 import app.config2.AppConstants;
 
@@ -113,7 +109,7 @@ public class VideoDownloader {
 
         public final ResponseBody responseBody;
         public final ProgressListener progressListener;
-        public BufferedSource bufferedSource;
+        public okio.BufferedSource bufferedSource;
 
         public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
             this.responseBody = responseBody;
@@ -131,19 +127,19 @@ public class VideoDownloader {
         }
 
         @Override
-        public BufferedSource source() {
+        public okio.BufferedSource source() {
             if (bufferedSource == null) {
-                bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
+                bufferedSource = okio.Okio.buffer(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }
 
         public final Source wrapSource(Source source) {
-            return new ForwardingSource(source) {
+            return new okio.ForwardingSource(source) {
                 long totalRead = 0;
 
                 @Override
-                public long read(Buffer sink, long byteCount) throws IOException {
+                public long read(okio.Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     totalRead += bytesRead == -1 ? 0 : bytesRead;
                     progressListener.update(totalRead, responseBody.contentLength(), bytesRead == -1);

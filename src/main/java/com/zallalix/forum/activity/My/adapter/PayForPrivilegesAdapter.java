@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -228,7 +228,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                                         }
 
                                         @Override
-                                        public void onFail(d<BaseEntity<Integer>> call, Throwable t, int errorType) {
+                                        public void onFail(Call<BaseEntity<Integer>> call, Throwable t, int errorType) {
 
                                         }
 

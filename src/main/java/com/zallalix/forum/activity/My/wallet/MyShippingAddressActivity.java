@@ -41,7 +41,6 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import pe.OnItemMenuClickListener;
 
 import retrofit2.Call;
 
@@ -140,7 +139,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
     };
 
-    public OnItemMenuClickListener swipeMenuItemClickListener = new OnItemMenuClickListener() {
+    public com.yanzhenjie.recyclerview.OnItemMenuClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.OnItemMenuClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, final int position, int menuPosition, int direction) {
             // Closes the open swipe menu before acting, so the row is not left slid open behind
