@@ -294,8 +294,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 emitter.onError(new Exception(""));
             }
         }, BackpressureStrategy.BUFFER)
-                .d6(Schedulers.c())
-                .j2(new Function<String, Publisher<UploadToken>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<String, Publisher<UploadToken>>() {
                     @Override
                     public Publisher<UploadToken> apply(@NonNull String s) throws Exception {
                         return Flowable.create((FlowableOnSubscribe<UploadToken>) emitter -> QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, uploadToken -> {
@@ -307,8 +307,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         }), BackpressureStrategy.BUFFER);
                     }
                 })
-                .j2(new UploadTokenMapper(this,isSilent))
-                .j2(new Function<String, Publisher<UploadLogEntity>>() {
+                .flatMap(new UploadTokenMapper(this,isSilent))
+                .flatMap(new Function<String, Publisher<UploadLogEntity>>() {
                     @Override
                     public Publisher<UploadLogEntity> apply(@NonNull String domainUrl) throws Exception {
                         return uploadLogContent(domainUrl,3);

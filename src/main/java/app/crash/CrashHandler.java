@@ -211,7 +211,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("username", UserManager.getInstance().getUserName());
             // A network error is not passed on as onError; it becomes an UploadLogEntity with code
             // 1 and the error message, so callers must check code.
-            return ObservableTransformers.applySchedulers(ApiClient.getInstance().create(UploadLogApi.class).uploadLog("https://api.logger.example/logger/app", map)).A4(new io.reactivex.functions.Function<Throwable, UploadLogEntity>() {
+            return ObservableTransformers.applySchedulers(ApiClient.getInstance().create(UploadLogApi.class).uploadLog("https://api.logger.example/logger/app", map)).onErrorReturn(new io.reactivex.functions.Function<Throwable, UploadLogEntity>() {
                 @Override
                 public UploadLogEntity apply(final Throwable responseThrowable) throws Exception {
                     return new UploadLogEntity(1,responseThrowable.getMessage());
@@ -329,7 +329,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 
         try {
-            prepareUpload(isCrash).v0(new ResultMapper(0)).subscribe(new Subscriber<UploadLogEntity>() {
+            prepareUpload(isCrash).compose(new ResultMapper(0)).subscribe(new Subscriber<UploadLogEntity>() {
                 @Override
                 public void onSubscribe(Subscription s) {
                     // Requests every item up front, so the buffered stream never holds items back.
@@ -417,8 +417,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     emitter.onError(new Exception("获取压缩log文件出错"));
                 }
             }
-        }, BackpressureStrategy.BUFFER).j6(io.reactivex.schedulers.Schedulers.d())
-                .p2(new io.reactivex.functions.Function<String, org.reactivestreams.Publisher<UploadToken>>() { //获取uploadToken
+        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<String, org.reactivestreams.Publisher<UploadToken>>() { //获取uploadToken
                     @Override
                     public org.reactivestreams.Publisher<UploadToken> apply(@io.reactivex.annotations.NonNull String s) throws Exception {
                         return Flowable.create(new FlowableOnSubscribe<UploadToken>() {
@@ -433,7 +433,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             }
                         }, BackpressureStrategy.BUFFER);
                     }
-                }).p2(new UploadTokenMapper(this,isCrash)).p2(new io.reactivex.functions.Function<String, org.reactivestreams.Publisher<UploadLogEntity>>() {
+                }).flatMap(new UploadTokenMapper(this,isCrash)).flatMap(new io.reactivex.functions.Function<String, org.reactivestreams.Publisher<UploadLogEntity>>() {
                     @Override
                     public org.reactivestreams.Publisher<UploadLogEntity> apply(@io.reactivex.annotations.NonNull String zipUrl) throws Exception {
                         // Type 3 marks the content as the address of the uploaded zip.

@@ -398,7 +398,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
 
         Glide.with(context)
                 .load(envelope.getCover())
-                .z0(R.drawable.red_packet_bg)
+                .placeholder(R.drawable.red_packet_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 11), 0)))
                 .into(imv_bg);
         tv_state_des.setText(envelope.getNotice());

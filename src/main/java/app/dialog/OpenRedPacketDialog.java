@@ -390,7 +390,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         titleText.getPaint().setFakeBoldText(true);
         Glide.with(context)
                 .load(envelope.getCover())
-                .z0(R.drawable.red_packet_bg)
+                .placeholder(R.drawable.red_packet_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 11), 0)))
                 .into(bgImage);
         stateText.setText(envelope.getNotice());

@@ -427,9 +427,9 @@ public class ImageActionDialog extends Dialog {
                     // Glide's get() blocks, so this must run on the worker scheduler set below and
                     // never on the main thread.
                     File file = Glide.with(ActivityStackUtils.getTopActivity())
-                            .D()
-                            .q(ImageActionDialog.this.imageUrl)
-                            .J1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .downloadOnly()
+                            .load(ImageActionDialog.this.imageUrl)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     emitter.onNext(file);
                 } catch (ExecutionException e) {
@@ -439,8 +439,8 @@ public class ImageActionDialog extends Dialog {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .j6(io.reactivex.schedulers.Schedulers.e())
-                .j4(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override
                     public void onSubscribe(Subscription s) {

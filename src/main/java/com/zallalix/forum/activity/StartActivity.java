@@ -381,8 +381,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             return;
         }
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(Uri.parse(entity.getAttach().get(0).getUrl() + "")).transition(FadeTransition.crossFade(300))
-                .z(R.color.transparent)).z0(R.color.transparent)).j())
-                .t1(new AdImageLoadListener(entity, imageView, isCloudAd))
+                .error(R.color.transparent)).placeholder(R.color.transparent)).centerCrop())
+                .listener(new AdImageLoadListener(entity, imageView, isCloudAd))
                 .into(imageView);
     }
     /**

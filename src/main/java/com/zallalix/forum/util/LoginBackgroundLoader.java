@@ -15,7 +15,7 @@ public class LoginBackgroundLoader {
         if (backgroundImage != null) {
             RequestManager with = Glide.with(ActivityStackUtils.getTopActivity());
             RequestBuilder<Drawable> imgUrl = with.load(R.mipmap.qf_skin_login_bg);
-            imgUrl.z0(R.mipmap.qf_skin_login_bg_png).into(backgroundImage);
+            imgUrl.placeholder(R.mipmap.qf_skin_login_bg_png).into(backgroundImage);
         }
     }
 }

@@ -99,7 +99,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         if (qrCodeUrl != null) {
             // Both the placeholder and the error image are the grey colour. Only a successful load
             // sets qrCodeLoaded, so a failed load keeps save and share blocked.
-            Glide.with(qrCodeImage).load(Uri.parse(qrCodeUrl)).z0(R.color.color_grey_no_image).z(R.color.color_grey_no_image).t1(new RequestListener<Drawable>() {
+            Glide.with(qrCodeImage).load(Uri.parse(qrCodeUrl)).placeholder(R.color.color_grey_no_image).error(R.color.color_grey_no_image).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide go on and show the error drawable.

@@ -8,11 +8,11 @@ import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
 
-import b1.n_2
+import com.bumptech.glide.request.target.SimpleTarget
 
-import c1.f_2
+import com.bumptech.glide.request.transition.Transition
 
-import pf.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import app.live.TickCallback
 import app.live.TimerScheduler
@@ -107,11 +107,11 @@ class VoiceCallMsgActivity : BaseActivity() {
             val ext = JSON.parseObject(intent.getStringExtra("data") ?: "")
             val showData = ext.getJSONObject("showData")
             val avatar = ext.getString("from_avatar")
-            Glide.with(this).load(avatar ?: "").D().apply(RequestOptions.bitmapTransform(b_2(8, 1)))
-                .into(object : n_2<Drawable>() {
-                    override fun f(
+            Glide.with(this).load(avatar ?: "").fitCenter().apply(RequestOptions.bitmapTransform(BlurTransformation(8, 1)))
+                .into(object : SimpleTarget<Drawable>() {
+                    override fun onResourceReady(
                         resource: Drawable,
-                        transition: f_2<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         binding.bgVoiceCallChat.background = resource
 

@@ -2578,7 +2578,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             rv_themes.setFocusable(false);
             pageData.fid = event.getFid();
             ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
-                    .v0(new RetryOnErrorFunction(0)).v0(new ResultMapper(0))
+                    .compose(new RetryOnErrorFunction(0)).compose(new ResultMapper(0))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {

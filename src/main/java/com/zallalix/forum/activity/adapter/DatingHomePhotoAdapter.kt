@@ -164,9 +164,9 @@ class DatingHomePhotoAdapter(
                 holder.videoIcon.visibility = View.GONE
                 Glide.with(mContext)
                     .load(bigUrl)
-                    .z0(R.color.color_333333)
-                    .z(R.color.color_333333)
-                    .j()
+                    .placeholder(R.color.color_333333)
+                    .error(R.color.color_333333)
+                    .centerCrop()
                     .apply(RequestOptions.bitmapTransform(BlurTransformation(45, 1)))
                     .into(holder.photoView)
             }

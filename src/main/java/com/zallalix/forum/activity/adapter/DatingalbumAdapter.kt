@@ -155,9 +155,9 @@ class DatingalbumAdapter(private var isMyself: Boolean, private var allVisibled:
             } else {
                 Glide.with(mContext)
                         .load(bigUrl)
-                        .z0(R.color.color_333333)
-                        .z(R.color.color_333333)
-                        .j()
+                        .placeholder(R.color.color_333333)
+                        .error(R.color.color_333333)
+                        .centerCrop()
                         .apply(RequestOptions.bitmapTransform(BlurTransformation(35, 1)))
                         .into(myHold.photoView)
                 myHold.layerView.visibility = View.VISIBLE

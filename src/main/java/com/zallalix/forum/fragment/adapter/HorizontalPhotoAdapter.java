@@ -95,7 +95,7 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
         if (!StringUtils.isEmpty(url)) {
             if (isBulur) {
                 // Blur radius 8, sampling 1. Placeholder and error both use the same grey colour.
-                Glide.with(context).load(url).z0(R.color.color_c3c3c3).z(R.color.color_c3c3c3).j().apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(8, 1))).into(imageView);
+                Glide.with(context).load(url).placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(8, 1))).into(imageView);
             } else {
                 ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
                 builder.error = R.color.color_c3c3c3;

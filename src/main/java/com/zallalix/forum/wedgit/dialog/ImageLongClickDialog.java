@@ -525,7 +525,7 @@ public class ImageLongClickDialog extends Dialog {
                     // requests the original size.
                     File file = (File) Glide
                             .with(ActivityStackUtils.getTopActivity())
-                            .D()
+                            .downloadOnly()
                             .load(imageUrl)
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     emitter.onNext(file);

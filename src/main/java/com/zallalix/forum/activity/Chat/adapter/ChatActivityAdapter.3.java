@@ -24,14 +24,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.p_2;
+import com.bumptech.glide.request.target.Target;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -506,21 +506,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // return false, so Glide still sets the resource or the error drawable itself.
                 Glide.with(SentPictureMessageViewHolder.pictureImage)
                         .load(Uri.parse(displayUrl))
-                        .A0(placeholderDrawable)
-                        .z(R.color.color_c3c3c3)
-                        .t1(new RequestListener<Drawable>() {
+                        .placeholder(placeholderDrawable)
+                        .error(R.color.color_c3c3c3)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onLoadFailed(@Nullable GlideException e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, p_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 ChatActivityAdapter.refreshAckStatus(ChatActivityAdapter.this, SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
                                 return false;
                             }
                         })
-                        .Q0(new m0.c_2<>(new n_2(0), new i0_2(DensityUtils.dp2px(appContext, 3.0F))))
+                        .transform(new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(appContext, 3.0F))))
                         .into(SentPictureMessageViewHolder.pictureImage);
 
                 SentPictureMessageViewHolder.pictureImage.setOnClickListener(new View.OnClickListener() {

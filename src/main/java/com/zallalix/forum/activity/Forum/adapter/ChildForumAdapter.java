@@ -20,7 +20,7 @@ import network.ApiClient;
 import callback.ApiCallback;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.i0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
@@ -123,10 +123,10 @@ public class ChildForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // The logo is concatenated with "" so a null logo becomes the text "null" and
                 // falls through to the error drawable rather than being passed as null.
-                Glide.F(context).q(subforum.getLogo() + "")
-                        .A0(context.getDrawable(R.mipmap.icon_forum_default))
-                        .A(context.getDrawable(R.mipmap.icon_forum_default))
-                        .apply(RequestOptions.W0(new i0_2(7)))
+                Glide.with(context).load(subforum.getLogo() + "")
+                        .placeholder(context.getDrawable(R.mipmap.icon_forum_default))
+                        .error(context.getDrawable(R.mipmap.icon_forum_default))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(7)))
                         .into(childHolder.forumImage);
                 childHolder.titleText.setText(subforum.getName() + "");
                 childHolder.favorCountText.setText("" + subforum.getFavors());

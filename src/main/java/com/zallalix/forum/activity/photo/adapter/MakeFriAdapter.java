@@ -146,9 +146,9 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
             // The "" + url concatenation turns a null URL into the string "null" rather than
             // passing null to the loader.
             Glide.with(context).load("" + url)
-                    .z0(R.color.color_c3c3c3)
-                    .z(R.mipmap.icon_pai_friend_failure)
-                    .j()
+                    .placeholder(R.color.color_c3c3c3)
+                    .error(R.mipmap.icon_pai_friend_failure)
+                    .centerCrop()
                     .apply(RequestOptions.bitmapTransform(new RoundTransform(26, 1))).into(photoView);
         } else {
 
