@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import io.reactivex.Flowable;
 
@@ -109,7 +109,7 @@ import network.ApiClient;
 
 import retrofit2.Call;
 
-import transition.FadeTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -380,7 +380,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(Uri.parse(entity.getAttach().get(0).getUrl() + "")).transition(FadeTransition.crossFade(300))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(Uri.parse(entity.getAttach().get(0).getUrl() + "")).transition(DrawableTransitionOptions.withCrossFade(300))
                 .error(R.color.transparent)).placeholder(R.color.transparent)).centerCrop())
                 .listener(new AdImageLoadListener(entity, imageView, isCloudAd))
                 .into(imageView);
@@ -1202,7 +1202,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (getJumpTimer(StartActivity.this) != null) {
                 jumpTimer.cancel();
                 jumpTimer = null;
@@ -1219,7 +1219,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (getJumpTimer(StartActivity.this) != null) {
                 jumpTimer.cancel();
                 jumpTimer = null;

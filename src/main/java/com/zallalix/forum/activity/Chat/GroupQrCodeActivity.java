@@ -28,7 +28,7 @@ import com.miterix.utilslibrary.StringUtils;
 import app.config2.AppConstants;
 import app.util.DirectoryUtils;
 import image.BitmapUtils;
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -101,13 +101,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
             // sets qrCodeLoaded, so a failed load keeps save and share blocked.
             Glide.with(qrCodeImage).load(Uri.parse(qrCodeUrl)).placeholder(R.color.color_grey_no_image).error(R.color.color_grey_no_image).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide go on and show the error drawable.
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     qrCodeLoaded = true;
                     // Returning false lets Glide still put the drawable into the view.
                     return false;

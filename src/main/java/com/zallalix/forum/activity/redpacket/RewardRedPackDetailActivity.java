@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -419,9 +419,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         // The cover is loaded as a bitmap so the aligned view can take it as a raw image. MATRIX
         // scale must be set before the bottom alignment so the alignment can position the image.
         Glide.with(mContext).asBitmap().load(envelopeDetail.getCover())
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         bgImage.setImageBitmap(resource);
                         // 1. 指定 ScaleType
                         bgImage.setScaleType(ImageView.ScaleType.MATRIX);
