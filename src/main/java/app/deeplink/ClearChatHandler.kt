@@ -10,7 +10,7 @@ import com.zallalix.forum.util.IntentRouter
 import com.quadalio.qfim.core.ChatManager
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import user.UserManager
-import im.message.ImMessageCache
+import im.cache.ImMessageCache
 
 /**
  * 清空所有聊天记录

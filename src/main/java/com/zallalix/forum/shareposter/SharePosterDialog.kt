@@ -44,7 +44,7 @@ import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.StringUtils
 import common.foundation.util.image.ImageSaver
 import common.support.app.util.UnitUtils
-import common.support.app.util.bitmap.BitmapUtils
+import image.BitmapUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.Hashtable
