@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
+import com.cyrofen.base.retrofit.rx.ApiSubscriber;
+import com.cyrofen.base.retrofit.rx.ResultMapper;
+import io.reactivex.Flowable;
 import http.ClientConfig;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -31,6 +34,9 @@ public class ApiClientTest {
     interface NoticeService {
         @GET("notice")
         Call<BaseEntity<String>> notice();
+
+        @GET("notice")
+        Flowable<BaseEntity<String>> noticeRx();
     }
 
     @Test
@@ -51,6 +57,49 @@ public class ApiClientTest {
         assertEquals("onOtherRet 705 taken|onAfter", call());
         assertEquals("onFail 500|onAfter", call());
         server.shutdown();
+    }
+
+    @Test
+    public void rxAnswersLandInOnSuccessOrOnOtherRet() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"data\":\"hello\"}"));
+        server.enqueue(new MockResponse().setBody("{\"ret\":1008,\"text\":\"expired\"}"));
+        server.start();
+        ApiClient.getInstance().init(new ClientConfig.Builder()
+                .withBaseUrl(server.url("/").toString())
+                .withConverterFactory(new Retrofit2ConverterFactory())
+                .build());
+
+        assertEquals("onSuccess hello|onAfter", rxCall());
+        assertEquals("onOtherRet 1008 expired|onAfter", rxCall());
+        server.shutdown();
+    }
+
+    private String rxCall() {
+        List<String> events = new ArrayList<>();
+        ApiClient.getInstance().create(NoticeService.class).noticeRx().compose(new ResultMapper<String>())
+                .blockingSubscribe(new ApiSubscriber<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        events.add("onSuccess " + data);
+                    }
+
+                    @Override
+                    public void onFail(Throwable e, int httpCode) {
+                        events.add("onFail " + httpCode);
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity entity, int ret) {
+                        events.add("onOtherRet " + ret + " " + entity.getText());
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        events.add("onAfter");
+                    }
+                });
+        return String.join("|", events);
     }
 
     private String call() throws InterruptedException {
