@@ -9,7 +9,7 @@ import scheme.handlers.CompositeSchemeHandler
 import scheme.handlers.DailyAppSchemeHandler
 import scheme.handlers.GiftSchemeHandler
 import scheme.handlers.HttpSchemeHandler
-import scheme.handlers.CustomSchemeHandler
+import scheme.handlers.IyibinSchemeHandler
 import scheme.handlers.OtherAppSchemeHandler
 import scheme.handlers.TelSchemeHandler
 import scheme.handlers.ThirdPartyAppSchemeHandler
@@ -29,7 +29,7 @@ object DeepLinkRouter {
         handlers.add(ThirdPartyAppSchemeHandler())
         handlers.add(GiftSchemeHandler())
         handlers.add(DailyAppSchemeHandler())
-        handlers.add(CustomSchemeHandler())
+        handlers.add(IyibinSchemeHandler())
         handlers.add(TelSchemeHandler())
         handlers.add(CompositeSchemeHandler())
         handlers.add(OtherAppSchemeHandler())

@@ -58,10 +58,10 @@ import app.deeplink.VideoListRouter
 import app.deeplink.WebViewRouteHandler
 import app.deeplink.YunInfoRouteHandler
 import com.zallalix.forum.R
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 import deeplink.DeepLinkHandler
 
-class CompositeSchemeHandler : BaseDeepLinkHandler() {
+class CompositeSchemeHandler : SchemeResolver() {
 
     /**
      * Order matters: the first handler whose canHandle accepts the host wins.
@@ -123,7 +123,7 @@ class CompositeSchemeHandler : BaseDeepLinkHandler() {
         handlers.add(GoldRechargeRoute())
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // The host, not the scheme, selects the route; a URL without a host skips the list
         // entirely.
         val host = Uri.parse(url).host
@@ -143,7 +143,7 @@ class CompositeSchemeHandler : BaseDeepLinkHandler() {
     /**
      * Claims only links whose scheme equals the app's own pinyin name.
      */
-    override fun canHandle(context: Context, scheme: String): Boolean = (context.getString(R.string.app_name_pinyin) == scheme)
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = (context.getString(R.string.app_name_pinyin) == scheme)
 
     companion object {
         // Builds a VIEW intent for the URL, or returns null after a toast when nothing installed

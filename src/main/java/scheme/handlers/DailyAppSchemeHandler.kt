@@ -9,13 +9,13 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.qq.e.R
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.ResUtils
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 
-class DailyAppSchemeHandler : BaseDeepLinkHandler() {
+class DailyAppSchemeHandler : SchemeResolver() {
     /**
      * Always returns null; every outcome is a confirmation dialog started from here.
      */
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         val componentName = intent.resolveActivity(context.packageManager)
         // Installed target: the user confirms before leaving this app.
@@ -34,7 +34,7 @@ class DailyAppSchemeHandler : BaseDeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, scheme: String): Boolean = ("wjdailyapp" == scheme)
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = ("wjdailyapp" == scheme)
 
     private fun dismissDialog(dialog: Custom2btnDialog, v: View) {
         dialog.dismiss()

@@ -9,23 +9,23 @@ import androidx.fragment.app.FragmentActivity
 import com.cyrofen.base.entity.gift.GiftSourceEntity
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
 import com.miterix.utilslibrary.ActivityStackUtils
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 
 /**
  * Handles the "dialog" scheme; links whose authority is "easemobGift" open the gift dialog.
  */
-class GiftSchemeHandler : BaseDeepLinkHandler() {
+class GiftSchemeHandler : SchemeResolver() {
     private val host = "easemobGift"
 
     /**
      * Always returns null; the dialog is shown as a side effect instead of launching an intent.
      */
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         handleGiftUrl(url)
         return null
     }
 
-    override fun canHandle(context: Context, scheme: String): Boolean = ("dialog" == scheme)
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = ("dialog" == scheme)
 
     /**
      * Failures are swallowed: a missing authority, a non-numeric uid or a top activity that is not

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.zallalix.forum.util.NavigationUtils
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 
-class HttpSchemeHandler : BaseDeepLinkHandler() {
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+class HttpSchemeHandler : SchemeResolver() {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         // Both http and https links are turned into an in-app web intent along with the given
         // extras.
         return NavigationUtils.createWebIntent(context, url, extras)
@@ -16,5 +16,5 @@ class HttpSchemeHandler : BaseDeepLinkHandler() {
     /**
      * Scheme comparison is exact and case-sensitive, so "HTTP" is not matched.
      */
-    override fun canHandle(context: Context, scheme: String): Boolean = ("http" == scheme || "https" == scheme)
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = ("http" == scheme || "https" == scheme)
 }

@@ -9,10 +9,10 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LogUtils
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 import account.UserManager
 
-class IyibinSchemeHandler : BaseDeepLinkHandler() {
+class IyibinSchemeHandler : SchemeResolver() {
     private fun dismissDialog(dialog: Custom2btnDialog, v: View) {
         dialog.dismiss()
     }
@@ -20,7 +20,7 @@ class IyibinSchemeHandler : BaseDeepLinkHandler() {
     /**
      * Always returns null because the activity is started here directly.
      */
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         var tmpUrl = ""
         var url = url
         // The token is appended only for logged-in users; otherwise the URL is passed on
@@ -53,7 +53,7 @@ class IyibinSchemeHandler : BaseDeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, scheme: String): Boolean = "iyibin" == scheme
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = "iyibin" == scheme
 
     private fun openAppStore(context: Context, dialog: Custom2btnDialog, v: View) {
         if (DensityUtils.isXiaomi()) {

@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.zallalix.forum.R
 import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 
-class OtherAppSchemeHandler : BaseDeepLinkHandler() {
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+class OtherAppSchemeHandler : SchemeResolver() {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         var scan = false
         if (extras != null) {
             // Extras without the "scan" flag default to false, which shows the leave-app dialog.
@@ -28,5 +28,5 @@ class OtherAppSchemeHandler : BaseDeepLinkHandler() {
      * Matches every scheme except the app's own, so it must be consulted after the more specific
      * scheme handlers.
      */
-    override fun canHandle(context: Context, scheme: String): Boolean = (context.getString(R.string.app_name_pinyin) != scheme)
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = (context.getString(R.string.app_name_pinyin) != scheme)
 }

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.miterix.utilslibrary.ActivityStackUtils
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 
-class TelSchemeHandler : BaseDeepLinkHandler() {
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+class TelSchemeHandler : SchemeResolver() {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // Started from the current activity; any failure, such as no dialer, is ignored.
@@ -19,5 +19,5 @@ class TelSchemeHandler : BaseDeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, scheme: String): Boolean = ("tel" == scheme)
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = ("tel" == scheme)
 }

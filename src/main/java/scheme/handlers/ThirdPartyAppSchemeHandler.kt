@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.zallalix.forum.util.NavigationUtils
-import deeplink.BaseDeepLinkHandler
+import deeplink.SchemeResolver
 
-class ThirdPartyAppSchemeHandler : BaseDeepLinkHandler() {
+class ThirdPartyAppSchemeHandler : SchemeResolver() {
     /**
      * Keys are URL schemes; values are the display names shown in the leave-app dialog.
      */
@@ -24,12 +24,12 @@ class ThirdPartyAppSchemeHandler : BaseDeepLinkHandler() {
         appNames["snssdk141"] = "今日头条"
     }
 
-    override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val scheme = Uri.parse(url).scheme
         // canHandle limits this to known schemes, so the name lookup normally finds an entry.
         NavigationUtils.showLeaveAppDialog(appNames[scheme], url)
         return null
     }
 
-    override fun canHandle(context: Context, scheme: String): Boolean = (appNames.keys.contains(scheme))
+    override fun canHandleScheme(context: Context, scheme: String): Boolean = (appNames.keys.contains(scheme))
 }

@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * Asks the publish screen to show the keyboard; carries no data.
+ */
+public class ShowKeyboardEvent {
+}

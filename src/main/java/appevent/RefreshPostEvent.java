@@ -1,0 +1,7 @@
+package appevent;
+
+/**
+ * Asks the post page to reload; carries no data.
+ */
+public class RefreshPostEvent {
+}

@@ -1,0 +1,7 @@
+package article;
+
+/**
+ * Article notice; carries no data.
+ */
+public class ArticleEvent {
+}

@@ -1,0 +1,16 @@
+package avatarevent;
+
+/**
+ * An upload failed, with the message to show.
+ */
+public class UploadFailEvent {
+    public String message;
+
+    public UploadFailEvent(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

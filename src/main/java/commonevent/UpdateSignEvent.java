@@ -1,0 +1,7 @@
+package commonevent;
+
+/**
+ * Posted when the sign-in state changed; carries no data.
+ */
+public class UpdateSignEvent {
+}

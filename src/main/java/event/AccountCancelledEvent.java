@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the account has been cancelled; carries no data.
+ */
+public class AccountCancelledEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when an account was bound; carries no data.
+ */
+public class BindSuccessEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the birthday changed; carries no data.
+ */
+public class BirthdayChangedEvent {
+}

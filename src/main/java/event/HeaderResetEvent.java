@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the profile header to be reset; carries no data.
+ */
+public class HeaderResetEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the wallet detail to reload after a payment; carries no data.
+ */
+public class PayResultRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the profile home to reload; carries no data.
+ */
+public class PersonHomeRefreshEvent {
+}

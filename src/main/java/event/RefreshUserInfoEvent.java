@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the user info to be reloaded; carries no data.
+ */
+public class RefreshUserInfoEvent {
+}

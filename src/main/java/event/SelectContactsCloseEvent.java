@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the contact picker closed; carries no data.
+ */
+public class SelectContactsCloseEvent {
+}

@@ -1,0 +1,9 @@
+package jsevent;
+
+/**
+ * Asks the page under tag to save the image at url.
+ */
+public class SaveImageEvent {
+    public String tag = "";
+    public String url;
+}

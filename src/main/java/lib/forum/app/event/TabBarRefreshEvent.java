@@ -1,0 +1,7 @@
+package lib.forum.app.event;
+
+/**
+ * Asks the tab bar to reload; carries no data.
+ */
+public class TabBarRefreshEvent {
+}

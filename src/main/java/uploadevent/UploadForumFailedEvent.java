@@ -1,0 +1,7 @@
+package uploadevent;
+
+/**
+ * Posted when publishing a post failed; carries no data.
+ */
+public class UploadForumFailedEvent {
+}

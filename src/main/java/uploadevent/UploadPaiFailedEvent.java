@@ -1,0 +1,7 @@
+package uploadevent;
+
+/**
+ * Posted when publishing a short post failed; carries no data.
+ */
+public class UploadPaiFailedEvent {
+}

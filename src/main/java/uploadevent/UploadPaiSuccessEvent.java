@@ -1,0 +1,8 @@
+package uploadevent;
+
+/**
+ * A short post was published as sid.
+ */
+public class UploadPaiSuccessEvent {
+    public int sid;
+}

@@ -1,0 +1,9 @@
+package userevent;
+
+/**
+ * Posted when the profile was saved; the int constructor ignores its argument.
+ */
+public class ProfileUpdatedEvent {
+    public ProfileUpdatedEvent(int i) {
+    }
+}

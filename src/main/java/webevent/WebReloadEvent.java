@@ -1,0 +1,7 @@
+package webevent;
+
+/**
+ * Asks the web page to reload; carries no data.
+ */
+public class WebReloadEvent {
+}
