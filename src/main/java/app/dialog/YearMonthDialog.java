@@ -10,15 +10,15 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
-import com.miterix.base.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.zallalix.forum.R;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.text.SimpleDateFormat;
 import java.time.YearMonth;
 import java.util.Date;
 import java.util.Locale;
 
-import datetime.DateUtil;
+import date.DateUtil;
 
 public class YearMonthDialog extends Dialog {
     public TextView cancelView, confirmView;
@@ -52,7 +52,7 @@ public class YearMonthDialog extends Dialog {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.qf_anim_bottom);
-        window.setLayout(DensityUtil.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.NewDraftEntity;
@@ -30,7 +30,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 
-import event.UploadSucceedEvent;
+import publish.UploadSucceedEvent;
 import event.DraftPublishEvent;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import retrofit2.Call;
 
 import app.dialog.MessageDialog;
 import app.data.DataStore;
-import api.ApiClient;
+import network.ApiClient;
 import callback.ApiCallback;
-import log.Logger;
+import logging.Logger;
 import user.UserManager;
 
 public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask {
@@ -265,7 +265,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 send.items_data.get(0).contentWithOutHtml = null;
             }
 
-            ApiClient.getInstance().getService(ForumService.class).addForum(send).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
+            ApiClient.getInstance().create(ForumService.class).addForum(send).enqueue(new ApiCallback<BaseEntity<ForumPublishResultData>>() {
                 @Override
                 public void onSuc(BaseEntity<ForumPublishResultData> response) {
                     if (silent && progressDialog != null) {
@@ -351,7 +351,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                     }
                 }
                 apiData.put("pids", ids);
-                ApiClient.getInstance().getService(ToolService.class).qiniuPfop(apiData).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
+                ApiClient.getInstance().create(ToolService.class).qiniuPfop(apiData).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
                     @Override
                     public void onSuc(BaseEntity<QiNiuCompressInfo> data) {
                         StringBuilder states = new StringBuilder();
@@ -673,7 +673,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 public void onClick(View view) {
                     Intent mineDraft = new Intent(ActivityStackUtils.getTopActivity(), MyDraftActivity.class);
                     mineDraft.putExtra("tabIndex", 2);
-                    ActivityStackUtils.instance.top().startActivity(mineDraft);
+                    ActivityStackUtils.getTopActivity().startActivity(mineDraft);
                     dialog.dismiss();
                 }
             });

@@ -10,7 +10,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LogUtils
 import deeplink.SchemeResolver
-import account.UserManager
+import user.UserManager
 
 class IyibinSchemeHandler : SchemeResolver() {
     private fun dismissDialog(dialog: Custom2btnDialog, v: View) {

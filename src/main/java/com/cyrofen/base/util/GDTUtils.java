@@ -23,7 +23,7 @@ import com.cyrofen.base.gdt.GDTSplashADListener;
 import com.cyrofen.base.wedgit.SmartAdTag;
 import com.cyrofen.qfui.rlayout.RImageView;
 import com.tencent.mmkv.MMKV;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -32,7 +32,7 @@ import imageloader.ImageOptions;
 import router.Router;
 import app.data.DataStore;
 import ad.RewardVideoLoader;
-import parser.JsonParser;
+import json.JsonParser;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.zallalix.forum.meet.SwipeItemAnimator
 import com.zallalix.forum.util.DatingHiUtil
 import com.zallalix.forum.util.PermissionUtil
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent
@@ -274,9 +274,9 @@ class NewFriendMeetActivity : BaseActivity() {
     fun getIsMoreData(isMore: Boolean) {
         var call: Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>>? = null
         if (isMore) {
-            call = ApiClient.getInstance().creatBaseApi(PaiFriendApi::class.java).getPaiMeetListAgain(page)
+            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiMeetListAgain(page)
         } else {
-            call = ApiClient.getInstance().creatBaseApi(PaiFriendApi::class.java).getPaiMeetList(page, lastUserId)
+            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiMeetList(page, lastUserId)
         }
         call.enqueue(object : ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>?>() {
             public override fun onOtherRet(
@@ -418,7 +418,7 @@ class NewFriendMeetActivity : BaseActivity() {
         if (loadMore) {
             where = 2
         }
-        ApiClient.getInstance().creatBaseApi(PaiFriendApi::class.java).choosePaiFriend(user_id, type, 1, where)
+        ApiClient.getInstance().create(PaiFriendApi::class.java).choosePaiFriend(user_id, type, 1, where)
             .enqueue(object : ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData?>?>() {
                 override fun onOtherRet(
                     response: BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData?>?,

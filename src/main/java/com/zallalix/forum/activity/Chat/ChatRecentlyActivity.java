@@ -25,7 +25,7 @@ import com.zallalix.forum.wedgit.SearchRecyclerView;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 import com.cyrofen.base.entity.event.chat.ShareChatEvent;
@@ -35,7 +35,7 @@ import com.cyrofen.base.util.ShareUtils;
 import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import network.ApiClient;
-import api.ChatApi;
+import app.api.ChatApi;
 import app.dialog.ProgressDialogFactory;
 
 import java.util.ArrayList;
@@ -406,7 +406,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     private void z() {
         // On success the app-wide contacts cache is updated as well as the search view, so later
         // openings start with fresh data. Errors are ignored and the cached copy stays.
-        ApiClient.getInstance().create(ChatApi.class).getContacts().f(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> data) {
                 // 成功回调
                 try {
@@ -423,7 +423,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                 // 失败回调
             }
 
-            public void onFail(retrofit2.d_2<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<ResultContactsEntity.ContactsDataEntity>> call, Throwable t, int code) {
                 // 网络请求出错回调
             }
 
@@ -438,7 +438,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     public final void A() {
         // On success the app-wide group cache is updated as well as the search view. Non-zero
         // returns and network errors keep the cached groups.
-        ApiClient.getInstance().create(ChatApi.class).getMyGroupList().f(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ApiClient.getInstance().create(ChatApi.class).getMyGroupList().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> data) {
                 // 成功回调
                 try {
@@ -455,7 +455,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                 // 失败回调
             }
 
-            public void onFail(retrofit2.d_2<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
+            public void onFail(retrofit2.Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int code) {
                 // 网络请求出错回调
             }
 

@@ -20,11 +20,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.wedgit.PostBottomRedPacket;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.entity.event.pai.PaiPostLikeEvent;
@@ -41,12 +41,12 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 import com.miterix.utilslibrary.StringUtils;
-import db.DaoSessionManager;
+import database.DaoSessionManager;
 import java.util.HashMap;
 import java.util.Map;
 import ui.like.LikeController;
-import log.Logger;
-import net.ApiClient;
+import logging.Logger;
+import network.ApiClient;
 import retrofit2.Call;
 import app.prinevo.PrineVoHolder;
 import user.UserManager;
@@ -139,7 +139,7 @@ public class SystemPostActivity extends BaseActivity {
         final int likeType = type;
         ApiClient.getInstance().create(ForumService.class)
                 .requestPingForum(type, userId + "", postId + "", postDetailId, 3)
-                .f(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
                 String s1 = StringUtil.concat(new StringBuilder(), "");
@@ -325,7 +325,7 @@ public class SystemPostActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("fid", forumId);
         params.put("tid", postId);
-        ApiClient.getInstance().create(ForumService.class).getHasOpenAnonymous(params).f(new ApiCallback<BaseEntity<CheckAnonymous>>() {
+        ApiClient.getInstance().create(ForumService.class).getHasOpenAnonymous(params).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onSuc(BaseEntity<CheckAnonymous> entity) {
                 // hideUser: 2 when anonymous is allowed and the select button is on, 1 when

@@ -9,7 +9,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityCouponDetailBinding
 import com.zallalix.forum.util.UrlRouter
 import com.zallalix.forum.util.QrCodeUtil
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtils
@@ -58,7 +58,7 @@ class CouponDetailActivity : BaseActivity() {
     }
 
     fun getData(){
-        ApiClient.getInstance().createService(CouponApi::class.java)
+        ApiClient.getInstance().create(CouponApi::class.java)
             .getCouponDetail(couponId, 0).enqueue(object : ApiCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     if(mLoadingView!=null)

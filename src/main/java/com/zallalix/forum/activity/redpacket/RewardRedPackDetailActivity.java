@@ -33,7 +33,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.AlignedImageView;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.SpanUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import imagetransform.BlurTransform;
+import transformation.BlurTransform;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -181,7 +181,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // example, a 1080 px screen gives an offset of -324 px, which pulls the content
                 // over the shorter 0.45 header.
                 moveGroupView.setBodyView(bodyLayout, 0,
-                        -((int) (DensityUtils.getScreenWidth(ActivityStackUtils.instance.getContext()) * 0.3)));
+                        -((int) (DensityUtils.getScreenWidth(ActivityStackUtils.getContext()) * 0.3)));
                 RelativeLayout.LayoutParams topBodyParams = ((RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams());
                 topBodyParams.height = (int) (screenWidth * 0.45);
                 topBodyLayout.setLayoutParams(topBodyParams);

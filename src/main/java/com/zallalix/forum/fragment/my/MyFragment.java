@@ -14,7 +14,7 @@ import bf.ObservableFactory;
 import bf.ValueEmitter;
 import bf.ValueObserver;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.MyApplication;
@@ -34,11 +34,11 @@ import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
-import e5.RefreshRequestEvent;
+import reloadevent.RefreshRequestEvent;
 
-import h5.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import ef.MainSchedulers;
 
@@ -48,13 +48,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import nf.SchedulerFactory;
+import schedulers.SchedulerFactory;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import sb.CacheManager;
+import cache.CacheManager;
 
-import sd.UserManager;
+import user.UserManager;
 
 import api.UserCenterApi;
 
@@ -258,7 +258,7 @@ public class MyFragment extends BaseHomeFragment {
         if (showLoadingView && this.mLoadingView != null) {
             this.mLoadingView.showLoading(true);
         }
-        this.userCenterApi.getUserCenter().f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        this.userCenterApi.getUserCenter().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> baseEntity, int i) {
                 // Both a non-success ret and a network failure go through showLoadError, which
@@ -291,7 +291,7 @@ public class MyFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
                 MyFragment.this.showLoadError(i);
             }
         });

@@ -18,13 +18,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
 import com.zallalix.forum.activity.My.adapter.MyShippingAddressAdapter;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
@@ -33,17 +33,17 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.DensityUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import java.util.List;
 
-import pe.SwipeMenu;
-import pe.SwipeMenuBridge;
-import pe.SwipeMenuCreator;
-import pe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import pe.OnItemMenuClickListener;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.AccountApi2;
 
@@ -119,7 +119,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Both swipe buttons are 65dp wide and fill the row height. Their order fixes
             // menuPosition: 0 is edit and 1 is delete.
-            int width = DensityUtils.a(mContext, 65.0F);
+            int width = DensityUtils.dp2px(mContext, 65.0F);
             SwipeMenuItem editItem = new SwipeMenuItem(mContext);
             editItem.b = new ColorDrawable(Color.parseColor("#ff8e33"));
             editItem.d = "编辑";
@@ -203,14 +203,14 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
         // Also called to reload after the editor or manage screen returns, and from the retry
         // button on failure.
-        ApiClient.i().f(AccountApi2.class).c().f(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).c().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable cause, int ret) {
+            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable cause, int ret) {
                 if(null != mLoadingView) {
                     mLoadingView.L(false, ret);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
         ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
                 .m(addressId)
-                .f(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         if (progressDialog != null) {
@@ -278,7 +278,7 @@ public class MyShippingAddressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<String>> call, Throwable cause, int ret) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable cause, int ret) {
 
                     }
 

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import account.UserManager;
+import user.UserManager;
 
 import api.UserApi;
 
@@ -38,7 +38,7 @@ import app.entity.EmptyBeanE;
 
 import callback.ApiCallback;
 
-import collections.HashMapFactory;
+import collection.HashMapFactory;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -56,7 +56,7 @@ import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.wedgit.BindPhoneDialog;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
 import com.cyrofen.base.entity.user.FindPwdEntity;
@@ -71,11 +71,11 @@ import com.miterix.utilslibrary.StringUtils;
 
 import database.DaoSessionManager;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingObserver_BindPhoneActivity {
     @BindView(R.id.toolbar)
@@ -407,7 +407,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
+                        public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
 
                         }
 
@@ -578,7 +578,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
             }
 
             @Override
@@ -637,7 +637,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<BindInfoEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable t, int ret) {
                 progressDialog.dismiss();
             }
 
@@ -736,7 +736,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
             }
 
@@ -907,7 +907,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
                     @Override
-                    public void onFail(d_2<BaseEntity<FindPwdEntity>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int ret) {
 
                     }
 
@@ -998,7 +998,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
                         mLoadingView.showFailed(ret);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
