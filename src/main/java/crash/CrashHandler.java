@@ -166,7 +166,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>\n").append("")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>\n").append("")
-                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getChatId()).append("</font>\n").append("")
+                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImAccount()).append("</font>\n").append("")
                 .append("> 外部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>\n").append("")
                 .append("> 内部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>\n").append("")
                 .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>\n").append("")

@@ -55,7 +55,7 @@ object DeepLinkRouter {
         if (uri.isHierarchical && uri.getBooleanQueryParameter("need_login", false)) {
             // Reached only for hierarchical URIs, because query lookups on opaque URIs throw in
             // android.net.Uri.
-            if (!UserManager.getInstance().isLoggedIn) {
+            if (!UserManager.getInstance().isLogin) {
                 // 未登录，打开登录页
                 NavigationUtils.openLoginPage(context)
                 // Logged out, the login page opens and no Intent is returned; the link itself is

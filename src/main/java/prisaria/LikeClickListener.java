@@ -110,11 +110,11 @@ public class LikeClickListener implements View.OnClickListener {
                 // notice, 2 for an unlike.
                 if(entity.getIs_liked()== 0){
                     updateLikeState(1);
-                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getId()), entity.getContent(),1,"6");
+                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),1,"6");
                 }
                 else if(entity.getIs_liked()== 1){
                     updateLikeState(0);
-                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getId()), entity.getContent(),2,"6");
+                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),2,"6");
                 }
             }
 
@@ -146,7 +146,7 @@ public class LikeClickListener implements View.OnClickListener {
         int likeNum = entity.getLike_num();
         if (isLiked == 1) {
             InfoFlowPaiEntity.Like like = new InfoFlowPaiEntity.Like();
-            like.setUser_id(UserManager.getInstance().getUserId());
+            like.setUser_id(UserManager.getInstance().getUid());
             like.setAvatar(UserManager.getInstance().getAvatar());
             if (entity.getLikes() == null) {
                 ArrayList<InfoFlowPaiEntity.Like> likes = new ArrayList<>();
@@ -160,7 +160,7 @@ public class LikeClickListener implements View.OnClickListener {
             // touched.
             entity.setLike_num(likeNum - 1);
             for (int i = 0; i < entity.getLikes().size(); i++) {
-                if (entity.getLikes().get(i).getUser_id() == UserManager.getInstance().getUserId()) {
+                if (entity.getLikes().get(i).getUser_id() == UserManager.getInstance().getUid()) {
                     entity.getLikes().remove(i);
                     break;
                 }

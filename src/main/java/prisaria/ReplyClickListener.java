@@ -66,9 +66,9 @@ public class ReplyClickListener implements View.OnClickListener {
                     } else {
                         reply.setContent(replyEntity.getContent());
                     }
-                    reply.setNickname(UserManager.getInstance().getUserInfo().getUsername());
+                    reply.setNickname(UserManager.getInstance().getUserDataEntity().getUsername());
                     reply.setId(data.getId());
-                    reply.setUser_id(UserManager.getInstance().getUserId());
+                    reply.setUser_id(UserManager.getInstance().getUid());
                     // Throws if the post has no replies list; new replies go first.
                     entity.getReplies().add(0, reply);
                     entity.setReply_num(entity.getReply_num() + 1);

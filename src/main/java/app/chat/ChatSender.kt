@@ -69,7 +69,7 @@ object ChatSender {
         if (chatType == 1) {
             // 首先获取对方的接口
             ApiClient.getInstance().create(ChatService::class.java).chatInit(
-                    uid, "", UserManager.getInstance().getUsername(),
+                    uid, "", UserManager.getInstance().getUserName(),
                     UserManager.getInstance().getAvatar(), toUsername, toAvatar
             )
                     .enqueue(FileSendCallback(chatType, filePath, uid, toUsername, toAvatar, listener))
@@ -104,7 +104,7 @@ object ChatSender {
         if (chatType == 1) {
             // 首先获取对方的接口
             ApiClient.getInstance().create(ChatService::class.java).chatInit(
-                    uid, "", UserManager.getInstance().getUsername(),
+                    uid, "", UserManager.getInstance().getUserName(),
                     UserManager.getInstance().getAvatar(), toUsername, toAvatar
             )
                     .enqueue(ShareSendCallback(chatType, content, uid, toUsername, toAvatar, shareInfoJsonObject, listener))
@@ -126,7 +126,7 @@ object ChatSender {
         if (chatType == 1) {
             // 首先获取对方的接口
             ApiClient.getInstance().create(ChatService::class.java).chatInit(
-                    uid, "", UserManager.getInstance().getUsername(),
+                    uid, "", UserManager.getInstance().getUserName(),
                     UserManager.getInstance().getAvatar(), toUsername, toAvatar
             )
                     .enqueue(TextSendCallback(chatType, content, uid, toUsername, toAvatar, listener))
@@ -164,7 +164,7 @@ object ChatSender {
             // Pai chat always uses the chat-type-1 flow and looks up the account even though no
             // chatType is given.
             ApiClient.getInstance().create(ChatService::class.java).chatInit(
-                    uid, "", UserManager.getInstance().getUsername(), UserManager.getInstance().getAvatar(), toUsername, toAvatar)
+                    uid, "", UserManager.getInstance().getUserName(), UserManager.getInstance().getAvatar(), toUsername, toAvatar)
                     .enqueue(PaiChatSendCallback(content, uid, toUsername, toAvatar, sayHiJsonObject, listener))
         }
     }

@@ -238,7 +238,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         contentBuilder.append("# ").append(ActivityStackUtils.getAppContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志").append("\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>").append("\n")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>").append("\n")
-                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImUid()).append("</font>").append("\n")
+                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImAccount()).append("</font>").append("\n")
                 .append("> 外部版本号：").append("<font color=info>").append(ActivityStackUtils.getAppContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>").append("\n")
                 .append("> 内部版本号：").append("<font color=info>").append(ActivityStackUtils.getAppContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>").append("\n")
                 .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>").append("\n")

@@ -14,7 +14,7 @@ class CcbRoute : HostRouteHandler() {
         url: String,
         bundle: Bundle?
     ): Intent? {
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLogin) {
             // Appends "?uid=" without checking for an existing query, so a URL that already has
             // "?a=1" becomes "...?a=1?uid=42".
             val finalUrl = "$url?uid=" + UserManager.getInstance().uid

@@ -18,7 +18,7 @@ class CcbRouteHandler : DeepLinkHandler() {
             var newUrl = url
             // The uid is appended with "?", so a URL that already has a query string gets a second
             // "?" inside it.
-            newUrl += "?uid=" + UserManager.getInstance().userId
+            newUrl += "?uid=" + UserManager.getInstance().uid
             // Only logged-in users reach the fallback handler; otherwise login opens and null is
             // returned.
             return CompositeSchemeHandler.fallback

@@ -15,7 +15,7 @@ class ChatGroupListRoute : HostRouteHandler() {
         bundle: Bundle?
     ): Intent? {
         // Guests are sent to login; logged-in users get the group list started directly.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             IntentRouter.openLoginActivity(context)
         } else {
             context.startActivity(Intent(context, MyGroupActivity::class.java))

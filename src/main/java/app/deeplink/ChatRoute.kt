@@ -15,7 +15,7 @@ class ChatRoute : HostRouteHandler() {
         bundle: Bundle?
     ): Intent? {
         // Chat links need a login; guests go to the login screen and the link is dropped.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             IntentRouter.openLoginActivity(context)
             return null
         } else {

@@ -20,7 +20,7 @@ class MeetVisitorRoute : HostRouteHandler() {
     ): Intent? {
         // A guest is sent to login and gets no intent, so the deep link is dropped rather than
         // resumed afterwards.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             IntentRouter.openLoginActivity(context)
             return null
         }

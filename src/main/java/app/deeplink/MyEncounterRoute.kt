@@ -16,7 +16,7 @@ class MyEncounterRoute : HostRouteHandler() {
         bundle: Bundle?
     ): Intent? {
         // Guests are redirected to login and no intent is returned.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             IntentRouter.openLoginActivity(context)
             return null
         }

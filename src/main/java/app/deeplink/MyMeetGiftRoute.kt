@@ -11,7 +11,7 @@ import user.UserManager
 class MyMeetGiftRoute : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Guests go to login and the gift screen is not opened.
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().isLogin) {
             IntentRouter.openLoginActivity(context)
             return null
         }

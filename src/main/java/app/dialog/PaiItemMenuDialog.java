@@ -77,7 +77,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     public final void setupViews() {
         // Item visibility depends on whether the viewer wrote the item, and on server settings for
         // delete and admin rights.
-        boolean isMine = (userId == UserManager.getInstance().getUserId());
+        boolean isMine = (userId == UserManager.getInstance().getUid());
 
         loadingDialog = DialogFactory.createProgressDialog(hostContext);
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -159,7 +159,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            if (userId == UserManager.getInstance().getUserId()) {
+            if (userId == UserManager.getInstance().getUid()) {
                 Toast.makeText(hostContext, "不能把自己加入黑名单哦", Toast.LENGTH_SHORT).show();
                 dismiss();
                 return;
@@ -236,7 +236,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            if (userId == UserManager.getInstance().getUserId()) {
+            if (userId == UserManager.getInstance().getUid()) {
                 Toast.makeText(hostContext, "不能举报自己哦", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -25,7 +25,7 @@ class IyibinSchemeHandler : SchemeResolver() {
         var url = url
         // The token is appended only for logged-in users; otherwise the URL is passed on
         // unchanged.
-        if (UserManager.getInstance().isLoggedIn()) {
+        if (UserManager.getInstance().isLogin()) {
             tmpUrl = tmpUrl + BaseSettingUtils.getInstance().getWapToken2()
         }
         if (tmpUrl.length > 0) {

@@ -863,7 +863,7 @@ public class MyApplication extends Application {
                         entity.setGender(gender);
                         entity.setBirthday(birthday);
                         entity.setEmail(email);
-                        UserManager.getInstance().updateUserInfo(entity);
+                        UserManager.getInstance().updateUserData(entity);
                         // The guard checks the top activity, but the call uses the current
                         // activity. The two come from separate ActivityStackUtils accessors.
                         if (ActivityStackUtils.getTopActivity() != null) {
@@ -957,7 +957,7 @@ public class MyApplication extends Application {
             @Override
             @org.jetbrains.annotations.NotNull
             public String getFaceUrl() {
-                String faceUrl = UserManager.getInstance().getFaceUrl();
+                String faceUrl = UserManager.getInstance().getAvatar();
                 return faceUrl;
             }
 
@@ -978,7 +978,7 @@ public class MyApplication extends Application {
             @Override
             @org.jetbrains.annotations.NotNull
             public String getUsername() {
-                String username = UserManager.getInstance().getUsername();
+                String username = UserManager.getInstance().getUserName();
                 return username;
             }
 
@@ -1874,7 +1874,7 @@ public class MyApplication extends Application {
         // anything was cleared.
         if (DaoSessionManager.getUserDao().loadAll().size() > 0) {
             AccountManager.clearAccountData(UserManager.getInstance().getUid());
-            UserManager.getInstance().clearUser();
+            UserManager.getInstance().clearLoginInfo();
             getParentForumsList().clear();
         }
         if (ActivityStackUtils.getCurrentActivity() != null) {
@@ -1890,7 +1890,7 @@ public class MyApplication extends Application {
         intent.putExtra("account_removed", true);
         if (DaoSessionManager.getUserDao().loadAll().size() > 0) {
             AccountManager.clearAccountData(UserManager.getInstance().getUid());
-            UserManager.getInstance().clearUser();
+            UserManager.getInstance().clearLoginInfo();
             getParentForumsList().clear();
         }
         // Unlike restartToMainTab, this always starts from the application-level context and does

@@ -60,7 +60,7 @@ public class BindPhoneUtils {
      * @return true 非必须绑定 false必须绑定
      */
     public static boolean isPhoneBindRequired(int type) {
-        if (UserManager.getInstance().getUserInfo() != null) {// 已经登录
+        if (UserManager.getInstance().getUserDataEntity() != null) {// 已经登录
             if (!StringUtils.isEmpty(UserManager.getInstance().getPhone())) {// 已经绑定了手机号码
                 return true;
             } else {

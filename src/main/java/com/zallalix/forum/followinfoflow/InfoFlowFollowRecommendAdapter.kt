@@ -103,7 +103,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
                 }
 
                 override fun onFollowClick(position: Int, item: PersonEntity?) {
-                    if (UserManager.getInstance().isLoggedIn()) {
+                    if (UserManager.getInstance().isLogin()) {
                         // The click item is assumed to be non-null here; a null item throws.
                         followUser(entity = item!!)
                     } else {
@@ -117,9 +117,9 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
 
         // The hint text depends on login state at bind time, so it refreshes only when the row is
         // bound again.
-        val message = if (UserManager.getInstance().isLoggedIn()) "暂无更多内容\n快去多关注一些人填满这里吧" else "您还未登录，点我去登录~"
+        val message = if (UserManager.getInstance().isLogin()) "暂无更多内容\n快去多关注一些人填满这里吧" else "您还未登录，点我去登录~"
         val listener = View.OnClickListener {
-            if (!UserManager.getInstance().isLoggedIn()) {
+            if (!UserManager.getInstance().isLogin()) {
                 UrlRouter.open(mContext, "", true)
             }
         }

@@ -897,7 +897,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 BaseSettingUtils.getInstance().clearUserInfo();//清除基础设置
                                 SystemCookieUtil.removeCookie();//清除cookie
                                 MyApplication.getParentForumsList().clear();//清除父级板块列表
-                                UserManager.getInstance().clearUserData();
+                                UserManager.getInstance().clearLoginInfo();
                                 //账号信息本地存储
                                 UserDataEntity userData = entity.getData();
                                 AccountManager.saveLoginType(thirdPartyType, userData.getUser_id());

@@ -843,7 +843,7 @@ public class OneClickLoginFragment extends BaseFragment {
                         BaseSettingUtils.getInstance().resetSetting();
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();
-                        UserManager.getInstance().clear();
+                        UserManager.getInstance().clearLoginInfo();
                         UserDataEntity uas = data.getData();
                         AccountManager.saveLoginType(thirdPartyType, uas.getUser_id());
                         DaoSessionManager.getInstance().saveUser(uas);

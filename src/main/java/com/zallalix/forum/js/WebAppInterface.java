@@ -888,7 +888,7 @@ public class WebAppInterface {
                         JSONObject object = new JSONObject();
                         object.put("uid", "" + UserManager.getInstance().getUid());
                         object.put("username", "" + UserManager.getInstance().getUserName());
-                        object.put("face", "" + UserManager.getInstance().getFaceUrl());
+                        object.put("face", "" + UserManager.getInstance().getAvatar());
                         object.put("deviceid", "" + UrlRouter.getDeviceId());
                         object.put("phone", "" + (BaseSettingUtils.getInstance().getOpenNational() == 1 ? TextUtils.isEmpty(UserManager.getInstance().getPhone()) ? UserManager.getInstance().getPhone() : UserManager.getInstance().getPhoneCountryCode() + " " + UserManager.getInstance().getPhone() : UserManager.getInstance().getPhone()));
 

@@ -149,7 +149,7 @@ public class NavigationHelper {
     /** * 启动活动（带Bundle参数和登录检查） * @param context 上下文 * @param cls 目标Activity类 * @param bundle 传递的参数 * @param needLogin 是否需要登录 */
     public static void startActivityWithBundle(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
         // Login here is judged by a null user entity, not by isLogin(), unlike the other methods.
-        if (needLogin && UserManager.getInstance().getUserEntity() == null) {
+        if (needLogin && UserManager.getInstance().getUserDataEntity() == null) {
             navigateToLogin(context, null);
         } else {
             Intent intent = new Intent();

@@ -158,7 +158,7 @@ object RegisterManager {
                     UmengReporter.report(context, userDataEntity, registerType)
                     // With an existing session the login is synced first; user data is saved
                     // whichever way the sync ends.
-                    if (UserManager.getInstance().hasSession()) {
+                    if (UserManager.getInstance().isLogin()) {
                         AccountUtil.syncLogin(LoginSyncCallback(userDataEntity, listener))
                     } else {
                         AccountUtil.saveUserData(userDataEntity)

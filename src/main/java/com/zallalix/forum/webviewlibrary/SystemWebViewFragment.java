@@ -1667,7 +1667,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
             String uid = StringUtil.appendUid(new StringBuilder(), "");
             String uername = UserManager.getInstance().getUserName() + "";
-            String head = UserManager.getInstance().getFaceUrl() + "";
+            String head = UserManager.getInstance().getAvatar() + "";
             String devcid = UrlRouter.getDeviceId() + "";
             String phone = UserManager.getInstance().getPhone() + "";
             object.put("uid", uid);

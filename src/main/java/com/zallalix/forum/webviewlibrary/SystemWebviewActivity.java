@@ -2495,8 +2495,8 @@ public class SystemWebviewActivity extends BaseActivity {
             com.miterix.utilslibrary.LogUtils.info("QfH5_JumpBindMobileEvent", "bind success");
 
             String uid = UidStringHelper.appendUid(new StringBuilder(), "");
-            String userName = "" + UserManager.getInstance().getUsername();
-            String face = "" + UserManager.getInstance().getFace();
+            String userName = "" + UserManager.getInstance().getUserName();
+            String face = "" + UserManager.getInstance().getAvatar();
             String deviceId = "" + UrlRouter.getDeviceId();
             String phone = "" + UserManager.getInstance().getPhone();
             data.put("uid", uid);

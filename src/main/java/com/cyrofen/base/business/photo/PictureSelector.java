@@ -655,12 +655,12 @@ public class PictureSelector {
         String timestamp = DateFormatHelper.format(formatter);
         String key;
         if (path.endsWith(".gif")) {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
         }
         if (path.endsWith("")) {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + "";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + "";
         }
         //监控块
         String finalKey = key;

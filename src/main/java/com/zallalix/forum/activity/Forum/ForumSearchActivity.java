@@ -1420,7 +1420,7 @@ public class ForumSearchActivity extends BaseActivity {
             //绑定成功回调js
             String uid = StringUtil.appendUid(new StringBuilder(), "");
             String etUserName = UserManager.getInstance().getUserName() + "";
-            String face = UserManager.getInstance().getFaceUrl() + "";
+            String face = UserManager.getInstance().getAvatar() + "";
             String deviceid = UrlRouter.getDeviceId() + "";
             String phone = UserManager.getInstance().getPhone() + "";
 

@@ -183,7 +183,7 @@ public class SystemPostActivity extends BaseActivity {
             // first. The uid and density are inserted bare as numbers.
             final String url = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + ","
                     + JSON.toJSONString(String.valueOf(UserManager.getInstance().getUserName()))
-                    + "," + JSON.toJSONString(String.valueOf(UserManager.getInstance().getFaceUrl())) + ",2," + density + ","
+                    + "," + JSON.toJSONString(String.valueOf(UserManager.getInstance().getAvatar())) + ",2," + density + ","
                     + JSON.toJSONString(String.valueOf(forumName2)) + ")";
             // The script is only loaded while webContainer is set.
             if (webContainer != null) {

@@ -215,7 +215,7 @@ public class SystemPostActivity extends BaseActivity {
             // Add is offered only when all of these hold: loadedPages is zero or less, the
             // signed-in user id equals userId, the open-pay setting is 1, canCollect is true and
             // commentCount is 0. If any one fails, the option is hidden.
-            mBuilder.add = loadedPages <= 0 && UserManager.getInstance().getUserId() == userId
+            mBuilder.add = loadedPages <= 0 && UserManager.getInstance().getUid() == userId
                     && BaseSettingUtils.getInstance().getOpenPay() == 1 && canCollect && commentCount == 0;
             // The packet record entry and the add entry are never both on, because one needs
             // loadedPages > 0 and the other loadedPages <= 0.

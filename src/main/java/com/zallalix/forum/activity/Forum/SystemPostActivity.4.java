@@ -378,7 +378,7 @@ public class SystemPostActivity extends BaseActivity {
                 // Every like tap first leaves full-screen mode, whether or not the user is logged
                 // in.
                 setFullScreen(SystemPostActivity.this, false);
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserManager.getInstance().isLogin()) {
                     {
                         // Guarded against fast double taps so the login screen is not opened
                         // twice.

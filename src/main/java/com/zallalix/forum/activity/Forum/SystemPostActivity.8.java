@@ -555,7 +555,7 @@ public class SystemPostActivity extends BaseActivity {
                 LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
                 String uid = StringUtil.buildUserId(new StringBuilder(), "");
                 String userName = "" + UserManager.getInstance().getUserName();
-                String face = "" + UserManager.getInstance().getFaceUrl();
+                String face = "" + UserManager.getInstance().getAvatar();
                 String deviceId = "" + UrlRouter.getDeviceId();
                 String phone = "" + UserManager.getInstance().getPhone();
                 jsonObject.put("uid", uid);

@@ -276,7 +276,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             final String url = "javascript:client_comment_user(" + jsString(replyId) + ","
-                    + jsString(UserManager.getInstance().getUid()) + "," + jsString(UserManager.getInstance().getUsername()) + "," + pageUrl
+                    + jsString(UserManager.getInstance().getUid()) + "," + jsString(UserManager.getInstance().getUserName()) + "," + pageUrl
                     + "," + jsString(forumReplySuccessEvent.getReply_username())
                     + "," + jsString(forumReplySuccessEvent.getReply_avatar())
                     + "," + jsString(forumReplySuccessEvent.getPid())

@@ -456,7 +456,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         progressDialog.setCanceledOnTouchOutside(false);
         initView();
         setListener();
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             mLoadingView.showFailed(1122);
             // 设置加载失败视图的点击事件
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -1432,7 +1432,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * 选择时间
      */
     private void openBirthdayPicker() {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
         // The row is disabled until the date dialog is dismissed, so double taps cannot open two
@@ -1790,7 +1790,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * 出生日期由账号接口赋值
      */
     private void loadBirthdayFromAccount() {
-        userData = UserManager.getInstance().getUser();
+        userData = UserManager.getInstance().getUserDataEntity();
         tv_birthday.setText(userData.getBirthday());
         tv_constellation.setText(DateUtils.getZodiacSlash(userData.getBirthday()));
     }
@@ -1800,7 +1800,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         super.onResume();
         // Returning from the login screen reloads the form only if the failure view is still
         // showing.
-        if (mLoadingView != null && mLoadingView.isShowFailed() && UserManager.getInstance().isLoggedIn()) {
+        if (mLoadingView != null && mLoadingView.isShowFailed() && UserManager.getInstance().isLogin()) {
             // 登录后恢复界面
             mLoadingView.dismissLoadingView();
             resetEditState();//重置状态
@@ -2096,7 +2096,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             UserManager.getInstance().setGender(Integer.valueOf(editInfo.getGender()));
                             MyApplication.getBus().post(new GenderUpdatedEvent(0));
                             UserManager.getInstance().setBirthday(tv_birthday.getText().toString());
-                            DaoSessionManager.getInstance().insertOrReplaceUser(UserManager.getInstance().getUser());
+                            DaoSessionManager.getInstance().insertOrReplaceUser(UserManager.getInstance().getUserDataEntity());
                             MyApplication.getBus().post(new UserInfoSavedEvent(0));
                             MyApplication.getBus().post(new ProfileUpdatedEvent(0));
 

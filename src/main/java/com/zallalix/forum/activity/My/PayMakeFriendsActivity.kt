@@ -428,10 +428,10 @@ class PayMakeFriendsActivity : BaseActivity()  {
                        DensityUtils.dp2px(mContext, 15f)
                    )
                    binding.llCompany.setVisibility(View.GONE)
-                   binding.tvUsername.setText(UserManager.getInstance().username)
+                   binding.tvUsername.setText(UserManager.getInstance().userName)
                    ImageLoader.loadUrl(
                        binding.ivAvatarPayDating,
-                       UserManager.getInstance().faceurl,
+                       UserManager.getInstance().avatar,
                        ImageOptions.builder().setPlaceholder(R.mipmap.icon_default_avatar)
                            .setError(R.mipmap.icon_default_avatar)
                            .build()

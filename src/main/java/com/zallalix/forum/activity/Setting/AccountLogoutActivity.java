@@ -65,7 +65,7 @@ public class AccountLogoutActivity extends BaseActivity {
         setSlideBack();
         ButterKnife.bind(this);
         toolbar.setContentInsetsAbsolute(0, 0);
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             Toast.makeText(mContext, "未登录用户不可注销,请先登录", Toast.LENGTH_SHORT).show();
             finish();
             return;

@@ -101,8 +101,8 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
         // When the signed-in user has no saved entry yet, it is saved first so it appears in the
         // list.
         if (AccountManager.findAccount(UserManager.getInstance().getUid()) == null) {
-            if (UserManager.getInstance().getUserInfo() != null) {
-                AccountManager.saveAccount(UserManager.getInstance().getUserInfo());
+            if (UserManager.getInstance().getUserDataEntity() != null) {
+                AccountManager.saveAccount(UserManager.getInstance().getUserDataEntity());
             }
             accounts = AccountManager.getLoginAccounts();
         }

@@ -823,7 +823,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         // The cached user data is read only once. Later phone changes update the rows through
         // EmptyBeanE, which reloads the phone state.
         if (userData == null) {
-            userData = UserManager.getInstance().getUserData();
+            userData = UserManager.getInstance().getUserDataEntity();
         }
         // This only switches the rows to the bound state and never back, so the unbound layout
         // comes from loadPhoneBindState.

@@ -172,7 +172,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.usernameText.setText("" + feed.getData().getUsername());
             // Hides both actions on the logged-in user's own entry; the uid is turned into a
             // string to compare with the entry's string uid.
-            if (UserManager.getInstance().isLoggedIn() && feed.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
+            if (UserManager.getInstance().isLogin() && feed.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
                 viewHolder.followButton.setVisibility(View.INVISIBLE);
                 viewHolder.removeButton.setVisibility(View.GONE);
             } else {

@@ -253,7 +253,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holer.titleImgZhuanfa.setVisibility(View.VISIBLE);
                     HashMap<String, Object> paramMap = new HashMap<>();
                     paramMap.put("tags", feed.getData().getTags());
-                    paramMap.put("user_id", UserManager.getInstance().getUserId());
+                    paramMap.put("user_id", UserManager.getInstance().getUid());
                     String authorPrefix =  DigitsUtils.formatContent(feed.getData().getContent());
                     String suffix = "" + feed.getData().getImages().size() + ")";
                     holer.titleImgZhuanfa.setContentText(authorPrefix, "", suffix, paramMap, true, new TextEllipsizeLayout.OnExpandStateChangeListener() {

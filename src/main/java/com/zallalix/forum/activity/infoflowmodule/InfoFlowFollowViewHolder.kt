@@ -792,7 +792,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             }
             // The add-share-packet option appears only for the logged-in author, with pay and
             // packet sharing both switched on, and only when the feed has no red packet yet.
-            val hasAddSharePacket = UserManager.getInstance().isLogin && entity.user.user_id == UserManager.getInstance().userId &&
+            val hasAddSharePacket = UserManager.getInstance().isLogin && entity.user.user_id == UserManager.getInstance().uid &&
                     BaseSettingUtils.getInstance().openPay == 1 && BaseSettingUtils.getInstance().packageShareStatus == 1 && entity.feed.redpkg == 0
             // Any non-zero redpkg counts as having a packet record.
             val isPacketRecord = entity.feed.redpkg != 0
@@ -800,7 +800,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 .setHasReport(true)
                 .setHasManage(BaseSettingUtils.getInstance().isAdmin != 0)
                 .setHasDelete(
-                    if (!UserManager.getInstance().isLogin || entity.user.user_id != UserManager.getInstance().userId) {
+                    if (!UserManager.getInstance().isLogin || entity.user.user_id != UserManager.getInstance().uid) {
                         false
                     } else {
                         true

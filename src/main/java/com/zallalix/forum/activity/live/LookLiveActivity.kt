@@ -877,7 +877,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
     private fun sendLiveComment(message: String) {
         val barrages: MutableList<LiveBarrageEntity> = mutableListOf()
-        barrages.add(LiveBarrageEntity(null, null, null, null, UserManager.getInstance().username, message, null, null, 0L, UserManager.getInstance().uid))
+        barrages.add(LiveBarrageEntity(null, null, null, null, UserManager.getInstance().userName, message, null, null, 0L, UserManager.getInstance().uid))
         LiveRoomDialogs.updateBarrageOnUiThread(this, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
     }
 

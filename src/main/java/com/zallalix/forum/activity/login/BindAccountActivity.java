@@ -371,7 +371,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
               final UserDataEntity userData = baseEntity.getData();
               // A user already logged in is logged out first; the new login is saved on both
               // outcomes, so a failed logout does not stop the switch.
-              if (UserManager.getInstance().isLoggedIn()) {
+              if (UserManager.getInstance().isLogin()) {
                 AccountManager.logout(true, new AccountManager.LogoutCallback() {
                       @Override
                       public void onFailure(String message) {

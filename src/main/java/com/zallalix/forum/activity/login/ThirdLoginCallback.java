@@ -59,7 +59,7 @@ class ThirdLoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
             AdStatisticsUtils.reportLogin(ThirdLoginFillUserInfoActivity.getSaveContext(activity), userData, source);
             // An existing session is logged out before the new user data is saved, so the two
             // accounts do not mix. The rest then continues in AccountSetupCallback.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 AccountManager.logout(true, new AccountSetupCallback(this, userData));
             } else {
                 AccountManager.saveThirdLoginInfo(userData, thirdLoginType, openId, unionId);

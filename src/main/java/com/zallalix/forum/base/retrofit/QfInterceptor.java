@@ -92,7 +92,7 @@ public class QfInterceptor implements Interceptor {
         String nounce = UUID.randomUUID().toString().replaceAll("-", "");
         long timestamp = System.currentTimeMillis();
         String date = DateFormatHelper.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA));
-        String token = "" + UserManager.getUserInfo().getToken();
+        String token = "" + UserManager.getInstance().getToken();
 
         headers.add("Content-Type", "application/json")
                 .add("codeSign", SignUtils.generateCodeSign(nounce, jsonParam, timestamp)) // 接口签名公式
@@ -127,8 +127,8 @@ public class QfInterceptor implements Interceptor {
 
         // user-id and Authorization are only sent for a logged-in user. For guests both headers
         // are left out entirely.
-        if (UserManager.getUserInfo().isLogin()) {
-            headers.add("user-id", "" + UserManager.getUserInfo().getUid());
+        if (UserManager.getInstance().isLogin()) {
+            headers.add("user-id", "" + UserManager.getInstance().getUid());
             headers.add("Authorization", token);
         }
         return headers.build();

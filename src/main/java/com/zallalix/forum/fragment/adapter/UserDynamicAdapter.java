@@ -411,8 +411,8 @@ public class UserDynamicAdapter extends BaseAdapter {
                 // After a successful forum like the user's info, data and cache are refreshed and
                 // the returned data goes to the red packet dialog.
                 UserManager.getInstance().refreshUserInfo();
-                UserManager.getInstance().refreshUserData();
-                UserManager.getInstance().refreshUserCache();
+                UserManager.getInstance().refreshUserInfo();
+                UserManager.getInstance().refreshUserInfo();
                 PrineVoHolder.getInstance().thumbsUpLogV2(UserUtils.getUserId(), tid, name, 1, "4");
 
                 OpenRedPacketDialog.show(ret.getData());

@@ -1333,7 +1333,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
     public void onEvent(UpdateSignEvent event) {
         if ("4".equals(cid)) {
-            String sign = UserManager.getInstance().getUserData().getSign();
+            String sign = UserManager.getInstance().getUserDataEntity().getSign();
             if (StringUtils.isEmpty(sign)) {
                 sign = getString(R.string.user_sign_empty);
             }

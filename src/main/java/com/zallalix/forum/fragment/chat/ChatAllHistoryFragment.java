@@ -345,7 +345,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
      * and a later refresh retries.
      */
     public final synchronized void insertWelcomeMessages(List<QfConversation> conversations) {
-        if (TextUtils.isEmpty(UserManager.getInstance().getEaseAccount())) {
+        if (TextUtils.isEmpty(UserManager.getInstance().getImAccount())) {
             Logger.log("因为getEaseAccount为空，所以不插入消息");
             return;
         }
@@ -498,7 +498,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
                 LogUtils.e("ChatAllHistoryFragment", "执行了refresh");
                 // The list is not replaced while the IM account is empty, so the previous contents
                 // stay on screen.
-                if (adapter != null && !TextUtils.isEmpty(UserManager.getInstance().getEaseAccount())) {
+                if (adapter != null && !TextUtils.isEmpty(UserManager.getInstance().getImAccount())) {
                     adapter.setConversations(getConversationList());
                 }
             } else {

@@ -275,7 +275,7 @@ public class ChatContactsFragment extends BaseFragment {
         } else {
             // Each non-empty query is reported under the current user id before filtering, so
             // typing "abc" reports three times.
-            PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUserId()), str);
+            PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), str);
             filterContacts(str);
             if (searchResults.size() > 0) {
                 searchAdapter.replaceContacts(searchResults);

@@ -389,7 +389,7 @@ public class MyFragment extends BaseHomeFragment {
     public void onEvent(UserSignChangedEvent signChangedEvent) {
         // An empty sign is replaced by a placeholder string so the header never shows a blank
         // value.
-        String sign = UserManager.getInstance().getUserInfo().getSign();
+        String sign = UserManager.getInstance().getUserDataEntity().getSign();
         if (StringUtils.isEmpty(sign)) {
             sign = getString(R.string.user_sign_empty);
         }

@@ -113,7 +113,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         // The FOLLOW list needs a login. Signed-out users see the go-login empty state instead of
         // a spinner, and lazyLoad makes no request for them.
         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {
-            if(UserManager.getInstance().isLoggedIn()){
+            if(UserManager.getInstance().isLogin()){
                 loadingView.showLoading(false);
             }else{
                 loadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
@@ -133,7 +133,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
     public void lazyLoad() {
         initViews();
         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {
-            if(UserManager.getInstance().isLoggedIn()){
+            if(UserManager.getInstance().isLogin()){
                 loadPage();
             }
         } else {

@@ -92,7 +92,7 @@ object SyncHxManager {
         // pointed back at the current account after all files are handled.
         if (UserManager.getInstance().isLogin) {
             ChatCacheHelper.clear()
-            ImMessageCache.updateImId(UserManager.getInstance().easeAccount)
+            ImMessageCache.updateImId(UserManager.getInstance().imAccount)
             LogUtils.log(logTag, "同步结束，如果当前已登录，数据库设置为当前登录账号")
         }
         CoroutineScope(EmptyCoroutineContext).launch(Dispatchers.Main) {

@@ -51,7 +51,7 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun setupViews() {
-        ImageLoadUtil.loadImage(binding.imvAvatar, UserManager.getInstance().faceurl)
+        ImageLoadUtil.loadImage(binding.imvAvatar, UserManager.getInstance().avatar)
         binding.tvName.text = UserManager.getInstance().userName
         binding.tvPhone.text = StringUtils.formatPhone(UserManager.getInstance().phone)
         binding.tvUserInfo.text = ResUtils.getString(R.string.app_name) + "用户信息"

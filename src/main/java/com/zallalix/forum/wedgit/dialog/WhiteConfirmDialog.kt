@@ -46,7 +46,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     @SuppressLint("SetTextI18n")
     private fun initViews() {
         AvatarLoader.load(
-            binding.imvAvatar, UserManager.getInstance().faceurl
+            binding.imvAvatar, UserManager.getInstance().avatar
         )
         binding.tvName.text = UserManager.getInstance().userName
         binding.tvPhone.text = StringUtils.formatPhone(UserManager.getInstance().phone)

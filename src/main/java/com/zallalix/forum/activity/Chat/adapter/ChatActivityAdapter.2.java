@@ -302,7 +302,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(ChatActivityAdapter.getContext(), PersonHomeActivity.class);
                     // The uid extra is always the logged-in user's id as a string, because this
                     // bubble is the user's own.
-                    intent.putExtra("uid", "" + UserManager.getInstance().getUserId());
+                    intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
             });

@@ -115,7 +115,7 @@ public class GroupContactsAdapter2 extends BaseAdapter implements SectionIndexer
             View shortDivider = rootView.findViewById(R.id.divider_short);
             View longDivider = rootView.findViewById(R.id.divider_long);
             AvatarLoader.ImageLoader.display(sdv_face, Uri.parse(UserManager.getInstance().getAvatar()));
-            tv_name.setText(UserManager.getInstance().getNickname() + "(群主)");
+            tv_name.setText(UserManager.getInstance().getUserName() + "(群主)");
             imv_choose.setVisibility(View.INVISIBLE);
             longDivider.setVisibility(View.VISIBLE);
             shortDivider.setVisibility(View.GONE);

@@ -786,7 +786,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1) {
             holder.followButton.setVisibility(GONE);
             holder.followBgButton.setVisibility(GONE);
-        } else if (entity.getAuthor().getUser_id() != UserManager.getInstance().getUserId()) {
+        } else if (entity.getAuthor().getUser_id() != UserManager.getInstance().getUid()) {
             holder.followButton.setVisibility(VISIBLE);
             holder.followButton.setOnClickListener(
                     new View.OnClickListener() {
@@ -1122,7 +1122,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         public void onClick(View v) {
                             if (UserManager.getInstance().isLogin()) {
                                 CommonUserEntity author = entity.getAuthor();
-                                if (author.getUser_id() == UserManager.getInstance().getUserId()) {
+                                if (author.getUser_id() == UserManager.getInstance().getUid()) {
                                     Toast.makeText(context, "不能给自己打赏哦", LENGTH_SHORT).show();
                                 } else {
                                     RewardDataEntity data = new RewardDataEntity();
@@ -1156,7 +1156,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View v) {
                             if (UserManager.getInstance().isLogin()) {
-                                if (UserManager.getInstance().getUserId()
+                                if (UserManager.getInstance().getUid()
                                         == entity.getAuthor().getUser_id()) {
                                     Toast.makeText(context, "不能给自己送礼哦~", LENGTH_SHORT).show();
                                 } else {

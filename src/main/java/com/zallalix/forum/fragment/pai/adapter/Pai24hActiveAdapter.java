@@ -319,7 +319,7 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
         // Runs after the follow setup and overrides its visibility, hiding the button on the
         // user's own row.
-        if (UserManager.getInstance().isLogin() && UserManager.getInstance().getUserId() == item.getUser_id()) {
+        if (UserManager.getInstance().isLogin() && UserManager.getInstance().getUid() == item.getUser_id()) {
             follow.setVisibility(View.GONE);
         } else {
             follow.setVisibility(View.VISIBLE);

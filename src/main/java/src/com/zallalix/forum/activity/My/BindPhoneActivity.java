@@ -398,7 +398,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             UserManager.getInstance().setPhone(phoneSave);
                             // accountKey is read here so validateAndBind can tell a first bind
                             // from a change.
-                            accountKey = UserManager.getInstance().getAccountKey();
+                            accountKey = UserManager.getInstance().getPhone();
                         }
 
                         @Override
@@ -548,7 +548,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // Only ret 0 updates the local user record. Other results leave the stored phone,
                 // country and area code untouched.
                 if (data.getRet() == 0) {
-                    UserDataEntity userDataEntitys = UserManager.getInstance().getUserData();
+                    UserDataEntity userDataEntitys = UserManager.getInstance().getUserDataEntity();
                     userDataEntitys.setPhone(phone + "");
                     //是否开启国际化
                     if (openNational) {
