@@ -2,7 +2,7 @@ package push.util;
 
 import com.quadalio.push.bean.QFPushMsg;
 import com.quadalio.push.bean.ReportPushStateBean;
-import ce.JsonUtils;
+import lib.common.core.util.json.JsonUtils;
 
 public class PushStateReporter {
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import callback.ApiCallback
 import app.base.core.widget.listener.ShareDialogCallback
-import app.base.core.widget.share.ShareDialog
+import app.dialog.ShareDialog
 import app.base.core.xiaoe.XiaoECallback
 import app.base.core.xiaoe.XiaoEManager
 import app.forum.core.api.XiaoEService

@@ -46,7 +46,7 @@ import user.UserManager;
 import network.ApiClient;
 import app.data.DataStore;
 import app.dialog.ProgressDialogFactory;
-import event.ShowKeyboardEvent;
+import app.entity.ShowKeyboardEvent;
 import app.util.date.DateUtils;
 import callback.ApiCallback;
 import emoji.EmojiInputUtils;

@@ -42,7 +42,7 @@ import com.zallalix.forum.fragment.person.DataListFragment;
 import com.zallalix.forum.webviewlibrary.SystemWebViewFragment;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog;
-import com.zallalix.forum.wedgit.dialog.ShareDialog;
+import app.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.zallalix.forum.base.BaseActivity;

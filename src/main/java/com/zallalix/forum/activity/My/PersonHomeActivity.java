@@ -48,7 +48,7 @@ import com.zallalix.forum.fragment.person.BlendFragment;
 import com.zallalix.forum.fragment.person.DataListFragment;
 import com.zallalix.forum.webviewlibrary.SystemWebViewFragment;
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog;
-import com.zallalix.forum.wedgit.dialog.ShareDialog;
+import app.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.cyrofen.base.apiservice.UserService;

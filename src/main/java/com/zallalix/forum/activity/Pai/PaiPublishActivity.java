@@ -105,7 +105,7 @@ import callback.ApiCallback;
 import app.config2.AppConstants;
 import app.util.date.DateUtils;
 import app.data.DataStore;
-import event.ShowKeyboardEvent;
+import app.entity.ShowKeyboardEvent;
 import image.BitmapUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;

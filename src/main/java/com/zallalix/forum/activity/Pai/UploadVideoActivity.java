@@ -29,7 +29,7 @@ import app.db.DatabaseManager;
 import user.UserDataManager;
 import com.miterix.utilslibrary.LogUtils;
 import lib.common.util.file.FileSizeUtils;
-import lib.common.util.file.FileUtils;
+import com.cyrofen.base.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -54,7 +54,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.jessyan.autosize.utils.ScreenUtils;
+import com.cyrofen.base.util.ScreenUtils;
 
 import network.ApiClient;
 

@@ -46,7 +46,7 @@ import com.zallalix.forum.wedgit.NoHScrollFixedViewPager;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
 import com.zallalix.forum.wedgit.QFSwipeRefreshLayout;
 import com.zallalix.forum.wedgit.TypePopup;
-import com.zallalix.forum.wedgit.dialog.ShareDialog;
+import app.dialog.ShareDialog;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.fragment.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;

@@ -121,7 +121,7 @@ import novel.NovelDataManager
 import retrofit2.Call
 import reward.RewardEvent
 import searchlog.SearchLogHelper
-import sharedialog.ShareDialog
+import app.dialog.ShareDialog
 import uploadevent.UploadForumFailedEvent
 import uploadevent.UploadPaiFailedEvent
 import uploadevent.UploadPaiSuccessEvent
