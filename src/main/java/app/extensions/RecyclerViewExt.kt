@@ -4,8 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.fondesa.recyclerviewdivider.g_2
-import com.fondesa.recyclerviewdivider.h_2
+import com.fondesa.recyclerviewdivider.DividerBuilder
 
 fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildClickListener(
     childId: Int,
@@ -91,10 +90,9 @@ fun RecyclerView.addDivider(
     size: Int = 1,
     padding: Int = 0
 ) {
-    g_2.u(
-        h_2.b(this.context)
-            .n(padding, padding)
-            .c(color), size, 0, 2, null
-    )
-        .b().b(this)
+    DividerBuilder(this.context)
+        .insets(padding, padding)
+        .color(color)
+        .size(size)
+        .build().addTo(this)
 }

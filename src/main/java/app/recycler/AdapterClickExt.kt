@@ -16,20 +16,20 @@ import com.chad.library.adapter4.BaseQuickAdapter
  * @receiver BaseQuickAdapter<T, VH> 基类 Adapter 扩展函数
  * @param id Int 子View的ID
  * @param time Long 防抖时间（默认500ms）
- * @param block b_2<T> 需要处理的方法
+ * @param block OnItemChildClickListener<T> 需要处理的方法
  * @return BaseQuickAdapter<T, VH> 基类 Adapter
  */
 inline fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceItemChildClick(
     @IdRes id: Int,
     time: Long = 500,
-    block: BaseQuickAdapter.b_2<T>
+    block: BaseQuickAdapter.OnItemChildClickListener<T>
 ): BaseQuickAdapter<T, VH> {
     // Each call wraps block in a new listener with its own timestamp, so separate ids are
     // debounced independently.
-    return n(id, object : DebouncedClickListener<T>(time) {
+    return addOnItemChildClickListener(id, object : DebouncedClickListener<T>(time) {
         override fun onDebouncedClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
-            // Only the b callback of block is used; it runs at most once per time milliseconds.
-            block.b(adapter, view, position)
+            // Only the onItemClick callback of block is used; it runs at most once per time milliseconds.
+            block.onItemClick(adapter, view, position)
         }
     })
 }
@@ -39,19 +39,19 @@ inline fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceIte
  *
  * @receiver BaseQuickAdapter<T, VH> 基类 Adapter 扩展函数
  * @param time Long 防抖时间（默认500ms）
- * @param block d_2<T> 需要处理的方法
+ * @param block OnItemClickListener<T> 需要处理的方法
  * @return BaseQuickAdapter<T, VH> 基类 Adapter
  */
 inline fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceItemClick(
     time: Long = 500,
-    block: BaseQuickAdapter.d_2<T>
+    block: BaseQuickAdapter.OnItemClickListener<T>
 ): BaseQuickAdapter<T, VH> {
-    // Registers a single debounced item listener; calling again goes through m0 with a fresh
+    // Registers a single debounced item listener; calling again goes through setOnItemClickListener with a fresh
     // wrapper and its own timestamp.
-    return m0(object : DebouncedClickListener<T>(time) {
+    return setOnItemClickListener(object : DebouncedClickListener<T>(time) {
         override fun onDebouncedClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
-            // Forwards to block.a only after the debounce check has passed.
-            block.a(adapter, view, position)
+            // Forwards to block.onClick only after the debounce check has passed.
+            block.onClick(adapter, view, position)
         }
     })
 }

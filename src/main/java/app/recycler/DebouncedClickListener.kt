@@ -9,15 +9,15 @@ import com.chad.library.adapter4.BaseQuickAdapter
  *
  */
 abstract class DebouncedClickListener<T>(private val interval: Long) :
-    BaseQuickAdapter.d_2<T>, BaseQuickAdapter.b_2<T> {
+    BaseQuickAdapter.OnItemClickListener<T>, BaseQuickAdapter.OnItemChildClickListener<T> {
     /**
      * Item and child clicks share this timestamp, so a child click also blocks an item click
      * within the interval.
      */
     private var lastClickTime: Long = 0
 
-    // 实现接口 d_2 的方法
-    override fun a(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    // 实现接口 OnItemClickListener 的方法
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         // A negative gap means the wall clock moved backwards; accepting the click then keeps the
         // listener from going silent until the clock catches up.
@@ -27,8 +27,8 @@ abstract class DebouncedClickListener<T>(private val interval: Long) :
         }
     }
 
-    // 实现接口 b_2 的方法
-    override fun b(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    // 实现接口 OnItemChildClickListener 的方法
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         val currentTime = System.currentTimeMillis()
         // Same gate as the item click, so both kinds of click are debounced against each other.
         if (currentTime - lastClickTime >= interval || currentTime - lastClickTime < 0) {

@@ -3,7 +3,7 @@ package divider.size
 import android.content.Context
 import androidx.annotation.Px
 import com.zallalix.forum.R
-import com.fondesa.recyclerviewdivider.o_2
+import android.util.TypedValue
 
 /**
  * `Context` extension that retrieves the default size of a grid item divider
@@ -14,7 +14,7 @@ import com.fondesa.recyclerviewdivider.o_2
 @Px
 public fun Context.defaultDividerSize(): Int {
   val r = resources
-  return o_2.a(r, 1, 1)
+  return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, r.displayMetrics).toInt()
 }
 
 /**

@@ -2,8 +2,8 @@ package divider.size
 
 import android.graphics.drawable.Drawable
 import androidx.annotation.Px
-import com.fondesa.recyclerviewdivider.f_2
-import com.fondesa.recyclerviewdivider.k_2
+import com.fondesa.recyclerviewdivider.Divider
+import com.fondesa.recyclerviewdivider.Grid
 
 /**
  * Provider interface that computes the size of a divider in pixels.
@@ -14,8 +14,8 @@ public interface DividerSizeProvider {
    */
   @Px
   public fun computeSize(
-    grid: k_2,
-    divider: f_2,
+    grid: Grid,
+    divider: Divider,
     dividerDrawable: Drawable,
   ): Int
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.annotation.Px
 import androidx.annotation.VisibleForTesting
-import com.fondesa.recyclerviewdivider.f_2
-import com.fondesa.recyclerviewdivider.k_2
+import com.fondesa.recyclerviewdivider.Divider
+import com.fondesa.recyclerviewdivider.Grid
 
 /**
  * Default size resolver for drawable dividers.
@@ -32,8 +32,8 @@ public class DividerSizeResolver(
 
   @Px
   override fun computeSize(
-    grid: k_2,
-    divider: f_2,
+    grid: Grid,
+    divider: Divider,
     dividerDrawable: Drawable,
   ): Int {
     // If an override is set, it has the priority over any other operation.

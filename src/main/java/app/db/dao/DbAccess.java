@@ -36,7 +36,7 @@ import user.UserManager;
 
 import model.AtUserEntity;
 
-import hl.h_2;
+import org.greenrobot.greendao.Property;
 
 import java.util.Date;
 import java.util.List;
@@ -137,7 +137,7 @@ public class DbAccess {
     }
 
     // Columns belong either to a city id or to a tab id.
-    public static h_2 getBelongProperty(boolean isl)
+    public static Property getBelongProperty(boolean isl)
     {
         if(isl){
             return  ColumnEditEntityDao.Properties.Belong_cid;
