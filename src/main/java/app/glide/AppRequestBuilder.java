@@ -29,7 +29,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import m0.h_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Subclass of the library request builder whose overrides only narrow the return type to
@@ -88,7 +88,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
    @CheckResult
    @NonNull
-   public <Y> AppRequestBuilder<TranscodeType> transformFor(@NonNull Class<Y> resourceClass, @NonNull h_2<Y> transformation) {
+   public <Y> AppRequestBuilder<TranscodeType> transformFor(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
       // Passes false as the last argument, unlike transformForCloned, which passes true; that flag
       // is the only difference between the two methods.
       return (AppRequestBuilder) P0(resourceClass, transformation, false);
@@ -96,7 +96,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
    @CheckResult
    @NonNull
-   public AppRequestBuilder<TranscodeType> transformBitmap(@NonNull h_2<Bitmap> transformation) {
+   public AppRequestBuilder<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
       // Passes false as the last argument, unlike transformBitmapCloned, which passes true.
       return (AppRequestBuilder) R0(transformation, false);
    }
@@ -140,14 +140,14 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
    @CheckResult
    @NonNull
-   public <Y> AppRequestBuilder<TranscodeType> H0(@NonNull m0.d_2<Y> option, @NonNull Y value) {
+   public <Y> AppRequestBuilder<TranscodeType> H0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
       return (AppRequestBuilder) super.H0(option, value);
    }
 
    @Override
    @CheckResult
    @NonNull
-   public AppRequestBuilder<TranscodeType> I0(@NonNull m0.b_2 option) {
+   public AppRequestBuilder<TranscodeType> I0(@NonNull com.bumptech.glide.load.Key option) {
       return (AppRequestBuilder) super.I0(option);
    }
 
@@ -256,7 +256,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
    @CheckResult
    @NonNull
-   public <Y> AppRequestBuilder<TranscodeType> transformForCloned(@NonNull Class<Y> resourceClass, @NonNull h_2<Y> transformation) {
+   public <Y> AppRequestBuilder<TranscodeType> transformForCloned(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
       // Passes true as the last argument; otherwise the same as transformFor.
       return (AppRequestBuilder) P0(resourceClass, transformation, true);
    }
@@ -269,7 +269,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
    @CheckResult
    @NonNull
-   public AppRequestBuilder<TranscodeType> transformBitmapCloned(@NonNull h_2<Bitmap> transformation) {
+   public AppRequestBuilder<TranscodeType> transformBitmapCloned(@NonNull Transformation<Bitmap> transformation) {
       // Passes true as the last argument; otherwise the same as transformBitmap.
       return (AppRequestBuilder) R0(transformation, true);
    }
@@ -283,7 +283,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
    @CheckResult
    @NonNull
-   public AppRequestBuilder<TranscodeType> S0(@NonNull h_2<Bitmap>... transformations) {
+   public AppRequestBuilder<TranscodeType> S0(@NonNull Transformation<Bitmap>... transformations) {
       return (AppRequestBuilder) super.S0(transformations);
    }
 
@@ -300,7 +300,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
    @Deprecated
    @CheckResult
    @NonNull
-   public AppRequestBuilder<TranscodeType> T0(@NonNull h_2<Bitmap>... transformations) {
+   public AppRequestBuilder<TranscodeType> T0(@NonNull Transformation<Bitmap>... transformations) {
       return (AppRequestBuilder) super.T0(transformations);
    }
 

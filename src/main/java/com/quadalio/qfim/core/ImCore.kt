@@ -16,10 +16,10 @@ import database.ImDbInitializer
 import database.ImDbManager
 import com.miterix.utilslibrary.LogUtil
 import okhttp3.Response
-import q7.a_2
-import q7.f_2
-import q7.j_2
-import q7.l_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.FormatStrategy
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import repository.MessageRepository
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -89,13 +89,13 @@ object ImCore {
      */
     fun setupLogging(isDebug: Boolean) {
         if (isDebug) {
-            val logConfig = l_2.k()
-                    .e(false)
-                    .c(2)
-                    .d(1)
-                    .f("QF Log")
-                    .a()
-            j_2.a(DebugLogFilter(logConfig, isDebug))
+            val logConfig = PrettyFormatStrategy.newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(2)
+                    .methodOffset(1)
+                    .tag("QF Log")
+                    .build()
+            Logger.addLogAdapter(DebugLogFilter(logConfig, isDebug))
         }
     }
 
@@ -103,9 +103,9 @@ object ImCore {
      * This filter ignores the level and tag it receives and returns the debug flag for every
      * entry.
      */
-    class DebugLogFilter(config: f_2?, private val debug: Boolean) :
-            a_2(config) {
-        override fun b(
+    class DebugLogFilter(config: FormatStrategy, private val debug: Boolean) :
+            AndroidLogAdapter(config) {
+        override fun isLoggable(
                 level: Int,
                 tag: String?,
         ): Boolean {

@@ -108,7 +108,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public DisclaimerDialog alertDialog;
 
     public int userType;
-    public zhy.com.highlight.a_2 highlightView;
+    public zhy.com.highlight.HighLight highlightView;
     public String pageTitle = "";
 
     @Override
@@ -592,19 +592,19 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             // The pai_friend flag is cleared after the first show, so the guide appears once per
             // install.
             if (PreferenceHelper.getInstance().getBoolean("pai_friend", true)) {
-                zhy.com.highlight.a_2 highLight = new zhy.com.highlight.a_2(context);
-                highLight.a = getRootView().findViewById(R.id.activity_pai_friend);
-                highLight.n();
-                highlightView = highLight.e(R.id.sdw_edit_data,
+                zhy.com.highlight.HighLight highLight = new zhy.com.highlight.HighLight(context);
+                highLight.anchor(getRootView().findViewById(R.id.activity_pai_friend));
+                highLight.enableNext();
+                highlightView = highLight.addHighLight(R.id.sdw_edit_data,
                                 R.layout.highlight_pai_friend,
 
-                                new zhy.com.highlight.a_2.e_2() {
+                                new zhy.com.highlight.HighLight.OnPosCallback() {
                                     @Override
-                                    public void a(float right, float bottom, RectF rectF, zhy.com.highlight.a_2.d_2 marginInfo) {
+                                    public void getPos(float right, float bottom, RectF rectF, zhy.com.highlight.HighLight.MarginInfo marginInfo) {
                                         // Places the guide 30dp from one edge and 35dp below the
                                         // top of the highlighted view.
-                                        marginInfo.c = DensityUtils.dp2px(context, 30);
-                                        marginInfo.a = rectF.top + DensityUtils.dp2px(context, 35);
+                                        marginInfo.rightMargin = DensityUtils.dp2px(context, 30);
+                                        marginInfo.topMargin = rectF.top + DensityUtils.dp2px(context, 35);
                                     }
                                 }, new HighlightShape(0));
 
