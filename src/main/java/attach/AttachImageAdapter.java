@@ -66,7 +66,7 @@ public class AttachImageAdapter extends RecyclerView.Adapter<AttachImageAdapter.
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
         CommonAttachEntity entity = attaches.get(position);
 
-        ImageLoader.INSTANCE.loadImage(holder.imageView, entity.getUrl(), ImageOptions.style.builder().centerCrop()
+        ImageLoader.INSTANCE.loadUrlWith(holder.imageView, entity.getUrl(), ImageOptions.style.builder().centerCrop()
                 .placeholder(R.color.color_f2f2f2)
                 .error(R.color.color_f2f2f2)
                 .build());

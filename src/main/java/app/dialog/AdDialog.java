@@ -89,7 +89,7 @@ public class AdDialog extends Dialog {
     public void bindAd(String adimg, QfAdEntity adEntity) {
         //设置圆形
         if (!StringUtils.isEmpty(adimg)) {
-            ImageLoader.INSTANCE.displayImage(adImage, adimg, ImageOptions.Companion
+            ImageLoader.INSTANCE.loadUrlWith(adImage, adimg, ImageOptions.Companion
                     .builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).circle(true).build());
         }
         // Content type 1 uses the smart tag and hides the plain text tag; any other type does the

@@ -81,7 +81,7 @@ public class GlobalAdDialog extends Dialog {
     public void showAd(String url, QfAdEntity entity) {
         // An empty URL skips loading but the dialog is still shown, with only the ad tag.
         if (!StringUtils.isEmpty(url)) {
-            ImageLoader instance = ImageLoader.instance;
+            ImageLoader instance = ImageLoader.INSTANCE;
             ImageView imageView = adImage;
             ImageOptions.Builder builder = ImageOptions.Companion.centerCropBuilder();
             builder.setErrorId(R.color.color_c3c3c3);

@@ -411,12 +411,12 @@ public class MyApplication extends Application {
                 StrictMode.setVmPolicy(builder.build());
             }
 
-            ImageLoader.instance.init(mContext,R.color.color_f2f2f2,R.color.color_f2f2f2);
+            ImageLoader.INSTANCE.init(mContext,R.color.color_f2f2f2,R.color.color_f2f2f2);
             HashMap<String, String> headers = new HashMap<>();
             // Spaces are stripped from the user agent before it is sent as an image request
             // header, so the header differs from AppConstants.userAgent itself.
             headers.put("User-Agent", AppConstants.userAgent.replaceAll(" ", ""));
-            ImageLoader.instance.setHeaders(headers);
+            ImageLoader.INSTANCE.setHeaders(headers);
 
             guardExecutors.execute(new Runnable() {
                 @Override

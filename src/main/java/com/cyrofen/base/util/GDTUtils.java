@@ -423,7 +423,7 @@ public class GDTUtils {
             ivContent = (RImageView) view.findViewWithTag(BANNER_TAG);
         }
         if (ivContent != null) {
-            ImageLoader.instance.loadUrlWith(ivContent, "" + adEntity.getAttach().get(0).getUrl(), ImageOptions.companion.placeholder(R.color.color_c3c3c3)
+            ImageLoader.INSTANCE.loadUrlWith(ivContent, "" + adEntity.getAttach().get(0).getUrl(), ImageOptions.companion.placeholder(R.color.color_c3c3c3)
                     .error(R.color.color_c3c3c3, null)
                     .centerCrop().build());
             ivContent.setOnClickListener(new View.OnClickListener() {

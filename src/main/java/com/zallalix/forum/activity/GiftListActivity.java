@@ -148,7 +148,7 @@ public class GiftListActivity extends BaseActivity {
                                 imv_vip.setVisibility(View.GONE);
                                 tv_nologin_text.setVisibility(View.VISIBLE);
                                 tv_nologin_text.setText(userSend.getHot());
-                                ImageLoader.instance.loadResource(img_head, R.mipmap.image_no_login);
+                                ImageLoader.INSTANCE.loadResource(img_head, R.mipmap.image_no_login);
                             }
                         } else {
                             if (userSend != null) {

@@ -412,7 +412,7 @@ public class FloatButtonHelper {
         // leaves the button without an icon rather than crashing.
         if (!TextUtils.isEmpty(floatEntrance.getIconUrl())) {
             try {
-            ImageLoader.instance.loadUrl(floatingActionButton, "" + floatEntrance.getIconUrl());
+            ImageLoader.INSTANCE.loadUrl(floatingActionButton, "" + floatEntrance.getIconUrl());
             floatingActionButton.setBackground(null);
             } catch(Exception e){
 
@@ -514,7 +514,7 @@ public class FloatButtonHelper {
             floatingActionButton.setCircleSize(AppConstants.SCREEN_WIDTH / 8);
             if (!TextUtils.isEmpty(floatEntrance.getIconUrl())) {
                 try {
-                    ImageLoader.instance.loadUrl(floatingActionButton, "" + floatEntrance.getIconUrl());
+                    ImageLoader.INSTANCE.loadUrl(floatingActionButton, "" + floatEntrance.getIconUrl());
                     floatingActionButton.setBackground(null);
                 } catch (Exception e) {
 
@@ -745,7 +745,7 @@ public class FloatButtonHelper {
 
                 if (!TextUtils.isEmpty(entrance.getIconUrl())) {
                     try {
-                        ImageLoader.instance.loadUrl(floatingActionButton, entrance.getIconUrl());
+                        ImageLoader.INSTANCE.loadUrl(floatingActionButton, entrance.getIconUrl());
                         floatingActionButton.setBackground(null);
                     } catch (Exception e) {
 

@@ -613,7 +613,7 @@ public class CommentListReplyView extends DialogFragment {
             ImageView play = baseView.getView(R.id.imv_center);
             ImageView delete = baseView.getView(R.id.imv_delete);
             JsReplyProgressBar progressBar = baseView.getView(R.id.progressBar);
-            ImageLoader.instance.loadUrl(image, attach.getPath());
+            ImageLoader.INSTANCE.loadUrl(image, attach.getPath());
             // Both branches hide the play icon, so attachment type has no effect on it here.
             if (attach.getType() == 0) {
                 play.setVisibility(View.GONE);

@@ -182,7 +182,7 @@ public class RankListActivity extends BaseActivity {
                     if (UserManager.getInstance().isLogin()){
                         AvatarLoader.INSTANCE.loadAvatar(ivImage, UserManager.getInstance().getAvatar());
                     }else {
-                        ImageLoader.instance.loadResource(ivImage, R.mipmap.image_no_login);
+                        ImageLoader.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class RankListActivity extends BaseActivity {
         Random random = new Random();
         // a random default drawable is picked but not used
         Drawable drawable = StaticUtil.drawables[random.nextInt(7)];
-        ImageLoader imageLoader = ImageLoader.instance;
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageOptions.Builder builder = ImageOptions.factory.newBuilder(R.mipmap.icon_default_avatar);
         builder.failureResId = R.mipmap.icon_default_avatar;
         builder.placeholderDrawable = null;

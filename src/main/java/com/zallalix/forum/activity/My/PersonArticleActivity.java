@@ -80,7 +80,7 @@ public class PersonArticleActivity extends BaseActivity {
                     if (PersonArticleActivity.this.page == 1) {
                         adapter.loadData(ret.getData());
                         PayListEntity.DataEntity.UserEntity user = ret.getData().getExt();
-                        ImageLoader.instance.loadUrlWith(avatarIv, "" + user.getIcon(), ImageOptions.Companion.builder().error(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build());
+                        ImageLoader.INSTANCE.loadUrlWith(avatarIv, "" + user.getIcon(), ImageOptions.Companion.builder().error(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build());
                         nameTv.setText(user.getUsername() + "的内容作品");
                     } else if (ret.getData().getFeed() != null && ret.getData().getFeed().size() > 0) {
                         adapter.loadData(ret.getData());

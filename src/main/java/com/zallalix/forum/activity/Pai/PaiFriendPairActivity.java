@@ -93,8 +93,8 @@ public class PaiFriendPairActivity extends BaseActivity implements View.OnClickL
             }
         }
         // left: current user's avatar, right: the matched user's avatar
-        ImageLoader.INSTANCE.loadImage(ivLeft, ImageUrlUtils.format(UserDataManager.getInstance().getAvatar()));
-        ImageLoader.INSTANCE.loadImage(ivRight, ImageUrlUtils.format(userAvatar));
+        ImageLoader.INSTANCE.loadUrl(ivLeft, ImageUrlUtils.format(UserDataManager.getInstance().getAvatar()));
+        ImageLoader.INSTANCE.loadUrl(ivRight, ImageUrlUtils.format(userAvatar));
         tvName.setText(userName);
 
 

@@ -534,7 +534,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             optionsBuilder.errorDrawable = null;
             optionsBuilder.placeholderRes = R.color.color_grey_no_image;
             optionsBuilder.placeholderDrawable = null;
-            ImageLoader.instance.loadUrlWith(sdvCover, pageData.fileEntityList.get(0).getCoverImage(), optionsBuilder.build());
+            ImageLoader.INSTANCE.loadUrlWith(sdvCover, pageData.fileEntityList.get(0).getCoverImage(), optionsBuilder.build());
             pageData.fileEntityList.get(0).setUploadListener(new FileEntity.UploadListener() {
                 @Override
                 public void onProgressUpdate(double progress) {

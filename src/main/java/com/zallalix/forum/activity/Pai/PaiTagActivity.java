@@ -524,12 +524,12 @@ public class PaiTagActivity extends BaseActivity {
                         if (detailExpanded) {
                             ll_topic_detail.setVisibility(View.GONE);
                             tv_view_operate.setText(mContext.getString(R.string.plate_expand));
-                            ImageLoader.instance.loadResource(tip_arrow, R.mipmap.icon_topic_expand);
+                            ImageLoader.INSTANCE.loadResource(tip_arrow, R.mipmap.icon_topic_expand);
                             detailExpanded = false;
                         } else {
                             ll_topic_detail.setVisibility(View.VISIBLE);
                             tv_view_operate.setText(mContext.getString(R.string.plate_collapse));
-                            ImageLoader.instance.loadResource(tip_arrow, R.mipmap.icon_topic_collapse);
+                            ImageLoader.INSTANCE.loadResource(tip_arrow, R.mipmap.icon_topic_collapse);
                             detailExpanded = true;
                         }
                     }
@@ -766,7 +766,7 @@ public class PaiTagActivity extends BaseActivity {
         ImageOptions.Builder optionsBuilder = ImageOptions.Companion.placeholderBuilder(R.color.color_c3c3c3);
         optionsBuilder.error = R.color.color_c3c3c3;
         optionsBuilder.errDrawable = null;
-        ImageLoader.instance.loadUrlWith(topic_image_bg, topicListBean.banner + "", optionsBuilder.build());
+        ImageLoader.INSTANCE.loadUrlWith(topic_image_bg, topicListBean.banner + "", optionsBuilder.build());
 
         //话题参与人数
         tv_participants_num.setText("" + topicListBean.user.user_num);

@@ -34,7 +34,7 @@ public class CredentialsImageAdapter extends BaseQuickAdapter<String, BaseView> 
     @Override
     public void convert(@NonNull BaseView helper, String item) {
         ImageView imageView = helper.getView(R.id.iv_image);
-        ImageLoader.instance.loadUrl(imageView, item);
+        ImageLoader.INSTANCE.loadUrl(imageView, item);
         imageView.setOnClickListener(new ImageClickListener(this, item));
     }
 }

@@ -91,12 +91,12 @@ public class SettingAppFontSizeActivity extends BaseActivity {
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
             options.placeholderResId = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
-            ImageLoader.instance.loadUriWith(avatar, Uri.parse("" + UserManager.getInstance().getAvatar()), options.build());
+            ImageLoader.INSTANCE.loadUriWith(avatar, Uri.parse("" + UserManager.getInstance().getAvatar()), options.build());
         } else {
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
             options.placeholderResId = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
-            ImageLoader.instance.loadResourceWith(avatar, R.mipmap.icon_default_avatar, options.build());
+            ImageLoader.INSTANCE.loadResourceWith(avatar, R.mipmap.icon_default_avatar, options.build());
         }
     }
 

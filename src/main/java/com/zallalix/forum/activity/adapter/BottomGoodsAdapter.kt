@@ -53,7 +53,7 @@ class BottomGoodsAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
             // With no cover the image view is left as it was, so a recycled row can still show the
             // previous item's picture.
             dataBean.cover?.let { img ->
-                ImageLoader.instance.loadUrlWith(
+                ImageLoader.loadUrlWith(
                         holder.icon,
                         img,
                         ImageOptions.centerCropBuilder()

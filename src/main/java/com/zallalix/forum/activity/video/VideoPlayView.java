@@ -129,7 +129,7 @@ public class VideoPlayView extends RelativeLayout {
         // With no cover URL the cover is GONE, so the render view shows from the start.
         if (!StringUtils.isEmpty(this.coverUrl)) {
             coverImage.setVisibility(VISIBLE);
-            ImageLoader.instance.loadUrl(coverImage, coverUrl);
+            ImageLoader.INSTANCE.loadUrl(coverImage, coverUrl);
         } else {
             coverImage.setVisibility(GONE);
         }

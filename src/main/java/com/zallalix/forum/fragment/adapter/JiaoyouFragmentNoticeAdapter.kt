@@ -39,7 +39,7 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, val announcementEntity: Da
     override fun onBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
         // A null icon URL becomes an empty string, so the ic_tip placeholder and error image are
         // shown instead.
-        ImageLoader.getInstance().loadUrlWith(
+        ImageLoader.loadUrlWith(
             holder.icon, announcementEntity.icon ?: "", ImageOptions.placeholder(R.mipmap.ic_tip)
                 .error(R.mipmap.ic_tip)
                 .noDefaultError()

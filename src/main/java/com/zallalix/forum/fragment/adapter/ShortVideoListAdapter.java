@@ -239,7 +239,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                 ConstraintLayout.LayoutParams coverLp = (ConstraintLayout.LayoutParams) cover.getLayoutParams();
                 coverLp.height = calcCoverHeight(attachEntity.getWidth(), attachEntity.getHeight());
                 cover.setLayoutParams(coverLp);
-                ImageLoader instance = ImageLoader.instance;
+                ImageLoader instance = ImageLoader.INSTANCE;
                 // Concatenating with an empty string turns a null URL into the text "null" instead
                 // of passing null.
                 String url = "" + attachEntity.getUrl();

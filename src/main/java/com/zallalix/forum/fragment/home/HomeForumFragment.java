@@ -428,7 +428,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 ImageOptions.Builder options = ImageOptions.Companion.withPlaceholder(R.mipmap.icon_forum_default);
                 options.errorResId = R.mipmap.icon_forum_default;
                 options.transformation = null;
-                ImageLoader.instance.loadUrlWith(img_forum, forumInfo.getLogo(), options.build());
+                ImageLoader.INSTANCE.loadUrlWith(img_forum, forumInfo.getLogo(), options.build());
             }
 
             forumId = forumInfo.getFid();

@@ -199,7 +199,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         builder.overrideWidth = 200;
         builder.overrideHeight = 200;
         builder.crossFade = true;
-        ImageLoader.INSTANCE.loadImage(avatarView, avatar, builder.build());
+        ImageLoader.INSTANCE.loadUrlWith(avatarView, avatar, builder.build());
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -101,7 +101,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
 
     private void setupPlayer() {
         ((AppCompatActivity) ActivityStackUtils.getCurrentActivity()).getLifecycle().addObserver(this);
-        ImageLoader.getInstance().loadUrlWith(coverView, videoInfo.getAttach().getOrigin_url(), ImageOptions.Companion.centerCropBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
+        ImageLoader.INSTANCE.loadUrlWith(coverView, videoInfo.getAttach().getOrigin_url(), ImageOptions.Companion.centerCropBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         tinyWindow = true;
         resetPlayback();
 

@@ -546,7 +546,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
         if (entity.getAttaches() != null && entity.getAttaches().size > 0) {
             binding.rvImageVideo.visibility = View.VISIBLE
-            ImageLoader.instance.loadUrlWith(
+            ImageLoader.loadUrlWith(
                 binding.rvImageVideo,
                 (entity.getAttaches()[0] as CommonAttachEntity).getOrigin_url(),
                 ImageOptions.builderWith(R.color.color_f2f2f2).errorId(R.color.color_f2f2f2)

@@ -196,7 +196,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // from the network. Both branches use the same grey placeholder and error
                     // colour.
                     if (TextUtils.isEmpty(imageUrl)) {
-                        ImageLoader imageLoader = ImageLoader.instance;
+                        ImageLoader imageLoader = ImageLoader.INSTANCE;
                         ImageView imageView = classifyRecvViewHolder.classifyImage;
                         ImageOptions.Builder builder = ImageOptions.companion.builder();
                         builder.placeholderRes = R.color.color_c3c3c3;
@@ -205,7 +205,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         builder.errorDrawable = null;
                         imageLoader.loadResource(imageView, R.mipmap.bg_classify_noimage, builder.build());
                     } else {
-                        ImageLoader imageLoader2 = ImageLoader.instance;
+                        ImageLoader imageLoader2 = ImageLoader.INSTANCE;
                         ImageView imageView2 = classifyRecvViewHolder.classifyImage;
                         ImageOptions.Builder builder2 = ImageOptions.companion.builder();
                         builder2.placeholderRes = R.color.color_c3c3c3;
@@ -268,7 +268,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     sentClassifyViewHolder.content.setText(content);
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        ImageLoader imageLoader = ImageLoader.instance;
+                        ImageLoader imageLoader = ImageLoader.INSTANCE;
                         ImageView imageView = sentClassifyViewHolder.classifyImage;
                         ImageOptions.Builder builder = ImageOptions.companion.builder();
                         builder.errorRes = R.color.color_c3c3c3;
@@ -277,7 +277,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         builder.placeholderDrawable = null;
                         imageLoader.loadUrl(imageView, imageUrl, builder.build());
                     } else {
-                        ImageLoader imageLoader = ImageLoader.instance;
+                        ImageLoader imageLoader = ImageLoader.INSTANCE;
                         ImageView imageView = sentClassifyViewHolder.classifyImage;
                         ImageOptions.Builder builder = ImageOptions.companion.builder();
                         builder.errorRes = R.color.color_c3c3c3;
@@ -356,7 +356,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (JSONException ignored) {
             }
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = receivedGiftHolder.receivePicture;
             ImageOptions.Builder builder = ImageOptions.companion.builder();
             builder.placeholderRes = R.color.color_c3c3c3;
@@ -463,7 +463,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (JSONException ignored) {
             }
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = sentGiftHolder.sendPicture;
             ImageOptions.Builder builder = ImageOptions.companion.builder();
             builder.errorRes = R.color.color_c3c3c3;
@@ -547,7 +547,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 redirectUrl = "";
                 msg = "";
             }
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = receivedPictureViewHolder.receivedPicture;
             // The URL passes through BitmapCompressor.escapeHash before loading, instead of being
             // handed to the loader as stored.

@@ -158,7 +158,7 @@ public class ChatRecentlyAvatarAdapter extends RecyclerView.Adapter<RecyclerView
             builder.fadeDuration = 500;
             // The cover is loaded with an empty URL, so it shows only the placeholder color with a
             // 500 ms fade.
-            ImageLoader.instance.loadUrlWith(coverView, "", builder.build());
+            ImageLoader.INSTANCE.loadUrlWith(coverView, "", builder.build());
 
         }
     }

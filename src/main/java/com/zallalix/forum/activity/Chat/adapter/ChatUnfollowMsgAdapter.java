@@ -112,7 +112,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String finalheadimagename = headimagename;
             // Concatenating with an empty string turns a null name into the text "null" instead of
             // passing null.
-            ImageLoader.INSTANCE.loadImage(holder1.headerImage, "" + finalheadimagename);
+            ImageLoader.INSTANCE.loadUrl(holder1.headerImage, "" + finalheadimagename);
             final String finalNick = nickname;
             final String finalheadimage = headimagename;
             holder1.headerImage.setOnClickListener(new View.OnClickListener() {

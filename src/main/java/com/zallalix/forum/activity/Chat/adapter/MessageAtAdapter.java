@@ -215,7 +215,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
         if (!data.get(position).getImg().equals("")) {
             viewHolder.img.setVisibility(View.VISIBLE);
             viewHolder.txt.setVisibility(View.GONE);
-            ImageLoader.instance.loadUrlWith(viewHolder.img, data.get(position).getImg() + "", ImageOptions.Companion.centerCropBuilder()
+            ImageLoader.INSTANCE.loadUrlWith(viewHolder.img, data.get(position).getImg() + "", ImageOptions.Companion.centerCropBuilder()
                     .errorId(R.color.color_c3c3c3)
                     .placeholderId(R.color.color_c3c3c3)
                     .fadeDuration(500)

@@ -224,7 +224,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
         if (!dataList.get(position).getImg().equals("")) {
             holder.img.setVisibility(View.VISIBLE);
             holder.txt.setVisibility(View.GONE);
-            ImageLoader.instance.loadUrlWith(
+            ImageLoader.INSTANCE.loadUrlWith(
                     holder.img,
                     "" + dataList.get(position).getImg(),
                     ImageOptions.Companion.centerCropBuilder()

@@ -62,7 +62,7 @@ public class MixedItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         tvTitle.setText(item.getTitle());
         // The "" prefix turns a null icon into the text "null" instead of passing null to the
         // loader.
-        ImageLoader.instance.loadUrlWith(
+        ImageLoader.INSTANCE.loadUrlWith(
                 riv, "" + item.getIcon(),
                 ImageOptions.Companion.error(R.drawable.default_failure_image)
                         .placeholder(R.drawable.default_failure_image, null)

@@ -160,7 +160,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                 options.errorDrawable = null;
                 options.crossFade = true;
                 options.crossFadeDuration = 500;
-                ImageLoader.instance.loadUrlWith(holder.img, item.getPost_attach().getOrigin_url() + "", options.build());
+                ImageLoader.INSTANCE.loadUrlWith(holder.img, item.getPost_attach().getOrigin_url() + "", options.build());
 
             } else {
                 holder.img.setVisibility(View.GONE);

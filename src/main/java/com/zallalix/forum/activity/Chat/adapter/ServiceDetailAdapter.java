@@ -266,7 +266,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         imv.setLayoutParams(params);
         // Concatenating with "" turns a null cover into the string "null" rather than passing null
         // to the loader.
-        ImageLoader.getInstance().loadUrlWith(imv,item.getCover()+"", ImageOptions.Companion.centerCropBuilder()
+        ImageLoader.INSTANCE.loadUrlWith(imv,item.getCover()+"", ImageOptions.Companion.centerCropBuilder()
                 .setErrorId(R.drawable.default_failure_image).setErrorDrawable(null)
                 .setPlaceholderId(R.drawable.default_failure_image).setPlaceholderDrawable(null).build());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ImageView img = (ImageView) holder.getView(R.id.iv_right);
         title.setText(item.getTitle());
         date.setText(item.getPushAt());
-        ImageLoader.getInstance().loadUrlWith(img,item.getCover()+"", ImageOptions.Companion.centerCropBuilder()
+        ImageLoader.INSTANCE.loadUrlWith(img,item.getCover()+"", ImageOptions.Companion.centerCropBuilder()
                 .setErrorId(R.drawable.default_failure_image).setErrorDrawable(null)
                 .setPlaceholderId(R.drawable.default_failure_image).setPlaceholderDrawable(null).build());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,7 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         if (getItemViewType(position) == VIEW_TYPE_ADD) {
-            ImageLoader.Companion.getInstance().loadResourceWith(itemViewHolder.image, R.mipmap.ic_photoboard_add_nomal,
+            ImageLoader.INSTANCE.loadResourceWith(itemViewHolder.image, R.mipmap.ic_photoboard_add_nomal,
                     ImageOptions.Companion.newBuilder().build());
             itemViewHolder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,7 +126,7 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
             // With an empty path the image, play icon and progress bar keep whatever a recycled
             // view last showed.
             if (!StringUtils.isEmpty(itemEntity.getPath())) {
-                ImageLoader.Companion.getInstance().loadUrlWith(itemViewHolder.image, itemEntity.getPath(),
+                ImageLoader.INSTANCE.loadUrlWith(itemViewHolder.image, itemEntity.getPath(),
                         ImageOptions.Companion.newBuilder().errorRes(R.color.color_c3c3c3).placeHolderRes(R.color.color_c3c3c3).build());
                 if (itemEntity.getPath().endsWith(".mp4")) {
                     itemViewHolder.imv_play.setVisibility(View.VISIBLE);

@@ -72,12 +72,12 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         // The literal "ADD" marks the add tile; a real path equal to it would show as the add
         // tile.
         if ("ADD".equals(path)) {
-            ImageLoader.Companion.getInstance()
+            ImageLoader.INSTANCE
                     .loadResource(imageViewHolder.imageView, R.mipmap.ic_posting_addpictures);
             imageViewHolder.deleteIcon.setVisibility(View.GONE);
         } else {
             imageViewHolder.deleteIcon.setVisibility(View.VISIBLE);
-            ImageLoader.Companion.getInstance()
+            ImageLoader.INSTANCE
                     .loadUrlWith(imageViewHolder.imageView,
                             path, ImageOptions.Companion.newBuilder().build());
         }

@@ -217,7 +217,7 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
         if (getItemViewType(position) == TYPE_ADD) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            ImageLoader.instance.loadResource(imageView, R.mipmap.ic_photoboard_add_nomal);
+            ImageLoader.INSTANCE.loadResource(imageView, R.mipmap.ic_photoboard_add_nomal);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -280,7 +280,7 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
             final FileEntity entity = files.get(position);
             photoHolder.deleteView.setVisibility(View.VISIBLE);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageLoader.instance.loadUrl(imageView, entity.getPath());
+            ImageLoader.INSTANCE.loadUrl(imageView, entity.getPath());
 
             // The listener is replaced on every bind and holds this holder. Progress is drawn on
             // whichever file is currently bound to the view.

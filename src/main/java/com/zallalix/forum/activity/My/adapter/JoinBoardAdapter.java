@@ -177,7 +177,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             ItemHolder itemHolder = (ItemHolder) holder;
             final JoinForumEntity.JoinListEntity item = items.get(position);
-            ImageLoader.instance.loadUrlWith(itemHolder.iv, item.getIcon(), ImageOptions.Companion.newBuilder().build());
+            ImageLoader.INSTANCE.loadUrlWith(itemHolder.iv, item.getIcon(), ImageOptions.Companion.newBuilder().build());
             itemHolder.titleTv.setText(item.getName());
             itemHolder.desTv.setText(item.getCollect_num() + "人收藏" + " · " + item.getJoin_num() + "人参与");
             final int collectState;

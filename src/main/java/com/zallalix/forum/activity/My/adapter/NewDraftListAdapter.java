@@ -317,11 +317,11 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             if (paiPublishPageData.fileEntityList.size() > 0) {
                 draft_image.setVisibility(View.VISIBLE);
                 if (paiPublishPageData.fileEntityList.get(0).getType() == 2) {
-                    ImageLoader.getInstance().loadUrlWith(draft_image, paiPublishPageData.fileEntityList.get(0)
+                    ImageLoader.INSTANCE.loadUrlWith(draft_image, paiPublishPageData.fileEntityList.get(0)
                             .getCoverImage(), ImageOptions.Companion.error(R.mipmap.bg_classify_noimage)
                             .setPlaceholderId(R.mipmap.bg_classify_noimage).setPlaceholderDrawable(null).build());
                 } else {
-                    ImageLoader.getInstance().loadUrlWith(draft_image, paiPublishPageData.fileEntityList.get(0)
+                    ImageLoader.INSTANCE.loadUrlWith(draft_image, paiPublishPageData.fileEntityList.get(0)
                             .getPath(), ImageOptions.Companion.error(R.mipmap.bg_classify_noimage)
                             .setPlaceholderId(R.mipmap.bg_classify_noimage).setPlaceholderDrawable(null).build());
                 }

@@ -81,7 +81,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
             if (!TextUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
                 holder.iv.setVisibility(View.VISIBLE);
                 ImageOptions build = ImageOptions.Companion.centerCropBuilder().setDefaultOptions();
-                ImageLoader.instance.loadUrlWith(holder.iv, entity.getAttaches().get(0).getUrl(), build);
+                ImageLoader.INSTANCE.loadUrlWith(holder.iv, entity.getAttaches().get(0).getUrl(), build);
             } else {
                 holder.iv.setVisibility(View.GONE);
             }

@@ -59,7 +59,7 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
             holder1.tvNum.setVisibility(View.VISIBLE);
             holder1.tvNum.setText(item.getSub_title() + " " + item.getNum());
         }
-        ImageLoader.instance.loadImage(holder1.iv,item.getIcon(), ImageOptions.Companion.builder().build());
+        ImageLoader.INSTANCE.loadUrlWith(holder1.iv,item.getIcon(), ImageOptions.Companion.builder().build());
         // The mark icon shows only when mark_show is 1.
         if (item.getMark_show() == 1) {
             holder1.ivSub.setVisibility(View.VISIBLE);

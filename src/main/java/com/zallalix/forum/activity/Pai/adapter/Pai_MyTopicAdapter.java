@@ -171,7 +171,7 @@ public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof TopicMyViewHolder) {
             final TopicMyViewHolder topicMyViewHolder = (TopicMyViewHolder) holder;
             final InfoFlowTopicEntity topic = topics.get(position);
-            ImageLoader.getInstance().loadUrlWith(topicMyViewHolder.imageView, topic.getIcon() + "", ImageOptions.Companion.centerCropBuilder()
+            ImageLoader.INSTANCE.loadUrlWith(topicMyViewHolder.imageView, topic.getIcon() + "", ImageOptions.Companion.centerCropBuilder()
                     .placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             topicMyViewHolder.tvDescription.setText(topic.getDesc() + "");
             topicMyViewHolder.tvName.setText(topic.getTitle() + "");
@@ -186,7 +186,7 @@ public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof TopicFollowViewHolder) {
             final TopicFollowViewHolder topicFollowViewHolder = (TopicFollowViewHolder) holder;
             final InfoFlowTopicEntity topic = topics.get(position);
-            ImageLoader.getInstance().loadUrlWith(topicFollowViewHolder.imageView, topic.getIcon() + "", ImageOptions.Companion.centerCropBuilder().
+            ImageLoader.INSTANCE.loadUrlWith(topicFollowViewHolder.imageView, topic.getIcon() + "", ImageOptions.Companion.centerCropBuilder().
                     placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             topicFollowViewHolder.tvDescription.setText(topic.getDesc() + "");
             topicFollowViewHolder.tvName.setText(topic.getTitle() + "");

@@ -369,7 +369,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                     .placeholder(R.color.black)
                     .error(R.color.black)
                     .build().create();
-            ImageLoader.INSTANCE.displayImage(thumbViewHolder.imageView, item.getImagePath(), options);
+            ImageLoader.INSTANCE.loadUrlWith(thumbViewHolder.imageView, item.getImagePath(), options);
             if (!TextUtils.isEmpty(item.getImagePath()) && new File(item.getImagePath()).exists()) {
                 StringBuilder builder = new StringBuilder();
                 builder.append("position=>").append(position)

@@ -63,7 +63,7 @@ public class NewPublishEditPhotoActivity extends BaseActivity implements Publish
 
     @Override
     public void showPhoto(String photoPath) {
-        ImageLoader.instance.loadUrl(simpleDraweeView, photoPath);
+        ImageLoader.INSTANCE.loadUrl(simpleDraweeView, photoPath);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
                     ImageOptions.Builder options = ImageOptions.Companion.builder(R.mipmap.pictures_no);
                     options.errorResId = R.mipmap.pictures_no;
                     options.errorDrawable = null;
-                    ImageLoader.Companion.getInstance().loadUrlWith(holder.imageView,file.getPath(),options.build());
+                    ImageLoader.INSTANCE.loadUrlWith(holder.imageView,file.getPath(),options.build());
                     FileEntity finalFile=file;
                     ViewHolder finalHolder = holder;
                     holder.selectButton.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
                     ImageOptions.Builder options = ImageOptions.Companion.builder(R.mipmap.pictures_no);
                     options.errorResId = R.mipmap.pictures_no;
                     options.errorDrawable = null;
-                    ImageLoader.Companion.getInstance().loadUrlWith(holder.imageView,file.getPath(),options.build());
+                    ImageLoader.INSTANCE.loadUrlWith(holder.imageView,file.getPath(),options.build());
                     FileEntity finalFile2 = file;
                     ViewHolder finalHolder1 = holder;
                     holder.imageView.setOnClickListener(new View.OnClickListener() {

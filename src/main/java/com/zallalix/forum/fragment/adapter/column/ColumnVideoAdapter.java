@@ -444,7 +444,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             options.errorRes = R.color.color_c3c3c3;
             options.bgImg = null;
             options.centerCrop = true;
-            ImageLoader.INSTANCE.loadImage(viewHolder.cover, "" + attach.getUrl(), options.roundCorner(8).build());
+            ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "" + attach.getUrl(), options.roundCorner(8).build());
 
         } else {
             // With no attachment, a drawable from QfConstant.colorDrawables fills the cover. It is
@@ -456,7 +456,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             options.bgImg = drawable;
             options.errorRes = 0;
             options.centerCrop = true;
-            ImageLoader.INSTANCE.loadImage(viewHolder.cover, "", options.roundCorner(8).build());
+            ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "", options.roundCorner(8).build());
         }
 
         CommonUserEntity user = entity.getAuthor();
@@ -539,7 +539,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             options.errorRes = R.color.color_c3c3c3;
             options.bgImg = null;
             options.centerCrop = true;
-            ImageLoader.INSTANCE.loadImage(viewHolder.cover, "" + attach.getUrl(), options.build());
+            ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "" + attach.getUrl(), options.build());
         } else {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.cover.getLayoutParams();
             int imgH = calcImageHeight(500, 500);
@@ -551,7 +551,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             options.bgImg = drawable;
             options.errorRes = 0;
             options.centerCrop = true;
-            ImageLoader.INSTANCE.loadImage(viewHolder.cover, "", options.roundCorner(8).build());
+            ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "", options.roundCorner(8).build());
         }
         // A 4dp radius. The split between cover and bottom background below keeps the card's outer
         // corners rounded whether or not a text line sits between them.

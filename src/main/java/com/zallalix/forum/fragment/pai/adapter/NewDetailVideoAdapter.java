@@ -1272,7 +1272,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 holder.videoLinkImage.setVisibility(GONE);
             } else {
                 holder.videoLinkImage.setVisibility(VISIBLE);
-                ImageLoader.instance.loadUrl(holder.videoLinkImage, icon_url);
+                ImageLoader.INSTANCE.loadUrl(holder.videoLinkImage, icon_url);
             }
             holder.videoLinkText.setText(title);
         }
@@ -1938,7 +1938,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // Loading into a destroyed activity's views is skipped; exceptions from the loader are
             // swallowed so a bad URL cannot crash the bind.
             if (!activity.isDestroyed()) {
-                ImageLoader.instance.loadUrl(
+                ImageLoader.INSTANCE.loadUrl(
                         holder.coverImage, "" + attachEntity.getThumb_url());
             }
         } catch (Exception e) {

@@ -441,7 +441,7 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         builder.placeholderDrawable = drawable;
         builder.radius = 0;
         builder.centerCrop = true;
-        ImageLoader.instance.loadUrlWith(
+        ImageLoader.INSTANCE.loadUrlWith(
                 imageView,
                 url + "",
                 builder.build()

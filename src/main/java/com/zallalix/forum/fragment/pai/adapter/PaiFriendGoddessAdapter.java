@@ -90,7 +90,7 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
             // Safe only because row positions are always below dataList.size(); the footer
             // position never reaches here.
             final PaiFriendRecommendData paiFriendRecommendData = this.dataList.get(i);
-            ImageLoader imageLoader = ImageLoader.instance;
+            ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = recommendViewHolder.avatarImage;
             String avatar = "" + paiFriendRecommendData.getAvatar();
             ImageOptions.Builder builder = ImageOptions.companion.newBuilder();

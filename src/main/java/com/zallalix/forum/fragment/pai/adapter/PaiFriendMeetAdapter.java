@@ -86,7 +86,7 @@ public class PaiFriendMeetAdapter extends BaseAdapter {
             view2 = view;
         }
         PaiFriendMeetList paiFriendMeetList = this.meetList.get(i);
-        ImageLoader imageLoader = ImageLoader.instance;
+        ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageView imageView = meetViewHolder.avatarImage;
         // "" + ensures a string even when the formatted URL is null, which gives "null".
         String user_avatar = "" + BitmapCompressor.formatUrl(paiFriendMeetList.getUser_avatar());
