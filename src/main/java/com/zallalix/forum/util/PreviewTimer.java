@@ -11,7 +11,7 @@ import java.util.List;
 import user.UserDataManager;
 import app.api.ForumApi;
 import app.callback3.HttpCallback;
-import app.db.dao.DbAccess;
+import app.data.DataStore;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -72,12 +72,12 @@ public class PreviewTimer {
         if (UserDataManager.getInstance().isLogin()) {
             // The record is saved only for a logged-in user, and entity can still be null here
             // when start was never called.
-            DbAccess.updatePreview(entity);
+            DataStore.updatePreview(entity);
         }
     }
 
     public void upload() {
-        List<PreviewEntity> previews = DbAccess.getPreviews();
+        List<PreviewEntity> previews = DataStore.listPreviews();
         if (previews.size() > 0) {
             if (UserDataManager.getInstance().isLogin()) {
                 String jsonString = JSON.toJSONString(previews);
@@ -86,7 +86,7 @@ public class PreviewTimer {
                     public void onSuc(BaseEntity<String> data) {
                         // Local records are cleared only after a successful upload. On failure
                         // they stay in place and are sent again on the next upload.
-                        DbAccess.clearPreviews();
+                        DataStore.clearPreviews();
                         LogUtil.d("上传返回数据"+data.getData());
                     }
 

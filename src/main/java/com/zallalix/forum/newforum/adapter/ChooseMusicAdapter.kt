@@ -19,7 +19,7 @@ import com.miterix.dbhelper.model.SongEntity
 
 import files.FileUtil
 import date.DateUtil
-import app.db.dao.DbAccess
+import app.data.DataStore
 
 class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusicAdapter.ChooseMusicHolder>() {
 
@@ -35,7 +35,7 @@ class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusi
 
     fun updateHistroySongs(){
         // Replaces the whole list with every song stored in the database, then redraws all rows.
-        this.songs = DbAccess.getAllSongs() as ArrayList<SongEntity>?
+        this.songs = DataStore.listSongs() as ArrayList<SongEntity>?
         notifyDataSetChanged()
     }
     fun updateLocalSongs(){
