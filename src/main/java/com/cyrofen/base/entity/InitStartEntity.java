@@ -1,0 +1,7 @@
+package com.cyrofen.base.entity;
+
+public class InitStartEntity {
+
+    public static class NullInitStartEntity {
+    }
+}

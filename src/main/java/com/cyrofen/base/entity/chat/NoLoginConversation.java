@@ -1,0 +1,34 @@
+package com.cyrofen.base.entity.chat;
+
+import com.miterix.dbhelper.model.UMengInfoEntity;
+
+public class NoLoginConversation {
+
+    private UMengInfoEntity lastMessage;
+    private String uid;
+    private int unReadCount;
+
+    public UMengInfoEntity getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(UMengInfoEntity lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public int getUnReadCount() {
+        return unReadCount;
+    }
+
+    public void setUnReadCount(int unReadCount) {
+        this.unReadCount = unReadCount;
+    }
+}

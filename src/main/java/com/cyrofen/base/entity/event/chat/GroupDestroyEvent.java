@@ -1,0 +1,43 @@
+package com.cyrofen.base.entity.event.chat;
+
+public class GroupDestroyEvent {
+
+    private int gid;
+    private int groupId;
+    private boolean value0;
+
+    public GroupDestroyEvent() {
+    }
+
+    public GroupDestroyEvent(boolean value0) {
+        this.value0 = value0;
+    }
+
+    public GroupDestroyEvent(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getGid() {
+        return gid;
+    }
+
+    public void setGid(int gid) {
+        this.gid = gid;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(int groupId) {
+        this.groupId = groupId;
+    }
+
+    public boolean getValue0() {
+        return value0;
+    }
+
+    public void setValue0(boolean value0) {
+        this.value0 = value0;
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyrofen.base.entity.event.my;
+
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+
+public class JsOpenRedPacketEvent {
+
+    public String err;
+    public String functionName;
+    public String object;
+    public ModuleItemEntity open;
+
+    public String getErr() {
+        return err;
+    }
+
+    public void setErr(String err) {
+        this.err = err;
+    }
+
+    public String getFunctionName() {
+        return functionName;
+    }
+
+    public void setFunctionName(String functionName) {
+        this.functionName = functionName;
+    }
+
+    public String getObject() {
+        return object;
+    }
+
+    public void setObject(String object) {
+        this.object = object;
+    }
+
+    public ModuleItemEntity getOpen() {
+        return open;
+    }
+
+    public void setOpen(ModuleItemEntity open) {
+        this.open = open;
+    }
+}

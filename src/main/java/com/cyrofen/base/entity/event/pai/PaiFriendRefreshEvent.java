@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.event.pai;
+
+public class PaiFriendRefreshEvent {
+}

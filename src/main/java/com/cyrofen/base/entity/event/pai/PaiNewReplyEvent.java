@@ -1,0 +1,25 @@
+package com.cyrofen.base.entity.event.pai;
+
+import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
+
+public class PaiNewReplyEvent {
+
+    private PaiReplyEntity replyEntity;
+    private int sideId;
+
+    public PaiReplyEntity getReplyEntity() {
+        return replyEntity;
+    }
+
+    public void setReplyEntity(PaiReplyEntity replyEntity) {
+        this.replyEntity = replyEntity;
+    }
+
+    public int getSideId() {
+        return sideId;
+    }
+
+    public void setSideId(int sideId) {
+        this.sideId = sideId;
+    }
+}

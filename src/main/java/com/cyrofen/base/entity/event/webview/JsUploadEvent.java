@@ -1,0 +1,69 @@
+package com.cyrofen.base.entity.event.webview;
+
+public class JsUploadEvent {
+
+    private String functionName;
+    private String jsonUrls;
+    private String name;
+    private int state;
+    private String tag;
+    private String value2;
+
+    public JsUploadEvent() {
+    }
+
+    public JsUploadEvent(String name, String tag, String value2, int state) {
+        this.name = name;
+        this.tag = tag;
+        this.value2 = value2;
+        this.state = state;
+    }
+
+    public String getFunctionName() {
+        return functionName;
+    }
+
+    public void setFunctionName(String functionName) {
+        this.functionName = functionName;
+    }
+
+    public String getJsonUrls() {
+        return jsonUrls;
+    }
+
+    public void setJsonUrls(String jsonUrls) {
+        this.jsonUrls = jsonUrls;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getValue2() {
+        return value2;
+    }
+
+    public void setValue2(String value2) {
+        this.value2 = value2;
+    }
+}

@@ -1,0 +1,40 @@
+package com.cyrofen.base.entity.event.webview;
+
+public class QFH5_Reply_ComponentEvent {
+
+    private String callbackName;
+    private String replyConfigText;
+    private String tag;
+
+    public QFH5_Reply_ComponentEvent() {
+    }
+
+    public QFH5_Reply_ComponentEvent(String replyConfigText, String callbackName) {
+        this.replyConfigText = replyConfigText;
+        this.callbackName = callbackName;
+    }
+
+    public String getCallbackName() {
+        return callbackName;
+    }
+
+    public void setCallbackName(String callbackName) {
+        this.callbackName = callbackName;
+    }
+
+    public String getReplyConfigText() {
+        return replyConfigText;
+    }
+
+    public void setReplyConfigText(String replyConfigText) {
+        this.replyConfigText = replyConfigText;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

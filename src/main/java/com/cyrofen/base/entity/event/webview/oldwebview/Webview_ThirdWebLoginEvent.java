@@ -1,0 +1,59 @@
+package com.cyrofen.base.entity.event.webview.oldwebview;
+
+public class Webview_ThirdWebLoginEvent {
+
+    private String bindThirdPlatformCallbackName;
+    private String fromType;
+    private String thirdLoginOpenId;
+    private String thirdLoginPlatType;
+    private String thirdLoginUnionId;
+    private String username;
+
+    public String getBindThirdPlatformCallbackName() {
+        return bindThirdPlatformCallbackName;
+    }
+
+    public void setBindThirdPlatformCallbackName(String bindThirdPlatformCallbackName) {
+        this.bindThirdPlatformCallbackName = bindThirdPlatformCallbackName;
+    }
+
+    public String getFromType() {
+        return fromType;
+    }
+
+    public void setFromType(String fromType) {
+        this.fromType = fromType;
+    }
+
+    public String getThirdLoginOpenId() {
+        return thirdLoginOpenId;
+    }
+
+    public void setThirdLoginOpenId(String thirdLoginOpenId) {
+        this.thirdLoginOpenId = thirdLoginOpenId;
+    }
+
+    public String getThirdLoginPlatType() {
+        return thirdLoginPlatType;
+    }
+
+    public void setThirdLoginPlatType(String thirdLoginPlatType) {
+        this.thirdLoginPlatType = thirdLoginPlatType;
+    }
+
+    public String getThirdLoginUnionId() {
+        return thirdLoginUnionId;
+    }
+
+    public void setThirdLoginUnionId(String thirdLoginUnionId) {
+        this.thirdLoginUnionId = thirdLoginUnionId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.follow;
+
+public class Address {
+}

@@ -1,0 +1,53 @@
+package com.cyrofen.base.entity.forum;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MultiLevelEntity implements Serializable {
+
+    private List<Object> children;
+    private String content;
+    private int foptionid;
+    private String optionid;
+    private boolean select;
+
+    public List<Object> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<Object> children) {
+        this.children = children;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getFoptionid() {
+        return foptionid;
+    }
+
+    public void setFoptionid(int foptionid) {
+        this.foptionid = foptionid;
+    }
+
+    public String getOptionid() {
+        return optionid;
+    }
+
+    public void setOptionid(String optionid) {
+        this.optionid = optionid;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

@@ -1,0 +1,134 @@
+package com.cyrofen.base.entity.forum.newforum;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ForumItemEntity implements Serializable {
+
+    public int attach_type;
+    public List<Object> attaches;
+    public String content;
+    public String contentWithOutHtml;
+    public String cover;
+    public String id;
+    private int itemType;
+    public String latitude;
+    public String longitude;
+    public String price;
+    public String reward_cash;
+    private boolean showDaShang;
+    public String title;
+    private int type;
+
+    public int getAttach_type() {
+        return attach_type;
+    }
+
+    public void setAttach_type(int attach_type) {
+        this.attach_type = attach_type;
+    }
+
+    public List<Object> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(List<Object> attaches) {
+        this.attaches = attaches;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getContentWithOutHtml() {
+        return contentWithOutHtml;
+    }
+
+    public void setContentWithOutHtml(String contentWithOutHtml) {
+        this.contentWithOutHtml = contentWithOutHtml;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getReward_cash() {
+        return reward_cash;
+    }
+
+    public void setReward_cash(String reward_cash) {
+        this.reward_cash = reward_cash;
+    }
+
+    public boolean isShowDaShang() {
+        return showDaShang;
+    }
+
+    public void setShowDaShang(boolean showDaShang) {
+        this.showDaShang = showDaShang;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

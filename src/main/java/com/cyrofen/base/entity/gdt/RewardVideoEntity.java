@@ -1,0 +1,4 @@
+package com.cyrofen.base.entity.gdt;
+
+public class RewardVideoEntity {
+}

@@ -1,0 +1,49 @@
+package com.cyrofen.base.entity.infoflowmodule;
+
+import com.cyrofen.base.entity.gift.GiftDataEntity;
+
+import java.util.List;
+
+public class InfoFlowIconEntranceEntity {
+
+    private String item_per_row;
+    private List<GiftDataEntity> items;
+    private int row_num;
+
+    public String getItem_per_row() {
+        return item_per_row;
+    }
+
+    public void setItem_per_row(String item_per_row) {
+        this.item_per_row = item_per_row;
+    }
+
+    public List<GiftDataEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(List<GiftDataEntity> items) {
+        this.items = items;
+    }
+
+    public int getRow_num() {
+        return row_num;
+    }
+
+    public void setRow_num(int row_num) {
+        this.row_num = row_num;
+    }
+
+    public static class Item {
+
+        private int subscript;
+
+        public int getSubscript() {
+            return subscript;
+        }
+
+        public void setSubscript(int subscript) {
+            this.subscript = subscript;
+        }
+    }
+}

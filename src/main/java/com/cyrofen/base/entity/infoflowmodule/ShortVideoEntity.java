@@ -1,0 +1,90 @@
+package com.cyrofen.base.entity.infoflowmodule;
+
+import com.cyrofen.base.entity.common.CommonUserEntity;
+
+import java.util.List;
+
+public class ShortVideoEntity {
+
+    private List<Object> attaches;
+    private CommonUserEntity author;
+    private String content;
+    private String direct;
+    private String id;
+    private int is_liked;
+    private String like_num;
+    private int show_ad;
+    private String video_time;
+
+    public List<Object> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(List<Object> attaches) {
+        this.attaches = attaches;
+    }
+
+    public CommonUserEntity getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(CommonUserEntity author) {
+        this.author = author;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public int getIs_liked() {
+        return is_liked;
+    }
+
+    public void setIs_liked(int is_liked) {
+        this.is_liked = is_liked;
+    }
+
+    public String getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(String like_num) {
+        this.like_num = like_num;
+    }
+
+    public int getShow_ad() {
+        return show_ad;
+    }
+
+    public void setShow_ad(int show_ad) {
+        this.show_ad = show_ad;
+    }
+
+    public String getVideo_time() {
+        return video_time;
+    }
+
+    public void setVideo_time(String video_time) {
+        this.video_time = video_time;
+    }
+}

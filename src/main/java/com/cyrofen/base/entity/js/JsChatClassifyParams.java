@@ -1,0 +1,6 @@
+package com.cyrofen.base.entity.js;
+
+import java.io.Serializable;
+
+public class JsChatClassifyParams implements Serializable {
+}

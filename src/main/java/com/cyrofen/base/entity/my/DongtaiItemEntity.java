@@ -1,0 +1,45 @@
+package com.cyrofen.base.entity.my;
+
+public class DongtaiItemEntity {
+
+    private DongtaiItemEntity.InfoEntity info;
+
+    public DongtaiItemEntity.InfoEntity getInfo() {
+        return info;
+    }
+
+    public void setInfo(DongtaiItemEntity.InfoEntity info) {
+        this.info = info;
+    }
+
+    public static class InfoEntity {
+
+        private int is_like;
+        private int like_num;
+        private int tid;
+
+        public int getIs_like() {
+            return is_like;
+        }
+
+        public void setIs_like(int is_like) {
+            this.is_like = is_like;
+        }
+
+        public int getLike_num() {
+            return like_num;
+        }
+
+        public void setLike_num(int like_num) {
+            this.like_num = like_num;
+        }
+
+        public int getTid() {
+            return tid;
+        }
+
+        public void setTid(int tid) {
+            this.tid = tid;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.cyrofen.base.entity.pai;
+
+import java.util.ArrayList;
+
+public class Fast_Reply_Content {
+
+    private ArrayList<Fast_Reply_Content.ImagePathDTO> imagePath;
+    private int is_anonymous;
+    private int position;
+
+    public ArrayList<Fast_Reply_Content.ImagePathDTO> getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(ArrayList<Fast_Reply_Content.ImagePathDTO> imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public int getIs_anonymous() {
+        return is_anonymous;
+    }
+
+    public void setIs_anonymous(int is_anonymous) {
+        this.is_anonymous = is_anonymous;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public static class ImagePathDTO {
+
+        private String height;
+        private int type;
+        private String url;
+        private String width;
+
+        public String getHeight() {
+            return height;
+        }
+
+        public void setHeight(String height) {
+            this.height = height;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getWidth() {
+            return width;
+        }
+
+        public void setWidth(String width) {
+            this.width = width;
+        }
+    }
+}

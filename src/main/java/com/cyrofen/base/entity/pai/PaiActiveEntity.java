@@ -1,0 +1,79 @@
+package com.cyrofen.base.entity.pai;
+
+import java.util.List;
+
+public class PaiActiveEntity {
+
+    private List<Object> img;
+    private int is_followed;
+    private String num_str;
+    private List<Object> tags;
+    private List<Object> user_badges;
+    private String user_icon;
+    private int user_id;
+    private String user_name;
+
+    public List<Object> getImg() {
+        return img;
+    }
+
+    public void setImg(List<Object> img) {
+        this.img = img;
+    }
+
+    public int getIs_followed() {
+        return is_followed;
+    }
+
+    public void setIs_followed(int is_followed) {
+        this.is_followed = is_followed;
+    }
+
+    public String getNum_str() {
+        return num_str;
+    }
+
+    public void setNum_str(String num_str) {
+        this.num_str = num_str;
+    }
+
+    public List<Object> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<Object> tags) {
+        this.tags = tags;
+    }
+
+    public List<Object> getUser_badges() {
+        return user_badges;
+    }
+
+    public void setUser_badges(List<Object> user_badges) {
+        this.user_badges = user_badges;
+    }
+
+    public String getUser_icon() {
+        return user_icon;
+    }
+
+    public void setUser_icon(String user_icon) {
+        this.user_icon = user_icon;
+    }
+
+    public int getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+}

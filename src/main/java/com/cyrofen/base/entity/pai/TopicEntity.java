@@ -1,0 +1,53 @@
+package com.cyrofen.base.entity.pai;
+
+public class TopicEntity {
+
+    public static class DataEntity {
+
+        private String direct;
+        private int endPosition;
+        private String id;
+        private String name;
+        private boolean startPosition;
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getEndPosition() {
+            return endPosition;
+        }
+
+        public void setEndPosition(int endPosition) {
+            this.endPosition = endPosition;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getStartPosition() {
+            return startPosition;
+        }
+
+        public void setStartPosition(boolean startPosition) {
+            this.startPosition = startPosition;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.cyrofen.base.entity.pai.newpai;
+
+public class PaiReplyCallBackEntity {
+
+    private String id;
+    private PaiReplyResultEntity reply;
+    private String reply_num;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public PaiReplyResultEntity getReply() {
+        return reply;
+    }
+
+    public void setReply(PaiReplyResultEntity reply) {
+        this.reply = reply;
+    }
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(String reply_num) {
+        this.reply_num = reply_num;
+    }
+
+    public static class ReplyEntity {
+
+        private PaiReplyEntity data;
+
+        public PaiReplyEntity getData() {
+            return data;
+        }
+
+        public void setData(PaiReplyEntity data) {
+            this.data = data;
+        }
+    }
+}

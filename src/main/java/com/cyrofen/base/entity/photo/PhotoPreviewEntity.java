@@ -1,0 +1,50 @@
+package com.cyrofen.base.entity.photo;
+
+public class PhotoPreviewEntity {
+
+    public String big_src;
+    private String downLoadPic;
+    public String progress;
+    public String src;
+    public int state;
+
+    public String getBig_src() {
+        return big_src;
+    }
+
+    public void setBig_src(String big_src) {
+        this.big_src = big_src;
+    }
+
+    public String getDownLoadPic() {
+        return downLoadPic;
+    }
+
+    public void setDownLoadPic(String downLoadPic) {
+        this.downLoadPic = downLoadPic;
+    }
+
+    public String getProgress() {
+        return progress;
+    }
+
+    public void setProgress(String progress) {
+        this.progress = progress;
+    }
+
+    public String getSrc() {
+        return src;
+    }
+
+    public void setSrc(String src) {
+        this.src = src;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,68 @@
+package com.cyrofen.base.entity.video;
+
+public class VideoUploadStateEntity {
+
+    private int compressProgress;
+    private String duration;
+    private double fileSize;
+    private String id;
+    private String path;
+    private int state;
+    private int uploadProgress;
+
+    public int getCompressProgress() {
+        return compressProgress;
+    }
+
+    public void setCompressProgress(int compressProgress) {
+        this.compressProgress = compressProgress;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public double getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(double fileSize) {
+        this.fileSize = fileSize;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getUploadProgress() {
+        return uploadProgress;
+    }
+
+    public void setUploadProgress(int uploadProgress) {
+        this.uploadProgress = uploadProgress;
+    }
+}

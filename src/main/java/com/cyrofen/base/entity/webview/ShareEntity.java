@@ -1,0 +1,124 @@
+package com.cyrofen.base.entity.webview;
+
+import java.io.Serializable;
+
+public class ShareEntity implements Serializable {
+
+    private String content;
+    private int from;
+    private String imageUrl;
+    private int isUser;
+    private String link;
+    private int redPacketStatus;
+    private int shareType;
+    private String shareWord;
+    private String title;
+    private String userAvatar;
+    private String userName;
+    private String webviewUrl;
+    private String wxParams;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getFrom() {
+        return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public int getIsUser() {
+        return isUser;
+    }
+
+    public void setIsUser(int isUser) {
+        this.isUser = isUser;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public int getRedPacketStatus() {
+        return redPacketStatus;
+    }
+
+    public void setRedPacketStatus(int redPacketStatus) {
+        this.redPacketStatus = redPacketStatus;
+    }
+
+    public int getShareType() {
+        return shareType;
+    }
+
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    public String getShareWord() {
+        return shareWord;
+    }
+
+    public void setShareWord(String shareWord) {
+        this.shareWord = shareWord;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public void setUserAvatar(String userAvatar) {
+        this.userAvatar = userAvatar;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getWebviewUrl() {
+        return webviewUrl;
+    }
+
+    public void setWebviewUrl(String webviewUrl) {
+        this.webviewUrl = webviewUrl;
+    }
+
+    public String getWxParams() {
+        return wxParams;
+    }
+
+    public void setWxParams(String wxParams) {
+        this.wxParams = wxParams;
+    }
+}

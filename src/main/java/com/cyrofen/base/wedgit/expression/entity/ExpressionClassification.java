@@ -1,0 +1,25 @@
+package com.cyrofen.base.wedgit.expression.entity;
+
+import java.util.List;
+
+public class ExpressionClassification {
+
+    public List<EveryExpression> allExpression;
+    public String currentDir;
+
+    public List<EveryExpression> getAllExpression() {
+        return allExpression;
+    }
+
+    public void setAllExpression(List<EveryExpression> allExpression) {
+        this.allExpression = allExpression;
+    }
+
+    public String getCurrentDir() {
+        return currentDir;
+    }
+
+    public void setCurrentDir(String currentDir) {
+        this.currentDir = currentDir;
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.wedgit.expression.entity;
+
+public class TopDataInterface {
+}

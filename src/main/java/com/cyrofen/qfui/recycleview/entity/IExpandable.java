@@ -1,0 +1,4 @@
+package com.cyrofen.qfui.recycleview.entity;
+
+public class IExpandable {
+}

@@ -1,0 +1,104 @@
+package com.cyrofen.skinlibrary.bean.config;
+
+public class Entrance {
+
+    private String desc;
+    private String direct;
+    private String height;
+    private String icon;
+    private String iconUrl;
+    private String id;
+    private String long_press_link;
+    private boolean share;
+    private String text;
+    private String tintColor;
+    private String width;
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getLong_press_link() {
+        return long_press_link;
+    }
+
+    public void setLong_press_link(String long_press_link) {
+        this.long_press_link = long_press_link;
+    }
+
+    public boolean isShare() {
+        return share;
+    }
+
+    public void setShare(boolean share) {
+        this.share = share;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getTintColor() {
+        return tintColor;
+    }
+
+    public void setTintColor(String tintColor) {
+        this.tintColor = tintColor;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+}

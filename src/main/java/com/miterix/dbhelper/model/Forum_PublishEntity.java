@@ -1,0 +1,4 @@
+package com.miterix.dbhelper.model;
+
+public class Forum_PublishEntity {
+}

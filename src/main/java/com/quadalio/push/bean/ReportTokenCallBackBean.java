@@ -1,0 +1,45 @@
+package com.quadalio.push.bean;
+
+public class ReportTokenCallBackBean {
+
+    private int code;
+    private ReportTokenCallBackBean.DataEntity data;
+    private int message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public ReportTokenCallBackBean.DataEntity getData() {
+        return data;
+    }
+
+    public void setData(ReportTokenCallBackBean.DataEntity data) {
+        this.data = data;
+    }
+
+    public int getMessage() {
+        return message;
+    }
+
+    public void setMessage(int message) {
+        this.message = message;
+    }
+
+    public static class DataEntity {
+
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}

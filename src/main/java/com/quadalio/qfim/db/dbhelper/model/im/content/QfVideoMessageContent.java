@@ -1,0 +1,4 @@
+package com.quadalio.qfim.db.dbhelper.model.im.content;
+
+public class QfVideoMessageContent {
+}

@@ -1,0 +1,4 @@
+package com.quadalio.qfim.entity;
+
+public class PrivateUrlsEntity {
+}

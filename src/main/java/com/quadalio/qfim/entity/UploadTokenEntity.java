@@ -1,0 +1,7 @@
+package com.quadalio.qfim.entity;
+
+public class UploadTokenEntity {
+
+    public static class Data {
+    }
+}

@@ -1,0 +1,4 @@
+package com.quadalio.qfim.qiniu.uploadtoken;
+
+public class TokenEntity {
+}

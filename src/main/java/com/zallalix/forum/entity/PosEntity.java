@@ -1,0 +1,4 @@
+package com.zallalix.forum.entity;
+
+public class PosEntity {
+}

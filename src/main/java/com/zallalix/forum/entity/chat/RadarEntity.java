@@ -1,0 +1,14 @@
+package com.zallalix.forum.entity.chat;
+
+public class RadarEntity {
+
+    private int uid;
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+}

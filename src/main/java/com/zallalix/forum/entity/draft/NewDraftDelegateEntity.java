@@ -1,0 +1,91 @@
+package com.zallalix.forum.entity.draft;
+
+import com.cyrofen.base.entity.my.PublishFailDraftEntity;
+import com.miterix.dbhelper.model.NewDraftEntity;
+
+public class NewDraftDelegateEntity {
+
+    private NewDraftEntity draft;
+    public String draftEntity;
+    private int itemType;
+    public String newforumPublishData;
+    public String oldPublishForumPageData;
+    public String paiPublishPageData;
+    private PublishFailDraftEntity publishFailDraft;
+    public String publishFailDraftEntity;
+
+    public NewDraftDelegateEntity() {
+    }
+
+    public NewDraftDelegateEntity(PublishFailDraftEntity publishFailDraft) {
+        this.publishFailDraft = publishFailDraft;
+    }
+
+    public NewDraftDelegateEntity(NewDraftEntity draft) {
+        this.draft = draft;
+    }
+
+    public NewDraftEntity getDraft() {
+        return draft;
+    }
+
+    public void setDraft(NewDraftEntity draft) {
+        this.draft = draft;
+    }
+
+    public String getDraftEntity() {
+        return draftEntity;
+    }
+
+    public void setDraftEntity(String draftEntity) {
+        this.draftEntity = draftEntity;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public String getNewforumPublishData() {
+        return newforumPublishData;
+    }
+
+    public void setNewforumPublishData(String newforumPublishData) {
+        this.newforumPublishData = newforumPublishData;
+    }
+
+    public String getOldPublishForumPageData() {
+        return oldPublishForumPageData;
+    }
+
+    public void setOldPublishForumPageData(String oldPublishForumPageData) {
+        this.oldPublishForumPageData = oldPublishForumPageData;
+    }
+
+    public String getPaiPublishPageData() {
+        return paiPublishPageData;
+    }
+
+    public void setPaiPublishPageData(String paiPublishPageData) {
+        this.paiPublishPageData = paiPublishPageData;
+    }
+
+    public PublishFailDraftEntity getPublishFailDraft() {
+        return publishFailDraft;
+    }
+
+    public void setPublishFailDraft(PublishFailDraftEntity publishFailDraft) {
+        this.publishFailDraft = publishFailDraft;
+    }
+
+    public String getPublishFailDraftEntity() {
+        return publishFailDraftEntity;
+    }
+
+    public void setPublishFailDraftEntity(String publishFailDraftEntity) {
+        this.publishFailDraftEntity = publishFailDraftEntity;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zallalix.forum.entity.home;
+
+public class HomeTopicEntity {
+
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zallalix.forum.entity.my;
+
+public class ResultUserCheckRelationEntity {
+}

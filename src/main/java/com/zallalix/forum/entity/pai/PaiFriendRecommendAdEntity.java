@@ -1,0 +1,53 @@
+package com.zallalix.forum.entity.pai;
+
+public class PaiFriendRecommendAdEntity {
+
+    public static class DataBean {
+
+        private String direct;
+        private String id;
+        private String img;
+        private int is_ad;
+        private String name;
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public int getIs_ad() {
+            return is_ad;
+        }
+
+        public void setIs_ad(int is_ad) {
+            this.is_ad = is_ad;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}
