@@ -42,7 +42,7 @@ import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.TaskExecutor;
+import com.miterix.utilslibrary.MainHandler;
 
 import app.api.UserApi;
 import app.callback3.HttpCallback;
@@ -247,7 +247,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             public void onDismiss(DialogInterface dialogInterface) {
                 // The player is released 2 s after dismiss so the coin sound can finish. If it has
                 // already stopped by then, it is not released here.
-                TaskExecutor.getInstance().postDelayed(new Runnable() {
+                MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mediaPlayer != null) {

@@ -42,7 +42,7 @@ import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.executor.TaskExecutor;
+import com.miterix.utilslibrary.MainHandler;
 import callback.ApiCallback;
 import network.ApiClient;
 import router.Router;
@@ -265,7 +265,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             public void onDismiss(DialogInterface dialog) {
                 // Release is delayed 2s so the sound can keep playing after the dialog closes; a
                 // player that has already finished is not released here.
-                TaskExecutor.getInstance().postDelayed(new Runnable() {
+                MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (coinPlayer != null && coinPlayer.isPlaying()) {

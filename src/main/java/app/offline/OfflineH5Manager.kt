@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.init.OfflineH5Entity
 import com.cyrofen.base.entity.init.OfflineH5ListEntity
 import com.cyrofen.base.util.DownloadUtil
-import com.miterix.utilslibrary.AppExecutors
+import com.miterix.utilslibrary.ThreadUtils
 import com.miterix.utilslibrary.LogUtil
 import files.FileUtil
 import network.HttpClient
@@ -219,7 +219,7 @@ object OfflineH5Manager {
         override fun onResponse(response: String?) {
             LogUtil.log(TAG, "离线包加载成功")
             // Unzipping and indexing run off the callback thread.
-            AppExecutors.execute {
+            ThreadUtils.runOnBackground {
                 unzipAndRegister(filePath, fileDir, h5Entity)
             }
         }

@@ -15,7 +15,7 @@ import com.cyrofen.base.entity.init.OfflinePackEntity.Pack.Router
 import com.cyrofen.base.util.DownloadUtil
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.LogUtil
-import com.miterix.utilslibrary.ThreadUtil
+import com.miterix.utilslibrary.ThreadUtils
 import fileio.FileUtil
 import network.HttpClient
 import okhttp3.Request
@@ -74,7 +74,7 @@ object OfflinePackManager {
                 override fun onResponse(response: String?) {
                     LogUtil.log(H5_PACK_TAG, "离线包加载成功")
                     // 解压并保存mmkv信息
-                    ThreadUtil.execute(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })
+                    ThreadUtils.runOnBackground(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })
                 }
 
                 private fun unzipAndSave(

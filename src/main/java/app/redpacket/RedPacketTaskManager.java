@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.forum.TaskReplyInfo;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -546,12 +546,12 @@ public class RedPacketTaskManager {
                     }
                 } else {
                     // Reposts through the field, so cancelTick removes whichever run is pending.
-                    HandlerUtils.MainHandler.getInstance().postDelayed(tickRunnable, 100);
+                    MainHandler.getInstance().postDelayed(tickRunnable, 100);
                 }
             }
         };
         // 安排执行动画
-        HandlerUtils.MainHandler.getInstance().postDelayed(tickRunnable, 100);
+        MainHandler.getInstance().postDelayed(tickRunnable, 100);
         // Callers check this flag; this method itself does not.
         scheduled = true;
     }
@@ -562,7 +562,7 @@ public class RedPacketTaskManager {
     public void cancelTick() {
         // Also called from the tick at lap end, which lets the start paths schedule again.
         if (tickRunnable != null) {
-            HandlerUtils.MainHandler.getInstance().removeCallbacks(tickRunnable);
+            MainHandler.getInstance().removeCallbacks(tickRunnable);
         }
         scheduled = false;
     }
@@ -615,7 +615,7 @@ public class RedPacketTaskManager {
             root.setLayoutParams(params);
             tvTip.setText(name);
 
-            HandlerUtils.MainHandler.getInstance().postDelayed(new Runnable() {
+            MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     tipShown = true;

@@ -30,12 +30,13 @@ import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.base.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.AsyncRunner;
+import com.miterix.utilslibrary.ThreadUtils;
+import java.util.concurrent.ExecutorService;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.LoginNavigator;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.TaskExecutor;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import app.callback.DataCallback;
@@ -372,7 +373,7 @@ public class MediaUploader {
             // Reset before the worker starts, because onFileProcessed compares this counter with
             // entities.size() to detect the end of the batch.
             completedCount = 0;
-            AsyncRunner asyncRunner = AsyncRunner.INSTANCE;
+            ExecutorService asyncRunner = ThreadUtils.executor;
             asyncRunner.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -553,7 +554,7 @@ public class MediaUploader {
                         entity.setPath(type);
                         entity.setType(0);
                         entities.add(entity);
-                        TaskExecutor.getInstance().runOnUiThreadDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 MediaUploader.obtain().startProcessing();
@@ -788,7 +789,7 @@ public class MediaUploader {
      * increments. The batch finishes when the count equals the entity count.
      */
     public void onFileProcessed(FileEntity fileEntity) {
-        TaskExecutor.getInstance().runOnUiThread(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 completedCount++;
@@ -840,7 +841,7 @@ public class MediaUploader {
     }
 
     public final void onError(Exception exception) {
-        TaskExecutor.getInstance().runOnUiThread(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 // Errors also increase the count and close the dialog, so the dialog does not stay

@@ -22,10 +22,10 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.AsyncTaskHelper;
+import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import app.image2.ImageCompressor;
 
@@ -78,7 +78,7 @@ public class FileUploader {
         entity.setUploadState(1);
         entity.setUploadStartTime(System.currentTimeMillis());
         if (entity.getUploadListener() != null) {
-            ThreadUtils.MainHandler.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     entity.getUploadListener().onUploadStateChange(entity);
@@ -96,7 +96,7 @@ public class FileUploader {
             QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC,
                     forum ? Position.FORUM : Position.SIDE,
                     new TokenMineType[] {TokenMineType.IMG, TokenMineType.VIDEO}, callback -> {
-                        AsyncTaskHelper.INSTANCE.execute(new Runnable() {
+                        ThreadUtils.executor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 prepareAndUpload(callback);
@@ -268,7 +268,7 @@ public class FileUploader {
                             @Override
                             public void progress(String key, final double progress) {
                                 entity.setProgress(progress);
-                                ThreadUtils.MainHandler.getInstance().post(new Runnable() {
+                                MainHandler.getInstance().post(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (entity.getUploadListener() != null) {
@@ -340,7 +340,7 @@ public class FileUploader {
                                     "\u6587\u4ef6\u4e0a\u4f20\u8fdb\u5ea6 uploadprogress===============" + percent + "\n" + entity.getTaskId() + "\n");
                         }
                         entity.setProgress(percent);
-                        ThreadUtils.MainHandler.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 if (entity.getUploadListener() != null) {
@@ -372,7 +372,7 @@ public class FileUploader {
     }
 
     public final void notifyError(Exception exception) {
-        ThreadUtils.MainHandler.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 entity.setUploadState(3);
@@ -389,7 +389,7 @@ public class FileUploader {
 
 
     public final void notifySuccess(FileEntity entity) {
-        ThreadUtils.MainHandler.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 entity.setUploadSuccessTime(System.currentTimeMillis());

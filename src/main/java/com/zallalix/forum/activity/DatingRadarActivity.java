@@ -42,7 +42,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.miterix.utilslibrary.ContextUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ResUtils;
 
 import app.dialog.ConfirmDialog;
@@ -211,7 +211,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
                         // A location error only shows a toast and does not stop the radar
                         // animation.
                         if (msg != null) {
-                            Toast.makeText(ContextUtils.getContext(), msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ActivityStackUtils.getContext(), msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 

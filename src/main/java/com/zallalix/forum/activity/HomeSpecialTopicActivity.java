@@ -271,7 +271,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                 // When returning from a web page, onResume has already shown the global ad; only
                 // the overlay is removed, after a 1000 ms delay.
                 if (needShowAdOnResume) {
-                    MainHandler.Holder.getInstance().postDelayed(new Runnable() {
+                    MainHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             group.removeView(fullAdWeight);

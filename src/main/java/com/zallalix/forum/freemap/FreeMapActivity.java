@@ -55,6 +55,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,7 +365,7 @@ public class FreeMapActivity extends BaseActivity {
                         }
                         // The retrofit callback thread may not be the UI thread, so view updates
                         // are posted through the poster.
-                        ThreadUtils.Poster.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 mLoadingView.hideLoading();
@@ -373,7 +374,7 @@ public class FreeMapActivity extends BaseActivity {
                         });
 
                     } else {
-                        ThreadUtils.Poster.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 mLoadingView.hideLoading();
@@ -390,7 +391,7 @@ public class FreeMapActivity extends BaseActivity {
                     // String.valueOf turns a null message into the text "null" so the Toast still
                     // gets a non-null string.
                     final String error = String.valueOf(throwable.getMessage());
-                    ThreadUtils.Poster.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.hideLoading();
@@ -403,7 +404,7 @@ public class FreeMapActivity extends BaseActivity {
                 }
             });
         } catch (final Exception e) {
-            ThreadUtils.Poster.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     mLoadingView.hideLoading();

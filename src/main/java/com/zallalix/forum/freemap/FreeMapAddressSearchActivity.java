@@ -29,7 +29,7 @@ import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.UiThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,7 +217,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
             poiResultCall.enqueue(new PoiSearchCallback(this, currentCityOrKeyword));
 
         } catch (final Exception exception) {
-            UiThreadUtils.Holder.getInstance().runOnUiThread(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     mLoadingView.dismissLoadingView();
@@ -258,13 +258,13 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
                 }
             }
             // Results are posted to the UI thread before the adapter is touched.
-            UiThreadUtils.Holder.getInstance().runOnUiThread(new SearchResultUpdater(poisEntityList));
+            MainHandler.getInstance().post(new SearchResultUpdater(poisEntityList));
         }
 
         @Override
         public void onFailure(Call<LocationResult> call, Throwable throwable) {
             throwable.getMessage().toString();
-            UiThreadUtils.Holder.getInstance().runOnUiThread(new SearchErrorUpdater(throwable));
+            MainHandler.getInstance().post(new SearchErrorUpdater(throwable));
         }
         private class SearchResultUpdater implements Runnable{
             private final List<PoisEntity> pois;

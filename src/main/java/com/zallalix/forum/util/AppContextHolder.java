@@ -1,7 +1,7 @@
 package com.zallalix.forum.util;
 
 import com.zallalix.forum.R;
-import com.miterix.utilslibrary.ContextProvider;
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +14,7 @@ public class AppContextHolder {
      */
     public static boolean isAdShieldChannel() {
         // "" + channelName turns null into "null", so contains never receives null.
-        List<String> adShieldChannel = Arrays.asList(ContextProvider.getContext().getResources().getStringArray(R.array.ad_shield_channel));
+        List<String> adShieldChannel = Arrays.asList(ActivityStackUtils.getContext().getResources().getStringArray(R.array.ad_shield_channel));
         String channelName = UrlRouter.getChannelName();
         return adShieldChannel.contains("" + channelName);
     }
@@ -25,14 +25,14 @@ public class AppContextHolder {
      */
     public static boolean isCsjAdShielded() {
         //如果配置支持屏蔽该渠道并且设置了不展现广告则设置屏蔽
-        return isAdShieldChannel() &&  ContextProvider.getContext().getResources().getBoolean(R.bool.ad_shield_csj);
+        return isAdShieldChannel() &&  ActivityStackUtils.getContext().getResources().getBoolean(R.bool.ad_shield_csj);
     }
 
     /**
      * Same rule as above, using the gdt flag.
      */
     public static boolean isGdtAdShielded() {
-        return isAdShieldChannel() && ContextProvider.getContext().getResources().getBoolean(R.bool.ad_shield_gdt);
+        return isAdShieldChannel() && ActivityStackUtils.getContext().getResources().getBoolean(R.bool.ad_shield_gdt);
     }
 
 }

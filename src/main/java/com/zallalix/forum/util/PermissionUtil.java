@@ -17,7 +17,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.LocationPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
-import com.miterix.utilslibrary.ContextProvider;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtil;
 
 import permissions.OnPermissionCallback;
@@ -246,7 +246,7 @@ public class PermissionUtil {
      */
     public static Custom2btnDialog createSettingsDialog() {
         // 跳转到系统设置页面的对话框
-        final Custom2btnDialog settingsDialog = new Custom2btnDialog(ContextProvider.getTopActivity(), R.style.DialogTheme);
+        final Custom2btnDialog settingsDialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity(), R.style.DialogTheme);
         // 设置“取消”按钮点击事件
         settingsDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,7 +261,7 @@ public class PermissionUtil {
             public void onClick(View v) {
                 settingsDialog.dismiss();
                 Intent intent1 = new Intent(Settings.ACTION_SETTINGS);
-                ContextProvider.getTopActivity().startActivity(intent1);
+                ActivityStackUtils.getTopActivity().startActivity(intent1);
             }
         });
 
@@ -277,7 +277,7 @@ public class PermissionUtil {
         // The custom message is used only when exactly one string is passed; otherwise the default
         // text is used.
         String msg = str != null && str.length == 1 ? str[0] : "需权限请求才能进行下一步";
-        Custom2btnDialog dialog = new Custom2btnDialog(ContextProvider.getTopActivity(), R.style.DialogTheme);
+        Custom2btnDialog dialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity(), R.style.DialogTheme);
         if (owner != null) {
             // As a lifecycle observer, the dialog can react to the owner's lifecycle events.
             owner.getLifecycle().addObserver(dialog);

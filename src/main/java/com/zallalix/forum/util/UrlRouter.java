@@ -40,7 +40,7 @@ import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.utilslibrary.ContextProvider;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.Random;
@@ -107,9 +107,9 @@ public class UrlRouter {
      */
     public static String getChannelName() {
         if (TextUtils.isEmpty(channelName)) {
-            String channeltag = ChannelReader.getChannel(ContextProvider.getContext(), null);
+            String channeltag = ChannelReader.getChannel(ActivityStackUtils.getContext(), null);
             if (TextUtils.isEmpty(channeltag))
-                channeltag = ContextProvider.getContext().getResources().getString(R.string.umeng_channel);
+                channeltag = ActivityStackUtils.getContext().getResources().getString(R.string.umeng_channel);
 
             if (!TextUtils.isEmpty(channeltag))
                 channelName = channeltag;
@@ -263,7 +263,7 @@ public class UrlRouter {
                     // An "animate" query flag switches to a slide-from-bottom transition. Parse
                     // errors are ignored because the activity has already started.
                     if (uri.getBooleanQueryParameter("animate", false)) {
-                        ContextProvider.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
+                        ActivityStackUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
                     }
                 } catch (Exception e) {
                 }

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPoolHelper;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
@@ -360,7 +360,7 @@ public class PictureSelector {
                             file.setPath(s);
                             file.setType(0);
                             selectedFiles.add(file);
-                            ThreadPoolHelper.Dispatcher.getInstance().postDelayed(new Runnable() {
+                            MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getInstance().prepareAndUpload();
@@ -710,7 +710,7 @@ public class PictureSelector {
     }
 
     public void onFileProcessed(FileEntity fileEntity) {
-        ThreadPoolHelper.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 finishedCount++;
@@ -749,7 +749,7 @@ public class PictureSelector {
     }
 
     public final void onUploadError(Exception e) {
-        ThreadPoolHelper.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 finishedCount++;

@@ -38,6 +38,7 @@ import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,7 +309,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
                         mapService.move2MyLocation(BaiduMapActivity.this.latitude, BaiduMapActivity.this.longitude);
                         // The marker is added 500 ms after the camera move starts rather than
                         // together with it.
-                        ThreadUtils.Scheduler.getInstance().postDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 mapService.addMarkersToMap(latitude, longitude, R.mipmap.icon_choose_location);
@@ -434,7 +435,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
     @Override
     public void getPoiDataSuccess(List<PoisEntity> pois) {
         // The loading view is hidden 1 s later rather than at once.
-        ThreadUtils.Scheduler.getInstance().postDelayed(new Runnable() {
+        MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mLoadingView.dismissLoadingView();

@@ -56,7 +56,7 @@ import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPool;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -217,7 +217,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         // camera move just before it.
         if (closeChooseAddress && latitude != 0 && longitude != 0){
             mapService.move2MyLocation(latitude, longitude);
-            ThreadPool.Companion.getInstance().postDelayed(new Runnable() {
+            MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //加载平台的标记
@@ -614,7 +614,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                             poisList.add(poisEntity);
                         }
                     }
-                    ThreadPool.Companion.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.dismissLoadingView();
@@ -639,7 +639,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable call2) {
                     call2.getMessage().toString();
-                    ThreadPool.Companion.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.dismissLoadingView();
@@ -651,7 +651,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 }
             });
         } catch (final Exception e) {
-            ThreadPool.Companion.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     mLoadingView.dismissLoadingView();

@@ -192,7 +192,7 @@ public class SystemPostActivity extends BaseActivity {
         } else if (event.getResultCode() == 9000) {//支付成功
             // The callback is sent 200 ms later on the main thread, and the webview is looked up
             // again inside the runnable rather than captured now.
-            MainHandler.Companion.getInstance().postDelayed(new Runnable() {
+            MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject jsonObject = new JSONObject();

@@ -51,6 +51,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import account.UserManager;
 import appevent.RefreshPostEvent;
@@ -309,7 +310,7 @@ public class SystemPostActivity extends BaseActivity {
             int allPage = computePageCount(Integer.parseInt(fromUrl));
             totalPages = allPage;
             setPageText(allPage, currentPage2);
-            ThreadUtils.Dispatcher.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     if (forumReplySuccessEvent.getTask_reply_info() != null) {

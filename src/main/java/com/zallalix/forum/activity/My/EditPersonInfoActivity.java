@@ -91,6 +91,7 @@ import com.miterix.utilslibrary.LayoutUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.UrlUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
@@ -592,7 +593,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     // The result is handled 500 ms later on the shared pool.
                                     // addSelectedPhotos only appends to the list and hands the
                                     // refresh to uiHandler as message 4.
-                                    ThreadUtils.ThreadPool.getInstance().postDelayed(new Runnable() {
+                                    MainHandler.getInstance().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (result.size() > 0) {

@@ -98,7 +98,7 @@ import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadManager;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import callback.ApiCallback;
@@ -1116,7 +1116,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onDownloadSuccess(final String path) {
-                        ThreadManager.Holder.getInstance().execute(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();

@@ -19,7 +19,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.handler.MainHandler;
+import com.miterix.utilslibrary.MainHandler;
 
 import helper.AuthHelper;
 

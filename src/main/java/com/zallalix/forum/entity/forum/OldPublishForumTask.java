@@ -43,6 +43,7 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import callback.ApiCallback;
 import app.data.DataStore;
@@ -492,7 +493,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                 if (result.getData() != null) {
                     final String ToastStr = result.getData().getTips();
                     if (!StringUtils.isEmpty(ToastStr)) {
-                        ThreadUtils.MainThread.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(ActivityStackUtils.getTopActivity(), ToastStr, Toast.LENGTH_LONG).show();

@@ -53,7 +53,7 @@ import com.cyrofen.qfui.rlayout.RImageView;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
@@ -326,7 +326,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         };
 
         // The task is removed in onDestroy, so leaving within 15 seconds sends no request.
-        HandlerUtils.Companion.getInstance().postDelayed(addExpTask, 15000);
+        MainHandler.getInstance().postDelayed(addExpTask, 15000);
     }
 
 
@@ -352,7 +352,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public void onDestroy() {
         // addExpTask stays null when the user is not logged in, because startAddExpTask returns
         // early.
-        HandlerUtils.Companion.getInstance().removeCallbacks(addExpTask);
+        MainHandler.getInstance().removeCallbacks(addExpTask);
         super.onDestroy();
     }
 

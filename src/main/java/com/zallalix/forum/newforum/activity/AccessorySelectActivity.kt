@@ -27,7 +27,7 @@ import com.cyrofen.base.util.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.utilslibrary.LogUtils
-import com.miterix.utilslibrary.UiThreadExecutor
+import com.miterix.utilslibrary.MainHandler
 import dateutil.DateFormatHelper
 import fileutil.DirectoryUtils
 import java.io.File
@@ -132,7 +132,7 @@ class AccessorySelectActivity : BaseActivity() {
             val key: String = DateFormatHelper.formatCurrentDate(format) + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + file.name
             uploadManager.put(data.url, key, uptoken, { key, info, response ->
                 // the upload result is handled on the UI thread
-                UiThreadExecutor.Companion.getInstance().execute {
+                MainHandler.getInstance().post {
                     if (info.isOK()) {
                         try {
                             // On success the stored url becomes the configured prefix plus the

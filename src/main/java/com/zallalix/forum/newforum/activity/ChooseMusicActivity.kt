@@ -24,7 +24,7 @@ import com.cyrofen.base.util.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
-import com.miterix.utilslibrary.HandlerUtils
+import com.miterix.utilslibrary.MainHandler
 import fileutil.DirectoryUtils
 import account.UserManager
 import dateutil.DateFormatHelper
@@ -104,7 +104,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                 progressDialog.dismiss()
                 // The upload completion is moved onto the handler before touching the toast, the
                 // callback or finish().
-                HandlerUtils.getInstance().post {
+                MainHandler.getInstance().post {
                     if (info.isOK) {
                         try {
                             songEntity.fileUrl =

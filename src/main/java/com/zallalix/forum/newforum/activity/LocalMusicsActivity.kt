@@ -21,7 +21,7 @@ import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
 import com.miterix.utilslibrary.ActivityStackUtils
-import com.miterix.utilslibrary.MainThreadHandler
+import com.miterix.utilslibrary.MainHandler
 import permission.PermissionCallback
 import permission.PermissionRequest2
 import app.data.DataStore
@@ -144,7 +144,7 @@ class LocalMusicsActivity : BaseActivity() {
                 uploadManager.put(
                     songEntity.filePath, key, token,
                     success@{ key, info, response ->
-                        MainThreadHandler.getInstance().post {
+                        MainHandler.getInstance().post {
                             progressDialog.dismiss()
                             if (info.isOK) {
                                 try {

@@ -83,6 +83,7 @@ import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import app.data.DataStore;
 import app.view.debounce.NoDoubleClickListener;
@@ -275,7 +276,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                     //没有投票时不显示图标
                     if (publishForumPageData != null && publishForumPageData.items_data != null && publishForumPageData.items_data.size() > 1) {
                         // Shows the icon again 300 ms after the keyboard hides instead of at once.
-                        ThreadUtils.Dispatcher.getInstance().postDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 rl_tou_piao.setVisibility(View.VISIBLE);
@@ -1116,7 +1117,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     public void hideProgressDialog() {
         // The dismiss is posted through the dispatcher, so this can be called from any thread.
-        ThreadUtils.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 getProgressDialog(NewForumPublish2Activity.this).dismiss();

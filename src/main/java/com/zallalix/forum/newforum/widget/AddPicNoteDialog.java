@@ -73,7 +73,7 @@ public class AddPicNoteDialog extends Dialog {
         show();
         // The keyboard request is delayed 200 ms so the dialog window exists and can take focus
         // first.
-        MainHandler.Companion.getInstance().postDelayed(new Runnable() {
+        MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 showKeyboard();

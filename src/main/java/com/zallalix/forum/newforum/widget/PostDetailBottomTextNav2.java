@@ -78,6 +78,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.LogUtils;
 import image.ImageCompressHelper;
 import app.view.debounce.NoDoubleClickListener;
@@ -669,7 +670,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                     if (KeyboardHelper.isKeyboardVisible(activity, 200)) {
                         KeyboardHelper.showKeyboardOn(activity.getmEditor(), activity);
                         // 延迟显示表情栏
-                        ThreadUtils.MainHandler.getInstance().postDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 expressionView.setVisibility(View.VISIBLE);
@@ -1002,7 +1003,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                         // later, so the dialog does not open while the keyboard is still closing.
                         if (KeyboardHelper.isKeyboardVisible(activity, 200)) {
                             KeyboardHelper.hideKeyboard(activity);
-                            ThreadUtils.MainHandler.getInstance().postDelayed(new Runnable() {
+                            MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     showCancelNiMingDialog();
@@ -1024,7 +1025,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                     } else {
                         if (KeyboardHelper.isKeyboardVisible(activity, 200)) {
                             KeyboardHelper.hideKeyboard(activity);
-                            ThreadUtils.MainHandler.getInstance().postDelayed(new Runnable() {
+                            MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     showNiMingDialog();
@@ -1282,7 +1283,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
      * swallow the request.
      */
     public void showKeyBoard() {
-        ThreadUtils.MainHandler.getInstance().postDelayed(new Runnable() {
+        MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 KeyboardHelper.showKeyboard(activity);

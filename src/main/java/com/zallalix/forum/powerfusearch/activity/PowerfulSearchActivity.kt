@@ -105,7 +105,7 @@ import com.miterix.dbhelper.model.SearchHistoryItemEntity
 import com.miterix.qfwebview.custom.CustomWebview
 import com.miterix.qfwebview.customx5.CustomWebviewX5
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.HandlerUtils
+import com.miterix.utilslibrary.MainHandler
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
 import jsbridge.JsBridgeUtils
@@ -633,7 +633,7 @@ class PowerfulSearchActivity : BaseActivity() {
         } else {
             //支付成功
             if (event.resultCode == 9000) {
-                HandlerUtils.getInstance().postDelayed({
+                MainHandler.getInstance().postDelayed({
                     val obj = JSONObject()
                     obj["order_id"] = event.orderId
                     JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)

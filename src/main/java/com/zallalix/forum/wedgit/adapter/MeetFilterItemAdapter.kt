@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallalix.forum.R
 import com.cyrofen.base.entity.my.MakeFriendsData
-import com.miterix.utilslibrary.BackgroundUtil
+import com.miterix.utilslibrary.LayoutUtils
 import com.miterix.utilslibrary.DensityUtils
 
 /**
@@ -51,7 +51,7 @@ class MeetFilterItemAdapter(
         holder.textView.text = item?.text
         if (item?.enable==1) {
             holder.textView.setTextColor(Color.parseColor("#757BF7"))
-            BackgroundUtil.setStrokeBackground(
+            LayoutUtils.setStrokeBackground(
                 holder.textView,
                 Color.parseColor("#1a757BF7"),
                 radius,
@@ -60,7 +60,7 @@ class MeetFilterItemAdapter(
             )
         } else {
             holder.textView.setTextColor(Color.parseColor("#222222"))
-            BackgroundUtil.setSolidBackground(holder.textView, Color.parseColor("#F2F2F2"), radius)
+            LayoutUtils.setRoundBackground(holder.textView, Color.parseColor("#F2F2F2"), radius)
         }
         // Clicking an already enabled option does nothing, so the callback fires only when the
         // selection changes.
@@ -81,7 +81,7 @@ class MeetFilterItemAdapter(
          * bind.
          */
         var textView: TextView = itemView.findViewById<TextView>(R.id.tv_item_meet_filter).apply {
-            BackgroundUtil.setSolidBackground(
+            LayoutUtils.setRoundBackground(
                 this,
                 Color.parseColor("#F2F2F2"),
                 DensityUtils.dp2px(this@MeetFilterItemAdapter.context, 20F)

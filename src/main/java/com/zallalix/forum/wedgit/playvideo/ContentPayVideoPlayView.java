@@ -49,7 +49,7 @@ import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.LogUtils;
 
 import imageloader.ImageOptions;
@@ -443,7 +443,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (hideControlsTask != null) {
-                    HandlerUtils.Holder.getInstance().removeCallbacks(hideControlsTask);
+                    MainHandler.getInstance().removeCallbacks(hideControlsTask);
                 }
                 isSeeking = true;
             }
@@ -453,7 +453,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                 if (hideControlsTask != null) {
                     // Auto-hiding is paused during a drag and posted again 3000 ms after the
                     // finger lifts, so controls do not vanish mid-seek.
-                    HandlerUtils.Holder.getInstance().postDelayed(hideControlsTask, 3000);
+                    MainHandler.getInstance().postDelayed(hideControlsTask, 3000);
                 }
                 isSeeking = false;
             }
@@ -477,7 +477,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                 } else {
                     // Any pending hide task is cancelled before showing the controls so an older
                     // timer cannot hide them early.
-                    HandlerUtils.Holder.getInstance().removeCallbacks(hideControlsTask);
+                    MainHandler.getInstance().removeCallbacks(hideControlsTask);
                     seekFullscreenLayout.setVisibility(VISIBLE);
                     playIcon.setVisibility(VISIBLE);
                     topTitleLayout.setVisibility(VISIBLE);
@@ -504,7 +504,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                                 hideControls();
                             }
                         };
-                        HandlerUtils.Holder.getInstance().postDelayed(hideControlsTask, 3000);
+                        MainHandler.getInstance().postDelayed(hideControlsTask, 3000);
                     } else {
                         playIcon.setImageResource(R.mipmap.white_play_icon);
                     }
@@ -520,7 +520,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                     PlayMedia3Util.INSTANCE.stop();
                     playIcon.setImageResource(R.mipmap.white_play_icon);
                     if (hideControlsTask != null) {
-                        HandlerUtils.Holder.getInstance().removeCallbacks(hideControlsTask);
+                        MainHandler.getInstance().removeCallbacks(hideControlsTask);
                     }
                 } else {
                     PlayMedia3Util.INSTANCE.resume();
@@ -533,7 +533,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                                 hideControls();
                             }
                         };
-                        HandlerUtils.Holder.getInstance().postDelayed(hideControlsTask, 3000);
+                        MainHandler.getInstance().postDelayed(hideControlsTask, 3000);
                     }
                 }
             }

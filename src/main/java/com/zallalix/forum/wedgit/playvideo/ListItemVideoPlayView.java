@@ -35,7 +35,7 @@ import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -118,7 +118,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                         PlayMedia3Util.getInstance().stop();
                         playButton.setImageResource(R.mipmap.white_play_icon);
                         if (hideControlsRunnable != null) {
-                            HandlerUtils.Holder.getInstance().remove(hideControlsRunnable);
+                            MainHandler.getInstance().removeCallbacks(hideControlsRunnable);
                         }
                         return;
                     }
@@ -128,7 +128,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                     if (fullscreenSeekLayout.getVisibility() == View.VISIBLE) {
                         // Controls auto-hide after 3000 ms; the runnable is kept so later taps,
                         // drags and resets can cancel it.
-                        HandlerUtils.Holder.getInstance().postDelayed(hideControlsRunnable = new Runnable() {
+                        MainHandler.getInstance().postDelayed(hideControlsRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 fullscreenSeekLayout.setVisibility(GONE);
@@ -260,7 +260,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                 // While dragging, auto-hide is cancelled and re-posted on release so controls stay
                 // visible.
                 if (hideControlsRunnable != null) {
-                    HandlerUtils.Holder.getInstance().remove(hideControlsRunnable);
+                    MainHandler.getInstance().removeCallbacks(hideControlsRunnable);
                 }
                 dragging = true;
             }
@@ -268,7 +268,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (hideControlsRunnable != null) {
-                    HandlerUtils.Holder.getInstance().postDelayed(hideControlsRunnable, 3000);
+                    MainHandler.getInstance().postDelayed(hideControlsRunnable, 3000);
                 }
                 dragging = false;
             }
@@ -304,7 +304,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                     soundButton.setVisibility(GONE);
                 } else {
                     // The runnable may still be null here on the first tap.
-                    HandlerUtils.Holder.getInstance().remove(hideControlsRunnable);
+                    MainHandler.getInstance().removeCallbacks(hideControlsRunnable);
                     fullscreenSeekLayout.setVisibility(View.VISIBLE);
                     bottomProgress.setVisibility(GONE);
                     playButton.setVisibility(View.VISIBLE);
@@ -314,7 +314,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                     }
                     if (playing) {
                         playButton.setImageResource(R.mipmap.video_pause);
-                        HandlerUtils.Holder.getInstance().postDelayed(hideControlsRunnable = new Runnable() {
+                        MainHandler.getInstance().postDelayed(hideControlsRunnable = new Runnable() {
                             @Override
                             public void run() {
                                 fullscreenSeekLayout.setVisibility(GONE);
@@ -512,7 +512,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
         videoView.setVisibility(INVISIBLE);
         soundButton.setVisibility(GONE);
         if (hideControlsRunnable != null) {
-            HandlerUtils.Holder.getInstance().remove(hideControlsRunnable);
+            MainHandler.getInstance().removeCallbacks(hideControlsRunnable);
         }
         titleView.setText(videoInfo.getTitle());
         playButton.setImageResource(R.mipmap.white_play_icon);

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.view.debounce.NoDoubleClickListener;
@@ -111,7 +111,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
                     v.removeOnLayoutChangeListener(this);
                     // The one-second delay leaves time for images to load in the crop view before
                     // it is captured. This runs after the dialog may already be gone.
-                    HandlerUtils.Holder.getInstance().postDelayed(new Runnable() {
+                    MainHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             String currentPoster = AppConstants.BASE_PATH + "poster" + File.separator + System.currentTimeMillis() + ".png";

@@ -39,7 +39,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.wedgit.ChatLongClickPopupWindow;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.miterix.utilslibrary.ContextHolder;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ResUtils;
 import fileutil.FileSizeFormatter;
 import app.util.date.DateUtils;
@@ -89,7 +89,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int MAX_RETRY_COUNT = 10;
     public final Handler handler;
 
-    public final Drawable placeholderDrawable = ContextHolder.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
+    public final Drawable placeholderDrawable = ActivityStackUtils.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
     public final ColorDrawable transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
 
     public final void bindShareCardLeft(final RecyclerView.ViewHolder holder, int position, final QfMessage message) {

@@ -31,7 +31,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.TaskExecutor
+import com.miterix.utilslibrary.MainHandler
 import com.miterix.utilslibrary.LoginNavigator
 import com.miterix.utilslibrary.RecyclerDecorUtil
 
@@ -331,7 +331,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                     binding.btnSubmit.startAnimation(animation);
                                     // The blink runs on an infinite repeat, so it is stopped after
                                     // 1000 ms: two 500 ms fades, out and back in.
-                                    TaskExecutor.getInstance().postDelayed({
+                                    MainHandler.getInstance().postDelayed({
                                         binding.btnSubmit.clearAnimation()
                                     }, 1000)
                                 }
@@ -341,7 +341,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                 }
                                 binding.noLinkedPhoneTip.visibility = View.VISIBLE
                                 binding.btnSubmit.startAnimation(animation);
-                                TaskExecutor.getInstance().postDelayed({
+                                MainHandler.getInstance().postDelayed({
                                     binding.btnSubmit.clearAnimation()
                                 }, 1000)
                             }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.quadalio.qfim.http.download.DownloadListener;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.MainThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 /**
  * Relays download events to the page's entity and views; failure and success are posted to the
@@ -20,7 +20,7 @@ public class DownloadProgressListener implements DownloadListener {
     @Override
     public void onFailure(@NonNull String exception) {
         LogUtils.d("PicDownloader............." + exception);
-        MainThreadUtils.Companion.getInstance().post(new DownloadFailureTask(this));
+        MainHandler.getInstance().post(new DownloadFailureTask(this));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DownloadProgressListener implements DownloadListener {
         if (progress == 100) { //下载成功
             listener.entity.state = 2;
             listener.stateText.setText("已完成");
-            MainThreadUtils.Companion.getInstance().postDelayed(new ProgressResetTask(this), 1000);
+            MainHandler.getInstance().postDelayed(new ProgressResetTask(this), 1000);
         } else {
             String progressText = progress + "%";
             // Progress text is also saved on the entity so a recreated page can show it.
@@ -46,6 +46,6 @@ public class DownloadProgressListener implements DownloadListener {
 
     @Override
     public void onSuccess(@NonNull String filePath) {
-        MainThreadUtils.Companion.getInstance().post(new DownloadSuccessTask(this, filePath));
+        MainHandler.getInstance().post(new DownloadSuccessTask(this, filePath));
     }
 }

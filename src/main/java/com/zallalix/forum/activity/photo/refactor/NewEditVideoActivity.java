@@ -40,7 +40,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtil;
-import com.miterix.utilslibrary.TaskExecutor;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import app.config.ImageLoader;
@@ -430,7 +430,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                         // The cell is refreshed only after the file is saved, so
                                         // the next bind finds the file and shows it.
                                         if (b)
-                                            TaskExecutor.getInstance().postToMain(new Runnable() {
+                                            MainHandler.getInstance().post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     thumbAdapter.notifyItemChanged(position);
