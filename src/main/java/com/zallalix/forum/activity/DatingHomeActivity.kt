@@ -76,8 +76,8 @@ class DatingHomeActivity : BaseActivity() {
                     binding.tvTitle.visibility = View.GONE
                 } else if (getScollYDistance() > 0 && getScollYDistance() <= 450) {
                     val alpha: Float = getScollYDistance().toFloat() / 450
-                    binding.toolbar.setBackgroundColor(ColorUtils.instance.alphaColor(ContextCompat.getColor(mContext, R.color.white), alpha))
-                    binding.tvTitle.setTextColor(ColorUtils.instance.alphaColor(ContextCompat.getColor(mContext, R.color.color_222222), alpha))
+                    binding.toolbar.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(mContext, R.color.white), alpha))
+                    binding.tvTitle.setTextColor(ColorUtils.withAlpha(ContextCompat.getColor(mContext, R.color.color_222222), alpha))
                     binding.tvTitle.visibility = View.VISIBLE
                 } else {
                     binding.toolbar.setBackgroundColor(Color.WHITE)

@@ -166,7 +166,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
             } else {
                 tabIndicatorColor = Color.parseColor(skin.getCenter().getTitle_color());
                 // With a skin, unselected text is the title color at 70% alpha.
-                tabTextNormalColor = ColorUtils.Companion.adjustAlpha(tabIndicatorColor, 0.7f);
+                tabTextNormalColor = ColorUtils.withAlpha(tabIndicatorColor, 0.7f);
                 tabTextSelectedColor = Color.parseColor(skin.getCenter().getTitle_color());
             }
             mainTabBar.applyModule(skin);

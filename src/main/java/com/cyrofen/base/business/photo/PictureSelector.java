@@ -510,7 +510,7 @@ public class PictureSelector {
                 fileQfMedia.setHeight((int) height);
                 if (StringUtils.isEmpty(fileQfMedia.getCoverImage())) {
                     String coverFilePath = AppConstants.PATH_VIDEO_COVER + System.currentTimeMillis() + ".jpg";
-                    Bitmap bitmap = VideoUtils.getVideoCover(fileQfMedia.getPath());
+                    Bitmap bitmap = VideoUtils.getVideoThumbnail(fileQfMedia.getPath());
                     try {
                         BitmapUtils.saveBitmapToFile(bitmap, new File(coverFilePath), 100, true);
                         fileQfMedia.setCoverImage(coverFilePath);

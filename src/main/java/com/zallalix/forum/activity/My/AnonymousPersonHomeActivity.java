@@ -293,7 +293,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // h 300 gives 0.5, so the bar is half opaque. An h of 0 would give NaN or
                     // Infinity.
                     float ratio = y / (float) h;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), ratio));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), ratio));
                     updateTitleColor(ratio);
                     // Only when fully collapsed (exactly 1) does the bar show its divider and
                     // switch to dark icons; any other value keeps the white icons.
@@ -630,9 +630,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(userName);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext,
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext,
                 R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext,
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext,
                 R.color.color_333333), alpha));
     }
 

@@ -174,7 +174,7 @@ public class PersonArticleActivity extends BaseActivity {
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) {
                         float scale = PersonArticleActivity.this.getScollYDistance() / 350.0F;
-                        rl_title.setBackgroundColor(ColorUtils.instance.blend(ContextCompat.getColor(PersonArticleActivity.this.mContext, R.color.white), scale));
+                        rl_title.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(PersonArticleActivity.this.mContext, R.color.white), scale));
                         ll_info.setVisibility(View.GONE);
                     } else {
                         rl_title.setBackgroundColor(-1);

@@ -664,8 +664,8 @@ public class PersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(username);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     /**
@@ -943,7 +943,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // Fraction collapsed: y over total scroll range h. For example y 150 of h 300
                     // gives 0.5, a half-opaque white bar and title.
                     float p = ((float) y) / h;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.white), p));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), p));
 
                     updateTitleAlpha(p);
                     // Only exactly 1, fully collapsed, switches to the compact bar with avatar and

@@ -1127,7 +1127,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                                 float width = 0;
                                 float height = 0;
                                 try {
-                                    Pair<Integer, Integer> pair = VideoUtils.getVideoWidthAndHeight(fileEntity.getPath());
+                                    Pair<Integer, Integer> pair = VideoUtils.getVideoSize(fileEntity.getPath());
                                     width = pair.first;
                                     height = pair.second;
                                 } catch (Exception e) { } finally {
@@ -1136,7 +1136,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                                 }
                                 if (StringUtils.isEmpty(fileEntity.getCoverImage())) {
                                     String picName = AppConstants.IMAGE_CACHE_PATH + System.currentTimeMillis() + ".jpg";
-                                    Bitmap bitmap = VideoUtils.getVideoFrame(fileEntity.getPath());
+                                    Bitmap bitmap = VideoUtils.getVideoThumbnail(fileEntity.getPath());
                                     try {
                                         BitmapUtils.saveBitmap(bitmap, new File(picName), 100, true);
                                         fileEntity.setCoverImage(picName);

@@ -65,7 +65,7 @@ public class SaveVideoDialog extends Dialog {
     public final void saveVideoFile(Context context, File file) {
         VideoSaveUtils.saveVideo(context, file.getPath(), new VideoUtils.SaveCallback() {
             @Override
-            public void onFail() {
+            public void onFailure() {
                 Toast.makeText(SaveVideoDialog.this.context, "保存失败", Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
                 dismiss();

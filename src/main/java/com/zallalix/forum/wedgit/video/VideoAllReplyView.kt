@@ -528,7 +528,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // already followed. When it shows, followed starts as false.
         if (this.userId == null || userId != this.userId) {
             binding.tvCareAllReply.visibility = View.VISIBLE
-            binding.followBackground.setBgColor(ColorUtils.instance.applyAlpha(ConfigHelper.getColorMainInt(context), 0.5f))
+            binding.followBackground.setBgColor(ColorUtils.withAlpha(ConfigHelper.getColorMainInt(context), 0.5f))
             binding.followBackground.visibility = View.VISIBLE
 
             val user = entity.user

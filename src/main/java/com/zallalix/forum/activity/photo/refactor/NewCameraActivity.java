@@ -223,7 +223,7 @@ public class NewCameraActivity extends BaseActivity {
      */
     public final boolean validateVideo(String path) {
         File videoFile = new File(path);
-        int duration = VideoUtils.getDuration(path);
+        int duration = (int) VideoUtils.getVideoDuration(path);
         // Durations are in milliseconds; anything under 2000 ms is rejected and the copied file
         // removed.
         if (duration < 2000) {

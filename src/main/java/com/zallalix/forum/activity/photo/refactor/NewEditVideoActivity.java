@@ -173,7 +173,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                 videoHeight = bitmap.getHeight();
                 if (videoWidth == 0 || videoHeight == 0) {
                     try {
-                        Bitmap bitmap1 = VideoUtils.getVideoFrame(videoEntity.getPath());
+                        Bitmap bitmap1 = VideoUtils.getVideoThumbnail(videoEntity.getPath());
                         if (bitmap1 != null) {
                             videoWidth = bitmap1.getWidth();
                             videoHeight = bitmap1.getHeight();

@@ -584,7 +584,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             if (is_followed == 1) {
                 followButton.setText("已关注");
                 followButton.setBgColor(
-                        ColorUtils.alphaHelper.withAlpha(
+                        ColorUtils.withAlpha(
                                 ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(VISIBLE);
             } else {
