@@ -591,7 +591,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debug = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
-            webviewBuilder.fontScale = FontScaleUtils.getScale();
+            webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.tag = webTag;
             webviewBuilder.type = getDefaultWebviewType();
             webviewBuilder.embedded = true;
@@ -775,7 +775,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debug = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
-            webviewBuilder.fontScale = FontScaleUtils.getScale();
+            webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.tag = webTag;
             webviewBuilder.type = getDefaultWebviewType();
             webviewBuilder.embedded = true;

@@ -207,7 +207,7 @@ public class RankListActivity extends BaseActivity {
     public static void setController(ImageView view, String url) {
         Random random = new Random();
         // a random default drawable is picked but not used
-        Drawable drawable = StaticUtil.drawables[random.nextInt(7)];
+        Drawable drawable = StaticUtil.placeholderDrawables[random.nextInt(7)];
         ImageLoader imageLoader = ImageLoader.instance;
         ImageOptions.Builder builder = ImageOptions.factory.newBuilder(R.mipmap.icon_default_avatar);
         builder.failureResId = R.mipmap.icon_default_avatar;

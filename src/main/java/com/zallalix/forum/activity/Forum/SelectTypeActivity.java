@@ -37,7 +37,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_SelectTypeActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.MyDraftEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -57,7 +57,7 @@ import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 /**
  * 帖子发布列表
  */
-public class SelectTypeActivity extends BaseActivity implements BaseSettingObserver_SelectTypeActivity {
+public class SelectTypeActivity extends BaseActivity implements BaseSettingObserver {
 
     @BindView(R.id.publish_forum_toolbar)
     Toolbar toolbar;

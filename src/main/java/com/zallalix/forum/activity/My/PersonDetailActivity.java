@@ -55,7 +55,7 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.PagedList;
 import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_PersonDetailActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -92,7 +92,7 @@ import account.UserManager;
 
 import database.DaoSessionManager;
 
-public class PersonDetailActivity extends BaseActivity implements BaseSettingObserver_PersonDetailActivity {
+public class PersonDetailActivity extends BaseActivity implements BaseSettingObserver {
     @BindView(R.id.img_head)
     ImageView img_head;
 

@@ -83,7 +83,7 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_PaiPublishActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.JsReplyProgressBar;
 import com.cyrofen.base.wedgit.PasteEditText;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -125,7 +125,7 @@ import okhttp3.Call;
 /**
  * 用户点击发帖
  */
-public class PaiPublishActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_PaiPublishActivity {
+public class PaiPublishActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
 
     @BindView(R.id.btn_back)
     Button btnBack;

@@ -386,8 +386,8 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             val param = iv_hot_comment.layoutParams
             // The icon is 25 dp scaled by the font scale. For example, at density 3 and scale 1.2
             // that is 75 px × 1.2 = 90 px for both sides.
-            param.width = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getScale()).toInt()
-            param.height = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getScale()).toInt()
+            param.width = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getFontScale()).toInt()
+            param.height = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getFontScale()).toInt()
             iv_hot_comment.layoutParams = param
 
             val text = "${top_comment.user?.username}：${top_comment.content}"

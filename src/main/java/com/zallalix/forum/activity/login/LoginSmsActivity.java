@@ -53,7 +53,7 @@ import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_LoginSmsActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.DigitsUtils;
@@ -82,7 +82,7 @@ import retrofit2.Call;
 public class LoginSmsActivity
         extends BaseActivity
         implements View.OnClickListener,
-        BaseSettingObserver_LoginSmsActivity {
+        BaseSettingObserver {
 
 
     @BindView(R.id.btn_login)

@@ -13,7 +13,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_SendRedPacketActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 
 import app.entity.RedPacketTarget;
 
@@ -21,7 +21,7 @@ import app.entity.RedPacketTarget;
  * Screen for composing a red packet. It picks a person or group form once the base settings
  * arrive, and closes itself after a successful payment.
  */
-public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver_SendRedPacketActivity {
+public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver {
     public final static String TAG = SendRedPacketActivity.class.getSimpleName();
 
 

@@ -81,7 +81,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
             random=new Random();
         }
         //随机选取一张占位图
-        Drawable defaultdDrawable=StaticUtil.defaultDrawables[random.nextInt(7)];
+        Drawable defaultdDrawable=StaticUtil.placeholderDrawables[random.nextInt(7)];
         ImageOptions.Builder builder=ImageOptions.Companion.centerCropBuilder();
         builder.placeholderDrawable=defaultdDrawable;
         // A zero id leaves the placeholder to the drawable set just above.

@@ -293,7 +293,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             userAgent
                         )
                     )
-                    .fontScale(FontScaleUtils.currentScale())
+                    .fontScale(FontScaleUtils.getFontScale())
                     .tag(replyTag)
                     .cacheMode(getCacheMode())
                     .offItemUmengEvent(true)
@@ -426,7 +426,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             userAgent
                         )
                     )
-                    .fontScale(FontScaleUtils.currentScale())
+                    .fontScale(FontScaleUtils.getFontScale())
                     .tag(replyTag)
                     .cacheMode(getCacheMode())
                     .offItemUmengEvent(true)

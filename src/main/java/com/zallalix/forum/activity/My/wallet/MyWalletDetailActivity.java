@@ -37,7 +37,7 @@ import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_MyWalletDetailActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
@@ -54,7 +54,7 @@ import account.UserManager;
 import event.PayResultRefreshEvent;
 
 public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener,
-        BaseSettingObserver_MyWalletDetailActivity {
+        BaseSettingObserver {
     public SwipeRefreshLayout swipeRefreshLayout;
     public Toolbar toolbar;
     public Button withdrawalButton;

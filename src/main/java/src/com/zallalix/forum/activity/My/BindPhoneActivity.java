@@ -62,7 +62,7 @@ import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_BindPhoneActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
@@ -77,7 +77,7 @@ import java.util.HashMap;
 
 import retrofit2.d_2;
 
-public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingObserver_BindPhoneActivity {
+public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingObserver {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_phone_title)
