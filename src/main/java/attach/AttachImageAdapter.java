@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quadalio.module.R;
+import com.zallalix.forum.R;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.miterix.utilslibrary.StringUtils;
 
-import app.config.ImageLoader;
-import app.config.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import app.imagetype.ImageTypeChecker;
 import app.router.Router;
 

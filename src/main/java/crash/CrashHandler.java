@@ -42,7 +42,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import app.api.ToolApi;
-import app.config3.AppConfig;
+import app.config.AppConfig;
 
 import service.LoginApi;
 
@@ -163,7 +163,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("", "markdown");
 
 
-        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityStackUtils.getContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志\n")
+        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>\n").append("")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>\n").append("")
                 .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getChatId()).append("</font>\n").append("")

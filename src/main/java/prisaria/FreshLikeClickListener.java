@@ -21,10 +21,10 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 
 import http.HttpClient;
-import notice.PushManager;
+import push.PushManager;
 import retrofit2.Call;
 import user.UserManager;
 

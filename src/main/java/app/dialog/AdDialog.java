@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.wedgit.SmartAdTag;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 
-import app.config.ImageLoader;
-import app.config.ImageOptions;
-import app.config3.AppConfig;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
+import app.config.AppConfig;
 
 /**
  * Description :广告弹窗

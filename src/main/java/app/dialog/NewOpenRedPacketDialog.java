@@ -38,7 +38,7 @@ import com.cyrofen.base.util.OpenRedPacketRequest;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.CustomToast;
 import com.cyrofen.base.wedgit.GoldRotationView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;

@@ -32,13 +32,13 @@ import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.my.Envelope_skin;
 import com.cyrofen.base.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.PagedList;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.GoldRotationView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
@@ -185,7 +185,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
                 AppLogger.getInstance().log("=============openRedPacket_v5 onFail");
                 jsEvent.open = 0;
                 jsEvent.err = t.getMessage();
@@ -338,14 +338,14 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             // This map is never used by the request below.
             HashMap<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            ApiClient.getInstance().create(UserService.class).skin(envelope.getPacketId(), envelope.getUser_envelope_id()).f(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserService.class).skin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onAfter() {
 
                 }
 
                 @Override
-                public void onFail(retrofit2.d_2 call, Throwable t, int errorCode) {
+                public void onFail(retrofit2.Call call, Throwable t, int errorCode) {
                     jsEvent.open = 0;
                     jsEvent.err = t.getMessage();
                 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
 import com.cyrofen.base.util.ReportUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
 import retrofit2.Call;
@@ -30,7 +30,7 @@ import app.forum.url.ForumPaths;
 import app.router.Navigation;
 import app.router.Router;
 
-import account.UserManager;
+import user.UserManager;
 import http.HttpClient;
 
 public class PostActionDialog extends Dialog implements View.OnClickListener {

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import java.time.YearMonth;
 import java.util.Date;
 import java.util.Locale;
 
-import datetime.DateUtil;
+import date.DateUtil;
 
 public class YearMonthDialog extends Dialog {
     public TextView cancelView, confirmView;

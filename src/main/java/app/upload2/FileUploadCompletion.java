@@ -6,18 +6,18 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.miterix.utilslibrary.LogUtils;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import report.UploadReporter;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -80,7 +80,7 @@ public class FileUploadCompletion implements UpCompletionHandler {
                 }
 
                 ToolService toolService = ApiClient.getInstance().create(ToolService.class);
-                d_2<BaseEntity<QiNiuCompressResult>> baseEntityCall2 = toolService.qiniuVideoCompress(params);
+                Call<BaseEntity<QiNiuCompressResult>> baseEntityCall2 = toolService.qiniuVideoCompress(params);
                 VideoCompressCallback callback = new VideoCompressCallback(this);
                 baseEntityCall2.f(callback);
 

@@ -11,22 +11,22 @@ import androidx.annotation.NonNull;
 
 import app.api.VoteSupportApi;
 import app.callback3.HttpCallback;
-import app.click.OnNoDoubleClickListener;
-import app.data.DataCallback;
-import app.http.HttpClient;
+import listener.OnNoDoubleClickListener;
+import app.callback.DataCallback;
+import http.HttpClient;
 import app.router.Router;
-import app.user.UserManager;
+import user.UserManager;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteSupportResult;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Lists vote options: before voting each row is a vote button, and after voting or once the vote
@@ -150,7 +150,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     map.put("option", item.getOption());
                     map.put("vote_id", vote.getVote_id());
                     map.put("tid", vote.getTid());
-                    HttpClient.getInstance().create(VoteSupportApi.class).supportVote(map).e(new HttpCallback<BaseEntity<VoteSupportResult>>() {
+                    HttpClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
                         @Override
                         public void onSuc(BaseEntity<VoteSupportResult> ret) {
                             // The server result replaces the local options in place so the
@@ -168,7 +168,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                         }
 
                         @Override
-                        public void onFail(b_2<BaseEntity<VoteSupportResult>> call, Throwable t,
+                        public void onFail(Call<BaseEntity<VoteSupportResult>> call, Throwable t,
                                            int errCode) {
 
                         }

@@ -15,11 +15,11 @@ import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteSupportResult;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 
@@ -27,9 +27,9 @@ import app.api.VoteSupportApi;
 import app.callback3.HttpCallback;
 import app.router.Router;
 import user.UserManager;
-import listener.DataCallback;
-import network.HttpClient;
-import click.OnNoDoubleClickListener;
+import app.callback.DataCallback;
+import http.HttpClient;
+import listener.OnNoDoubleClickListener;
 import retrofit2.Call;
 
 import java.util.HashMap;

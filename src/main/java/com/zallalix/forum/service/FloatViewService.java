@@ -39,7 +39,7 @@ import com.zallalix.forum.entity.live.LiveBean;
 import com.zallalix.forum.entity.live.LiveEntity;
 import com.zallalix.forum.entity.live.LiveOtherEntity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.AppConstants;
+import app.config2.AppConstants;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.floatviewlib.FloatingViewListener;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -59,7 +59,7 @@ import retrofit2.Call;
 
 import api.LiveApi;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import floating.FloatingManager;
 
@@ -277,9 +277,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void checkLiveStatus() {
         Call<BaseEntity<LiveEntity>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().getService(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().getService(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override
@@ -331,9 +331,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void endLive(boolean isTimeOut) {
         Call<BaseEntity<String>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().getService(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().getService(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
-import format.DateFormatHelper;
+import dateformat.DateFormatHelper;
 import app.util.date.DateUtils;
 
 import java.text.SimpleDateFormat;

@@ -2,15 +2,15 @@ package com.cyrofen.base.wedgit.expression;
 
 import android.content.Context;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.init.OfflineH5Entity;
-import com.cyrofen.base.entity.init.OfflineH5ListEntity;
-import com.cyrofen.base.util.AppLogger;
+import com.zallalix.forum.entity.init.OfflineH5ListEntity;
+import app.log.AppLogger;
 import com.cyrofen.base.util.FileUtils;
 import com.cyrofen.base.wedgit.expression.entity.BigSmileCategory;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
@@ -24,17 +24,17 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
 
-import da.ApiCallback;
-import da.FileDownloadCallback;
+import callback.ApiCallback;
+import callback.FileDownloadCallback;
 
-import fe.AssetUtils;
-import fe.DirectoryUtils;
+import app.util.AssetUtils;
+import app.util.DirectoryUtils;
 
-import j9.AppConstants;
+import app.config2.AppConstants;
 
 import okhttp3.Request;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class ExpressionDataManager {
 
         if (isNeedNet) {//获取网络数据
             final List<ExpressionClassification> loadedList = localList;
-            ApiClient.getInstance().create(SmileDataApi.class).getCategories().f(new ApiCallback<BaseEntity<BigSmileCategory>>() {
+            ApiClient.getInstance().create(SmileDataApi.class).getCategories().enqueue(new ApiCallback<BaseEntity<BigSmileCategory>>() {
                 @Override
                 public void onSuc(BaseEntity<BigSmileCategory> ret) {
                     ArrayList<TopDataInterface> allData = new ArrayList<>();
@@ -207,7 +207,7 @@ public class ExpressionDataManager {
                 }
 
                 @Override
-                public void onFail(d_2<BaseEntity<BigSmileCategory>> call, Throwable cause, int all_err_tip) {
+                public void onFail(Call<BaseEntity<BigSmileCategory>> call, Throwable cause, int all_err_tip) {
 
                 }
 
@@ -230,7 +230,7 @@ public class ExpressionDataManager {
      * 根据网络的版本 下载离线包
      */
     public void downloadOfflinePackage(String netLocalVersion) {
-        ApiClient.getInstance().create(InitService.class).initOffline().f(new ApiCallback<BaseEntity<OfflineH5ListEntity>>() {
+        ApiClient.getInstance().create(InitService.class).initOffline().enqueue(new ApiCallback<BaseEntity<OfflineH5ListEntity>>() {
             @Override
             public void onAfter() {
 
@@ -306,7 +306,7 @@ public class ExpressionDataManager {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<OfflineH5ListEntity>> call, Throwable cause, int all_err_tip) {
+            public void onFail(Call<BaseEntity<OfflineH5ListEntity>> call, Throwable cause, int all_err_tip) {
 
             }
         });

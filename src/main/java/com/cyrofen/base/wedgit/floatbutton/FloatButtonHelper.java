@@ -30,7 +30,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -38,8 +38,8 @@ import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import app.view.debounce.NoDoubleClickListener;
 import router.Router;

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import callback.ApiCallback;
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.js.system.SystemCookieUtil;
@@ -29,7 +29,7 @@ import com.zallalix.forum.webviewlibrary.WebViewHelper;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.entity.my.CollectResponse;
@@ -49,11 +49,11 @@ import com.miterix.dbhelper.model.ForumViewStateEntity;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import app.data.DataStore;
-import db.DaoSessionManager;
+import database.DaoSessionManager;
 import app.dialog.ProgressDialogFactory;
 import helper.WebPageHelper;
 import app.prinevo.PrineVoHolder;
-import net.ApiClient;
+import network.ApiClient;
 import retrofit2.Call;
 import app.dialog.ForumShareDialog;
 import user.UserManager;
@@ -455,7 +455,7 @@ public class SystemPostActivity extends BaseActivity  {
      * collected and 1 means collected. It is flipped only after the server reports success.
      */
     public final void collectThread(final int id, int type) {
-        ApiClient.getInstance().getService(ForumService.class).requestCollectThreadNew(id, type)
+        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(id, type)
                 .enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onFail(Call<BaseEntity<CollectResponse>> call, Throwable throwable, int i) {

@@ -30,10 +30,10 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.ContactsAdapter;
 import com.zallalix.forum.activity.My.adapter.ContactsSearchAdapter;
 import com.zallalix.forum.activity.My.adapter.ContactsSelectBottonAdapter;
-import com.zallalix.forum.entity.my.AllContactsEntity;
+import com.zallalix.forum.entity.chat.AllContactsEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
 import com.zallalix.forum.wedgit.dialog.SelectContactsDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.my.SelectContactsEvent;
@@ -46,11 +46,11 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import listener.DataCallback;
+import app.callback.DataCallback;
 
 import app.config4.SettingManager;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import event.SelectContactsCloseEvent;
 
@@ -123,7 +123,7 @@ public class SelectContactsActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Fills the indexed list from the server. An empty or null data list just dismisses the
         // loading view, so the list stays empty without showing a failure.
-        HttpClient.getInstance().create(UserApi.class).getContacts().e(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<SelectContactsEntity.ContactsEntity>> entity) {
                 try {
@@ -171,7 +171,7 @@ public class SelectContactsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.showFailed(errorCode);

@@ -21,15 +21,15 @@ import com.miterix.dbhelper.model.CityInfoEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import qd.DaoSessionManager;
+import database.DaoSessionManager;
 
 import app.data.DataStore;
 
 import app.entity.StringPair;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import ra.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * City search results followed by one footer row, so the count is always results plus one.
@@ -213,7 +213,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public CityViewHolder(View itemView) {
             super(itemView);
-            cityName = (TextView) itemView.findViewById(R.ViewIds.tv_content);
+            cityName = (TextView) itemView.findViewById(R.id.tv_content);
 
         }
     }
@@ -225,9 +225,9 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            noCityText = (TextView) itemView.findViewById(R.ViewIds.tv_footer_nocity);
-            progressBar = (ProgressBar) itemView.findViewById(R.ViewIds.pro_footer);
-            footerLayout = (LinearLayout) itemView.findViewById(R.ViewIds.ll_footer);
+            noCityText = (TextView) itemView.findViewById(R.id.tv_footer_nocity);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.pro_footer);
+            footerLayout = (LinearLayout) itemView.findViewById(R.id.ll_footer);
         }
     }
 }

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.greendao.UserLoginEntityDao;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserLoginEntity;
@@ -35,11 +35,11 @@ import api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
 
-import db.DaoSessionManager;
+import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class SetNewPasswordActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener {
     @BindView(R.id.warningview)
@@ -88,14 +88,14 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
 
         ApiClient.getInstance().create(UserApi.class)
                 .resetPassword(map)
-                .f(new ApiCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {
                         progressDialog.dismiss();
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<String>> call, Throwable t, int errorNo) {
+                    public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorNo) {
 
                     }
 

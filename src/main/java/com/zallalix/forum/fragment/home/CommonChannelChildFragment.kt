@@ -2,7 +2,7 @@ package com.zallalix.forum.fragment.home
 
 import android.os.Bundle
 import android.view.View
-import ce.ApiClient
+import network.ApiClient
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R
@@ -14,7 +14,7 @@ import com.cyrofen.base.apiservice.HomeService
 import com.cyrofen.base.base.FragmentBindingDelegate
 import com.cyrofen.base.base.fragment.BaseColumnFragment
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.channel.ChannelAuthEntity
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity
 import com.cyrofen.base.entity.event.LoginEvent
 import com.cyrofen.base.entity.event.LoginOutEvent
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity
@@ -24,14 +24,14 @@ import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance
 import com.cyrofen.skinlibrary.bean.config.Module
 import com.miterix.utilslibrary.LogUtils
-import da.ApiCallback
-import j9.AppConstants
-import je.PreferenceHelper
-import retrofit2.d_2
-import a5.ChannelTagEvent
+import callback.ApiCallback
+import app.config2.AppConstants
+import preference.PreferenceHelper
+import retrofit2.Call
+import app.channel.ChannelTagEvent
 
 class CommonChannelChildFragment : BaseColumnFragment() {
-    private var dataCall: d_2<BaseEntity<ModuleDataEntity.DataEntity?>?>? = null
+    private var dataCall: Call<BaseEntity<ModuleDataEntity.DataEntity?>?>? = null
     private val binding by FragmentBindingDelegate { FragmentCommonChannelChildBinding.bind(viewRoot) }
     private lateinit var delegateAdapter: ChannelChildDelegateAdapter
     private lateinit var virtualLayoutManager: VirtualLayoutManager
@@ -192,8 +192,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             ColumnModuleHelper.getColumnExtra()
         )
         this@CommonChannelChildFragment.dataCall = moduleDataEntityCall
-        dataCall?.f(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
-            override fun onFail(call: d_2<BaseEntity<ModuleDataEntity.DataEntity?>?>?, t: Throwable?, httpCode: Int) {
+        dataCall?.enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {
+            override fun onFail(call: Call<BaseEntity<ModuleDataEntity.DataEntity?>?>?, t: Throwable?, httpCode: Int) {
                 // A cancelled call is only logged, so a cancelled request never replaces the
                 // content with the failure view.
                 if (call != null && !call.isCanceled()) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RadarActivity;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
 /**
  * Hint shown before opening the radar screen; its checkbox stores whether the hint should appear
@@ -24,11 +24,11 @@ import preferences.PreferenceHelper;
  */
 public class NearbyHintDialog extends Dialog {
     public Context context;
-    @BindView(R.Id.checkbox)
+    @BindView(R.id.checkbox)
     AppCompatCheckBox checkbox;
-    @BindView(R.Id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     Button btnCancel;
-    @BindView(R.Id.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
 
     public NearbyHintDialog(Context context) {

@@ -8,7 +8,7 @@ import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
-import api.ApiClient;
+import network.ApiClient;
 import user.UserManager;
 
 /**
@@ -37,7 +37,7 @@ public class ServiceDetailAdapter$FollowClickListener implements View.OnClickLis
             // The progress dialog is dismissed in the callback's onAfter.
             adapter.showProgress("关注中...");
             // The uid is sent as a string, with 1 as the second argument of the follow request.
-            ApiClient.getInstance().create(UserService.class).followUser(entity.getUid()+"",1).f(
+            ApiClient.getInstance().create(UserService.class).followUser(entity.getUid()+"",1).enqueue(
                     new ServiceDetailAdapter$FollowCallback(this)
             );
         }

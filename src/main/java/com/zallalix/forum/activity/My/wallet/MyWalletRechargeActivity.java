@@ -15,12 +15,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.wallet.NewAccountRechargeInfoEntity;
@@ -124,7 +124,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
         // Zero insets let the toolbar content start at the screen edge.
         this.toolbar.setContentInsetsAbsolute(0, 0);
         setupListeners();
-        ApiClient.getInstance().create(AccountApi2.class).getRechargeInfo().f(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getRechargeInfo().enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
             public void onOtherRet(BaseEntity<NewAccountRechargeInfoEntity> baseEntity, int i) {
             }
 
@@ -234,7 +234,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             this.progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
             this.progressDialog.setMessage("正在加载中。。。");
         }
-        ((AccountApi2) ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)).recharge(amount).f(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
+        ((AccountApi2) ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)).recharge(amount).enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
             public void onSuc(BaseEntity<NewAccountRechargeInfoEntity> baseEntity) {
                 getProgressDialog(MyWalletRechargeActivity.this).dismiss();
                 // Only a positive order id opens PayActivity. Zero or a negative id shows the
