@@ -20,7 +20,7 @@ import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtil;
 
-import permissions.OnPermissionCallback;
+import permission.PermissionCallback;
 import permission.PermissionRequest2;
 import app.permission.PermissionToastManager;
 
@@ -146,7 +146,7 @@ public class PermissionUtil {
                     // 弹出系统权限弹框请求权限
                     new PermissionRequest2(activity)
                             .permissions(locationPermissions)
-                            .request(new OnPermissionCallback() {
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     PermissionToastManager.INSTANCE.dismissToast();
@@ -202,7 +202,7 @@ public class PermissionUtil {
                     PermissionToastManager.INSTANCE.showRecordToast(toastMessage);
                     new PermissionRequest2(activity)
                             .permission(Manifest.permission.RECORD_AUDIO)
-                            .request(new OnPermissionCallback() {
+                            .request(new PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     // 关闭权限提示

@@ -23,8 +23,8 @@ import com.miterix.utilslibrary.LogUtil;
 import java.util.List;
 
 import app.permission.PermissionDialogManager;
-import permissions.OnPermissionCallback;
-import permission.PermissionRequester;
+import permission.PermissionCallback;
+import permission.PermissionRequest2;
 
 /**
  * @Description: 权限检查与申请工具
@@ -48,7 +48,7 @@ public class PermissionUtils {
      */
     public static void checkLocationPermission(Activity activity, String msg, final PermissionCallback callback) {
         final String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        if (PermissionRequester.isGranted(activity, permissions)) {
+        if (PermissionRequest2.isGranted(activity, permissions)) {
             callback.hasPermission();
             return;
         } else {
@@ -58,7 +58,7 @@ public class PermissionUtils {
                 public void onClick(View v) {
                     locationPermissionDialog.dismiss();
                     PermissionDialogManager.INSTANCE.requestLocationPermission(msg);
-                    PermissionRequester.with(activity).permissions(permissions).request(new OnPermissionCallback() {
+                    new PermissionRequest2(activity).permissions(permissions).request(new PermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean never) {
                             PermissionDialogManager.INSTANCE.dismissDialog();
@@ -164,7 +164,7 @@ public class PermissionUtils {
                 public void onClick(View v) {
                     recordPermissionDialog.dismiss();
                     PermissionDialogManager.INSTANCE.requestRecordPermission(msg);
-                    PermissionRequester.with(activity).permission(Manifest.permission.RECORD_AUDIO).request(new OnPermissionCallback() {
+                    new PermissionRequest2(activity).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean never) {
                             PermissionDialogManager.INSTANCE.dismissDialog();

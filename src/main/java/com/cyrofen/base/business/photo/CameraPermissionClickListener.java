@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 
-import permission.PermissionRequester;
+import permission.PermissionRequest2;
 
 import tips.PermissionTip;
 
@@ -27,6 +27,6 @@ public class CameraPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         PermissionTip.INSTANCE.showCameraTip(selector.dialogMessage);
-        PermissionRequester.with(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
+        new PermissionRequest2(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
 
-import permission.PermissionRequester;
+import permission.PermissionRequest2;
 
 import tips.PermissionTip;
 
@@ -25,6 +25,6 @@ public class RecordPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         PermissionTip.INSTANCE.showRecordTip(selector.scene);
-        PermissionRequester.with(activity).permission("android.permission.RECORD_AUDIO").request(new RecordPermissionCallback(this));
+        new PermissionRequest2(activity).permission("android.permission.RECORD_AUDIO").request(new RecordPermissionCallback(this));
     }
 }
