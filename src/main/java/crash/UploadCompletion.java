@@ -35,7 +35,7 @@ public class UploadCompletion implements UpCompletionHandler {
             }
         } else {
             emitter.onError(new Exception(info.error));
-            DebugLogger.getInstance().writeResponseLog(info);
+            DebugLogger.getInstance().writeLog(String.valueOf(info));
         }
     }
 }

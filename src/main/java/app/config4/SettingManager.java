@@ -10,7 +10,7 @@ import app.api.UserApi;
 import app.callback3.HttpCallback;
 import data.SettingItem;
 import imageloader.ImageLoader;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 import state.SettingLoadState;
 import user.UserManager;
 
@@ -732,7 +732,7 @@ public class SettingManager {
                 if (result.getUserInfoEntity().getLogin_status() == 1) {
                     fetchUserInfo();
                 }
-                SharedPrefs.getInstance().putInt("last_search_mode", result.getInitIndexEntity().getSearch_mode());
+                PreferenceHelper.getInstance().putInt("last_search_mode", result.getInitIndexEntity().getSearch_mode());
             }
 
             @Override

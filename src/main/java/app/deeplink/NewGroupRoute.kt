@@ -13,7 +13,7 @@ import com.zallalix.forum.entity.chat.GroupCanCreateEntity.GroupCanCreateData
 import com.cyrofen.base.entity.BaseEntity
 import http.HttpClient
 import retrofit2.Call
-import prefs.SharedPrefs
+import preference.PreferenceHelper
 
 class NewGroupRoute : HostRouteHandler() {
     override fun createIntent(
@@ -58,7 +58,7 @@ class NewGroupRoute : HostRouteHandler() {
                 if (entity?.data != null) {
                     // Clears any avatar left from an earlier attempt before the create screen
                     // opens.
-                    SharedPrefs.getInstance().putString("tempGroupAvatar", "")
+                    PreferenceHelper.getInstance().putString("tempGroupAvatar", "")
                     val intent = Intent(context, NewGroupActivity::class.java)
                     // The limit, max and now values are copied from the response into the extras
                     // that NewGroupActivity reads.

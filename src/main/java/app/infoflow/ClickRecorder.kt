@@ -1,18 +1,18 @@
 package app.infoflow
 
-import prefs.SharedPrefs
+import preference.PreferenceHelper
 
 object ClickRecorder {
 
     fun recordClick(id: Int) {
         val key = "" + id
-        var set: HashSet<String>? = SharedPrefs.getInstance().getStringSet("clickedList", null)
+        var set: HashSet<String>? = PreferenceHelper.getInstance().getStringSet("clickedList", null)
         if (set == null) {
             set = HashSet()
         }
         if (!set.contains(key)) {
             set.add(key)
-            SharedPrefs.getInstance().putStringSet("clickedList", set)
+            PreferenceHelper.getInstance().putStringSet("clickedList", set)
         }
 
     }

@@ -18,7 +18,7 @@ import com.miterix.utilslibrary.LogUtil
 import files.FileUtil
 import http.HttpClient
 import okhttp3.Request
-import prefs.SharedPrefs
+import preference.PreferenceHelper
 import retrofit2.Call
 import java.io.File
 import java.io.FileInputStream
@@ -97,7 +97,7 @@ object OfflineH5Manager {
     private fun getLocalVersion(name: String): String {
         // An unknown package yields an empty version, which forces a download unless the server
         // version is also empty.
-        return SharedPrefs.getInstance().getString(SP_PREFIX + name, "")
+        return PreferenceHelper.getInstance().getString(SP_PREFIX + name, "")
     }
 
     // WebView 请求拦截
@@ -200,7 +200,7 @@ object OfflineH5Manager {
      * @return 无返回值
      */
     private fun saveVersion(h5Name: String, version: String) {
-        SharedPrefs.getInstance().putString(SP_PREFIX + h5Name, version)
+        PreferenceHelper.getInstance().putString(SP_PREFIX + h5Name, version)
     }
 
     // 从服务端拉取离线包列表

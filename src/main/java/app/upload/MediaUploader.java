@@ -427,11 +427,11 @@ public class MediaUploader {
                     // An existing compress path means the image was already compressed, so it is
                     // reused as is.
                     if (StringUtils.isEmpty(fileEntity.getCompressPath())) {
-                        DebugLogger.getInstance().i("未选择原图，图片开始压缩==> " + fileEntity.getPath());
+                        DebugLogger.getInstance().log("未选择原图，图片开始压缩==> " + fileEntity.getPath());
                         // The size limit is converted from megabytes to bytes. For example, a 2 MB
                         // setting gives 2 * 1024 * 1024 = 2097152.
                         String path = ImageCompressor.compress(fileEntity.getPath(), AppConfig.COMPRESS_DIR, compressQuality, (int) (SettingManager.getInstance().getMaxImageSizeMb() * 1024f * 1024f), false);
-                        DebugLogger.getInstance().i("图片压缩完成==> " + path);
+                        DebugLogger.getInstance().log("图片压缩完成==> " + path);
                         fileEntity.setCompressPath(path);
                         // Width and height are read again from the compressed file, because
                         // compression can change its dimensions.
@@ -486,12 +486,12 @@ public class MediaUploader {
                         onFileProcessed(fileEntity);
                     }
                 } else {
-                    DebugLogger.getInstance().i("选择了原图，图片不压缩,质量100==> " + fileEntity.getPath());
+                    DebugLogger.getInstance().log("选择了原图，图片不压缩,质量100==> " + fileEntity.getPath());
                     // The original-image path still re-encodes at quality 100 under the same byte
                     // limit, passing true as the final flag where the compressed path passes
                     // false.
                     String path = ImageCompressor.compress(fileEntity.getPath(), AppConfig.COMPRESS_DIR, 100, (int) (SettingManager.getInstance().getMaxImageSizeMb() * 1024f * 1024f), true);
-                    DebugLogger.getInstance().i("图片压缩完成==> " + path);
+                    DebugLogger.getInstance().log("图片压缩完成==> " + path);
                     LogUtil.d("地址" + path);
                     fileEntity.setCompressPath(path);
                     ImageSize info = ImageInfoReader.getImageSize(path);
@@ -627,7 +627,7 @@ public class MediaUploader {
                             // A failed upload goes through onError, which dismisses the dialog and
                             // shows a toast. It does not call resultCallback.
                             onError(new Exception("文件上传失败"));
-                            DebugLogger.getInstance().error("key\n" + finalKey + "ResponseInfo\n" + info.toString());
+                            DebugLogger.getInstance().log("key\n" + finalKey + "ResponseInfo\n" + info.toString());
 
                             uploadTracker.onFinish(info.toString());
 
@@ -793,7 +793,7 @@ public class MediaUploader {
             @Override
             public void run() {
                 completedCount++;
-                DebugLogger.getInstance().i("图片/视频处理成功==> onNext");
+                DebugLogger.getInstance().log("图片/视频处理成功==> onNext");
                 if (completedCount == entities.size()) {
                     LogUtil.d("处理视频图片成功" + fileEntity.toString());
 

@@ -41,7 +41,7 @@ public class CoverUploadHandler implements UpCompletionHandler {
             transcodeCallback.mainHandler.fileEntity.setCoverImageResponse(fileResponse);
             transcodeCallback.mainHandler.fileUploader.notifySuccess(transcodeCallback.mainHandler.fileEntity);
         } else {
-            DebugLogger.getInstance().logError("key\n" + key + "ResponseInfo\n" + info.toString());
+            DebugLogger.getInstance().log("key\n" + key + "ResponseInfo\n" + info.toString());
             // A failed cover fails the whole entity even though the video's pid is already saved.
             // A retry therefore skips the video and tries the cover again.
             transcodeCallback.mainHandler.fileUploader.notifyError(new Exception("封面文件上传失败"));

@@ -86,7 +86,7 @@ public class MainUploadHandler implements UpCompletionHandler {
             progressReporter.reportResult("");
         } else {
             LogUtil.d("uploadManager.put -- error" + "\n" + "statusCode==>" + info.statusCode + "\n" + "ResponseInfo==>" + info.toString());
-            DebugLogger.getInstance().logError("path==> " + filePath + "\n" +"原图地址==> " + fileEntity.getPath() + "\n" + "key==> " + this.key + "\n"+"ResponseInfo==> "+info.toString());
+            DebugLogger.getInstance().log("path==> " + filePath + "\n" +"原图地址==> " + fileEntity.getPath() + "\n" + "key==> " + this.key + "\n"+"ResponseInfo==> "+info.toString());
             fileUploader.notifyError(new Exception("文件上传失败"));
             progressReporter.reportResult(info.toString());
         }

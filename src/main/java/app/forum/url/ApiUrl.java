@@ -1,6 +1,6 @@
 package app.forum.url;
 
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 public class ApiUrl {
 
@@ -13,7 +13,7 @@ public class ApiUrl {
     public static String baseUrl = HostConfig.getLocalHost();
 
     public static void setBaseUrl(String localhost){
-        SharedPrefs.getInstance().putString("local_host", localhost);
+        PreferenceHelper.getInstance().putString("local_host", localhost);
         baseUrl = localhost;
     }
 

@@ -1,7 +1,7 @@
 package app.forum.url;
 
 import app.config.AppConfig;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 public class HostConfig {
 
@@ -9,13 +9,13 @@ public class HostConfig {
         // Only the package com.qianfanyidong.forum reads a stored host override. Every other
         // package always uses AppConfig.phoneMode.
         if(AppConfig.packageName.equals("com.qianfanyidong.forum")){
-            return SharedPrefs.getInstance().getString("local_host", AppConfig.phoneMode);
+            return PreferenceHelper.getInstance().getString("local_host", AppConfig.phoneMode);
         } else {
             return AppConfig.phoneMode;
         }
     }
 
     public static void setLocalHost(String localhost){
-        SharedPrefs.getInstance().putString("local_host", localhost);
+        PreferenceHelper.getInstance().putString("local_host", localhost);
     }
 }

@@ -9,7 +9,7 @@ import com.taobao.accs.utl.ALog;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import storage.SpUtils;
+import preference.PreferenceHelper;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class XiaoMiReceiver extends EMMiMsgReceiver {
                 JSONObject object = new JSONObject(message.getContent());
                 String f=object.getString("f");
                 // Stores the "f" value under "pushMsg", overwriting the previous clicked message.
-                SpUtils.getInstance().putString("pushMsg",f);
+                PreferenceHelper.getInstance().putString("pushMsg",f);
             } catch (Exception e) {
                 e.printStackTrace();
             }

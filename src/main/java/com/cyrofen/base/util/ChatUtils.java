@@ -44,7 +44,7 @@ import java.util.Set;
 import app.config.AppConfig;
 import messages.MessageStore;
 import routing.RouterClassResolver;
-import storage.SpUtils;
+import preference.PreferenceHelper;
 import time.TimeUtils;
 
 public class ChatUtils {
@@ -158,12 +158,12 @@ public class ChatUtils {
                 .setCategory(Notification.CATEGORY_SERVICE)
                 .setAutoCancel(true)
                 .build();
-        Set<String> msgIds = SpUtils.getInstance().getStringSet("msgId", new HashSet<>());
+        Set<String> msgIds = PreferenceHelper.getInstance().getStringSet("msgId", new HashSet<>());
         for (String id : msgIds) {
             notificationManager.cancel(Integer.parseInt(id));//删除cancel方法中的参数需要与设置的id 相同。
         }
         msgIds.add(message.getId());
-        SpUtils.getInstance().putStringSet("msgId", msgIds);
+        PreferenceHelper.getInstance().putStringSet("msgId", msgIds);
         notificationManager.notify(Integer.parseInt(message.getId()), incomingCallNotification);
 
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

@@ -180,10 +180,10 @@ public class FileUtils {
     public static String getImageCachePath(String url) {
         String path;
         if (url.contains(".gif") || url.contains(".GIF")) {
-            path = PathConstants.imageCacheDir + SignUtils.md5(url) + ".gif";
+            path = PathConstants.IMAGE_CACHE_DIR + SignUtils.md5(url) + ".gif";
 
         } else {
-            path = PathConstants.imageCacheDir + SignUtils.md5(url) + ".png";
+            path = PathConstants.IMAGE_CACHE_DIR + SignUtils.md5(url) + ".png";
         }
 
         return path;

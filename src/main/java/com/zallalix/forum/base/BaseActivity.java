@@ -64,7 +64,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
-import storage.SpUtils;
+import preference.PreferenceHelper;
 import time.TimeUtils;
 import lib.common.core.api.GlobalAdApi;
 import net.melsatia.ResultCallback;
@@ -700,7 +700,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     public void setActivityTheme() {
         // Only theme 0, which is also the default, is handled; any other value leaves the theme
         // and primary unchanged.
-        int type = SpUtils.getInstance().getInt("shared_key_nowtheme", 0);
+        int type = PreferenceHelper.getInstance().getInt("shared_key_nowtheme", 0);
         if (type == 0) {
             setTheme(R.style.AppTheme);
             primary = ContextCompat.getColor(this, R.color.color_traneeeeee);
@@ -711,7 +711,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      * nightFrameLayout must be non-null here; addExtraView only calls this after checking.
      */
     public void setNightFrame() {
-        boolean isShowNight = SpUtils.getInstance().getBoolean("isShowNight", false);
+        boolean isShowNight = PreferenceHelper.getInstance().getBoolean("isShowNight", false);
         if (isShowNight) {
             nightFrameLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black20));
         } else {
@@ -1041,7 +1041,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     public boolean shouldShowGlobalAd() {
         // Despite the key name, this stores the time of the last global ad request, written by
         // recordGlobalLastOpenTime. With the default of 0, the first check always passes.
-        Long fistOpenDate = SpUtils.getInstance().getLong("newfirstOpenDate", 0L);
+        Long fistOpenDate = PreferenceHelper.getInstance().getLong("newfirstOpenDate", 0L);
         Long nowTime = new Date().getTime();
         LogUtils.d("上次打开的时间：" + fistOpenDate + " 当前时间：" + nowTime);
         // For example, with an interval of 3600000 ms an ad is allowed again only after more than
@@ -1060,7 +1060,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
 
     private void recordGlobalLastOpenTime() {
         Long nowTime = new Date().getTime();
-        SpUtils.getInstance().putLong("newfirstOpenDate", nowTime);
+        PreferenceHelper.getInstance().putLong("newfirstOpenDate", nowTime);
     }
 
 }

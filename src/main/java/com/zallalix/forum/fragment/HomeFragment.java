@@ -45,7 +45,7 @@ import tab.fragments.TabSelectListener;
 import lib.core.net.HttpManager;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import storage.SpUtils;
+import preference.PreferenceHelper;
 import lib.forum.app.event.ColumnCloseEvent;
 import lib.forum.app.event.ColumnEditButtonEvent;
 import lib.forum.app.event.ColumnResult2Event;
@@ -262,10 +262,10 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
             @Override
             public void onSuc(BaseEntity<HomeColumnsEntity> entity) {
                 // 栏目开关
-                SpUtils.getInstance().putInt("is_open_columns", entity.getData().getIs_open());
+                PreferenceHelper.getInstance().putInt("is_open_columns", entity.getData().getIs_open());
                 // 设定默认的栏目
                 int defaultColumnId = entity.getData().getDefault_tab_id();
-                SpUtils.getInstance().putInt("default_column_id", defaultColumnId);
+                PreferenceHelper.getInstance().putInt("default_column_id", defaultColumnId);
                 plateShare = entity.getData().getShare();
                 HomeColumnsEntity defaultColumnsEntity = filterColumns(entity.getData());
                 // 栏目开关判断
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                         List<ColumnEditEntity> newRecommends = new ArrayList<>();
                         List<ColumnEditEntity> sameColumns = new ArrayList<>();
                         List<ColumnEditEntity> tempDeleteRecommend=new ArrayList<>();
-                        boolean isEdit = SpUtils.getInstance().getBoolean("is_column_edit", false);
+                        boolean isEdit = PreferenceHelper.getInstance().getBoolean("is_column_edit", false);
 
                         // When the user has edited columns, the stored recommended order is kept,
                         // limited to columns the server still offers and that are not topped. The
@@ -399,13 +399,13 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                         loadingView.dismissLoadingView();
                         // 0 is the fallback when the switch was never saved, which shows the
                         // single built-in column.
-                        if (SpUtils.getInstance().getInt("is_open_columns", 0) == 1) {
+                        if (PreferenceHelper.getInstance().getInt("is_open_columns", 0) == 1) {
                             HomeColumnsEntity homeColumnsEntity = new HomeColumnsEntity();
                             homeColumnsEntity.setTopped(topColumns);
                             homeColumnsEntity.setRecommend(recommendColumns);
                             homeColumnsEntity.setOthers(otherColumns);
                             setColumnsEntity(homeColumnsEntity);
-                            int defaultColumnId = SpUtils.getInstance().getInt("default_column_id", 0);
+                            int defaultColumnId = PreferenceHelper.getInstance().getInt("default_column_id", 0);
                             applyColumnsData(getColumnsEntity().getTopped(), getColumnsEntity().getRecommend(), defaultColumnId);
                         } else {
                             rlTab.setVisibility(View.GONE);

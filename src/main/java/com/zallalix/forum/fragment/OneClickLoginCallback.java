@@ -15,7 +15,7 @@ import app.callback3.HttpCallback;
 
 import retrofit2.Call;
 
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 /**
  * 一键登录callback
@@ -81,7 +81,7 @@ public class OneClickLoginCallback extends HttpCallback<BaseEntity<UserDataEntit
         try {
             // The flag is set before the data is checked; if a later step throws, the exception is
             // only printed and the flag stays set.
-            SharedPrefs.getInstance().putBoolean("is_logined", true);
+            PreferenceHelper.getInstance().putBoolean("is_logined", true);
             //关闭授权页
             OneClickLoginFragment.getVerifyHelper(fragment).quitLoginPage();
             UserDataEntity userDataEntity = data.getData();

@@ -40,7 +40,7 @@ import com.miterix.utilslibrary.StringUtils;
 import user.UserManager;
 import channel.ChannelUtil;
 import util.UrlFileNames;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 import java.util.Random;
 
@@ -136,12 +136,12 @@ public class NavigationHelper {
 
     /** * 获取或生成用户ID * @return 用户ID字符串 */
     public static String getUserId() {
-        String userId = SharedPrefs.getInstance().getString("KEY_USER_ID", "");
+        String userId = PreferenceHelper.getInstance().getString("KEY_USER_ID", "");
         // The id is made once and stored, so later calls get the same value until prefs are
         // cleared.
         if ("".equals(userId)) {
             userId = generateRandomId();
-            SharedPrefs.getInstance().putString("KEY_USER_ID", userId);
+            PreferenceHelper.getInstance().putString("KEY_USER_ID", userId);
         }
         return userId;
     }

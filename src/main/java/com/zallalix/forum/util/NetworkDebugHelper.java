@@ -14,7 +14,7 @@ import dialog.DebugDialog;
 import com.cyrofen.base.util.DebugLogger;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClipboardUtil;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 /**
  * 网络诊断帮助类
@@ -71,7 +71,7 @@ public class NetworkDebugHelper {
         // The error is logged even when the debug dialog is switched off, so the copy button can
         // later copy the whole log.
         DebugLogger.getInstance().log("url==" + url + "\nerror==" + error);
-        if (!SharedPrefs.getInstance().getBoolean("open_network_debug", false)) {
+        if (!PreferenceHelper.getInstance().getBoolean("open_network_debug", false)) {
             return;
         }
 

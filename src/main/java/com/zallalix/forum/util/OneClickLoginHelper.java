@@ -51,7 +51,7 @@ public class OneClickLoginHelper {
                         "\n\n\n\n";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
                 String d = sdf.format(new Date());
-                DebugLogger.getInstance().append(log);
+                DebugLogger.getInstance().log(log);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import channel.ChannelReader;
 import app.dialog.ProgressDialogFactory;
 import digest.HashUtils;
 import route.RouteIntentFactory;
-import storage.SharedPrefsUtil;
+import preference.PreferenceHelper;
 import user.UserDataManager;
 
 import com.zallalix.forum.R;
@@ -153,7 +153,7 @@ public class UrlRouter {
      */
     public static String getOrCreateUserId() {
         //生成和获取本地存储用户的登录user_id
-        SharedPrefsUtil sharedUtil = SharedPrefsUtil.getInstance();
+        PreferenceHelper sharedUtil = PreferenceHelper.getInstance();
         String user_id = sharedUtil.getString("KEY_USER_ID", "");
 
         if ("".equals(user_id)) {

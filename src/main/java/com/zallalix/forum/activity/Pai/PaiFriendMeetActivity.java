@@ -52,7 +52,7 @@ import common.lib.base.location.LocationProvider;
 import user.UserDataUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
-import storage.SpUtils;
+import preference.PreferenceHelper;
 import common.util.net.RetrofitUtils;
 
 import java.text.SimpleDateFormat;
@@ -617,7 +617,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 // Number 2 keeps the bar visible even when the user dismissed tips or the text is
                 // empty, and it hides the delete icon so the bar cannot be closed. getData() is
                 // not null-checked here, so a null payload would throw.
-                if (entity.getData().getNumber() == 0 || TextUtils.isEmpty(entity.getData().getTxt()) || !SpUtils.getInstance().getBoolean("friend_tips", true)) {
+                if (entity.getData().getNumber() == 0 || TextUtils.isEmpty(entity.getData().getTxt()) || !PreferenceHelper.getInstance().getBoolean("friend_tips", true)) {
                     if (entity.getData().getNumber() != 2) {
                         rl_tips.setVisibility(View.GONE);
                         return;
@@ -653,7 +653,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         // The dismissal is stored, so it survives restarts of this screen.
-                        SpUtils.getInstance().putBoolean("friend_tips", false);
+                        PreferenceHelper.getInstance().putBoolean("friend_tips", false);
                         rl_tips.setVisibility(View.GONE);
                     }
                 });
@@ -816,7 +816,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         setupCardListeners();
         // The intro overlay is inflated only once per install because the flag is cleared right
         // after.
-        if (SpUtils.getInstance().getBoolean("pai_friend_meet", true)) {
+        if (PreferenceHelper.getInstance().getBoolean("pai_friend_meet", true)) {
             iv_pai_friend_meet.inflate();
             findViewById(R.id.iv_pai_friend_meet).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -824,7 +824,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                     v.setVisibility(View.GONE);
                 }
             });
-            SpUtils.getInstance().putBoolean("pai_friend_meet", false);
+            PreferenceHelper.getInstance().putBoolean("pai_friend_meet", false);
         }
         // 设置标题
         setUniversalTitle(tvTitle);

@@ -2,7 +2,7 @@ package com.zallalix.forum.fragment.pai;
 
 import com.zallalix.forum.wedgit.HintGestureDetectLayout;
 
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 /**
  * Hides the scroll hint once the user dismisses it and stores the flag so it is not shown again.
@@ -18,7 +18,7 @@ public class ScrollHintDismissListener implements HintGestureDetectLayout.Dismis
 	public void onDismiss() {
 		// 8 is View.GONE, so the stub takes no space after dismissal.
 		inflateListener.holder.scrollHintStub.setVisibility(8);
-		SharedPrefs.getInstance().putBoolean("show_video_scroll_hint", false);
+		PreferenceHelper.getInstance().putBoolean("show_video_scroll_hint", false);
 		NewDetailVideoFragment.onScrollHintDismissed(inflateListener.fragment, inflateListener.holder, inflateListener.position);
 	}
 }

@@ -23,7 +23,7 @@ import com.miterix.utilslibrary.SpanUtils;
 
 import app.config.AppConfig;
 import dialog.BaseTwoButtonDialog;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 import app.config4.SettingManager;
 
 import java.util.regex.Matcher;
@@ -88,7 +88,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
             if (agreed) {
                 // The stored flag and the settings flag are both set before dismiss, so anything
                 // reacting to dismissal already sees consent recorded.
-                SharedPrefs.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
+                PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
                 SettingManager.hasLoadedSettings = true;
                 dismiss();
             } else {

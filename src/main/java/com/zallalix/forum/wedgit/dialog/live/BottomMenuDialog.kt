@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.DialogLiveBottomMenuBinding
 import com.miterix.utilslibrary.DensityUtils
-import prefs.SharedPrefs
+import preference.PreferenceHelper
 
 class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
     private val activity: Activity
@@ -168,7 +168,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
             R.id.ll_mirror_live_camera_bottom_menu -> {
                 // Mirroring is offered only when the stored liveCamera value is 1; with the
                 // default 0 only a toast is shown.
-                if (SharedPrefs.getInstance().getInt("liveCamera", 0) == 1) {
+                if (PreferenceHelper.getInstance().getInt("liveCamera", 0) == 1) {
                     // Passes the pre-toggle mirror value, so updateLiveState shows the state after
                     // the listener flips it.
                     updateLiveState(LiveSettings.isMirrorOn())
