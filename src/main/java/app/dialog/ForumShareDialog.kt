@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrofen.base.entity.CusShareEntity
 import com.cyrofen.base.entity.webview.LocalShareEntity
 import com.cyrofen.base.entity.webview.ShareEntity
-import com.miterix.utilslibrary.ActivityUtils
+import com.cyrofen.base.util.ShareHelper
 import com.cyrofen.base.util.GDTUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
@@ -513,7 +513,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      * Otherwise the call does nothing.
      */
     fun showIfNotFinishing() {
-        if (ActivityUtils.findActivity(getContext()) != null && !ActivityUtils.findActivity(getContext())!!.isFinishing) {
+        if (ShareHelper.findActivity(getContext()) != null && !ShareHelper.findActivity(getContext())!!.isFinishing) {
             show()
         }
     }

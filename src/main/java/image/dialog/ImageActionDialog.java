@@ -33,7 +33,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -97,7 +97,7 @@ public class ImageActionDialog extends Dialog {
 
     public TextView addToExpressionButton;
 
-    public ActivityUtils activityUtils;
+    public ShareHelper activityUtils;
 
     public String imageUrl;
 

@@ -72,7 +72,7 @@ public class ActivityStackUtils {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            stack.remove(activity);
+            removeActivity(activity);
         }
     };
 
@@ -92,6 +92,13 @@ public class ActivityStackUtils {
     public static void onResume(Activity activity) {
         stack.remove(activity);
         stack.add(activity);
+    }
+
+    /**
+     * Takes a closing activity off the stack before the system reports it destroyed.
+     */
+    public static void removeActivity(Activity activity) {
+        stack.remove(activity);
     }
 
     public static Application getApplication() {

@@ -58,7 +58,7 @@ import com.umeng.socialize.UMShareAPI;
 import lib.core.net.HttpManager;
 import user.UserManager;
 import lib.base.util.ActivityCleaner;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import lib.base.util.ClipboardUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             }, 1500);
         }
         // Popups are not checked while the live-start screen is on top.
-        if (!( ActivityUtils.getTopActivity() instanceof StartLiveActivity)){
+        if (!( ActivityStackUtils.getTopActivity() instanceof StartLiveActivity)){
             PopupManager.instance.check(mContext);
         }
     }
@@ -602,7 +602,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     public void finishAndGoToMain() {
         // When this is the last activity in the stack, the main tab screen is started first so the
         // task does not end up empty. FLAG_ACTIVITY_NEW_TASK is added to that start.
-        if (ActivityUtils.getStackSize() == 1) {
+        if (ActivityStackUtils.getActivityCount() == 1) {
             Intent intent = new Intent(mContext, MainTabActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -649,10 +649,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
 
         // This cleans the activity that ActivityUtils reports as current, which is not necessarily
         // this one.
-        ActivityCleaner.cleanHandlers(ActivityUtils.getCurrentActivity());
-        ActivityCleaner.cleanViews(ActivityUtils.getCurrentActivity());
+        ActivityCleaner.cleanHandlers(ActivityStackUtils.getCurrentActivity());
+        ActivityCleaner.cleanViews(ActivityStackUtils.getCurrentActivity());
         /***** 重要 *****/
-        ActivityUtils.removeActivity(this);//关闭时将当前Activity移除当前栈
+        ActivityStackUtils.removeActivity(this);//关闭时将当前Activity移除当前栈
         StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()),"",getValueFromScheme("pagettitle"),"","0");
     }
 
@@ -1012,7 +1012,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         // The cast assumes the first attachment is a CommonAttachEntity. The dialog is attached to
         // the current top activity, which may not be this one.
         CommonAttachEntity attachEntity = (CommonAttachEntity) qfAdEntity.getAttach().get(0);
-        GlobalAdDialog dialog = new GlobalAdDialog(ActivityUtils.getTopActivity(), attachEntity.getWidth(), attachEntity.getHeight());
+        GlobalAdDialog dialog = new GlobalAdDialog(ActivityStackUtils.getTopActivity(), attachEntity.getWidth(), attachEntity.getHeight());
         dialog.load(attachEntity.getUrl(), qfAdEntity);
         dialog.getCloseView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1047,7 +1047,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         // For example, with an interval of 3600000 ms an ad is allowed again only after more than
         // one hour has passed.
         boolean timecheck = (nowTime - fistOpenDate) > AppConfig.getInstance().getAdInterval();
-        Activity activity = ActivityUtils.getTopActivity();
+        Activity activity = ActivityStackUtils.getTopActivity();
         if (timecheck
                 && !(activity instanceof StartActivity)
                 && !(activity instanceof SystemPostActivity)

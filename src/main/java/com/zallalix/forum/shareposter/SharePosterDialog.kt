@@ -39,7 +39,7 @@ import app.config.AppConfig
 import common.core.app.util.FileSaver
 import imageloader.ImageLoader
 import common.core.app.util.TextFormatter
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.StringUtils
 import common.foundation.util.image.ImageSaver
@@ -200,14 +200,14 @@ class SharePosterDialog : BaseDialogFragment() {
                         FileSaver.saveImage( posterFile?.absolutePath
                             ?: "", object : FileSaver.SaveCallback {
                             override fun onSuccess(path: String?) {
-                                Toast.makeText(ActivityUtils.getAppContext(), "图片保存成功", Toast.LENGTH_SHORT)
+                                Toast.makeText(ActivityStackUtils.getAppContext(), "图片保存成功", Toast.LENGTH_SHORT)
                                     .show()
                                 posterFile?.delete()
                             }
 
                             override fun onError(errorMessage: String?) {
                                 Toast.makeText(
-                                    ActivityUtils.getAppContext(),
+                                    ActivityStackUtils.getAppContext(),
                                     "图片保存失败:${errorMessage ?: ""}",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -225,14 +225,14 @@ class SharePosterDialog : BaseDialogFragment() {
                             FileSaver.saveImage( posterFile?.absolutePath
                                 ?: "", object : FileSaver.SaveCallback {
                                 override fun onSuccess(path: String?) {
-                                    Toast.makeText(ActivityUtils.getAppContext(), "图片保存成功", Toast.LENGTH_SHORT)
+                                    Toast.makeText(ActivityStackUtils.getAppContext(), "图片保存成功", Toast.LENGTH_SHORT)
                                         .show()
                                     posterFile?.delete()
                                 }
 
                                 override fun onError(errorMessage: String?) {
                                     Toast.makeText(
-                                        ActivityUtils.getAppContext(),
+                                        ActivityStackUtils.getAppContext(),
                                         "图片保存失败:${errorMessage ?: ""}",
                                         Toast.LENGTH_SHORT
                                     ).show()

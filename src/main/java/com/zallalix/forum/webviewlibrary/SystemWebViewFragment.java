@@ -104,7 +104,7 @@ import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -1782,7 +1782,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         LogUtils.e("", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ActivityUtils shareHelper = new ActivityUtils(context, null, "0", shareTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
+        ShareHelper shareHelper = new ShareHelper(context, null, "0", shareTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
         }

@@ -57,7 +57,7 @@ import com.zallalix.forum.ApiRxHelper;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.ObservableTransformers;
 import com.zallalix.forum.R;
-import com.zallalix.forum.UidStringHelper;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Forum.JsonUtils;
 import com.zallalix.forum.activity.Forum.LogUtils;
 import com.zallalix.forum.activity.JsFullCommentActivity;
@@ -125,7 +125,7 @@ import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -2494,7 +2494,7 @@ public class SystemWebviewActivity extends BaseActivity {
         if (event.isBindSuccess()) {
             com.miterix.utilslibrary.LogUtils.info("QfH5_JumpBindMobileEvent", "bind success");
 
-            String uid = UidStringHelper.appendUid(new StringBuilder(), "");
+            String uid = StringUtil.appendUid(new StringBuilder(), "");
             String userName = "" + UserManager.getInstance().getUsername();
             String face = "" + UserManager.getInstance().getFace();
             String deviceId = "" + UrlRouter.getDeviceId();
@@ -2578,7 +2578,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         String sid = "" + event.getSid();
-        String uid = UidStringHelper.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject data = new JSONObject();
         data.put("sid", sid);
         data.put("uid", uid);
@@ -2716,7 +2716,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
         initWebShareInfoFron();
 
-        ActivityUtils activityUtils = new ActivityUtils(mContext, null, "0", shareTitle + "", shareUrl + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
+        ShareHelper activityUtils = new ShareHelper(mContext, null, "0", shareTitle + "", shareUrl + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
 
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
@@ -2985,7 +2985,7 @@ public class SystemWebviewActivity extends BaseActivity {
         String tid = "" + event.getTid();
         String fid = "" + event.getFid();
         String title = "" + event.getTitle();
-        String uid = UidStringHelper.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject data = new JSONObject();
         data.put("tid", tid);
         data.put("fid", fid);

@@ -88,7 +88,7 @@ import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.quavomex.novel.GetNovelDataListener;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.MentionHelper;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.WebViewUtils;
 import com.cyrofen.base.wedgit.share.ShareActionListener;
@@ -1322,7 +1322,7 @@ public class ForumSearchActivity extends BaseActivity {
 
         LogUtils.e("webviewActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ActivityUtils shareHelper = new ActivityUtils(mContext, null, "0", shareTitle + "", shareUrl + "", shareDescription + "", shareImageUrl + "", DEFAULT_SHARE_TYPE, shareType, wxParams, null);
+        ShareHelper shareHelper = new ShareHelper(mContext, null, "0", shareTitle + "", shareUrl + "", shareDescription + "", shareImageUrl + "", DEFAULT_SHARE_TYPE, shareType, wxParams, null);
         if (shareBitmap == null) {
             shareBitmap = BitmapUtils.captureView(getIWebview().getIView());
         }

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.R;
-import com.zallalix.forum.UserIdText;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.advertisement.RewardVideoActivity;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.wedgit.PostBottomRedPacket;
@@ -252,7 +252,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         String sid = publishCancelEvent.getSid() + "";
         // uid is built by appending to an empty builder, with "" as the second argument.
-        String uid = UserIdText.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sid", sid);
         jsonObject.put("uid", uid);
@@ -316,7 +316,7 @@ public class SystemPostActivity extends BaseActivity {
         String tid = draftPublishEvent.getTid() + "";
         String fid = draftPublishEvent.getFid() + "";
         String title = draftPublishEvent.getTitle() + "";
-        String uid = UserIdText.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("tid", tid);
         jsonObject.put("fid", fid);

@@ -483,13 +483,13 @@ public class SystemPostActivity extends BaseActivity  {
                             viewCount = 1;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             CollectToastUtil.INSTANCE.show(baseEntity.getData().getFavorite(), id, 2);
-                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.concat(new StringBuilder(), ""), id + "", postDetailId, "4", true);
+                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", true);
                         } else {
                             viewCount = 0;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666))
                             );
                             Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
-                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.concat(new StringBuilder(), ""), id + "", postDetailId, "4", false);
+                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", false);
                         }
                     }
                 });

@@ -142,7 +142,7 @@ public class SystemPostActivity extends BaseActivity {
                 .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
-                String s1 = StringUtil.concat(new StringBuilder(), "");
+                String s1 = StringUtil.appendUid(new StringBuilder(), "");
                 String s2 = "" + UserManager.getInstance().getUserName();
                 String s3 = "" + UserManager.getInstance().getAvatar();
                 PaiPostLikeEvent event = new PaiPostLikeEvent();

@@ -553,7 +553,7 @@ public class SystemPostActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             if (event.isBindSuccess()) {
                 LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
-                String uid = StringUtil.buildUserId(new StringBuilder(), "");
+                String uid = StringUtil.appendUid(new StringBuilder(), "");
                 String userName = "" + UserManager.getInstance().getUserName();
                 String face = "" + UserManager.getInstance().getFaceUrl();
                 String deviceId = "" + UrlRouter.getDeviceId();

@@ -38,7 +38,7 @@ import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_ShareFailedEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_ShareSuccessEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.ChatUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
@@ -413,7 +413,7 @@ public class SystemPostActivity extends BaseActivity {
 
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
-        ActivityUtils activityUtils = new ActivityUtils(mContext, getSupportFragmentManager(),
+        ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
                 postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, wxParams, forumName);
         activityUtils.screenshot = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {

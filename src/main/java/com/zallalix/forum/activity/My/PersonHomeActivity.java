@@ -1410,7 +1410,7 @@ public class PersonHomeActivity extends BaseActivity {
 
         // Removing a fan sends an empty uid, action 2 and the target as the third argument.
         // Success posts UpdateMyFollowEvent so follow lists reload.
-        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.buildString(new StringBuilder(), ""), 2, targetUid).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.appendUid(new StringBuilder(), ""), 2, targetUid).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 Toast.makeText(PersonHomeActivity.this.mContext, "移除粉丝成功", Toast.LENGTH_SHORT).show();

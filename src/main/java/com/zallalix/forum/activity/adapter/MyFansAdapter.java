@@ -349,7 +349,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final void removeFan(final int pos, int tuid) {
         showProgressDialog(false);
         // Action 2 with the target user id removes that user from the fan list.
-        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.concat(new StringBuilder(), ""), 2, tuid)
+        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.appendUid(new StringBuilder(), ""), 2, tuid)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {

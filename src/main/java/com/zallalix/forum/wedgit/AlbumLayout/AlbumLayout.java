@@ -18,7 +18,7 @@ import app.listener.PositionClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 /**
  * Lays out one ImageView per attachment in a three-column grid with 8dp gaps, each cell 1.113
@@ -27,7 +27,7 @@ import com.miterix.utilslibrary.DensityUtil;
 public class AlbumLayout extends ViewGroup {
     public static final float ASPECT_RATIO = 1.113f;
     public static final int COLUMNS = 3;
-    public final int spacing = DensityUtil.dp2px(getContext(), 8f);
+    public final int spacing = DensityUtils.dp2px(getContext(), 8f);
     public int itemWidth;
     public int itemHeight;
     public List<AttachesEntity> attaches;

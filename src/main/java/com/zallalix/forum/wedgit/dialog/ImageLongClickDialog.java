@@ -31,7 +31,7 @@ import com.zallalix.forum.util.AuthJumpUtils;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -109,7 +109,7 @@ public class ImageLongClickDialog extends Dialog {
     public final static int REQUEST_CODE_SHARE = 111;
     public final static int REQUEST_CODE_PICK = 112;
     public View divider;
-    public ActivityUtils shareHelper;
+    public ShareHelper shareHelper;
     public ProgressDialog progressDialog;
     public TextView sendToFriendText;
     public TextView addToExpressionText;
@@ -242,7 +242,7 @@ public class ImageLongClickDialog extends Dialog {
                 // The helper is built once from the share fields as they stand at the first click.
                 // Later setShareInfo calls do not reach it.
                 if (shareHelper == null) {
-                    shareHelper = new ActivityUtils(context, null, shareId, shareTitle, imageUrl, "", imageUrl, shareType, 2, null, null);
+                    shareHelper = new ShareHelper(context, null, shareId, shareTitle, imageUrl, "", imageUrl, shareType, 2, null, null);
                 }
                 // Base64 data URLs always go through shareImage, even when "gif" appears in the
                 // text.

@@ -24,7 +24,7 @@ import com.zallalix.forum.wedgit.share.adapter.ShareManagerAdapter;
 import com.cyrofen.base.entity.QfAdEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.GDTUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.share.ShareActionListener;
@@ -202,7 +202,7 @@ public class ShareDialog extends Dialog {
 
         forumAdapter.setShareEntity(localShareEntity);
         forumAdapter.notifyDataSetChanged();
-        if (ActivityUtils.getActivity(getContext()) == null || ActivityUtils.getActivity(getContext()).isFinishing()) return;
+        if (ShareHelper.findActivity(getContext()) == null || ShareHelper.findActivity(getContext()).isFinishing()) return;
         show();
     }
 

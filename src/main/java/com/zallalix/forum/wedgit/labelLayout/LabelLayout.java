@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.my.TagsData;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 import v6.OnLabelSelectedStateChangedListener;
 
 /**
@@ -22,7 +22,7 @@ import v6.OnLabelSelectedStateChangedListener;
  */
 public class LabelLayout extends ViewGroup {
     public int horizontalSpacing;
-    public int verticalSpacing = DensityUtil.dp2px(getContext(), 8.0F);
+    public int verticalSpacing = DensityUtils.dp2px(getContext(), 8.0F);
     public Context context;
     public List<LabelTextView> labelViews;
     /**
@@ -53,8 +53,8 @@ public class LabelLayout extends ViewGroup {
      */
     public final void readAttributes(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.LabelLayout);
-        horizontalSpacing = a.getDimensionPixelSize(1, DensityUtil.dp2px(getContext(), 10.0F));
-        verticalSpacing = a.getDimensionPixelSize(2, DensityUtil.dp2px(getContext(), 8.0F));
+        horizontalSpacing = a.getDimensionPixelSize(1, DensityUtils.dp2px(getContext(), 10.0F));
+        verticalSpacing = a.getDimensionPixelSize(2, DensityUtils.dp2px(getContext(), 8.0F));
         textSize = a.getDimensionPixelSize(0, 14);
         // The TypedArray is recycled once all three values are read; it is not touched afterwards.
         a.recycle();

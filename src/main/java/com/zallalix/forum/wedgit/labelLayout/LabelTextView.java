@@ -13,15 +13,15 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 
 import callback.ApiCallback;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 import v6.OnLabelSelectedStateChangedListener;
 
 /**
  * Label whose clicks toggle its selected state; the selected color pair depends on position.
  */
 public class LabelTextView extends TextView implements View.OnClickListener, ApiCallback {
-    public int horizontalPadding = DensityUtil.dp2px(getContext(), 12.0F);
-    public int verticalPadding = DensityUtil.dp2px(getContext(), 7.0F);
+    public int horizontalPadding = DensityUtils.dp2px(getContext(), 12.0F);
+    public int verticalPadding = DensityUtils.dp2px(getContext(), 7.0F);
     public OnLabelSelectedStateChangedListener listener;
     public boolean selected = false;
     /**

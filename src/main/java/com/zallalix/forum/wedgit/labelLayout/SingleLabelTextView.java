@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zallalix.forum.R;
 
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 /**
  * Same unselected look as LabelTextView, but with no click handling or selection state.
@@ -19,8 +19,8 @@ public class SingleLabelTextView extends TextView {
      * Field initializers run right after the super constructor, so both paddings are set before
      * initStyle reads them.
      */
-    public int horizontalPadding = DensityUtil.dp2px(getContext(), 12.0F);
-    public int verticalPadding = DensityUtil.dp2px(getContext(), 7.0F);
+    public int horizontalPadding = DensityUtils.dp2px(getContext(), 12.0F);
+    public int verticalPadding = DensityUtils.dp2px(getContext(), 7.0F);
 
     public SingleLabelTextView(Context context) {
         this(context, null);
