@@ -13,12 +13,12 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.init.OfflineH5Entity
 import com.zallalix.forum.entity.init.OfflineH5ListEntity
 import com.cyrofen.base.util.DownloadUtil
-import com.miterix.utilslibrary.AppExecutors
+import com.miterix.utilslibrary.ThreadUtils
 import com.miterix.utilslibrary.LogUtil
 import files.FileUtil
 import network.ApiClient
 import okhttp3.Request
-import prefs.SharedPrefs
+import preference.PreferenceHelper
 import retrofit2.Call
 import java.io.File
 import java.io.FileInputStream
@@ -97,7 +97,7 @@ object OfflineH5Manager {
     private fun getLocalVersion(name: String): String {
         // An unknown package yields an empty version, which forces a download unless the server
         // version is also empty.
-        return SharedPrefs.getInstance().getString(SP_PREFIX + name, "")
+        return PreferenceHelper.getInstance().getString(SP_PREFIX + name, "")
     }
 
     // WebView 请求拦截
@@ -200,7 +200,7 @@ object OfflineH5Manager {
      * @return 无返回值
      */
     private fun saveVersion(h5Name: String, version: String) {
-        SharedPrefs.getInstance().putString(SP_PREFIX + h5Name, version)
+        PreferenceHelper.getInstance().putString(SP_PREFIX + h5Name, version)
     }
 
     // 从服务端拉取离线包列表
@@ -219,7 +219,7 @@ object OfflineH5Manager {
         override fun onResponse(response: String?) {
             LogUtil.log(TAG, "离线包加载成功")
             // Unzipping and indexing run off the callback thread.
-            AppExecutors.execute {
+            ThreadUtils.runOnBackground {
                 unzipAndRegister(filePath, fileDir, h5Entity)
             }
         }

@@ -664,8 +664,8 @@ public class PersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(username);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     /**
@@ -943,7 +943,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // Fraction collapsed: y over total scroll range h. For example y 150 of h 300
                     // gives 0.5, a half-opaque white bar and title.
                     float p = ((float) y) / h;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.getColorWithAlpha(ContextCompat.getColor(mContext, R.color.white), p));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), p));
 
                     updateTitleAlpha(p);
                     // Only exactly 1, fully collapsed, switches to the compact bar with avatar and
@@ -1410,7 +1410,7 @@ public class PersonHomeActivity extends BaseActivity {
 
         // Removing a fan sends an empty uid, action 2 and the target as the third argument.
         // Success posts UpdateMyFollowEvent so follow lists reload.
-        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.buildString(new StringBuilder(), ""), 2, targetUid).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.appendUid(new StringBuilder(), ""), 2, targetUid).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> data) {
                 Toast.makeText(PersonHomeActivity.this.mContext, "移除粉丝成功", Toast.LENGTH_SHORT).show();
