@@ -1,4 +1,10 @@
 package com.cyrofen.qfui.tablelayout;
 
+/**
+ * Told when a tab of a {@link QFSlidingTabLayout} is selected, or selected again.
+ */
 public interface OnTabSelectListener {
+    void onTabSelect(int position);
+
+    void onTabReselect(int position);
 }
