@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import rx.Flowable;
-import rx.FlowableEmitter;
-import rx.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
-import net.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.ObservableTransformers;
@@ -27,7 +27,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.QiniuUploadHelper;
 import com.cyrofen.base.util.SystemUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -45,7 +45,7 @@ import functions.Function;
 
 import io.reactivex.BackpressureStrategy;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -71,8 +71,8 @@ import app.util.date.DateUtils;
 import user.UserManager;
 
 import streams.Publisher;
-import streams.Subscriber;
-import streams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * 应用崩溃日志捕获
@@ -194,7 +194,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The same content is also recorded as a custom log in UMCrash, with the type number
             // passed as a string.
             UMCrash.generateCustomLog(content, ""+type);
-            UploadLogApi datasource = ApiClient.getInstance().createService(UploadLogApi.class);
+            UploadLogApi datasource = ApiClient.getInstance().create(UploadLogApi.class);
             HashMap<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConstants.SITE_VERSION);
@@ -205,7 +205,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("platform", "1");
 
             String name = AppUtils.getAppName(ActivityStackUtils.getTopActivity());
-            String packageName = AppUtils.getPackageName(ActivityStackUtils.holder.getContext());
+            String packageName = AppUtils.getPackageName(ActivityStackUtils.getContext());
             map.put("name", name);
             map.put("package_name", packageName);
             map.put("brand", DensityUtils.getBrand());
@@ -235,7 +235,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("msgtype", "markdown");
         JSONObject markdown = new JSONObject();
         StringBuilder contentBuilder = new StringBuilder();
-        contentBuilder.append("# ").append(ActivityStackUtils.getAppContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志").append("\n")
+        contentBuilder.append("# ").append(ActivityStackUtils.getAppContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志").append("\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>").append("\n")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>").append("\n")
                 .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImUid()).append("</font>").append("\n")
@@ -250,7 +250,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // around fileUrl, open.
         markdown.put("content", contentBuilder.toString() + "</font>");
         jsonObject.put("markdown", markdown);
-        ApiClient.getInstance().createService(ToolService.class).sendLogNotification("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY", jsonObject).enqueue(new Callback<String>() {
+        ApiClient.getInstance().create(ToolService.class).sendLogNotification("https://qyapi.weixin.qq.com/cgi-bin/webhook/send?key=YOUR_WEBHOOK_KEY", jsonObject).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 

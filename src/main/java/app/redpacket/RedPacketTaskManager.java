@@ -22,9 +22,9 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
-import http.ApiClient;
-import prefs.PreferenceHelper;
-import retrofit2.d_2;
+import network.ApiClient;
+import preference.PreferenceHelper;
+import retrofit2.Call;
 import user.UserManager;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class RedPacketTaskManager {
         });
 
 
-        ActivityStackUtils.INSTANCE.addAppStatusListener(this, new ActivityStackUtils.AppStatusListener() {
+        ActivityStackUtils.registerAppStateListener(this, new ActivityStackUtils.AppStateListener() {
             @Override
             public void onBackground() {
                 cancelTick();
@@ -135,7 +135,7 @@ public class RedPacketTaskManager {
         // "0".
         ApiClient.getInstance().create(ForumService.class)
                 .taskViewComplete(progress, Integer.valueOf(taskId))
-                .f(new ApiCallback<BaseEntity<TaskReplyInfo>>() {
+                .enqueue(new ApiCallback<BaseEntity<TaskReplyInfo>>() {
 
                     @Override
                     public void onAfter() {
@@ -147,7 +147,7 @@ public class RedPacketTaskManager {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<TaskReplyInfo>> call, Throwable error, int errCode) {
+                    public void onFail(Call<BaseEntity<TaskReplyInfo>> call, Throwable error, int errCode) {
                         // reloadPreview zeroes angle, so a failed report leaves the ring empty
                         // rather than full.
                         reloadPreview();
@@ -180,14 +180,14 @@ public class RedPacketTaskManager {
                                 progressView.showFinish(taskInfo);
                                 ApiClient.getInstance().create(ForumService.class)
                                         .taskViewSetting()
-                                        .f(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
+                                        .enqueue(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
                                             @Override
                                             public void onAfter() {
 
                                             }
 
                                             @Override
-                                            public void onFail(d_2<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
+                                            public void onFail(Call<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
 
                                             }
 
@@ -207,7 +207,7 @@ public class RedPacketTaskManager {
                                                 if (PreferenceHelper.getInstance().getBoolean("isfirstfinish", true)) {
                                                     RedPacketTipPopup redPacketTipPopup = new RedPacketTipPopup(ActivityStackUtils.getTopActivity());
                                                     redPacketTipPopup.setText3("红包到账啦，点击领取、多看多赚");
-                                                    redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.INSTANCE.getContext(), 10), 0);
+                                                    redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.getContext(), 10), 0);
                                                     PreferenceHelper.getInstance().putBoolean("isfirstfinish", false);
                                                 }
                                             }
@@ -254,14 +254,14 @@ public class RedPacketTaskManager {
         }
         ApiClient.getInstance().create(ForumService.class)
                 .taskViewSetting()
-                .f(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
+                .enqueue(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
+                    public void onFail(Call<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
 
                     }
 
@@ -296,14 +296,14 @@ public class RedPacketTaskManager {
         angle = 0;
         ApiClient.getInstance().create(ForumService.class)
                 .taskViewSetting()
-                .f(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
+                .enqueue(new ApiCallback<BaseEntity<PreviewConfigResult>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
+                    public void onFail(Call<BaseEntity<PreviewConfigResult>> call, Throwable error, int errCode) {
 
                     }
 
@@ -321,7 +321,7 @@ public class RedPacketTaskManager {
                         if (PreferenceHelper.getInstance().getBoolean("isfirstfinish", true)) {
                             RedPacketTipPopup redPacketTipPopup = new RedPacketTipPopup(ActivityStackUtils.getTopActivity());
                             redPacketTipPopup.setText3("红包到账啦，点击领取、多看多赚");
-                            redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.INSTANCE.getContext(), 10), 0);
+                            redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.getContext(), 10), 0);
                             PreferenceHelper.getInstance().putBoolean("isfirstfinish", false);
                         }
                     }
@@ -605,8 +605,8 @@ public class RedPacketTaskManager {
             int y = location[1];
             LogUtils.d("location[0]" + x);
             LogUtils.d("location[1]" + y);
-            TextView tvTip = tipView.findViewById(com.quadalio.qqlib.R.id.tv_tip);
-            RelativeLayout root = tipView.findViewById(com.quadalio.qqlib.R.id.root);
+            TextView tvTip = tipView.findViewById(com.zallalix.forum.R.id.tv_tip);
+            RelativeLayout root = tipView.findViewById(com.zallalix.forum.R.id.root);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) root.getLayoutParams();
             // Placed from the ring's on-screen position: 42dp below its top and 10dp left of its
             // left edge.

@@ -32,17 +32,17 @@ import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.StoragePermissionUtil;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.UrlUtil;
 
 import app.permission.PermissionDialogManager;
 import app.callback3.HttpCallback;
 import app.config4.SettingManager;
 import app.dialog.DialogFactory;
-import app.imagetype.ImageSize;
+import app.image.ImageSize;
 import app.imagetype.ImageSizeUtil;
 
 import io.reactivex.BackpressureStrategy;
@@ -54,22 +54,22 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 
-import network.HttpClient;
+import http.HttpClient;
 
-import navigator.LoginNavigator;
+import com.zallalix.forum.util.LoginNavigator;
 
-import pe.j_2;
-import pe.m_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
-import permissions.PermissionCallback;
-import permissions.PermissionUtils;
+import permission.PermissionCallback;
+import com.zallalix.forum.util.PermissionUtils;
 
 import qrcode.QrCodeDecoder;
 
 import service.ExpressionService;
 
-import tl.d_2;
-import tl.e_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import listener.OnNoDoubleClickListener;
 
@@ -145,7 +145,7 @@ public class ImageActionDialog extends Dialog {
     public final void initViews() {
         setContentView(R.layout.long_click_dialog_expression);
         saveView = findViewById(R.id.tv_save);
-        shareView = findViewById(com.quadalio.qqlib.R.id.tv_share);
+        shareView = findViewById(com.zallalix.forum.R.id.tv_share);
         addExpressionView = findViewById(R.id.tv_add_to_expression);
         addExpressionView.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class ImageActionDialog extends Dialog {
                 collectExpression(imageUrl);
             }
         });
-        cancelView = (TextView) findViewById((com.quadalio.qqlib.R.id.tv_cancel));
+        cancelView = (TextView) findViewById((com.zallalix.forum.R.id.tv_cancel));
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         saveView.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class ImageActionDialog extends Dialog {
                             PermissionDialogManager.INSTANCE.requestStoragePermission("保存图片/视频到本地相册");
                             // The request is tied to the top Activity because this dialog's
                             // context need not be an Activity.
-                            PermissionUtils.with(ActivityUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            PermissionUtils.with(ActivityStackUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                     .request(new PermissionCallback() {
                                 @Override
                                 public void onDenied(List<String> permissionsDenied, boolean doNotAskAgain) {
@@ -264,7 +264,7 @@ public class ImageActionDialog extends Dialog {
         });
 
         // Full screen width and anchored at the bottom, forming a bottom sheet.
-        getWindow().setLayout(DensityUtil.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(DensityUtils.getScreenWidth(getContext()), ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -309,11 +309,11 @@ public class ImageActionDialog extends Dialog {
         this.show();
         // The cached file is fetched off the main thread and delivered back for onNext; a failed
         // or interrupted load completes with no item, so imageFile keeps its previous value.
-        j_2.p1((m_2<File>) emitter -> {
+        Flowable.create((FlowableOnSubscribe<File>) emitter -> {
             try {
-                File tempFile = com.bumptech.glide.c_2.D(ActivityUtils.getTopActivity()).D()
-                        .p(imageUrl)
-                        .J1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                File tempFile = com.bumptech.glide.Glide.with(ActivityStackUtils.getTopActivity()).downloadOnly()
+                        .load(imageUrl)
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
                 emitter.onNext(tempFile);
             } catch (ExecutionException e) {
@@ -324,12 +324,12 @@ public class ImageActionDialog extends Dialog {
                 emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)
-                .d6(bf.b_2.d())
-                .d4(se.a_2.b())
-                .subscribe(new d_2<File>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
 
                     @Override
-                    public void onSubscribe(e_2 s) {
+                    public void onSubscribe(Subscription s) {
                         // Requests every item up front, matching the single file the source emits.
                         s.request(Integer.MAX_VALUE);
                     }
@@ -355,7 +355,7 @@ public class ImageActionDialog extends Dialog {
     public void showSavingProgress() {
         // Each call creates a new progress dialog and replaces the reference, so dismissProgress
         // only closes the latest one.
-        progressDialog = DialogFactory.createProgressDialog(ActivityUtils.getTopActivity());
+        progressDialog = DialogFactory.createProgressDialog(ActivityStackUtils.getTopActivity());
         progressDialog.setMessage("保存中...");
         progressDialog.show();
     }
@@ -363,7 +363,7 @@ public class ImageActionDialog extends Dialog {
     public Result decodeQrCode(String path) {
 
         // An empty or null path returns null without touching the file system.
-        if (StringUtil.isEmpty(path)) {
+        if (StringUtils.isEmpty(path)) {
             return null;
         }
         Hashtable<DecodeHintType, String> table = new Hashtable<>();
@@ -469,7 +469,7 @@ public class ImageActionDialog extends Dialog {
                     }
 
                     @Override
-                    public void onFail(retrofit2.b_2<BaseEntity<EveryBigSmileExpression>> call, Throwable error, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable error, int id) {
                     }
                 });
     }

@@ -10,20 +10,20 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 import callback.FileDownloadCallback;
 import app.config2.AppConstants;
 import app.download.FileDownloader;
-import log.Logger;
+import logging.Logger;
 import path.PathConstants;
-import sign.SignUtils;
+import security.SignUtils;
 import app.util.DirectoryUtils;
 import com.quadalio.qfim.http.download.DownloadListener;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ThreadUtils;
-import http.ApiClient;
+import network.ApiClient;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -156,7 +156,7 @@ public class FileUtils {
         // The call is created up front and returned so the caller can cancel it. On the dialog
         // path it is enqueued only after the user confirms and every permission is granted,
         // otherwise never.
-        final Call<ResponseBody> call = ApiClient.getRetrofit().create(ToolService.class).download(url);
+        final Call<ResponseBody> call = ApiClient.getInstance().create(ToolService.class).download(url);
         if (needPermission) {
             if (PermissionSettingUtils.hasPermission(context)) {
                 startDownload(call, context, type, path, callback, args);

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quadalio.qfim.qiniu.uploadtoken.ApiCallback;
+import callback.ApiCallback;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.UploadManagerProvider;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -31,7 +31,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityOpener;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
@@ -57,13 +57,13 @@ import image.ImageInfo;
 
 import app.image2.ImageCompressor;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
 import user.UserManager;
 
 import dateformat.DateFormatHelper;
 
-import monitor.UploadReporter;
+import report.UploadReporter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -371,7 +371,7 @@ public class PictureSelector {
                 }
             } else {
                 Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.resolveClass(QfRouterClass.NewPhotoActivity));
-                ActivityStackUtils.instance.getCurrent().startActivity(intent);
+                ActivityStackUtils.getTopActivity().startActivity(intent);
             }
         }
     }

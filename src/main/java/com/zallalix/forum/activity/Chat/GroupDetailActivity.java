@@ -28,7 +28,7 @@ import com.zallalix.forum.wedgit.ToggleButton;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.chat.GroupAnnouncementEvent;
@@ -40,14 +40,14 @@ import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.ChatUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import account.UserManager;
-import api.ChatApi;
+import user.UserManager;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import app.util.date.DateUtils;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 import retrofit2.Call;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * and on the retry click after a failure, so every branch below has to be safe to run again.
      */
     private void getData() {
-        ApiClient.getInstance().createService(ChatApi.class).getGroupDetail(eid).enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
+        ApiClient.getInstance().create(ChatApi.class).getGroupDetail(eid).enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
             @Override
             public void onFail(Call<BaseEntity<GroupDetailEntity.GroupDetailData>> call, Throwable ex, int errorNo) {
                 try {
@@ -526,7 +526,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * local state is not reverted if this request fails.
      */
     public final void setIgnoreState(int newIgnore) {
-        ChatApi chatApi = ApiClient.getInstance().createService(ChatApi.class);
+        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
         chatApi.setGroupIgnore(groupId, newIgnore).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorNo) {
@@ -573,7 +573,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * failure or any other ret.
      */
     public final void setCanSearch(final boolean canSearch) {
-        ChatApi chatApi = ApiClient.getInstance().createService(ChatApi.class);
+        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
         chatApi.setGroupCanSearch(groupData.getGid(), canSearch ? 1 : 0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int errorNo) {

@@ -20,7 +20,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.My.adapter.BlackListAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.BlackListEntity;
 
@@ -28,7 +28,7 @@ import callback.ApiCallback;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Paged list of users the current user has blocked, with pull-to-refresh and load-more on scroll.
@@ -50,13 +50,13 @@ public class BlackListActivity extends BaseActivity {
     public boolean canLoadMore = true;
     public LinearLayoutManager layoutManager;
     public BlackListAdapter adapter;
-    @BindView(R.Id.btn_back)
+    @BindView(R.id.btn_back)
     RelativeLayout btnBack;
-    @BindView(R.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.Id.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.Id.swiperefreshlayout)
+    @BindView(R.id.swiperefreshlayout)
     SwipeRefreshLayout swiperefreshlayout;
 
     /**
@@ -83,7 +83,7 @@ public class BlackListActivity extends BaseActivity {
         if (isFirstLoad) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(UserService.class).blackList(page).f(new ApiCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
+        ApiClient.getInstance().create(UserService.class).blackList(page).enqueue(new ApiCallback<BaseEntity<List<BlackListEntity.BadMan>>>() {
             @Override
             public void onSuc(BaseEntity<List<BlackListEntity.BadMan>> data) {
                 if (data.getRet() == 0) {
@@ -139,7 +139,7 @@ public class BlackListActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<List<BlackListEntity.BadMan>>> call, Throwable exc, int failType) {
+            public void onFail(Call<BaseEntity<List<BlackListEntity.BadMan>>> call, Throwable exc, int failType) {
                 try {
                     if (isFirstLoad) {
                         mLoadingView.showFailed(failType);

@@ -57,7 +57,7 @@ import com.zallalix.forum.wedgit.dialog.CustomViewDialog;
 import com.zallalix.forum.wedgit.topicview.TopicView;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.business.photo.CameraConfig;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
@@ -76,7 +76,7 @@ import com.cyrofen.base.entity.pai.PublishMatchTopicEntity;
 import com.cyrofen.base.entity.pai.TopicEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.map.LocationListener;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
@@ -102,17 +102,17 @@ import com.miterix.utilslibrary.ThreadManager;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import callback.ApiCallback;
-import constants.AppConstants;
+import app.config2.AppConstants;
 import app.util.date.DateUtils;
 import app.data.DataStore;
 import event.ShowKeyboardEvent;
 import image.BitmapUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
-import item.ImageItem;
+import mention.ImageItem;
 import app.view.debounce.NoDoubleClickListener;
 import location.LocationManager2;
-import logger.Logger;
+import logging.Logger;
 import network.ApiClient;
 import user.UserManager;
 
@@ -1099,7 +1099,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onDownloadFailure(String errorMsg) {
                         if (ActivityStackUtils.getCurrentActivity() != null) {
-                            ActivityStackUtils.instance.getTopActivity().runOnUiThread(new Runnable() {
+                            ActivityStackUtils.getTopActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     progressDialog.dismiss();

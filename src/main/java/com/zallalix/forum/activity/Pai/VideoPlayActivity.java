@@ -13,12 +13,12 @@ import androidx.media3.common.PlaybackException;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.dialog.SaveVideoDialog;
 import com.zallalix.forum.wedgit.listVideo.widget.CircleProgressView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.wedgit.dialog.videodownload.DownloadListener;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
@@ -27,7 +27,7 @@ import okhttp3.Call;
 
 import logging.Logger;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Full-screen video player; plays the given path, falls back to downloading a remote file when
@@ -197,7 +197,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        ActivityUtils.onResume(this);
+        ActivityStackUtils.onResume(this);
         super.onResume();
         videoView.setUseController(true);
         PlayMedia3Util.INSTANCE.resume();

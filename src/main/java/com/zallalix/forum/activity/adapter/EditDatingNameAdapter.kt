@@ -18,7 +18,7 @@ class EditDatingNameAdapter(
     private val clickListener: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val itemPadding = DensityUtils.dip2px(context, 15.0f)
+    private val itemPadding = DensityUtils.dp2px(context, 15.0f)
 
 
     /**
@@ -63,7 +63,7 @@ class EditDatingNameAdapter(
 
         init {
             // The grey background and padding are applied once per holder, not on every bind.
-            LayoutUtils.applyBackground(nameText,Color.parseColor("#E6E6E6"),itemPadding)
+            LayoutUtils.setRoundBackground(nameText,Color.parseColor("#E6E6E6"),itemPadding)
         }
 
     }

@@ -11,7 +11,7 @@ import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.ColumnModuleHelper;
 import com.cyrofen.base.apiservice.OtherService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.weather.Weather15DayEntity;
 import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
@@ -55,7 +55,7 @@ public class Weather15DayActivity extends BaseActivity {
         // The loading view stays up until a success; failures replace it with a retry view that
         // runs getData again.
         mLoadingView.showLoading(false);
-        OtherService otherService = ApiClient.getInstance().createService(OtherService.class);
+        OtherService otherService = ApiClient.getInstance().create(OtherService.class);
         Call<BaseEntity<List<Weather15DayEntity.DataEntity>>> baseEntityCall = otherService.getWeather15Day(cityName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         baseEntityCall.enqueue(new ApiCallback<BaseEntity<List<Weather15DayEntity.DataEntity>>>() {
             @Override

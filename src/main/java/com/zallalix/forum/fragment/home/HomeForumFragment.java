@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.MyApplication;
@@ -28,7 +28,7 @@ import com.zallalix.forum.wedgit.behavior.CommonBehavior;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
@@ -46,9 +46,9 @@ import app.channel.ChannelTagEvent;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import callback.ApiCallback;
 
@@ -87,7 +87,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     /**
      * Kept so that resetPaging can cancel a request still in flight before paging starts over.
      */
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> requestCall;
     public ModuleDataEntity.DataEntity moduleData;
     /**
      * Message 1 re-requests the current page. This handler also delays dismissing the loading view
@@ -259,7 +259,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         String select_name = PreferenceHelper.getInstance().getString("select_name", "");
         requestCall = ApiClient.getInstance().create(HomeService.class)
                 .getColumData(tabId, channelId, page, cursors ,select_name, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
-        requestCall.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
@@ -339,7 +339,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 try {
                     // On page 1 failure the cache is used if present. Later pages only switch the
                     // footer to 1106.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -22,7 +22,7 @@ import com.zallalix.forum.util.ColumnModuleHelper;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -32,11 +32,11 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.DensityUtils;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
-import event.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 import callback.ApiCallback;
 
@@ -54,7 +54,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     public String cacheKey = null;
     public String cursor = "0";
     public boolean hasMore = true;
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
@@ -283,9 +283,9 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         String uc = PreferenceHelper.getInstance().getString("select_name", "");
 
         call = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, uc, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
-        call.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errCode) {
                 try {
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -29,11 +29,11 @@ import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LayoutUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
-import e5.TypeSelectEvent;
+import event.TypeSelectEvent;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.MeetApi;
 
@@ -121,7 +121,7 @@ public class MyMeetFragment extends BaseFragment {
 
     private void initViews() {
         tipView = (TextView) getRootView().findViewById(R.id.tv_tip_openvip);
-        LayoutUtils.setRoundedBackground(tipView, Color.parseColor("#FFFDF2"), DensityUtils.dp2px(mContext, 10));
+        LayoutUtils.setRoundBackground(tipView, Color.parseColor("#FFFDF2"), DensityUtils.dp2px(mContext, 10));
 
         refreshLayout = (SwipeRefreshLayout) getRootView().findViewById(R.id.swipeRefreshLayout);
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);
@@ -194,10 +194,10 @@ public class MyMeetFragment extends BaseFragment {
     public void loadPage() {
         loadIdle = false;
         MeetApi api = ApiClient.getInstance().create(MeetApi.class);
-        d_2<BaseEntity<MyselfMeetEntity>> call;
+        Call<BaseEntity<MyselfMeetEntity>> call;
         // page is not reset here, so callers set page = 1 beforehand when they want a full reload.
         call = api.getMyMeetList(type, page, pageSize);
-        call.f(new ApiCallback<BaseEntity<MyselfMeetEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<MyselfMeetEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyselfMeetEntity> mEntity) {
                 try {
@@ -287,7 +287,7 @@ public class MyMeetFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<MyselfMeetEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<MyselfMeetEntity>> call, Throwable t, int code) {
                 try {
                     if (refreshLayout != null) {
                         if (refreshLayout.isRefreshing()) {

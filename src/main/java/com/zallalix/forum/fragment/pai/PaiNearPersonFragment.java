@@ -32,11 +32,11 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 
-import apicallback.ApiCallback;
+import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import mapservice.LocationManager2;
+import location.LocationManager2;
 
 /**
  * List of nearby people, filtered by sex, time and age. Changing the filter clears the list and
@@ -253,7 +253,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         LogUtils.log(TAG, longitude + "," + latitude + "," + sexTarget + "," + timeTarget + "," + ageTarget + "," + page);
         ApiClient.getInstance().create(PaiService.class).getNearByList(longitude, latitude, sexTarget, timeTarget, ageTarget, page).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> imCall, Throwable throwable, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> imCall, Throwable throwable, int code) {
                 recyclerView.loadFailed(code);
             }
 

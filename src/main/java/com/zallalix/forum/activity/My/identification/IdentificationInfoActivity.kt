@@ -22,17 +22,17 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.FaceLinkedPhoneAdapter
 import com.zallalix.forum.databinding.ActivityIdentificationBinding
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.LinkedPhoneEntity
 import com.cyrofen.base.util.NavigationUtil
 import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
-import com.miterix.utilslibrary.ActivityUtils
-import com.miterix.utilslibrary.DensityUtil
+import com.miterix.utilslibrary.ActivityStackUtils
+import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.TaskExecutor
-import com.miterix.utilslibrary.LoginNavigator
+import com.zallalix.forum.util.LoginNavigator
 import com.miterix.utilslibrary.RecyclerDecorUtil
 
 import app.dialog.CommonDialog
@@ -44,8 +44,8 @@ import app.live.ui.LiveDialogs
 import state.StatusHolder
 
 import http.HttpClient
-import grant.PermissionCallback
-import grant.PermissionUtils
+import permission.PermissionCallback
+import com.zallalix.forum.util.PermissionUtils
 import retrofit2.Call
 
 class IdentificationInfoActivity : BaseActivity() {
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtil.dp2px(mContext, 6f).toFloat())
+        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.rvLinkedPhone.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.
@@ -379,7 +379,7 @@ class IdentificationInfoActivity : BaseActivity() {
         // Requests from the top activity, which may differ from this one if another screen is in
         // front.
         PermissionUtils
-            .with(ActivityUtils.getTopActivity())
+            .with(ActivityStackUtils.getTopActivity())
             .permission(permission)
             .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {

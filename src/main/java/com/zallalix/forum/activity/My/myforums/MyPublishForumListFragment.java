@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.MyApplication;
@@ -30,11 +30,11 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import callback.ApiCallback;
 
-import app.model4.DraftPublishEvent;
+import event.DraftPublishEvent;
 
 import java.text.SimpleDateFormat;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import app.util.date.DateUtils;
 
@@ -229,7 +229,7 @@ public class MyPublishForumListFragment extends BaseFragment {
         // until onAfter resets it.
         loading = true;
         ApiClient.getInstance().create(UserService.class).publishforum(0, page, selectedMonthMillis)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                         try {
@@ -286,7 +286,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
                         // 加载失败
                         try {
                             adapter.setFooterState(1106);

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -40,7 +40,7 @@ import app.util.date.DateUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -202,7 +202,7 @@ public class MyPublishPaiFragment extends BaseFragment {
         } else {
             this.adapter.setFooterState(1);
         }
-        ApiClient.getInstance().create(UserService.class).myPaipublish(0, this.page, this.selectTime).f(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
+        ApiClient.getInstance().create(UserService.class).myPaipublish(0, this.page, this.selectTime).enqueue(new ApiCallback<BaseEntity<NewMyPublishOrReplyEntity>>() {
             @Override
             public void onAfter() {
                 // The view may already be unbound when the response arrives, hence the null check
@@ -216,9 +216,9 @@ public class MyPublishPaiFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
+            public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
                 try {
-                    Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.instance.getContext().getResources().getString(R.string.loading_failed), 0).show();
+                    Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.getContext().getResources().getString(R.string.loading_failed), 0).show();
                     MyPublishPaiFragment.this.adapter.setFooterState(3);
                     // Only a failed first page replaces the list with the retry view. Later pages
                     // just show footer state 3.

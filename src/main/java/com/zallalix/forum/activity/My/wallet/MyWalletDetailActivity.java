@@ -30,7 +30,7 @@ import com.zallalix.forum.activity.My.RedPacketListActivity;
 import com.zallalix.forum.activity.VerifySetPayPwdActivity;
 import com.zallalix.forum.activity.login.OneClickVerifyPhoneActivity;
 import com.zallalix.forum.util.NavigationUtils;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
@@ -49,7 +49,7 @@ import callback.ApiCallback;
 
 import api.AccountApi2;
 
-import account.UserManager;
+import user.UserManager;
 
 import event.PayResultRefreshEvent;
 
@@ -237,10 +237,10 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     private void getData() {
         // Both failure paths replace the loading view with an error state whose click runs this
         // same request again.
-        ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().f(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t,
+            public void onFail(retrofit2.Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t,
                                 int errorType) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorType);
