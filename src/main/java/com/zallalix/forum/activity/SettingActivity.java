@@ -489,7 +489,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         rlSettingPermissionDes.setOnClickListener(this);
         tb_night.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isCheckedButton) {
+            public void onToggleChanged(boolean isCheckedButton) {
                 // The preference is written before the animation and before the event is sent, so
                 // listeners to NightModeChangedEvent read the new value. The event always carries
                 // 0.

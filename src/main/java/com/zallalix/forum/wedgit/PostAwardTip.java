@@ -2,8 +2,13 @@ package com.zallalix.forum.wedgit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class PostAwardTip extends android.widget.LinearLayout {
+/**
+ * Tip under a post that tells how much the post was awarded; hidden while its text is empty.
+ */
+public class PostAwardTip extends AppCompatTextView {
+
     public PostAwardTip(Context context) {
         this(context, null);
     }
@@ -14,5 +19,10 @@ public class PostAwardTip extends android.widget.LinearLayout {
 
     public PostAwardTip(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setText(String text) {
+        super.setText(text);
+        setVisibility(text == null || text.isEmpty() ? GONE : VISIBLE);
     }
 }

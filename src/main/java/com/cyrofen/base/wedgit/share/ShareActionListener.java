@@ -1,4 +1,134 @@
 package com.cyrofen.base.wedgit.share;
 
-public interface ShareActionListener {
+/**
+ * Callbacks of the share dialogs, one a share target or menu action. Every method does nothing
+ * here; a caller overrides the ones its dialog offers.
+ */
+public abstract class ShareActionListener {
+
+    public void onAddToBlacklist() {
+    }
+
+    public void onBlacklistAdd() {
+    }
+
+    public void onBlacklistRemove() {
+    }
+
+    public void onBrowserClick() {
+    }
+
+    public void onCopy() {
+    }
+
+    public void onCopyLinkClick() {
+    }
+
+    public void onCreatePoster() {
+    }
+
+    public void onDeleteClick() {
+    }
+
+    public void onDeleted() {
+    }
+
+    public void onDismiss() {
+    }
+
+    public void onFavoriteClick() {
+    }
+
+    public void onFinish() {
+    }
+
+    public void onJumpPage() {
+    }
+
+    public void onMakePoster() {
+    }
+
+    public void onOrder() {
+    }
+
+    public void onPosterClick() {
+    }
+
+    public void onQzoneClick() {
+    }
+
+    public void onRefresh() {
+    }
+
+    public void onRefreshClick() {
+    }
+
+    public void onRemoveFan() {
+    }
+
+    public void onRemoveFromBlacklist() {
+    }
+
+    public void onReply() {
+    }
+
+    public void onReportClick() {
+    }
+
+    public void onShare() {
+    }
+
+    public void onShareDismissed() {
+    }
+
+    public void onShareQQ() {
+    }
+
+    public void onShareQZone() {
+    }
+
+    public void onShareWechat() {
+    }
+
+    public void onShareWechatMoments() {
+    }
+
+    public void onShareWeibo() {
+    }
+
+    public void onViewMasterToggled() {
+    }
+
+    public void onWeiboClick() {
+    }
+
+    public void onCollect(int value) {
+    }
+
+    public void onCollectChanged(int value) {
+    }
+
+    public void onFilterChanged(int value) {
+    }
+
+    public void onManageClick(int value) {
+    }
+
+    public void onOrderChanged(int value) {
+    }
+
+    public void onRefresh(int value) {
+    }
+
+    public void onRefreshClick(int value) {
+    }
+
+    public void onReport(int value) {
+    }
+
+    public void onStateChange(int value) {
+    }
+
+    public void onTopClick(int value) {
+    }
 }

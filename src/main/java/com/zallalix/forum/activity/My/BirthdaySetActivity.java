@@ -116,7 +116,7 @@ public class BirthdaySetActivity extends BaseActivity {
         // Turning secrecy on locks the birthday row so it cannot be edited while hidden.
         tbBaomi.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on){
                     secrecy = true;
                 }else {

@@ -342,7 +342,7 @@ public class SetPrivateInfoActivity extends BaseActivity implements View.OnClick
         });
         toggleButton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isOpen) {
+            public void onToggleChanged(boolean isOpen) {
                 // The toggle stays disabled until onAfter re-enables it, which blocks a second
                 // protect request while one is in flight. The toggle shows the new state at once,
                 // whether or not the server accepts it.

@@ -106,7 +106,7 @@ public class DarkThemeActivity extends BaseActivity {
 
         tlbFollowSystem.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean toggleState) {
+            public void onToggleChanged(boolean toggleState) {
                 if (toggleState) {
                     // Switching follow-system off falls back to light mode (1), not the previous
                     // explicit choice.

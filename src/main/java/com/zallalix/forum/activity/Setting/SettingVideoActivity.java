@@ -47,7 +47,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         // for this screen to close.
         btn_video.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 PreferenceHelper.getInstance().putBoolean("wifi_video",on);
                 AutoPlayVideoEvent videoEvent = new AutoPlayVideoEvent();
                 videoEvent.setAutoPlay(on);

@@ -1,9 +1,20 @@
 package com.zallalix.forum.wedgit.listVideo.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.view.View;
 
-public class CircleProgressView extends android.view.View {
+/**
+ * Round progress ring for a download, with the percentage in its middle; progress runs from 0 to 100.
+ */
+public class CircleProgressView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private float progress;
+
     public CircleProgressView(Context context) {
         this(context, null);
     }
@@ -14,5 +25,27 @@ public class CircleProgressView extends android.view.View {
 
     public CircleProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public void setProgress(float progress) {
+        this.progress = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float stroke = 3 * getResources().getDisplayMetrics().density;
+        float size = Math.min(getWidth(), getHeight()) - stroke;
+        oval.set(stroke / 2, stroke / 2, stroke / 2 + size, stroke / 2 + size);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(stroke);
+        paint.setColor(0x66FFFFFF);
+        canvas.drawArc(oval, 0, 360, false, paint);
+        paint.setColor(0xFFFFFFFF);
+        canvas.drawArc(oval, -90, 360 * progress / 100, false, paint);
+        paint.setStyle(Paint.Style.FILL);
+        paint.setTextSize(size / 4);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText((int) progress + "%", oval.centerX(), oval.centerY() - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }
