@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.CollectEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for CollectEntity rows keyed by Long.
  */
 public class CollectDao extends GenericDaoWrapper<CollectEntity, Long> {
-    public CollectDao(EntityDao abstractDao) {
+    public CollectDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

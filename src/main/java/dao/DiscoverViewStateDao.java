@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.DiscoverViewStateEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for DiscoverViewStateEntity rows keyed by Long.
  */
 public class DiscoverViewStateDao extends GenericDaoWrapper<DiscoverViewStateEntity, Long> {
-    public DiscoverViewStateDao(EntityDao abstractDao) {
+    public DiscoverViewStateDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.ForumImagePathEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for ForumImagePathEntity rows keyed by Long.
  */
 public class ForumImagePathDao extends GenericDaoWrapper<ForumImagePathEntity, Long> {
-    public ForumImagePathDao(EntityDao abstractDao) {
+    public ForumImagePathDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.Forum_PublishEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for Forum_PublishEntity rows keyed by Long.
  */
 public class ForumPublishDao extends GenericDaoWrapper<Forum_PublishEntity, Long> {
-    public ForumPublishDao(EntityDao abstractDao) {
+    public ForumPublishDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

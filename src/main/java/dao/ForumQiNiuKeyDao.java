@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.ForumQiNiuKeyEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for ForumQiNiuKeyEntity rows keyed by Long.
  */
 public class ForumQiNiuKeyDao extends GenericDaoWrapper<ForumQiNiuKeyEntity, Long> {
-    public ForumQiNiuKeyDao(EntityDao abstractDao) {
+    public ForumQiNiuKeyDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.ImageEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for ImageEntity rows keyed by Long.
  */
 public class ImageDao extends GenericDaoWrapper<ImageEntity, Long> {
-    public ImageDao(EntityDao abstractDao) {
+    public ImageDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

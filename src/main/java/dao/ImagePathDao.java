@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.ImagePathEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for ImagePathEntity rows keyed by Long.
  */
 public class ImagePathDao extends GenericDaoWrapper<ImagePathEntity, Long> {
-    public ImagePathDao(EntityDao abstractDao) {
+    public ImagePathDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.MyDraftEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for MyDraftEntity rows keyed by Long.
  */
 public class MyDraftDao extends GenericDaoWrapper<MyDraftEntity, Long> {
-    public MyDraftDao(EntityDao abstractDao) {
+    public MyDraftDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.NewDraftEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for NewDraftEntity rows keyed by Long.
  */
 public class NewDraftDao extends GenericDaoWrapper<NewDraftEntity, Long> {
-    public NewDraftDao(EntityDao abstractDao) {
+    public NewDraftDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

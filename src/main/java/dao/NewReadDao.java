@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.NewReadEntify;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for NewReadEntify rows keyed by Long.
  */
 public class NewReadDao extends GenericDaoWrapper<NewReadEntify, Long> {
-    public NewReadDao(EntityDao abstractDao) {
+    public NewReadDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

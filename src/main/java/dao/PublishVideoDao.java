@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.PublishVideoEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for PublishVideoEntity rows keyed by Long.
  */
 public class PublishVideoDao extends GenericDaoWrapper<PublishVideoEntity, Long> {
-    public PublishVideoDao(EntityDao abstractDao) {
+    public PublishVideoDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.SongEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for SongEntity rows keyed by Long.
  */
 public class SongDao extends GenericDaoWrapper<SongEntity, Long> {
-    public SongDao(EntityDao abstractDao) {
+    public SongDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.TypesBean;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for TypesBean rows keyed by Long.
  */
 public class TypesBeanDao2 extends GenericDaoWrapper<TypesBean, Long> {
-    public TypesBeanDao2(EntityDao abstractDao) {
+    public TypesBeanDao2(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.UMengInfoEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for UMengInfoEntity rows keyed by Long.
  */
 public class UMengInfoDao extends GenericDaoWrapper<UMengInfoEntity, Long> {
-    public UMengInfoDao(EntityDao abstractDao) {
+    public UMengInfoDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

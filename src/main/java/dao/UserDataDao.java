@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.UserDataEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for UserDataEntity rows keyed by Long.
  */
 public class UserDataDao extends GenericDaoWrapper<UserDataEntity, Long> {
-    public UserDataDao(EntityDao abstractDao) {
+    public UserDataDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

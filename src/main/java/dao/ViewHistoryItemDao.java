@@ -3,13 +3,13 @@ package dao;
 import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 
 import app.dao.GenericDaoWrapper;
-import persistence.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Typed wrapper over the generic DAO for ViewHistoryItemEntity rows keyed by Long.
  */
 public class ViewHistoryItemDao extends GenericDaoWrapper<ViewHistoryItemEntity, Long> {
-    public ViewHistoryItemDao(EntityDao abstractDao) {
+    public ViewHistoryItemDao(AbstractDao abstractDao) {
         super(abstractDao);
     }
 }

@@ -108,7 +108,7 @@ public class DaoProvider {
      * Entity dao getters are not cached; each call asks the current main session.
      */
     public static AddImgTextEntityDao getAddImgTextDao() {
-        return DbManager.getDaoSession().getAddImgTextDao();
+        return DbManager.getDaoSession().getAddImgTextEntityDao();
     }
 
 
@@ -153,7 +153,7 @@ public class DaoProvider {
      */
     public static CollectDao getImgTextHelper() {
         if (imgTextHelper == null) {
-            imgTextHelper = new CollectDao(DbManager.getDaoSession().getCollectDao());
+            imgTextHelper = new CollectDao(DbManager.getDaoSession().getCollectEntityDao());
         }
         return imgTextHelper;
     }
@@ -179,7 +179,7 @@ public class DaoProvider {
     }
 
     public static CityInfoEntityDao getCityInfoDao() {
-        return DbManager.getDaoSession().getCityInfoDao();
+        return DbManager.getDaoSession().getCityInfoEntityDao();
     }
 
 
@@ -239,7 +239,7 @@ public class DaoProvider {
     }
 
     public static ColumnEditEntityDao getColumnEditDao() {
-        return DbManager.getDaoSession().getColumnEditDao();
+        return DbManager.getDaoSession().getColumnEditEntityDao();
     }
 
 
@@ -251,7 +251,7 @@ public class DaoProvider {
     }
 
     public static DiscoverViewStateEntityDao getDiscoverViewStateDao() {
-        return DbManager.getDaoSession().getDiscoverViewStateDao();
+        return DbManager.getDaoSession().getDiscoverViewStateEntityDao();
     }
 
 
@@ -347,7 +347,7 @@ public class DaoProvider {
     }
 
     public static NewReadEntifyDao getNewReadDao() {
-        return DbManager.getDaoSession().getNewReadEntityDao();
+        return DbManager.getDaoSession().getNewReadEntifyDao();
     }
 
 

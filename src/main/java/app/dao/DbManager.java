@@ -5,9 +5,9 @@ import android.content.Context;
 import app.database.DaoMaster;
 import app.database.DaoSession;
 
-import app.orm.query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import org.greenrobot.greendao.database.b_2;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 /**
  * Holds the process-wide database master and session, created lazily after init.
@@ -52,8 +52,8 @@ public class DbManager {
      */
     public static DaoMaster getSecondaryMaster() {
         // encrypted database opened with a password
-        b_2 sd = new DbOpenHelper(appContext, DbManager.DB_NAME_V5_0);
-        return new DaoMaster(sd.e("DB_PASSWORD_PLACEHOLDER"));
+        DatabaseOpenHelper sd = new DbOpenHelper(appContext, DbManager.DB_NAME_V5_0);
+        return new DaoMaster(sd.getEncryptedWritableDb("DB_PASSWORD_PLACEHOLDER"));
     }
 
     /**

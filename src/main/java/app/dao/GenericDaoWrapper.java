@@ -2,8 +2,8 @@ package app.dao;
 
 import java.util.List;
 
-import app.orm.AbstractDao;
-import app.orm.query.QueryBuilder;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Thin typed pass-through to an AbstractDao; each method calls the matching dao method with no
@@ -29,11 +29,11 @@ public class GenericDaoWrapper<T, K> {
     }
 
     public void insertList(List<T> list) {
-        this.dao.insertList(list);
+        this.dao.insertInTx(list);
     }
 
     public void insertArray(T... tArr) {
-        this.dao.insertArray(tArr);
+        this.dao.insertInTx(tArr);
     }
 
     public void deleteAll() {
@@ -76,11 +76,11 @@ public class GenericDaoWrapper<T, K> {
     }
 
     public void insertOrReplaceList(List<T> list) {
-        this.dao.insertOrReplaceList(list);
+        this.dao.insertOrReplaceInTx(list);
     }
 
     public void insertOrReplaceArray(T... tArr) {
-        this.dao.insertOrReplaceArray(tArr);
+        this.dao.insertOrReplaceInTx(tArr);
     }
 
     public void save(T t) {
@@ -88,11 +88,11 @@ public class GenericDaoWrapper<T, K> {
     }
 
     public void saveList(List<T> list) {
-        this.dao.saveList(list);
+        this.dao.saveInTx(list);
     }
 
     public void saveArray(T... tArr) {
-        this.dao.saveArray(tArr);
+        this.dao.saveInTx(tArr);
     }
 
     public void refresh(T t) {
@@ -100,10 +100,10 @@ public class GenericDaoWrapper<T, K> {
     }
 
     public void refreshList(List<T> list) {
-        this.dao.refreshList(list);
+        for (T t : list) this.dao.refresh(t);
     }
 
     public void refreshArray(T... tArr) {
-        this.dao.refreshArray(tArr);
+        for (T t : tArr) this.dao.refresh(t);
     }
 }

@@ -1,14 +1,14 @@
 package app.database;
 
-import daoconfig.TableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public final class DaoConfigCopier
 {
-    public static TableConfig copyConfig(TableConfig config, TableConfig source)
+    public static DaoConfig copyConfig(DaoConfig config, DaoConfig source)
     {
         // Fails with NullPointerException when config is null; the copy itself is built from
         // source.
         config.getClass();
-        return new TableConfig(source);
+        return new DaoConfig(source);
     }
 }

@@ -29,14 +29,14 @@ import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 
-import daocore.BaseDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends BaseDaoMaster
+public class DaoMaster extends AbstractDaoMaster
 {
     /**
      * Passed to every OpenHelper; raising it makes an existing database go through onUpgrade.
@@ -137,7 +137,7 @@ public class DaoMaster extends BaseDaoMaster
         public void onUpgrade(Database db, int oldVersion, int newVersion)
         {
             dropAllTables(db, true);
-            m(db);
+            onCreate(db);
         }
     }
 
@@ -158,7 +158,7 @@ public class DaoMaster extends BaseDaoMaster
          * tables yet.
          */
         @Override
-        public void m(Database db)
+        public void onCreate(Database db)
         {
             createAllTables(db, false);
         }
@@ -168,7 +168,7 @@ public class DaoMaster extends BaseDaoMaster
     {
         // Opens the database through DevOpenHelper, so a schema version change wipes existing
         // data.
-        Database db = new DevOpenHelper(context, name, 0).h();
+        Database db = new DevOpenHelper(context, name, 0).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
@@ -184,44 +184,44 @@ public class DaoMaster extends BaseDaoMaster
     public DaoMaster(Database db)
     {
         super(db, SCHEMA_VERSION);
-        addDaoClass(AddImgTextEntityDao.class);
-        addDaoClass(CityInfoEntityDao.class);
-        addDaoClass(CollectEntityDao.class);
-        addDaoClass(ColumnEditEntityDao.class);
-        addDaoClass(DiscoverViewStateEntityDao.class);
-        addDaoClass(ForumImagePathEntityDao.class);
-        addDaoClass(ForumQiNiuKeyEntityDao.class);
-        addDaoClass(ForumViewStateEntityDao.class);
-        addDaoClass(Forum_PublishEntityDao.class);
-        addDaoClass(ImageEntityDao.class);
-        addDaoClass(ImagePathEntityDao.class);
-        addDaoClass(MyDraftEntityDao.class);
-        addDaoClass(NewDraftEntityDao.class);
-        addDaoClass(NewReadEntifyDao.class);
-        addDaoClass(Pai_PublishEntityDao.class);
-        addDaoClass(PreviewEntityDao.class);
-        addDaoClass(PublishVideoEntityDao.class);
-        addDaoClass(SearchHistoryItemEntityDao.class);
-        addDaoClass(SongEntityDao.class);
-        addDaoClass(StatisticsEntityDao.class);
-        addDaoClass(TypesBeanDao.class);
-        addDaoClass(UMengInfoEntityDao.class);
-        addDaoClass(UserDataEntityDao.class);
-        addDaoClass(UserLoginEntityDao.class);
-        addDaoClass(ViewHistoryItemEntityDao.class);
+        registerDaoClass(AddImgTextEntityDao.class);
+        registerDaoClass(CityInfoEntityDao.class);
+        registerDaoClass(CollectEntityDao.class);
+        registerDaoClass(ColumnEditEntityDao.class);
+        registerDaoClass(DiscoverViewStateEntityDao.class);
+        registerDaoClass(ForumImagePathEntityDao.class);
+        registerDaoClass(ForumQiNiuKeyEntityDao.class);
+        registerDaoClass(ForumViewStateEntityDao.class);
+        registerDaoClass(Forum_PublishEntityDao.class);
+        registerDaoClass(ImageEntityDao.class);
+        registerDaoClass(ImagePathEntityDao.class);
+        registerDaoClass(MyDraftEntityDao.class);
+        registerDaoClass(NewDraftEntityDao.class);
+        registerDaoClass(NewReadEntifyDao.class);
+        registerDaoClass(Pai_PublishEntityDao.class);
+        registerDaoClass(PreviewEntityDao.class);
+        registerDaoClass(PublishVideoEntityDao.class);
+        registerDaoClass(SearchHistoryItemEntityDao.class);
+        registerDaoClass(SongEntityDao.class);
+        registerDaoClass(StatisticsEntityDao.class);
+        registerDaoClass(TypesBeanDao.class);
+        registerDaoClass(UMengInfoEntityDao.class);
+        registerDaoClass(UserDataEntityDao.class);
+        registerDaoClass(UserLoginEntityDao.class);
+        registerDaoClass(ViewHistoryItemEntityDao.class);
     }
 
     @Override
     public DaoSession newSession()
     {
         // Sessions made here use session-wide identity scope.
-        return new DaoSession(db, IdentityScopeType.Session, configMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newScopedSession(IdentityScopeType type)
+    public DaoSession newSession(IdentityScopeType type)
     {
-        return new DaoSession(db, type, configMap);
+        return new DaoSession(db, type, daoConfigMap);
     }
 
 }

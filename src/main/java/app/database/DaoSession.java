@@ -53,9 +53,9 @@ import com.miterix.dbhelper.model.ViewHistoryItemEntity;
 
 import java.util.Map;
 
-import daoconfig.TableConfig;
-import daocore.BaseDao;
-import daocore.BaseDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -64,36 +64,36 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  * Holds one config and one DAO per entity table; each config is a per-session copy, so identity
  * scopes are not shared with other sessions.
  */
-public class DaoSession extends BaseDaoSession
+public class DaoSession extends AbstractDaoSession
 {
 
 
 
-    public final TableConfig addImgTextConfig;
-    public final TableConfig cityInfoConfig;
-    public final TableConfig collectConfig;
-    public final TableConfig columnEditConfig;
-    public final TableConfig discoverViewStateConfig;
-    public final TableConfig forumImagePathConfig;
-    public final TableConfig forumQiNiuKeyConfig;
-    public final TableConfig forumViewStateConfig;
-    public final TableConfig forumPublishConfig;
-    public final TableConfig imageConfig;
-    public final TableConfig imagePathConfig;
-    public final TableConfig myDraftConfig;
-    public final TableConfig newDraftConfig;
-    public final TableConfig newReadEntifyConfig;
-    public final TableConfig paiPublishConfig;
-    public final TableConfig previewConfig;
-    public final TableConfig publishVideoConfig;
-    public final TableConfig searchHistoryItemConfig;
-    public final TableConfig songConfig;
-    public final TableConfig statisticsConfig;
-    public final TableConfig typesBeanConfig;
-    public final TableConfig uMengInfoConfig;
-    public final TableConfig userDataConfig;
-    public final TableConfig userLoginConfig;
-    public final TableConfig viewHistoryItemConfig;
+    public final DaoConfig addImgTextConfig;
+    public final DaoConfig cityInfoConfig;
+    public final DaoConfig collectConfig;
+    public final DaoConfig columnEditConfig;
+    public final DaoConfig discoverViewStateConfig;
+    public final DaoConfig forumImagePathConfig;
+    public final DaoConfig forumQiNiuKeyConfig;
+    public final DaoConfig forumViewStateConfig;
+    public final DaoConfig forumPublishConfig;
+    public final DaoConfig imageConfig;
+    public final DaoConfig imagePathConfig;
+    public final DaoConfig myDraftConfig;
+    public final DaoConfig newDraftConfig;
+    public final DaoConfig newReadEntifyConfig;
+    public final DaoConfig paiPublishConfig;
+    public final DaoConfig previewConfig;
+    public final DaoConfig publishVideoConfig;
+    public final DaoConfig searchHistoryItemConfig;
+    public final DaoConfig songConfig;
+    public final DaoConfig statisticsConfig;
+    public final DaoConfig typesBeanConfig;
+    public final DaoConfig uMengInfoConfig;
+    public final DaoConfig userDataConfig;
+    public final DaoConfig userLoginConfig;
+    public final DaoConfig viewHistoryItemConfig;
 
     public final AddImgTextEntityDao addImgTextEntityDao;
     public final CityInfoEntityDao cityInfoEntityDao;
@@ -126,7 +126,7 @@ public class DaoSession extends BaseDaoSession
      * The map must hold an entry for every DAO class below; a missing entry makes the copy step
      * throw NullPointerException.
      */
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends BaseDao<?, ?>>, TableConfig> map)
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> map)
     {
         super(db);
 
