@@ -33,7 +33,7 @@ import com.miterix.dbhelper.model.TypesBean;
 import java.util.Date;
 import java.util.List;
 
-import schema.QueryProperty;
+import org.greenrobot.greendao.Property;
 
 import database.DaoSessionManager;
 
@@ -114,7 +114,7 @@ public class DataStore {
         DaoSessionManager.getColumnEditEntityDao()
                 .queryBuilder()
                 .where(belongProperty(belongCid).eq(belong))
-                .buildDelete().executeDelete();
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static NewDraftEntity createNewDraft(long draftId, int publishEnter, String action, int isEdit) {
@@ -144,7 +144,7 @@ public class DataStore {
                 DaoSessionManager.getMyDraftEntityDao().delete(myDrafts.get(i));
                 // The draft row is deleted first, but its id is still readable from the in-memory
                 // entity for the image cleanup.
-                DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDrafts.get(i).getId())).buildDelete().executeDelete();
+                DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDrafts.get(i).getId())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }
     }
@@ -206,7 +206,7 @@ public class DataStore {
 
     public static void deleteTypesByFidAndPid(String fid, String pid) {
         DaoSessionManager.getTypesBeanDao().queryBuilder().where(TypesBeanDao.Properties.Fid.eq(fid), TypesBeanDao.Properties.Pid.eq(pid))
-                .buildDelete().executeDelete();
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -230,7 +230,7 @@ public class DataStore {
 
     public static void deleteForumPublishById(Long Id) {
         DaoSessionManager.getForumPublishEntityDao().queryBuilder().where(Forum_PublishEntityDao.Properties.Id.eq(Id))
-                .buildDelete().executeDelete();
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void upsertNewRead(String tag) {
@@ -263,7 +263,7 @@ public class DataStore {
         if (myDrafts != null && myDrafts.isEmpty() == false) {
             for (int i = 0; i < myDrafts.size(); i++) {
                 DaoSessionManager.getMyDraftEntityDao().delete(myDrafts.get(i));
-                DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDrafts.get(i).getId())).buildDelete().executeDelete();
+                DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDrafts.get(i).getId())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }
     }
@@ -289,7 +289,7 @@ public class DataStore {
         if (myDrafts != null && myDrafts.isEmpty() == false) {
             for (int i = 0; i < myDrafts.size(); i++) {
                 DaoSessionManager.getMyDraftEntityDao().delete(myDrafts.get(i));
-                DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDrafts.get(i).getId())).buildDelete().executeDelete();
+                DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDrafts.get(i).getId())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
         }
     }
@@ -303,7 +303,7 @@ public class DataStore {
     }
 
     public static void deleteAddImgTextByDraftId(Long draftId) {
-        DaoSessionManager.getAddImgTextEntityDao().queryBuilder().where(AddImgTextEntityDao.Properties.DraftId.eq(draftId)).buildDelete().executeDelete();
+        DaoSessionManager.getAddImgTextEntityDao().queryBuilder().where(AddImgTextEntityDao.Properties.DraftId.eq(draftId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -358,7 +358,7 @@ public class DataStore {
     }
 
     public static void deleteForumQiNiuKeysByItemId(Long item_id) {
-        DaoSessionManager.getForumQiNiuKeyEntityDao().queryBuilder().where(ForumQiNiuKeyEntityDao.Properties.ItemId.eq(item_id)).buildDelete().executeDelete();
+        DaoSessionManager.getForumQiNiuKeyEntityDao().queryBuilder().where(ForumQiNiuKeyEntityDao.Properties.ItemId.eq(item_id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -375,7 +375,7 @@ public class DataStore {
     }
 
     public static void deleteImagesByPid(Long pid) {
-        DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(pid)).buildDelete().executeDelete();
+        DaoSessionManager.getImageEntityDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(pid)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public static void deleteNewDraft(NewDraftEntity item) {
@@ -481,7 +481,7 @@ public class DataStore {
      * true selects the Belong_cid column and false the Belong_tabid column; the save, list and
      * delete methods that take this flag must agree on it to see each other's rows.
      */
-    public static QueryProperty belongProperty(boolean belongCid) {
+    public static Property belongProperty(boolean belongCid) {
         return belongCid ? ColumnEditEntityDao.Properties.Belong_cid : ColumnEditEntityDao.Properties.Belong_tabid;
     }
 

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.quadalio.qfim.db.dbhelper.DbOpenHelper;
 
+import app.dao.DbManager;
+
 import im.db.QfDaoMaster;
 import im.db.QfDaoSession;
 
@@ -78,6 +80,8 @@ public class DatabaseManager {
         // field.
         DatabaseManager.context = context.getApplicationContext();
         DatabaseManager.dbName = name;
+        // The app's own tables live in the file of this name; the chat store opens one per user.
+        DbManager.init(context, name);
     }
 
 }
