@@ -37,9 +37,9 @@ import org.greenrobot.greendao.Property;
 
 import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
-import draft.ImageItem;
+import mention.ImageItem;
 
 public class DataStore {
     /**

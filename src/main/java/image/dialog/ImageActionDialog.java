@@ -20,9 +20,9 @@ import android.widget.Toast;
 
 import androidx.media3.common.audio.s_2;
 
-import reactivex.Flowable;
-import reactivex.FlowableEmitter;
-import reactivex.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.DecodeHintType;
@@ -33,7 +33,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtils;
+import com.miterix.utilslibrary.ActivityUtils;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -47,8 +47,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ShareUrlBuilder;
 import com.miterix.utilslibrary.StringUtils;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequest2;
+import permission.PermissionCallback;
+import permission.PermissionRequest2;
 
 import callback.ApiCallback;
 
@@ -59,7 +59,7 @@ import app.view.debounce.NoDoubleClickListener;
 
 import network.ApiClient;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import image.BitmapCompressor;
 import image.ImageInfo;
@@ -76,10 +76,10 @@ import schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
-import qrresult.ResultTextParser;
+import parser.ResultTextParser;
 
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public class ImageActionDialog extends Dialog {
     public Context context;
@@ -130,7 +130,7 @@ public class ImageActionDialog extends Dialog {
 
         saveButton = findViewById(R.id.tv_save);
 
-        shareButton = findViewById(com.quadalio.qqlib.R.id.tv_share);
+        shareButton = findViewById(com.zallalix.forum.R.id.tv_share);
 
         addToExpressionButton = findViewById(R.id.tv_add_to_expression);
         addToExpressionButton.setOnClickListener(new NoDoubleClickListener() {
@@ -140,7 +140,7 @@ public class ImageActionDialog extends Dialog {
             }
         });
 
-        cancelButton = findViewById(com.quadalio.qqlib.R.id.tv_cancel);
+        cancelButton = findViewById(com.zallalix.forum.R.id.tv_cancel);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
@@ -501,7 +501,7 @@ public class ImageActionDialog extends Dialog {
         SmileDataApi smileDataApi = ApiClient.getInstance().create(SmileDataApi.class);
         // Only success gives feedback. Failure and other return codes are dropped with no message
         // to the user.
-        smileDataApi.collect(imageUrl).f(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
+        smileDataApi.collect(imageUrl).enqueue(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> data) {
                 Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
@@ -513,7 +513,7 @@ public class ImageActionDialog extends Dialog {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int hasConnection) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int hasConnection) {
 
             }
 

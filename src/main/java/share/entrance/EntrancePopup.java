@@ -25,7 +25,7 @@ import com.cyrofen.base.wedgit.MainTabBar.OnShareClickListener;
 import com.cyrofen.base.wedgit.divider.SimpleDivider;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.bean.config.Entrance;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class EntrancePopup extends PopupWindow {
         // exist or a NullPointerException is thrown.
         WindowManager.LayoutParams windowLp = ActivityStackUtils.getCurrentActivity().getWindow().getAttributes();
         windowLp.alpha = alpha;
-        ActivityStackUtils.instance.getTopActivity().getWindow().setAttributes(windowLp);
+        ActivityStackUtils.getTopActivity().getWindow().setAttributes(windowLp);
     }
 
     /**

@@ -2,11 +2,11 @@ package com.cyrofen.base.util;
 
 import android.content.Context;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import user.UserManager;
 import com.cyrofen.base.entity.user.PhoneLimitEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.lang.annotation.Retention;

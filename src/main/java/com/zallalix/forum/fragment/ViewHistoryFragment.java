@@ -19,7 +19,7 @@ import java.util.List;
 
 import database.DaoSessionManager;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Lists the current user's viewing history, supports swipe-left delete and reports the item count
@@ -27,7 +27,7 @@ import account.UserManager;
  */
 public class ViewHistoryFragment extends BaseFragment {
 
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     public ViewHistoryAdapter adapter;

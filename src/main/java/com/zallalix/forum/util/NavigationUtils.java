@@ -50,8 +50,8 @@ import com.miterix.utilslibrary.StringUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import encode.UrlEncoder;
-import http.ApiClient;
+import codec.UrlEncoder;
+import network.ApiClient;
 import app.dialog.ProgressDialogFactory;
 import logging.Logger;
 import user.UserManager;
@@ -112,7 +112,7 @@ public class NavigationUtils {
         // stack.
         if (ActivityStackUtils.getTopActivity() != null) {
             // 添加上过渡动画
-            ActivityStackUtils.instance.getCurrentActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
+            ActivityStackUtils.getCurrentActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
     }
 
@@ -188,7 +188,7 @@ public class NavigationUtils {
     public static void startMainWithIntent(Context context, Intent intent) {
         // If the main tab is already in the stack, only the given intent is started; a null intent
         // does nothing.
-        if (ActivityStackUtils.isActivityInStack(MainTabActivity.class)) {
+        if (ActivityStackUtils.isActivityExist(MainTabActivity.class)) {
             if (intent != null) {
                 context.startActivity(intent);
             }

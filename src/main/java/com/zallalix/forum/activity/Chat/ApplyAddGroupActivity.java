@@ -19,7 +19,7 @@ import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.cyrofen.base.apiservice.ChatService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.utilslibrary.StringUtils;
@@ -121,7 +121,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
         String reason = EditTextUtil.trimmedText(et_reason);
         submitting = true;
         ApiClient.getInstance().create(ChatService.class).requestApplyAdd(groupId, reason)
-                .f(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
                         try {

@@ -59,7 +59,7 @@ import com.zallalix.forum.wedgit.OptionDialog;
 import com.zallalix.forum.wedgit.dialog.MakeFriendDialog;
 import com.zallalix.forum.wedgit.dialog.PhotoPickDialog;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.CameraConfig;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
@@ -94,30 +94,30 @@ import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.UrlUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import friendevent.BusEvent;
+import event.BusEvent;
 
 import image.GifChecker;
 import image.GifUrlHelper;
 import image.ImageCompressHelper;
 
-import uploadevent.LoginStatusEvent;
+import event.LoginStatusEvent;
 import uploadevent.UploadAvatarEvent;
 
 import app.image2.ImageCompressor;
 import app.util.date.DateUtils;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import userevent.GenderUpdatedEvent;
 import userevent.ProfileUpdatedEvent;
 import userevent.UserInfoSavedEvent;
 
-import constants.AppConstants;
-import prefs.PreferenceHelper;
+import app.config2.AppConstants;
+import preference.PreferenceHelper;
 import path.PathConstants;
-import log.Logger;
+import logging.Logger;
 import database.DaoSessionManager;
 import cache.CacheManager;
-import account.UserManager;
+import user.UserManager;
 import callback.ApiCallback;
 import callback.FileDownloadCallback;
 
@@ -531,7 +531,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         selectedFiles = new ArrayList<>();
 
         setUniversalTitle(tvTitle);
-        LayoutUtils.applyRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtils.dpToPx(mContext, 6.0F));
+        LayoutUtils.setRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtils.dpToPx(mContext, 6.0F));
         tagsAdapter = new TagsAdapter(mContext);
         lab_tags.setAdapter(tagsAdapter);
         lab_tags.setLayoutManager(new AutoLineFeedLayoutManager());
@@ -750,7 +750,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void loadUserInfo() {
         ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(UserManager.getInstance().getUid())
-                .f(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> result) {
                         mLoadingView.dismissLoadingView();
@@ -1133,7 +1133,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<MakeFriendsData>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int id) {
                         // If the network fails, the album falls back to only the "ADD" tile so
                         // photos can still be added.
                         photoList.clear();
@@ -1730,7 +1730,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -2274,7 +2274,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

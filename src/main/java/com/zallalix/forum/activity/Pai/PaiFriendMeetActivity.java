@@ -39,20 +39,20 @@ import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import common.app.main.anim.MagnifyAnimation;
-import common.app.main.api.PaiService;
-import common.app.main.event.LoginEvent;
-import common.app.main.permission.PermissionUtil;
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.entity.event.LoginEvent;
+import com.zallalix.forum.util.PermissionUtil;
 import common.app.main.ui.pai.adapter.DragCardsAdapter;
-import common.image.loader.ImageLoader;
-import common.image.loader.options.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import common.lib.base.callback.ResponseCallback;
 import common.lib.base.location.LocationCallback;
 import common.lib.base.location.LocationClient;
 import common.lib.base.location.LocationProvider;
-import common.util.data.user.UserDataUtils;
-import common.util.helper.ClickUtils;
-import common.util.helper.LogUtils;
-import common.util.helper.prefs.SpUtils;
+import user.UserDataUtils;
+import com.miterix.utilslibrary.ClickUtils;
+import com.miterix.utilslibrary.LogUtils;
+import storage.SpUtils;
 import common.util.net.RetrofitUtils;
 
 import java.text.SimpleDateFormat;
@@ -137,7 +137,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         LogUtils.e(TAG, "getMoreData");
         // canLoadMore is cleared during the request and restored in onAfter.
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).g(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).enqueue(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -443,7 +443,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         // Type 2 marks choices made while paging through the alternate list after "again"; type 1
         // is used for the normal list.
         int type = useAltFilter ? 2 : 1;
-        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).g(new ResponseCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).enqueue(new ResponseCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> baseEntity) {
                 if (baseEntity.getData() != null) {
@@ -513,7 +513,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         });
         LogUtils.e(TAG, "getMoreData");
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).g(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).enqueue(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -611,7 +611,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     // 请求顶部提示条的数据
     private void loadNoticeTips(String lng, String lat) {
-        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).g(new ResponseCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).enqueue(new ResponseCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 keeps the bar visible even when the user dismissed tips or the text is

@@ -15,7 +15,7 @@ import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -27,7 +27,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.entity.LevelRecord;
 
@@ -107,14 +107,14 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
 
     private void loadLikeList(int page) {
         if (listType == TYPE_PAI) {
-            ApiClient.getInstance().create(PaiService.class).requestPaiLikeParticipateList(page, sideId).f(createListCallback());
+            ApiClient.getInstance().create(PaiService.class).requestPaiLikeParticipateList(page, sideId).enqueue(createListCallback());
         } else {
             // The forum branch shows the full-screen loader only until the first successful load;
             // the pai branch never calls it.
             showFirstLoading();
             // sideId must be present and numeric here, or Integer.parseInt throws and the activity
             // crashes on open.
-            ApiClient.getInstance().create(ForumService.class).getLikeList(Integer.parseInt(sideId), page).f(createListCallback());
+            ApiClient.getInstance().create(ForumService.class).getLikeList(Integer.parseInt(sideId), page).enqueue(createListCallback());
 
         }
     }

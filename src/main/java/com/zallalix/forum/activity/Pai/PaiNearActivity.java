@@ -26,21 +26,21 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.Pai.adapter.PaiNearPageAdapter;
 import com.zallalix.forum.entity.pai.PaiNearbyDiaogEntity;
 import com.zallalix.forum.wedgit.dialog.NearbyDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 
 import app.entity.EmptyBeanK;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 public class PaiNearActivity extends BaseActivity implements View.OnClickListener {
     private final String[] tabTitles = new String[]{"", ""};
@@ -207,7 +207,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
         startTime = System.currentTimeMillis();
         ApiClient.getInstance().create(ChatApi.class)
                 .clearLocation()
-                .f(new ApiCallback<BaseEntity<Void>>() {
+                .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
                         try {
@@ -231,7 +231,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<Void>> call, Throwable e, int code) {
+                    public void onFail(Call<BaseEntity<Void>> call, Throwable e, int code) {
                         try {
                             new Handler().postDelayed(new Runnable() {
                                 @Override

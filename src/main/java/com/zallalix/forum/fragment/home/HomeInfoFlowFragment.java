@@ -22,7 +22,7 @@ import com.zallalix.forum.util.ColumnModuleHelper;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
@@ -33,15 +33,15 @@ import com.miterix.utilslibrary.LogUtils;
 
 import callback.ApiCallback;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import logger.Logger;
+import logging.Logger;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import cache.CacheManager;
 
-import event.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 
 /**
  * Home feed list for one tab or channel. It pages by page number plus a server cursor and shows a
@@ -77,7 +77,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
      * The latest call. It is kept so resetPaging can cancel a page still in flight before a
      * restart.
      */
-    public d_2<BaseEntity<ModuleDataEntity.DataEntity>> request;
+    public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     /**
      * The argument keys must match what the base class reads into tabId, channelId, isInChannel
@@ -384,7 +384,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
                     adapter.setFooterState(1106);
                     // A failure on a later page only changes the footer. On page 1 the cached data
