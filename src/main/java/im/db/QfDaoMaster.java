@@ -11,9 +11,9 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import dao.BaseDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
-public class QfDaoMaster extends BaseDaoMaster {
+public class QfDaoMaster extends AbstractDaoMaster {
     /**
      * Changing this version triggers onUpgrade on existing installs, and OpenHelper then drops all
      * stored data.
@@ -44,7 +44,7 @@ public class QfDaoMaster extends BaseDaoMaster {
 
         // Creates all tables.
         @Override
-        public void m(Database db) {
+        public void onCreate(Database db) {
             createAllTables(db, false);
         }
     }
@@ -68,7 +68,7 @@ public class QfDaoMaster extends BaseDaoMaster {
             // Every upgrade drops both tables and recreates them, whatever oldVersion is, so all
             // conversations and messages are lost.
             dropAllTables(db, true);
-            m(db);
+            onCreate(db);
         }
     }
 
@@ -78,7 +78,7 @@ public class QfDaoMaster extends BaseDaoMaster {
 
     public static QfDaoSession newDevSession(Context context, String name) {
         // The third argument is ignored by that constructor.
-        Database db = new OpenHelper(context, name, 0).h();
+        Database db = new OpenHelper(context, name, 0).getWritableDb();
         QfDaoMaster master = new QfDaoMaster(db);
         return master.newSession();
     }
@@ -94,12 +94,12 @@ public class QfDaoMaster extends BaseDaoMaster {
     @Override
     public QfDaoSession newSession() {
         // The default session uses session-scoped identity caching.
-        return new QfDaoSession(db, IdentityScopeType.Session, daoConfigs);
+        return new QfDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
     public QfDaoSession newSession(IdentityScopeType type) {
-        return new QfDaoSession(db, type, daoConfigs);
+        return new QfDaoSession(db, type, daoConfigMap);
     }
 
 }

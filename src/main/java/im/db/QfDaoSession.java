@@ -9,33 +9,33 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 
 import java.util.Map;
 
-import database.BaseDao;
-import dao.BaseDaoSession;
-import daoconfig.TableConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class QfDaoSession extends BaseDaoSession {
+public class QfDaoSession extends AbstractDaoSession {
 
-    public final TableConfig conversationIdentityScope;
-    public final TableConfig messageIdentityScope;
+    public final DaoConfig conversationIdentityScope;
+    public final DaoConfig messageIdentityScope;
 
     public final QfConversationDao conversationDao;
     public final QfMessageDao messageDao;
 
-    public QfDaoSession(Database db, IdentityScopeType type, Map<Class<? extends BaseDao<?, ?>>, TableConfig>
+    public QfDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigs) {
         super(db);
 
-        TableConfig conversationConfig = daoConfigs.get(QfConversationDao.class);
+        DaoConfig conversationConfig = daoConfigs.get(QfConversationDao.class);
         // Each session works on a copy of the shared config, so its identity scope is not shared
         // with other sessions.
         conversationIdentityScope = DaoConfigCopier.copyConfig(conversationConfig, conversationConfig);
         // The scope type must be set before the DAO is built from this config.
         conversationIdentityScope.initIdentityScope(type);
 
-        TableConfig messageConfig = daoConfigs.get(QfMessageDao.class);
+        DaoConfig messageConfig = daoConfigs.get(QfMessageDao.class);
         messageIdentityScope = DaoConfigCopier.copyConfig(messageConfig, messageConfig);
         messageIdentityScope.initIdentityScope(type);
 
