@@ -1,28 +1,27 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * A city the user added to the weather list.
+ */
 public class CityInfoEntity {
 
-    private int area_code;
-    private String area_name;
+    private Long id;
     private String city_id;
     private String city_name;
-    private String prov;
+    private String area_code;
+    private String area_name;
     private String province;
+    private String prov;
 
-    public int getArea_code() {
-        return area_code;
+    public CityInfoEntity() {
     }
 
-    public void setArea_code(int area_code) {
-        this.area_code = area_code;
+    public Long getId() {
+        return id;
     }
 
-    public String getArea_name() {
-        return area_name;
-    }
-
-    public void setArea_name(String area_name) {
-        this.area_name = area_name;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getCity_id() {
@@ -41,12 +40,20 @@ public class CityInfoEntity {
         this.city_name = city_name;
     }
 
-    public String getProv() {
-        return prov;
+    public String getArea_code() {
+        return area_code;
     }
 
-    public void setProv(String prov) {
-        this.prov = prov;
+    public void setArea_code(String area_code) {
+        this.area_code = area_code;
+    }
+
+    public String getArea_name() {
+        return area_name;
+    }
+
+    public void setArea_name(String area_name) {
+        this.area_name = area_name;
     }
 
     public String getProvince() {
@@ -55,5 +62,13 @@ public class CityInfoEntity {
 
     public void setProvince(String province) {
         this.province = province;
+    }
+
+    public String getProv() {
+        return prov;
+    }
+
+    public void setProv(String prov) {
+        this.prov = prov;
     }
 }

@@ -1,26 +1,25 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * A viewed position waiting to be reported; isUpload and isUploadQf are "0" until each upload is done.
+ */
 public class CollectEntity {
 
-    private String isUpload;
-    private String isUploadQf;
+    private Long id;
     private int posid;
     private long viewTime;
+    private String isUpload;
+    private String isUploadQf;
 
-    public String getIsUpload() {
-        return isUpload;
+    public CollectEntity() {
     }
 
-    public void setIsUpload(String isUpload) {
-        this.isUpload = isUpload;
+    public Long getId() {
+        return id;
     }
 
-    public String getIsUploadQf() {
-        return isUploadQf;
-    }
-
-    public void setIsUploadQf(String isUploadQf) {
-        this.isUploadQf = isUploadQf;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public int getPosid() {
@@ -37,5 +36,21 @@ public class CollectEntity {
 
     public void setViewTime(long viewTime) {
         this.viewTime = viewTime;
+    }
+
+    public String getIsUpload() {
+        return isUpload;
+    }
+
+    public void setIsUpload(String isUpload) {
+        this.isUpload = isUpload;
+    }
+
+    public String getIsUploadQf() {
+        return isUploadQf;
+    }
+
+    public void setIsUploadQf(String isUploadQf) {
+        this.isUploadQf = isUploadQf;
     }
 }

@@ -1,54 +1,77 @@
 package com.miterix.dbhelper.model;
 
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A home column as the server sends it and as the column editor stores it, under a belong cid or tab id.
+ */
 public class ColumnEditEntity {
 
-    private boolean _delete;
-    private String belong_cid;
-    private String belong_tabid;
-    private String col_extra;
+    private Long id;
     private int col_id;
     private String col_name;
-    private int col_sort;
     private int col_type;
-    private int is_default;
-    private boolean is_delete;
-    private int is_recommend;
+    private int col_sort;
+    private String col_extra;
     private int is_top;
+    private int is_recommend;
+    private boolean is_delete;
+    private String belong_cid;
+    private String belong_tabid;
+    private int is_default;
     private int red_point;
     private int subscript;
-    private ColumnEditEntity.ColumnImageEntity subscript_icon;
-    private ColumnEditEntity.ColumnImageEntity unselect_subscript_icon;
+    private ColumnImageEntity subscript_icon;
+    private ColumnImageEntity unselect_subscript_icon;
 
-    public boolean is_delete() {
-        return _delete;
+    /**
+     * Column types the home page can show.
+     */
+    public static List<Integer> allTypes = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14);
+
+    /**
+     * A column tab icon.
+     */
+    public static class ColumnImageEntity {
+        private String url;
+        private int width;
+        private int height;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
     }
 
-    public void set_delete(boolean _delete) {
-        this._delete = _delete;
+    public ColumnEditEntity() {
     }
 
-    public String getBelong_cid() {
-        return belong_cid;
+    public Long getId() {
+        return id;
     }
 
-    public void setBelong_cid(String belong_cid) {
-        this.belong_cid = belong_cid;
-    }
-
-    public String getBelong_tabid() {
-        return belong_tabid;
-    }
-
-    public void setBelong_tabid(String belong_tabid) {
-        this.belong_tabid = belong_tabid;
-    }
-
-    public String getCol_extra() {
-        return col_extra;
-    }
-
-    public void setCol_extra(String col_extra) {
-        this.col_extra = col_extra;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public int getCol_id() {
@@ -67,14 +90,6 @@ public class ColumnEditEntity {
         this.col_name = col_name;
     }
 
-    public int getCol_sort() {
-        return col_sort;
-    }
-
-    public void setCol_sort(int col_sort) {
-        this.col_sort = col_sort;
-    }
-
     public int getCol_type() {
         return col_type;
     }
@@ -83,20 +98,28 @@ public class ColumnEditEntity {
         this.col_type = col_type;
     }
 
-    public int getIs_default() {
-        return is_default;
+    public int getCol_sort() {
+        return col_sort;
     }
 
-    public void setIs_default(int is_default) {
-        this.is_default = is_default;
+    public void setCol_sort(int col_sort) {
+        this.col_sort = col_sort;
     }
 
-    public boolean getIs_delete() {
-        return is_delete;
+    public String getCol_extra() {
+        return col_extra;
     }
 
-    public void setIs_delete(boolean is_delete) {
-        this.is_delete = is_delete;
+    public void setCol_extra(String col_extra) {
+        this.col_extra = col_extra;
+    }
+
+    public int getIs_top() {
+        return is_top;
+    }
+
+    public void setIs_top(int is_top) {
+        this.is_top = is_top;
     }
 
     public int getIs_recommend() {
@@ -107,12 +130,36 @@ public class ColumnEditEntity {
         this.is_recommend = is_recommend;
     }
 
-    public int getIs_top() {
-        return is_top;
+    public boolean is_delete() {
+        return is_delete;
     }
 
-    public void setIs_top(int is_top) {
-        this.is_top = is_top;
+    public void setIs_delete(boolean is_delete) {
+        this.is_delete = is_delete;
+    }
+
+    public String getBelong_cid() {
+        return belong_cid;
+    }
+
+    public void setBelong_cid(String belong_cid) {
+        this.belong_cid = belong_cid;
+    }
+
+    public String getBelong_tabid() {
+        return belong_tabid;
+    }
+
+    public void setBelong_tabid(String belong_tabid) {
+        this.belong_tabid = belong_tabid;
+    }
+
+    public int getIs_default() {
+        return is_default;
+    }
+
+    public void setIs_default(int is_default) {
+        this.is_default = is_default;
     }
 
     public int getRed_point() {
@@ -131,50 +178,19 @@ public class ColumnEditEntity {
         this.subscript = subscript;
     }
 
-    public ColumnEditEntity.ColumnImageEntity getSubscript_icon() {
+    public ColumnImageEntity getSubscript_icon() {
         return subscript_icon;
     }
 
-    public void setSubscript_icon(ColumnEditEntity.ColumnImageEntity subscript_icon) {
+    public void setSubscript_icon(ColumnImageEntity subscript_icon) {
         this.subscript_icon = subscript_icon;
     }
 
-    public ColumnEditEntity.ColumnImageEntity getUnselect_subscript_icon() {
+    public ColumnImageEntity getUnselect_subscript_icon() {
         return unselect_subscript_icon;
     }
 
-    public void setUnselect_subscript_icon(ColumnEditEntity.ColumnImageEntity unselect_subscript_icon) {
+    public void setUnselect_subscript_icon(ColumnImageEntity unselect_subscript_icon) {
         this.unselect_subscript_icon = unselect_subscript_icon;
-    }
-
-    public static class ColumnImageEntity {
-
-        private boolean height;
-        private String url;
-        private float width;
-
-        public boolean getHeight() {
-            return height;
-        }
-
-        public void setHeight(boolean height) {
-            this.height = height;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public float getWidth() {
-            return width;
-        }
-
-        public void setWidth(float width) {
-            this.width = width;
-        }
     }
 }

@@ -1,17 +1,32 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * Scroll position and page of a web page, one row per url.
+ */
 public class DiscoverViewStateEntity {
 
-    private int page;
-    private int scrollY;
+    private Long id;
     private String url;
+    private int scrollY;
+    private int page;
 
-    public int getPage() {
-        return page;
+    public DiscoverViewStateEntity() {
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public int getScrollY() {
@@ -22,11 +37,11 @@ public class DiscoverViewStateEntity {
         this.scrollY = scrollY;
     }
 
-    public String getUrl() {
-        return url;
+    public int getPage() {
+        return page;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setPage(int page) {
+        this.page = page;
     }
 }

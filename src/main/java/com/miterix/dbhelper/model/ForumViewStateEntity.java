@@ -1,17 +1,32 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * Scroll position and page of a thread, one row per tid.
+ */
 public class ForumViewStateEntity {
 
-    private int page;
-    private int scrollY;
+    private Long id;
     private int tid;
+    private int scrollY;
+    private int page;
 
-    public int getPage() {
-        return page;
+    public ForumViewStateEntity() {
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getTid() {
+        return tid;
+    }
+
+    public void setTid(int tid) {
+        this.tid = tid;
     }
 
     public int getScrollY() {
@@ -22,11 +37,11 @@ public class ForumViewStateEntity {
         this.scrollY = scrollY;
     }
 
-    public int getTid() {
-        return tid;
+    public int getPage() {
+        return page;
     }
 
-    public void setTid(int tid) {
-        this.tid = tid;
+    public void setPage(int page) {
+        this.page = page;
     }
 }

@@ -1,23 +1,22 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * Marks a tag as read at a time.
+ */
 public class NewReadEntify {
 
+    private Long id;
     public String tag;
-    public String time;
+    public long time;
 
-    public String getTag() {
-        return tag;
+    public NewReadEntify() {
     }
 
-    public void setTag(String tag) {
-        this.tag = tag;
+    public Long getId() {
+        return id;
     }
 
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
+    public void setId(Long id) {
+        this.id = id;
     }
 }

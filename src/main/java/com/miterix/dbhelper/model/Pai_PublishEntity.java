@@ -1,26 +1,63 @@
 package com.miterix.dbhelper.model;
 
+import app.database.DaoSession;
+import org.greenrobot.greendao.DaoException;
+
+/**
+ * A short post waiting to be published; video is the id of its PublishVideoEntity.
+ */
 public class Pai_PublishEntity {
 
-    private String id;
-    private Pai_PublishEntity.PublishVideoEntityEntity publishVideoEntity;
+    private Long id;
+    private int uid;
     private int state;
-    private String video;
+    private Long video;
 
-    public String getId() {
-        return id;
+    /** Used to resolve relations */
+    private transient DaoSession daoSession;
+
+    private transient PublishVideoEntity publishVideoEntity;
+    private transient Long publishVideoEntity__resolvedKey;
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public Pai_PublishEntity.PublishVideoEntityEntity getPublishVideoEntity() {
+    /** To-one relationship, resolved on first access. */
+    public PublishVideoEntity getPublishVideoEntity() {
+        Long __key = this.video;
+        if (publishVideoEntity__resolvedKey == null || !publishVideoEntity__resolvedKey.equals(__key)) {
+            final DaoSession daoSession = this.daoSession;
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            PublishVideoEntity publishVideoEntityNew = daoSession.getPublishVideoEntityDao().load(__key);
+            synchronized (this) {
+                publishVideoEntity = publishVideoEntityNew;
+                publishVideoEntity__resolvedKey = __key;
+            }
+        }
         return publishVideoEntity;
     }
 
-    public void setPublishVideoEntity(Pai_PublishEntity.PublishVideoEntityEntity publishVideoEntity) {
-        this.publishVideoEntity = publishVideoEntity;
+    public Pai_PublishEntity() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     public int getState() {
@@ -31,24 +68,11 @@ public class Pai_PublishEntity {
         this.state = state;
     }
 
-    public String getVideo() {
+    public Long getVideo() {
         return video;
     }
 
-    public void setVideo(String video) {
+    public void setVideo(Long video) {
         this.video = video;
-    }
-
-    public static class PublishVideoEntityEntity {
-
-        private String url;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

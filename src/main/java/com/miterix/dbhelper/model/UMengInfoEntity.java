@@ -1,22 +1,29 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * A push message kept for the chat list.
+ */
 public class UMengInfoEntity {
 
-    private String em_apns_ext;
+    private Long id;
     private String fromId;
-    private String from_imag;
     private String from_nick;
-    private int isRead;
-    private String serviceId;
+    private String from_imag;
     private String text;
     private long timestamp;
+    private int isRead;
+    private String em_apns_ext;
+    private String serviceId;
 
-    public String getEm_apns_ext() {
-        return em_apns_ext;
+    public UMengInfoEntity() {
     }
 
-    public void setEm_apns_ext(String em_apns_ext) {
-        this.em_apns_ext = em_apns_ext;
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getFromId() {
@@ -27,14 +34,6 @@ public class UMengInfoEntity {
         this.fromId = fromId;
     }
 
-    public String getFrom_imag() {
-        return from_imag;
-    }
-
-    public void setFrom_imag(String from_imag) {
-        this.from_imag = from_imag;
-    }
-
     public String getFrom_nick() {
         return from_nick;
     }
@@ -43,20 +42,12 @@ public class UMengInfoEntity {
         this.from_nick = from_nick;
     }
 
-    public int getIsRead() {
-        return isRead;
+    public String getFrom_imag() {
+        return from_imag;
     }
 
-    public void setIsRead(int isRead) {
-        this.isRead = isRead;
-    }
-
-    public String getServiceId() {
-        return serviceId;
-    }
-
-    public void setServiceId(String serviceId) {
-        this.serviceId = serviceId;
+    public void setFrom_imag(String from_imag) {
+        this.from_imag = from_imag;
     }
 
     public String getText() {
@@ -73,5 +64,29 @@ public class UMengInfoEntity {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public int getIsRead() {
+        return isRead;
+    }
+
+    public void setIsRead(int isRead) {
+        this.isRead = isRead;
+    }
+
+    public String getEm_apns_ext() {
+        return em_apns_ext;
+    }
+
+    public void setEm_apns_ext(String em_apns_ext) {
+        this.em_apns_ext = em_apns_ext;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
     }
 }

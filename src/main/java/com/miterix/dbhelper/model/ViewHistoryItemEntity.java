@@ -1,37 +1,37 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * A thread or short post the user viewed; type 1 a thread.
+ */
 public class ViewHistoryItemEntity {
 
-    private String content;
-    private int num_like;
-    private String num_replay;
+    private Long id;
+    private int uid;
     private int side_id;
-    private String time;
     private int type;
+    private String content;
     private String user_name;
+    private int num_like;
+    private int num_replay;
+    private String time;
 
-    public String getContent() {
-        return content;
+    public ViewHistoryItemEntity() {
     }
 
-    public void setContent(String content) {
-        this.content = content;
+    public Long getId() {
+        return id;
     }
 
-    public int getNum_like() {
-        return num_like;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setNum_like(int num_like) {
-        this.num_like = num_like;
+    public int getUid() {
+        return uid;
     }
 
-    public String getNum_replay() {
-        return num_replay;
-    }
-
-    public void setNum_replay(String num_replay) {
-        this.num_replay = num_replay;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     public int getSide_id() {
@@ -42,14 +42,6 @@ public class ViewHistoryItemEntity {
         this.side_id = side_id;
     }
 
-    public String getTime() {
-        return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public int getType() {
         return type;
     }
@@ -58,11 +50,43 @@ public class ViewHistoryItemEntity {
         this.type = type;
     }
 
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public String getUser_name() {
         return user_name;
     }
 
     public void setUser_name(String user_name) {
         this.user_name = user_name;
+    }
+
+    public int getNum_like() {
+        return num_like;
+    }
+
+    public void setNum_like(int num_like) {
+        this.num_like = num_like;
+    }
+
+    public int getNum_replay() {
+        return num_replay;
+    }
+
+    public void setNum_replay(int num_replay) {
+        this.num_replay = num_replay;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }
