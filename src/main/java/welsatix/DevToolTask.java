@@ -28,13 +28,13 @@ public abstract class DevToolTask implements Callable<String> {
      */
     public void appendOutput(String log) {
         if (this.fragment != null) {
-            this.fragment.m(log);
+            this.fragment.log(log);
         }
     }
 
     public void refreshFragment() {
         if (this.fragment != null) {
-            this.fragment.h();
+            this.fragment.refresh();
         }
     }
 
