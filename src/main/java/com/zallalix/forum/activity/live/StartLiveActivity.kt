@@ -445,7 +445,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 }
             }
         })
-        builder.a.u = selectedDate
+        builder.setDate(selectedDate)
         val pickerView = builder.setRangDate(startDate, endDate).setLayoutRes(
             R.layout.layout_datetime,
             object : CustomListener {
@@ -469,14 +469,14 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             }
         )
             .setLineSpacingMultiplier(2.0f)
-            .k(20)
+            .setContentTextSize(20)
             .setType(booleanArrayOf(false, true, true, true, true, false))
             .setLabel("", "", "", "", "", "")
-            .d(false)
-            .n(Color.parseColor(""))
+            .isCyclic(false)
+            .setTextColorCenter(Color.parseColor(""))
             .build()
         timePickerView = pickerView
-        pickerView?.x()
+        pickerView?.show()
     }
 
     fun createLive() {
