@@ -21,7 +21,7 @@ public class FloatMenuListener implements FloatingActionsMenu.OnFloatingActionsM
     }
 
     @Override
-    public void a() {
+    public void onMenuExpanded() {
         // The view is disabled and made unclickable so it cannot receive taps while hidden behind
         // the menu.
         view.setVisibility(View.GONE);
@@ -31,7 +31,7 @@ public class FloatMenuListener implements FloatingActionsMenu.OnFloatingActionsM
     }
 
     @Override
-    public void b() {
+    public void onMenuCollapsed() {
         // Re-showing is delayed 100ms on the menu's handler.
         menu.postDelayed(new ShowViewRunnable(this), 100);
     }

@@ -70,6 +70,10 @@ public class UMAuthUIConfig {
             return this;
         }
 
+        public Builder setNumberFieldOffsetX(int v) {
+            return this;
+        }
+
         public Builder setNumFieldOffsetY(int v) {
             return this;
         }

@@ -686,7 +686,7 @@ public class FloatButtonHelper {
             }
             floatingActionsMenu.setLayoutParams(layoutParams);
             // This is a full-screen dimming layer from createPositionLayout. It is inserted at
-            // index 0 so that it lies behind the menu, and tapping it calls n() on the menu.
+            // index 0 so that it lies behind the menu, and tapping it collapses the menu.
             final FrameLayout frameLayout1 = createPositionLayout(context, floatEntrance.getPosition());
             //滚动动画
             bindScrollAnimation(context, frameLayout, floatingActionsMenu.findViewById(R.id.fab_expand_menu_button));
@@ -694,7 +694,7 @@ public class FloatButtonHelper {
             frameLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    floatingActionsMenu.n();
+                    floatingActionsMenu.collapse();
                 }
             });
             relativeLayout.setTag(TAG_DRAGGED_FRAMELAYOUT);
@@ -768,13 +768,13 @@ public class FloatButtonHelper {
                         } else {
                             Router.jumpWithLogin(context, entrance.getDirect(), Boolean.FALSE);
                         }
-                        // After handling a child click, n() is called on the menu and then the
+                        // After handling a child click, the menu is collapsed and then the
                         // click is recorded with the child's id.
-                        floatingActionsMenu.n();
+                        floatingActionsMenu.collapse();
                         BuryPointManager.getInstance().moduleClick(String.valueOf(entrance.getId()),String.valueOf(0));
                     }
                 });
-                floatingActionsMenu.l(floatingActionButton);
+                floatingActionsMenu.addButton(floatingActionButton);
             }
         }
         // The listener receives the dimming layer v, which ties that layer to the menu's update

@@ -24,7 +24,7 @@ public class MenuVisibilityListener implements FloatingActionsMenu.OnFloatingAct
 
     // Shows the view again after a short delay
     @Override
-    public void b() {
+    public void onMenuCollapsed() {
         // The 100 ms delay posts through the menu's handler, so the view reappears only after the
         // menu has had time to collapse.
         menu.postDelayed(new ShowViewRunnable(this), 100);
@@ -32,7 +32,7 @@ public class MenuVisibilityListener implements FloatingActionsMenu.OnFloatingAct
 
     // Hides and disables the view
     @Override
-    public void a() {
+    public void onMenuExpanded() {
         // GONE comes before the fade-out, so the view drops out of layout and taps right away
         // while the 50 ms animation still plays.
         view.setVisibility(View.GONE);
