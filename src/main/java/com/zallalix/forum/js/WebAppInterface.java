@@ -70,7 +70,7 @@ import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.dialog.MapListDialog;
 import com.cyrofen.base.apiservice.PackageService;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CusShareEntity;
@@ -119,7 +119,7 @@ import com.cyrofen.base.entity.reward.RewardDataEntity;
 import com.cyrofen.base.entity.reward.RewardInfoEntity;
 import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.map.LocationListener;
-import com.cyrofen.base.util.AppConstants;
+import app.config2.AppConstants;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
@@ -150,8 +150,8 @@ import com.miterix.utilslibrary.StringUtils;
 
 import page.PageEvent;
 
-import config.AppConfig;
-import config.AppGlobals;
+import app.config.AppConfig;
+import app.config2.AppGlobals;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -193,13 +193,13 @@ import callback.ApiCallback;
 
 import forum.model.JsPopupEvent;
 
-import refresh.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import preference.PreferenceHelper;
 
-import p7.Logger;
+import logging.Logger;
 
-import dao.DaoSessionManager;
+import database.DaoSessionManager;
 
 import user.UserManager;
 
@@ -398,7 +398,7 @@ public class WebAppInterface {
                 LogUtils.e(TAG, "收到 Order");
                 if (UserManager.getInstance().isLogin()) {
                     //已登录
-                    ApiClient.getInstance().createService(AccountApi2.class).createOrder(json).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                    ApiClient.getInstance().create(AccountApi2.class).createOrder(json).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
 
                         @Override
                         public void onAfter() {
@@ -406,7 +406,7 @@ public class WebAppInterface {
                         }
 
                         @Override
-                        public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                        public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
                             //网络错误
                             JSON json = JsonUtils.singleJson("error", "网络错误");
                             WebJsBridge.callJsCallback(getIWebView(WebAppInterface.this), 2, json.toString(), callbackName);
@@ -548,14 +548,14 @@ public class WebAppInterface {
                     progressDialog.setTitle("正在生成订单");
                     if (UserManager.getInstance().isLogin()) {
                         progressDialog.show();
-                        ApiClient.getInstance().createService(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        ApiClient.getInstance().create(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                                 progressDialog.dismiss();
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -612,7 +612,7 @@ public class WebAppInterface {
                     Uri uri = Uri.parse(resource_url + "");
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     if (intent.resolveActivity(ActivityStackUtils.getTopActivity().getPackageManager()) != null) {
-                        ActivityStackUtils.Companion.getTopActivity().startActivity(intent);
+                        ActivityStackUtils.getTopActivity().startActivity(intent);
                     }
                 }
             });
@@ -841,7 +841,7 @@ public class WebAppInterface {
                 if (needTips && !hasOpen) {
 
                     try {
-                        NotificationCloseDialog notificationCloseDialog = new NotificationCloseDialog(ActivityStackUtils.Companion.getTopActivity(), 0);
+                        NotificationCloseDialog notificationCloseDialog = new NotificationCloseDialog(ActivityStackUtils.getTopActivity(), 0);
                         notificationCloseDialog.show();
                     } catch (Exception ignored) {
                     }
@@ -1366,14 +1366,14 @@ public class WebAppInterface {
                     progressDialog.setTitle("正在生成订单");
                     if (UserManager.getInstance().isLogin()) {
                         progressDialog.show();
-                        ApiClient.getInstance().createService(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        ApiClient.getInstance().create(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 0, type).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                                 progressDialog.dismiss();
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -1450,14 +1450,14 @@ public class WebAppInterface {
                     progressDialog.setTitle("正在生成订单");
                     if (UserManager.getInstance().isLogin()) {
                         progressDialog.show();
-                        ApiClient.getInstance().createService(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 1, 0).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                        ApiClient.getInstance().create(PaymentApi.class).createOrder(product_type, product_para, send_type, address, 1, 0).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
                             @Override
                             public void onAfter() {
                                 progressDialog.dismiss();
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -1615,14 +1615,14 @@ public class WebAppInterface {
 
                     if (UserManager.getInstance().isLogin()) {
                         final JsRewardEntity jsRewardEntity = JSON.parseObject(jsonData, JsRewardEntity.class);
-                        ApiClient.getInstance().createService(RewardApi.class).getRewardInfo(jsRewardEntity.getUid()).f(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
+                        ApiClient.getInstance().create(RewardApi.class).getRewardInfo(jsRewardEntity.getUid()).enqueue(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
                             @Override
                             public void onAfter() {
 
                             }
 
                             @Override
-                            public void onFail(retrofit2.d_2<BaseEntity<RewardInfoEntity>> call, Throwable ex, int errCode) {
+                            public void onFail(retrofit2.Call<BaseEntity<RewardInfoEntity>> call, Throwable ex, int errCode) {
 
                             }
 
@@ -2198,14 +2198,14 @@ public class WebAppInterface {
                     return;
                 }
 
-                ApiClient.getInstance().createService(PackageService.class).requestRecRedPackage(Integer.valueOf(packageId)).f(new ApiCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
+                ApiClient.getInstance().create(PackageService.class).requestRecRedPackage(Integer.valueOf(packageId)).enqueue(new ApiCallback<BaseEntity<ReceiveRedPacketEntity.DataBean>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable ex, int errCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<ReceiveRedPacketEntity.DataBean>> call, Throwable ex, int errCode) {
 
                     }
 
@@ -2502,9 +2502,9 @@ public class WebAppInterface {
                         headerMap = rawRequest.getJSONObject("header").getInnerMap();
                     }
                     headerMap.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    QiNiuApi iq = ApiClient.getInstance().createRxService(QiNiuApi.class);
+                    QiNiuApi iq = ApiClient.getInstance().create(QiNiuApi.class);
 
-                    bf.j_2<Response<String>> flowable;
+                    io.reactivex.Flowable<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");
                         flowable = iq.requestWithFields(slaveUrl, headerMap, filedMap);
@@ -2513,9 +2513,9 @@ public class WebAppInterface {
                         flowable = iq.request(slaveUrl, headerMap);
                     }
 
-                    ObservableTransformers.applySchedulers(flowable).i7(timeout, TimeUnit.MILLISECONDS).subscribe(new zl.d_2<Response<String>>() {
+                    ObservableTransformers.applySchedulers(flowable).timeout(timeout, TimeUnit.MILLISECONDS).subscribe(new org.reactivestreams.Subscriber<Response<String>>() {
                         @Override
-                        public void onSubscribe(zl.e_2 subscription) {
+                        public void onSubscribe(org.reactivestreams.Subscription subscription) {
                             subscription.request(Long.MAX_VALUE);
                         }
 
@@ -2661,7 +2661,7 @@ public class WebAppInterface {
                 if (qfh5_bottom_replyEvent.getReplyConfig().isNeedLogin()) {
                     if (!UserManager.getInstance().isLogin()) {
                         Intent intent = new Intent(ActivityStackUtils.getTopActivity(), LoginActivity.class);
-                        ActivityStackUtils.Companion.getTopActivity().startActivity(intent);
+                        ActivityStackUtils.getTopActivity().startActivity(intent);
                         return;
                     }
                 }
@@ -2672,14 +2672,14 @@ public class WebAppInterface {
 
                 //先查看是否被禁止
                 final QFH5_Reply_ComponentEvent finalReplyCom = qfh5_bottom_replyEvent;
-                ApiClient.getInstance().createService(UserService.class).isForbid(qfh5_bottom_replyEvent.getReplyConfig().getForbid_type()).f(new ApiCallback<BaseEntity<ForbidEntity>>() {
+                ApiClient.getInstance().create(UserService.class).isForbid(qfh5_bottom_replyEvent.getReplyConfig().getForbid_type()).enqueue(new ApiCallback<BaseEntity<ForbidEntity>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ForbidEntity>> call, Throwable ex, int errCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<ForbidEntity>> call, Throwable ex, int errCode) {
 
                     }
 
@@ -2754,8 +2754,8 @@ public class WebAppInterface {
                         headerMap = rawRequest.getJSONObject("header").getInnerMap();
                     }
                     headerMap.put("method", TextUtils.isEmpty(method) ? "GET" : method);
-                    QiNiuApi iq = ApiClient.getInstance().createRxService(QiNiuApi.class);
-                    bf.j_2<Response<String>> flowable;
+                    QiNiuApi iq = ApiClient.getInstance().create(QiNiuApi.class);
+                    io.reactivex.Flowable<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");
                         flowable = iq.requestWithFields(slaveUrl, headerMap, filedMap);
@@ -2764,9 +2764,9 @@ public class WebAppInterface {
                         flowable = iq.request(slaveUrl, headerMap);
 
                     }
-                    ObservableTransformers.applySchedulers(flowable).i7(timeout, TimeUnit.MILLISECONDS).subscribe(new zl.d_2<Response<String>>() {
+                    ObservableTransformers.applySchedulers(flowable).timeout(timeout, TimeUnit.MILLISECONDS).subscribe(new org.reactivestreams.Subscriber<Response<String>>() {
                         @Override
-                        public void onSubscribe(zl.e_2 subscription) {
+                        public void onSubscribe(org.reactivestreams.Subscription subscription) {
                             subscription.request(Long.MAX_VALUE);
                         }
 
@@ -2979,9 +2979,9 @@ public class WebAppInterface {
 
                     }
 
-                    Intent intent = new Intent(ActivityStackUtils.Companion.getTopActivity(), SendRedPacketActivity.class);
+                    Intent intent = new Intent(ActivityStackUtils.getTopActivity(), SendRedPacketActivity.class);
                     intent.putExtra("red_packet_entity", entity);
-                    ActivityStackUtils.Companion.getTopActivity().startActivity(intent);
+                    ActivityStackUtils.getTopActivity().startActivity(intent);
                 }
             }
         });
@@ -3685,12 +3685,12 @@ public class WebAppInterface {
     private boolean isMapClose() {
         String str = "";
         if ("gaode".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
-            str = ActivityStackUtils.Companion.getTopActivity().getString(R.string.map_api_key);
-        } else if ("baidu".equals(ActivityStackUtils.Companion.getTopActivity().getString(R.string.lbs_type))) {
-            str = ActivityStackUtils.Companion.getTopActivity().getString(R.string.location_baidu_api_key);
-        } else if ("huawei".equals(ActivityStackUtils.Companion.getTopActivity().getString(R.string.lbs_type))) {
+            str = ActivityStackUtils.getTopActivity().getString(R.string.map_api_key);
+        } else if ("baidu".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
+            str = ActivityStackUtils.getTopActivity().getString(R.string.location_baidu_api_key);
+        } else if ("huawei".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
             LogUtils.d("huawei 初始化");
-            str = ActivityStackUtils.Companion.getTopActivity().getString(R.string.huawei_map_api_key);
+            str = ActivityStackUtils.getTopActivity().getString(R.string.huawei_map_api_key);
         } else {
             str = "";
         }

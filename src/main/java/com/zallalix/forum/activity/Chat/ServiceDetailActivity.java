@@ -32,7 +32,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.BottomListDialog;
 import com.zallalix.forum.wedgit.ServiceDetailBottomDialog;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
 import com.cyrofen.base.entity.chat.service.ServiceItemEntity;
@@ -43,10 +43,10 @@ import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.miterix.utilslibrary.DensityUtils;
 import network.ApiClient;
-import api.ChatApi;
+import app.api.ChatApi;
 import callback.ApiCallback;
 import retrofit2.Call;
-import account.UserManager;
+import user.UserManager;
 import app.dialog.ProgressDialogFactory;
 
 import java.util.ArrayList;
@@ -219,8 +219,8 @@ public class ServiceDetailActivity extends BaseActivity {
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(sectionColor);
             dividerHeight = 1;
-            sectionHeight = DensityUtils.dpToPxInt(context, 5.0F);
-            dividerInset = DensityUtils.dpToPxInt(context, 20.0F);
+            sectionHeight = DensityUtils.dp2px(context, 5.0F);
+            dividerInset = DensityUtils.dp2px(context, 20.0F);
         }
 
         @Override

@@ -30,27 +30,27 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.ContactsAdapter;
 import com.zallalix.forum.activity.My.adapter.ContactsSearchAdapter;
 import com.zallalix.forum.activity.My.adapter.ContactsSelectBottonAdapter;
-import com.zallalix.forum.entity.my.AllContactsEntity;
+import com.zallalix.forum.entity.chat.AllContactsEntity;
 import com.zallalix.forum.wedgit.IndexableListView;
 import com.zallalix.forum.wedgit.dialog.SelectContactsDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 import com.cyrofen.base.entity.event.my.SelectContactsEvent;
 import com.cyrofen.base.entity.my.SelectContactsEntity;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.UserApi;
 
-import listener.DataCallback;
+import app.callback.DataCallback;
 
 import app.config4.SettingManager;
 
-import net.HttpClient;
+import http.HttpClient;
 
 import event.SelectContactsCloseEvent;
 
@@ -123,7 +123,7 @@ public class SelectContactsActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Fills the indexed list from the server. An empty or null data list just dismisses the
         // loading view, so the list stays empty without showing a failure.
-        HttpClient.getInstance().create(UserApi.class).getContacts().e(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        HttpClient.getInstance().create(UserApi.class).getContacts().enqueue(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<SelectContactsEntity.ContactsEntity>> entity) {
                 try {
@@ -171,7 +171,7 @@ public class SelectContactsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.b_2<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                     mLoadingView.showFailed(errorCode);
@@ -392,7 +392,7 @@ public class SelectContactsActivity extends BaseActivity {
                     searchText = s.toString(); //获取搜索关键词
                     // Empty text clears the results and hides the list. Any other text filters the
                     // local snapshot again.
-                    if (StringUtil.isEmpty(searchText)) {
+                    if (StringUtils.isEmpty(searchText)) {
                         searchAdapter.getData().clear();
                         searchAdapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.GONE);
@@ -429,7 +429,7 @@ public class SelectContactsActivity extends BaseActivity {
     public final void filterContacts(String query) {
         searchResults.clear();
         for (AllContactsEntity item : allContacts) {
-            if (StringUtil.isEmpty(item.getLetter())) {
+            if (StringUtils.isEmpty(item.getLetter())) {
                 //根据搜索的文字匹配名称
                 String name = item.getContactsDetailEntity().getNickname();
                 if (name.contains(query)) {
@@ -491,8 +491,8 @@ public class SelectContactsActivity extends BaseActivity {
         context.startActivity(intent);
         // The transition is applied to the current top activity, since the caller may only hold a
         // plain Context.
-        if (ActivityUtils.getTopActivity() != null) {
-            ActivityUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
+        if (ActivityStackUtils.getTopActivity() != null) {
+            ActivityStackUtils.getTopActivity().overridePendingTransition(R.anim.slide_in_bottom, 0);
         }
     }
 

@@ -27,7 +27,7 @@ import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.Pai.adapter.Pai_MyTopicAdapter;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.pai.PaiTopicUnFollowEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -43,8 +43,8 @@ import callback.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
-import account.UserManager;
+import retrofit2.Call;
+import user.UserManager;
 
 public class PaiMyTopicActivity extends BaseActivity {
     @BindView(R.id.rl_finish)
@@ -167,7 +167,7 @@ public class PaiMyTopicActivity extends BaseActivity {
         if (page == 1) {
             ApiClient.getInstance().create(PaiService.class)
                     .getMyTopic( 1,targetUid)
-                    .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                    .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onAfter() {
                         }
@@ -194,7 +194,7 @@ public class PaiMyTopicActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+                        public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                             if (page==1) {
                                 mLoadingView.showFailed(true, code);
                                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class PaiMyTopicActivity extends BaseActivity {
     public final void loadFollowTopics(int page, BaseEntity<ModuleDataEntity.DataEntity> cacheInfo) {
         ApiClient.getInstance().create(PaiService.class)
                 .getMyFollowTopic(page,targetUid)
-                .f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         swiperefreshlayout.setRefreshing(false);
@@ -341,7 +341,7 @@ public class PaiMyTopicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                         if (page==1) {
                             mLoadingView.showFailed(true, code);
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -11,15 +11,15 @@ import com.zallalix.forum.util.NetworkConfig;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.retrofit.RetrofitTemp;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
-import com.cyrofen.base.util.SignUtils;
+import security.SignUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.handler.MainHandler;
+import com.miterix.utilslibrary.MainHandler;
 
 import helper.AuthHelper;
 
@@ -30,8 +30,8 @@ import codec.UrlEncoder;
 
 import app.http.HttpBodyFormatter;
 
-import appconfig.AppConstants;
-import appconfig.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import user.UserManager;
 
@@ -104,7 +104,7 @@ public class QfInterceptor implements Interceptor {
                 .add("version", "" + AppConstants.appVersion)
                 .add("product-version","541")
                 .add("platform", DeviceUtil.getPlatform())  // platform 标识
-                .add("network", "" + ClickUtil.getNetworkState()) // 网络状况
+                .add("network", "" + ClickUtil.getNetworkType()) // 网络状况
                 .add("device", "" + getUuid())
                 .add("screen-height", "" + AppConstants.screenHeight)
                 .add("system", "2")

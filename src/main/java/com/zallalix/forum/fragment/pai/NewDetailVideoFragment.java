@@ -38,7 +38,7 @@ import com.zallalix.forum.wedgit.pagerlayoutmanager.ViewPagerLayoutManager;
 import com.zallalix.forum.wedgit.previewredpacket.CircleTaskProgress;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -82,7 +82,7 @@ import task.TaskProgressManager;
 
 import debug.DebugFunction;
 
-import publish.PaiDetailLoadedEvent;
+import event.PaiDetailLoadedEvent;
 import publish.PublishFailedEvent;
 
 import preference.PreferenceHelper;
@@ -93,17 +93,17 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import log.Logger;
+import logging.Logger;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 import ad.RewardVideoLoader;
 
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Hosts a vertically paged feed of short videos backed by one shared PlayMedia3Util player. Paging
@@ -384,7 +384,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 // Asks the server for the current packet state after the dialog is already
                 // visible. VideoShareCallback then updates the dialog entries from the reply.
                 ApiClient.getInstance().create(PaiService.class).shareInfo(item.getTarget_type(), item.getTarget_id(), scenario)
-                        .f(new VideoShareCallback(this,item));
+                        .enqueue(new VideoShareCallback(this,item));
             }
         } catch (Exception e) {
         }
@@ -823,7 +823,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
      */
     public void loadVideoDetail() {
         loadingMore = true;
-        ApiClient.getInstance().create(PaiService.class).getVideoDetail(mode, firstTargetType, cursorId, firstRelateId,page,cursor ).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getVideoDetail(mode, firstTargetType, cursorId, firstRelateId,page,cursor ).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 // The server cursor is taken before the items are processed, so the next request
@@ -889,7 +889,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errType) {
                 // A failed request turns off preloading for the rest of this screen's life.
                 hasMoreData = false;
             }
@@ -904,7 +904,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // The whole pending batch is sent as one JSON string. The batch is cleared only on
         // success, so on failure the entries stay and go out with the next upload.
         VideoLog videoLog = new VideoLog(videoLogs.toString() );
-        ApiClient.getInstance().create(PaiService.class).VideoLog(videoLog).f(new ApiCallback<BaseEntity<ModuleDataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).VideoLog(videoLog).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity> entity) {
                 videoLogs.clear();
@@ -920,7 +920,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity>> call, Throwable t, int errType) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity>> call, Throwable t, int errType) {
             }
 
         });
@@ -1186,7 +1186,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         if (isVertical) {
             return ExoRenderView.ScaleType.FIT;
         }
-        if (DensityUtils.isPad(mContext)) {
+        if (DensityUtils.isTablet(mContext)) {
             return ExoRenderView.ScaleType.FIT;
         }
         if (videoWidth >= videoHeight) {
@@ -1380,7 +1380,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         }
 
         @Override
-        public void onFail(d_2<BaseEntity<SendShareRedPacketEntity>> call, Throwable t, int errType) {
+        public void onFail(Call<BaseEntity<SendShareRedPacketEntity>> call, Throwable t, int errType) {
         }
     }
 

@@ -62,12 +62,12 @@ import user.UserManager;
 import callback.ApiCallback;
 import router.Navigator;
 import api.PaymentApi;
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import transformation.BlurTransform;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class ContentPayVideoPlayView extends LinearLayout implements LifecycleObserver {
 
@@ -207,14 +207,14 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         }
         // Orders are created for the payment info id with type 8; login is required first, and
         // only a successful response leads to the payment page.
-        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int type) {
 
             }
 
@@ -264,8 +264,8 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
 
     public void enterFullscreen() {
         com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), false);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.INSTANCE.getCurrentActivity(), false);
-        ViewGroup contentView = (ViewGroup) ActivityStackUtils.INSTANCE.getCurrentActivity().findViewById(android.R.id.content);
+        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), false);
+        ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
 
         // rootView lives either inside this layout (inline) or inside the activity content view
         // (fullscreen); it must be detached from its current parent before being added elsewhere,
@@ -768,9 +768,9 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     public void exitFullscreen() {
 
         com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), true);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.INSTANCE.getCurrentActivity(), true);
+        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), true);
 
-        ViewGroup contentView = (ViewGroup) ActivityStackUtils.INSTANCE.getCurrentActivity().findViewById(android.R.id.content);
+        ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
         // The root is removed from the activity content view and put back into this layout, the
         // reverse of enterFullscreen.
         contentView.removeView(rootView);
@@ -796,14 +796,14 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     }
 
     public void loadVideoInfo() {
-        ApiClient.getInstance().create(VideoApiService.class).view(contentId, "0").f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).view(contentId, "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int type) {
 
             }
 
