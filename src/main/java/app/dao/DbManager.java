@@ -53,7 +53,7 @@ public class DbManager {
     public static DaoMaster getSecondaryMaster() {
         // encrypted database opened with a password
         DatabaseOpenHelper sd = new DbOpenHelper(appContext, DbManager.DB_NAME_V5_0);
-        return new DaoMaster(sd.e("DB_PASSWORD_PLACEHOLDER"));
+        return new DaoMaster(sd.getEncryptedWritableDb("DB_PASSWORD_PLACEHOLDER"));
     }
 
     /**

@@ -104,7 +104,7 @@ import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -591,7 +591,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debug = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
-            webviewBuilder.fontScale = FontScaleUtils.getScale();
+            webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.tag = webTag;
             webviewBuilder.type = getDefaultWebviewType();
             webviewBuilder.embedded = true;
@@ -775,7 +775,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debug = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
-            webviewBuilder.fontScale = FontScaleUtils.getScale();
+            webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.tag = webTag;
             webviewBuilder.type = getDefaultWebviewType();
             webviewBuilder.embedded = true;
@@ -1782,7 +1782,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         LogUtils.e("", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ActivityUtils shareHelper = new ActivityUtils(context, null, "0", shareTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
+        ShareHelper shareHelper = new ShareHelper(context, null, "0", shareTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
         }
