@@ -16,7 +16,7 @@ import com.cyrofen.base.module.base.QfModuleAdapter
 import app.config.AppConfig
 import com.cyrofen.base.apiservice.UserService
 import lib.common.core.callback.BaseCallback
-import lib.common.core.router.UrlRouter
+import com.zallalix.forum.util.UrlRouter
 import user.UserManager
 import com.miterix.utilslibrary.LogUtils
 

@@ -15,7 +15,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.infoflowmodule.delegateadapter.ForumPlateDelegateAdapter;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
-import com.quadalio.module.adapter.infoflow.InfoFlowGdtAdapter;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;

@@ -24,7 +24,7 @@ import com.zallalix.forum.newforum.entity.NewAddImgTextEntity;
 import com.zallalix.forum.newforum.entity.OldPublishForumPageData;
 import com.zallalix.forum.newforum.utils.FakeDataManager;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
-import com.quadalio.module.adapter.infoflow.InfoFlowGdtAdapter;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;

@@ -17,7 +17,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.Chat.NumberTextAppendUtil
 import com.zallalix.forum.databinding.LayoutVideoCommentListBinding
 import com.zallalix.forum.util.NavigationUtils
-import com.quadalio.module.adapter.gdt.InfoFlowGdtAdapter
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
 import com.cyrofen.base.apiservice.PaiService
 import com.cyrofen.base.base.FragmentBindingDelegate
