@@ -110,8 +110,8 @@ public class ViewHistoryFragment extends BaseFragment {
      */
     public final void loadHistory() {
         try {
-            List<ViewHistoryItemEntity> viewHistoryItemEntities = DaoSessionManager.getInstance().getViewHistoryQueryBuilder().M(ViewHistoryItemEntityDao.Properties.Uid.b(UserManager.getInstance().getUid()))
-                    .E(ViewHistoryItemEntityDao.Properties.Id).v();
+            List<ViewHistoryItemEntity> viewHistoryItemEntities = DaoSessionManager.getInstance().getViewHistoryQueryBuilder().where(ViewHistoryItemEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid()))
+                    .orderDesc(ViewHistoryItemEntityDao.Properties.Id).list();
             if (viewHistoryItemEntities != null && viewHistoryItemEntities.size() > 0) {
                 mLoadingView.dismissLoadingView();
                 adapter.addData(viewHistoryItemEntities);

@@ -457,11 +457,11 @@ public class WebAppInterface {
                         loginEntity.setUsername(userName);
                         loginEntity.setRename_card(rename_card);
                         UserManager.getInstance().getUserDataEntity().setUsername(userName);
-                        DaoSessionManager.getUserDataDao().p(loginEntity);
-                        UserLoginEntity userFromDB = (UserLoginEntity) DaoSessionManager.getUserLoginDao().k().M(UserLoginEntityDao.Properties.Uid.b(loginEntity.getUser_id())).K();
+                        DaoSessionManager.getUserDataDao().insertOrReplace(loginEntity);
+                        UserLoginEntity userFromDB = (UserLoginEntity) DaoSessionManager.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(loginEntity.getUser_id())).unique();
                         if (userFromDB != null) {
                             userFromDB.setUserName(userName);
-                            DaoSessionManager.getUserLoginDao().p(userFromDB);
+                            DaoSessionManager.getUserLoginDao().insertOrReplace(userFromDB);
                         }
                         MyApplication.getBus().post(new UserInfoChangedEvent(userName, rename_card));
                     }

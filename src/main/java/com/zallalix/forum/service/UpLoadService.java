@@ -152,7 +152,7 @@ public class UpLoadService extends IntentService {
         // When the service is destroyed, this user's drafts still in state 1 or 2 are moved to
         // state 4, so no record is left in an in-progress state after uploads stop.
         List<Pai_PublishEntity> pai_publishEntities = DaoSessionManager.getInstance()
-                .queryBuilder().M(Pai_PublishEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).E(Pai_PublishEntityDao.Properties.Id).v();
+                .queryBuilder().where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).orderDesc(Pai_PublishEntityDao.Properties.Id).list();
         if (pai_publishEntities != null && pai_publishEntities.size() > 0) {
             for (Pai_PublishEntity pai_publishEntity : pai_publishEntities) {
                 if (pai_publishEntity.getState() == 1

@@ -62,7 +62,7 @@ public class ViewHistoryAdapter extends RecyclerView.Adapter {
     public void removeItem(int adapterPosition) {
         // Deletes the stored record by side id before removing the row, since the index is no
         // longer valid afterwards.
-        DaoSessionManager.getInstance().getDao().M(ViewHistoryItemEntityDao.Properties.Side_id.b(histories.get(adapterPosition).getSide_id())).h().g();
+        DaoSessionManager.getInstance().getDao().queryBuilder().where(ViewHistoryItemEntityDao.Properties.Side_id.eq(histories.get(adapterPosition).getSide_id())).buildDelete().executeDeleteWithoutDetachingEntities();
         histories.remove(adapterPosition);
         notifyItemRemoved(adapterPosition);
     }

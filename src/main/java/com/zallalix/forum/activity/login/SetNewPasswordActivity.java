@@ -104,14 +104,14 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
                         if (stringBaseEntity.getRet() == 0) {//更新密码成功
                             if (UserManager.getInstance().isLogin()) {//已登录
                                 UserLoginEntity userLoginEntity = (UserLoginEntity) DaoSessionManager.getInstance().getUserLoginQueryBuilder()
-                                        .M(UserLoginEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).K();
+                                        .where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                                 if (userLoginEntity != null) {
                                     userLoginEntity.setUserPassword(password);
                                     DaoSessionManager.getInstance().updateUserLogin(userLoginEntity);
                                 }
                             } else if (!TextUtils.isEmpty(phone)) {
                                 UserLoginEntity userLoginEntity = (UserLoginEntity) DaoSessionManager.getInstance().getUserLoginQueryBuilder()
-                                        .M(UserLoginEntityDao.Properties.Phone.b(phone)).K();
+                                        .where(UserLoginEntityDao.Properties.Phone.eq(phone)).unique();
                                 if (userLoginEntity != null) {
                                     userLoginEntity.setUserPassword(password);
                                     DaoSessionManager.getInstance().updateUserLogin(userLoginEntity);

@@ -308,7 +308,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Deletes the stored row by city id first; the adapter row is removed only if that
             // succeeds.
-            DaoSessionManager.getInstance().getCityInfoEntityDao().M(CityInfoEntityDao.Properties.City_id.b(cityList.get(position).getCity_id())).h().g();
+            DaoSessionManager.getInstance().getCityInfoEntityDao().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(cityList.get(position).getCity_id())).buildDelete().executeDeleteWithoutDetachingEntities();
             historyAdapter.removeCity(position);
         } catch (Exception e) {
 

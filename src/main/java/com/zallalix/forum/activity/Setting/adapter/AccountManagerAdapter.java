@@ -254,8 +254,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     public void selectAccountByUid(int uid) {
         // 选择当前账号：账号已在列表中则替换，不在则添加到列表开头
         UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().getUserLoginQueryBuilder()
-                .M(UserLoginEntityDao.Properties.Uid.b(uid))
-                .K();
+                .where(UserLoginEntityDao.Properties.Uid.eq(uid))
+                .unique();
         if (userLoginEntity == null) return;
         boolean isInList = false;
         for (int i = 0; i < accounts.size(); i++) {
