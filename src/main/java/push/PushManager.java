@@ -126,26 +126,26 @@ public class PushManager {
                             if(200 == response.code()){
                                 PushStatusCallBackBean bean = response.body();
                                 if(null == bean){
-                                    callback.onError(HttpURLConnection.HTTP_OK,"返回数据为空"+response.h());
+                                    callback.onError(HttpURLConnection.HTTP_OK,"返回数据为空"+response.message());
                                     return;
                                 }
                                 if(200 == bean.getCode()){
                                     if(bean.getData() == null){
-                                        callback.onError(HttpURLConnection.HTTP_OK,"data数据为空"+response.h());
+                                        callback.onError(HttpURLConnection.HTTP_OK,"data数据为空"+response.message());
                                         return;
                                     }
                                     callback.onNotify(bean.getData().getNotify());
                                 }else{
-                                    callback.onError(bean.getCode(),"获取数据失败==》"+ response.h());
+                                    callback.onError(bean.getCode(),"获取数据失败==》"+ response.message());
                                 }
 
                             }else{
-                                callback.onError(response.code(),"获取数据失败==》"+ response.h());
+                                callback.onError(response.code(),"获取数据失败==》"+ response.message());
                             }
                         }catch (Exception e){
                             // Any exception in handling, such as a null data field, is turned into
                             // onError with the HTTP code.
-                            callback.onError(response.code(),"异常了" +response.h());
+                            callback.onError(response.code(),"异常了" +response.message());
                             e.printStackTrace();
                         }
                     }
@@ -422,10 +422,10 @@ public class PushManager {
                     if (HttpURLConnection.HTTP_OK == response.code()) {
                         callback.onSuccess();
                     } else {
-                        callback.onError(response.code(), "设置失败==》" + response.h());
+                        callback.onError(response.code(), "设置失败==》" + response.message());
                     }
                 } catch (Exception e) {
-                    callback.onError(response.code(), "异常了" + response.h());
+                    callback.onError(response.code(), "异常了" + response.message());
                     e.printStackTrace();
                 }
             }
