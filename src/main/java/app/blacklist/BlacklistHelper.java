@@ -22,7 +22,7 @@ public class BlacklistHelper {
     public void updateBlacklist(String action, String targetUserId, ApiCallback<BaseEntity<Void>> callback) {
         ((action.equals("0") ? ApiClient.getInstance().create(UserService.class).black_add(targetUserId)
                 : ApiClient.getInstance().create(UserService.class).black_remove(targetUserId)))
-                .f(callback);
+                .enqueue(callback);
     }
 
     public BlacklistHelper(int mode) {

@@ -21,8 +21,7 @@ import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.c0_2
-import androidx.core.app.d0_2
+import android.app.NotificationChannel
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -548,9 +547,7 @@ internal object LiveRoomDialogs {
                 notification.flags = Notification.FLAG_ONGOING_EVENT
                 mNotificationManager =
                     mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                d0_2.a()
-                val channel = c0_2
-                    .a("qf_live", "直播通知", NotificationManager.IMPORTANCE_DEFAULT)
+                val channel = NotificationChannel("qf_live", "直播通知", NotificationManager.IMPORTANCE_DEFAULT)
 
                 // The channel is registered before notify so the "qf_live" id resolves.
                 // Registering an existing channel id again does not reset the user's settings for

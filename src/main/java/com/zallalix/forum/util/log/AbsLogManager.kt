@@ -146,7 +146,7 @@ abstract class AbsLogManager {
 
         // The text and timestamp are built on the calling thread, and the write runs in the
         // background. Each call reopens the file in append mode.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val logFilePath = prepareLogFile()
             var fos: FileOutputStream? = null
             try {
