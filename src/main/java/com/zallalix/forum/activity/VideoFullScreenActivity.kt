@@ -15,7 +15,7 @@ import app.util.date.DateUtils
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.databinding.ActivityVideoPlayFullscreenBinding
 import com.zallalix.forum.base.BaseActivity
-import callback.ApiCallback
+import app.download2.DownloadCallback
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util
@@ -138,7 +138,7 @@ class VideoFullScreenActivity : BaseActivity() {
 
         VideoDownloader.getInstance().download(
             videoPath,
-            object : ApiCallback {
+            object : DownloadCallback() {
                 override fun onCancel() {
 
                 }

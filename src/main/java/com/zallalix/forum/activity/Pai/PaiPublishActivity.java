@@ -87,7 +87,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.JsReplyProgressBar;
 import com.cyrofen.base.wedgit.PasteEditText;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.cyrofen.base.wedgit.dialog.videodownload.DownloadListener;
+import app.download2.DownloadCallback;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
@@ -1090,7 +1090,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                 });
             }
             if (asyncTaskEntity.type == 2) {
-                VideoDownloader.getInstance().download(asyncTaskEntity.video, new DownloadListener() {
+                VideoDownloader.getInstance().download(asyncTaskEntity.video, new DownloadCallback() {
                     @Override
                     public void onCancel() {
 

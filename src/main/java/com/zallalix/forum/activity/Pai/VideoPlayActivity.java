@@ -14,7 +14,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.dialog.SaveVideoDialog;
 import com.zallalix.forum.wedgit.listVideo.widget.CircleProgressView;
 import com.zallalix.forum.base.BaseActivity;
-import com.cyrofen.base.wedgit.dialog.videodownload.DownloadListener;
+import app.download2.DownloadCallback;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
@@ -220,7 +220,7 @@ public class VideoPlayActivity extends BaseActivity {
             coverView.setVisibility(View.GONE);
         }
         progressView.setVisibility(View.VISIBLE);
-        VideoDownloader.getInstance().download(videoPath, new DownloadListener() {
+        VideoDownloader.getInstance().download(videoPath, new DownloadCallback() {
             @Override
             public void onStartDownload(Call call) {
 

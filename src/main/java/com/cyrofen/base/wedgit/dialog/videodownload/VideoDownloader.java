@@ -2,6 +2,8 @@ package com.cyrofen.base.wedgit.dialog.videodownload;
 
 import okio.Source;
 
+import app.download2.DownloadCallback;
+
 import app.config2.AppConstants;
 
 import java.io.File;

@@ -37,7 +37,7 @@ import com.quadalio.qfim.http.download.DownloadListener;
 import com.cyrofen.base.entity.chat.ServicePushImageEntity;
 import com.cyrofen.base.util.VideoSaveUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import callback.ApiCallback;
+import app.download2.DownloadCallback;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.cyrofen.base.wedgit.freecopy.SelectTextHelper;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -407,7 +407,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         progressDialog.setMessage("\u6b63\u5728\u4e0b\u8f7d\u4e2d0%");
-        VideoDownloader.getInstance().download(url, new ApiCallback() {
+        VideoDownloader.getInstance().download(url, new DownloadCallback() {
             @Override
             public void onCancel() {
             }

@@ -28,7 +28,7 @@ import com.zallalix.forum.wedgit.dialog.SaveVideoDialog;
 import com.zallalix.forum.wedgit.listVideo.widget.CircleProgressView;
 import com.zallalix.forum.wedgit.listVideo.widget.TextureVideoView;
 import com.cyrofen.base.entity.AttachesEntity;
-import callback.ApiCallback;
+import app.download2.DownloadCallback;
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -267,7 +267,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
         // Remote URLs are downloaded first and the local file is played; any other value is
         // treated as a path that plays directly.
         if (entity.getVideo_url().startsWith("http")) {
-            VideoDownloader.getInstance().download(entity.getVideo_url(), new ApiCallback() {
+            VideoDownloader.getInstance().download(entity.getVideo_url(), new DownloadCallback() {
                 @Override
                 public void onStartDownload(Call call) {
 
