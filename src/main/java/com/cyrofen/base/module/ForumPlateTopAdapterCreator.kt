@@ -2,7 +2,7 @@ package com.cyrofen.base.module
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import callback.ApiCallback
+import app.common2.ApiCallback
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity
 

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ApiCallback;
+import com.quadalio.qfim.qiniu.uploadtoken.ApiCallback;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;

@@ -21,7 +21,7 @@ import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
-import callback.ApiCallback;
+import async.ApiCallback;
 
 import imageloader.ImageLoader;
 

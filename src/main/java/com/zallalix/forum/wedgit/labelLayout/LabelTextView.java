@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 
-import callback.ApiCallback;
+import v6.ApiCallback;
 import com.miterix.utilslibrary.DensityUtils;
 import v6.OnLabelSelectedStateChangedListener;
 
