@@ -3,7 +3,7 @@ package app.dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import helper.AuthHelper;
+import com.cyrofen.base.util.AuthHelper;
 
 /**
  * 使用包装后的 Context 创建的 ProgressDialog。

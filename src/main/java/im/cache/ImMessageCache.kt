@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.qfim.greendao.QfMessageDao
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import helper.AuthHelper
+import database.ImDbManager
 
 /**
  * Every query and write resolves its helpers through imId, so all reads and writes go to the store
@@ -14,7 +14,7 @@ object ImMessageCache {
     var imId: String? = ""
 
     fun clearConversations() {
-        AuthHelper.getQfConversationHelper(imId).deleteAll()
+        ImDbManager.getQfConversationHelper(imId).deleteAll()
     }
 
     fun clearMessages() {
@@ -26,7 +26,7 @@ object ImMessageCache {
      * the message helper under the same imId.
      */
     fun saveConversation(conversation: QfConversation) {
-        AuthHelper.getQfConversationHelper(imId).save(conversation)
+        ImDbManager.getQfConversationHelper(imId).save(conversation)
         AuthHelper.getQfMessageHelper(imId).saveAll(conversation.messageList)
     }
 
@@ -54,7 +54,7 @@ object ImMessageCache {
     fun getConversations(): List<QfConversation> =
         if (TextUtils.isEmpty(imId))
             ArrayList<QfConversation>() else
-            AuthHelper.getQfConversationHelper(imId).queryAll()
+            ImDbManager.getQfConversationHelper(imId).queryAll()
 
     fun getMessageCount(cid: String): Int =
         AuthHelper.getQfMessageHelper(imId).queryBuilder()
@@ -151,7 +151,7 @@ object ImMessageCache {
     }
 
     fun updateConversations(conversationList: List<QfConversation>) {
-        AuthHelper.getQfConversationHelper(imId).update(conversationList)
+        ImDbManager.getQfConversationHelper(imId).update(conversationList)
     }
 
     fun updateMessages(qfMessageList: List<QfMessage>) {
@@ -168,7 +168,7 @@ object ImMessageCache {
     }
 
     fun deleteConversation(conversation: QfConversation) {
-        AuthHelper.getQfConversationHelper(imId).delete(conversation)
+        ImDbManager.getQfConversationHelper(imId).delete(conversation)
     }
 
     fun deleteMessage(qfMessage: QfMessage) {

@@ -56,7 +56,7 @@ import java.util.concurrent.ExecutionException;
 
 import network.ApiClient;
 
-import com.zallalix.forum.util.LoginNavigator;
+import navigator.LoginNavigator;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;

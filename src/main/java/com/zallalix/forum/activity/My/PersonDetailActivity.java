@@ -68,7 +68,7 @@ import event.BusEvent;
 
 import config.H5Urls;
 
-import com.cyrofen.base.util.DeviceUtil;
+import avatar.DeviceUtil;
 import avatar.UploadFailedEvent;
 
 import app.dialog.ProgressDialogFactory;

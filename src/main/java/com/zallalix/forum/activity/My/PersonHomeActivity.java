@@ -113,7 +113,7 @@ import java.util.List;
 
 import app.config2.AppConstants;
 
-import com.cyrofen.base.util.DeviceUtil;
+import profile.DeviceUtil;
 
 import config.H5Urls;
 

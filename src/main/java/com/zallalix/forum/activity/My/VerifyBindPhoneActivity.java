@@ -64,7 +64,7 @@ import okhttp3.Request;
 
 import retrofit2.Call;
 
-import helper.AuthHelper;
+import auth.AuthHelper;
 
 /**
  * Verifies the user's current phone before a bind or a phone change. The flow is picked by the

@@ -29,7 +29,7 @@ import app.entity.StringPair;
 
 import preference.PreferenceHelper;
 
-import com.scwang.smart.refresh.layout.constant.RefreshState;
+import ra.RefreshState;
 
 /**
  * City search results followed by one footer row, so the count is always results plus one.

@@ -24,7 +24,7 @@ import debug.DebugFunction
 import app.dialog.MessageDialog
 import network.ApiClient
 import retrofit2.Call
-import helper.AuthHelper
+import reward.AuthHelper
 
 /**
  * Plays one reward video and, when it closes, posts the outcome (result and nonce) on the bus for

@@ -52,7 +52,7 @@ import app.util.DirectoryHelper;
 
 import image.GifUrlHelper;
 
-import animation.AnimationHelper;
+import event.AnimationHelper;
 import event.LoginStatusEvent;
 
 import app.config2.AppConstants;

@@ -19,7 +19,7 @@ import com.zallalix.forum.activity.Pai.PaiTagActivity;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.skinlibrary.ConfigProvider;
 
-import helper.AuthHelper;
+import id.AuthHelper;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;

@@ -20,7 +20,7 @@ import com.zallalix.forum.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 
-import helper.AuthHelper;
+import id.AuthHelper;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
