@@ -53,7 +53,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
     public override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View? {
         // The layout is inflated here by the parent's onCreateView, before initDataBinding
         // attaches the view model.
-        binding = DataBindingUtil.inflate(layoutInflater, layoutID, container, false) as V
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false) as V
         return binding.getRoot()
     }
 

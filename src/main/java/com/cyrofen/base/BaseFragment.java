@@ -1,0 +1,89 @@
+package com.cyrofen.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.cyrofen.base.wedgit.LoadingView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * The base of the app's fragments. Its view is a frame holding the content, inflated from
+ * getLayoutId() with its @BindView fields bound, under a LoadingView. With lazyLoad on (the
+ * default) the content is made when the fragment is first resumed, that is first shown; init()
+ * runs once the content exists.
+ */
+public abstract class BaseFragment extends Fragment {
+    public Context mContext;
+    public LoadingView mLoadingView;
+    public boolean lazyLoad = true;
+
+    private FrameLayout rootView;
+    private View contentView;
+    private Unbinder unbinder;
+
+    public abstract int getLayoutId();
+
+    public abstract void init();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        rootView = new FrameLayout(mContext);
+        mLoadingView = new LoadingView(mContext);
+        rootView.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (!lazyLoad) {
+            addContent(inflater);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (contentView == null && rootView != null) {
+            addContent(getLayoutInflater());
+        }
+    }
+
+    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    private void addContent(LayoutInflater inflater) {
+        contentView = createContentView(inflater, rootView);
+        rootView.addView(contentView, 0);
+        unbinder = ButterKnife.bind(this, contentView);
+        init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        contentView = null;
+        rootView = null;
+    }
+
+    public LoadingView getLoadingView() {
+        return mLoadingView;
+    }
+}
