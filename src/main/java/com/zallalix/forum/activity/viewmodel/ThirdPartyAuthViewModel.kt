@@ -45,14 +45,14 @@ class ThirdPartyAuthViewModel: BaseViewModel() {
         // no code set, nothing is requested and no state changes.
         mutableCode.value?.let { code ->
             viewModelScope.launch {
-                val result = request<UserDataEntity>(KtInitService::class.java) {
+                val result = request(KtInitService::class.java) {
                     thirdPlatformQuickLogin(1, code)
                 }
                 // Only success changes state; any other result leaves authorized and user
                 // untouched, so observers see no outcome on failure.
                 when (result) {
                     is Result.Success -> {
-                        val user = result.value
+                        val user = result.data
                         // Stores, logs in and refreshes the returned user before the IM account
                         // call and before observers are told.
                         AccountManager.storeUser(user)

@@ -3,7 +3,7 @@ package com.zallalix.forum.base.databinding
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
@@ -46,7 +46,7 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         if (type is ParameterizedType) {
             modelClass = type.actualTypeArguments[1] as Class<VM>
         }
-        return ViewModelProviders.of(this).get(modelClass)
+        return ViewModelProvider(this).get(modelClass)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

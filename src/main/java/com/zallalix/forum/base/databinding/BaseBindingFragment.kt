@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.cyrofen.base.BaseFragment
 import com.cyrofen.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
@@ -36,7 +36,7 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
             // must extend this class directly with concrete types.
             @Suppress("UNCHECKED_CAST") modelClass = type.actualTypeArguments[1] as Class<VM>
         }
-        return ViewModelProviders.of(this).get(modelClass)
+        return ViewModelProvider(this).get(modelClass)
     }
 
     abstract fun initVariableId(): Int

@@ -67,7 +67,7 @@ class CollectMenuClickListener(
             } else {
                 2
             }
-            val disposable = NetKits.safeRequest {
+            val disposable = NetKits.request {
                 val service = ApiClient.getInstance().create(FavoriteService::class.java)
                 service.cancelFavorite(type, infoFlow.id)
             }

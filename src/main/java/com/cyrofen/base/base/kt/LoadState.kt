@@ -1,0 +1,17 @@
+package com.cyrofen.base.base.kt
+
+/**
+ * What a screen shows while its view model loads: Loading, then Complete, Empty or Error, then
+ * Finish once the request has ended either way.
+ */
+sealed class LoadState {
+    object Loading : LoadState()
+
+    object Complete : LoadState()
+
+    object Empty : LoadState()
+
+    data class Error(val code: Int, val message: String?) : LoadState()
+
+    object Finish : LoadState()
+}
