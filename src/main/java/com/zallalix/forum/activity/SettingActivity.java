@@ -923,13 +923,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     url, 2, AppConstants.DOWNLOAD_DIR,
                     new FileDownloadCallback<String>() {
                         @Override
-                        public void onError(Request request, Exception e, int errorType) {
+                        public void onFailure(Request request, Exception e, int errorType) {
                             // A failed download deletes the partial update files.
                             ApkUpdateUtil.instance.deleteUpdateFiles();
                         }
 
                         @Override
-                        public void onResponse(String path) {
+                        public void onSuccess(String path) {
                             try {
                                 LogUtils.d("response : " + path);
                                 // A file ending in ".apk.1" is renamed back to ".apk". Only the

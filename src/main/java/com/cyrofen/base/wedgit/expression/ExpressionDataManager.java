@@ -249,7 +249,7 @@ public class ExpressionDataManager {
                                     final String zipPath = offlineDir + offlineH5Entity.getName() + ".zip";
                                     FileUtils.downloadFile(ActivityStackUtils.getAppContext(), false, offlineH5Entity.getUrl(), 0, zipPath, new FileDownloadCallback<String>() {
                                         @Override
-                                        public void onSuc(String ret) {
+                                        public void onSuccess(String ret) {
                                             LogUtils.warn(TAG, "离线包加载成功 开始解压到本地");
                                             ThreadUtils.executor.execute(new Runnable() {
                                                 @Override
@@ -287,7 +287,7 @@ public class ExpressionDataManager {
                                         }
 
                                         @Override
-                                        public void onFail(Request request, Exception e, int all_err_tip) {
+                                        public void onFailure(Request request, Exception e, int all_err_tip) {
                                             LogUtils.warn(TAG, "表情离线包加载失败");
                                         }
                                     });

@@ -1,9 +1,9 @@
 package com.zallalix.forum.activity.live
 
 import livekit.LiveSession
-import streaming.StreamingStateListener
+import com.cyrofen.base.live.listener.StreamSessionListener
 
-class RestartStreamListener : StreamingStateListener {
+class RestartStreamListener : StreamSessionListener {
     override fun onRecordAudioFailedHandled(code: Int) {}
 
     /**

@@ -687,7 +687,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             mTimer = TimerScheduler.schedule(
                                 1000L,
                                 object : TickCallback {
-                                    override fun tick() {
+                                    override fun onTick() {
                                         handler.sendEmptyMessage(100)
                                     }
                                 }
@@ -813,7 +813,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     mCountTimer = TimerScheduler.schedule(
                         1000L,
                         object : TickCallback {
-                            override fun tick() {
+                            override fun onTick() {
                                 if (!isPauseLive) {
                                     handler.sendEmptyMessage(101)
                                 }

@@ -433,7 +433,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
             int flag = 1;
             FileUtils.downloadFile(mContext, false, thirdPartyAvatarUrl, flag, AppConstants.DOWNLOAD_DIR, new FileDownloadCallback<String>() {
                 @Override
-                public void onError(Request request, Exception e, int id) {
+                public void onFailure(Request request, Exception e, int id) {
                     avatarDownloadSucceeded = false;
                     if (RegistUploadAvatarActivity.this.mLoadingView != null) {
                         RegistUploadAvatarActivity.this.mLoadingView.dismissLoadingView();
@@ -445,7 +445,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(String response) {
+                public void onSuccess(String response) {
                     avatarDownloadSucceeded = true;
                     if (RegistUploadAvatarActivity.this.mLoadingView != null) {
                         RegistUploadAvatarActivity.this.mLoadingView.dismissLoadingView();
@@ -621,13 +621,13 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     int flag = 1;
                     FileUtils.downloadFile(mContext, false, selectedAvatarPath, flag, AppConstants.DOWNLOAD_DIR, new FileDownloadCallback<String>() {
                         @Override
-                        public void onError(Request request, Exception e, int id) {
+                        public void onFailure(Request request, Exception e, int id) {
                             progressDialog.dismiss();
                             Toast.makeText(mContext, "随机默认头像下载失败，请更换头像", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onResponse(String response) {
+                        public void onSuccess(String response) {
                             selectedAvatarPath = response;
                             messageHandler.sendEmptyMessage(1002);
 

@@ -1,0 +1,33 @@
+package com.cyrofen.base.quavomex.videoandarticle;
+
+import androidx.annotation.Nullable;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the video provider's page reports: its requests, the playing video and the page itself.
+ */
+public interface VideoListener {
+    void requestStart(Map<String, Object> params);
+
+    void requestSuccess(List<Map<String, Object>> params);
+
+    void requestFail(int errorCode, String message, @Nullable Map<String, Object> params);
+
+    void clientShow(@Nullable Map<String, Object> map);
+
+    void videoPlay(Map<String, Object> map);
+
+    void videoPause(Map<String, Object> map);
+
+    void videoContinue(Map<String, Object> map);
+
+    void videoOver(Map<String, Object> map);
+
+    void videoCompletion(Map<String, Object> map);
+
+    void refreshFinish();
+
+    void pageClose();
+}

@@ -1,0 +1,7 @@
+package lib.forum.app.skin;
+
+/**
+ * Marks a screen whose views the skin factory restyles.
+ */
+public interface SkinListener {
+}
