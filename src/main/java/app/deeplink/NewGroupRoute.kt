@@ -11,9 +11,9 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.NewGroupActivity
 import com.zallalix.forum.entity.chat.GroupCanCreateEntity.GroupCanCreateData
 import com.cyrofen.base.entity.BaseEntity
-import http.HttpClient
+import network.ApiClient
 import retrofit2.Call
-import prefs.SharedPrefs
+import preference.PreferenceHelper
 
 class NewGroupRoute : HostRouteHandler() {
     override fun createIntent(
@@ -37,7 +37,7 @@ class NewGroupRoute : HostRouteHandler() {
         val dialog = DialogFactory.create(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
-        HttpClient.getInstance()
+        ApiClient.getInstance()
             .create(ChatGroupApi::class.java)
             .canCreateGroup()
             .enqueue(NewGroupCallback(mContext, dialog))
@@ -58,7 +58,7 @@ class NewGroupRoute : HostRouteHandler() {
                 if (entity?.data != null) {
                     // Clears any avatar left from an earlier attempt before the create screen
                     // opens.
-                    SharedPrefs.getInstance().putString("tempGroupAvatar", "")
+                    PreferenceHelper.getInstance().putString("tempGroupAvatar", "")
                     val intent = Intent(context, NewGroupActivity::class.java)
                     // The limit, max and now values are copied from the response into the extras
                     // that NewGroupActivity reads.

@@ -15,9 +15,9 @@ import com.zallalix.forum.entity.init.OfflinePackEntity.Pack.Router
 import com.cyrofen.base.util.DownloadUtil
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.LogUtil
-import com.miterix.utilslibrary.ThreadUtil
+import com.miterix.utilslibrary.ThreadUtils
 import files.FileUtil
-import http.HttpClient
+import network.ApiClient
 import okhttp3.Request
 import retrofit2.Call
 import java.io.File
@@ -74,7 +74,7 @@ object OfflinePackManager {
                 override fun onResponse(response: String?) {
                     LogUtil.log(H5_PACK_TAG, "离线包加载成功")
                     // 解压并保存mmkv信息
-                    ThreadUtil.execute(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })
+                    ThreadUtils.runOnBackground(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })
                 }
 
                 private fun unzipAndSave(
@@ -141,7 +141,7 @@ object OfflinePackManager {
     }
 
     fun fetchOfflinePacks(context: Context) {
-        HttpClient.getInstance().create(InitApi::class.java)
+        ApiClient.getInstance().create(InitApi::class.java)
             .getOfflinePack().enqueue(object : HttpCallback<BaseEntity<OfflinePackEntity>>() {
                 override fun onAfter() {}
                 override fun onFail(call: Call<BaseEntity<OfflinePackEntity>?>?, t: Throwable?, httpCode: Int) {}

@@ -16,7 +16,7 @@ import app.api.ToolApi;
 
 import progress.ProgressReporter;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ public class MainUploadHandler implements UpCompletionHandler {
                 params.put("height",json.optInt("h"));
                 // The video is not reported as successful here. Success or failure comes later
                 // from TranscodeCallback.
-                HttpClient.getInstance().getService(ToolApi.class).compressVideo(params).enqueue(new TranscodeCallback(this));
+                ApiClient.getInstance().create(ToolApi.class).compressVideo(params).enqueue(new TranscodeCallback(this));
             } else {
                 FileResponse fileResponse = new FileResponse();
                 try {
@@ -86,7 +86,7 @@ public class MainUploadHandler implements UpCompletionHandler {
             progressReporter.reportResult("");
         } else {
             LogUtil.d("uploadManager.put -- error" + "\n" + "statusCode==>" + info.statusCode + "\n" + "ResponseInfo==>" + info.toString());
-            DebugLogger.getInstance().logError("path==> " + filePath + "\n" +"原图地址==> " + fileEntity.getPath() + "\n" + "key==> " + this.key + "\n"+"ResponseInfo==> "+info.toString());
+            DebugLogger.getInstance().log("path==> " + filePath + "\n" +"原图地址==> " + fileEntity.getPath() + "\n" + "key==> " + this.key + "\n"+"ResponseInfo==> "+info.toString());
             fileUploader.notifyError(new Exception("文件上传失败"));
             progressReporter.reportResult(info.toString());
         }

@@ -38,7 +38,7 @@ import com.cyrofen.base.entity.event.webview.QfH5_SetTitleEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_ShareFailedEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_ShareSuccessEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.ChatUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
@@ -51,6 +51,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import user.UserManager;
 import appevent.RefreshPostEvent;
@@ -309,7 +310,7 @@ public class SystemPostActivity extends BaseActivity {
             int allPage = computePageCount(Integer.parseInt(fromUrl));
             totalPages = allPage;
             setPageText(allPage, currentPage2);
-            ThreadUtils.Dispatcher.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     if (forumReplySuccessEvent.getTask_reply_info() != null) {
@@ -412,7 +413,7 @@ public class SystemPostActivity extends BaseActivity {
 
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
-        ActivityUtils activityUtils = new ActivityUtils(mContext, getSupportFragmentManager(),
+        ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
                 postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, wxParams, forumName);
         activityUtils.screenshot = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {

@@ -83,7 +83,7 @@ import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_PaiPublishActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.JsReplyProgressBar;
 import com.cyrofen.base.wedgit.PasteEditText;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -98,7 +98,7 @@ import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadManager;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import callback.ApiCallback;
@@ -125,7 +125,7 @@ import okhttp3.Call;
 /**
  * 用户点击发帖
  */
-public class PaiPublishActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_PaiPublishActivity {
+public class PaiPublishActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
 
     @BindView(R.id.btn_back)
     Button btnBack;
@@ -1116,7 +1116,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onDownloadSuccess(final String path) {
-                        ThreadManager.Holder.getInstance().execute(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 progressDialog.dismiss();
@@ -1127,7 +1127,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                                 float width = 0;
                                 float height = 0;
                                 try {
-                                    Pair<Integer, Integer> pair = VideoUtils.getVideoWidthAndHeight(fileEntity.getPath());
+                                    Pair<Integer, Integer> pair = VideoUtils.getVideoSize(fileEntity.getPath());
                                     width = pair.first;
                                     height = pair.second;
                                 } catch (Exception e) { } finally {
@@ -1136,7 +1136,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                                 }
                                 if (StringUtils.isEmpty(fileEntity.getCoverImage())) {
                                     String picName = AppConstants.IMAGE_CACHE_PATH + System.currentTimeMillis() + ".jpg";
-                                    Bitmap bitmap = VideoUtils.getVideoFrame(fileEntity.getPath());
+                                    Bitmap bitmap = VideoUtils.getVideoThumbnail(fileEntity.getPath());
                                     try {
                                         BitmapUtils.saveBitmap(bitmap, new File(picName), 100, true);
                                         fileEntity.setCoverImage(picName);
