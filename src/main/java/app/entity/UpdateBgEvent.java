@@ -4,15 +4,15 @@ public class UpdateBgEvent {
 
     private String coverUrl;
     private int finalBgIndex;
-    private boolean value2;
+    private boolean finish;
 
     public UpdateBgEvent() {
     }
 
-    public UpdateBgEvent(int finalBgIndex, String coverUrl, boolean value2) {
+    public UpdateBgEvent(int finalBgIndex, String coverUrl, boolean finish) {
         this.finalBgIndex = finalBgIndex;
         this.coverUrl = coverUrl;
-        this.value2 = value2;
+        this.finish = finish;
     }
 
     public String getCoverUrl() {
@@ -31,11 +31,11 @@ public class UpdateBgEvent {
         this.finalBgIndex = finalBgIndex;
     }
 
-    public boolean getValue2() {
-        return value2;
+    public boolean shouldFinish() {
+        return finish;
     }
 
-    public void setValue2(boolean value2) {
-        this.value2 = value2;
+    public void setFinish(boolean finish) {
+        this.finish = finish;
     }
 }

@@ -5,13 +5,13 @@ public class AttachesEntity {
     private String big_url;
     private String content;
     private String direct;
-    private String height;
+    private int height;
     private int side_id;
     private String thumb_url;
     private int type;
     private String url;
     private String video_url;
-    private String width;
+    private int width;
 
     public String getBig_url() {
         return big_url;
@@ -37,11 +37,11 @@ public class AttachesEntity {
         this.direct = direct;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
@@ -85,11 +85,11 @@ public class AttachesEntity {
         this.video_url = video_url;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

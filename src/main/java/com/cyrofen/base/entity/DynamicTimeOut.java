@@ -1,4 +1,8 @@
 package com.cyrofen.base.entity;
 
-public class DynamicTimeOut {
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+@java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
+public @interface DynamicTimeOut {
+
+    int timeout();
 }

@@ -76,7 +76,7 @@ public class InitIndexEntity {
     private String share_word;
     private String side_compress_rate;
     private String side_push_tip;
-    private int site_gray;
+    private String site_gray;
     private int start_ad_show_again;
     private int start_ad_show_again_time;
     private int subject_start_ad_show_again_time;
@@ -90,7 +90,7 @@ public class InitIndexEntity {
     private int video_play_style;
     private int video_upload_max_filesize;
     private String wallet_notice_url;
-    private boolean white_domain;
+    private InitIndexEntity.White_domainEntity white_domain;
 
     public String getAdmin_easemob_account() {
         return admin_easemob_account;
@@ -668,11 +668,11 @@ public class InitIndexEntity {
         this.side_push_tip = side_push_tip;
     }
 
-    public int getSite_gray() {
+    public String getSite_gray() {
         return site_gray;
     }
 
-    public void setSite_gray(int site_gray) {
+    public void setSite_gray(String site_gray) {
         this.site_gray = site_gray;
     }
 
@@ -780,11 +780,11 @@ public class InitIndexEntity {
         this.wallet_notice_url = wallet_notice_url;
     }
 
-    public boolean getWhite_domain() {
+    public InitIndexEntity.White_domainEntity getWhite_domain() {
         return white_domain;
     }
 
-    public void setWhite_domain(boolean white_domain) {
+    public void setWhite_domain(InitIndexEntity.White_domainEntity white_domain) {
         this.white_domain = white_domain;
     }
 
@@ -829,6 +829,28 @@ public class InitIndexEntity {
             public void setDomain(String domain) {
                 this.domain = domain;
             }
+        }
+    }
+
+    public static class White_domainEntity {
+
+        private List<InitIndexEntity.WhiteDomain.Confirm> confirm;
+        private List<String> silence;
+
+        public List<InitIndexEntity.WhiteDomain.Confirm> getConfirm() {
+            return confirm;
+        }
+
+        public void setConfirm(List<InitIndexEntity.WhiteDomain.Confirm> confirm) {
+            this.confirm = confirm;
+        }
+
+        public List<String> getSilence() {
+            return silence;
+        }
+
+        public void setSilence(List<String> silence) {
+            this.silence = silence;
         }
     }
 }

@@ -2,6 +2,6 @@ package com.cyrofen.base.entity;
 
 public class InitStartEntity {
 
-    public static class NullInitStartEntity {
+    public static class NullInitStartEntity extends InitStartEntity {
     }
 }

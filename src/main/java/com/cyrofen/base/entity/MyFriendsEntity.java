@@ -1,13 +1,11 @@
 package com.cyrofen.base.entity;
 
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-
 import java.util.List;
 
 public class MyFriendsEntity {
 
     private MyFriendsEntity.ExtEntity ext;
-    private List<MyFriendsEntity.FeedBean> feed;
+    private boolean feed;
 
     public MyFriendsEntity.ExtEntity getExt() {
         return ext;
@@ -17,23 +15,23 @@ public class MyFriendsEntity {
         this.ext = ext;
     }
 
-    public List<MyFriendsEntity.FeedBean> getFeed() {
+    public boolean getFeed() {
         return feed;
     }
 
-    public void setFeed(List<MyFriendsEntity.FeedBean> feed) {
+    public void setFeed(boolean feed) {
         this.feed = feed;
     }
 
     public static class ExtEntity {
 
-        private List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
+        private List<Object> tabs;
 
-        public List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> getTabs() {
+        public List<Object> getTabs() {
             return tabs;
         }
 
-        public void setTabs(List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs) {
+        public void setTabs(List<Object> tabs) {
             this.tabs = tabs;
         }
     }
@@ -60,7 +58,7 @@ public class MyFriendsEntity {
             private String show_name;
             private String signature;
             private List<Object> tags;
-            private boolean uid;
+            private String uid;
             private String user_id;
             private String username;
 
@@ -128,11 +126,11 @@ public class MyFriendsEntity {
                 this.tags = tags;
             }
 
-            public boolean getUid() {
+            public String getUid() {
                 return uid;
             }
 
-            public void setUid(boolean uid) {
+            public void setUid(String uid) {
                 this.uid = uid;
             }
 

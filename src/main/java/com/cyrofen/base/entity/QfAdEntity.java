@@ -7,7 +7,7 @@ public class QfAdEntity {
     private int adContentType;
     private boolean ad_id;
     private int ad_type;
-    private List<QfAdEntity.AttachEntity> attach;
+    private List<Object> attach;
     private String button_tip;
     private String direct;
     private String expire_at;
@@ -20,7 +20,7 @@ public class QfAdEntity {
     private int start_ad_click_area;
     private String start_at;
     private String tag_text;
-    private int time;
+    private String time;
     private int time_skip;
 
     public int getAdContentType() {
@@ -47,11 +47,11 @@ public class QfAdEntity {
         this.ad_type = ad_type;
     }
 
-    public List<QfAdEntity.AttachEntity> getAttach() {
+    public List<Object> getAttach() {
         return attach;
     }
 
-    public void setAttach(List<QfAdEntity.AttachEntity> attach) {
+    public void setAttach(List<Object> attach) {
         this.attach = attach;
     }
 
@@ -151,11 +151,11 @@ public class QfAdEntity {
         this.tag_text = tag_text;
     }
 
-    public int getTime() {
+    public String getTime() {
         return time;
     }
 
-    public void setTime(int time) {
+    public void setTime(String time) {
         this.time = time;
     }
 
@@ -165,27 +165,5 @@ public class QfAdEntity {
 
     public void setTime_skip(int time_skip) {
         this.time_skip = time_skip;
-    }
-
-    public static class AttachEntity {
-
-        private int type;
-        private String url;
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -2,14 +2,14 @@ package com.cyrofen.base.entity;
 
 public class TopicSearchResult {
 
-    private String id;
+    private int id;
     private String title;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,6 +1,10 @@
 package com.miterix.dbhelper.model;
 
+import java.util.List;
+
 public class ColumnEditEntity {
+
+    public static final List<Integer> allTypes = java.util.Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22);
 
     private boolean _delete;
     private String belong_cid;

@@ -4,18 +4,18 @@ import java.util.Date;
 
 public class NewDraftEntity {
 
-    private long draftId;
+    private Long draftId;
     private int isread;
     private int publishEnter;
     private String publishJson;
     private int state;
     private Date time;
 
-    public long getDraftId() {
+    public Long getDraftId() {
         return draftId;
     }
 
-    public void setDraftId(long draftId) {
+    public void setDraftId(Long draftId) {
         this.draftId = draftId;
     }
 

@@ -2,16 +2,16 @@ package com.miterix.dbhelper.model;
 
 public class Pai_PublishEntity {
 
-    private String id;
+    private int id;
     private Pai_PublishEntity.PublishVideoEntityEntity publishVideoEntity;
     private int state;
     private String video;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -3,7 +3,7 @@ package com.miterix.dbhelper.model;
 public class PreviewEntity {
 
     public int duration;
-    public String fid;
+    public int fid;
     private Long id;
     public String source;
     public int source_id;
@@ -18,11 +18,11 @@ public class PreviewEntity {
         this.duration = duration;
     }
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 

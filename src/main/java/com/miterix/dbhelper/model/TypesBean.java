@@ -4,18 +4,18 @@ import java.io.Serializable;
 
 public class TypesBean implements Serializable {
 
-    private int fid;
+    private String fid;
     private boolean isSelect;
     private int required;
     private boolean select;
     private int typeid;
     private String typename;
 
-    public int getFid() {
+    public String getFid() {
         return fid;
     }
 
-    public void setFid(int fid) {
+    public void setFid(String fid) {
         this.fid = fid;
     }
 

@@ -2,15 +2,15 @@ package com.quadalio.qfim.entity;
 
 public class QiNiuMediaInfoEntity {
 
-    private String height;
+    private int height;
     private String key;
-    private String width;
+    private int width;
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
@@ -22,11 +22,11 @@ public class QiNiuMediaInfoEntity {
         this.key = key;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

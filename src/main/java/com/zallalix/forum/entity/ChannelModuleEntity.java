@@ -1,14 +1,17 @@
 package com.zallalix.forum.entity;
 
 import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.home.HomeColumnsEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+
+import java.util.List;
 
 public class ChannelModuleEntity {
 
     private ChannelModuleEntity.ExtBean ext;
-    private ModuleDataEntity.DataEntity feed;
-    private ModuleDataEntity.DataEntity head;
-    private String top;
+    private List<ModuleItemEntity> feed;
+    private List<ModuleItemEntity> head;
+    private List<ModuleItemEntity> top;
 
     public ChannelModuleEntity.ExtBean getExt() {
         return ext;
@@ -18,33 +21,37 @@ public class ChannelModuleEntity {
         this.ext = ext;
     }
 
-    public ModuleDataEntity.DataEntity getFeed() {
+    public List<ModuleItemEntity> getFeed() {
         return feed;
     }
 
-    public void setFeed(ModuleDataEntity.DataEntity feed) {
+    public void setFeed(List<ModuleItemEntity> feed) {
         this.feed = feed;
     }
 
-    public ModuleDataEntity.DataEntity getHead() {
+    public List<ModuleItemEntity> getHead() {
         return head;
     }
 
-    public void setHead(ModuleDataEntity.DataEntity head) {
+    public void setHead(List<ModuleItemEntity> head) {
         this.head = head;
     }
 
-    public String getTop() {
+    public List<ModuleItemEntity> getTop() {
         return top;
     }
 
-    public void setTop(String top) {
+    public void setTop(List<ModuleItemEntity> top) {
         this.top = top;
+    }
+
+    public boolean hasModuleData() {
+        return (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
     }
 
     public static class ExtBean {
 
-        private boolean channel_tabs;
+        private HomeColumnsEntity channel_tabs;
         private String float_btn;
         private ForumPlateShareEntity share;
         private String share_model;
@@ -55,11 +62,11 @@ public class ChannelModuleEntity {
         private int tab_position;
         private String title;
 
-        public boolean getChannel_tabs() {
+        public HomeColumnsEntity getChannel_tabs() {
             return channel_tabs;
         }
 
-        public void setChannel_tabs(boolean channel_tabs) {
+        public void setChannel_tabs(HomeColumnsEntity channel_tabs) {
             this.channel_tabs = channel_tabs;
         }
 

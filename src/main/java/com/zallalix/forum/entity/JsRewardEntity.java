@@ -5,7 +5,7 @@ public class JsRewardEntity {
     private String desc;
     private String descplaceholder;
     private int reward_type;
-    private String target_id;
+    private int target_id;
     private int uid;
 
     public String getDesc() {
@@ -32,11 +32,11 @@ public class JsRewardEntity {
         this.reward_type = reward_type;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 

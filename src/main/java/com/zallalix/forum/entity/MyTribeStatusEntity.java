@@ -25,14 +25,14 @@ public class MyTribeStatusEntity {
 
     public static class Alert_objEntity {
 
-        public List<Object> buttons;
+        public List<MyTribeStatusEntity.Alert_objEntity.ButtonsEntity> buttons;
         public int message;
 
-        public List<Object> getButtons() {
+        public List<MyTribeStatusEntity.Alert_objEntity.ButtonsEntity> getButtons() {
             return buttons;
         }
 
-        public void setButtons(List<Object> buttons) {
+        public void setButtons(List<MyTribeStatusEntity.Alert_objEntity.ButtonsEntity> buttons) {
             this.buttons = buttons;
         }
 
@@ -42,6 +42,28 @@ public class MyTribeStatusEntity {
 
         public void setMessage(int message) {
             this.message = message;
+        }
+
+        public static class ButtonsEntity {
+
+            public String direct;
+            public String text;
+
+            public String getDirect() {
+                return direct;
+            }
+
+            public void setDirect(String direct) {
+                this.direct = direct;
+            }
+
+            public String getText() {
+                return text;
+            }
+
+            public void setText(String text) {
+                this.text = text;
+            }
         }
     }
 }

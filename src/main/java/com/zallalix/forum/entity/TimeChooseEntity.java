@@ -4,6 +4,7 @@ public class TimeChooseEntity {
 
     private String name;
     private boolean selected;
+    private int time_type;
     private int value1;
 
     public TimeChooseEntity() {
@@ -28,6 +29,14 @@ public class TimeChooseEntity {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public int gettime_type() {
+        return time_type;
+    }
+
+    public void settime_type(int time_type) {
+        this.time_type = time_type;
     }
 
     public int getValue1() {

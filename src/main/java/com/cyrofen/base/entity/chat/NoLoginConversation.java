@@ -2,9 +2,12 @@ package com.cyrofen.base.entity.chat;
 
 import com.miterix.dbhelper.model.UMengInfoEntity;
 
+import java.util.ArrayList;
+
 public class NoLoginConversation {
 
     private UMengInfoEntity lastMessage;
+    private ArrayList<UMengInfoEntity> uMengInfoEntities;
     private String uid;
     private int unReadCount;
 
@@ -14,6 +17,14 @@ public class NoLoginConversation {
 
     public void setLastMessage(UMengInfoEntity lastMessage) {
         this.lastMessage = lastMessage;
+    }
+
+    public ArrayList<UMengInfoEntity> getuMengInfoEntities() {
+        return uMengInfoEntities;
+    }
+
+    public void setuMengInfoEntities(ArrayList<UMengInfoEntity> uMengInfoEntities) {
+        this.uMengInfoEntities = uMengInfoEntities;
     }
 
     public String getUid() {

@@ -4,7 +4,7 @@ public class ServicePushMixedEntity {
 
     private String direct;
     private String icon;
-    private String id;
+    private int id;
     private int service_message_id;
     private String title;
 
@@ -24,11 +24,11 @@ public class ServicePushMixedEntity {
         this.icon = icon;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

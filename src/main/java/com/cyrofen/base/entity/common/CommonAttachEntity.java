@@ -4,29 +4,29 @@ import java.io.Serializable;
 
 public class CommonAttachEntity implements Serializable {
 
-    private String aid;
-    private String height;
+    private int aid;
+    private Integer height;
     private String name;
     private String origin_url;
     private String play_url;
     private String thumb_url;
     private int type;
     private String url;
-    private String width;
+    private Integer width;
 
-    public String getAid() {
+    public int getAid() {
         return aid;
     }
 
-    public void setAid(String aid) {
+    public void setAid(int aid) {
         this.aid = aid;
     }
 
-    public String getHeight() {
+    public Integer getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(Integer height) {
         this.height = height;
     }
 
@@ -78,11 +78,11 @@ public class CommonAttachEntity implements Serializable {
         this.url = url;
     }
 
-    public String getWidth() {
+    public Integer getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(Integer width) {
         this.width = width;
     }
 }

@@ -4,15 +4,15 @@ import com.cyrofen.base.entity.my.RedPacketListEntity;
 
 public class RedPacketStateEvent {
 
-    private String id;
+    private int id;
     private RedPacketListEntity.RedPacketEntity redPacketEntity;
     private int state;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

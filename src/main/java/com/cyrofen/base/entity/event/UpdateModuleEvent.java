@@ -4,7 +4,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 
 public class UpdateModuleEvent {
 
-    private ModuleItemEntity entity;
+    private boolean entity;
     private ModuleItemEntity moduleItemEntity;
 
     public UpdateModuleEvent() {
@@ -14,11 +14,11 @@ public class UpdateModuleEvent {
         this.moduleItemEntity = moduleItemEntity;
     }
 
-    public ModuleItemEntity getEntity() {
+    public boolean getEntity() {
         return entity;
     }
 
-    public void setEntity(ModuleItemEntity entity) {
+    public void setEntity(boolean entity) {
         this.entity = entity;
     }
 

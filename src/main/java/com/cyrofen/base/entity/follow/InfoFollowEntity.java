@@ -4,7 +4,7 @@ public class InfoFollowEntity {
 
     private int _like;
     private InfoFollowEntity.FeedEntity feed;
-    private String target_id;
+    private int target_id;
     private int target_type;
     private InfoFollowEntity.UserEntity user;
 
@@ -24,11 +24,11 @@ public class InfoFollowEntity {
         this.feed = feed;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 

@@ -5,17 +5,17 @@ import java.util.List;
 
 public class MultiLevelEntity implements Serializable {
 
-    private List<Object> children;
+    private List<MultiLevelEntity> children;
     private String content;
     private int foptionid;
     private String optionid;
     private boolean select;
 
-    public List<Object> getChildren() {
+    public List<MultiLevelEntity> getChildren() {
         return children;
     }
 
-    public void setChildren(List<Object> children) {
+    public void setChildren(List<MultiLevelEntity> children) {
         this.children = children;
     }
 

@@ -6,30 +6,30 @@ public class ResultAllForumEntity {
 
     public static class DataEntity {
 
-        private List<Object> forums;
+        private List<ResultAllForumEntity.DataEntity.ForumsEntity> forums;
 
-        public List<Object> getForums() {
+        public List<ResultAllForumEntity.DataEntity.ForumsEntity> getForums() {
             return forums;
         }
 
-        public void setForums(List<Object> forums) {
+        public void setForums(List<ResultAllForumEntity.DataEntity.ForumsEntity> forums) {
             this.forums = forums;
         }
 
         public static class ForumsEntity {
 
-            private String fid;
+            private int fid;
             private boolean isSelected;
             private String name;
             private boolean selected;
             private int showextra;
             private List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum;
 
-            public String getFid() {
+            public int getFid() {
                 return fid;
             }
 
-            public void setFid(String fid) {
+            public void setFid(int fid) {
                 this.fid = fid;
             }
 
@@ -77,7 +77,7 @@ public class ResultAllForumEntity {
 
                 private int default_order;
                 private List<Object> favors;
-                private int fid;
+                private String fid;
                 private int is_skip;
                 private int is_sort;
                 private int isfavor;
@@ -102,11 +102,11 @@ public class ResultAllForumEntity {
                     this.favors = favors;
                 }
 
-                public int getFid() {
+                public String getFid() {
                     return fid;
                 }
 
-                public void setFid(int fid) {
+                public void setFid(String fid) {
                     this.fid = fid;
                 }
 

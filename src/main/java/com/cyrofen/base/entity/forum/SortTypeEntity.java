@@ -6,7 +6,7 @@ import java.util.List;
 public class SortTypeEntity implements Serializable {
 
     private List<SortTypeEntity.DataBean> data;
-    private int sortid;
+    private boolean sortid;
 
     public List<SortTypeEntity.DataBean> getData() {
         return data;
@@ -16,11 +16,11 @@ public class SortTypeEntity implements Serializable {
         this.data = data;
     }
 
-    public int getSortid() {
+    public boolean getSortid() {
         return sortid;
     }
 
-    public void setSortid(int sortid) {
+    public void setSortid(boolean sortid) {
         this.sortid = sortid;
     }
 

@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.forum;
 public class TaskReplyInfo {
 
     public int is_finish;
-    public boolean is_open;
+    public int is_open;
     public String name;
     public int now_finish;
     public int progress;
@@ -16,11 +16,11 @@ public class TaskReplyInfo {
         this.is_finish = is_finish;
     }
 
-    public boolean getIs_open() {
+    public int getIs_open() {
         return is_open;
     }
 
-    public void setIs_open(boolean is_open) {
+    public void setIs_open(int is_open) {
         this.is_open = is_open;
     }
 

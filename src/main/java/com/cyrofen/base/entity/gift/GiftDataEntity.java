@@ -4,7 +4,6 @@ public class GiftDataEntity {
 
     private String cover;
     private int num;
-    private int subscript;
 
     public String getCover() {
         return cover;
@@ -20,13 +19,5 @@ public class GiftDataEntity {
 
     public void setNum(int num) {
         this.num = num;
-    }
-
-    public int getSubscript() {
-        return subscript;
-    }
-
-    public void setSubscript(int subscript) {
-        this.subscript = subscript;
     }
 }

@@ -9,7 +9,7 @@ public class GiftReceiveEntity {
         private String cash;
         private int cash_convert;
         private String gifts_num;
-        private int gold;
+        private String gold;
         private boolean gold_convert;
         private List<GiftRecordEntity> log;
         private int pay_enable;
@@ -38,11 +38,11 @@ public class GiftReceiveEntity {
             this.gifts_num = gifts_num;
         }
 
-        public int getGold() {
+        public String getGold() {
             return gold;
         }
 
-        public void setGold(int gold) {
+        public void setGold(String gold) {
             this.gold = gold;
         }
 

@@ -6,7 +6,7 @@ public class GiftRecordEntity {
     private String cost;
     private String gift_info;
     private int is_vip;
-    private String target_id;
+    private int target_id;
     private int type;
     private String type_name;
     private int user_id;
@@ -44,11 +44,11 @@ public class GiftRecordEntity {
         this.is_vip = is_vip;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 

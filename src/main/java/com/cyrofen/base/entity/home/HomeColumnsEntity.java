@@ -3,6 +3,7 @@ package com.cyrofen.base.entity.home;
 import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
 import com.miterix.dbhelper.model.ColumnEditEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomeColumnsEntity {
@@ -69,5 +70,24 @@ public class HomeColumnsEntity {
 
     public void setTopped(List<ColumnEditEntity> topped) {
         this.topped = topped;
+    }
+
+    public boolean upColumnsLack() {
+        return others != null && !others.isEmpty();
+    }
+
+    public int columnCount() {
+        return allColumns == null ? 0 : allColumns.size();
+    }
+
+    public List<ColumnEditEntity> initShowTabs() {
+        List<ColumnEditEntity> tabs = new ArrayList<>();
+        if (topped != null) {
+            tabs.addAll(topped);
+        }
+        if (recommend != null) {
+            tabs.addAll(recommend);
+        }
+        return tabs;
     }
 }

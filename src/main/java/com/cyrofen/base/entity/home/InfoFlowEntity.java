@@ -4,15 +4,15 @@ public class InfoFlowEntity {
 
     public static class AttacheEntity {
 
-        private String height;
+        private Integer height;
         private String url;
-        private String width;
+        private Integer width;
 
-        public String getHeight() {
+        public Integer getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(Integer height) {
             this.height = height;
         }
 
@@ -24,11 +24,11 @@ public class InfoFlowEntity {
             this.url = url;
         }
 
-        public String getWidth() {
+        public Integer getWidth() {
             return width;
         }
 
-        public void setWidth(String width) {
+        public void setWidth(Integer width) {
             this.width = width;
         }
     }

@@ -5,13 +5,13 @@ public class ContentPayVideoInfo {
     private ContentPayVideoInfo.AttachEntity attach;
     private int currentProgress;
     private String description;
-    private String id;
+    private int id;
     private boolean is_like;
-    private int like_num;
+    private String like_num;
     private boolean needPlay;
     private VideoPayRead pay_read;
     private boolean playing;
-    private int reply_num;
+    private String reply_num;
     private int tag_type;
     private String time_out;
     private String title;
@@ -42,11 +42,11 @@ public class ContentPayVideoInfo {
         this.description = description;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -58,11 +58,11 @@ public class ContentPayVideoInfo {
         this.is_like = is_like;
     }
 
-    public int getLike_num() {
+    public String getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(int like_num) {
+    public void setLike_num(String like_num) {
         this.like_num = like_num;
     }
 
@@ -90,11 +90,11 @@ public class ContentPayVideoInfo {
         this.playing = playing;
     }
 
-    public int getReply_num() {
+    public String getReply_num() {
         return reply_num;
     }
 
-    public void setReply_num(int reply_num) {
+    public void setReply_num(String reply_num) {
         this.reply_num = reply_num;
     }
 

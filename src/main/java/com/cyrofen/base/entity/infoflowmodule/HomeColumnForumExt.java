@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class HomeColumnForumExt implements Serializable {
 
     private String descrip;
-    private String fid;
+    private int fid;
     private String fname;
     private String logo;
     private int show_entrance;
@@ -18,11 +18,11 @@ public class HomeColumnForumExt implements Serializable {
         this.descrip = descrip;
     }
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 

@@ -56,7 +56,7 @@ public class InfoFlowFloatButtonEntity {
         public int floating_color_type;
         public String floating_color_value;
         public String icon;
-        public String id;
+        public int id;
         public String title;
 
         public String getDirect() {
@@ -91,11 +91,11 @@ public class InfoFlowFloatButtonEntity {
             this.icon = icon;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

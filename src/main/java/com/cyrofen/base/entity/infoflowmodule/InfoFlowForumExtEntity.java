@@ -8,7 +8,7 @@ import java.util.List;
 
 public class InfoFlowForumExtEntity implements Serializable {
 
-    private String fid;
+    private int fid;
     private int is_sort;
     private int isfavor;
     private String logo;
@@ -16,11 +16,11 @@ public class InfoFlowForumExtEntity implements Serializable {
     private List<ForumPlateFilterEntity> sort;
     private ThemeTypeEntity type;
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 

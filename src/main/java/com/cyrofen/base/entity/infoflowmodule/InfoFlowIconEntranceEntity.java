@@ -1,13 +1,11 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
-import com.cyrofen.base.entity.gift.GiftDataEntity;
-
 import java.util.List;
 
 public class InfoFlowIconEntranceEntity {
 
     private String item_per_row;
-    private List<GiftDataEntity> items;
+    private List<InfoFlowIconEntranceEntity.Item> items;
     private int row_num;
 
     public String getItem_per_row() {
@@ -18,11 +16,11 @@ public class InfoFlowIconEntranceEntity {
         this.item_per_row = item_per_row;
     }
 
-    public List<GiftDataEntity> getItems() {
+    public List<InfoFlowIconEntranceEntity.Item> getItems() {
         return items;
     }
 
-    public void setItems(List<GiftDataEntity> items) {
+    public void setItems(List<InfoFlowIconEntranceEntity.Item> items) {
         this.items = items;
     }
 

@@ -13,7 +13,7 @@ public class InfoFlowListEntity {
     private String desc_tag_text;
     private String direct;
     private boolean favorite;
-    private String id;
+    private int id;
     private int need_login;
     private String publishState;
     private String time_text;
@@ -76,11 +76,11 @@ public class InfoFlowListEntity {
         this.favorite = favorite;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -9,15 +9,15 @@ public class InfoFlowPaiEntity {
 
     private String content;
     private String direct;
-    private String id;
+    private int id;
     private int is_ad;
     private int is_liked;
-    private String like_num;
+    private int like_num;
     private ArrayList<InfoFlowPaiEntity.Like> likes;
     private String nickname;
     private boolean redpkg;
-    private List<Object> replies;
-    private String reply_num;
+    private List<InfoFlowPaiEntity.Reply> replies;
+    private int reply_num;
     private InfoFlowPaiEntity.RetweetEntity retweet;
     private PaiShareEntity share;
     private String share_img;
@@ -42,11 +42,11 @@ public class InfoFlowPaiEntity {
         this.direct = direct;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -66,11 +66,11 @@ public class InfoFlowPaiEntity {
         this.is_liked = is_liked;
     }
 
-    public String getLike_num() {
+    public int getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(String like_num) {
+    public void setLike_num(int like_num) {
         this.like_num = like_num;
     }
 
@@ -98,19 +98,19 @@ public class InfoFlowPaiEntity {
         this.redpkg = redpkg;
     }
 
-    public List<Object> getReplies() {
+    public List<InfoFlowPaiEntity.Reply> getReplies() {
         return replies;
     }
 
-    public void setReplies(List<Object> replies) {
+    public void setReplies(List<InfoFlowPaiEntity.Reply> replies) {
         this.replies = replies;
     }
 
-    public String getReply_num() {
+    public int getReply_num() {
         return reply_num;
     }
 
-    public void setReply_num(String reply_num) {
+    public void setReply_num(int reply_num) {
         this.reply_num = reply_num;
     }
 
@@ -186,7 +186,7 @@ public class InfoFlowPaiEntity {
     public static class Reply {
 
         private String content;
-        private String id;
+        private int id;
         private String nickname;
         private String reply_nickname;
         private int reply_user_id;
@@ -200,11 +200,11 @@ public class InfoFlowPaiEntity {
             this.content = content;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

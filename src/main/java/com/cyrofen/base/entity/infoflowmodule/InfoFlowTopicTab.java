@@ -1,18 +1,16 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-
 import java.util.List;
 
 public class InfoFlowTopicTab {
 
-    public List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
+    public List<Object> tabs;
 
-    public List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> getTabs() {
+    public List<Object> getTabs() {
         return tabs;
     }
 
-    public void setTabs(List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs) {
+    public void setTabs(List<Object> tabs) {
         this.tabs = tabs;
     }
 }

@@ -1,26 +1,27 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 
 import java.util.List;
 
 public class ShortVideoEntity {
 
-    private List<Object> attaches;
+    private List<CommonAttachEntity> attaches;
     private CommonUserEntity author;
     private String content;
     private String direct;
-    private String id;
+    private int id;
     private int is_liked;
-    private String like_num;
-    private int show_ad;
+    private int like_num;
+    private boolean show_ad;
     private String video_time;
 
-    public List<Object> getAttaches() {
+    public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(List<CommonAttachEntity> attaches) {
         this.attaches = attaches;
     }
 
@@ -48,11 +49,11 @@ public class ShortVideoEntity {
         this.direct = direct;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -64,19 +65,19 @@ public class ShortVideoEntity {
         this.is_liked = is_liked;
     }
 
-    public String getLike_num() {
+    public int getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(String like_num) {
+    public void setLike_num(int like_num) {
         this.like_num = like_num;
     }
 
-    public int getShow_ad() {
+    public boolean getShow_ad() {
         return show_ad;
     }
 
-    public void setShow_ad(int show_ad) {
+    public void setShow_ad(boolean show_ad) {
         this.show_ad = show_ad;
     }
 

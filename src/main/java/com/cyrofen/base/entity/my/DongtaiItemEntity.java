@@ -15,7 +15,7 @@ public class DongtaiItemEntity {
     public static class InfoEntity {
 
         private int is_like;
-        private int like_num;
+        private String like_num;
         private int tid;
 
         public int getIs_like() {
@@ -26,11 +26,11 @@ public class DongtaiItemEntity {
             this.is_like = is_like;
         }
 
-        public int getLike_num() {
+        public String getLike_num() {
             return like_num;
         }
 
-        public void setLike_num(int like_num) {
+        public void setLike_num(String like_num) {
             this.like_num = like_num;
         }
 

@@ -12,7 +12,7 @@ public class EditInfoEntity {
     private String education;
     private int gender;
     private String habitation;
-    private String height;
+    private Integer height;
     private String house;
     private String income;
     private String job;
@@ -95,11 +95,11 @@ public class EditInfoEntity {
         this.habitation = habitation;
     }
 
-    public String getHeight() {
+    public Integer getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(Integer height) {
         this.height = height;
     }
 

@@ -23,11 +23,11 @@ public class EnvelopeDetail implements Serializable {
     private String packetName;
     private int status;
     private String story_desc;
-    private List<Object> story_items;
+    private List<EnvelopeDetail.Story_itemsEntity> story_items;
     private String story_title;
     private int story_type;
     private RedPacketListEntity.RedPacketEntity user_envelope;
-    private String user_envelope_id;
+    private int user_envelope_id;
 
     public EnvelopeDetail.Award_couponEntity getAward_coupon() {
         return award_coupon;
@@ -173,11 +173,11 @@ public class EnvelopeDetail implements Serializable {
         this.story_desc = story_desc;
     }
 
-    public List<Object> getStory_items() {
+    public List<EnvelopeDetail.Story_itemsEntity> getStory_items() {
         return story_items;
     }
 
-    public void setStory_items(List<Object> story_items) {
+    public void setStory_items(List<EnvelopeDetail.Story_itemsEntity> story_items) {
         this.story_items = story_items;
     }
 
@@ -205,11 +205,11 @@ public class EnvelopeDetail implements Serializable {
         this.user_envelope = user_envelope;
     }
 
-    public String getUser_envelope_id() {
+    public int getUser_envelope_id() {
         return user_envelope_id;
     }
 
-    public void setUser_envelope_id(String user_envelope_id) {
+    public void setUser_envelope_id(int user_envelope_id) {
         this.user_envelope_id = user_envelope_id;
     }
 
@@ -281,5 +281,18 @@ public class EnvelopeDetail implements Serializable {
     }
 
     public static class MyImage {
+    }
+
+    public static class Story_itemsEntity implements Serializable {
+
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 }

@@ -11,8 +11,8 @@ public class Envelope_skin {
     private String packetName;
     private String scheme;
     private String source;
-    private int status;
-    private String user_envelope_id;
+    private boolean status;
+    private int user_envelope_id;
 
     public String getBrand_desc() {
         return brand_desc;
@@ -86,19 +86,19 @@ public class Envelope_skin {
         this.source = source;
     }
 
-    public int getStatus() {
+    public boolean getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(boolean status) {
         this.status = status;
     }
 
-    public String getUser_envelope_id() {
+    public int getUser_envelope_id() {
         return user_envelope_id;
     }
 
-    public void setUser_envelope_id(String user_envelope_id) {
+    public void setUser_envelope_id(int user_envelope_id) {
         this.user_envelope_id = user_envelope_id;
     }
 }

@@ -7,7 +7,7 @@ public class JoinForumEntity {
         private int collect_num;
         private String direct;
         private String icon;
-        private String id;
+        private int id;
         private int is_collect;
         private int join_num;
         private String name;
@@ -36,11 +36,11 @@ public class JoinForumEntity {
             this.icon = icon;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -27,7 +27,7 @@ public class MakeFriendsData {
     private MakeFriendsData.Profile_percentEntity profile_percent;
     private int review_status_me;
     private int sync_avatar;
-    private List<Object> tags;
+    private List<TagsData> tags;
 
     public int getAdmin_need_vip() {
         return admin_need_vip;
@@ -213,11 +213,11 @@ public class MakeFriendsData {
         this.sync_avatar = sync_avatar;
     }
 
-    public List<Object> getTags() {
+    public List<TagsData> getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(List<TagsData> tags) {
         this.tags = tags;
     }
 
@@ -331,7 +331,7 @@ public class MakeFriendsData {
         private String education;
         private String gender;
         private String habitation;
-        private Integer height;
+        private String height;
         private String house;
         private String income;
         private String job;
@@ -399,11 +399,11 @@ public class MakeFriendsData {
             this.habitation = habitation;
         }
 
-        public Integer getHeight() {
+        public String getHeight() {
             return height;
         }
 
-        public void setHeight(Integer height) {
+        public void setHeight(String height) {
             this.height = height;
         }
 

@@ -23,7 +23,7 @@ public class NewMyPublishOrReplyEntity {
         private String created_at;
         private String dateline;
         private String direct;
-        private int id;
+        private String id;
         private NewMyPublishOrReplyEntity.DataEntity.ImageEntity image;
         private ArrayList<PaiImageEntity> images;
         private String imgstr;
@@ -64,11 +64,11 @@ public class NewMyPublishOrReplyEntity {
             this.direct = direct;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 

@@ -11,6 +11,7 @@ public class PayListEntity {
         private int cursor;
         private PayListEntity.DataEntity.UserEntity ext;
         private List<ModuleItemEntity> feed;
+        private List<ModuleItemEntity> head;
 
         public int getCursor() {
             return cursor;
@@ -34,6 +35,18 @@ public class PayListEntity {
 
         public void setFeed(List<ModuleItemEntity> feed) {
             this.feed = feed;
+        }
+
+        public List<ModuleItemEntity> getHead() {
+            return head;
+        }
+
+        public void setHead(List<ModuleItemEntity> head) {
+            this.head = head;
+        }
+
+        public boolean hasModuleData() {
+            return (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
         }
 
         public static class UserEntity {

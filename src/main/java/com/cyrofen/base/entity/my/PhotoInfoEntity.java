@@ -3,8 +3,8 @@ package com.cyrofen.base.entity.my;
 public class PhotoInfoEntity {
 
     private String big_url;
-    private String height;
-    private String id;
+    private int height;
+    private int id;
     private String key;
     private String loaclUrl;
     private boolean localVideo;
@@ -14,7 +14,7 @@ public class PhotoInfoEntity {
     private int type;
     private String url;
     private String video_url;
-    private String width;
+    private int width;
 
     public String getBig_url() {
         return big_url;
@@ -24,19 +24,19 @@ public class PhotoInfoEntity {
         this.big_url = big_url;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -112,11 +112,11 @@ public class PhotoInfoEntity {
         this.video_url = video_url;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

@@ -12,7 +12,7 @@ public class PrivateStatusEntity {
         private int delete_user_mobile;
         private String delete_user_url;
         private int is_enterprise;
-        private int join_status_me;
+        private boolean join_status_me;
         private int privacy_status;
         private boolean protect;
         private int show_meet_vip_direct;
@@ -84,11 +84,11 @@ public class PrivateStatusEntity {
             this.is_enterprise = is_enterprise;
         }
 
-        public int getJoin_status_me() {
+        public boolean getJoin_status_me() {
             return join_status_me;
         }
 
-        public void setJoin_status_me(int join_status_me) {
+        public void setJoin_status_me(boolean join_status_me) {
             this.join_status_me = join_status_me;
         }
 

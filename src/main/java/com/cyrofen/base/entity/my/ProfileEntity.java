@@ -1,7 +1,5 @@
 package com.cyrofen.base.entity.my;
 
-import com.miterix.dbhelper.model.CityInfoEntity;
-
 import java.util.List;
 
 public class ProfileEntity {
@@ -12,9 +10,9 @@ public class ProfileEntity {
         private int face_auth_status;
         private int is_enterprise;
         private int is_join_meet;
-        private List<CityInfoEntity> list;
+        private List<AuthPersonListEntity> list;
         private int profile_done;
-        private List<Object> profile_info;
+        private List<ProfileEntity.DataEntity.ProfileInfo> profile_info;
         private String profile_percent;
         private String profile_url;
 
@@ -50,11 +48,11 @@ public class ProfileEntity {
             this.is_join_meet = is_join_meet;
         }
 
-        public List<CityInfoEntity> getList() {
+        public List<AuthPersonListEntity> getList() {
             return list;
         }
 
-        public void setList(List<CityInfoEntity> list) {
+        public void setList(List<AuthPersonListEntity> list) {
             this.list = list;
         }
 
@@ -66,11 +64,11 @@ public class ProfileEntity {
             this.profile_done = profile_done;
         }
 
-        public List<Object> getProfile_info() {
+        public List<ProfileEntity.DataEntity.ProfileInfo> getProfile_info() {
             return profile_info;
         }
 
-        public void setProfile_info(List<Object> profile_info) {
+        public void setProfile_info(List<ProfileEntity.DataEntity.ProfileInfo> profile_info) {
             this.profile_info = profile_info;
         }
 

@@ -19,7 +19,7 @@ public class RedPacketListEntity {
         private String reward;
         private String source;
         private int status;
-        private String user_envelope_id;
+        private int user_envelope_id;
 
         public String getActive_time() {
             return active_time;
@@ -125,11 +125,11 @@ public class RedPacketListEntity {
             this.status = status;
         }
 
-        public String getUser_envelope_id() {
+        public int getUser_envelope_id() {
             return user_envelope_id;
         }
 
-        public void setUser_envelope_id(String user_envelope_id) {
+        public void setUser_envelope_id(int user_envelope_id) {
             this.user_envelope_id = user_envelope_id;
         }
 

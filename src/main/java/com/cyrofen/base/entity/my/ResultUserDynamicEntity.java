@@ -6,13 +6,13 @@ public class ResultUserDynamicEntity {
 
     public static class UserDynamicEntity {
 
-        private List<Object> attaches;
+        private List<ResultUserDynamicEntity.UserDynamicEntity.AttachesEntity> attaches;
         private int authorid;
         private String content;
         private String date_day;
         private String date_month;
         private String direct;
-        private String fid;
+        private int fid;
         private String hits;
         private int is_liked;
         private int pingcount;
@@ -20,13 +20,13 @@ public class ResultUserDynamicEntity {
         private int source;
         private String subject;
         private int tid;
-        private List<Object> video;
+        private List<ResultUserDynamicEntity.UserDynamicEntity.VideoEntity> video;
 
-        public List<Object> getAttaches() {
+        public List<ResultUserDynamicEntity.UserDynamicEntity.AttachesEntity> getAttaches() {
             return attaches;
         }
 
-        public void setAttaches(List<Object> attaches) {
+        public void setAttaches(List<ResultUserDynamicEntity.UserDynamicEntity.AttachesEntity> attaches) {
             this.attaches = attaches;
         }
 
@@ -70,11 +70,11 @@ public class ResultUserDynamicEntity {
             this.direct = direct;
         }
 
-        public String getFid() {
+        public int getFid() {
             return fid;
         }
 
-        public void setFid(String fid) {
+        public void setFid(int fid) {
             this.fid = fid;
         }
 
@@ -134,12 +134,47 @@ public class ResultUserDynamicEntity {
             this.tid = tid;
         }
 
-        public List<Object> getVideo() {
+        public List<ResultUserDynamicEntity.UserDynamicEntity.VideoEntity> getVideo() {
             return video;
         }
 
-        public void setVideo(List<Object> video) {
+        public void setVideo(List<ResultUserDynamicEntity.UserDynamicEntity.VideoEntity> video) {
             this.video = video;
+        }
+
+        public static class AttachesEntity {
+
+            private String num;
+            private String url;
+
+            public String getNum() {
+                return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+
+        public static class VideoEntity {
+
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
         }
     }
 }

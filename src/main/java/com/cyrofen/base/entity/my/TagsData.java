@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.my;
 public class TagsData {
 
     private int background;
-    private String id;
+    private int id;
     private String name;
     private int textColor;
 
@@ -15,11 +15,11 @@ public class TagsData {
         this.background = background;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

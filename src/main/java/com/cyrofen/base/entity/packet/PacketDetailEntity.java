@@ -17,7 +17,7 @@ public class PacketDetailEntity {
     private boolean status;
     private int type;
     private int user_id;
-    private List<Object> user_list;
+    private List<PacketDetailEntity.User_listEntity> user_list;
     private String username;
 
     public String getAmt() {
@@ -124,11 +124,11 @@ public class PacketDetailEntity {
         this.user_id = user_id;
     }
 
-    public List<Object> getUser_list() {
+    public List<PacketDetailEntity.User_listEntity> getUser_list() {
         return user_list;
     }
 
-    public void setUser_list(List<Object> user_list) {
+    public void setUser_list(List<PacketDetailEntity.User_listEntity> user_list) {
         this.user_list = user_list;
     }
 
@@ -140,16 +140,39 @@ public class PacketDetailEntity {
         this.username = username;
     }
 
+    public static class User_listEntity {
+
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+    }
+
     public static class UsersBean {
 
+        private String amt;
         private String avatar;
         private int itemType;
         private int lucky;
         private String nickname;
         private String package_bottom;
         private String package_summary;
+        private String read_amt;
         private String time;
         private int user_id;
+
+        public String getAmt() {
+            return amt;
+        }
+
+        public void setAmt(String amt) {
+            this.amt = amt;
+        }
 
         public String getAvatar() {
             return avatar;
@@ -199,6 +222,14 @@ public class PacketDetailEntity {
             this.package_summary = package_summary;
         }
 
+        public String getRead_amt() {
+            return read_amt;
+        }
+
+        public void setRead_amt(String read_amt) {
+            this.read_amt = read_amt;
+        }
+
         public String getTime() {
             return time;
         }
@@ -213,6 +244,10 @@ public class PacketDetailEntity {
 
         public void setUser_id(int user_id) {
             this.user_id = user_id;
+        }
+
+        public String getAmt(boolean needRead) {
+            return needRead ? read_amt : amt;
         }
     }
 }

@@ -1,22 +1,20 @@
 package com.cyrofen.base.entity.packet;
 
-import com.zallalix.forum.entity.chat.MyGroupEntity;
-
 import java.util.List;
 
 public class RedPacketShareEntity {
 
     public static class DataBean {
 
-        private List<MyGroupEntity.MyGroupList.MyGroupData> list;
+        private List<RedPacketShareEntity.DataBean.ListBean> list;
         private String num;
         private String sum;
 
-        public List<MyGroupEntity.MyGroupList.MyGroupData> getList() {
+        public List<RedPacketShareEntity.DataBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
+        public void setList(List<RedPacketShareEntity.DataBean.ListBean> list) {
             this.list = list;
         }
 

@@ -7,8 +7,6 @@ public class SendPacketEntity implements Serializable {
     private boolean fromJs;
     private String funcationName;
     private String packetMsg;
-    private SendPacketEntity.RedPacketTargetType redPacketTargetType;
-    private int sourceid;
     private int targetId;
     private SendPacketEntity.RedPacketTargetType targetType;
     private String type;
@@ -16,14 +14,14 @@ public class SendPacketEntity implements Serializable {
     public SendPacketEntity() {
     }
 
-    public SendPacketEntity(SendPacketEntity.RedPacketTargetType redPacketTargetType, int targetId) {
-        this.redPacketTargetType = redPacketTargetType;
+    public SendPacketEntity(SendPacketEntity.RedPacketTargetType targetType, int targetId) {
+        this.targetType = targetType;
         this.targetId = targetId;
     }
 
-    public SendPacketEntity(SendPacketEntity.RedPacketTargetType redPacketTargetType, int sourceid, String type) {
-        this.redPacketTargetType = redPacketTargetType;
-        this.sourceid = sourceid;
+    public SendPacketEntity(SendPacketEntity.RedPacketTargetType targetType, int targetId, String type) {
+        this.targetType = targetType;
+        this.targetId = targetId;
         this.type = type;
     }
 
@@ -51,22 +49,6 @@ public class SendPacketEntity implements Serializable {
         this.packetMsg = packetMsg;
     }
 
-    public SendPacketEntity.RedPacketTargetType getRedPacketTargetType() {
-        return redPacketTargetType;
-    }
-
-    public void setRedPacketTargetType(SendPacketEntity.RedPacketTargetType redPacketTargetType) {
-        this.redPacketTargetType = redPacketTargetType;
-    }
-
-    public int getSourceid() {
-        return sourceid;
-    }
-
-    public void setSourceid(int sourceid) {
-        this.sourceid = sourceid;
-    }
-
     public int getTargetId() {
         return targetId;
     }
@@ -91,16 +73,22 @@ public class SendPacketEntity implements Serializable {
         this.type = type;
     }
 
-    public static class RedPacketTargetType implements Serializable {
+    public enum RedPacketTargetType {
+
+        RED_PACKET_TARGET_TYPE_POST(1),
+        RED_PACKET_TARGET_TYPE_PAI(2),
+        RED_PACKET_TARGET_TYPE_CHAT(3),
+        RED_PACKET_TARGET_TYPE_GROUP(4),
+        RED_PACKET_TARGET_TYPE_AGAINAGAIN(5);
 
         private int index;
 
-        public int getIndex() {
-            return index;
+        RedPacketTargetType(int index) {
+            this.index = index;
         }
 
-        public void setIndex(int index) {
-            this.index = index;
+        public int getIndex() {
+            return index;
         }
     }
 }

@@ -5,7 +5,7 @@ public class Fast_Reply_Parmer_Entity {
     public String content;
     public int floor_id;
     public int reply_id;
-    public String target_id;
+    public int target_id;
     public int type;
 
     public String getContent() {
@@ -32,11 +32,11 @@ public class Fast_Reply_Parmer_Entity {
         this.reply_id = reply_id;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 

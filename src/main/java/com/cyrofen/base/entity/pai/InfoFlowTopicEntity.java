@@ -5,7 +5,7 @@ public class InfoFlowTopicEntity {
     private String desc;
     private String direct;
     private String icon;
-    private String id;
+    private int id;
     private String title;
     private int type;
 
@@ -33,11 +33,11 @@ public class InfoFlowTopicEntity {
         this.icon = icon;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class PaiActiveEntity {
 
-    private List<Object> img;
+    private List<String> img;
     private int is_followed;
     private String num_str;
     private List<Object> tags;
@@ -13,11 +13,11 @@ public class PaiActiveEntity {
     private int user_id;
     private String user_name;
 
-    public List<Object> getImg() {
+    public List<String> getImg() {
         return img;
     }
 
-    public void setImg(List<Object> img) {
+    public void setImg(List<String> img) {
         this.img = img;
     }
 

@@ -4,13 +4,13 @@ public class PaiChatEntity {
 
     public static class PaiChatData {
 
-        private boolean message;
+        private String message;
 
-        public boolean getMessage() {
+        public String getMessage() {
             return message;
         }
 
-        public void setMessage(boolean message) {
+        public void setMessage(String message) {
             this.message = message;
         }
     }

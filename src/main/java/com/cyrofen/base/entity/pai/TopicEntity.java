@@ -6,7 +6,7 @@ public class TopicEntity {
 
         private String direct;
         private int endPosition;
-        private String id;
+        private int id;
         private String name;
         private boolean startPosition;
 
@@ -26,11 +26,11 @@ public class TopicEntity {
             this.endPosition = endPosition;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

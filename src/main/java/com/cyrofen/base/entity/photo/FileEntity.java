@@ -31,6 +31,7 @@ public class FileEntity implements Serializable {
     private String token;
     private long transcodeFinishTime;
     private int type;
+    private FileEntity.UploadListener uploadListener;
     private long uploadStartTime;
     private int uploadState;
     private long uploadSuccessTime;
@@ -238,6 +239,14 @@ public class FileEntity implements Serializable {
         this.type = type;
     }
 
+    public FileEntity.UploadListener getUploadListener() {
+        return uploadListener;
+    }
+
+    public void setUploadListener(FileEntity.UploadListener uploadListener) {
+        this.uploadListener = uploadListener;
+    }
+
     public long getUploadStartTime() {
         return uploadStartTime;
     }
@@ -286,6 +295,10 @@ public class FileEntity implements Serializable {
         this.width = width;
     }
 
-    public static class UploadListener {
+    public interface UploadListener {
+
+        void onProgressUpdate(float progress);
+
+        void onUploadStateChange(FileEntity fileEntity);
     }
 }

@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.reward;
 public class RewardResultEntity {
 
     private String cash;
-    private int gold;
+    private String gold;
 
     public String getCash() {
         return cash;
@@ -13,11 +13,11 @@ public class RewardResultEntity {
         this.cash = cash;
     }
 
-    public int getGold() {
+    public String getGold() {
         return gold;
     }
 
-    public void setGold(int gold) {
+    public void setGold(String gold) {
         this.gold = gold;
     }
 }

@@ -43,13 +43,13 @@ public class VideoShareInfoEntity {
 
     public static class Red_packageEntity {
 
-        private String id;
+        private int id;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
     }

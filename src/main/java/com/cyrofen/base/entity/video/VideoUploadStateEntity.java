@@ -5,7 +5,7 @@ public class VideoUploadStateEntity {
     private int compressProgress;
     private String duration;
     private double fileSize;
-    private String id;
+    private int id;
     private String path;
     private int state;
     private int uploadProgress;
@@ -34,11 +34,11 @@ public class VideoUploadStateEntity {
         this.fileSize = fileSize;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -6,7 +6,7 @@ public class MyShippingAddressEntity {
 
     public static class MyShippingAddressData implements Serializable {
 
-        private String aid;
+        private int aid;
         private String area;
         private String city;
         private String detail;
@@ -15,11 +15,11 @@ public class MyShippingAddressEntity {
         private String name;
         private String province;
 
-        public String getAid() {
+        public int getAid() {
             return aid;
         }
 
-        public void setAid(String aid) {
+        public void setAid(int aid) {
             this.aid = aid;
         }
 

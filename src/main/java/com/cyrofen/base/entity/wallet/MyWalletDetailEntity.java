@@ -11,7 +11,7 @@ public class MyWalletDetailEntity {
         private String encourage_coin;
         private String encourage_desc;
         private String encourage_transfer_url;
-        private int gold;
+        private String gold;
         private String gold_name;
         private String gold_store_name;
         private String gold_url;
@@ -81,11 +81,11 @@ public class MyWalletDetailEntity {
             this.encourage_transfer_url = encourage_transfer_url;
         }
 
-        public int getGold() {
+        public String getGold() {
             return gold;
         }
 
-        public void setGold(int gold) {
+        public void setGold(String gold) {
             this.gold = gold;
         }
 

@@ -6,15 +6,15 @@ public class PayInfoEntity {
 
     public static class PayInfoData {
 
-        private List<Object> pay_types;
+        private List<PayInfoEntity.PayInfoData.PayInfoType> pay_types;
         private String price;
         private String title;
 
-        public List<Object> getPay_types() {
+        public List<PayInfoEntity.PayInfoData.PayInfoType> getPay_types() {
             return pay_types;
         }
 
-        public void setPay_types(List<Object> pay_types) {
+        public void setPay_types(List<PayInfoEntity.PayInfoData.PayInfoType> pay_types) {
             this.pay_types = pay_types;
         }
 

@@ -316,7 +316,7 @@ public class WeatherDetailDataEntity {
 
     public static class WeatherAdEntity {
 
-        private String id;
+        private int id;
         private String img;
         private int is_ad;
         private String name;
@@ -324,11 +324,11 @@ public class WeatherDetailDataEntity {
         private int to_type;
         private String url;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

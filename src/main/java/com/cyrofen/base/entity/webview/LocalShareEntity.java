@@ -7,7 +7,7 @@ public class LocalShareEntity {
     private String allowEditUrl;
     private int authorId;
     private int childPlatIndex;
-    private String fid;
+    private int fid;
     private int from;
     private boolean fromSourceByAllPlat;
     private InfoFlowForumExtEntity headForumInfo;
@@ -23,6 +23,7 @@ public class LocalShareEntity {
     private int reportType;
     private int reportUid;
     private String shareWord;
+    private String tTitle;
     private String tid;
     private int videoAllow;
     private String videoUrl;
@@ -52,11 +53,11 @@ public class LocalShareEntity {
         this.childPlatIndex = childPlatIndex;
     }
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 
@@ -178,6 +179,14 @@ public class LocalShareEntity {
 
     public void setShareWord(String shareWord) {
         this.shareWord = shareWord;
+    }
+
+    public String gettTitle() {
+        return tTitle;
+    }
+
+    public void settTitle(String tTitle) {
+        this.tTitle = tTitle;
     }
 
     public String getTid() {

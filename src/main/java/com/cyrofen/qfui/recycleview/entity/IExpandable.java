@@ -1,4 +1,12 @@
 package com.cyrofen.qfui.recycleview.entity;
 
-public class IExpandable {
+import java.util.List;
+
+public interface IExpandable<T> {
+
+    boolean isExpanded();
+
+    List<T> getSubItems();
+
+    void setExpanded(boolean expanded);
 }

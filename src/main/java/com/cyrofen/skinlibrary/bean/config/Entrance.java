@@ -4,15 +4,15 @@ public class Entrance {
 
     private String desc;
     private String direct;
-    private String height;
+    private int height;
     private String icon;
     private String iconUrl;
-    private String id;
+    private int id;
     private String long_press_link;
     private boolean share;
     private String text;
     private String tintColor;
-    private String width;
+    private int width;
 
     public String getDesc() {
         return desc;
@@ -30,11 +30,11 @@ public class Entrance {
         this.direct = direct;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
@@ -54,11 +54,11 @@ public class Entrance {
         this.iconUrl = iconUrl;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -94,11 +94,11 @@ public class Entrance {
         this.tintColor = tintColor;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

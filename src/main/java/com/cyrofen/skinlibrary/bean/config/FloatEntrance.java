@@ -1,6 +1,6 @@
 package com.cyrofen.skinlibrary.bean.config;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class FloatEntrance {
 
@@ -10,10 +10,10 @@ public class FloatEntrance {
     private boolean can_close;
     private boolean can_drag;
     private String direct;
-    private ArrayList<Entrance> entrance_list;
+    private List<Entrance> entrance_list;
     private String icon;
     private String iconUrl;
-    private String id;
+    private int id;
     private int level;
     private String position;
     private boolean share;
@@ -67,11 +67,11 @@ public class FloatEntrance {
         this.direct = direct;
     }
 
-    public ArrayList<Entrance> getEntrance_list() {
+    public List<Entrance> getEntrance_list() {
         return entrance_list;
     }
 
-    public void setEntrance_list(ArrayList<Entrance> entrance_list) {
+    public void setEntrance_list(List<Entrance> entrance_list) {
         this.entrance_list = entrance_list;
     }
 
@@ -91,11 +91,11 @@ public class FloatEntrance {
         this.iconUrl = iconUrl;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -141,7 +141,7 @@ public class Module {
     public static class CloudEntity {
 
         private int content_type;
-        private String target_id;
+        private int target_id;
 
         public int getContent_type() {
             return content_type;
@@ -151,11 +151,11 @@ public class Module {
             this.content_type = content_type;
         }
 
-        public String getTarget_id() {
+        public int getTarget_id() {
             return target_id;
         }
 
-        public void setTarget_id(String target_id) {
+        public void setTarget_id(int target_id) {
             this.target_id = target_id;
         }
     }

@@ -10,7 +10,8 @@ public class Right {
         return flat_entrances;
     }
 
-    public void setFlat_entrances(ArrayList<Entrance> flat_entrances) {
+    public Right setFlat_entrances(ArrayList<Entrance> flat_entrances) {
         this.flat_entrances = flat_entrances;
+        return this;
     }
 }

@@ -1,18 +1,16 @@
 package com.zallalix.forum.entity.chat;
 
-import java.util.List;
-
 public class GroupInformEntity {
 
     public static class DataEntity {
 
-        private List<MyGroupEntity.MyGroupList.MyGroupData> list;
+        private boolean list;
 
-        public List<MyGroupEntity.MyGroupList.MyGroupData> getList() {
+        public boolean getList() {
             return list;
         }
 
-        public void setList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
+        public void setList(boolean list) {
             this.list = list;
         }
     }

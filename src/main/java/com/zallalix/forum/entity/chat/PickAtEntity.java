@@ -1,19 +1,17 @@
 package com.zallalix.forum.entity.chat;
 
-import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-
 import java.io.Serializable;
 
 public class PickAtEntity {
 
-    private ContactsDetailEntity contactsDetailEntity;
+    private PickAtEntity.ContactsDetailEntityEntity contactsDetailEntity;
     private String letter;
 
-    public ContactsDetailEntity getContactsDetailEntity() {
+    public PickAtEntity.ContactsDetailEntityEntity getContactsDetailEntity() {
         return contactsDetailEntity;
     }
 
-    public void setContactsDetailEntity(ContactsDetailEntity contactsDetailEntity) {
+    public void setContactsDetailEntity(PickAtEntity.ContactsDetailEntityEntity contactsDetailEntity) {
         this.contactsDetailEntity = contactsDetailEntity;
     }
 

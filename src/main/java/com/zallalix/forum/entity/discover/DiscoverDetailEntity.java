@@ -5,7 +5,7 @@ public class DiscoverDetailEntity {
     private int belong_id;
     private int belong_type;
     private String cover;
-    private String id;
+    private int id;
     private int is_ad;
     private String name;
     private String url;
@@ -34,11 +34,11 @@ public class DiscoverDetailEntity {
         this.cover = cover;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,16 +1,14 @@
 package com.zallalix.forum.entity.home;
 
-import java.util.List;
-
 public class DatingHomeHeaderEntity {
 
     private Integer _online;
     private Integer _vip;
     private String age;
     private String avatar;
-    private List<Object> height;
+    private String height;
     private Integer hot_tag;
-    private List<Object> job;
+    private String job;
     private String user_id;
     private String username;
 
@@ -46,11 +44,11 @@ public class DatingHomeHeaderEntity {
         this.avatar = avatar;
     }
 
-    public List<Object> getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(List<Object> height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 
@@ -62,11 +60,11 @@ public class DatingHomeHeaderEntity {
         this.hot_tag = hot_tag;
     }
 
-    public List<Object> getJob() {
+    public String getJob() {
         return job;
     }
 
-    public void setJob(List<Object> job) {
+    public void setJob(String job) {
         this.job = job;
     }
 

@@ -8,9 +8,9 @@ public class TopicItemEntity {
     private TopicItemEntity.AuthorEntity author;
     private String content;
     private String direct;
-    private String id;
+    private int id;
     private int is_liked;
-    private int like_num;
+    private String like_num;
     private String video_time;
 
     public List<TopicItemEntity.AttachesEntity> getAttaches() {
@@ -45,11 +45,11 @@ public class TopicItemEntity {
         this.direct = direct;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -61,11 +61,11 @@ public class TopicItemEntity {
         this.is_liked = is_liked;
     }
 
-    public int getLike_num() {
+    public String getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(int like_num) {
+    public void setLike_num(String like_num) {
         this.like_num = like_num;
     }
 
@@ -79,16 +79,16 @@ public class TopicItemEntity {
 
     public static class AttachesEntity {
 
-        private String height;
+        private int height;
         private int type;
         private String url;
-        private String width;
+        private int width;
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -108,11 +108,11 @@ public class TopicItemEntity {
             this.url = url;
         }
 
-        public String getWidth() {
+        public int getWidth() {
             return width;
         }
 
-        public void setWidth(String width) {
+        public void setWidth(int width) {
             this.width = width;
         }
     }

@@ -1,7 +1,5 @@
 package com.zallalix.forum.entity.login;
 
-import com.miterix.dbhelper.model.CityInfoEntity;
-
 import java.util.List;
 
 public class SelectCountryEntity {
@@ -19,7 +17,7 @@ public class SelectCountryEntity {
     public static class CountryDataEntity {
 
         private String letter;
-        private List<CityInfoEntity> list;
+        private List<Object> list;
 
         public String getLetter() {
             return letter;
@@ -29,11 +27,11 @@ public class SelectCountryEntity {
             this.letter = letter;
         }
 
-        public List<CityInfoEntity> getList() {
+        public List<Object> getList() {
             return list;
         }
 
-        public void setList(List<CityInfoEntity> list) {
+        public void setList(List<Object> list) {
             this.list = list;
         }
     }

@@ -1,14 +1,13 @@
 package com.zallalix.forum.entity.my;
 
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
-import com.miterix.dbhelper.model.CityInfoEntity;
 
 import java.util.List;
 
 public class ChatRecentlysEntity {
 
     private List<ChatRecentlyEntity> chatList;
-    private List<CityInfoEntity> list;
+    private List<ChatRecentlyEntity> list;
 
     public ChatRecentlysEntity() {
     }
@@ -25,11 +24,11 @@ public class ChatRecentlysEntity {
         this.chatList = chatList;
     }
 
-    public List<CityInfoEntity> getList() {
+    public List<ChatRecentlyEntity> getList() {
         return list;
     }
 
-    public void setList(List<CityInfoEntity> list) {
+    public void setList(List<ChatRecentlyEntity> list) {
         this.list = list;
     }
 }

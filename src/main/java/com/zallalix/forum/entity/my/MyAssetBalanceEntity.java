@@ -7,7 +7,7 @@ public class MyAssetBalanceEntity {
         private String amount;
         private String balance;
         private String date;
-        private String id;
+        private int id;
         private String tips;
         private String title;
 
@@ -35,11 +35,11 @@ public class MyAssetBalanceEntity {
             this.date = date;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

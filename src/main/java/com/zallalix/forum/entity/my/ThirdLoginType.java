@@ -1,4 +1,5 @@
 package com.zallalix.forum.entity.my;
 
-public class ThirdLoginType {
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.SOURCE)
+public @interface ThirdLoginType {
 }

@@ -10,7 +10,7 @@ public class PaiDetailsEntity {
             private String content;
             private String created_at;
             private int gender;
-            private int id;
+            private String id;
             private int isMock;
             private String nickname;
             private int user_id;
@@ -47,11 +47,11 @@ public class PaiDetailsEntity {
                 this.gender = gender;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 

@@ -6,7 +6,7 @@ public class PaiFriendChooseEntity {
 
         private int age;
         private String distance;
-        private String height;
+        private int height;
         private int is_join;
         private int is_like_both;
         private String like_name;
@@ -30,11 +30,11 @@ public class PaiFriendChooseEntity {
             this.distance = distance;
         }
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 

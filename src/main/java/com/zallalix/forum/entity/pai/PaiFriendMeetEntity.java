@@ -66,7 +66,7 @@ public class PaiFriendMeetEntity {
             private String age;
             private String constellation;
             private String distance;
-            private Integer height;
+            private String height;
             private String like_times_total;
             private String user_avatar;
             private int user_avatar_type;
@@ -97,11 +97,11 @@ public class PaiFriendMeetEntity {
                 this.distance = distance;
             }
 
-            public Integer getHeight() {
+            public String getHeight() {
                 return height;
             }
 
-            public void setHeight(Integer height) {
+            public void setHeight(String height) {
                 this.height = height;
             }
 

@@ -5,7 +5,7 @@ public class PaiFriendRecommendAdEntity {
     public static class DataBean {
 
         private String direct;
-        private String id;
+        private int id;
         private String img;
         private int is_ad;
         private String name;
@@ -18,11 +18,11 @@ public class PaiFriendRecommendAdEntity {
             this.direct = direct;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -11,7 +11,7 @@ public class PaiFriendRecommendEntity {
         private int avatar_type;
         private String distance;
         private int have_audio;
-        private Integer height;
+        private String height;
         private int hot_tag;
         private String like_times_total;
         private List<PaiFriendRecommendAdEntity.DataBean> topAds;
@@ -59,11 +59,11 @@ public class PaiFriendRecommendEntity {
             this.have_audio = have_audio;
         }
 
-        public Integer getHeight() {
+        public String getHeight() {
             return height;
         }
 
-        public void setHeight(Integer height) {
+        public void setHeight(String height) {
             this.height = height;
         }
 

@@ -80,7 +80,7 @@ public class Pai_Tag_Detail_Entity {
     public static class UserEntity {
 
         public Pai_Tag_Detail_Entity.UserEntity.OwnerEntity owner;
-        public List<Object> user_list;
+        public List<Pai_Tag_Detail_Entity.UserEntity.User_listEntity> user_list;
         public int user_num;
 
         public Pai_Tag_Detail_Entity.UserEntity.OwnerEntity getOwner() {
@@ -91,11 +91,11 @@ public class Pai_Tag_Detail_Entity {
             this.owner = owner;
         }
 
-        public List<Object> getUser_list() {
+        public List<Pai_Tag_Detail_Entity.UserEntity.User_listEntity> getUser_list() {
             return user_list;
         }
 
-        public void setUser_list(List<Object> user_list) {
+        public void setUser_list(List<Pai_Tag_Detail_Entity.UserEntity.User_listEntity> user_list) {
             this.user_list = user_list;
         }
 
@@ -126,6 +126,19 @@ public class Pai_Tag_Detail_Entity {
 
             public void setUid(int uid) {
                 this.uid = uid;
+            }
+        }
+
+        public static class User_listEntity {
+
+            public String avatar;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
             }
         }
     }

@@ -5,13 +5,13 @@ public class ServiceItemEntity {
     private String cover;
     private String direct;
     private int dividerType;
-    private String height;
-    private String id;
+    private int height;
+    private int id;
     private int messageId;
     private String pushAt;
     private String title;
     private int type;
-    private String width;
+    private int width;
 
     public String getCover() {
         return cover;
@@ -37,19 +37,19 @@ public class ServiceItemEntity {
         this.dividerType = dividerType;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -85,11 +85,11 @@ public class ServiceItemEntity {
         this.type = type;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

@@ -1,13 +1,11 @@
 package com.cyrofen.base.entity.event.my;
 
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-
 public class JsOpenRedPacketEvent {
 
     public String err;
     public String functionName;
     public String object;
-    public ModuleItemEntity open;
+    public String open;
 
     public String getErr() {
         return err;
@@ -33,11 +31,11 @@ public class JsOpenRedPacketEvent {
         this.object = object;
     }
 
-    public ModuleItemEntity getOpen() {
+    public String getOpen() {
         return open;
     }
 
-    public void setOpen(ModuleItemEntity open) {
+    public void setOpen(String open) {
         this.open = open;
     }
 }

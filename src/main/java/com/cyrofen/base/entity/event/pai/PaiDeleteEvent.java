@@ -2,13 +2,13 @@ package com.cyrofen.base.entity.event.pai;
 
 public class PaiDeleteEvent {
 
-    private String id;
+    private int id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 }

@@ -1,8 +1,11 @@
 package com.cyrofen.base.entity.event.pai;
 
+import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
+
 public class PaiDeleteReplyEvent {
 
     private String deleteAdapter;
+    private PaiReplyEntity paiReplyEntity;
     private int sideId;
     private int type;
 
@@ -12,6 +15,14 @@ public class PaiDeleteReplyEvent {
 
     public void setDeleteAdapter(String deleteAdapter) {
         this.deleteAdapter = deleteAdapter;
+    }
+
+    public PaiReplyEntity getpaiReplyEntity() {
+        return paiReplyEntity;
+    }
+
+    public void setpaiReplyEntity(PaiReplyEntity paiReplyEntity) {
+        this.paiReplyEntity = paiReplyEntity;
     }
 
     public int getSideId() {

@@ -2,14 +2,14 @@ package com.cyrofen.base.entity.event.pai;
 
 public class PaiPostLikeEvent {
 
-    private String fid;
+    private int fid;
     private boolean like;
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 

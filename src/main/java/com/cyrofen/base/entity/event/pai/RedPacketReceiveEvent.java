@@ -2,14 +2,14 @@ package com.cyrofen.base.entity.event.pai;
 
 public class RedPacketReceiveEvent {
 
-    private String id;
+    private int id;
     private int type;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -2,11 +2,11 @@ package com.cyrofen.base.entity.event.webview;
 
 public class FullVideoSizeEvent {
 
-    private String height;
+    private int height;
     private String tag;
     private int value1;
     private int value2;
-    private String width;
+    private int width;
 
     public FullVideoSizeEvent() {
     }
@@ -17,11 +17,11 @@ public class FullVideoSizeEvent {
         this.value2 = value2;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
@@ -49,11 +49,11 @@ public class FullVideoSizeEvent {
         this.value2 = value2;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

@@ -5,7 +5,7 @@ public class QfH5_AddressEvent {
     private String eventTag;
     private String eventType;
     private String functionName;
-    private String id;
+    private int id;
     private String tag;
 
     public QfH5_AddressEvent() {
@@ -40,11 +40,11 @@ public class QfH5_AddressEvent {
         this.functionName = functionName;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

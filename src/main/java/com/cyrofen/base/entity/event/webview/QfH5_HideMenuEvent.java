@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class QfH5_HideMenuEvent {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class QfH5_HideMenuEvent extends BaseJsEvent {
 
     private int hideMenu;
     private int status;

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class QfH5_OpenShareEvent {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class QfH5_OpenShareEvent extends BaseJsEvent {
 
     private int platform;
     private String tag;

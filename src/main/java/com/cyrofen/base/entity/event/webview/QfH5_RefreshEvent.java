@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class QfH5_RefreshEvent {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class QfH5_RefreshEvent extends BaseJsEvent {
 
     private String tag;
 

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class QfH5_SetOutOpenEvent {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class QfH5_SetOutOpenEvent extends BaseJsEvent {
 
     private int hideOut;
     private int status;

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class QfH5_SetSharableEvent {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class QfH5_SetSharableEvent extends BaseJsEvent {
 
     private int hide;
     private int status;

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class QfH5_SetTitleEvent {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class QfH5_SetTitleEvent extends BaseJsEvent {
 
     private String tag;
     private String title;

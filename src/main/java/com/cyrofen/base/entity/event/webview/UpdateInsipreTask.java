@@ -1,4 +1,6 @@
 package com.cyrofen.base.entity.event.webview;
 
-public class UpdateInsipreTask {
+import com.cyrofen.base.entity.event.BaseJsEvent;
+
+public class UpdateInsipreTask extends BaseJsEvent {
 }

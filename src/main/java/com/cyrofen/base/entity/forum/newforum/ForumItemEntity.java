@@ -1,16 +1,18 @@
 package com.cyrofen.base.entity.forum.newforum;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class ForumItemEntity implements Serializable {
 
     public int attach_type;
-    public List<Object> attaches;
+    public List<CommonAttachEntity> attaches;
     public String content;
     public String contentWithOutHtml;
     public String cover;
-    public String id;
+    public int id;
     private int itemType;
     public String latitude;
     public String longitude;
@@ -28,11 +30,11 @@ public class ForumItemEntity implements Serializable {
         this.attach_type = attach_type;
     }
 
-    public List<Object> getAttaches() {
+    public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(List<CommonAttachEntity> attaches) {
         this.attaches = attaches;
     }
 
@@ -60,11 +62,11 @@ public class ForumItemEntity implements Serializable {
         this.cover = cover;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

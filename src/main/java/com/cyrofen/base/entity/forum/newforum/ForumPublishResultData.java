@@ -2,22 +2,22 @@ package com.cyrofen.base.entity.forum.newforum;
 
 public class ForumPublishResultData {
 
-    public String id;
-    public boolean order_id;
+    public int id;
+    public int order_id;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public boolean getOrder_id() {
+    public int getOrder_id() {
         return order_id;
     }
 
-    public void setOrder_id(boolean order_id) {
+    public void setOrder_id(int order_id) {
         this.order_id = order_id;
     }
 }

@@ -1,8 +1,8 @@
 package com.cyrofen.base.entity.forum.newforum;
 
 import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.forum.ThemeTypeEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.miterix.dbhelper.model.TypesBean;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,7 +23,7 @@ public class PublishForumPageData implements Serializable {
     public String longitude;
     public int mark_id;
     public List<Object> mark_set;
-    public PublishForumPageData.MusicEntity music;
+    public MusicModel music;
     public int pay_read_enable;
     public float pay_read_fee;
     public int publish_id;
@@ -33,10 +33,10 @@ public class PublishForumPageData implements Serializable {
     public int sid;
     public String summary;
     public int target_fid;
-    public String target_id;
+    public int target_id;
     public int target_sid;
     public int target_type;
-    public PublishForumPageData.ThemeTypeEntityEntity themeTypeEntity;
+    public ThemeTypeEntity themeTypeEntity;
     public String title;
     public List<FileEntity> uploadFiles;
 
@@ -152,11 +152,11 @@ public class PublishForumPageData implements Serializable {
         this.mark_set = mark_set;
     }
 
-    public PublishForumPageData.MusicEntity getMusic() {
+    public MusicModel getMusic() {
         return music;
     }
 
-    public void setMusic(PublishForumPageData.MusicEntity music) {
+    public void setMusic(MusicModel music) {
         this.music = music;
     }
 
@@ -232,11 +232,11 @@ public class PublishForumPageData implements Serializable {
         this.target_fid = target_fid;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 
@@ -256,11 +256,11 @@ public class PublishForumPageData implements Serializable {
         this.target_type = target_type;
     }
 
-    public PublishForumPageData.ThemeTypeEntityEntity getThemeTypeEntity() {
+    public ThemeTypeEntity getThemeTypeEntity() {
         return themeTypeEntity;
     }
 
-    public void setThemeTypeEntity(PublishForumPageData.ThemeTypeEntityEntity themeTypeEntity) {
+    public void setThemeTypeEntity(ThemeTypeEntity themeTypeEntity) {
         this.themeTypeEntity = themeTypeEntity;
     }
 
@@ -280,38 +280,24 @@ public class PublishForumPageData implements Serializable {
         this.uploadFiles = uploadFiles;
     }
 
-    public static class MusicEntity implements Serializable {
-
-        public String name;
-        public String url;
-
-        public String getName() {
-            return name;
+    public String unablePublishTip(int mode) {
+        if (title == null || title.trim().isEmpty()) {
+            return "请输入标题";
         }
-
-        public void setName(String name) {
-            this.name = name;
+        if (items_data != null) {
+            for (ForumItemEntity item : items_data) {
+                if ((item.contentWithOutHtml != null && !item.contentWithOutHtml.trim().isEmpty()) || (item.attaches != null && !item.attaches.isEmpty())) {
+                    return null;
+                }
+            }
         }
-
-        public String getUrl() {
-            return url;
+        if (attaches != null && !attaches.isEmpty()) {
+            return null;
         }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+        return "请输入内容";
     }
 
-    public static class ThemeTypeEntityEntity implements Serializable {
-
-        private List<TypesBean> types;
-
-        public List<TypesBean> getTypes() {
-            return types;
-        }
-
-        public void setTypes(List<TypesBean> types) {
-            this.types = types;
-        }
+    public boolean judgeIsPublishEnable(int mode) {
+        return unablePublishTip(mode) == null;
     }
 }

@@ -21,7 +21,7 @@ public class PublishInitConfig {
     public List<RewardStepBean> reward_step;
     public List<ShowRangeBean> show_range;
     public String smile_prefix;
-    public boolean subject;
+    public PublishInitConfig.SubjectEntity subject;
     public PublishInitConfig.TipsEntity tips;
 
     public int getAllow_publish() {
@@ -136,11 +136,11 @@ public class PublishInitConfig {
         this.smile_prefix = smile_prefix;
     }
 
-    public boolean getSubject() {
+    public PublishInitConfig.SubjectEntity getSubject() {
         return subject;
     }
 
-    public void setSubject(boolean subject) {
+    public void setSubject(PublishInitConfig.SubjectEntity subject) {
         this.subject = subject;
     }
 
@@ -180,6 +180,37 @@ public class PublishInitConfig {
 
         public void setOpen(int open) {
             this.open = open;
+        }
+    }
+
+    public static class SubjectEntity {
+
+        public int id;
+        public String name;
+        public boolean show;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean getShow() {
+            return show;
+        }
+
+        public void setShow(boolean show) {
+            this.show = show;
         }
     }
 

@@ -85,6 +85,10 @@ public class ModuleDataEntity {
             this.top = top;
         }
 
+        public boolean hasModuleData() {
+            return (head != null && !head.isEmpty()) || (feed != null && !feed.isEmpty());
+        }
+
         public static class ExtEntity implements Serializable {
 
             private int content_type;
@@ -92,7 +96,7 @@ public class ModuleDataEntity {
             private InfoFlowForumExtEntity forum;
             private HomeColumnForumExt forumInfo;
             private List<ModuleItemEntity> hot_reply;
-            private boolean info;
+            private ModuleDataEntity.DataEntity.ExtEntity.InfoEntity info;
             private ModuleDataEntity.DataEntity.ExtEntity.Last_idEntity last_id;
             private int last_post_id;
             private int last_side_id;
@@ -101,7 +105,7 @@ public class ModuleDataEntity {
             private String name;
             private String new_post;
             private int new_post_id;
-            private String reply_num;
+            private int reply_num;
             private String reward_txt;
             private ForumPlateShareEntity share;
             private String share_model;
@@ -111,10 +115,10 @@ public class ModuleDataEntity {
             private int tab_id;
             private List<ForumTabEntity> tab_info;
             private int tabid;
-            private List<Object> tabs;
+            private List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
             private String tag_name;
             private List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags;
-            private String target_id;
+            private int target_id;
             private String text;
             private String title;
             private ModuleDataEntity.DataEntity.ExtEntity.TopicEntity topic;
@@ -162,11 +166,11 @@ public class ModuleDataEntity {
                 this.hot_reply = hot_reply;
             }
 
-            public boolean getInfo() {
+            public ModuleDataEntity.DataEntity.ExtEntity.InfoEntity getInfo() {
                 return info;
             }
 
-            public void setInfo(boolean info) {
+            public void setInfo(ModuleDataEntity.DataEntity.ExtEntity.InfoEntity info) {
                 this.info = info;
             }
 
@@ -234,11 +238,11 @@ public class ModuleDataEntity {
                 this.new_post_id = new_post_id;
             }
 
-            public String getReply_num() {
+            public int getReply_num() {
                 return reply_num;
             }
 
-            public void setReply_num(String reply_num) {
+            public void setReply_num(int reply_num) {
                 this.reply_num = reply_num;
             }
 
@@ -314,11 +318,11 @@ public class ModuleDataEntity {
                 this.tabid = tabid;
             }
 
-            public List<Object> getTabs() {
+            public List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> getTabs() {
                 return tabs;
             }
 
-            public void setTabs(List<Object> tabs) {
+            public void setTabs(List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs) {
                 this.tabs = tabs;
             }
 
@@ -338,11 +342,11 @@ public class ModuleDataEntity {
                 this.tags = tags;
             }
 
-            public String getTarget_id() {
+            public int getTarget_id() {
                 return target_id;
             }
 
-            public void setTarget_id(String target_id) {
+            public void setTarget_id(int target_id) {
                 this.target_id = target_id;
             }
 
@@ -394,6 +398,19 @@ public class ModuleDataEntity {
                 this.weather = weather;
             }
 
+            public static class InfoEntity implements Serializable {
+
+                private boolean covers;
+
+                public boolean getCovers() {
+                    return covers;
+                }
+
+                public void setCovers(boolean covers) {
+                    this.covers = covers;
+                }
+            }
+
             public static class Last_idEntity implements Serializable {
 
                 private int post_favid;
@@ -416,7 +433,7 @@ public class ModuleDataEntity {
                 }
             }
 
-            public static class Tabs {
+            public static class Tabs implements Serializable {
 
                 private int tab_id;
                 private String tab_name;
@@ -441,7 +458,7 @@ public class ModuleDataEntity {
             public static class TopicEntity implements Serializable {
 
                 private String icon;
-                private String id;
+                private int id;
                 private String join_img_numStr;
                 private String name;
                 private int show_entrance;
@@ -454,11 +471,11 @@ public class ModuleDataEntity {
                     this.icon = icon;
                 }
 
-                public String getId() {
+                public int getId() {
                     return id;
                 }
 
-                public void setId(String id) {
+                public void setId(int id) {
                     this.id = id;
                 }
 
@@ -490,7 +507,7 @@ public class ModuleDataEntity {
             public static class VideoTag implements Serializable {
 
                 private String id;
-                private String name;
+                private CharSequence name;
                 private int show_type;
 
                 public String getId() {
@@ -501,11 +518,11 @@ public class ModuleDataEntity {
                     this.id = id;
                 }
 
-                public String getName() {
+                public CharSequence getName() {
                     return name;
                 }
 
-                public void setName(String name) {
+                public void setName(CharSequence name) {
                     this.name = name;
                 }
 

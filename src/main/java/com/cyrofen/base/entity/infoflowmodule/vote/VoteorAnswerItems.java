@@ -1,7 +1,5 @@
 package com.cyrofen.base.entity.infoflowmodule.vote;
 
-import com.cyrofen.base.entity.my.MakeFriendsData;
-
 import java.util.List;
 
 public class VoteorAnswerItems {
@@ -9,7 +7,7 @@ public class VoteorAnswerItems {
     private boolean hasFinish;
     private int join;
     private String option;
-    private List<MakeFriendsData.OptionsEntity> options;
+    private List<Object> options;
     private int tid;
     private int total;
     private int vote_id;
@@ -38,11 +36,11 @@ public class VoteorAnswerItems {
         this.option = option;
     }
 
-    public List<MakeFriendsData.OptionsEntity> getOptions() {
+    public List<Object> getOptions() {
         return options;
     }
 
-    public void setOptions(List<MakeFriendsData.OptionsEntity> options) {
+    public void setOptions(List<Object> options) {
         this.options = options;
     }
 

@@ -5,31 +5,31 @@ import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.cyrofen.base.entity.pai.TopicEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PaiNewDetailEntity {
 
     private String address;
     private PaiNewDetailEntity.Ai_markEntity ai_mark;
-    private ArrayList<CommonAttachEntity> attaches;
+    private int allow_like = 1;
+    private List<CommonAttachEntity> attaches;
     private CommonUserEntity author;
     private String content;
     private boolean expand;
     private int feed_id;
-    private String forum_id;
+    private int forum_id;
     private String from;
     private boolean fullVideo;
     private GdtAdEntity gdtAdEntity;
     private int has_package;
-    private String id;
+    private int id;
     private String ip_location;
     private int is_can_del;
     private int is_collected;
     private int is_liked;
     private String latitude;
-    private String like_num;
-    private List<Object> liked_users;
+    private int like_num;
+    private List<CommonUserEntity> liked_users;
     private String link_icon;
     private String link_text;
     private String link_url;
@@ -38,7 +38,7 @@ public class PaiNewDetailEntity {
     private PaiRedPackageEntity redpackage;
     private int reply_anonymous_type;
     private int reply_ban;
-    private String reply_num;
+    private int reply_num;
     private String reply_url;
     private PaiNewDetailEntity.RetweetEntity retweet;
     private List<CommonUserEntity> reward_list;
@@ -47,7 +47,7 @@ public class PaiNewDetailEntity {
     private PaiNewDetailEntity.ShareEntity share;
     private int status;
     private List<TopicEntity.DataEntity> tags;
-    private String target_id;
+    private int target_id;
     private int target_type;
     private List<TopicEntity.DataEntity> topics;
     private int type;
@@ -69,11 +69,19 @@ public class PaiNewDetailEntity {
         this.ai_mark = ai_mark;
     }
 
-    public ArrayList<CommonAttachEntity> getAttaches() {
+    public int getAllow_like() {
+        return allow_like;
+    }
+
+    public void setAllow_like(int allow_like) {
+        this.allow_like = allow_like;
+    }
+
+    public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(ArrayList<CommonAttachEntity> attaches) {
+    public void setAttaches(List<CommonAttachEntity> attaches) {
         this.attaches = attaches;
     }
 
@@ -109,11 +117,11 @@ public class PaiNewDetailEntity {
         this.feed_id = feed_id;
     }
 
-    public String getForum_id() {
+    public int getForum_id() {
         return forum_id;
     }
 
-    public void setForum_id(String forum_id) {
+    public void setForum_id(int forum_id) {
         this.forum_id = forum_id;
     }
 
@@ -149,11 +157,11 @@ public class PaiNewDetailEntity {
         this.has_package = has_package;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -197,19 +205,19 @@ public class PaiNewDetailEntity {
         this.latitude = latitude;
     }
 
-    public String getLike_num() {
+    public int getLike_num() {
         return like_num;
     }
 
-    public void setLike_num(String like_num) {
+    public void setLike_num(int like_num) {
         this.like_num = like_num;
     }
 
-    public List<Object> getLiked_users() {
+    public List<CommonUserEntity> getLiked_users() {
         return liked_users;
     }
 
-    public void setLiked_users(List<Object> liked_users) {
+    public void setLiked_users(List<CommonUserEntity> liked_users) {
         this.liked_users = liked_users;
     }
 
@@ -277,11 +285,11 @@ public class PaiNewDetailEntity {
         this.reply_ban = reply_ban;
     }
 
-    public String getReply_num() {
+    public int getReply_num() {
         return reply_num;
     }
 
-    public void setReply_num(String reply_num) {
+    public void setReply_num(int reply_num) {
         this.reply_num = reply_num;
     }
 
@@ -349,11 +357,11 @@ public class PaiNewDetailEntity {
         this.tags = tags;
     }
 
-    public String getTarget_id() {
+    public int getTarget_id() {
         return target_id;
     }
 
-    public void setTarget_id(String target_id) {
+    public void setTarget_id(int target_id) {
         this.target_id = target_id;
     }
 
@@ -387,6 +395,10 @@ public class PaiNewDetailEntity {
 
     public void setView_style(int view_style) {
         this.view_style = view_style;
+    }
+
+    public boolean likeEnable() {
+        return allow_like == 1;
     }
 
     public static class Ai_markEntity {

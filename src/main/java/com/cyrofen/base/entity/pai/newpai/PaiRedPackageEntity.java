@@ -2,14 +2,14 @@ package com.cyrofen.base.entity.pai.newpai;
 
 public class PaiRedPackageEntity {
 
-    private String id;
+    private int id;
     private boolean status;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -2,23 +2,23 @@ package com.cyrofen.base.entity.pai.newpai;
 
 public class PaiReplyCallBackEntity {
 
-    private String id;
-    private PaiReplyResultEntity reply;
+    private int id;
+    private PaiReplyCallBackEntity.ReplyEntity reply;
     private String reply_num;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public PaiReplyResultEntity getReply() {
+    public PaiReplyCallBackEntity.ReplyEntity getReply() {
         return reply;
     }
 
-    public void setReply(PaiReplyResultEntity reply) {
+    public void setReply(PaiReplyCallBackEntity.ReplyEntity reply) {
         this.reply = reply;
     }
 

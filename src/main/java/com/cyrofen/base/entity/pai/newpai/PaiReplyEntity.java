@@ -8,10 +8,10 @@ public class PaiReplyEntity {
 
     private List<Object> attaches;
     private String content;
-    private String id;
+    private int id;
     private List<PaiReplyEntity> items;
     private String liked_num;
-    private int reply_num;
+    private String reply_num;
     private CommonUserEntity to_user;
     private int type;
     private PaiReplyEntity.UserEntity user;
@@ -32,11 +32,11 @@ public class PaiReplyEntity {
         this.content = content;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -56,11 +56,11 @@ public class PaiReplyEntity {
         this.liked_num = liked_num;
     }
 
-    public int getReply_num() {
+    public String getReply_num() {
         return reply_num;
     }
 
-    public void setReply_num(int reply_num) {
+    public void setReply_num(String reply_num) {
         this.reply_num = reply_num;
     }
 

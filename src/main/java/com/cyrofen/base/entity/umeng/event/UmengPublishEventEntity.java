@@ -5,6 +5,7 @@ public class UmengPublishEventEntity {
     private String uM_Key_Content_Details;
     private String uM_Key_Content_Forum;
     private String uM_Key_Content_ID;
+    private String uM_Key_Content_Include_Video;
     private String uM_Key_Content_Picnum;
     private String uM_Key_Content_Talk;
     private String uM_Key_Content_Type;
@@ -34,6 +35,14 @@ public class UmengPublishEventEntity {
 
     public void setUM_Key_Content_ID(String uM_Key_Content_ID) {
         this.uM_Key_Content_ID = uM_Key_Content_ID;
+    }
+
+    public String getUM_Key_Content_Include_Video() {
+        return uM_Key_Content_Include_Video;
+    }
+
+    public void setUM_Key_Content_Include_Video(String uM_Key_Content_Include_Video) {
+        this.uM_Key_Content_Include_Video = uM_Key_Content_Include_Video;
     }
 
     public String getUM_Key_Content_Picnum() {

@@ -1,23 +1,25 @@
 package com.cyrofen.base.wedgit.expression.entity;
 
+import java.util.List;
+
 public class BigSmileCategory {
 
-    private boolean site;
-    private boolean user;
+    private List<EveryBigSmileExpression> site;
+    private List<EveryBigSmileExpression> user;
 
-    public boolean getSite() {
+    public List<EveryBigSmileExpression> getSite() {
         return site;
     }
 
-    public void setSite(boolean site) {
+    public void setSite(List<EveryBigSmileExpression> site) {
         this.site = site;
     }
 
-    public boolean getUser() {
+    public List<EveryBigSmileExpression> getUser() {
         return user;
     }
 
-    public void setUser(boolean user) {
+    public void setUser(List<EveryBigSmileExpression> user) {
         this.user = user;
     }
 }

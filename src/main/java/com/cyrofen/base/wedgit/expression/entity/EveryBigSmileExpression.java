@@ -1,6 +1,6 @@
 package com.cyrofen.base.wedgit.expression.entity;
 
-public class EveryBigSmileExpression {
+public class EveryBigSmileExpression implements TopDataInterface {
 
     private int face_id;
     private String height;

@@ -2,7 +2,7 @@ package com.cyrofen.base.wedgit.expression.entity;
 
 import java.util.List;
 
-public class ExpressionClassification {
+public class ExpressionClassification implements TopDataInterface {
 
     public List<EveryExpression> allExpression;
     public String currentDir;

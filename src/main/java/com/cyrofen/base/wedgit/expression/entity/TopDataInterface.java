@@ -1,4 +1,4 @@
 package com.cyrofen.base.wedgit.expression.entity;
 
-public class TopDataInterface {
+public interface TopDataInterface {
 }

@@ -4,17 +4,17 @@ import java.util.List;
 
 public class QfConversation {
 
-    private int id;
+    private String id;
     private String imId;
     private List<QfMessage> messageList;
     private int type;
     private int unReadMessageCount;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -48,5 +48,9 @@ public class QfConversation {
 
     public void setUnReadMessageCount(int unReadMessageCount) {
         this.unReadMessageCount = unReadMessageCount;
+    }
+
+    public void markAllMessageRead(String imId) {
+        unReadMessageCount = 0;
     }
 }
