@@ -14,7 +14,7 @@ import com.cyrofen.base.util.BindCheckUtils;
 import com.cyrofen.base.util.CountStatsUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.pai.PaiReplyView;
-import com.miterix.utilslibrary.ClickUtil;
+import com.miterix.utilslibrary.ClickUtils;
 
 import user.UserManager;
 
@@ -38,7 +38,7 @@ public class ReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fast repeat taps are ignored before any login or bind checks run.
-        if (ClickUtil.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         if (UserManager.getInstance().isLogin()) {
@@ -66,9 +66,9 @@ public class ReplyClickListener implements View.OnClickListener {
                     } else {
                         reply.setContent(replyEntity.getContent());
                     }
-                    reply.setNickname(UserManager.getInstance().getUserInfo().getUsername());
+                    reply.setNickname(UserManager.getInstance().getUserDataEntity().getUsername());
                     reply.setId(data.getId());
-                    reply.setUser_id(UserManager.getInstance().getUserId());
+                    reply.setUser_id(UserManager.getInstance().getUid());
                     // Throws if the post has no replies list; new replies go first.
                     entity.getReplies().add(0, reply);
                     entity.setReply_num(entity.getReply_num() + 1);

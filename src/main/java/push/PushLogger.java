@@ -13,12 +13,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import pe.Flowable;
-import pe.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
-import push3.LogUtil;
+import com.miterix.utilslibrary.LogUtil;
 
-import ve.Consumer;
+import io.reactivex.functions.Consumer;
 
 /*
  * 运行日志记录
@@ -152,8 +152,8 @@ public class PushLogger {
                     // ignored.
                     emitter.onNext("");
                 }, BackpressureStrategy.BUFFER)
-                .d6(bf.b_2.c())
-                .X5(new Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String string) throws Exception {
                     }

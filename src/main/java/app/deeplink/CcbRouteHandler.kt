@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import account.UserManager
+import user.UserManager
 import com.zallalix.forum.util.NavigationUtils
 import deeplink.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler
@@ -18,7 +18,7 @@ class CcbRouteHandler : DeepLinkHandler() {
             var newUrl = url
             // The uid is appended with "?", so a URL that already has a query string gets a second
             // "?" inside it.
-            newUrl += "?uid=" + UserManager.getInstance().userId
+            newUrl += "?uid=" + UserManager.getInstance().uid
             // Only logged-in users reach the fallback handler; otherwise login opens and null is
             // returned.
             return CompositeSchemeHandler.fallback

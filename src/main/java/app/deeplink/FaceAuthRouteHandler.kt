@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.util.IntentRouter
-import app.user.UserManager
+import user.UserManager
 import app.api.UserApi
-import app.http.HttpClient
+import network.ApiClient
 
 /**
  * 人脸认证路由处理器
@@ -25,7 +25,7 @@ class FaceAuthRouteHandler : HostRouteHandler() {
         }
 
         // 获取人脸认证结果
-        val service = HttpClient.getInstance().create(UserApi::class.java)
+        val service = ApiClient.getInstance().create(UserApi::class.java)
         // The request is asynchronous, so this method always returns null and the callback decides
         // which screen to open.
         val call = service.getFaceAuthResult(0)

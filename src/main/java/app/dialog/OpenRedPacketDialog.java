@@ -32,17 +32,17 @@ import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.my.Envelope_skin;
 import com.cyrofen.base.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.PagedList;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.GoldRotationView;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.executor.TaskExecutor;
+import com.miterix.utilslibrary.MainHandler;
 import callback.ApiCallback;
 import network.ApiClient;
 import router.Router;
@@ -185,7 +185,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
+            public void onFail(retrofit2.Call<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
                 AppLogger.getInstance().log("=============openRedPacket_v5 onFail");
                 jsEvent.open = 0;
                 jsEvent.err = t.getMessage();
@@ -265,7 +265,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             public void onDismiss(DialogInterface dialog) {
                 // Release is delayed 2s so the sound can keep playing after the dialog closes; a
                 // player that has already finished is not released here.
-                TaskExecutor.getInstance().postDelayed(new Runnable() {
+                MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (coinPlayer != null && coinPlayer.isPlaying()) {
@@ -338,14 +338,14 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             // This map is never used by the request below.
             HashMap<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            ApiClient.getInstance().create(UserService.class).skin(envelope.getPacketId(), envelope.getUser_envelope_id()).f(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserService.class).skin(envelope.getPacketId(), envelope.getUser_envelope_id()).enqueue(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onAfter() {
 
                 }
 
                 @Override
-                public void onFail(retrofit2.d_2 call, Throwable t, int errorCode) {
+                public void onFail(retrofit2.Call call, Throwable t, int errorCode) {
                     jsEvent.open = 0;
                     jsEvent.err = t.getMessage();
                 }
@@ -390,7 +390,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         titleText.getPaint().setFakeBoldText(true);
         Glide.with(context)
                 .load(envelope.getCover())
-                .z0(R.drawable.red_packet_bg)
+                .placeholder(R.drawable.red_packet_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 11), 0)))
                 .into(bgImage);
         stateText.setText(envelope.getNotice());

@@ -17,8 +17,8 @@ import android.widget.Toast;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
 import com.cyrofen.base.util.ReportUtils;
-import com.miterix.base.R;
-import com.miterix.utilslibrary.DensityUtil;
+import com.zallalix.forum.R;
+import com.miterix.utilslibrary.DensityUtils;
 
 import retrofit2.Call;
 
@@ -30,8 +30,8 @@ import app.forum.url.ForumPaths;
 import app.router.Navigation;
 import app.router.Router;
 
-import account.UserManager;
-import http.HttpClient;
+import user.UserManager;
+import network.ApiClient;
 
 public class PostActionDialog extends Dialog implements View.OnClickListener {
     public Context context;
@@ -60,7 +60,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.qf_anim_bottom);
-        window.setLayout(DensityUtil.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtils.getScreenWidth(this.context), ViewGroup.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);
         initViews();
     }
@@ -72,7 +72,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
     public final void addToBlacklist(final String userID, final int opType) {
         // followUser with opType 0 is what the cancel-follow entry calls; the result goes to the
         // listener as a blacklist event.
-        HttpClient.getInstance().create(UserApi.class).followUser("" + userID, opType).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser("" + userID, opType).enqueue(new HttpCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> ret) {

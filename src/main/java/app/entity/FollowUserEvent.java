@@ -1,49 +1,29 @@
 package app.entity;
 
+/**
+ * The follow state of a user changed: isFollow is 1 when followed. A web page asking for it under
+ * tag gets the answer through callbackName.
+ */
 public class FollowUserEvent {
-
-    private int action;
     public int followUid;
-    public boolean isFollow;
-    private int targetUid;
+    public int isFollow;
+    public String tag = "";
+    public String callbackName;
 
-    public FollowUserEvent() {
-    }
-
-    public FollowUserEvent(int targetUid, int action) {
-        this.targetUid = targetUid;
-        this.action = action;
-    }
-
-    public int getAction() {
-        return action;
-    }
-
-    public void setAction(int action) {
-        this.action = action;
-    }
-
-    public int getFollowUid() {
-        return followUid;
-    }
-
-    public void setFollowUid(int followUid) {
+    public FollowUserEvent(int followUid, int isFollow) {
         this.followUid = followUid;
-    }
-
-    public boolean getIsFollow() {
-        return isFollow;
-    }
-
-    public void setIsFollow(boolean isFollow) {
         this.isFollow = isFollow;
     }
 
-    public int getTargetUid() {
-        return targetUid;
+    public String getTag() {
+        return tag;
     }
 
-    public void setTargetUid(int targetUid) {
-        this.targetUid = targetUid;
+    public String getCallbackName() {
+        return callbackName;
+    }
+
+    public int getFollowStatus() {
+        return isFollow;
     }
 }

@@ -28,29 +28,30 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.AsyncRunner;
-import com.miterix.utilslibrary.ClickUtil;
+import com.zallalix.forum.R;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.ThreadUtils;
+import java.util.concurrent.ExecutorService;
+import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtil;
-import com.miterix.utilslibrary.LoginNavigator;
-import com.miterix.utilslibrary.StringUtil;
-import com.miterix.utilslibrary.TaskExecutor;
+import com.zallalix.forum.util.LoginNavigator;
+import com.miterix.utilslibrary.StringUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import app.callback.DataCallback;
 import app.callback.UploadTracker;
-import app.config3.AppConfig;
+import app.config.AppConfig;
 import app.image2.ImageCompressor;
 import app.imagetype.ImageInfoReader;
-import app.imagetype.ImageSize;
+import app.image.ImageSize;
 import app.imagetype.ImageTypeHelper;
 import app.imagetype.ImageUtil;
-import app.permission.PermissionUtils;
+import com.zallalix.forum.util.PermissionUtils;
 import app.router.Navigation;
 import app.router.Router;
 import app.config4.SettingManager;
-import app.user.UserManager;
+import user.UserManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -334,7 +335,7 @@ public class MediaUploader {
                 // A cover frame is generated only when none is set. The file name is the current
                 // millisecond time, so two covers written in the same millisecond would share a
                 // path. If saving fails, the cover stays empty.
-                if (StringUtil.isEmpty(fileEntity.getCoverImage())) {
+                if (StringUtils.isEmpty(fileEntity.getCoverImage())) {
 
                     String coverImagePath = AppConfig.VIDEO_COVER_DIR + System.currentTimeMillis() + ".jpg";
                     Bitmap thumb = VideoUtils.getVideoThumbnail(fileEntity.getPath());
@@ -363,7 +364,7 @@ public class MediaUploader {
         if (!needsUpload && !directUpload) {
             finishWithResults();
         } else {
-            Activity activity = ActivityUtils.getTopActivity();
+            Activity activity = ActivityStackUtils.getTopActivity();
             progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("正在加载...");
             progressDialog.setCancelable(false);
@@ -372,7 +373,7 @@ public class MediaUploader {
             // Reset before the worker starts, because onFileProcessed compares this counter with
             // entities.size() to detect the end of the batch.
             completedCount = 0;
-            AsyncRunner asyncRunner = AsyncRunner.INSTANCE;
+            ExecutorService asyncRunner = ThreadUtils.executor;
             asyncRunner.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -425,12 +426,12 @@ public class MediaUploader {
                 if (compress && !cropMode) {
                     // An existing compress path means the image was already compressed, so it is
                     // reused as is.
-                    if (StringUtil.isEmpty(fileEntity.getCompressPath())) {
-                        DebugLogger.getInstance().i("未选择原图，图片开始压缩==> " + fileEntity.getPath());
+                    if (StringUtils.isEmpty(fileEntity.getCompressPath())) {
+                        DebugLogger.getInstance().log("未选择原图，图片开始压缩==> " + fileEntity.getPath());
                         // The size limit is converted from megabytes to bytes. For example, a 2 MB
                         // setting gives 2 * 1024 * 1024 = 2097152.
                         String path = ImageCompressor.compress(fileEntity.getPath(), AppConfig.COMPRESS_DIR, compressQuality, (int) (SettingManager.getInstance().getMaxImageSizeMb() * 1024f * 1024f), false);
-                        DebugLogger.getInstance().i("图片压缩完成==> " + path);
+                        DebugLogger.getInstance().log("图片压缩完成==> " + path);
                         fileEntity.setCompressPath(path);
                         // Width and height are read again from the compressed file, because
                         // compression can change its dimensions.
@@ -440,7 +441,7 @@ public class MediaUploader {
                         if (needsUpload) {
                             // An entity that already has an upload key is counted as done without
                             // uploading it again.
-                            if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                            if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                                 UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                                 uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                             } else {
@@ -455,7 +456,7 @@ public class MediaUploader {
 
 
                         if (needsUpload) {
-                            if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                            if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                                 UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                                 uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                             } else {
@@ -472,7 +473,7 @@ public class MediaUploader {
                     fileEntity.setWidth(info.getWidth());
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
-                        if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                        if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                             UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
 
                             uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCropPath(), fileEntity);
@@ -485,19 +486,19 @@ public class MediaUploader {
                         onFileProcessed(fileEntity);
                     }
                 } else {
-                    DebugLogger.getInstance().i("选择了原图，图片不压缩,质量100==> " + fileEntity.getPath());
+                    DebugLogger.getInstance().log("选择了原图，图片不压缩,质量100==> " + fileEntity.getPath());
                     // The original-image path still re-encodes at quality 100 under the same byte
                     // limit, passing true as the final flag where the compressed path passes
                     // false.
                     String path = ImageCompressor.compress(fileEntity.getPath(), AppConfig.COMPRESS_DIR, 100, (int) (SettingManager.getInstance().getMaxImageSizeMb() * 1024f * 1024f), true);
-                    DebugLogger.getInstance().i("图片压缩完成==> " + path);
+                    DebugLogger.getInstance().log("图片压缩完成==> " + path);
                     LogUtil.d("地址" + path);
                     fileEntity.setCompressPath(path);
                     ImageSize info = ImageInfoReader.getImageSize(path);
                     fileEntity.setWidth(info.getWidth());
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
-                        if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                        if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                             UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                             uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                         } else {
@@ -517,7 +518,7 @@ public class MediaUploader {
                 fileEntity.setCompressPath(fileEntity.getPath());
 
                 if (needsUpload) {
-                    if (StringUtil.isEmpty(fileEntity.getUrlKey())) {
+                    if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
                         UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
                         uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getPath(), fileEntity);
                     } else {
@@ -536,24 +537,24 @@ public class MediaUploader {
         this.resultCallback = resultCallback;
         // The callback is stored before the fast-click check, so a rejected repeat click still
         // replaces the callback.
-        if (ClickUtil.isFastClick("photo")) {
+        if (ClickUtils.isFastClick("photo")) {
             return;
         }
 
         if (directCamera) {
-            openCamera(ActivityUtils.getTopActivity());
+            openCamera(ActivityStackUtils.getTopActivity());
         } else if (fromAlbum) {
-            if (!StringUtil.isEmpty(albumName)) {
+            if (!StringUtils.isEmpty(albumName)) {
                 // The edited picture comes back as a path and is added as a type 0 image.
                 // Processing starts 500 ms later on the UI thread, through the shared instance.
-                Navigation.EditPicNav.openEditPic(ActivityUtils.getTopActivity(), albumName, new DataCallback<String>() {
+                Navigation.EditPicNav.openEditPic(ActivityStackUtils.getTopActivity(), albumName, new DataCallback<String>() {
                     @Override
                     public void getData(String type) {
                         FileEntity entity = new FileEntity();
                         entity.setPath(type);
                         entity.setType(0);
                         entities.add(entity);
-                        TaskExecutor.getInstance().runOnUiThreadDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 MediaUploader.obtain().startProcessing();
@@ -565,8 +566,8 @@ public class MediaUploader {
         } else {
             // Without camera or album mode, the picker activity drives the rest of the flow and
             // uses this same shared instance.
-            Intent intent = new Intent(ActivityUtils.getTopActivity(), Router.getActivityClass(QfRouterClass.NewPhotoActivity));
-            ActivityUtils.getTopActivity().startActivity(intent);
+            Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.getActivityClass(QfRouterClass.NewPhotoActivity));
+            ActivityStackUtils.getTopActivity().startActivity(intent);
         }
     }
 
@@ -626,7 +627,7 @@ public class MediaUploader {
                             // A failed upload goes through onError, which dismisses the dialog and
                             // shows a toast. It does not call resultCallback.
                             onError(new Exception("文件上传失败"));
-                            DebugLogger.getInstance().error("key\n" + finalKey + "ResponseInfo\n" + info.toString());
+                            DebugLogger.getInstance().log("key\n" + finalKey + "ResponseInfo\n" + info.toString());
 
                             uploadTracker.onFinish(info.toString());
 
@@ -676,7 +677,7 @@ public class MediaUploader {
         }
         if (PermissionUtils.hasPermissions(activity, permissionList)) {
             // Any open camera activity is finished first, so that only one is on the stack.
-            ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+            ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
             Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
             intent.putExtra("scene", this.scene);
             activity.startActivity(intent);
@@ -688,7 +689,7 @@ public class MediaUploader {
                 if (showPermissionDialog) {
                     showRecordPermissionDialog(activity);
                 } else {
-                    ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+                    ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
                     Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
                     intent.putExtra("scene", this.scene);
                     activity.startActivity(intent);
@@ -788,11 +789,11 @@ public class MediaUploader {
      * increments. The batch finishes when the count equals the entity count.
      */
     public void onFileProcessed(FileEntity fileEntity) {
-        TaskExecutor.getInstance().runOnUiThread(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 completedCount++;
-                DebugLogger.getInstance().i("图片/视频处理成功==> onNext");
+                DebugLogger.getInstance().log("图片/视频处理成功==> onNext");
                 if (completedCount == entities.size()) {
                     LogUtil.d("处理视频图片成功" + fileEntity.toString());
 
@@ -825,29 +826,29 @@ public class MediaUploader {
      * null.
      */
     public final void finishWithResults() {
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPhotoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPhotoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
 
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditPhotoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditVideoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewFilePhotoSeeSelectedActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditVideoActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCropImageActivity));
-        ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditPicListActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditPhotoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewFilePhotoSeeSelectedActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditVideoActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCropImageActivity));
+        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditPicListActivity));
         resultCallback.onResult(entities);
     }
 
     public final void onError(Exception exception) {
-        TaskExecutor.getInstance().runOnUiThread(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 // Errors also increase the count and close the dialog, so the dialog does not stay
                 // on screen after a failure.
                 completedCount++;
                 progressDialog.dismiss();
-                Toast.makeText(ActivityUtils.getTopActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityStackUtils.getTopActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -858,7 +859,7 @@ public class MediaUploader {
         recordPermissionDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
+                ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
                 Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
                 intent.putExtra("scene", scene);
                 activity.startActivity(intent);

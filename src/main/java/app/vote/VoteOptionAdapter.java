@@ -11,30 +11,30 @@ import androidx.annotation.NonNull;
 
 import app.api.VoteSupportApi;
 import app.callback3.HttpCallback;
-import app.click.OnNoDoubleClickListener;
-import app.data.DataCallback;
-import app.http.HttpClient;
+import listener.OnNoDoubleClickListener;
+import app.callback.DataCallback;
+import network.ApiClient;
 import app.router.Router;
-import app.user.UserManager;
+import user.UserManager;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteSupportResult;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
-import com.miterix.base.R;
-import com.miterix.utilslibrary.ActivityUtils;
-import com.miterix.utilslibrary.DensityUtil;
+import com.zallalix.forum.R;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Lists vote options: before voting each row is a vote button, and after voting or once the vote
@@ -104,7 +104,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
 
             // Bar grows from 0 to ratio times (screen width minus 28dp); for example 0.5 on a
             // 1080px screen at 3x density gives (1080 - 84) * 0.5 = 498px.
-            int[] mTempValues = new int[]{0, (int) ((DensityUtil.getScreenWidth(ActivityUtils.getContext()) - DensityUtil.dp2px(mContext, 28.0f)) * item.getRatio())};
+            int[] mTempValues = new int[]{0, (int) ((DensityUtils.getScreenWidth(ActivityStackUtils.getContext()) - DensityUtils.dp2px(mContext, 28.0f)) * item.getRatio())};
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlProgress.getLayoutParams();
             rlProgress.setLayoutParams(layoutParams);
             // Width is set again on every frame so the bar grows over one second each time the row
@@ -150,7 +150,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     map.put("option", item.getOption());
                     map.put("vote_id", vote.getVote_id());
                     map.put("tid", vote.getTid());
-                    HttpClient.getInstance().create(VoteSupportApi.class).supportVote(map).e(new HttpCallback<BaseEntity<VoteSupportResult>>() {
+                    ApiClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
                         @Override
                         public void onSuc(BaseEntity<VoteSupportResult> ret) {
                             // The server result replaces the local options in place so the
@@ -168,7 +168,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                         }
 
                         @Override
-                        public void onFail(b_2<BaseEntity<VoteSupportResult>> call, Throwable t,
+                        public void onFail(Call<BaseEntity<VoteSupportResult>> call, Throwable t,
                                            int errCode) {
 
                         }

@@ -18,11 +18,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.common.audio.s_2;
 
-import reactivex.Flowable;
-import reactivex.FlowableEmitter;
-import reactivex.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.DecodeHintType;
@@ -33,7 +32,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -47,8 +46,8 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ShareUrlBuilder;
 import com.miterix.utilslibrary.StringUtils;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequest2;
+import permission.PermissionCallback;
+import permission.PermissionRequest2;
 
 import callback.ApiCallback;
 
@@ -59,7 +58,7 @@ import app.view.debounce.NoDoubleClickListener;
 
 import network.ApiClient;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import image.BitmapCompressor;
 import image.ImageInfo;
@@ -72,14 +71,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
-import qrresult.ResultTextParser;
+import parser.ResultTextParser;
 
-import reactivestreams.Subscriber;
-import reactivestreams.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public class ImageActionDialog extends Dialog {
     public Context context;
@@ -97,7 +95,7 @@ public class ImageActionDialog extends Dialog {
 
     public TextView addToExpressionButton;
 
-    public ActivityUtils activityUtils;
+    public ShareHelper activityUtils;
 
     public String imageUrl;
 
@@ -130,7 +128,7 @@ public class ImageActionDialog extends Dialog {
 
         saveButton = findViewById(R.id.tv_save);
 
-        shareButton = findViewById(com.quadalio.qqlib.R.id.tv_share);
+        shareButton = findViewById(com.zallalix.forum.R.id.tv_share);
 
         addToExpressionButton = findViewById(R.id.tv_add_to_expression);
         addToExpressionButton.setOnClickListener(new NoDoubleClickListener() {
@@ -140,7 +138,7 @@ public class ImageActionDialog extends Dialog {
             }
         });
 
-        cancelButton = findViewById(com.quadalio.qqlib.R.id.tv_cancel);
+        cancelButton = findViewById(com.zallalix.forum.R.id.tv_cancel);
 
         setCanceledOnTouchOutside(true);
         setCancelable(true);
@@ -302,7 +300,7 @@ public class ImageActionDialog extends Dialog {
                 int R = (rgba[position] >> 16) & 0xff;
                 int G = (rgba[position] >> 8) & 0xff;
                 int B = rgba[position] & 0xff;
-                int Y = (s_2.a(R, 25, G * 129 + B * 66, 128) >> 8) + 16;
+                int Y = ((R * 25 + G * 129 + B * 66 + 128) >> 8) + 16;
                 // Y is clamped to the range 16..255 before it is narrowed to a byte.
                 if (Y < 16) {
                     Y = 16;
@@ -429,9 +427,9 @@ public class ImageActionDialog extends Dialog {
                     // Glide's get() blocks, so this must run on the worker scheduler set below and
                     // never on the main thread.
                     File file = Glide.with(ActivityStackUtils.getTopActivity())
-                            .D()
-                            .q(ImageActionDialog.this.imageUrl)
-                            .J1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .downloadOnly()
+                            .load(ImageActionDialog.this.imageUrl)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     emitter.onNext(file);
                 } catch (ExecutionException e) {
@@ -441,8 +439,8 @@ public class ImageActionDialog extends Dialog {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .j6(Schedulers.e())
-                .j4(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override
                     public void onSubscribe(Subscription s) {
@@ -501,7 +499,7 @@ public class ImageActionDialog extends Dialog {
         SmileDataApi smileDataApi = ApiClient.getInstance().create(SmileDataApi.class);
         // Only success gives feedback. Failure and other return codes are dropped with no message
         // to the user.
-        smileDataApi.collect(imageUrl).f(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
+        smileDataApi.collect(imageUrl).enqueue(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> data) {
                 Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
@@ -513,7 +511,7 @@ public class ImageActionDialog extends Dialog {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int hasConnection) {
+            public void onFail(retrofit2.Call<BaseEntity<EveryBigSmileExpression>> call, Throwable e, int hasConnection) {
 
             }
 

@@ -34,7 +34,7 @@ import com.miterix.dbhelper.model.TypesBean;
 
 import user.UserManager;
 
-import entity.AtUserEntity;
+import model.AtUserEntity;
 
 import hl.h_2;
 

@@ -1,36 +1,40 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * An image of a draft; type 1 when it carries text, 0 when not.
+ */
 public class ImageEntity {
 
-    private Long draftId;
-    private String leipiText;
+    private Long id;
+    private Long pid;
     private String title;
-    private int value3;
+    private String text;
+    private int type;
 
     public ImageEntity() {
     }
 
-    public ImageEntity(Long draftId, String title, String leipiText, int value3) {
-        this.draftId = draftId;
+    public ImageEntity(Long pid, String title, String text, int type) {
+        this.pid = pid;
         this.title = title;
-        this.leipiText = leipiText;
-        this.value3 = value3;
+        this.text = text;
+        this.type = type;
     }
 
-    public Long getDraftId() {
-        return draftId;
+    public Long getId() {
+        return id;
     }
 
-    public void setDraftId(Long draftId) {
-        this.draftId = draftId;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public String getLeipiText() {
-        return leipiText;
+    public Long getPid() {
+        return pid;
     }
 
-    public void setLeipiText(String leipiText) {
-        this.leipiText = leipiText;
+    public void setPid(Long pid) {
+        this.pid = pid;
     }
 
     public String getTitle() {
@@ -41,11 +45,19 @@ public class ImageEntity {
         this.title = title;
     }
 
-    public int getValue3() {
-        return value3;
+    public String getText() {
+        return text;
     }
 
-    public void setValue3(int value3) {
-        this.value3 = value3;
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -2,14 +2,21 @@ package com.miterix.dbhelper.model;
 
 import java.util.Date;
 
+/**
+ * A draft of the new publish page; publishJson holds the whole page.
+ */
 public class NewDraftEntity {
 
     private Long draftId;
-    private int isread;
+    private int uid;
     private int publishEnter;
-    private String publishJson;
     private int state;
+    private int isread;
+    private String publishJson;
     private Date time;
+
+    public NewDraftEntity() {
+    }
 
     public Long getDraftId() {
         return draftId;
@@ -19,12 +26,12 @@ public class NewDraftEntity {
         this.draftId = draftId;
     }
 
-    public int getIsread() {
-        return isread;
+    public int getUid() {
+        return uid;
     }
 
-    public void setIsread(int isread) {
-        this.isread = isread;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     public int getPublishEnter() {
@@ -35,20 +42,28 @@ public class NewDraftEntity {
         this.publishEnter = publishEnter;
     }
 
-    public String getPublishJson() {
-        return publishJson;
-    }
-
-    public void setPublishJson(String publishJson) {
-        this.publishJson = publishJson;
-    }
-
     public int getState() {
         return state;
     }
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public int getIsread() {
+        return isread;
+    }
+
+    public void setIsread(int isread) {
+        this.isread = isread;
+    }
+
+    public String getPublishJson() {
+        return publishJson;
+    }
+
+    public void setPublishJson(String publishJson) {
+        this.publishJson = publishJson;
     }
 
     public Date getTime() {

@@ -1,29 +1,19 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * Time the user spent on a page, kept until it is reported.
+ */
 public class PreviewEntity {
 
-    public int duration;
-    public int fid;
     private Long id;
-    public String source;
-    public int source_id;
-    public String timeline;
     public int uid;
+    public int fid;
+    public int source;
+    public int source_id;
+    public long timeline;
+    public int duration;
 
-    public int getDuration() {
-        return duration;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
-    public int getFid() {
-        return fid;
-    }
-
-    public void setFid(int fid) {
-        this.fid = fid;
+    public PreviewEntity() {
     }
 
     public Long getId() {
@@ -32,37 +22,5 @@ public class PreviewEntity {
 
     public void setId(Long id) {
         this.id = id;
-    }
-
-    public String getSource() {
-        return source;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public int getSource_id() {
-        return source_id;
-    }
-
-    public void setSource_id(int source_id) {
-        this.source_id = source_id;
-    }
-
-    public String getTimeline() {
-        return timeline;
-    }
-
-    public void setTimeline(String timeline) {
-        this.timeline = timeline;
-    }
-
-    public int getUid() {
-        return uid;
-    }
-
-    public void setUid(int uid) {
-        this.uid = uid;
     }
 }

@@ -1,26 +1,25 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * The video of a short post draft.
+ */
 public class PublishVideoEntity {
 
-    private String h;
-    private int time_length;
+    private Long id;
     private String url;
-    private String w;
+    private int w;
+    private int h;
+    private int time_length;
 
-    public String getH() {
-        return h;
+    public PublishVideoEntity() {
     }
 
-    public void setH(String h) {
-        this.h = h;
+    public Long getId() {
+        return id;
     }
 
-    public int getTime_length() {
-        return time_length;
-    }
-
-    public void setTime_length(int time_length) {
-        this.time_length = time_length;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getUrl() {
@@ -31,11 +30,27 @@ public class PublishVideoEntity {
         this.url = url;
     }
 
-    public String getW() {
+    public int getW() {
         return w;
     }
 
-    public void setW(String w) {
+    public void setW(int w) {
         this.w = w;
+    }
+
+    public int getH() {
+        return h;
+    }
+
+    public void setH(int h) {
+        this.h = h;
+    }
+
+    public int getTime_length() {
+        return time_length;
+    }
+
+    public void setTime_length(int time_length) {
+        this.time_length = time_length;
     }
 }

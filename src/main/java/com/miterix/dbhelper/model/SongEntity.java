@@ -1,16 +1,47 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * A song picked as background music; fileUrl is set once the file is uploaded.
+ */
 public class SongEntity {
 
+    private Long id;
+    private String title;
+    private String singer;
     private String album;
     private String duration;
-    private String fileName;
-    private String filePath;
-    private String fileUrl;
-    private String singer;
-    private String title;
-    private String type;
     private String year;
+    private String type;
+    private String filePath;
+    private String fileName;
+    private String fileUrl;
+
+    public SongEntity() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSinger() {
+        return singer;
+    }
+
+    public void setSinger(String singer) {
+        this.singer = singer;
+    }
 
     public String getAlbum() {
         return album;
@@ -28,44 +59,12 @@ public class SongEntity {
         this.duration = duration;
     }
 
-    public String getFileName() {
-        return fileName;
+    public String getYear() {
+        return year;
     }
 
-    public void setFileName(String fileName) {
-        this.fileName = fileName;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
-    public String getFileUrl() {
-        return fileUrl;
-    }
-
-    public void setFileUrl(String fileUrl) {
-        this.fileUrl = fileUrl;
-    }
-
-    public String getSinger() {
-        return singer;
-    }
-
-    public void setSinger(String singer) {
-        this.singer = singer;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public String getType() {
@@ -76,11 +75,27 @@ public class SongEntity {
         this.type = type;
     }
 
-    public String getYear() {
-        return year;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setYear(String year) {
-        this.year = year;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 }

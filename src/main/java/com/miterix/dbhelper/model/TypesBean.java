@@ -1,15 +1,28 @@
 package com.miterix.dbhelper.model;
 
-import java.io.Serializable;
+/**
+ * A thread type of a forum, under fid and pid.
+ */
+public class TypesBean {
 
-public class TypesBean implements Serializable {
-
+    private Long id;
     private String fid;
-    private boolean isSelect;
-    private int required;
-    private boolean select;
+    private String pid;
     private int typeid;
     private String typename;
+    private int required;
+    private boolean select;
+
+    public TypesBean() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 
     public String getFid() {
         return fid;
@@ -19,28 +32,12 @@ public class TypesBean implements Serializable {
         this.fid = fid;
     }
 
-    public boolean getIsSelect() {
-        return isSelect;
+    public String getPid() {
+        return pid;
     }
 
-    public void setIsSelect(boolean isSelect) {
-        this.isSelect = isSelect;
-    }
-
-    public int getRequired() {
-        return required;
-    }
-
-    public void setRequired(int required) {
-        this.required = required;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
+    public void setPid(String pid) {
+        this.pid = pid;
     }
 
     public int getTypeid() {
@@ -57,5 +54,25 @@ public class TypesBean implements Serializable {
 
     public void setTypename(String typename) {
         this.typename = typename;
+    }
+
+    public int getRequired() {
+        return required;
+    }
+
+    public void setRequired(int required) {
+        this.required = required;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public boolean getIsSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

@@ -1,27 +1,33 @@
 package com.miterix.dbhelper.model;
 
+/**
+ * An account that logged in on this device, listed for switching accounts.
+ */
 public class UserLoginEntity {
 
-    private String avatar;
-    private String decodeUserPassword;
+    private Long id;
     private int uid;
     private String userName;
     private String userPassword;
+    private String phone;
+    private String avatar;
 
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
+    /**
+     * The stored password, as the login form shows it.
+     */
     public String getDecodeUserPassword() {
-        return decodeUserPassword;
+        return userPassword;
     }
 
-    public void setDecodeUserPassword(String decodeUserPassword) {
-        this.decodeUserPassword = decodeUserPassword;
+    public UserLoginEntity() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public int getUid() {
@@ -46,5 +52,21 @@ public class UserLoginEntity {
 
     public void setUserPassword(String userPassword) {
         this.userPassword = userPassword;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 }

@@ -26,7 +26,7 @@ import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.wedgit.dialog.MakeFriendDialog
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.gift.GiftResultEvent
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent
@@ -76,8 +76,8 @@ class DatingHomeActivity : BaseActivity() {
                     binding.tvTitle.visibility = View.GONE
                 } else if (getScollYDistance() > 0 && getScollYDistance() <= 450) {
                     val alpha: Float = getScollYDistance().toFloat() / 450
-                    binding.toolbar.setBackgroundColor(ColorUtils.instance.alphaColor(ContextCompat.getColor(mContext, R.color.white), alpha))
-                    binding.tvTitle.setTextColor(ColorUtils.instance.alphaColor(ContextCompat.getColor(mContext, R.color.color_222222), alpha))
+                    binding.toolbar.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(mContext, R.color.white), alpha))
+                    binding.tvTitle.setTextColor(ColorUtils.withAlpha(ContextCompat.getColor(mContext, R.color.color_222222), alpha))
                     binding.tvTitle.visibility = View.VISIBLE
                 } else {
                     binding.toolbar.setBackgroundColor(Color.WHITE)

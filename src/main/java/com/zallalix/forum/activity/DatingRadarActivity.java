@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,15 +37,15 @@ import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.wedgit.RadarView.RadarView;
 import com.zallalix.forum.wedgit.RadarView.RadarLoadingCallbacks;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.miterix.utilslibrary.ContextUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ResUtils;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 
 import app.entity.EmptyBeanK;
@@ -211,7 +211,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
                         // A location error only shows a toast and does not stop the radar
                         // animation.
                         if (msg != null) {
-                            Toast.makeText(ContextUtils.getContext(), msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ActivityStackUtils.getContext(), msg, Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.zallalix.forum.MainTabActivity;
@@ -69,9 +69,9 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import ha.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 
-import j9.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.HashMap;
 import java.util.List;
@@ -88,13 +88,13 @@ import app.entity.IntValueBox;
 
 import app.prinevo.PrineVoHolder;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import qd.DaoSessionManager;
+import database.DaoSessionManager;
 
-import sd.UserManager;
+import user.UserManager;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 
@@ -897,7 +897,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                                 BaseSettingUtils.getInstance().clearUserInfo();//清除基础设置
                                 SystemCookieUtil.removeCookie();//清除cookie
                                 MyApplication.getParentForumsList().clear();//清除父级板块列表
-                                UserManager.getInstance().clearUserData();
+                                UserManager.getInstance().clearLoginInfo();
                                 //账号信息本地存储
                                 UserDataEntity userData = entity.getData();
                                 AccountManager.saveLoginType(thirdPartyType, userData.getUser_id());

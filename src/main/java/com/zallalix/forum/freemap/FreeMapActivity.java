@@ -36,7 +36,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.util.WebViewHeaderUtil;
 import com.zallalix.forum.util.X5WebViewInit;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -44,7 +44,7 @@ import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.map.LocationListener;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.WebViewCompat;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -55,6 +55,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +75,7 @@ import webview.WebviewBuilder;
 
 import location.LocationManager2;
 
-import common.AppGlobals;
+import app.config2.AppGlobals;
 
 import app.view.debounce.NoDoubleClickListener;
 
@@ -364,7 +365,7 @@ public class FreeMapActivity extends BaseActivity {
                         }
                         // The retrofit callback thread may not be the UI thread, so view updates
                         // are posted through the poster.
-                        ThreadUtils.Poster.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 mLoadingView.hideLoading();
@@ -373,7 +374,7 @@ public class FreeMapActivity extends BaseActivity {
                         });
 
                     } else {
-                        ThreadUtils.Poster.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 mLoadingView.hideLoading();
@@ -390,7 +391,7 @@ public class FreeMapActivity extends BaseActivity {
                     // String.valueOf turns a null message into the text "null" so the Toast still
                     // gets a non-null string.
                     final String error = String.valueOf(throwable.getMessage());
-                    ThreadUtils.Poster.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.hideLoading();
@@ -403,7 +404,7 @@ public class FreeMapActivity extends BaseActivity {
                 }
             });
         } catch (final Exception e) {
-            ThreadUtils.Poster.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     mLoadingView.hideLoading();

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import app.dialog.CommonDialog;
 import dialog.DebugDialog;
 import com.cyrofen.base.util.DebugLogger;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClipboardUtil;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 /**
  * 网络诊断帮助类
@@ -71,11 +71,11 @@ public class NetworkDebugHelper {
         // The error is logged even when the debug dialog is switched off, so the copy button can
         // later copy the whole log.
         DebugLogger.getInstance().log("url==" + url + "\nerror==" + error);
-        if (!SharedPrefs.getInstance().getBoolean("open_network_debug", false)) {
+        if (!PreferenceHelper.getInstance().getBoolean("open_network_debug", false)) {
             return;
         }
 
-        Activity activity = ActivityUtils.getTopActivity();
+        Activity activity = ActivityStackUtils.getTopActivity();
         if (activity == null) {
             return;
         }
@@ -135,7 +135,7 @@ public class NetworkDebugHelper {
      * @param info 调试信息
      */
     public static void showDebugInfoDialog(String info) {
-        Activity topActivity = ActivityUtils.getTopActivity();
+        Activity topActivity = ActivityStackUtils.getTopActivity();
         if (topActivity == null) {
             return;
         }

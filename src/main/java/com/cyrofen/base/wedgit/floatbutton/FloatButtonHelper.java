@@ -30,7 +30,7 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -38,8 +38,8 @@ import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import app.view.debounce.NoDoubleClickListener;
 import router.Router;
@@ -615,7 +615,7 @@ public class FloatButtonHelper {
                     }
                 }
                 if (hasDesc) {
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 20.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
                 } else {
                     closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
                 }
@@ -631,8 +631,8 @@ public class FloatButtonHelper {
                 floatingActionsMenu.setDirection(2);
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.Companion.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
-                closeParams.rightMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
+                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
+                closeParams.rightMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
             }
             if (floatEntrance.getPosition().equals("left-bottom")) {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -654,7 +654,7 @@ public class FloatButtonHelper {
                 }
                 if (hasDesc) {
 
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 20.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
                 } else {
                     closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
                 }
@@ -668,8 +668,8 @@ public class FloatButtonHelper {
                 layoutParams.leftMargin = leftMargin;
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 closeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.Companion.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
-                closeParams.leftMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.Companion.getCurrentActivity(), 5.0f);
+                closeParams.topMargin = DensityUtils.dp2px(context, 50.0f) + topMargin + ClickUtil.getStatusBarHeight(ActivityStackUtils.getCurrentActivity()) - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
+                closeParams.leftMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 5.0f);
             }
             iv_close.setLayoutParams(closeParams);
             iv_close.setOnClickListener(new NoDoubleClickListener() {
@@ -686,7 +686,7 @@ public class FloatButtonHelper {
             }
             floatingActionsMenu.setLayoutParams(layoutParams);
             // This is a full-screen dimming layer from createPositionLayout. It is inserted at
-            // index 0 so that it lies behind the menu, and tapping it calls n() on the menu.
+            // index 0 so that it lies behind the menu, and tapping it collapses the menu.
             final FrameLayout frameLayout1 = createPositionLayout(context, floatEntrance.getPosition());
             //滚动动画
             bindScrollAnimation(context, frameLayout, floatingActionsMenu.findViewById(R.id.fab_expand_menu_button));
@@ -694,7 +694,7 @@ public class FloatButtonHelper {
             frameLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    floatingActionsMenu.n();
+                    floatingActionsMenu.collapse();
                 }
             });
             relativeLayout.setTag(TAG_DRAGGED_FRAMELAYOUT);
@@ -768,13 +768,13 @@ public class FloatButtonHelper {
                         } else {
                             Router.jumpWithLogin(context, entrance.getDirect(), Boolean.FALSE);
                         }
-                        // After handling a child click, n() is called on the menu and then the
+                        // After handling a child click, the menu is collapsed and then the
                         // click is recorded with the child's id.
-                        floatingActionsMenu.n();
+                        floatingActionsMenu.collapse();
                         BuryPointManager.getInstance().moduleClick(String.valueOf(entrance.getId()),String.valueOf(0));
                     }
                 });
-                floatingActionsMenu.l(floatingActionButton);
+                floatingActionsMenu.addButton(floatingActionButton);
             }
         }
         // The listener receives the dimming layer v, which ties that layer to the menu's update

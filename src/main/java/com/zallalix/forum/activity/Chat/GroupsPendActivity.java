@@ -20,27 +20,27 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ChatApi;
+import app.api.ChatApi;
 import network.ApiClient;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.entity.chat.GroupPendEntity;
 import com.zallalix.forum.service.UpLoadService;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
 import com.cyrofen.base.entity.event.chat.GroupDestroyEvent;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.cyrofen.base.util.ImageLoader;
+import imageloader.ImageLoader;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import app.dialog.ProgressDialogFactory;
 import callback.ApiCallback;
 import preference.PreferenceHelper;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
 
     private void getData() {
 
-        d_2<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatApi.class).getPendingGroup(groupId);
+        Call<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatApi.class).getPendingGroup(groupId);
         call2.f(new ApiCallback<BaseEntity<GroupPendEntity.GroupPendData>>() {
             @Override
             public void onSuc(BaseEntity<GroupPendEntity.GroupPendData> data) {
@@ -196,7 +196,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<GroupPendEntity.GroupPendData>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<GroupPendEntity.GroupPendData>> call, Throwable t, int errCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -361,7 +361,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
     private void deleteGroup() {
 
         // The second argument is passed as 1 for both delete and abandon.
-        d_2<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatApi.class).deleteGroup(groupId, 1);
+        Call<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatApi.class).deleteGroup(groupId, 1);
         call2.f(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
@@ -379,7 +379,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int errCode) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errCode) {
 
             }
 

@@ -42,18 +42,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import account.UserManager;
-import api.ApiClient;
+import user.UserManager;
+import network.ApiClient;
 import app.data.DataStore;
 import app.dialog.ProgressDialogFactory;
-import app.entity.ShowKeyboardEvent;
+import event.ShowKeyboardEvent;
 import app.util.date.DateUtils;
 import callback.ApiCallback;
 import emoji.EmojiInputUtils;
 import forum.model.ForumInitState;
 import forum.model.PublishFormState;
 import mention.ImageItem;
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.ApiRxHelper;
@@ -73,13 +73,13 @@ import com.zallalix.forum.newforum.entity.NewAddImgTextEntity;
 import com.zallalix.forum.newforum.entity.OldPublishForumPageData;
 import com.zallalix.forum.newforum.utils.FakeDataManager;
 import com.zallalix.forum.wedgit.DeclarationBarView;
-import com.zallalix.forum.wedgit.KeyboardHelper;
+import keyboard.KeyboardHelper;
 import com.zallalix.forum.wedgit.MyScrollView;
 import com.zallalix.forum.wedgit.RecycleViewDivider;
 import com.zallalix.forum.wedgit.dialog.CustomViewDialog;
 import com.zallalix.forum.wedgit.labelLayout.SingleLabelTextView;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.AiDeclarationItem;
 import com.cyrofen.base.entity.BaseEntity;
@@ -880,10 +880,10 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
     public final void checkAnonymous(String fid) {
         pageData.anonymous = 0;
         tv_niming.setSelected(false);
-        ForumService service = ApiClient.getInstance().getService(ForumService.class);
+        ForumService service = ApiClient.getInstance().create(ForumService.class);
         HashMap map = new HashMap<>();
         map.put("fid", fid);
-        service.getHasOpenAnonymous(map).f(new ApiCallback<BaseEntity<CheckAnonymous>>() {
+        service.getHasOpenAnonymous(map).enqueue(new ApiCallback<BaseEntity<CheckAnonymous>>() {
             @Override
             public void onSuc(BaseEntity<CheckAnonymous> entity) {
                 if (entity.getData().anonymous == 1) {
@@ -903,7 +903,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CheckAnonymous>> call, Throwable e, int code) {
+            public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable e, int code) {
                 tv_niming.setVisibility(View.GONE);
             }
         });
@@ -913,7 +913,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
      * 请求接口
      */
     public final void requestPublishInit() {
-        ObservableTransformers.defaultSchedulers(ApiRxHelper.wrap(ApiClient.getInstance().getRxService(ForumService.class)
+        ObservableTransformers.defaultSchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class)
                 .publishInitRx(Integer.parseInt(pageData.fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
             @Override
             public void onSuccess(PublishInitConfig config) {
@@ -2329,7 +2329,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                         Intent intent = new Intent(mContext, ForumPlateActivity.class);
                         // An existing forum list page is closed and opened again so it shows the
                         // post being sent.
-                        ActivityStackUtils.finishActivityOfClass(ForumPlateActivity.class);
+                        ActivityStackUtils.finishActivity(ForumPlateActivity.class);
                         intent.putExtra("fid", "" + pageData.fid);
                         intent.putExtra("FNAME", "" + pageData.fname);
                         //初期化此发帖的类变量
@@ -2577,8 +2577,8 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
         try {
             rv_themes.setFocusable(false);
             pageData.fid = event.getFid();
-            ApiClient.getInstance().getRxService(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
-                    .v0(new RetryOnErrorFunction(0)).v0(new ResultMapper(0))
+            ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
+                    .compose(new RetryOnErrorFunction(0)).compose(new ResultMapper(0))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {

@@ -26,7 +26,7 @@ import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.newforum.activity.NewForumPublishActivity;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ForumInitEntity;
 import com.cyrofen.base.entity.forum.SortInfoEntity;
@@ -37,7 +37,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_SelectTypeActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.MyDraftEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -51,13 +51,13 @@ import java.util.List;
 import app.data.DataStore;
 import network.ApiClient;
 import forum.model.ForumInitState;
-import account.UserManager;
+import user.UserManager;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 
 /**
  * 帖子发布列表
  */
-public class SelectTypeActivity extends BaseActivity implements BaseSettingObserver_SelectTypeActivity {
+public class SelectTypeActivity extends BaseActivity implements BaseSettingObserver {
 
     @BindView(R.id.publish_forum_toolbar)
     Toolbar toolbar;

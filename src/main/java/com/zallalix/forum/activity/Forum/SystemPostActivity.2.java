@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
-import account.UserManager;
+import user.UserManager;
 import butterknife.BindView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.wedgit.dialog.ForumPagePopup;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.zallalix.forum.wedgit.dialog.JumpPageDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
@@ -215,7 +215,7 @@ public class SystemPostActivity extends BaseActivity {
             // Add is offered only when all of these hold: loadedPages is zero or less, the
             // signed-in user id equals userId, the open-pay setting is 1, canCollect is true and
             // commentCount is 0. If any one fails, the option is hidden.
-            mBuilder.add = loadedPages <= 0 && UserManager.getInstance().getUserId() == userId
+            mBuilder.add = loadedPages <= 0 && UserManager.getInstance().getUid() == userId
                     && BaseSettingUtils.getInstance().getOpenPay() == 1 && canCollect && commentCount == 0;
             // The packet record entry and the add entry are never both on, because one needs
             // loadedPages > 0 and the other loadedPages <= 0.

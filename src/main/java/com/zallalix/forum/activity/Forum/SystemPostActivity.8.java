@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.util.ViewCountManager;
@@ -34,7 +34,7 @@ import com.zallalix.forum.wedgit.PostBottomRedPacket;
 import com.zallalix.forum.wedgit.cropscreenshare.CropScreenShareDialog;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.zallalix.forum.wedgit.postview.NewSharePosterView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.WxParams;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
@@ -50,7 +50,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
-import com.cyrofen.base.wedgit.PhoneBindNavigator;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -171,7 +171,7 @@ public class SystemPostActivity extends BaseActivity {
                 try {
                     if (isTaskRoot()) {//当前activity为该task启动的第一个activity时始终跳转到mainActivity
                         isFavorite = true;
-                    } else if (ActivityStackUtils.shouldGoToMain()) {
+                    } else if (ActivityStackUtils.needStartMainActivity()) {
                         isFavorite = true;
                     } else {
                         isFavorite = false;
@@ -553,9 +553,9 @@ public class SystemPostActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             if (event.isBindSuccess()) {
                 LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
-                String uid = StringUtil.buildUserId(new StringBuilder(), "");
+                String uid = StringUtil.appendUid(new StringBuilder(), "");
                 String userName = "" + UserManager.getInstance().getUserName();
-                String face = "" + UserManager.getInstance().getFaceUrl();
+                String face = "" + UserManager.getInstance().getAvatar();
                 String deviceId = "" + UrlRouter.getDeviceId();
                 String phone = "" + UserManager.getInstance().getPhone();
                 jsonObject.put("uid", uid);

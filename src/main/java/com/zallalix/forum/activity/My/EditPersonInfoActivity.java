@@ -59,7 +59,7 @@ import com.zallalix.forum.wedgit.OptionDialog;
 import com.zallalix.forum.wedgit.dialog.MakeFriendDialog;
 import com.zallalix.forum.wedgit.dialog.PhotoPickDialog;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.CameraConfig;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
@@ -91,33 +91,34 @@ import com.miterix.utilslibrary.LayoutUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.UrlUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import friendevent.BusEvent;
+import event.BusEvent;
 
 import image.GifChecker;
 import image.GifUrlHelper;
 import image.ImageCompressHelper;
 
-import uploadevent.LoginStatusEvent;
+import event.LoginStatusEvent;
 import uploadevent.UploadAvatarEvent;
 
 import app.image2.ImageCompressor;
 import app.util.date.DateUtils;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 import userevent.GenderUpdatedEvent;
 import userevent.ProfileUpdatedEvent;
 import userevent.UserInfoSavedEvent;
 
-import constants.AppConstants;
-import prefs.PreferenceHelper;
+import app.config2.AppConstants;
+import preference.PreferenceHelper;
 import path.PathConstants;
-import log.Logger;
+import logging.Logger;
 import database.DaoSessionManager;
 import cache.CacheManager;
-import account.UserManager;
+import user.UserManager;
 import callback.ApiCallback;
 import callback.FileDownloadCallback;
 
@@ -456,7 +457,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         progressDialog.setCanceledOnTouchOutside(false);
         initView();
         setListener();
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             mLoadingView.showFailed(1122);
             // 设置加载失败视图的点击事件
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -531,7 +532,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         selectedFiles = new ArrayList<>();
 
         setUniversalTitle(tvTitle);
-        LayoutUtils.applyRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtils.dpToPx(mContext, 6.0F));
+        LayoutUtils.setRoundBackground(rl_photo_tips, Color.parseColor("#E5E5E5"), DensityUtils.dpToPx(mContext, 6.0F));
         tagsAdapter = new TagsAdapter(mContext);
         lab_tags.setAdapter(tagsAdapter);
         lab_tags.setLayoutManager(new AutoLineFeedLayoutManager());
@@ -592,7 +593,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     // The result is handled 500 ms later on the shared pool.
                                     // addSelectedPhotos only appends to the list and hands the
                                     // refresh to uiHandler as message 4.
-                                    ThreadUtils.ThreadPool.getInstance().postDelayed(new Runnable() {
+                                    MainHandler.getInstance().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (result.size() > 0) {
@@ -750,7 +751,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
     private void loadUserInfo() {
         ApiClient.getInstance().create(UserService.class).userJiaoyouInfo(UserManager.getInstance().getUid())
-                .f(new ApiCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new ApiCallback<BaseEntity<MakeFriendsData>>() {
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> result) {
                         mLoadingView.dismissLoadingView();
@@ -1133,7 +1134,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<MakeFriendsData>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<MakeFriendsData>> call, Throwable t, int id) {
                         // If the network fails, the album falls back to only the "ADD" tile so
                         // photos can still be added.
                         photoList.clear();
@@ -1432,7 +1433,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * 选择时间
      */
     private void openBirthdayPicker() {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
         // The row is disabled until the date dialog is dismissed, so double taps cannot open two
@@ -1730,7 +1731,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>> call, Throwable t, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
@@ -1790,7 +1791,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      * 出生日期由账号接口赋值
      */
     private void loadBirthdayFromAccount() {
-        userData = UserManager.getInstance().getUser();
+        userData = UserManager.getInstance().getUserDataEntity();
         tv_birthday.setText(userData.getBirthday());
         tv_constellation.setText(DateUtils.getZodiacSlash(userData.getBirthday()));
     }
@@ -1800,7 +1801,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         super.onResume();
         // Returning from the login screen reloads the form only if the failure view is still
         // showing.
-        if (mLoadingView != null && mLoadingView.isShowFailed() && UserManager.getInstance().isLoggedIn()) {
+        if (mLoadingView != null && mLoadingView.isShowFailed() && UserManager.getInstance().isLogin()) {
             // 登录后恢复界面
             mLoadingView.dismissLoadingView();
             resetEditState();//重置状态
@@ -2096,7 +2097,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             UserManager.getInstance().setGender(Integer.valueOf(editInfo.getGender()));
                             MyApplication.getBus().post(new GenderUpdatedEvent(0));
                             UserManager.getInstance().setBirthday(tv_birthday.getText().toString());
-                            DaoSessionManager.getInstance().insertOrReplaceUser(UserManager.getInstance().getUser());
+                            DaoSessionManager.getInstance().insertOrReplaceUser(UserManager.getInstance().getUserDataEntity());
                             MyApplication.getBus().post(new UserInfoSavedEvent(0));
                             MyApplication.getBus().post(new ProfileUpdatedEvent(0));
 
@@ -2274,7 +2275,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int id) {
+                    public void onFail(retrofit2.Call<BaseEntity<PhotoBackEntity.DataEntity>> call, Throwable t, int id) {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }

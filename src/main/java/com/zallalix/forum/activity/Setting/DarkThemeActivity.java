@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.util.ClickUtils;
+import com.zallalix.forum.base.BaseActivity;
+import com.miterix.utilslibrary.ClickUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -106,7 +106,7 @@ public class DarkThemeActivity extends BaseActivity {
 
         tlbFollowSystem.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean toggleState) {
+            public void onToggleChanged(boolean toggleState) {
                 if (toggleState) {
                     // Switching follow-system off falls back to light mode (1), not the previous
                     // explicit choice.

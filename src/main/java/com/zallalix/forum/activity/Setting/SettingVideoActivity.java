@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.ToggleButton;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.event.pai.AutoPlayVideoEvent;
 
 import preference.PreferenceHelper;
@@ -47,7 +47,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         // for this screen to close.
         btn_video.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 PreferenceHelper.getInstance().putBoolean("wifi_video",on);
                 AutoPlayVideoEvent videoEvent = new AutoPlayVideoEvent();
                 videoEvent.setAutoPlay(on);

@@ -26,17 +26,17 @@ import com.zallalix.forum.entity.collection.CollectionEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
-import common.base.core.callback.ApiCallback;
-import common.base.core.util.TextFormatter;
-import common.base.core.widget.dialog.ProgressDialogFactory;
+import callback.ApiCallback;
+import common.core.app.util.TextFormatter;
+import app.dialog.ProgressDialogFactory;
 import common.forum.app.api.CollectionService;
-import common.toolkit.http.ApiClient;
-import common.toolkit.util.LogUtils;
+import network.ApiClient;
+import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 /**
  * A swipe-menu list of collected posts with a footer row that shows the load state chosen by
@@ -229,9 +229,9 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
         progressDialog.setMessage("正在删除");
         progressDialog.show();
         // Tid and source are read when the request is sent, before any other change to the list.
-        ApiClient.getInstance().createApi(CollectionService.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).g(new ApiCallback<BaseEntity>() {
+        ApiClient.getInstance().create(CollectionService.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).enqueue(new ApiCallback<BaseEntity>() {
             @Override
-            public void onFail(d<BaseEntity> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity> call, Throwable t, int errorNo) {
                 if (progressDialog != null)
                     progressDialog.dismiss();
             }

@@ -28,7 +28,7 @@ import androidx.annotation.MainThread
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import account.UserManager
+import user.UserManager
 import api.LiveApi
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.CustomListener
@@ -54,7 +54,7 @@ import com.zallalix.forum.wedgit.dialog.live.BottomMenuDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomMusicDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomPopularityDialog
 import com.quadalio.qfim.qiniu.uploadtoken.Position
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.business.photo.PictureSelector
 import com.cyrofen.base.entity.BaseEntity
@@ -74,8 +74,8 @@ import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.ResUtils
-import httpclient.ApiClient
-import imageload.ImageLoader
+import network.ApiClient
+import imageloader.ImageLoader
 import imageloader.ImageOptions
 import livecore.BackgroundMusicPlayer
 import app.live.LiveRoomDialogs
@@ -85,14 +85,14 @@ import app.live.LiveUrls
 import app.live.TickCallback
 import app.live.TimerScheduler
 import location.LocationManager2
-import network.ApiCallback
+import callback.ApiCallback
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.apache.commons.lang3.time.DurationFormatUtils
 import org.json.JSONArray
 import org.json.JSONException
-import prefs.PreferenceHelper
+import preference.PreferenceHelper
 import retrofit2.Call
 import app.dialog.ForumShareDialog
 import app.util.date.DateUtils
@@ -267,7 +267,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             for (i in 0 until jsonArray.length()) {
                 ids[i] = jsonArray.getInt(i)
             }
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .addGoods(LiveUrls.getProductCreateUrl(), mLiveId, ids)
                 .enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
@@ -298,7 +298,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
 
     fun checkLive(isReOpen: Boolean) {
         if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !isLiveStopped || isReOpen) {
-            ApiClient.getInstance().createService(LiveApi::class.java)
+            ApiClient.getInstance().create(LiveApi::class.java)
                 .checkLive(LiveUrls.getLiveCheckUrl())
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
@@ -445,7 +445,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 }
             }
         })
-        builder.a.u = selectedDate
+        builder.setDate(selectedDate)
         val pickerView = builder.setRangDate(startDate, endDate).setLayoutRes(
             R.layout.layout_datetime,
             object : CustomListener {
@@ -469,14 +469,14 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             }
         )
             .setLineSpacingMultiplier(2.0f)
-            .k(20)
+            .setContentTextSize(20)
             .setType(booleanArrayOf(false, true, true, true, true, false))
             .setLabel("", "", "", "", "", "")
-            .d(false)
-            .n(Color.parseColor(""))
+            .isCyclic(false)
+            .setTextColorCenter(Color.parseColor(""))
             .build()
         timePickerView = pickerView
-        pickerView?.x()
+        pickerView?.show()
     }
 
     fun createLive() {
@@ -530,7 +530,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforeLand.ivStartSelectedStartliveBeforeLand.isEnabled = false
                     showProgressDialog("")
                     val extraInfo = AppInfo.extraInfo
-                    ApiClient.getInstance().createService(LiveApi::class.java)
+                    ApiClient.getInstance().create(LiveApi::class.java)
                         .createLive(
                             LiveUrls.getLiveCreateUrl(),
                             title,
@@ -728,7 +728,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         isPrepare = false
         LiveStreamEngine.pause()
         // 检查是否在直播且不在前台
-        if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !ActivityStackUtils.isForeground()) {
+        if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !ActivityStackUtils.isAppForeground()) {
             LiveRoomDialogs.showLiveNotification(this)
         }
         // 移除屏幕常亮标志
@@ -990,7 +990,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     fun refreshLiveInfo() {
-        ApiClient.getInstance().createService(LiveApi::class.java)
+        ApiClient.getInstance().create(LiveApi::class.java)
             .withUrl(LiveUrls.getLiveViewUrl())
             .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onAfter() {
@@ -1025,7 +1025,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        leaderboardLinearOne!!.height = ClickUtil.statusBarHeight(this)
+        leaderboardLinearOne!!.height = ClickUtil.getStatusBarHeight(this)
         binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = leaderboardLinearOne
         binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = leaderboardLinearOne
         binding.layoutProcessing.llContentStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
@@ -1566,7 +1566,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             fengmianPath = mFengmianUrl
         }
         showProgressDialog("")
-        ApiClient.getInstance().createService(LiveApi::class.java)
+        ApiClient.getInstance().create(LiveApi::class.java)
             .updateLive(
                 LiveUrls.getLiveUpdateUrl(),
                 title,

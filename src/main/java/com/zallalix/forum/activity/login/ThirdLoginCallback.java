@@ -10,7 +10,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
 
 import callback.ApiCallback;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import app.dialog.MessageDialog;
 
@@ -59,7 +59,7 @@ class ThirdLoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
             AdStatisticsUtils.reportLogin(ThirdLoginFillUserInfoActivity.getSaveContext(activity), userData, source);
             // An existing session is logged out before the new user data is saved, so the two
             // accounts do not mix. The rest then continues in AccountSetupCallback.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLogin()) {
                 AccountManager.logout(true, new AccountSetupCallback(this, userData));
             } else {
                 AccountManager.saveThirdLoginInfo(userData, thirdLoginType, openId, unionId);
@@ -75,7 +75,7 @@ class ThirdLoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
     }
 
     @Override
-    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int errorNo) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errorNo) {
         activity.setViewEnableStatus(true);
         // The null and isShowing checks let onFail run even if the dialog was never shown or was
         // already closed.

@@ -30,7 +30,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.prinevo.IPrineVoProvider;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import com.cyrofen.base.util.DigitsUtils;
@@ -43,19 +43,20 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import callback.ApiCallback;
 import app.data.DataStore;
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import dialog.CustomItemTitleDialog;
 import event.DraftPublishEvent;
-import event.UploadSucceedEvent;
-import log.Logger;
+import publish.UploadSucceedEvent;
+import logging.Logger;
 import network.ApiClient;
 import preference.PreferenceHelper;
 import retrofit2.Call;
 import app.prinevo.PrineVoHolder;
-import security.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 import app.upload2.FileUploader;
 import app.upload2.UploadFloatManager;
 import app.upload2.UploadTask;
@@ -459,7 +460,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                 atuidsArray[index] = Integer.valueOf(uid);
             }
         }
-        HashMap<String, Object> paramsMap = com.alipay.apmobilesecuritysdk.face.a_2.a("fid", fid, "title", title);
+        HashMap<String, Object> paramsMap = collection.HashMapFactory.create("fid", fid, "title", title);
         paramsMap.put("content", contentJson);
         paramsMap.put("typeid", pageData.typeId);
         paramsMap.put("sortid", pageData.sortId);
@@ -469,7 +470,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
         paramsMap.put("lat", String.valueOf(pageData.mLatitude));
         paramsMap.put("lng", String.valueOf(pageData.mLongitude));
         paramsMap.put("device", DeviceUtil.getDeviceInfo());
-        paramsMap.put("net", ClickUtil.getNetType());
+        paramsMap.put("net", ClickUtil.getNetworkType());
         paramsMap.put("product_code", "541");
         paramsMap.put("at_uid", atuidsArray);
         paramsMap.put("black_box", blackBox);
@@ -492,7 +493,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                 if (result.getData() != null) {
                     final String ToastStr = result.getData().getTips();
                     if (!StringUtils.isEmpty(ToastStr)) {
-                        ThreadUtils.MainThread.getInstance().post(new Runnable() {
+                        MainHandler.getInstance().post(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(ActivityStackUtils.getTopActivity(), ToastStr, Toast.LENGTH_LONG).show();

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import app.callback3.HttpCallback;
 import app.api.ForumApi;
 import app.api.SideApi;
-import app.config.ImageLoader;
-import app.config.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import app.dialog.NewOpenRedPacketDialog;
 
 import com.zallalix.forum.R;
@@ -26,15 +26,15 @@ import com.zallalix.forum.util.NavigationHelper;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.my.ResultUserDynamicEntity;
-import com.cyrofen.base.util.DrawableTint;
+import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumericUtil;
 import com.cyrofen.base.util.UmengReporter;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
 import push.PushManager;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 import java.util.List;
@@ -212,7 +212,7 @@ public class DynamicListAdapter extends BaseAdapter {
                     footerHolder2.tvAgain.setVisibility(View.GONE);
                     // In the end state a non-empty footerText replaces the "no more" text with a
                     // notice.
-                    if (!StringUtil.isEmpty(footerText)) {
+                    if (!StringUtils.isEmpty(footerText)) {
                         //禁止浏览提示
                         footerHolder2.llPermissionMsg.setVisibility(View.VISIBLE);
                         footerHolder2.tvMsg.setText(footerText);
@@ -247,11 +247,11 @@ public class DynamicListAdapter extends BaseAdapter {
                 content = contentItem.getSubject();
             }
 
-            if (StringUtil.isEmpty(content)) {
+            if (StringUtils.isEmpty(content)) {
                 content = "";
             }
 
-            if (!StringUtil.isEmpty(contentItem.getShow_year())) {
+            if (!StringUtils.isEmpty(contentItem.getShow_year())) {
                 holder.llOldYear.setVisibility(View.VISIBLE);
                 holder.tvOldYear.setText(contentItem.getShow_year());
             } else {
@@ -261,7 +261,7 @@ public class DynamicListAdapter extends BaseAdapter {
             holder.tvContent.setText(NumericUtil.formatContent(context, holder.tvContent, content + "", content + "", true, null, 0, 0, true));
             holder.tvReadNum.setText(contentItem.getHits());
             // Needs both day and month for the date block, otherwise the second layout is used.
-            if (StringUtil.isEmpty(contentItem.getDate_day()) || StringUtil.isEmpty(contentItem.getDate_month())) {
+            if (StringUtils.isEmpty(contentItem.getDate_day()) || StringUtils.isEmpty(contentItem.getDate_month())) {
                 holder.llFirst.setVisibility(View.GONE);
                 holder.llSecond.setVisibility(View.VISIBLE);
             } else {
@@ -278,7 +278,7 @@ public class DynamicListAdapter extends BaseAdapter {
             }
 
             if (contentItem.getIs_liked() == 1) {
-                holder.ivLike.setImageDrawable(DrawableTint.tint(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
+                holder.ivLike.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.icon_like_small_pressed), ConfigHelper.getColorMainInt(context)));
                 holder.tvLikeName.setTextColor(ConfigHelper.getColorMainInt(context));
             } else {
                 holder.ivLike.setImageResource(R.mipmap.icon_like_small_normal);
@@ -289,11 +289,11 @@ public class DynamicListAdapter extends BaseAdapter {
             holder.llZanOperation.setOnClickListener(new LikeClickListener(this, contentItem, holder, position));
 
             // For a video item the first attachment is the cover, and the count overlay is hidden.
-            if (contentItem.getVideo() != null && contentItem.getVideo().size() > 0 && !StringUtil.isEmpty(contentItem.getVideo().get(0).getUrl())) {
+            if (contentItem.getVideo() != null && contentItem.getVideo().size() > 0 && !StringUtils.isEmpty(contentItem.getVideo().get(0).getUrl())) {
                 holder.flImage.setVisibility(View.VISIBLE);
                 holder.llNum.setVisibility(View.GONE);
                 if (contentItem.getAttaches() != null) {
-                    if (contentItem.getAttaches().size() > 0 && !StringUtil.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
+                    if (contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
                         ImageLoader.INSTANCE.load(holder.ivImage,
                                 contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).fade(true).build());
                     }
@@ -302,7 +302,7 @@ public class DynamicListAdapter extends BaseAdapter {
             } else {
                 // Without an image the whole block is hidden, so stale images from a recycled row
                 // do not show.
-                if (contentItem.getAttaches() != null && contentItem.getAttaches().size() > 0 && !StringUtil.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
+                if (contentItem.getAttaches() != null && contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
                     holder.flImage.setVisibility(View.VISIBLE);
                     holder.llNum.setVisibility(View.VISIBLE);
                     ImageLoader.INSTANCE.load(holder.ivImage,
@@ -382,7 +382,7 @@ public class DynamicListAdapter extends BaseAdapter {
      * 点赞
      */
     public final void likeSide(String tid, final int position, final String content) {
-        HttpClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable cause, int error_code) {
 
@@ -416,7 +416,7 @@ public class DynamicListAdapter extends BaseAdapter {
      */
     public final void likeThread(String uid, final String tid, final String subject, final int position, int fid) {
         UmengReporter.reportLike(tid + "", "帖子", fid + "", 1);
-        HttpClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int error_code) {
             }

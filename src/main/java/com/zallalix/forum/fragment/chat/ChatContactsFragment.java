@@ -47,13 +47,13 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import api.ChatApi;
+import app.api.ChatApi;
 
 import app.prinevo.PrineVoHolder;
 
 import callback.ApiCallback;
 
-import event.RefreshEvent;
+import app.model3.RefreshEvent;
 
 /**
  * Contacts tab of the chat screen: a pinned "fixed" list plus grouped contacts in listView, and a
@@ -275,7 +275,7 @@ public class ChatContactsFragment extends BaseFragment {
         } else {
             // Each non-empty query is reported under the current user id before filtering, so
             // typing "abc" reports three times.
-            PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUserId()), str);
+            PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), str);
             filterContacts(str);
             if (searchResults.size() > 0) {
                 searchAdapter.replaceContacts(searchResults);

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bf.EmitterSource;
-import bf.ObservableFactory;
-import bf.ValueEmitter;
-import bf.ValueObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.MyApplication;
@@ -34,27 +34,27 @@ import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.utilslibrary.StringUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
-import e5.RefreshRequestEvent;
+import reloadevent.RefreshRequestEvent;
 
-import h5.RefreshEvent;
+import app.model3.RefreshEvent;
 
-import ef.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import hf.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
-import nf.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import sb.CacheManager;
+import cache.CacheManager;
 
-import sd.UserManager;
+import user.UserManager;
 
 import api.UserCenterApi;
 
@@ -258,7 +258,7 @@ public class MyFragment extends BaseHomeFragment {
         if (showLoadingView && this.mLoadingView != null) {
             this.mLoadingView.showLoading(true);
         }
-        this.userCenterApi.getUserCenter().f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        this.userCenterApi.getUserCenter().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> baseEntity, int i) {
                 // Both a non-success ret and a network failure go through showLoadError, which
@@ -291,7 +291,7 @@ public class MyFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
                 MyFragment.this.showLoadError(i);
             }
         });
@@ -307,12 +307,12 @@ public class MyFragment extends BaseHomeFragment {
 
     @SuppressLint("CheckResult")
     public final void cacheEntity(final ModuleDataEntity.DataEntity dataEntity) {
-        ObservableFactory.create(new EmitterSource<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void emit(ValueEmitter<String> obe) throws Exception {
+            public void subscribe(ObservableEmitter<String> obe) throws Exception {
                 obe.onNext(MyFragment.this.getUserCenterKey());
             }
-        }).observeOn(SchedulerFactory.io()).subscribeConsumer(new ValueConsumer<String>() {
+        }).observeOn(Schedulers.io()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String k) throws Exception {
                 MyFragment.this.cacheManager.put(k, dataEntity);
@@ -322,9 +322,9 @@ public class MyFragment extends BaseHomeFragment {
 
     // 读取缓存的数据，没有缓存时显示加载失败
     public final void showLoadError(final int i) {
-        ObservableFactory.create(new EmitterSource<ModuleDataEntity.DataEntity>() {
+        Observable.create(new ObservableOnSubscribe<ModuleDataEntity.DataEntity>() {
             @Override
-            public void emit(ValueEmitter<ModuleDataEntity.DataEntity> obe) throws Exception {
+            public void subscribe(ObservableEmitter<ModuleDataEntity.DataEntity> obe) throws Exception {
                 // Anything that is not a DataEntity, including an entry from another type, counts
                 // as a miss and leads to the error view.
                 Object o = MyFragment.this.cacheManager.getAsObject(MyFragment.this.getUserCenterKey());
@@ -338,7 +338,7 @@ public class MyFragment extends BaseHomeFragment {
                     obe.onError(new Throwable());
                 }
             }
-        }).subscribeOn(SchedulerFactory.io()).observeOn(MainSchedulers.mainThread()).subscribe(new ValueObserver<ModuleDataEntity.DataEntity>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ModuleDataEntity.DataEntity>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -389,7 +389,7 @@ public class MyFragment extends BaseHomeFragment {
     public void onEvent(UserSignChangedEvent signChangedEvent) {
         // An empty sign is replaced by a placeholder string so the header never shows a blank
         // value.
-        String sign = UserManager.getInstance().getUserInfo().getSign();
+        String sign = UserManager.getInstance().getUserDataEntity().getSign();
         if (StringUtils.isEmpty(sign)) {
             sign = getString(R.string.user_sign_empty);
         }

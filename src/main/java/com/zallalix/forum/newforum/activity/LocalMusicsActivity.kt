@@ -15,13 +15,13 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.util.AppLogger
+import com.zallalix.forum.base.BaseActivity
+import app.log.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
 import com.miterix.utilslibrary.ActivityStackUtils
-import com.miterix.utilslibrary.MainThreadHandler
+import com.miterix.utilslibrary.MainHandler
 import permission.PermissionCallback
 import permission.PermissionRequest2
 import app.data.DataStore
@@ -144,7 +144,7 @@ class LocalMusicsActivity : BaseActivity() {
                 uploadManager.put(
                     songEntity.filePath, key, token,
                     success@{ key, info, response ->
-                        MainThreadHandler.getInstance().post {
+                        MainHandler.getInstance().post {
                             progressDialog.dismiss()
                             if (info.isOK) {
                                 try {

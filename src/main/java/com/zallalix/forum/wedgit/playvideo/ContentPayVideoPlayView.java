@@ -49,7 +49,7 @@ import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.LogUtils;
 
 import imageloader.ImageOptions;
@@ -62,12 +62,12 @@ import user.UserManager;
 import callback.ApiCallback;
 import router.Navigator;
 import api.PaymentApi;
-import annotations.NotNull;
-import transformation.BlurTransform;
+import org.jetbrains.annotations.NotNull;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 public class ContentPayVideoPlayView extends LinearLayout implements LifecycleObserver {
 
@@ -207,14 +207,14 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         }
         // Orders are created for the payment info id with type 8; login is required first, and
         // only a successful response leads to the payment page.
-        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int type) {
 
             }
 
@@ -264,8 +264,8 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
 
     public void enterFullscreen() {
         com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), false);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.INSTANCE.getCurrentActivity(), false);
-        ViewGroup contentView = (ViewGroup) ActivityStackUtils.INSTANCE.getCurrentActivity().findViewById(android.R.id.content);
+        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), false);
+        ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
 
         // rootView lives either inside this layout (inline) or inside the activity content view
         // (fullscreen); it must be detached from its current parent before being added elsewhere,
@@ -364,7 +364,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                     PlayMedia3Util.INSTANCE.stop();
                     // The blurred cover is loaded from the same origin image as the plain cover,
                     // so both layers show the same picture behind the unlock prompt.
-                    Glide.with(context).load(payVideoInfo.getAttach().getOrigin_url()).apply(RequestOptions.bitmapTransform(new BlurTransform(15, 8))).into(blurCoverImage);
+                    Glide.with(context).load(payVideoInfo.getAttach().getOrigin_url()).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 8))).into(blurCoverImage);
                     afterTryWatchLayout.setVisibility(VISIBLE);
                     landLayout.setVisibility(GONE);
                     seekFullscreenLayout.setVisibility(GONE);
@@ -443,7 +443,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 if (hideControlsTask != null) {
-                    HandlerUtils.Holder.getInstance().removeCallbacks(hideControlsTask);
+                    MainHandler.getInstance().removeCallbacks(hideControlsTask);
                 }
                 isSeeking = true;
             }
@@ -453,7 +453,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                 if (hideControlsTask != null) {
                     // Auto-hiding is paused during a drag and posted again 3000 ms after the
                     // finger lifts, so controls do not vanish mid-seek.
-                    HandlerUtils.Holder.getInstance().postDelayed(hideControlsTask, 3000);
+                    MainHandler.getInstance().postDelayed(hideControlsTask, 3000);
                 }
                 isSeeking = false;
             }
@@ -477,7 +477,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                 } else {
                     // Any pending hide task is cancelled before showing the controls so an older
                     // timer cannot hide them early.
-                    HandlerUtils.Holder.getInstance().removeCallbacks(hideControlsTask);
+                    MainHandler.getInstance().removeCallbacks(hideControlsTask);
                     seekFullscreenLayout.setVisibility(VISIBLE);
                     playIcon.setVisibility(VISIBLE);
                     topTitleLayout.setVisibility(VISIBLE);
@@ -504,7 +504,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                                 hideControls();
                             }
                         };
-                        HandlerUtils.Holder.getInstance().postDelayed(hideControlsTask, 3000);
+                        MainHandler.getInstance().postDelayed(hideControlsTask, 3000);
                     } else {
                         playIcon.setImageResource(R.mipmap.white_play_icon);
                     }
@@ -520,7 +520,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                     PlayMedia3Util.INSTANCE.stop();
                     playIcon.setImageResource(R.mipmap.white_play_icon);
                     if (hideControlsTask != null) {
-                        HandlerUtils.Holder.getInstance().removeCallbacks(hideControlsTask);
+                        MainHandler.getInstance().removeCallbacks(hideControlsTask);
                     }
                 } else {
                     PlayMedia3Util.INSTANCE.resume();
@@ -533,7 +533,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
                                 hideControls();
                             }
                         };
-                        HandlerUtils.Holder.getInstance().postDelayed(hideControlsTask, 3000);
+                        MainHandler.getInstance().postDelayed(hideControlsTask, 3000);
                     }
                 }
             }
@@ -768,9 +768,9 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     public void exitFullscreen() {
 
         com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), true);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.INSTANCE.getCurrentActivity(), true);
+        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), true);
 
-        ViewGroup contentView = (ViewGroup) ActivityStackUtils.INSTANCE.getCurrentActivity().findViewById(android.R.id.content);
+        ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
         // The root is removed from the activity content view and put back into this layout, the
         // reverse of enterFullscreen.
         contentView.removeView(rootView);
@@ -796,14 +796,14 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     }
 
     public void loadVideoInfo() {
-        ApiClient.getInstance().create(VideoApiService.class).view(contentId, "0").f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(VideoApiService.class).view(contentId, "0").enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int type) {
 
             }
 

@@ -25,9 +25,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ce.ApiClient;
+import network.ApiClient;
 
-import com.alipay.apmobilesecuritysdk.face.a_2;
+import collection.HashMapFactory;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
@@ -43,7 +43,7 @@ import com.zallalix.forum.util.ThirdPartyLogin;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.PayPwdEditText;
 import com.zallalix.forum.wedgit.dialog.PayPasswordDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
 import com.cyrofen.base.util.PhoneBindNavigator;
@@ -51,20 +51,20 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.miterix.utilslibrary.NetworkUtils;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import e5.WalletEvent;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import sd.UserManager;
+import user.UserManager;
 
 import app.api.ThirdPartyBinder;
 
 import api.AccountApi2;
 import api.UserApi;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
 
 import app.entity.Payload;
@@ -375,9 +375,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         // Loads the balance, limits, fee rules and account details that every other check on this
         // screen depends on. Failure and non-success replies both offer a tap to retry.
-        ApiClient.getInstance().create(AccountApi2.class).getWithdrawalInfo().f(new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getWithdrawalInfo().enqueue(new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
             @Override
-            public void onFail(d_2<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable ex, int errorCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -534,7 +534,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     public final void checkWechatBinding(Context context, final String thirdPartyType, final String openId, final String unionId, final String nickname) {
         // The server is asked whether this WeChat account already belongs to a user before any
         // bind request is sent.
-        HashMap map = a_2.a("thirdPartyType", thirdPartyType, "openId", openId);
+        HashMap map = HashMapFactory.create("thirdPartyType", thirdPartyType, "openId", openId);
         map.put("unionId", unionId);
         if (progressDialog == null) {
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
@@ -542,9 +542,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         ProgressDialogHelper.showDialogAndRequest(progressDialog, UserApi.class)
                 .changePlatformPre(map)
-                .f(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
                     @Override
-                    public void onFail(d_2<BaseEntity<BindInfoEntity>> call, Throwable ex, int errorCode) {
+                    public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable ex, int errorCode) {
                         progressDialog.dismiss();
                     }
 
@@ -617,7 +617,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         bindApi.bindThirdParty(loginType, thirdBindType, openId, unionId, nickname, new ApiCallback<BaseEntity<String>>() {
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorCode) {
             }
 
             @Override
@@ -656,9 +656,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         progressDialog.show();
         // The password is passed through UrlRouter.encrypt before it goes into the request.
         payPwd = UrlRouter.encrypt(payPwd);
-        ApiClient.getInstance().create(AccountApi2.class).withdraw(amount, payPwd, withdrawWay, account, name).f(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi2.class).withdraw(amount, payPwd, withdrawWay, account, name).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable ex, int errorCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorCode) {
                 progressDialog.dismiss();
             }
 

@@ -57,7 +57,7 @@ import app.prinevo.PrineVoHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Adapter for a staggered short-video column. Position 0 is always the header, the last position
@@ -448,8 +448,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
         } else {
             // With no attachment, a drawable from QfConstant.colorDrawables fills the cover. It is
-            // chosen by the index that a_2.a(7) returns.
-            Drawable drawable = QfConstant.colorDrawables[com.alibaba.fastjson.util.a_2.a(7)];
+            // chosen by a random index below 7.
+            Drawable drawable = QfConstant.colorDrawables[new java.util.Random().nextInt(7)];
             // A 500x500 ratio gives a square cover whose height equals the column width.
             layoutParams2.height = calcImageHeight(500, 500);
             ImageOptions.Builder options = ImageOptions.Companion.placeholderDrawable(drawable);
@@ -546,7 +546,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             layoutParams.height = imgH;
             viewHolder.cover.setLayoutParams(layoutParams);
 
-            Drawable drawable = QfConstant.colorDrawables[com.alibaba.fastjson.util.a_2.a(7)];
+            Drawable drawable = QfConstant.colorDrawables[new java.util.Random().nextInt(7)];
             ImageOptions.Builder options = ImageOptions.Companion.placeholderDrawable(drawable);
             options.bgImg = drawable;
             options.errorRes = 0;
@@ -658,7 +658,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         // Disabled until onAfter, so a second tap cannot send another request while this one is
         // pending.
         v.setEnabled(false);
-        ApiClient.getInstance().create(PaiService.class).requestPaiLike(entity.getId() + "", 0, 2).f(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(PaiService.class).requestPaiLike(entity.getId() + "", 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> res) {
                 // Logs the action from the liked state as it stood before the toggle. 0 means this
@@ -671,7 +671,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
             }
 
             @Override

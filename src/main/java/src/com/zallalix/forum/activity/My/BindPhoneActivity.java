@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import account.UserManager;
+import user.UserManager;
 
 import api.UserApi;
 
@@ -38,7 +38,7 @@ import app.entity.EmptyBeanE;
 
 import callback.ApiCallback;
 
-import collections.HashMapFactory;
+import collection.HashMapFactory;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -56,13 +56,13 @@ import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.wedgit.BindPhoneDialog;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.webview.QfH5_JumpBindMobileEvent;
 import com.cyrofen.base.entity.user.FindPwdEntity;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_BindPhoneActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
@@ -71,13 +71,13 @@ import com.miterix.utilslibrary.StringUtils;
 
 import database.DaoSessionManager;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingObserver_BindPhoneActivity {
+public class BindPhoneActivity extends BaseActivity implements View.OnClickListener, View.OnFocusChangeListener, BaseSettingObserver {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_phone_title)
@@ -398,7 +398,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                             UserManager.getInstance().setPhone(phoneSave);
                             // accountKey is read here so validateAndBind can tell a first bind
                             // from a change.
-                            accountKey = UserManager.getInstance().getAccountKey();
+                            accountKey = UserManager.getInstance().getPhone();
                         }
 
                         @Override
@@ -407,7 +407,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
+                        public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int ret) {
 
                         }
 
@@ -539,7 +539,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      * 绑定手机号码
      */
     public final void bindPhoneNumber(final String code, int type, final String phone, final String country, final String intelcode) {
-        HashMap<String, Object> params = HashMapFactory.of("code", code);
+        HashMap<String, Object> params = HashMapFactory.create("code", code);
         params.put("type", type);
         params.put("phone", phone);
         ApiClient.getInstance().create(UserApi.class).changeMobile(params).enqueue(new ApiCallback<BaseEntity<String>>() {
@@ -548,7 +548,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // Only ret 0 updates the local user record. Other results leave the stored phone,
                 // country and area code untouched.
                 if (data.getRet() == 0) {
-                    UserDataEntity userDataEntitys = UserManager.getInstance().getUserData();
+                    UserDataEntity userDataEntitys = UserManager.getInstance().getUserDataEntity();
                     userDataEntitys.setPhone(phone + "");
                     //是否开启国际化
                     if (openNational) {
@@ -578,7 +578,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
             }
 
             @Override
@@ -637,7 +637,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<BindInfoEntity>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable t, int ret) {
                 progressDialog.dismiss();
             }
 
@@ -736,7 +736,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int ret) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
             }
 
@@ -907,7 +907,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
 
                     @Override
-                    public void onFail(d_2<BaseEntity<FindPwdEntity>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<FindPwdEntity>> call, Throwable t, int ret) {
 
                     }
 
@@ -926,7 +926,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public void getAllowImageCheck_v5(String requestSessKey) {
         // Loads a captcha and a new sessKey. The response also decides verifyMode, which controls
         // whether the image code is required at all.
-        final HashMap<String, Object> map2 = HashMapFactory.of("sessKey", requestSessKey);
+        final HashMap<String, Object> map2 = HashMapFactory.create("sessKey", requestSessKey);
         ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(map2)
                 .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override
@@ -998,7 +998,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int ret) {
                         mLoadingView.showFailed(ret);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
