@@ -10,7 +10,7 @@ import app.callback3.HttpCallback
 import app.callback3.StringCallback
 import app.config.AppConfig
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.init.OfflineH5Entity
+import com.zallalix.forum.entity.init.OfflineH5Entity
 import com.zallalix.forum.entity.init.OfflineH5ListEntity
 import com.cyrofen.base.util.DownloadUtil
 import com.miterix.utilslibrary.ThreadUtils

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.cyrofen.base.apiservice.InitService
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.init.OfflineH5Entity
+import com.zallalix.forum.entity.init.OfflineH5Entity
 import com.zallalix.forum.entity.init.OfflineH5ListEntity
 import com.cyrofen.base.util.FileUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest as TencentWebResourceRequest

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.init.OfflineH5Entity;
+import com.zallalix.forum.entity.init.OfflineH5Entity;
 import com.zallalix.forum.entity.init.OfflineH5ListEntity;
 import app.log.AppLogger;
 import com.cyrofen.base.util.FileUtils;

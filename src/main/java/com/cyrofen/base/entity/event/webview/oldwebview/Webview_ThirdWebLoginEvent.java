@@ -1,9 +1,12 @@
 package com.cyrofen.base.entity.event.webview.oldwebview;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 public class Webview_ThirdWebLoginEvent {
 
     private String bindThirdPlatformCallbackName;
     private String fromType;
+    private SHARE_MEDIA platname;
     private String thirdLoginOpenId;
     private String thirdLoginPlatType;
     private String thirdLoginUnionId;
@@ -23,6 +26,14 @@ public class Webview_ThirdWebLoginEvent {
 
     public void setFromType(String fromType) {
         this.fromType = fromType;
+    }
+
+    public SHARE_MEDIA getPlatname() {
+        return platname;
+    }
+
+    public void setPlatname(SHARE_MEDIA platname) {
+        this.platname = platname;
     }
 
     public String getThirdLoginOpenId() {

@@ -1,4 +1,4 @@
-package com.cyrofen.base.entity.init;
+package com.zallalix.forum.entity.init;
 
 public class OfflineH5Entity {
 
