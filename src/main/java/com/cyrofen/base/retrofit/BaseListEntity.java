@@ -1,4 +1,16 @@
 package com.cyrofen.base.retrofit;
 
-public class BaseListEntity {
+import java.util.List;
+
+public class BaseListEntity<T> {
+
+    public List<T> list;
+
+    public List<T> getList() {
+        return list;
+    }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
 }

@@ -1,4 +1,25 @@
 package com.cyrofen.base.entity.chat;
 
-public class SyncChatModel {
+import java.util.List;
+
+public class SyncChatModel<T> {
+
+    private List<T> show_data;
+    private int show_type;
+
+    public List<T> getShow_data() {
+        return show_data;
+    }
+
+    public void setShow_data(List<T> show_data) {
+        this.show_data = show_data;
+    }
+
+    public int getShow_type() {
+        return show_type;
+    }
+
+    public void setShow_type(int show_type) {
+        this.show_type = show_type;
+    }
 }

@@ -1,4 +1,14 @@
 package com.cyrofen.base.entity.cloudad;
 
-public class CloudAdBaseEntity {
+public class CloudAdBaseEntity<T> {
+
+    private T data;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
 }

@@ -1,0 +1,56 @@
+package com.cyrofen.base.entity.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.BaseEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import app.api.ForumApi;
+
+/**
+ * The board list answer is read the way the app's fastjson converter reads a Retrofit answer: into
+ * the type that the service method declares.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResultAllForumEntityTest {
+
+    private static final String ANSWER = "{\"ret\":0,\"text\":\"\",\"data\":{\"forums\":["
+            + "{\"fid\":3,\"name\":\"本地\",\"showextra\":1,\"subforum\":["
+            + "{\"fid\":\"31\",\"name\":\"美食\",\"logo\":\"http://127.0.0.1/l.png\",\"isfavor\":1,\"favors\":[]},"
+            + "{\"fid\":\"32\",\"name\":\"旅游\",\"is_skip\":1}]},"
+            + "{\"fid\":4,\"name\":\"生活\",\"subforum\":[]}]}}";
+
+    @Test
+    public void boardListAnswerFillsTheNestedLists() throws Exception {
+        Type answerType = ((ParameterizedType) ForumApi.class.getMethod("getForums", int.class, int.class)
+                .getGenericReturnType()).getActualTypeArguments()[0];
+
+        BaseEntity<ResultAllForumEntity.DataEntity> answer = JSON.parseObject(ANSWER, answerType);
+
+        assertEquals(0, answer.getRet());
+        List<ResultAllForumEntity.DataEntity.ForumsEntity> forums = answer.getData().getForums();
+        assertEquals(2, forums.size());
+        assertEquals(3, forums.get(0).getFid());
+        assertEquals(1, forums.get(0).getShowextra());
+        List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforums = forums.get(0).getSubforum();
+        assertEquals(2, subforums.size());
+        assertEquals("31", subforums.get(0).getFid());
+        assertEquals(1, subforums.get(0).getIsfavor());
+        assertEquals("旅游", subforums.get(1).getName());
+        assertEquals(1, subforums.get(1).getIs_skip());
+        assertTrue(forums.get(1).getSubforum().isEmpty());
+    }
+}
