@@ -191,9 +191,9 @@ public class ImageCompressor {
         if (mimeType.contains("png")) {
             // The current time is added to the seed so the same source image gives a new name on
             // each call.
-            fileName = SignUtils.encode(origin + System.currentTimeMillis()) + ".png";
+            fileName = SignUtils.md5(origin + System.currentTimeMillis()) + ".png";
         } else {
-            fileName = SignUtils.encode(origin + System.currentTimeMillis()) + ".jpg";
+            fileName = SignUtils.md5(origin + System.currentTimeMillis()) + ".jpg";
         }
         LogUtils.e("DebugWJ", "fileName==>" + fileName);
         return fileName;

@@ -216,7 +216,7 @@ public class FileUploader {
     }
 
     public final Unit uploadByUri(FileEntity entity, UploadTokens callback) {
-        String format = DateFormatHelper.format(new SimpleDateFormat(""));
+        String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
         StringBuilder sb = new StringBuilder();
         sb.append(format);
         sb.append("");
@@ -302,7 +302,7 @@ public class FileUploader {
             return;
         }
 
-        String format = DateFormatHelper.format(new SimpleDateFormat(""));
+        String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
 
         String key;
         if (filePath.endsWith(".gif")) {

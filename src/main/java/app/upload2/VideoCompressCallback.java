@@ -58,7 +58,7 @@ public class VideoCompressCallback extends ApiCallback<BaseEntity<QiNiuCompressR
                 && uploadCompletion.entity.getCoverImageResponse() == null) {
             // 开始封面上传
             File file = new File(uploadCompletion.entity.getCoverImage());
-            String format = DateFormatHelper.format(new SimpleDateFormat(""));
+            String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
             String key;
             if (file.getPath().endsWith(".gif")) {
                 key = (new StringBuilder()).append(format).append("").append(UserManager.getInstance().getUid()).append("_").append(System.currentTimeMillis()).append(".gif").toString();

@@ -199,17 +199,17 @@ object CloudAdUtils {
         // The `retry` field holds a JSON ModuleItemEntity. Only type 501 (GdtAdEntity) and 500
         // (QfAdEntity) produce a result; any other type, or JSON that fails to parse, returns
         // null.
-        val entity = JsonParser.parse(moduleItemEntity.retry, ModuleItemEntity::class.java)
+        val entity = JsonParser.parseObject(moduleItemEntity.retry, ModuleItemEntity::class.java)
 
         var ad: Any? = null
         entity?.let {
             // 501: GdtAdEntity, 500: QfAdEntity
             when (it.type) {
                 501 -> {
-                    ad = JsonParser.parse(it.data, GdtAdEntity::class.java)
+                    ad = JsonParser.parseObject(it.data, GdtAdEntity::class.java)
                 }
                 500 -> {
-                    ad = JsonParser.parse(it.data, QfAdEntity::class.java)
+                    ad = JsonParser.parseObject(it.data, QfAdEntity::class.java)
                 }
             }
         }
@@ -248,9 +248,9 @@ object CloudAdUtils {
         // The signature is two hashes. First the daily salt plus "reward_salt" is signed, then the
         // nonce is prepended to that result and signed again. Kotlin string concatenation turns a
         // null nonce into the text "null".
-        val encString = SignUtils.sign(SaltProvider.saltDaily + "reward_salt")
+        val encString = SignUtils.md5(SaltProvider.saltDaily + "reward_salt")
 
-        return SignUtils.sign(nonce + encString)
+        return SignUtils.md5(nonce + encString)
     }
 
     fun requestRewardAd(context: Context, signType: Int, tag: String?) {
@@ -389,7 +389,7 @@ object CloudAdUtils {
             val nonce = response.data?.nonce
             // The ad payload is a JSON string inside the response; its android_ad_id selects the
             // reward video to load.
-            val ad = JsonParser.parse(response.data?.ad?.data, GdtAdEntity::class.java)
+            val ad = JsonParser.parseObject(response.data?.ad?.data, GdtAdEntity::class.java)
             if (ad == null) {
                 postRewardState(tag, 2, null, requestFailMsg, "广告数据解析失败")
                 return

@@ -307,7 +307,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
         if (topicAd.index != null) {
             switch (topicAd.index.getType()) {
                 case 500: //自有广告
-                    QfAdEntity qfAd = JsonParser.parse(topicAd.index.getData(), QfAdEntity.class);
+                    QfAdEntity qfAd = JsonParser.parseObject(topicAd.index.getData(), QfAdEntity.class);
                     if (qfAd != null && qfAd.getAttach() != null && qfAd.getAttach().size() > 0 && qfAd.getAttach().get(0) != null) {
                         //如果广告没有过期
                         if (DateUtils.isNowBetween(qfAd.getStart_at(), qfAd.getExpire_at())) {
@@ -316,13 +316,13 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                     }
                     break;
                 case 501: //腾讯广告
-                    GdtAdEntity gdtAd = JsonParser.parse(topicAd.index.getData(), GdtAdEntity.class);
+                    GdtAdEntity gdtAd = JsonParser.parseObject(topicAd.index.getData(), GdtAdEntity.class);
                     if (gdtAd != null && !TextUtils.isEmpty(gdtAd.getAndroid_ad_id()) && !TextUtils.isEmpty(gdtAd.getAndroid_media_id())) {
                         this.gdtAd = gdtAd;
                     }
                     break;
                 case 510: //云控广告
-                    SmartCloudAdEntity cloudData = JsonParser.parse(topicAd.index.getData(), SmartCloudAdEntity.class);
+                    SmartCloudAdEntity cloudData = JsonParser.parseObject(topicAd.index.getData(), SmartCloudAdEntity.class);
                     if (cloudData != null && cloudData.getPosition_type() != 0) {
                         // Loads asynchronously; both the read time and the display happen in the
                         // callbacks, which is why this case returns instead of falling through.

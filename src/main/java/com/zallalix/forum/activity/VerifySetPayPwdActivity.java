@@ -142,7 +142,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
      * 是否开启图片验证
      */
     public void isAllowOpenImageVerify_v5(String requestSessKey) {
-        HashMap<String, String> maps = HashMapFactory.createMap("sessKey", requestSessKey);
+        HashMap<String, String> maps = HashMapFactory.create("sessKey", requestSessKey);
         ApiClient.getInstance().create(UserApi.class).checkImageVerify(maps).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
             @Override

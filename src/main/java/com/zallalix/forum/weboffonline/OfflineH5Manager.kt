@@ -63,7 +63,7 @@ object OfflineH5Manager {
             val dir = H5_DIR + File.separator + fileName
             val filePath = dir + ".zip"
 
-            if (FileCheckUtils.isFileExists(dir) &&
+            if (FileCheckUtils.exists(dir) &&
                 localVersion == h5Entity.ver
             ) {
                 //表示已经有本地的版本,直接加载

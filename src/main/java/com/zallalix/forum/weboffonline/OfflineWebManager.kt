@@ -46,7 +46,7 @@ object OfflineWebManager {
 
 
 
-            if (getMd5.equals(it.md5) && FileCheckUtils.isFileExists(dir)) {
+            if (getMd5.equals(it.md5) && FileCheckUtils.exists(dir)) {
                 //表示已经有本地的版本,直接加载
                 LogUtils.i(PACK_TAG, "离线包已经有本地的版本,直接加载")
             } else {

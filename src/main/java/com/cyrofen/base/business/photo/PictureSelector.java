@@ -652,7 +652,7 @@ public class PictureSelector {
 
     public final void uploadFile(UploadManager uploadManager, String uploadToken, String path, FileEntity fileEntity) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("");
-        String timestamp = DateFormatHelper.format(formatter);
+        String timestamp = DateFormatHelper.formatNow(formatter);
         String key;
         if (path.endsWith(".gif")) {
             key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ".gif";

@@ -205,7 +205,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      * @param sessKey 用户请求验证码时分配的sesskey
      */
     private void getAllowOpenImageVerify_v5(String sessKey) {
-        HashMap<String, Object> param = HashMapFactory.of("sessKey", sessKey);
+        HashMap<String, Object> param = HashMapFactory.create("sessKey", sessKey);
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .getImageVerifyCode(param)

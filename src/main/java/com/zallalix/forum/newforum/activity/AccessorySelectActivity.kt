@@ -129,7 +129,7 @@ class AccessorySelectActivity : BaseActivity() {
             // The key is the date, uid, current millis and file name, e.g.
             // "20240101_42_1700000000000report.pdf", so repeated uploads of one file get different
             // keys.
-            val key: String = DateFormatHelper.formatCurrentDate(format) + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + file.name
+            val key: String = DateFormatHelper.formatNow(format) + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + file.name
             uploadManager.put(data.url, key, uptoken, { key, info, response ->
                 // the upload result is handled on the UI thread
                 MainHandler.getInstance().post {

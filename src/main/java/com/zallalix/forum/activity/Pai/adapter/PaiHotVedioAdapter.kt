@@ -348,7 +348,7 @@ class PaiHotVedioAdapter(
         if (!items.isNullOrEmpty()) {
             val content = ArrayList<InfoFlowPaiHotEntity>()
             for (item in items) {
-                content.add(JsonParser.parse(item.getData(), InfoFlowPaiHotEntity::class.java))
+                content.add(JsonParser.parseObject(item.getData(), InfoFlowPaiHotEntity::class.java))
             }
             return content
         }

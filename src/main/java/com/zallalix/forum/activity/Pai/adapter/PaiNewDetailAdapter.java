@@ -65,7 +65,7 @@ public class PaiNewDetailAdapter extends BaseQfDelegateAdapter {
                     getAdapters().add(adapter);
                     break;
                 } else if (dataEntityTop.get(i).getType() == 510) {//智能云
-                    SmartCloudAdEntity smartCloudAdEntity = JsonParser.fromJson(dataEntityTop.get(i).getData(), SmartCloudAdEntity.class);
+                    SmartCloudAdEntity smartCloudAdEntity = JsonParser.parseObject(dataEntityTop.get(i).getData(), SmartCloudAdEntity.class);
                     if (smartCloudAdEntity != null) {
                         // Position type 0 means the smart-cloud ad is not shown here.
                         if (smartCloudAdEntity.getPosition_type() == 0) {

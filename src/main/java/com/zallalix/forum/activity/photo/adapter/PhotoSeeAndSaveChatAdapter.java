@@ -178,9 +178,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
         // everything else is stored as .png. The match is a substring test, so ".gif" anywhere in
         // the URL counts.
         if (fileUrl.contains(".gif") || fileUrl.contains(".GIF")) { //过滤gif
-            return PathConstants.IMAGE_CACHE_DIR + SignUtils.hash(fileUrl) + ".gif";
+            return PathConstants.IMAGE_CACHE_DIR + SignUtils.md5(fileUrl) + ".gif";
         } else {
-            return PathConstants.IMAGE_CACHE_DIR + SignUtils.hash(fileUrl) + ".png";
+            return PathConstants.IMAGE_CACHE_DIR + SignUtils.md5(fileUrl) + ".png";
         }
     }
 

@@ -539,7 +539,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      * 绑定手机号码
      */
     public final void bindPhoneNumber(final String code, int type, final String phone, final String country, final String intelcode) {
-        HashMap<String, Object> params = HashMapFactory.of("code", code);
+        HashMap<String, Object> params = HashMapFactory.create("code", code);
         params.put("type", type);
         params.put("phone", phone);
         ApiClient.getInstance().create(UserApi.class).changeMobile(params).enqueue(new ApiCallback<BaseEntity<String>>() {
@@ -926,7 +926,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public void getAllowImageCheck_v5(String requestSessKey) {
         // Loads a captcha and a new sessKey. The response also decides verifyMode, which controls
         // whether the image code is required at all.
-        final HashMap<String, Object> map2 = HashMapFactory.of("sessKey", requestSessKey);
+        final HashMap<String, Object> map2 = HashMapFactory.create("sessKey", requestSessKey);
         ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(map2)
                 .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
                     @Override

@@ -1,0 +1,15 @@
+package collection;
+
+import java.util.HashMap;
+
+/**
+ * A map holding one entry, for request parameters.
+ */
+public class HashMapFactory {
+
+    public static <K, V> HashMap<K, V> create(K key, V value) {
+        HashMap<K, V> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+}
