@@ -46,7 +46,7 @@ import app.config.AppConfig;
 
 import service.LoginApi;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;
@@ -112,7 +112,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!TextUtils.isEmpty(content)&&content.length()>0) {
             LogUtil.d("content" + content);
             UMCrash.generateCustomLog(content,type+"");
-            LoginApi loginApi = HttpClient.getInstance().getApi(LoginApi.class);
+            LoginApi loginApi = ApiClient.getInstance().create(LoginApi.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConfig.SITE_VERSION);
@@ -128,7 +128,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("system_version", SystemUtil.getSystemVersion());
             map.put("user_id", UserManager.getInstance().getUid());
             map.put("username", UserManager.getInstance().getUserName());
-            return HttpClient.getInstance().getService(LoginApi.class).postLog("https://api.vendor.example/logger/app", map)
+            return ApiClient.getInstance().create(LoginApi.class).postLog("https://api.vendor.example/logger/app", map)
                     .compose(RxTransformers.ioToMain()).
                             onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                                 @Override
@@ -166,7 +166,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>\n").append("")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>\n").append("")
-                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getChatId()).append("</font>\n").append("")
+                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImAccount()).append("</font>\n").append("")
                 .append("> 外部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>\n").append("")
                 .append("> 内部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>\n").append("")
                 .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>\n").append("")
@@ -177,7 +177,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("content", stringBuilder.toString());
         jsonObject.put("markdown", jsonObject2);
-        HttpClient.getInstance().getApi(ToolApi.class)
+        ApiClient.getInstance().create(ToolApi.class)
                 .postJson("", jsonObject).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -294,8 +294,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 emitter.onError(new Exception(""));
             }
         }, BackpressureStrategy.BUFFER)
-                .d6(Schedulers.c())
-                .j2(new Function<String, Publisher<UploadToken>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<String, Publisher<UploadToken>>() {
                     @Override
                     public Publisher<UploadToken> apply(@NonNull String s) throws Exception {
                         return Flowable.create((FlowableOnSubscribe<UploadToken>) emitter -> QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, uploadToken -> {
@@ -307,8 +307,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         }), BackpressureStrategy.BUFFER);
                     }
                 })
-                .j2(new UploadTokenMapper(this,isSilent))
-                .j2(new Function<String, Publisher<UploadLogEntity>>() {
+                .flatMap(new UploadTokenMapper(this,isSilent))
+                .flatMap(new Function<String, Publisher<UploadLogEntity>>() {
                     @Override
                     public Publisher<UploadLogEntity> apply(@NonNull String domainUrl) throws Exception {
                         return uploadLogContent(domainUrl,3);

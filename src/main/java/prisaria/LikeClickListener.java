@@ -23,7 +23,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.zallalix.forum.R;
 
-import http.HttpClient;
+import network.ApiClient;
 import push.PushManager;
 import retrofit2.Call;
 import user.UserManager;
@@ -97,7 +97,7 @@ public class LikeClickListener implements View.OnClickListener {
         UmengReporter.onEvent(entity.getId() + "", "圈子", "0", 1);
         layout.setEnabled(false);
         // The same call both likes and unlikes; the server toggles it.
-        HttpClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int state) {
 
@@ -110,11 +110,11 @@ public class LikeClickListener implements View.OnClickListener {
                 // notice, 2 for an unlike.
                 if(entity.getIs_liked()== 0){
                     updateLikeState(1);
-                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getId()), entity.getContent(),1,"6");
+                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),1,"6");
                 }
                 else if(entity.getIs_liked()== 1){
                     updateLikeState(0);
-                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUserId()), String.valueOf(entity.getId()), entity.getContent(),2,"6");
+                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),2,"6");
                 }
             }
 
@@ -146,7 +146,7 @@ public class LikeClickListener implements View.OnClickListener {
         int likeNum = entity.getLike_num();
         if (isLiked == 1) {
             InfoFlowPaiEntity.Like like = new InfoFlowPaiEntity.Like();
-            like.setUser_id(UserManager.getInstance().getUserId());
+            like.setUser_id(UserManager.getInstance().getUid());
             like.setAvatar(UserManager.getInstance().getAvatar());
             if (entity.getLikes() == null) {
                 ArrayList<InfoFlowPaiEntity.Like> likes = new ArrayList<>();
@@ -160,7 +160,7 @@ public class LikeClickListener implements View.OnClickListener {
             // touched.
             entity.setLike_num(likeNum - 1);
             for (int i = 0; i < entity.getLikes().size(); i++) {
-                if (entity.getLikes().get(i).getUser_id() == UserManager.getInstance().getUserId()) {
+                if (entity.getLikes().get(i).getUser_id() == UserManager.getInstance().getUid()) {
                     entity.getLikes().remove(i);
                     break;
                 }

@@ -47,7 +47,7 @@ import com.miterix.utilslibrary.MainHandler;
 import app.api.UserApi;
 import app.callback3.HttpCallback;
 import app.router.Router;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 import java.util.HashMap;
@@ -325,7 +325,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             }
             Map<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            HttpClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onSuc(BaseEntity<EnvelopeDetail> result) {
                     // Only success closes this dialog; errors just record the failure on the JS
@@ -398,7 +398,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
 
         Glide.with(context)
                 .load(envelope.getCover())
-                .z0(R.drawable.red_packet_bg)
+                .placeholder(R.drawable.red_packet_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 11), 0)))
                 .into(imv_bg);
         tv_state_des.setText(envelope.getNotice());

@@ -29,7 +29,7 @@ import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
 import app.router.Navigation;
 import user.UserManager;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 /**
@@ -77,7 +77,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     public final void setupViews() {
         // Item visibility depends on whether the viewer wrote the item, and on server settings for
         // delete and admin rights.
-        boolean isMine = (userId == UserManager.getInstance().getUserId());
+        boolean isMine = (userId == UserManager.getInstance().getUid());
 
         loadingDialog = DialogFactory.createProgressDialog(hostContext);
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -159,7 +159,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            if (userId == UserManager.getInstance().getUserId()) {
+            if (userId == UserManager.getInstance().getUid()) {
                 Toast.makeText(hostContext, "不能把自己加入黑名单哦", Toast.LENGTH_SHORT).show();
                 dismiss();
                 return;
@@ -236,7 +236,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            if (userId == UserManager.getInstance().getUserId()) {
+            if (userId == UserManager.getInstance().getUid()) {
                 Toast.makeText(hostContext, "不能举报自己哦", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -306,7 +306,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     public final void removePai(int paiId) {
         loadingDialog.setMessage("正在删除中...");
         loadingDialog.show();
-        HttpClient.getInstance().create(SideApi.class).deleteSide(paiId).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).deleteSide(paiId).enqueue(new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> result) {
                 listener.onPaiDeleted(paiId);
