@@ -1014,7 +1014,7 @@ public class MyApplication extends Application {
                 // and the otherDeviceLoggingIn flag is cleared in onAfter however the check ends.
                 if (code != 404) {
                     UserService service = ApiClient.getInstance().create(UserService.class);
-                    ApiRxHelper.observeOnMain(ObservableTransformers.subscribeOnIo(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                    ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                         @Override
                         public void onSuccess(UserInfoEntity data) {
                             String t2 = "event:onTokenInvalid，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();
@@ -1058,7 +1058,7 @@ public class MyApplication extends Application {
                 // verification request below finishes.
                 MyApplication.setOtherDeviceLoggingIn(true);//其他设备登录正在获取token
                 UserService service = ApiClient.getInstance().create(UserService.class);
-                ApiRxHelper.observeOnMain(ObservableTransformers.subscribeOnIo(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity data) {
                         String title = "event:onOtherDeviceLogin，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();

@@ -1162,7 +1162,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void checkHijackUrl(final String url) {
         List<String> hijackHosts = BaseSettingUtils.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ObservableTransformers.schedule(ApiRxHelper.transform(ApiClient.getInstance().create(InitService.class).getInitIndex()))
+            ObservableTransformers.schedule(ApiRxHelper.wrap(ApiClient.getInstance().create(InitService.class).getInitIndex()))
                     .subscribe(new ApiSubscriber<InitIndexEntity>() {
                 @Override
                 public void onSuccess(InitIndexEntity data) {

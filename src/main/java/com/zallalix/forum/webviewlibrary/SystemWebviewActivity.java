@@ -1925,7 +1925,7 @@ public class SystemWebviewActivity extends BaseActivity {
     public final void openExternalLink(String url) {
         List<String> hijackHosts = BaseSettingUtils.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ApiRxHelper.applySchedule(ObservableTransformers.compose(ApiClient.getInstance().create(InitService.class).getInitIndex())).subscribe(new ApiSubscriber<InitIndexEntity>() {
+            ApiRxHelper.applySchedule(ObservableTransformers.applySchedulers(ApiClient.getInstance().create(InitService.class).getInitIndex())).subscribe(new ApiSubscriber<InitIndexEntity>() {
                 @Override
                 public void onSuccess(InitIndexEntity initIndexEntity) {
                     try {

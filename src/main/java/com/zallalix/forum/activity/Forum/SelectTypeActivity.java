@@ -479,7 +479,7 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
      * this method again.
      */
     private void requestPublishInit() {
-        ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0)))
+        ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0)))
                 .subscribe(new ApiSubscriber<PublishInitConfig>() {
                     @Override
                     public void onAfter() {

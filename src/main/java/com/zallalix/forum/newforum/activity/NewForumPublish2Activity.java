@@ -530,7 +530,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (3 == pageParmer.forumPublishEnterFrom) {//编辑
             AppLogger.getInstance().i("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.forumId);
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             // Inside flatMap the lambda parameter hides the field, so the field is
@@ -598,7 +598,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             obj.attaches = new ArrayList<>();
             forumItemEntities.add(obj);
 
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1)))
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1)))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -639,7 +639,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
             // Keeps the draft id so saves overwrite this draft instead of creating a new one.
             draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiRxHelper.wrap(ObservableTransformers.transform(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1)))
+            ApiRxHelper.wrap(ObservableTransformers.applySchedulers(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1)))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onSuccess(PublishInitConfig data) {
@@ -665,7 +665,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                         }
                     });
         } else if (7 == pageParmer.forumPublishEnterFrom) {
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(pageParmer.publishId))
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(pageParmer.publishId))
                     .flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {

@@ -173,7 +173,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // the publish config for that post's target_fid. The second call can only start once the
         // first result has set publishForumPageData.
         if (3 == pageParmer.forumPublishEnterFrom) {
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                 @Override
                 public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                     publishForumPageData = data;
@@ -222,7 +222,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntity.setType(7);
             forumItemEntity.attaches = new ArrayList<>();
             forumItemEntities.add(forumItemEntity);
-            ApiRxHelper.wrap(ObservableTransformers.transform(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1))).subscribe(new ApiSubscriber<PublishInitConfig>() {
+            ApiRxHelper.wrap(ObservableTransformers.applySchedulers(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1))).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig d) {
                     ForumPublishDataManager.getInstance().publishInitConfig = d;
@@ -253,7 +253,7 @@ public class NewForumPublishActivity extends BaseActivity {
             // drafts.
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
             draftId = pageParmer.myDraftEntity.getDraftId();
-            ApiRxHelper.wrap(ObservableTransformers.transform(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1))).subscribe(new ApiSubscriber<PublishInitConfig>() {
+            ApiRxHelper.wrap(ObservableTransformers.applySchedulers(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1))).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig d) {
                     ForumPublishDataManager.getInstance().publishInitConfig = d;

@@ -851,8 +851,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private fun fetchHijackHosts(url: String) {
         val hijackHosts = BaseSettingUtils.getInstance().hijackHosts
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ApiRxHelper.transform(
-                ObservableTransformers.compose(
+            ApiRxHelper.wrap(
+                ObservableTransformers.applySchedulers(
                     ApiClient.getInstance().create(InitService::class.java).initIndex
                 )
             ).subscribe(object : ApiSubscriber<InitIndexEntity?>() {
