@@ -102,7 +102,7 @@ public class CommentListReplyView extends DialogFragment {
     public Runnable showKeyboardTask = new Runnable() {
         @Override
         public void run() {
-            KeyboardUtils.showKeyboard(replyEditText);
+            KeyboardUtils.showSoftInput(replyEditText);
         }
     };
     public Handler handler = new Handler();
@@ -262,9 +262,9 @@ public class CommentListReplyView extends DialogFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    KeyboardUtils.hideKeyboard(replyEditText);
+                    KeyboardUtils.hideSoftInput(replyEditText);
                 } else {
-                    KeyboardUtils.showKeyboard(replyEditText);
+                    KeyboardUtils.showSoftInput(replyEditText);
                 }
             }
         });
@@ -314,10 +314,10 @@ public class CommentListReplyView extends DialogFragment {
             public void onClick(View v) {
                 if (emojiRoot.getVisibility() == View.VISIBLE) {
                     emojiRoot.setVisibility(View.GONE);
-                    KeyboardUtils.showKeyboard(replyEditText);
+                    KeyboardUtils.showSoftInput(replyEditText);
                 } else {
                     emojiRoot.setVisibility(View.VISIBLE);
-                    KeyboardUtils.hideKeyboard(replyEditText);
+                    KeyboardUtils.hideSoftInput(replyEditText);
                 }
             }
 
@@ -333,7 +333,7 @@ public class CommentListReplyView extends DialogFragment {
             public void dismiss() {
                 // The keyboard is hidden through the edit text and also through the top activity's
                 // focus. Either one alone can leave it up when focus has moved out of the dialog.
-                KeyboardUtils.hideKeyboard(replyEditText);
+                KeyboardUtils.hideSoftInput(replyEditText);
                 hideKeyboardFromActivity(ActivityStackUtils.getTopActivity());
                 super.dismiss();
             }

@@ -609,10 +609,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // a white one with a light status bar.
             if(userType==1){
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarHelper.setDarkStatusBar(AnonymousPersonHomeActivity.this);
+                StatusBarHelper.setLightIcons(AnonymousPersonHomeActivity.this);
             }else{
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarHelper.setLightStatusBar(AnonymousPersonHomeActivity.this);
+                StatusBarHelper.setDarkIcons(AnonymousPersonHomeActivity.this);
             }
         }
     }

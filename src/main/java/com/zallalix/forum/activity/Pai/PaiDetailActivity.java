@@ -201,7 +201,7 @@ public class PaiDetailActivity extends BaseActivity {
         if (BaseSettingUtils.getInstance().getVideoPlayStyle() == 0 && showVideo == 1) {
             //短视频样式
             fragmentTag = VIDEO_DETAIL_TYPE;
-            StatusBarHelper.setVideoStyle(this);
+            StatusBarHelper.setImmersive(this);
             // After process recreation the fragment is read back from the state saved in
             // onSaveInstanceState, under the same tag.
             if (savedInstanceState != null) {

@@ -65,7 +65,7 @@ class VideoDetailActivity : BaseActivity() {
     fun jumpFragment(savedInstanceState: Bundle?) {
 
         fragmentTag = "video_detail"
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setImmersive(this)
         // After recreation the saved fragment is reused instead of a new one built from the
         // intent, so the target bounds extras are ignored.
         if (savedInstanceState != null) {

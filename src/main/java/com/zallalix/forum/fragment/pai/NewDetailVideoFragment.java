@@ -508,7 +508,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 RewardVideoLoader.getInstance().videoAdResume();
             }
         }
-        StatusBarHelper.setStatusBar(getActivity());
+        StatusBarHelper.setImmersive(getActivity());
     }
 
     public void onEvent(String eventInfo) {

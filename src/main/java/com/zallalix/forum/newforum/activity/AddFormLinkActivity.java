@@ -144,7 +144,7 @@ public class AddFormLinkActivity extends BaseActivity {
                     linkDataListener.getData(addLinkEntity);
                     // Cleared so a second tap cannot deliver the same entity twice.
                     linkDataListener = null;
-                    KeyboardUtils.hideKeyboard(this);
+                    KeyboardUtils.hideSoftInput(this);
                     finish();
                 }
                 break;

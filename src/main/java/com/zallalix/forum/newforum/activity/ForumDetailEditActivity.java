@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.dialog.MessageDialog;
 
-import keyboard.SoftInputUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Edits the body text, images and reward level of a single forum item. On finish it returns the
@@ -119,7 +119,7 @@ public class ForumDetailEditActivity extends BaseActivity {
         publishInitConfig = ForumPublishDataManager.getInstance().publishInitConfig;
         reward_cash = forumItemEntity.reward_cash;
 
-        SoftInputUtils.registerSoftInputListener(this, new SoftInputUtils.SoftInputListener() {
+        KeyboardUtils.registerSoftInputListener(this, new KeyboardUtils.SoftInputListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // Any keyboard height above zero means the keyboard is open, so the emoji panel is
@@ -197,7 +197,7 @@ public class ForumDetailEditActivity extends BaseActivity {
     public void onDestroy() {
         // Must come before super.onDestroy so the keyboard listener does not outlive this
         // activity.
-        SoftInputUtils.unregisterSoftInputListener(this);
+        KeyboardUtils.unregisterSoftInputListener(this);
         super.onDestroy();
     }
 
@@ -267,7 +267,7 @@ public class ForumDetailEditActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_finish:
-                SoftInputUtils.hideSoftInput(this);
+                KeyboardUtils.hideSoftInput(this);
 
                 // Without a callback, finish does nothing and the screen stays open. This also
                 // keeps a second tap from sending the item twice.

@@ -89,7 +89,7 @@ import app.data.DataStore;
 import app.view.debounce.NoDoubleClickListener;
 import app.dialog.MessageDialog;
 import io.reactivex.functions.Consumer;
-import keyboard.SoftInputUtils;
+import keyboard.KeyboardUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ApiClient;
 import io.reactivex.schedulers.Schedulers;
@@ -262,7 +262,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         });
         // The vote icon is hidden while the keyboard is up. It comes back only if a vote item
         // exists at index 1 of items_data.
-        SoftInputUtils.register(NewForumPublish2Activity.this, new SoftInputUtils.SoftInputListener() {
+        KeyboardUtils.registerSoftInputListener(NewForumPublish2Activity.this, new KeyboardUtils.SoftInputListener() {
 
             @Override
             public void onSoftInputChanged(int height) {
@@ -474,7 +474,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            SoftInputUtils.hideSoftInput(NewForumPublish2Activity.this);
+                            KeyboardUtils.hideSoftInput(NewForumPublish2Activity.this);
                         }
                     });
                 } else {
@@ -493,7 +493,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                             }
                             bottomNav.updateUi();
                             updateOrInsertMyDraft();
-                            SoftInputUtils.hideSoftInput(NewForumPublish2Activity.this);
+                            KeyboardUtils.hideSoftInput(NewForumPublish2Activity.this);
                         }
                     });
                 }
@@ -1023,8 +1023,8 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        SoftInputUtils.hideSoftInput(this);
-        SoftInputUtils.unregister(this);
+        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.unregisterSoftInputListener(this);
         MyApplication.getBus().unregister(this);
         super.onDestroy();
     }

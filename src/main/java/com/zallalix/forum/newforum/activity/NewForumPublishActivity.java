@@ -77,7 +77,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyboard.SoftInputHelper;
+import keyboard.KeyboardUtils;
 
 import app.data.DataStore;
 
@@ -697,7 +697,7 @@ public class NewForumPublishActivity extends BaseActivity {
         }
         // The keyboard listener registered in initView is removed here, before the screen
         // finishes.
-        SoftInputHelper.unregisterSoftInputChangedListener(this);
+        KeyboardUtils.unregisterSoftInputListener(this);
         this.finish();
     }
 
@@ -785,7 +785,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         });
 
-        SoftInputHelper.registerSoftInputChangedListener(this, new SoftInputHelper.OnSoftInputChangedListener() {
+        KeyboardUtils.registerSoftInputListener(this, new KeyboardUtils.SoftInputListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {

@@ -83,6 +83,7 @@ import com.miterix.utilslibrary.LogUtils;
 import image.ImageCompressHelper;
 import app.view.debounce.NoDoubleClickListener;
 import keyboard.KeyboardHelper;
+import keyboard.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -555,7 +556,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
             // Hides the keyboard before opening the picker. It is shown again on cancel or after a
             // result, each time after a 100ms delay.
             case R.id.iv_choose_pic:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 PictureSelector.obtain().setMode(0).
                         setNeedUpload(true).setRecordEnabled(false).
                         setDialogTip(QfConstant.Publish.DialogTip.FORUM).
@@ -598,12 +599,12 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 ll_font_style.setVisibility(View.GONE);
                 break;
             case R.id.iv_hide_keyboard:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 expressionView.setVisibility(View.GONE);
                 iv_hide_keyboard.setVisibility(View.INVISIBLE);
                 break;
             case R.id.iv_choose_video:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 PictureSelector.obtain().setMode(1).setShowAlbum(false).setCancelListener(new PictureSelector.CancelListener() {
                     @Override
                     public void cancel() {
@@ -659,16 +660,16 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 if (expressionView.getVisibility() == View.VISIBLE) {
                     // 200 is passed to the visibility check as its threshold. If the keyboard is
                     // already down, closing the emoji panel also hides the hide-keyboard button.
-                    if (!KeyboardHelper.isKeyboardVisible(activity, 200)) {
+                    if (!KeyboardUtils.isSoftInputActive(activity, 200)) {
                         iv_hide_keyboard.setVisibility(INVISIBLE);
                     }
                     expressionView.setVisibility(View.GONE);
-                    KeyboardHelper.showKeyboard(activity);
+                    KeyboardUtils.showSoftInput(activity);
                 } else {
                     // When the keyboard is up, the emoji panel appears 300ms after focus moves to
                     // the editor, so it does not overlap the keyboard's animation.
-                    if (KeyboardHelper.isKeyboardVisible(activity, 200)) {
-                        KeyboardHelper.showKeyboardOn(activity.getmEditor(), activity);
+                    if (KeyboardUtils.isSoftInputActive(activity, 200)) {
+                        KeyboardUtils.showSoftInput(activity.getmEditor());
                         // 延迟显示表情栏
                         MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
@@ -734,7 +735,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 // Returning null from the editor removes it. Any other result replaces it in
                 // place.
                 if (publishForumPageData.items_data.size() > 1) {
-                    KeyboardHelper.hideKeyboard(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                     AddVotingActivity.Instance.navToActivity(activity, true, true, publishForumPageData.items_data.get(1), new GetDataListener<ForumItemEntity>() {
                         @Override
                         public void getData(ForumItemEntity data) {
@@ -750,7 +751,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                             }
                             updateUi();
                             activity.updateOrInsertMyDraft();
-                            KeyboardHelper.hideKeyboard(activity);
+                            KeyboardUtils.hideSoftInput(activity);
                         }
                     });
                 } else {
@@ -758,7 +759,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                     // exactly one item was there before.
                     ForumItemEntity switchPollBtnParam = new ForumItemEntity();
                     switchPollBtnParam.setType(3);
-                    KeyboardHelper.hideKeyboard(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                     AddVotingActivity.Instance.navToActivity(activity, false, false, switchPollBtnParam, new GetDataListener<ForumItemEntity>() {
                         @Override
                         public void getData(ForumItemEntity data) {
@@ -768,7 +769,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                             }
                             updateUi();
                             activity.updateOrInsertMyDraft();
-                            KeyboardHelper.hideKeyboard(activity);
+                            KeyboardUtils.hideSoftInput(activity);
                         }
                     });
                 }
@@ -786,7 +787,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                         } else {
                             commonAttachEntities = JSON.parseArray(value, CommonAttachEntity.class);
                         }
-                        KeyboardHelper.hideKeyboard(activity);
+                        KeyboardUtils.hideSoftInput(activity);
                         // The cover result sets attaches and show_type and is pushed back to the
                         // editor so both keep the same attachments. The draft is saved after that.
                         SetCoverActivity.navToActivity(activity, commonAttachEntities, publishForumPageData, (attaches2, show_type) -> {
@@ -800,7 +801,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 });
                 break;
             case R.id.iv_link:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 // No existing link is passed, so this always adds a new link. Without a
                 // description, the URL is also the link text.
                 AddFormLinkActivity.navToActivity(context, null, new GetDataListener<AddLinkEntity>() {
@@ -817,7 +818,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 ll_more_style.setVisibility(View.GONE);
                 break;
             case R.id.iv_sumary:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 SummaryActivity.Instance.navToActivity(activity, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new SummaryActivity.SetDataCallBack() {
                     @Override
                     public void getData(String data) {
@@ -829,7 +830,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 ll_more_style.setVisibility(View.GONE);
                 break;
             case R.id.iv_at:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 // Clears the shared static selection caches before opening the contact picker, so
                 // an earlier pick does not stay selected. A null result inserts nothing.
                 BaseSettingUtils.integerList.clear();
@@ -860,7 +861,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 ll_more_style.setVisibility(View.GONE);
                 break;
             case R.id.iv_music:
-                KeyboardHelper.hideKeyboard(activity);
+                KeyboardUtils.hideSoftInput(activity);
                 // Tells the music picker whether a song is already set. A null music model counts
                 // as none, and one is created when the first song is picked.
                 boolean ishas = (publishForumPageData.music != null && !StringUtils.isEmpty(publishForumPageData.music.url));
@@ -901,7 +902,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 // under request code 1111.
                 if (publishForumPageData.fujianFiles.size() > 0) {
                     activity.showFliePopup();
-                    KeyboardHelper.hideKeyboard(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                     ll_more_style.setVisibility(View.GONE);
                 } else {
                     Intent intent3 = new Intent(Intent.ACTION_GET_CONTENT);
@@ -909,7 +910,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                     intent3.addCategory(Intent.CATEGORY_OPENABLE);
                     activity.startActivityForResult(intent3, 1111);
                     ll_more_style.setVisibility(View.GONE);
-                    KeyboardHelper.hideKeyboard(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                 }
                 break;
             case R.id.iv_unorder_list:
@@ -1001,8 +1002,8 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                     if (publishForumPageData.show_range.equals("3")) {
                         // If the keyboard is up, it is hidden first and the dialog is shown 300ms
                         // later, so the dialog does not open while the keyboard is still closing.
-                        if (KeyboardHelper.isKeyboardVisible(activity, 200)) {
-                            KeyboardHelper.hideKeyboard(activity);
+                        if (KeyboardUtils.isSoftInputActive(activity, 200)) {
+                            KeyboardUtils.hideSoftInput(activity);
                             MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1023,8 +1024,8 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                         updateUi();
                         activity.updataUi();
                     } else {
-                        if (KeyboardHelper.isKeyboardVisible(activity, 200)) {
-                            KeyboardHelper.hideKeyboard(activity);
+                        if (KeyboardUtils.isSoftInputActive(activity, 200)) {
+                            KeyboardUtils.hideSoftInput(activity);
                             MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1286,7 +1287,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
         MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                KeyboardHelper.showKeyboard(activity);
+                KeyboardUtils.showSoftInput(activity);
             }
         }, 100);
     }
