@@ -180,7 +180,7 @@ public class SelectCountryActivity extends BaseActivity {
         indexAdapter = new CountryListAdapter(SelectCountryActivity.this);
         ilv_content.setFastScrollEnabled(true);
         ilv_content.setAdapter(indexAdapter);
-        cacheManager = CacheManager.get(SelectCountryActivity.this);
+        cacheManager = CacheManager.getInstance(SelectCountryActivity.this);
         searchAdapter = new CountrySearchAdapter(this);
         recyclerView.setAdapter(searchAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -146,7 +146,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // One cache entry per tab. For example, tabId 3 gives "forum_cache_key3".
         cacheKey = "forum_cache_key" + tabId;
         loadingView.showLoading(false);
-        cache = CacheManager.get(context);
+        cache = CacheManager.getInstance(context);
         initViews();
         // A cached object of another type counts as no cache instead of crashing.
         try {

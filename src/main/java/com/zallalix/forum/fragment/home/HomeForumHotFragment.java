@@ -131,7 +131,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         // Tabs share this fragment class, so the tab id keeps their caches apart.
         cacheKey = "forum_hot_cache_key" + tabId;
         loadingView.showLoading(false);
-        cacheManager = CacheManager.get(context);
+        cacheManager = CacheManager.getInstance(context);
         initRecyclerView();
         // A cached object of another type under this key is treated as no cache rather than
         // crashing init.

@@ -133,7 +133,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
 
     private void initCache() {
         resetPaging();
-        cache = CacheManager.get(mContext);
+        cache = CacheManager.getInstance(mContext);
     }
 
     private void initViews() {

@@ -407,7 +407,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     private void initRecycler() {
         try {
             locationDialog = createLocationDialog();
-            cache = CacheManager.get(context);
+            cache = CacheManager.getInstance(context);
             layoutManager = new VirtualLayoutManager(context);
             // Children are recycled when the RecyclerView is detached, because the adapter shares
             // the view's recycled pool.

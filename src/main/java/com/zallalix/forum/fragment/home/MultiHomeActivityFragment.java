@@ -238,13 +238,13 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     // 加载数据
     public final void loadInitialData() {
         // 缓存为HomeActivitysEntity时清空缓存
-        if (dataCache.get(cacheKey) instanceof HomeActivitysEntity) {
+        if (dataCache.getAsObject(cacheKey) instanceof HomeActivitysEntity) {
             dataCache.clear();
         }
         // The entry under cacheKey is cast to ModuleDataEntity.DataEntity here, so any other type
         // stored under it would throw; an old HomeActivitysEntity is cleared first for that
         // reason.
-        ModuleDataEntity.DataEntity homeCache = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
+        ModuleDataEntity.DataEntity homeCache = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
 
         if (homeCache != null && (homeCache.getFeed() != null && homeCache.getFeed().size() > 0)) {
             showCachedData(homeCache, true);
@@ -336,10 +336,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                 if (errcode == 1211) {
                     loadingView.showFailedMessage(getString(R.string.pai_topic_error), false);
                 } else {
-                    if (dataCache.get(cacheKey) instanceof HomeActivitysEntity) {
+                    if (dataCache.getAsObject(cacheKey) instanceof HomeActivitysEntity) {
                         dataCache.clear();
                     }
-                    ModuleDataEntity.DataEntity activityCache = (ModuleDataEntity.DataEntity) dataCache.get(cacheKey);
+                    ModuleDataEntity.DataEntity activityCache = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
                     // Cached data or the loading view is shown only when the failure is on the
                     // first page; a failed later page leaves the list as is.
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
