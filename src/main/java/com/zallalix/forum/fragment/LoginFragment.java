@@ -43,7 +43,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.BgImageLoader;
 import com.zallalix.forum.util.NavigationUtils;
-import com.zallalix.forum.util.TextSizeUtil;
+import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ThirdLoginHelper;
 import com.zallalix.forum.wedgit.BindPhoneDialog;
 import com.zallalix.forum.wedgit.ClearableEditText;
@@ -258,7 +258,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             }
 
             updateAccountHint();
-            TextSizeUtil.Companion.adjustTextSize(tvDescPrivacy, tvPrivacy, tvService);
+            PrivacyTextHelper.INSTANCE.adjustTextSize(tvDescPrivacy, tvPrivacy, tvService);
 
         }
 

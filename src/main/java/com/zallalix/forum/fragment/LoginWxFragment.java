@@ -16,7 +16,7 @@ import com.zallalix.forum.activity.Chat.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.util.BgImageLoader;
 import com.zallalix.forum.util.NavigationUtils;
-import com.zallalix.forum.util.TextSizeUtil;
+import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ThirdPartyLogin;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
 import com.cyrofen.base.BaseFragment;
@@ -93,7 +93,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             tvLoginMore.setVisibility(View.GONE);
             iv_privacy.setVisibility(View.GONE);
         }
-        TextSizeUtil.INSTANCE.adjustTextSize(tvRead,tvPrivacy, tvService);
+        PrivacyTextHelper.INSTANCE.adjustTextSize(tvRead,tvPrivacy, tvService);
         BgImageLoader.loadBackground(this.givBg);
 
         // These three views are wired here because the generated binding attaches click handlers

@@ -45,7 +45,7 @@ import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.BgImageLoader;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.PhoneUtils;
-import com.zallalix.forum.util.TextSizeUtil;
+import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ThirdPartyLogin;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.wedgit.WarningView;
@@ -209,7 +209,7 @@ public class LoginSmsActivity
             }
         }
 
-        TextSizeUtil.instance.adjustTextSize(tvDescPrivacy, tvService, tvPrivacy);
+        PrivacyTextHelper.INSTANCE.adjustTextSize(tvDescPrivacy, tvService, tvPrivacy);
 
         setListener();
         initDialogs();

@@ -52,7 +52,7 @@ import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.BgImageLoader;
-import com.zallalix.forum.util.TextSizeUtil;
+import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
@@ -352,7 +352,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 nationalPhoneUnderline.setVisibility(View.GONE);
             }
             InputFilter[] inputFilter = {
-                    new InputFilter.LengthFilter(PhoneUtils.getMaxLength(PhoneUtils.DEFAULT_COUNTRY_CODE))};
+                    new InputFilter.LengthFilter(PhoneUtils.getMaxLength(PhoneUtils.DEFAULT_PREFIX))};
             etPhone.setFilters(inputFilter);
             mPhoneEditText.setFilters(inputFilter);
         }
@@ -374,7 +374,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             }
         }
         //修改文字大小
-        TextSizeUtil.instance.adjustTextSize(tv_des_privacy,tvPrivacy,tv_service);
+        PrivacyTextHelper.INSTANCE.adjustTextSize(tv_des_privacy,tvPrivacy,tv_service);
     }
     /**
      * The rule the watchers keep is this: next is clickable only when a phone number is entered

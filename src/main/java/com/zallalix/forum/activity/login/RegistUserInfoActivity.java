@@ -32,7 +32,7 @@ import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.util.NavigationUtils;
-import com.zallalix.forum.util.TextSizeUtil;
+import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
 import com.zallalix.forum.base.BaseActivity;
@@ -356,7 +356,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         } catch (Exception e) {
             phone = "";
         }
-        TextSizeUtil.instance.adjustTextSize(tv_des_privacy, tv_privacy, tv_service);
+        PrivacyTextHelper.INSTANCE.adjustTextSize(tv_des_privacy, tv_privacy, tv_service);
         progressDialog = ProgressDialogFactory.createProgressDialog(this);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(getString(R.string.registering));

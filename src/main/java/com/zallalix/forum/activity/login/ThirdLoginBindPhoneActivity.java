@@ -39,7 +39,7 @@ import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.util.LoginUtil;
 import com.zallalix.forum.util.NavigationUtils;
-import com.zallalix.forum.util.TextSizeUtil;
+import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
@@ -185,14 +185,14 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             InputFilter[] filter = new InputFilter[1];
             // The maximum input length follows the default prefix. Choosing another country via
             // onEvent changes the prefix text but keeps this filter.
-            filter[0] = new InputFilter.LengthFilter(PhoneUtils.maxLengthFor(BaseSettingUtils.getInstance().getDefaultNationalPrefix()));
+            filter[0] = new InputFilter.LengthFilter(PhoneUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultNationalPrefix()));
             etPhone.setFilters(filter);
         } else {
             rlCountry.setVisibility(View.GONE);
             countryDivider.setVisibility(View.GONE);
             tvPhone.setText(ResUtils.getString(R.string.login_sms_account));
             InputFilter[] filter = new InputFilter[1];
-            filter[0] = new InputFilter.LengthFilter(PhoneUtils.maxLengthFor(PhoneUtils.DEFAULT_PREFIX));
+            filter[0] = new InputFilter.LengthFilter(PhoneUtils.getMaxLength(PhoneUtils.DEFAULT_PREFIX));
             etPhone.setFilters(filter);
         }
     }
@@ -220,12 +220,12 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         }
         String checkSms = etChecksms.getText().toString();
         if (BaseSettingUtils.getInstance().getOpenNational() == 1) {
-            if (!PhoneUtils.isValidNumber(tvPhone.getText().toString().trim(), etPhone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(tvPhone.getText().toString().trim(), etPhone.getText().toString())) {
                 warningView.show(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
         } else {
-            if (!PhoneUtils.isValidNumber(PhoneUtils.DEFAULT_PREFIX, etPhone.getText().toString())) {
+            if (!PhoneUtils.isValidPhone(PhoneUtils.DEFAULT_PREFIX, etPhone.getText().toString())) {
                 warningView.show(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -332,7 +332,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     private void initView() {
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
 
-        TextSizeUtil.instance.adjustTextSize(tvRead, tvPrivacy, tvService);
+        PrivacyTextHelper.INSTANCE.adjustTextSize(tvRead, tvPrivacy, tvService);
 
         imgVerifyDialog = new BindPhoneDialog(mContext);
 
