@@ -158,7 +158,7 @@ public class GiftListActivity extends BaseActivity {
                                 imv_vip.setVisibility(View.VISIBLE);
                                 tv_nologin_text.setVisibility(View.GONE);
                                 tv_num.setText(userSend.getRank());
-                                AvatarLoader.ImageLoader.loadAvatar(img_head, userSend.getAvatar() + "");
+                                AvatarLoader.loadAvatar(img_head, userSend.getAvatar() + "");
                                 tv_content.setText(userSend.getHot());
                                 tv_name.setText("我");
                                 // This overrides the VISIBLE set just above, so the badge shows

@@ -241,7 +241,7 @@ public class ChatDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void setupHeader() {
         tv_chatdetail_title.setText("聊天详情");
-        AvatarLoader.ImageLoader.loadImage(ivHeadimg, headImg + "");
+        AvatarLoader.loadImage(ivHeadimg, headImg + "");
     }
 
     @Override

@@ -183,7 +183,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                             if (mLoadingView != null) {
                                 mLoadingView.dismissLoadingView();
                             }
-                            AvatarLoader.ImageLoader.loadImage(avatarView, Uri.parse(data.getCover()));
+                            AvatarLoader.loadImage(avatarView, Uri.parse(data.getCover()));
                             groupNameView.setText(data.getName());
                             setNoticeText(data.getNotice());
                             setDescriptionText(data.getDesc());

@@ -132,7 +132,7 @@ public class GroupEditInfoActivity extends BaseActivity implements View.OnClickL
             String groupName = getIntent().getStringExtra("groupName");
             String groupDescription = getIntent().getStringExtra("groupDescription");
             // groupImage can be null if the extra is missing; it is passed to Uri.parse unchecked.
-            AvatarLoader.ImageLoader.loadImage(ivGroupAvatar, Uri.parse(groupImage));
+            AvatarLoader.loadImage(ivGroupAvatar, Uri.parse(groupImage));
             if (!TextUtils.isEmpty(groupName)) {
                 etGroupName.setText(groupName);
                 // Counters are set by hand here because the watchers are only attached in
@@ -271,7 +271,7 @@ public class GroupEditInfoActivity extends BaseActivity implements View.OnClickL
     public final void setGroupAvatar(String avatar) {
         groupImage = avatar;
         // Loads from a local file, so the path must be on disk, unlike the URL loaded in init.
-        AvatarLoader.ImageLoader.loadImage(ivGroupAvatar, Uri.fromFile(new File(avatar)));
+        AvatarLoader.loadImage(ivGroupAvatar, Uri.fromFile(new File(avatar)));
     }
 
 }

@@ -94,7 +94,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         qrCodeImage = findViewById(R.id.sdv_qrcode);
         qrCodeLayout = findViewById(R.id.rl_qr_code);
         if (groupAvatar != null) {
-            AvatarLoader.ImageLoader.loadImage(ivGroup, Uri.parse(groupAvatar));
+            AvatarLoader.loadImage(ivGroup, Uri.parse(groupAvatar));
         }
         if (qrCodeUrl != null) {
             // Both the placeholder and the error image are the grey colour. Only a successful load

@@ -133,7 +133,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
                         if (group.getIs_close() == 0) {
                             mLoadingView.dismissLoadingView();
                             if (!StringUtils.isEmpty(group.getCover())) {
-                                AvatarLoader.INSTANCE.loadImage(ivGroup, Uri.parse(group.getCover()));
+                                AvatarLoader.loadImage(ivGroup, Uri.parse(group.getCover()));
                             }
                             tvGroupName.setText(group.getName());
                             tvGroupDes.setText(group.getDesc());

@@ -317,7 +317,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
             // are cleared on back or on success.
             PreferenceHelper.getInstance().putString("tempGroupAvatar", selectedFile.getCropPath());
             coverView.setImageResource(R.mipmap.icon_change_group_avatar);
-            AvatarLoader.ImageLoader.loadImage(avatarView, Uri.parse("file://" + selectedFile.getCropPath()));
+            AvatarLoader.loadImage(avatarView, Uri.parse("file://" + selectedFile.getCropPath()));
             avatarPath = selectedFile.getCropPath();
         }
     }

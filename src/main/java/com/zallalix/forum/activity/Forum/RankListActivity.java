@@ -180,7 +180,7 @@ public class RankListActivity extends BaseActivity {
                     updateFooterState(br.getData().getList().size());
                     mLoadingView.dismissLoadingView();
                     if (UserManager.getInstance().isLogin()){
-                        AvatarLoader.INSTANCE.loadAvatar(ivImage, UserManager.getInstance().getAvatar());
+                        AvatarLoader.loadAvatar(ivImage, UserManager.getInstance().getAvatar());
                     }else {
                         ImageLoader.instance.loadResource(ivImage, R.mipmap.image_no_login);
                     }

@@ -788,7 +788,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         tv_name.setText(friendsData.getNickname());
                                     }
                                     if (!TextUtils.isEmpty(friendsData.getMeet_avatar())) {
-                                        AvatarLoader.imageLoader.loadImage(img_head, friendsData.getMeet_avatar());
+                                        AvatarLoader.loadImage(img_head, friendsData.getMeet_avatar());
                                     }
                                     ll_set_header.setVisibility(View.GONE);
                                 } else {
@@ -796,7 +796,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     // and username are shown. userData is filled by
                                     // loadBirthdayFromAccount in resetEditState.
                                     if (!StringUtils.isEmpty(userData.getAvatar())) {
-                                        AvatarLoader.imageLoader.loadImage(img_head, userData.getAvatar() + "");
+                                        AvatarLoader.loadImage(img_head, userData.getAvatar() + "");
                                     }
                                     tv_name.setText(userData.getUsername());
                                 }
@@ -1642,7 +1642,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             case 18:
                 BasicInfoEntity basicInfo = event.getBasicInfo();
                 if (!StringUtils.isEmpty(basicInfo.getHeader())) {
-                    AvatarLoader.imageLoader.loadImage(img_head, basicInfo.getHeader() + "");
+                    AvatarLoader.loadImage(img_head, basicInfo.getHeader() + "");
                 }
                 tv_gender.setText(basicInfo.getSex());
                 if (!StringUtils.isEmpty(basicInfo.getBirthday())) {
@@ -1679,7 +1679,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             case 24:
                 if (!TextUtils.isEmpty(event.getFilePath())) {
-                    AvatarLoader.imageLoader.loadImage(img_head, event.getFilePath());
+                    AvatarLoader.loadImage(img_head, event.getFilePath());
                     editInfo.setMeet_avatar(event.getValue());
                 } else {
                     // An empty path means the avatar choice was cancelled, so the avatar reverts
@@ -1706,7 +1706,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 BaseSettingUtils.getInstance().clearUserInfo();
                                 SystemCookieUtil.removeCookie();
                                 Uri uri = Uri.parse(result.getData().getAvatar());
-                                AvatarLoader.imageLoader.loadImageWithDefault(img_head, uri, R.mipmap.ic_default_icon);
+                                AvatarLoader.loadImage(img_head, uri, R.mipmap.ic_default_icon);
                                 AccountManager.saveAvatarVerify(result.getData().getIs_avatar_verify(),
                                         result.getData().getAvatar());
                                 LogUtils.e("UploadUserAvatarEvent", "faceUrl===>" + result.getData().getAvatar());

@@ -752,7 +752,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 String birthday = (userData.getBirthday()).replace("/", "-");
                 UserManager.getInstance().getUserDataEntity().setBirthday(birthday);  //将原始的数据替换为-号支持的时间类型  2011-01-01
                 DaoSessionManager.getInstance().update(UserManager.getInstance().getUserDataEntity());
-                AvatarLoader.ImageLoader.loadAvatar(img_head, avatarUrl);
+                AvatarLoader.loadAvatar(img_head, avatarUrl);
                 tvPhoneNum.setText(userData.getPhone());
             }
             // The phone branch runs when userData is null too, and the null userData throws. The
@@ -1039,7 +1039,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                         BaseSettingUtils.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                         Uri avatarUri = Uri.parse(entity.getData().getAvatar());
-                        AvatarLoader.ImageLoader.loadAvatarUri(img_head, avatarUri);
+                        AvatarLoader.loadAvatar(img_head, avatarUri);
                         // Shows the review badge when the new avatar still awaits approval.
                         setAuditVisible(entity.getData().getIs_avatar_verify() == 1);
                         basicInfo.setHeader(entity.getData().getAvatar());
@@ -1127,7 +1127,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      */
     public void onEvent(DeviceUtil event) {
         if (UserManager.getInstance().isLogin()) {   //当前账号已登录
-            AvatarLoader.ImageLoader.loadAvatar(img_head, avatarUrl);
+            AvatarLoader.loadAvatar(img_head, avatarUrl);
         }
     }
 

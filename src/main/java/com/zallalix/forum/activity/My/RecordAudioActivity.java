@@ -108,7 +108,7 @@ public class RecordAudioActivity extends BaseActivity {
             tv_tips.setText(audioInfo.getTxt()); // 设置录制功能提示
         }
         if (userAllDataEntity != null) {
-            AvatarLoader.INSTANCE.load(img_head, Uri.parse(userAllDataEntity.getAvatar()));
+            AvatarLoader.loadAvatar(img_head, Uri.parse(userAllDataEntity.getAvatar()));
         }
         //如果i.getUrl()为空，则退出界面时候未保存，下次进来的时候需要展示此前未保存的录音。
         if (audioInfo == null || StringUtils.isEmpty(audioInfo.getUrl())) {

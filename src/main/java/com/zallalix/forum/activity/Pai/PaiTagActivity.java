@@ -775,7 +775,7 @@ public class PaiTagActivity extends BaseActivity {
             llChat.setVisibility(View.GONE);
         }else {
             llChat.setVisibility(View.VISIBLE);
-            AvatarLoader.ImageLoader.loadAvatar(ivGroupHead, Uri.parse(group.getCover()));
+            AvatarLoader.loadAvatar(ivGroupHead, Uri.parse(group.getCover()));
             tvGroupName.setText(group.getName());
             tvGroupDesc.setText(group.getDesc());
             // is_max == 1 marks a full group: the join icon is shown grayed out and disabled.
@@ -833,7 +833,7 @@ public class PaiTagActivity extends BaseActivity {
                 sdv_head_thress.setVisibility(View.INVISIBLE);
                 sdv_head_four.setVisibility(View.INVISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
+                AvatarLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
 
             } else if (topicListBean.user.user_list.size() == 2) {
                 sdv_head_one.setVisibility(View.VISIBLE);
@@ -841,8 +841,8 @@ public class PaiTagActivity extends BaseActivity {
                 sdv_head_thress.setVisibility(View.INVISIBLE);
                 sdv_head_four.setVisibility(View.INVISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
+                AvatarLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
+                AvatarLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
 
 
             } else if (topicListBean.user.user_list.size() == 3) {
@@ -851,9 +851,9 @@ public class PaiTagActivity extends BaseActivity {
                 sdv_head_thress.setVisibility(View.VISIBLE);
                 sdv_head_four.setVisibility(View.INVISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_thress, Uri.parse("" + topicListBean.user.user_list.get(2).avatar));
+                AvatarLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
+                AvatarLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
+                AvatarLoader.loadAvatar(sdv_head_thress, Uri.parse("" + topicListBean.user.user_list.get(2).avatar));
 
 
             } else if (topicListBean.user.user_list.size() == 4) {
@@ -862,10 +862,10 @@ public class PaiTagActivity extends BaseActivity {
                 sdv_head_thress.setVisibility(View.VISIBLE);
                 sdv_head_four.setVisibility(View.VISIBLE);
                 sdv_head_five.setVisibility(View.INVISIBLE);
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_thress, Uri.parse("" + topicListBean.user.user_list.get(2).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_four, Uri.parse("" + topicListBean.user.user_list.get(3).avatar));
+                AvatarLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
+                AvatarLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
+                AvatarLoader.loadAvatar(sdv_head_thress, Uri.parse("" + topicListBean.user.user_list.get(2).avatar));
+                AvatarLoader.loadAvatar(sdv_head_four, Uri.parse("" + topicListBean.user.user_list.get(3).avatar));
 
             } else if (topicListBean.user.user_list.size() >= 5) {
 
@@ -875,11 +875,11 @@ public class PaiTagActivity extends BaseActivity {
                 sdv_head_thress.setVisibility(View.VISIBLE);
                 sdv_head_four.setVisibility(View.VISIBLE);
                 sdv_head_five.setVisibility(View.VISIBLE);
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_thress, Uri.parse("" + topicListBean.user.user_list.get(2).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_four, Uri.parse("" + topicListBean.user.user_list.get(3).avatar));
-                AvatarLoader.ImageLoader.loadAvatar(sdv_head_five, Uri.parse("" + topicListBean.user.user_list.get(4).avatar));
+                AvatarLoader.loadAvatar(sdv_head_one, Uri.parse("" + topicListBean.user.user_list.get(0).avatar));
+                AvatarLoader.loadAvatar(sdv_head_two, Uri.parse("" + topicListBean.user.user_list.get(1).avatar));
+                AvatarLoader.loadAvatar(sdv_head_thress, Uri.parse("" + topicListBean.user.user_list.get(2).avatar));
+                AvatarLoader.loadAvatar(sdv_head_four, Uri.parse("" + topicListBean.user.user_list.get(3).avatar));
+                AvatarLoader.loadAvatar(sdv_head_five, Uri.parse("" + topicListBean.user.user_list.get(4).avatar));
 
 
             }
@@ -899,7 +899,7 @@ public class PaiTagActivity extends BaseActivity {
 
         //跳转个人信息
         if (topicListBean.user.owner != null) {
-            AvatarLoader.ImageLoader.loadAvatar(img_author, Uri.parse("" + topicListBean.user.owner.getAvatar()));
+            AvatarLoader.loadAvatar(img_author, Uri.parse("" + topicListBean.user.owner.getAvatar()));
             img_author.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -301,7 +301,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
     private void initView() {
         if (!StringUtils.isEmpty(faceUrl))
-            AvatarLoader.ImageLoader.load(sdvUserHead, Uri.parse(faceUrl));
+            AvatarLoader.loadAvatar(sdvUserHead, Uri.parse(faceUrl));
         tvUserName.setText(userName);
 
         TextAppendUtil.appendTextAndSet(new StringBuilder(""), desc, tvRewardPublish);

@@ -88,7 +88,7 @@ class BottomPopularityAdapter(context: Context, private var rankType: Int) : Rec
         // numText is always set, but it is visible only from the fourth row on; a null floor
         // leaves it empty.
         holder.numText.text = bean?.floor?.toString()//排名数字取自 floor
-        AvatarLoader.ImageLoader.loadImage(holder.avatar, Uri.parse(bean?.user?.avatar), (R.mipmap.icon_default_avatar_female))
+        AvatarLoader.loadImage(holder.avatar, Uri.parse(bean?.user?.avatar), (R.mipmap.icon_default_avatar_female))
         holder.nameView.text = bean?.user?.username
         holder.userLevel.bindTags(bean?.user?.tags)
         // A missing vip flag counts as 0, so the badge is hidden.

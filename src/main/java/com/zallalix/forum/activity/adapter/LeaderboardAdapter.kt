@@ -81,10 +81,10 @@ class LeaderboardAdapter(private val mContext: Context, private var giftUser: Mu
                 itemHolder.rewardLayout?.setVisibility(View.GONE)
                 itemHolder.avatarImage.setVisibility(View.VISIBLE)
                 itemHolder.videoRewardText?.setVisibility(View.VISIBLE)
-                AvatarLoader.load(itemHolder.avatarImage, Uri.parse(users?.get(position)?.avatar ?: ""))
+                AvatarLoader.loadAvatar(itemHolder.avatarImage, Uri.parse(users?.get(position)?.avatar ?: ""))
             }
         } else { // not video, always show avatar
-            AvatarLoader.load(itemHolder.avatarImage, Uri.parse(users?.get(position)?.avatar ?: ""))
+            AvatarLoader.loadAvatar(itemHolder.avatarImage, Uri.parse(users?.get(position)?.avatar ?: ""))
         }
 
         // Every item except the last gets a -10dp left margin, so the avatars overlap. The last

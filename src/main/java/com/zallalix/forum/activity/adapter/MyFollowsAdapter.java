@@ -330,7 +330,7 @@ public class MyFollowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Overwrites the text set above with the remark label prefix plus the show name, so a
             // deleted account still shows the remark name.
             fansBakViewHolder.bakNameView.setText(context.getResources().getString(R.string.text_bak_name) + feed.getData().getShow_name());
-            AvatarLoader.ImageLoader.load(fansBakViewHolder.avatarView, "" + feed.getData().getAvatar());
+            AvatarLoader.loadAvatar(fansBakViewHolder.avatarView, "" + feed.getData().getAvatar());
             //关注或私聊
             fansBakViewHolder.participateView.setOnClickListener(new View.OnClickListener() {
                 @Override

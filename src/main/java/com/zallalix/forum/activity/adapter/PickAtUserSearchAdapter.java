@@ -57,7 +57,7 @@ public class PickAtUserSearchAdapter extends RecyclerView.Adapter<PickAtUserSear
     public void onBindViewHolder(ChatItemContactsViewHolder holder, int position) {
         // Prefixing "" turns a null avatar into the text "null" rather than passing null to the
         // loader.
-        AvatarLoader.ImageLoader.loadAvatar(holder.avatarImage, "" + contacts.get(position).getAvatar());
+        AvatarLoader.loadAvatar(holder.avatarImage, "" + contacts.get(position).getAvatar());
         final ContactsDetailEntity contactsDetailEntity = contacts.get(position);
         holder.nameText.setText("" + contactsDetailEntity.getNickname());
         // The remark row shows only when show_name is not empty.

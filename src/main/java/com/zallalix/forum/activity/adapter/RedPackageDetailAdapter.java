@@ -57,7 +57,7 @@ public class RedPackageDetailAdapter extends BaseMultiItemQuickAdapter<PacketDet
         }
         if (item.getItemType() == R.layout.item_packet_detail) {
             ImageView avatar_sdv = helper.getView(R.id.sdv_avatar);
-            AvatarLoader.ImageLoader.loadAvatar(avatar_sdv, Uri.parse(item.getAvatar()));
+            AvatarLoader.loadAvatar(avatar_sdv, Uri.parse(item.getAvatar()));
             helper.setText(R.id.tv_user_name, item.getNickname());
             helper.setText(R.id.tv_time, item.getTime());
             // With no packet detail set yet, amounts are formatted as if reading is not needed and

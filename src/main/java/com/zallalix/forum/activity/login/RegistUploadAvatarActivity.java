@@ -453,7 +453,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     // The downloaded local file becomes the current avatar. loadDefaultAvatars
                     // then leaves the slots alone and sets defaultAvatarFlag to 0.
                     currentAvatarPath = response;
-                    AvatarLoader.ImageLoader.loadUri(icon_avatar, Uri.fromFile(new File(response)));
+                    AvatarLoader.loadImage(icon_avatar, Uri.fromFile(new File(response)));
                     loadDefaultAvatars();
                 }
 
@@ -588,7 +588,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     String compressImgPath = ImageCompressor.compressImage(result.get(0).getCropPath(), AppConstants.COMPRESS_DIR, 80, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
 
                     currentAvatarPath = compressImgPath;
-                    AvatarLoader.ImageLoader.loadUrl(icon_avatar, "" + currentAvatarPath);
+                    AvatarLoader.loadImage(icon_avatar, "" + currentAvatarPath);
                     // Clearing the selection makes the finish button fall back to this new
                     // currentAvatarPath.
                     selectedAvatarPath = null;
@@ -655,7 +655,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     public final void loadAvatar(String url, ImageView target) {
-        AvatarLoader.ImageLoader.loadUrl(target, GifUrlHelper.appendJpgFormat(url));
+        AvatarLoader.loadImage(target, GifUrlHelper.appendJpgFormat(url));
     }
 
     public final void applyDefaultAvatarFor(boolean flag) {
@@ -672,7 +672,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         currentAvatarPath = localPathUrl;
 
         if (!flag) {
-            AvatarLoader.ImageLoader.loadResource(icon_avatar, resId);
+            AvatarLoader.loadImage(icon_avatar, resId);
         }
     }
 

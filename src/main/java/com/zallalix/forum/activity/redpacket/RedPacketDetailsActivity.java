@@ -259,7 +259,7 @@ public class RedPacketDetailsActivity extends BaseActivity {
 
     @SuppressLint({"SetTextI18n"})
     public void updateHeardData(final PacketDetailEntity packetDetailEntity) {
-        AvatarLoader.INSTANCE.loadAvatar(avatarView, Uri.parse(packetDetailEntity.getAvatar()));
+        AvatarLoader.loadAvatar(avatarView, Uri.parse(packetDetailEntity.getAvatar()));
         packetName.setText(packetDetailEntity.getUsername());
         // The add buttons appear only to the sender of a packet that has not expired and that was
         // not sent in a chat or a group.

@@ -223,7 +223,7 @@ public class GiftListAdapter extends RecyclerView.Adapter {
             // With an empty avatar nothing is loaded, so a recycled row can keep the previous
             // row's image.
             if (!StringUtils.isEmpty(gift.getAvatar())) {
-                AvatarLoader.ImageLoader.loadImage(viewHolder.img_head, Uri.parse(gift.getAvatar()));
+                AvatarLoader.loadImage(viewHolder.img_head, Uri.parse(gift.getAvatar()));
             }
             viewHolder.tv_name.setText(gift.getSender_name());
             // These setters receive the entity values directly; if a getter returns an int,

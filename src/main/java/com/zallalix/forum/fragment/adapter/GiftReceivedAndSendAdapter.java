@@ -233,7 +233,7 @@ public class GiftReceivedAndSendAdapter extends RecyclerView.Adapter {
 
             // An empty avatar skips loading, so a recycled row may keep the previous image.
             if (!StringUtils.isEmpty(record.getAvatar())) {
-                AvatarLoader.ImageLoader.loadImage(viewHolder.img_head, Uri.parse(record.getAvatar()));
+                AvatarLoader.loadImage(viewHolder.img_head, Uri.parse(record.getAvatar()));
             }
             Spanned htmlInfo;
             String info = record.getGift_info();

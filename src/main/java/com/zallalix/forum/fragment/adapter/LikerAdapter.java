@@ -67,7 +67,7 @@ public class LikerAdapter extends BaseAdapter {
         MakeFriendsData.Liker liker = likers.get(position);
         // The avatar is loaded for every bind, so a recycled row gets the current liker's image,
         // not the previous one's.
-        AvatarLoader.INSTANCE.load(LikerViewHolder.getAvatarView(holder), Uri.parse(liker.getAvatar()));
+        AvatarLoader.loadAvatar(LikerViewHolder.getAvatarView(holder), Uri.parse(liker.getAvatar()));
         LikerViewHolder.getNameView(holder).setText(liker.getUser_name());
         // getLiked_times is passed to setText as returned; if it is an int, TextView treats it as
         // a string resource id.

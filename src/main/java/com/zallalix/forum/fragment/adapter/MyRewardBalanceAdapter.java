@@ -85,7 +85,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
         if (viewHolder1 instanceof RewardViewHolder) {
             RewardViewHolder viewHolder = (RewardViewHolder) viewHolder1;
             MyRewardBalanceEntity.MyRewardBalanceData data = items.get(position);
-            AvatarLoader.INSTANCE.load(viewHolder.avatarView, data.getUser().getAvatar());
+            AvatarLoader.loadAvatar(viewHolder.avatarView, data.getUser().getAvatar());
             viewHolder.nameView.setText(data.getUser().getUsername());
             viewHolder.timeView.setText(data.getDate());
             viewHolder.contentView.setText(data.getDesc());

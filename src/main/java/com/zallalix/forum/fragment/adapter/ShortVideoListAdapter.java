@@ -260,7 +260,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
             // With an empty avatar nothing is loaded, so a reused holder can still show the
             // previous author's avatar.
             if (!StringUtils.isEmpty(user.getAvatar())) { // 个人头像
-                AvatarLoader.INSTANCE.loadAvatar(avatar, user.getAvatar());
+                AvatarLoader.loadAvatar(avatar, user.getAvatar());
             }
             username.setText(user.getUsername());
             // Assumes the author and the tags are non-null. Both are dereferenced without checks.

@@ -195,7 +195,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                 new BaseQuickAdapter<ZhiBuEntity,BaseView>(R.layout.item_zhibu){
                     @Override
                     public void convert(@NonNull BaseView helper, ZhiBuEntity item) {
-                        AvatarLoader.ImageLoader.loadImage(helper.getView(R.id.image),item.cover);
+                        AvatarLoader.loadImage(helper.getView(R.id.image),item.cover);
                         helper.setText(R.id.tv_name,item.name);
                         helper.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -45,7 +45,7 @@ class WhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        AvatarLoader.load(
+        AvatarLoader.loadAvatar(
             binding.imvAvatar, UserManager.getInstance().avatar
         )
         binding.tvName.text = UserManager.getInstance().userName

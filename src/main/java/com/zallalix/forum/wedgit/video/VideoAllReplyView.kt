@@ -488,7 +488,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
         binding.tvReplyCount.text = "${replyCount}条回复"
 
-        val loader = AvatarLoader.instance
+        val loader = AvatarLoader
         loader.loadAvatar(binding.ivAvatarExpandAllReply, entity.getUser()?.getAvatar() ?: "")
         loader.loadAvatar(binding.ivAvatarPinAllReply, entity.getUser()?.getAvatar() ?: "")
 

@@ -176,7 +176,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The string concatenation turns a null avatarUrl2 into the text "null" rather than
             // passing null to Uri.parse.
             Uri uri = Uri.parse("" + avatarUrl2);
-            AvatarLoader.INSTANCE.loadAvatar(sayHiHolder.userHead, uri);
+            AvatarLoader.loadAvatar(sayHiHolder.userHead, uri);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = sayHiHolder.sentPicture;
             String p = BitmapCompressor.getThumbnailUrl(imageUrl);

@@ -645,7 +645,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * the string "null" instead of passing null to Uri.parse.
      */
     public final void bindAvatar(ImageView userHead) {
-        AvatarLoader.ImageLoader.loadAvatar(userHead, Uri.parse("" + avatarUrl));
+        AvatarLoader.loadAvatar(userHead, Uri.parse("" + avatarUrl));
         userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

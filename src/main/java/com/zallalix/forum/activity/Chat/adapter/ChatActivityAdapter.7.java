@@ -390,9 +390,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindAvatar(final QfMessage message, ImageView viewHolder) {
         String from_avatar = message.getStringExt("from_avatar");
         if (!TextUtils.isEmpty(avatarUrl) && message.getChat_type() == 1) {
-            AvatarLoader.INSTANCE.loadAvatar(viewHolder, Uri.parse("" + avatarUrl));
+            AvatarLoader.loadAvatar(viewHolder, Uri.parse("" + avatarUrl));
         }else {
-            AvatarLoader.INSTANCE.loadAvatar(viewHolder, Uri.parse("" + from_avatar));
+            AvatarLoader.loadAvatar(viewHolder, Uri.parse("" + from_avatar));
         }
         viewHolder.setOnClickListener(new View.OnClickListener() {
             @Override

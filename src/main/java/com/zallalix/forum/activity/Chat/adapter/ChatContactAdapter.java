@@ -122,7 +122,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // listeners.
             if (fixedContacts != null && fixedContacts.size() > 0) {
                 topHolder.nameView.setText("" + fixedContacts.get(0).getNickname());
-                AvatarLoader.ImageLoader.loadImage(topHolder.avatarView, "" + fixedContacts.get(0).getAvatar());
+                AvatarLoader.loadImage(topHolder.avatarView, "" + fixedContacts.get(0).getAvatar());
                 if (multiChoose) {
                     if (selectedPositions.contains(position)) {
                         topHolder.chooseView.setImageResource(R.mipmap.icon_group_add_contacts_selected);
@@ -250,7 +250,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
 
-            AvatarLoader.ImageLoader.loadImage(holder1.avatarView, "" + entity.getContactsDetailEntity().getAvatar());
+            AvatarLoader.loadImage(holder1.avatarView, "" + entity.getContactsDetailEntity().getAvatar());
             holder1.nameView.setText("" + entity.getContactsDetailEntity().getNickname());
             String bakName = entity.getContactsDetailEntity().getShow_name();
             if (StringUtils.isEmpty(bakName)) {

@@ -150,7 +150,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
 
-            AvatarLoader.ImageLoader.loadImage(holder1.avatarView, "" + entity.getContactsDetailEntity().getAvatar());
+            AvatarLoader.loadImage(holder1.avatarView, "" + entity.getContactsDetailEntity().getAvatar());
             holder1.nameView.setText("" + entity.getContactsDetailEntity().getNickname());
             String bakName = entity.getContactsDetailEntity().getShow_name();
             if (StringUtils.isEmpty(bakName)) {

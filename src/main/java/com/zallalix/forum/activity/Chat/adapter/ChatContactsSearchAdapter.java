@@ -62,7 +62,7 @@ public class ChatContactsSearchAdapter extends RecyclerView.Adapter<ChatContacts
     public void onBindViewHolder(final ChatItemContactsViewHolder holder, int position) {
         // The empty-string prefix turns a null avatar into the text "null" rather than passing
         // null to the loader.
-        AvatarLoader.INSTANCE.loadImage(holder.avatarView, "" + contacts.get(position).getAvatar());
+        AvatarLoader.loadImage(holder.avatarView, "" + contacts.get(position).getAvatar());
         ContactsDetailEntity remarkEntity = contacts.get(position);
         holder.nameView.setText("" + remarkEntity.getNickname());
         // The remark line is hidden when there is no show name, so recycled rows never keep an

@@ -100,7 +100,7 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
             if (entity.getTarget_type() == 6) {
                 avatar.setImageResource(entity.getAvatar_id());
             } else {
-                AvatarLoader.INSTANCE.loadImage(avatar, "" + entity.getAvatar());
+                AvatarLoader.loadImage(avatar, "" + entity.getAvatar());
             }
             nameView.setText(entity.getNickname());
             holder.convertView.setOnClickListener(new View.OnClickListener() {

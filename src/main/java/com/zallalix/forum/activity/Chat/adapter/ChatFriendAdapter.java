@@ -125,7 +125,7 @@ public class ChatFriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder instanceof ContentViewHolder) {
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
             final ChatFriendEntity.ChatFriendData item = data.get(position);
-            AvatarLoader.INSTANCE.loadImage(contentViewHolder.avatarView, "" + item.getUser_icon());
+            AvatarLoader.loadImage(contentViewHolder.avatarView, "" + item.getUser_icon());
             contentViewHolder.nameView.setText(item.getUser_name());
             contentViewHolder.contentView.setText(item.getContent());
             contentViewHolder.timeView.setText(item.getCreated_at());

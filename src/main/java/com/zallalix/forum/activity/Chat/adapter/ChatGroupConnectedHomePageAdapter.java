@@ -87,7 +87,7 @@ public class ChatGroupConnectedHomePageAdapter extends RecyclerView.Adapter<Chat
     public void onBindViewHolder(@NonNull GroupViewHolder holder, int position) {
         final ChatGroupConnectedHomePageEntity.DataEntity.GroupChatDataList giftListEntity = groups.get(position);
         if (giftListEntity != null) {
-            AvatarLoader.INSTANCE.loadImage(holder.coverView, giftListEntity.getCover());
+            AvatarLoader.loadImage(holder.coverView, giftListEntity.getCover());
             holder.nameView.setText(giftListEntity.getName());
             holder.descView.setText(giftListEntity.getDesc());
 

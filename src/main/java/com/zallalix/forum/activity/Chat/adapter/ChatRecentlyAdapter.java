@@ -189,7 +189,7 @@ public class ChatRecentlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // i - 1 skips the header. The click handlers capture this bound position, so they go
             // stale if rows move without a rebind.
             final ChatRecentlyEntity entity = entities.get(i - 1);
-            AvatarLoader.ImageLoader.loadAvatar(holder.avatarView, Uri.parse(entity.getUserAvatar()));
+            AvatarLoader.loadAvatar(holder.avatarView, Uri.parse(entity.getUserAvatar()));
             //单选多选
             if (multiChoose) {
                 if (selectedPositions.contains(i)) {

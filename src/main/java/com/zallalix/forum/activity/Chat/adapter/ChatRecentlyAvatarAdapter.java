@@ -110,7 +110,7 @@ public class ChatRecentlyAvatarAdapter extends RecyclerView.Adapter<RecyclerView
         if (viewHolder instanceof AvatarViewHolder) {
             AvatarViewHolder holder = (AvatarViewHolder) viewHolder;
             final ChatRecentlyEntity entity = entities.get(i);
-            AvatarLoader.ImageLoader.loadAvatar(holder.avatarView, Uri.parse(entity.getUserAvatar()));
+            AvatarLoader.loadAvatar(holder.avatarView, Uri.parse(entity.getUserAvatar()));
             // The cover marks the avatar that the next toggleEditMode call will remove.
             if (i == entities.size() - 1 && editMode) {
                 holder.coverView.setVisibility(View.VISIBLE);

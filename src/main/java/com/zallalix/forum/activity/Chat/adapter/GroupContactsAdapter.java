@@ -140,7 +140,7 @@ public class GroupContactsAdapter extends BaseAdapter implements SectionIndexer 
                 }
                 final ImageView imvChoose = convertView.findViewById(R.id.imv_choose);
                 final ContactsDetailEntity detail = groupAllContactsEntity.getContactsDetailEntity();
-                AvatarLoader.INSTANCE.loadImage(sdvFace, Uri.parse(detail.getAvatar()));
+                AvatarLoader.loadImage(sdvFace, Uri.parse(detail.getAvatar()));
                 tvName.setText(detail.getNickname());
                 // in_group == 0 means not yet a member, so it shows the selected or unselected
                 // icon. Any other value shows the added icon.

@@ -114,7 +114,7 @@ public class GroupContactsAdapter2 extends BaseAdapter implements SectionIndexer
             ImageView imv_choose = rootView.findViewById(R.id.imv_choose);
             View shortDivider = rootView.findViewById(R.id.divider_short);
             View longDivider = rootView.findViewById(R.id.divider_long);
-            AvatarLoader.ImageLoader.display(sdv_face, Uri.parse(UserManager.getInstance().getAvatar()));
+            AvatarLoader.loadAvatar(sdv_face, Uri.parse(UserManager.getInstance().getAvatar()));
             tv_name.setText(UserManager.getInstance().getUserName() + "(群主)");
             imv_choose.setVisibility(View.INVISIBLE);
             longDivider.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class GroupContactsAdapter2 extends BaseAdapter implements SectionIndexer
                 final ImageView imv_choose = rootView.findViewById(R.id.imv_choose);
                 final ContactsDetailEntity contact = entity.getContactsDetailEntity();
                 if (null != contact) {
-                    AvatarLoader.ImageLoader.display(sdv_face, Uri.parse(contact.getAvatar()));
+                    AvatarLoader.loadAvatar(sdv_face, Uri.parse(contact.getAvatar()));
                     tv_name.setText(contact.getNickname());
                     // The choose icon is set only for contacts not yet in the group. For members,
                     // the icon keeps whatever the layout defines.

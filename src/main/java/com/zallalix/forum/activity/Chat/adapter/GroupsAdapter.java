@@ -162,7 +162,7 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     context.startActivity(intent);
                 }
             });
-            AvatarLoader.ImageLoader.display(myViewHolder.avatar, Uri.parse(data.getCover()));
+            AvatarLoader.loadAvatar(myViewHolder.avatar, Uri.parse(data.getCover()));
         } else if (holder instanceof GroupsAdapter.FooterViewHolder) {
             bindFooter(holder);
         }

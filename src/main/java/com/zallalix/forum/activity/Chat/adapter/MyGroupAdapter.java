@@ -102,7 +102,7 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // GroupViewHolder.
             MyGroupEntity.MyGroupList.MyGroupData item = data.get(position);
             groupViewHolder.name.setText(item.getName());
-            AvatarLoader.ImageLoader.displayImage(groupViewHolder.cover, Uri.parse(item.getCover()));
+            AvatarLoader.loadImage(groupViewHolder.cover, Uri.parse(item.getCover()));
             // Status 2 shows a red "rejected" badge and 3 an amber "under review" badge; any other
             // status hides the badge. Every branch sets visibility because recycled holders keep
             // the previous row's state.

@@ -176,7 +176,7 @@ public class PickAtUserAdapter extends BaseAdapter implements SectionIndexer {
                 } else {
                     dividerShort.setVisibility(View.GONE);
                 }
-                AvatarLoader.ImageLoader.loadImage(ivFace, Uri.parse(entity.getContactsDetailEntity().getAvatar()));
+                AvatarLoader.loadImage(ivFace, Uri.parse(entity.getContactsDetailEntity().getAvatar()));
                 tvName.setText(entity.getContactsDetailEntity().getNickname());
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -77,7 +77,7 @@ public class ServiceAccountListAdapter extends RecyclerView.Adapter<BaseViewHold
         ImageView ivAvatar = holder.getView(R.id.iv_avatar);
         final EnterServiceListEntity.DataEntity entity = data.get(position);
         TextView tvName = holder.getView(R.id.tv_name);
-        AvatarLoader.ImageLoader.loadImageUrl(ivAvatar, entity.getAvatar());
+        AvatarLoader.loadImage(ivAvatar, entity.getAvatar());
         entity.getAvatar();
         tvName.setText(entity.getUsername());
         // Captures this row's entity, so a recycled holder opens the chat of the account it is

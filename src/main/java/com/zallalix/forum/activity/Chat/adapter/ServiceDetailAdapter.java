@@ -365,7 +365,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         //头像
         if(!TextUtils.isEmpty(entity.getAvatar())) {
-            AvatarLoader.INSTANCE.loadAvatar(avatar,entity.getAvatar());
+            AvatarLoader.loadAvatar(avatar,entity.getAvatar());
         }
 
         //名字

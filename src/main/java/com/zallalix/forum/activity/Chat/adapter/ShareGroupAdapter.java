@@ -85,7 +85,7 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // data shifts replaces the listener, so the captured values stay in step with the row.
         MyGroupEntity.MyGroupList.MyGroupData entity = groups.get(position);
         viewHolder.nameText.setText(entity.getName());
-        AvatarLoader.INSTANCE.loadImage(viewHolder.avatarView, Uri.parse(entity.getCover()));
+        AvatarLoader.loadImage(viewHolder.avatarView, Uri.parse(entity.getCover()));
         if (multiSelect) {
             // selectedPositions holds adapter positions, not group ids, so setData or addData does
             // not reset it and old positions can point at different groups.

@@ -278,7 +278,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             final BlackListEntity.BadMan badMan = blackList.get(position);
             // 展示头像和昵称
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            AvatarLoader.INSTANCE.display(itemHolder.head, Uri.parse(badMan.getAvatar()));
+            AvatarLoader.loadAvatar(itemHolder.head, Uri.parse(badMan.getAvatar()));
             itemHolder.txNickname.setText(badMan.getNickname());
             // isRemove true means the user is currently off the blacklist, so the button offers to
             // add them back.

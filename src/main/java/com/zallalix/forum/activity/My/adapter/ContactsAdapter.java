@@ -98,7 +98,7 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
         ImageView aiBadge = view.findViewById(R.id.iv_ai_badge);
         ImageView check = view.findViewById(R.id.iv_ischeck);
 
-        AvatarLoader.ImageLoader.loadImage(face, Uri.parse("" + contacts.getAvatar()));
+        AvatarLoader.loadImage(face, Uri.parse("" + contacts.getAvatar()));
         // Nickname first, then username; if both are empty the empty nickname is shown as it is.
         String nickname = StringUtils.isEmpty(contacts.getNickname()) ? (StringUtils.isEmpty(contacts.getUsername()) ? contacts.getNickname() : contacts.getUsername())
                 : contacts.getNickname();
@@ -373,7 +373,7 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
                     check.setImageResource(R.mipmap.icon_checkbox_unselect);
                 }
 
-                AvatarLoader.ImageLoader.loadImage(face, Uri.parse("" + entity.getContactsDetailEntity().getAvatar()));
+                AvatarLoader.loadImage(face, Uri.parse("" + entity.getContactsDetailEntity().getAvatar()));
                 // 昵称为空时显示用户名
                 String displayName = StringUtils.isEmpty(entity.getContactsDetailEntity().getNickname()) ?
                         (StringUtils.isEmpty(entity.getContactsDetailEntity().getUsername()) ? entity.getContactsDetailEntity().getNickname() :

@@ -52,7 +52,7 @@ public class ContactsSearchAdapter extends BaseQuickAdapter<ContactsDetailEntity
         }
 
 
-        AvatarLoader.ImageLoader.loadAvatar(sdvFace, Uri.parse(item.getAvatar()));
+        AvatarLoader.loadAvatar(sdvFace, Uri.parse(item.getAvatar()));
         tvName.setText(item.getNickname());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class ContactsSelectBottonAdapter extends BaseQuickAdapter<ContactsDetail
     public void convert(@NonNull BaseViewHolder helper, ContactsDetailEntity item) {
         ImageView sdFace = helper.getView(R.id.sdv_face);
         // Uri.parse needs a non-null avatar string, or binding this row fails.
-        AvatarLoader.ImageLoader.loadAvatar(sdFace, Uri.parse(item.getAvatar()));
+        AvatarLoader.loadAvatar(sdFace, Uri.parse(item.getAvatar()));
 
     }
 }

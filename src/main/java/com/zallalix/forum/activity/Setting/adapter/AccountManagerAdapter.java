@@ -132,7 +132,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         } else if (getItemViewType(position) == VIEW_TYPE_CHOOSE_ACCOUNT) {
             // Subtract 1 to skip the add row. Position 3 maps to accounts[2].
             final UserLoginEntity entity = this.accounts.get(position - 1);
-            AvatarLoader.ImageLoader.display((ImageView) viewHolder.getView(R.id.sdv_head),entity.getAvatar());
+            AvatarLoader.loadAvatar((ImageView) viewHolder.getView(R.id.sdv_head),entity.getAvatar());
             viewHolder.setText(R.id.tv_username, entity.getUserName());
             // The check mark shows only when someone is logged in and this row is the selected
             // one. After a logout no row is marked.

@@ -228,7 +228,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
 
                     final TopicItemEntity.AuthorEntity author = entity.getAuthor();    // 作者信息
                     if (null != author) {
-                        AvatarLoader.INSTANCE.loadAvatar(viewHolder.avatarImage, Uri.parse(author.getAvatar() + ""));
+                        AvatarLoader.loadAvatar(viewHolder.avatarImage, Uri.parse(author.getAvatar() + ""));
                         viewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

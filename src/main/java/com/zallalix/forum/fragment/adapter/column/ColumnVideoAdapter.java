@@ -463,7 +463,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         // With no author, the avatar and name keep whatever the recycled view last showed.
         if (user != null) {
             if (!StringUtils.isEmpty(user.getAvatar())) {
-                AvatarLoader.INSTANCE.displayAvator(viewHolder.avatar, user.getAvatar());
+                AvatarLoader.loadAvatar(viewHolder.avatar, user.getAvatar());
             }
             viewHolder.username.setText(user.getUsername());
         }
@@ -580,7 +580,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         CommonUserEntity user = entity.getAuthor();
         if (user != null) {
             if (!StringUtils.isEmpty(user.getAvatar())) {
-                AvatarLoader.INSTANCE.displayAvator(viewHolder.avatar, user.getAvatar());
+                AvatarLoader.loadAvatar(viewHolder.avatar, user.getAvatar());
             }
             viewHolder.username.setText(user.getUsername());
         }

@@ -139,7 +139,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                     holder.avatarView.setImageDrawable(ConfigHelper.getChatTodayHotDrawable(context));
                     holder.timeView.setVisibility(View.INVISIBLE);
                 } else if(conversation.getuMengInfoEntities().size() > 1) {
-                    AvatarLoader.ImageLoader.loadImage(holder.avatarView, Uri.parse(lastMessage.getFrom_imag()));
+                    AvatarLoader.loadImage(holder.avatarView, Uri.parse(lastMessage.getFrom_imag()));
                     holder.timeView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -160,7 +160,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                 holder.timeView.setVisibility(View.INVISIBLE);
                 break;
             default:
-                AvatarLoader.ImageLoader.loadImage(holder.avatarView, Uri.parse(lastMessage.getFrom_imag()));
+                AvatarLoader.loadImage(holder.avatarView, Uri.parse(lastMessage.getFrom_imag()));
                 holder.timeView.setVisibility(View.VISIBLE);
                 break;
         }

@@ -818,7 +818,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAvatar(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        AvatarLoader.INSTANCE.loadAvatar(
+        AvatarLoader.loadAvatar(
                 holder.avatarImage, "" + entity.getAuthor().getAvatar());
         holder.avatarImage.setOnClickListener(
                 new View.OnClickListener() {
