@@ -2,8 +2,16 @@ package com.cyrofen.base.wedgit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-public class RightIconWithDot extends android.widget.FrameLayout {
+/**
+ * Title-bar icon with a red badge that shows an unread count (a plain dot for a count of 0).
+ */
+public class RightIconWithDot extends FrameLayout {
+    private final TextView dot;
+
     public RightIconWithDot(Context context) {
         this(context, null);
     }
@@ -14,5 +22,27 @@ public class RightIconWithDot extends android.widget.FrameLayout {
 
     public RightIconWithDot(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        dot = new TextView(context);
+        dot.setTextSize(9);
+        dot.setTextColor(0xFFFFFFFF);
+        dot.setGravity(Gravity.CENTER);
+        dot.setMinWidth((int) (8 * getResources().getDisplayMetrics().density));
+        dot.setMinHeight((int) (8 * getResources().getDisplayMetrics().density));
+        dot.setBackgroundColor(0xFFFF3B30);
+        dot.setVisibility(GONE);
+        addView(dot, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    public void setDotCount(int count) {
+        dot.setText(count > 0 ? (count > 99 ? "99+" : String.valueOf(count)) : "");
+        dot.setVisibility(VISIBLE);
+    }
+
+    public void hideDot() {
+        dot.setVisibility(GONE);
+    }
+
+    public void removeDot() {
+        hideDot();
     }
 }

@@ -1,4 +1,11 @@
 package com.cyrofen.qfui.recycleview.util;
 
-public class ItemProviderException extends java.lang.RuntimeException {
+/**
+ * Thrown when a list has no item provider for a view type.
+ */
+public class ItemProviderException extends RuntimeException {
+
+    public ItemProviderException(String message) {
+        super(message);
+    }
 }

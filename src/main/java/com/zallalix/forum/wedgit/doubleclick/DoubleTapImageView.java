@@ -2,8 +2,18 @@ package com.zallalix.forum.wedgit.doubleclick;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import androidx.appcompat.widget.AppCompatImageView;
+import com.cyrofen.base.wedgit.doubleclick.OnDoubleClickListener;
 
-public class DoubleTapImageView extends androidx.appcompat.widget.AppCompatImageView {
+/**
+ * AppCompatImageView that reports a double tap to its {@link OnDoubleClickListener}; single taps still reach its click listener.
+ */
+public class DoubleTapImageView extends AppCompatImageView {
+    private OnDoubleClickListener doubleClickListener;
+    private final GestureDetector gestureDetector;
+
     public DoubleTapImageView(Context context) {
         this(context, null);
     }
@@ -14,5 +24,28 @@ public class DoubleTapImageView extends androidx.appcompat.widget.AppCompatImage
 
     public DoubleTapImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                if (doubleClickListener != null) {
+                    doubleClickListener.onDoubleClick();
+                }
+                return true;
+            }
+        });
+    }
+
+    public void setOnDoubleClickListener(OnDoubleClickListener listener) {
+        this.doubleClickListener = listener;
+    }
+
+    public void setDoubleClickListener(OnDoubleClickListener listener) {
+        setOnDoubleClickListener(listener);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        gestureDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event);
     }
 }
