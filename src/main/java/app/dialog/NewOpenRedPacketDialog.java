@@ -42,12 +42,12 @@ import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.TaskExecutor;
+import com.miterix.utilslibrary.MainHandler;
 
 import app.api.UserApi;
 import app.callback3.HttpCallback;
 import app.router.Router;
-import http.HttpClient;
+import network.ApiClient;
 import retrofit2.Call;
 
 import java.util.HashMap;
@@ -247,7 +247,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             public void onDismiss(DialogInterface dialogInterface) {
                 // The player is released 2 s after dismiss so the coin sound can finish. If it has
                 // already stopped by then, it is not released here.
-                TaskExecutor.getInstance().postDelayed(new Runnable() {
+                MainHandler.getInstance().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (mediaPlayer != null) {
@@ -325,7 +325,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             }
             Map<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            HttpClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onSuc(BaseEntity<EnvelopeDetail> result) {
                     // Only success closes this dialog; errors just record the failure on the JS
@@ -398,7 +398,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
 
         Glide.with(context)
                 .load(envelope.getCover())
-                .z0(R.drawable.red_packet_bg)
+                .placeholder(R.drawable.red_packet_bg)
                 .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils.dp2px(context, 11), 0)))
                 .into(imv_bg);
         tv_state_des.setText(envelope.getNotice());

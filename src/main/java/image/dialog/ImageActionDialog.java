@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.common.audio.s_2;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
@@ -33,7 +32,7 @@ import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -72,7 +71,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
@@ -97,7 +95,7 @@ public class ImageActionDialog extends Dialog {
 
     public TextView addToExpressionButton;
 
-    public ActivityUtils activityUtils;
+    public ShareHelper activityUtils;
 
     public String imageUrl;
 
@@ -302,7 +300,7 @@ public class ImageActionDialog extends Dialog {
                 int R = (rgba[position] >> 16) & 0xff;
                 int G = (rgba[position] >> 8) & 0xff;
                 int B = rgba[position] & 0xff;
-                int Y = (s_2.a(R, 25, G * 129 + B * 66, 128) >> 8) + 16;
+                int Y = ((R * 25 + G * 129 + B * 66 + 128) >> 8) + 16;
                 // Y is clamped to the range 16..255 before it is narrowed to a byte.
                 if (Y < 16) {
                     Y = 16;
@@ -429,9 +427,9 @@ public class ImageActionDialog extends Dialog {
                     // Glide's get() blocks, so this must run on the worker scheduler set below and
                     // never on the main thread.
                     File file = Glide.with(ActivityStackUtils.getTopActivity())
-                            .D()
-                            .q(ImageActionDialog.this.imageUrl)
-                            .J1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .downloadOnly()
+                            .load(ImageActionDialog.this.imageUrl)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     emitter.onNext(file);
                 } catch (ExecutionException e) {
@@ -441,8 +439,8 @@ public class ImageActionDialog extends Dialog {
                 }
             }
         }, BackpressureStrategy.BUFFER)
-                .j6(Schedulers.e())
-                .j4(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<File>() {
                     @Override
                     public void onSubscribe(Subscription s) {

@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import io.reactivex.Flowable;
 
@@ -91,8 +91,8 @@ import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import callback.FileDownloadCallback;
 
-import function.ErrorFunction;
-import function.ZipFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.BiFunction;
 
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
@@ -109,7 +109,7 @@ import network.ApiClient;
 
 import retrofit2.Call;
 
-import transition.FadeTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -380,9 +380,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(Uri.parse(entity.getAttach().get(0).getUrl() + "")).transition(FadeTransition.crossFade(300))
-                .z(R.color.transparent)).z0(R.color.transparent)).j())
-                .t1(new AdImageLoadListener(entity, imageView, isCloudAd))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(Uri.parse(entity.getAttach().get(0).getUrl() + "")).transition(DrawableTransitionOptions.withCrossFade(300))
+                .error(R.color.transparent)).placeholder(R.color.transparent)).centerCrop())
+                .listener(new AdImageLoadListener(entity, imageView, isCloudAd))
                 .into(imageView);
     }
     /**
@@ -658,13 +658,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
         ExpressionDataManager.getInstance().refreshExpressionData();
 
-        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new ErrorFunction<Throwable, List<ModuleItemEntity>>() {
+        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
             }
         });
-        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new ErrorFunction<Throwable, InitStartEntity>() {
+        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new Function<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
@@ -674,7 +674,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         MyApplication.mIsConfigFirstConfig = false;
         MyApplication.mConfigLastUpdateTime = System.currentTimeMillis();
 
-        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(adFlowable, configFlowable, new ZipFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
+        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(adFlowable, configFlowable, new BiFunction<List<ModuleItemEntity>, InitStartEntity, StartMultiEntity>() {
             @Override
             public StartMultiEntity apply(List<ModuleItemEntity> moduleItemEntities, InitStartEntity initStartEntity) throws Exception {
                 return new StartMultiEntity(moduleItemEntities, initStartEntity);
@@ -1202,7 +1202,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (getJumpTimer(StartActivity.this) != null) {
                 jumpTimer.cancel();
                 jumpTimer = null;
@@ -1219,7 +1219,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (getJumpTimer(StartActivity.this) != null) {
                 jumpTimer.cancel();
                 jumpTimer = null;

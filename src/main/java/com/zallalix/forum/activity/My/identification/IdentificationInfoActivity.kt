@@ -31,7 +31,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.TaskExecutor
+import com.miterix.utilslibrary.MainHandler
 import com.zallalix.forum.util.LoginNavigator
 import com.miterix.utilslibrary.RecyclerDecorUtil
 
@@ -43,7 +43,7 @@ import app.api.UserApi
 import app.live.ui.LiveDialogs
 import state.StatusHolder
 
-import http.HttpClient
+import network.ApiClient
 import permission.PermissionCallback
 import com.zallalix.forum.util.PermissionUtils
 import retrofit2.Call
@@ -136,7 +136,7 @@ class IdentificationInfoActivity : BaseActivity() {
         }
 
         // The callback receives the face authentication configuration for this screen.
-        HttpClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
+        ApiClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
     }
 
     override fun onDestroy() {
@@ -181,7 +181,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun commitInfo() {
         val userName = binding.etName.text.toString()
         val userIdNumber = binding.etIdCard.text.toString()
-        val baseEntityCall = HttpClient.getInstance().create(UserApi::class.java).commitAuthInfo(
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).commitAuthInfo(
             userName,
             userIdNumber, faceAction, ""
         )
@@ -238,7 +238,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun getLinkedPhone(name: String, identification: String) {
         dialog?.show()
         binding.btnSubmit.isEnabled = false
-        val baseEntityCall = HttpClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
         baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
@@ -331,7 +331,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                     binding.btnSubmit.startAnimation(animation);
                                     // The blink runs on an infinite repeat, so it is stopped after
                                     // 1000 ms: two 500 ms fades, out and back in.
-                                    TaskExecutor.getInstance().postDelayed({
+                                    MainHandler.getInstance().postDelayed({
                                         binding.btnSubmit.clearAnimation()
                                     }, 1000)
                                 }
@@ -341,7 +341,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                 }
                                 binding.noLinkedPhoneTip.visibility = View.VISIBLE
                                 binding.btnSubmit.startAnimation(animation);
-                                TaskExecutor.getInstance().postDelayed({
+                                MainHandler.getInstance().postDelayed({
                                     binding.btnSubmit.clearAnimation()
                                 }, 1000)
                             }
