@@ -2,17 +2,235 @@ package com.zallalix.forum.wedgit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 
-public class QfPullRefreshRecycleView extends android.widget.FrameLayout {
-    public QfPullRefreshRecycleView(Context context) {
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.wedgit.LoadingView;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+
+/**
+ * Pull-to-refresh info-flow list with paging: pulling down asks the {@link RefreshListener} for
+ * page 1, scrolling near the end asks for the next page. The caller reports each page with
+ * {@link #onLoadSuccess} or {@link #onLoadFailed}; the list fills its {@link BaseQfDelegateAdapter}
+ * and sets the footer (more, no more, failed). A failed first page shows the loading view's
+ * retry screen when one is set.
+ */
+public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
+
+    private static final int PRELOAD_OFFSET = 3;
+    private final RecyclerView recyclerView;
+    private final VirtualLayoutManager layoutManager;
+    private BaseQfDelegateAdapter adapter;
+    private LoadingView loadingView;
+    private RefreshListener refreshListener;
+    private int mPage = 1;
+    private boolean loading;
+    private boolean hasMore = true;
+
+    public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
     }
 
-    public QfPullRefreshRecycleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+    public QfPullRefreshRecycleView(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
+        recyclerView = new RecyclerView(context);
+        layoutManager = new VirtualLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        addView(recyclerView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnRefreshListener(this::refresh);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && !loading && hasMore && adapter != null
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1 - PRELOAD_OFFSET) {
+                    loadPage();
+                }
+            }
+        });
     }
 
-    public QfPullRefreshRecycleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public RecyclerView getRecycleView() {
+        return recyclerView;
+    }
+
+    public VirtualLayoutManager getmLayoutManager() {
+        return layoutManager;
+    }
+
+    public BaseQfDelegateAdapter getAdapter() {
+        return adapter;
+    }
+
+    public int getmPage() {
+        return mPage;
+    }
+
+    public QfPullRefreshRecycleView setLoadingView(LoadingView loadingView) {
+        this.loadingView = loadingView;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setRefreshListener(RefreshListener listener) {
+        this.refreshListener = listener;
+        return this;
+    }
+
+    /**
+     * Shows the adapter and asks for the first page.
+     */
+    public QfPullRefreshRecycleView setAdapter(BaseQfDelegateAdapter adapter) {
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+        adapter.setOnFooterClickListener(state -> {
+            if (state == BaseQfDelegateAdapter.FOOTER_FAILED) {
+                loadPage();
+            }
+        });
+        refresh();
+        return this;
+    }
+
+    public QfPullRefreshRecycleView bindAdapter(BaseQfDelegateAdapter adapter) {
+        return setAdapter(adapter);
+    }
+
+    public QfPullRefreshRecycleView initAdapter(BaseQfDelegateAdapter adapter) {
+        return setAdapter(adapter);
+    }
+
+    public QfPullRefreshRecycleView setDelegateAdapter(BaseQfDelegateAdapter adapter) {
+        return setAdapter(adapter);
+    }
+
+    public void setPullRefreshEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /**
+     * Asks for page 1 again.
+     */
+    public void refresh() {
+        mPage = 1;
+        hasMore = true;
+        loadPage();
+    }
+
+    private void loadPage() {
+        if (refreshListener == null) {
+            setRefreshing(false);
+            return;
+        }
+        loading = true;
+        if (mPage > 1 && adapter != null) {
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
+        }
+        refreshListener.refrishOrLoadMore(mPage);
+    }
+
+    /**
+     * Takes a loaded page: page 1 replaces the list, later pages are appended. A page without feed
+     * items ends the paging.
+     */
+    public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        finishLoading();
+        if (loadingView != null) {
+            loadingView.dismissLoadingView();
+        }
+        ModuleDataEntity.DataEntity data = entity == null ? null : entity.getData();
+        if (adapter == null) {
+            return;
+        }
+        if (mPage == 1) {
+            adapter.setData(data);
+        } else {
+            adapter.addData(data);
+        }
+        hasMore = data != null && data.getFeed() != null && !data.getFeed().isEmpty();
+        adapter.setFooterState(hasMore ? BaseQfDelegateAdapter.FOOTER_MORE : BaseQfDelegateAdapter.FOOTER_NO_MORE);
+        if (hasMore) {
+            mPage++;
+        }
+    }
+
+    public void onLoadSucceeded(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        onLoadSuccess(entity);
+    }
+
+    /**
+     * A failed first page shows the loading view's retry screen (or the footer when there is no
+     * loading view); a failed later page shows the footer's retry.
+     */
+    public void onLoadFailed(int code) {
+        finishLoading();
+        if (mPage == 1 && loadingView != null) {
+            loadingView.showFailed(code);
+            loadingView.setOnFailedClickListener(v -> refresh());
+        } else if (adapter != null) {
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
+        }
+    }
+
+    public void loadFailed(int code) {
+        onLoadFailed(code);
+    }
+
+    public void showLoadFailed(int code) {
+        onLoadFailed(code);
+    }
+
+    public void onRequestFailed(int code) {
+        onLoadFailed(code);
+    }
+
+    public void onLoadError(int code) {
+        onLoadFailed(code);
+    }
+
+    public void finishLoading() {
+        loading = false;
+        setRefreshing(false);
+    }
+
+    public void finishRefresh() {
+        finishLoading();
+    }
+
+    public void resetPage() {
+        mPage = 1;
+        hasMore = true;
+    }
+
+    public void reset() {
+        resetPage();
+        loading = false;
+    }
+
+    public void clearData() {
+        resetPage();
+        if (adapter != null) {
+            adapter.cleanDataWithNotify();
+        }
+    }
+
+    public void scrollToTop(boolean smooth) {
+        if (smooth) {
+            recyclerView.smoothScrollToPosition(0);
+        } else {
+            recyclerView.scrollToPosition(0);
+        }
+    }
+
+    public interface RefreshListener {
+        void refrishOrLoadMore(int page);
     }
 }

@@ -1,0 +1,245 @@
+package com.quadalio.module_delegate_adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.module.base.QfModuleAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Info-flow list: turns the server's module items (head, top, feed and foot lists) into one
+ * {@link QfModuleAdapter} each, through {@link #addExtraSingleData}, and shows a footer row under
+ * them that tells the paging state (loading, more, no more, failed …) and reports taps.
+ */
+public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
+
+    public static final int FOOTER_LOADING = 1103;
+    public static final int FOOTER_MORE = 1104;
+    public static final int FOOTER_NO_MORE = 1105;
+    public static final int FOOTER_FAILED = 1106;
+    public static final int FOOTER_EMPTY = 1107;
+    public static final int FOOTER_REPLY = 1108;
+    public static final int FOOTER_ALL_REPLY = 1109;
+
+    public Context mContext;
+    protected final RecyclerView.RecycledViewPool viewPool;
+    protected final VirtualLayoutManager layoutManager;
+    protected final List<QfModuleAdapter> adapters = new ArrayList<>();
+    private final FooterAdapter footerAdapter = new FooterAdapter();
+    private int headCount;
+    private OnFooterClickListener onFooterClickListener;
+
+    public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
+        super(layoutManager);
+        this.mContext = context;
+        this.viewPool = viewPool;
+        this.layoutManager = layoutManager;
+        rebuild();
+    }
+
+    /**
+     * Adds the adapter (or adapters) for one module item of a type this list knows.
+     */
+    public abstract void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItem);
+
+    /**
+     * Whether this list shows the footer row.
+     */
+    public boolean needCommonAdapter() {
+        return true;
+    }
+
+    /**
+     * Converts a module item's data (a parsed JSON object) to the entity class; null when it does
+     * not fit.
+     */
+    public static <T> T getInfoFlowEntity(Object data, Class<T> clazz) {
+        if (data == null) {
+            return null;
+        }
+        if (clazz.isInstance(data)) {
+            return clazz.cast(data);
+        }
+        try {
+            return JSON.parseObject(JSON.toJSONString(data), clazz);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public List<QfModuleAdapter> getAdapters() {
+        return adapters;
+    }
+
+    /**
+     * Number of adapters made from the head and top lists of the first page.
+     */
+    public int getHeadCount() {
+        return headCount;
+    }
+
+    /**
+     * Appends the modules of one page: head and top lists first (only counted as head on the first
+     * page), then the feed and foot lists.
+     */
+    public void addData(ModuleDataEntity.DataEntity data) {
+        if (data == null) {
+            return;
+        }
+        boolean first = adapters.isEmpty();
+        List<QfModuleAdapter> added = new ArrayList<>();
+        addItems(added, data.getHead());
+        addItems(added, data.getTop());
+        if (first) {
+            headCount = added.size();
+        }
+        addItems(added, data.getFeed());
+        addItems(added, data.getFoot());
+        adapters.addAll(added);
+        rebuild();
+    }
+
+    public void addData(List<ModuleItemEntity> items) {
+        List<QfModuleAdapter> added = new ArrayList<>();
+        addItems(added, items);
+        adapters.addAll(added);
+        rebuild();
+    }
+
+    public void setData(ModuleDataEntity.DataEntity data) {
+        adapters.clear();
+        headCount = 0;
+        addData(data);
+        notifyDataSetChanged();
+    }
+
+    private void addItems(List<QfModuleAdapter> into, List<ModuleItemEntity> items) {
+        if (items != null) {
+            for (ModuleItemEntity item : items) {
+                if (item != null) {
+                    addExtraSingleData(into, item);
+                }
+            }
+        }
+    }
+
+    public void cleanData() {
+        adapters.clear();
+        headCount = 0;
+        rebuild();
+    }
+
+    public void cleanDataWithNotify() {
+        cleanData();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Hands the module adapters, and the footer when shown, to the list.
+     */
+    protected void rebuild() {
+        List<DelegateAdapter.Adapter> all = new ArrayList<>(adapters);
+        if (needCommonAdapter()) {
+            all.add(footerAdapter);
+        }
+        setAdapters(all);
+    }
+
+    public void setFooterState(int state) {
+        footerAdapter.state = state;
+        footerAdapter.notifyDataSetChanged();
+    }
+
+    public int getFooterState() {
+        return footerAdapter.state;
+    }
+
+    public void setOnFooterClickListener(OnFooterClickListener listener) {
+        this.onFooterClickListener = listener;
+    }
+
+    static String footerText(int state) {
+        switch (state) {
+            case FOOTER_LOADING:
+                return "正在加载...";
+            case FOOTER_MORE:
+                return "上拉加载更多";
+            case FOOTER_NO_MORE:
+                return "没有更多了";
+            case FOOTER_FAILED:
+                return "加载失败，点击重试";
+            case FOOTER_EMPTY:
+                return "暂无数据";
+            case FOOTER_REPLY:
+                return "说点什么吧";
+            case FOOTER_ALL_REPLY:
+                return "查看全部回复";
+            default:
+                return "";
+        }
+    }
+
+    private class FooterAdapter extends QfModuleAdapter<Integer, RecyclerView.ViewHolder> {
+        int state = FOOTER_MORE;
+
+        @Override
+        public Integer getModuleData() {
+            return state;
+        }
+
+        @Override
+        public LayoutHelper onCreateLayoutHelper() {
+            return new LinearLayoutHelper();
+        }
+
+        @Override
+        public int getItemCount() {
+            return 1;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return FOOTER_LOADING;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            TextView text = new TextView(parent.getContext());
+            text.setGravity(Gravity.CENTER);
+            text.setTextColor(0xFF999999);
+            int height = (int) (44 * parent.getResources().getDisplayMetrics().density);
+            text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+            return new RecyclerView.ViewHolder(text) {
+            };
+        }
+
+        @Override
+        public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
+            ((TextView) holder.itemView).setText(footerText(state));
+            holder.itemView.setOnClickListener(v -> {
+                if (onFooterClickListener != null) {
+                    onFooterClickListener.onFooterClick(state);
+                }
+            });
+        }
+    }
+
+    public interface OnFooterClickListener {
+        void onFooterClick(int footerState);
+    }
+}
