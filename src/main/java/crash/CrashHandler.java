@@ -21,10 +21,10 @@ import com.cyrofen.base.retrofit.rx.RxTransformers;
 import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.SystemUtil;
 import com.umeng.umcrash.UMCrash;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.AppUtils;
-import com.miterix.utilslibrary.DensityUtil;
-import com.miterix.utilslibrary.StringUtil;
+import com.miterix.utilslibrary.DensityUtils;
+import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtil;
 
 import io.reactivex.BackpressureStrategy;
@@ -42,11 +42,11 @@ import java.util.Map;
 import kotlin.Unit;
 
 import app.api.ToolApi;
-import app.config3.AppConfig;
+import app.config.AppConfig;
 
 import service.LoginApi;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;
@@ -112,7 +112,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (!TextUtils.isEmpty(content)&&content.length()>0) {
             LogUtil.d("content" + content);
             UMCrash.generateCustomLog(content,type+"");
-            LoginApi loginApi = HttpClient.getInstance().getApi(LoginApi.class);
+            LoginApi loginApi = ApiClient.getInstance().create(LoginApi.class);
             Map<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
             map.put("site_version", AppConfig.SITE_VERSION);
@@ -121,14 +121,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("site_version_code", AppConfig.SITE_VERSION_CODE);
             map.put("content", content);
             map.put("platform", "1");
-            map.put("name", AppUtils.getAppName(ActivityUtils.getTopActivity()));
-            map.put("package_name", AppUtils.getPackageName(ActivityUtils.getTopActivity()));
-            map.put("brand", DensityUtil.getBrand());
-            map.put("model", DensityUtil.getModel());
+            map.put("name", AppUtils.getAppName(ActivityStackUtils.getTopActivity()));
+            map.put("package_name", AppUtils.getPackageName(ActivityStackUtils.getTopActivity()));
+            map.put("brand", DensityUtils.getBrand());
+            map.put("model", DensityUtils.getModel());
             map.put("system_version", SystemUtil.getSystemVersion());
             map.put("user_id", UserManager.getInstance().getUid());
             map.put("username", UserManager.getInstance().getUserName());
-            return HttpClient.getInstance().getService(LoginApi.class).postLog("https://api.vendor.example/logger/app", map)
+            return ApiClient.getInstance().create(LoginApi.class).postLog("https://api.vendor.example/logger/app", map)
                     .compose(RxTransformers.ioToMain()).
                             onErrorReturn(new Function<Throwable, UploadLogEntity>() {
                                 @Override
@@ -163,21 +163,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         jsonObject.put("", "markdown");
 
 
-        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityUtils.getContext().getResources().getString(com.qq.e.R.string.app_name)).append("日志\n")
+        StringBuilder stringBuilder = new StringBuilder("# ").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.app_name)).append("日志\n")
                 .append("> 用户名：").append("<font color=info>").append(UserManager.getInstance().getUserName()).append("</font>\n").append("")
                 .append("> 用户id：").append("<font color=info>").append(UserManager.getInstance().getUid()).append("</font>\n").append("")
-                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getChatId()).append("</font>\n").append("")
-                .append("> 外部版本号：").append("<font color=info>").append(ActivityUtils.getContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>\n").append("")
-                .append("> 内部版本号：").append("<font color=info>").append(ActivityUtils.getContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>\n").append("")
-                .append("> 手机品牌：").append("<font color=info>").append(DensityUtil.getBrand()).append("</font>\n").append("")
-                .append("> 手机型号：").append("<font color=info>").append(DensityUtil.getModel()).append("</font>\n").append("")
+                .append("> 用户聊天id：").append("<font color=info>").append(UserManager.getInstance().getImAccount()).append("</font>\n").append("")
+                .append("> 外部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.versionName)).append("</font>\n").append("")
+                .append("> 内部版本号：").append("<font color=info>").append(ActivityStackUtils.getContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>\n").append("")
+                .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>\n").append("")
+                .append("> 手机型号：").append("<font color=info>").append(DensityUtils.getModel()).append("</font>\n").append("")
                 .append("> 安卓版本：").append("<font color=info>").append(SystemUtil.getSystemVersion()).append("</font>\n").append("")
                 .append("> 日志上传时间：").append("<font color=info>").append(DateUtil.getCurrentTime()).append("</font>\n").append("")
                 .append("> [日志下载地址](").append(url).append(")").append("：").append("<font color=info>").append(url).append("</font>");
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("content", stringBuilder.toString());
         jsonObject.put("markdown", jsonObject2);
-        HttpClient.getInstance().getApi(ToolApi.class)
+        ApiClient.getInstance().create(ToolApi.class)
                 .postJson("", jsonObject).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -199,7 +199,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void uploadLogsWithDialog(boolean isSilent) {
         if (Build.VERSION.SDK_INT >= 28) {
-            UsageStatsManager usageStatsManager = (UsageStatsManager) ActivityUtils.getTopActivity().getSystemService(
+            UsageStatsManager usageStatsManager = (UsageStatsManager) ActivityStackUtils.getTopActivity().getSystemService(
                     Context.USAGE_STATS_SERVICE);
             if (usageStatsManager != null) {
                 int standbyBucket = usageStatsManager.getAppStandbyBucket();
@@ -222,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         if (!isSilent) {
-            progressDialog = new ProgressDialog(ActivityUtils.getTopActivity());
+            progressDialog = new ProgressDialog(ActivityStackUtils.getTopActivity());
             progressDialog.setMessage("");
             progressDialog.setCancelable(true);
             progressDialog.show();
@@ -238,10 +238,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         @Override
                         public void onNext(UploadLogEntity uploadLogEntity) {
                             if(!isSilent){
-                                    Toast.makeText(ActivityUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(ActivityStackUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
                             }
                             //删除文件
-                            if (!StringUtil.isEmpty(zipPath)) {
+                            if (!StringUtils.isEmpty(zipPath)) {
                                 File file = new File(zipPath);
                                 file.delete();
                             }
@@ -254,7 +254,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         public void onError(Throwable t) {
                             if(!isSilent){
 
-                                Toast.makeText(ActivityUtils.getTopActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(ActivityStackUtils.getTopActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
 
                             }
                             if (progressDialog != null) {
@@ -272,7 +272,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             e.printStackTrace();
             if(!isSilent){
 
-                Toast.makeText(ActivityUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ActivityStackUtils.getTopActivity(), "", Toast.LENGTH_SHORT).show();
 
             }
             if (progressDialog != null) {
@@ -294,8 +294,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 emitter.onError(new Exception(""));
             }
         }, BackpressureStrategy.BUFFER)
-                .d6(Schedulers.c())
-                .j2(new Function<String, Publisher<UploadToken>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<String, Publisher<UploadToken>>() {
                     @Override
                     public Publisher<UploadToken> apply(@NonNull String s) throws Exception {
                         return Flowable.create((FlowableOnSubscribe<UploadToken>) emitter -> QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, uploadToken -> {
@@ -307,8 +307,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         }), BackpressureStrategy.BUFFER);
                     }
                 })
-                .j2(new UploadTokenMapper(this,isSilent))
-                .j2(new Function<String, Publisher<UploadLogEntity>>() {
+                .flatMap(new UploadTokenMapper(this,isSilent))
+                .flatMap(new Function<String, Publisher<UploadLogEntity>>() {
                     @Override
                     public Publisher<UploadLogEntity> apply(@NonNull String domainUrl) throws Exception {
                         return uploadLogContent(domainUrl,3);
@@ -327,7 +327,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         String loginUserName = UserManager.getInstance().getUserName();
         String loginUserId = UserManager.getInstance().getUid();
-        ComponentName currentActivity = ActivityUtils.getTopActivity().getComponentName();
+        ComponentName currentActivity = ActivityStackUtils.getTopActivity().getComponentName();
         String errorMessage = "=====================================crash日志============================================" + "\n" +
                 "username-->" + loginUserName + "\n" +
                 "uid-->" + loginUserId + "\n" +

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
 /**
@@ -153,7 +153,7 @@ public class LabelDrawable extends Drawable {
             Paint rectPaint = new Paint();
             canvas.drawBitmap(closeArrowBitmap,
                     textBounds.right + arrowGap,
-                    androidx.core.content.res.a_2.a(bounds.height(), closeArrowBitmap.getHeight(), 2, bounds.top),
+                    (bounds.height() - closeArrowBitmap.getHeight()) / 2 + bounds.top,
                     rectPaint);
         } else {
             canvas.drawText(text, bounds.centerX(), bounds.centerY() -

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import router.Navigator;
-import share.ShareConfig;
+import config.ShareConfig;
 
 /**
  * Bottom sheet of actions for a reply: copy, report and cancel, plus a manage entry that only

@@ -5,19 +5,19 @@ import android.text.TextUtils
 import app.api.InitApi
 import app.callback3.HttpCallback
 import app.callback3.StringCallback
-import app.config3.AppConfig
+import app.config.AppConfig
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.init.OfflinePackEntity
-import com.cyrofen.base.entity.init.OfflinePackEntity.Pack
-import com.cyrofen.base.entity.init.OfflinePackEntity.Pack.Router
+import com.zallalix.forum.entity.init.OfflinePackEntity
+import com.zallalix.forum.entity.init.OfflinePackEntity.Pack
+import com.zallalix.forum.entity.init.OfflinePackEntity.Pack.Router
 import com.cyrofen.base.util.DownloadUtil
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.LogUtil
-import com.miterix.utilslibrary.ThreadUtil
-import fileio.FileUtil
-import network.HttpClient
+import com.miterix.utilslibrary.ThreadUtils
+import files.FileUtil
+import network.ApiClient
 import okhttp3.Request
 import retrofit2.Call
 import java.io.File
@@ -74,7 +74,7 @@ object OfflinePackManager {
                 override fun onResponse(response: String?) {
                     LogUtil.log(H5_PACK_TAG, "离线包加载成功")
                     // 解压并保存mmkv信息
-                    ThreadUtil.execute(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })
+                    ThreadUtils.runOnBackground(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })
                 }
 
                 private fun unzipAndSave(
@@ -141,7 +141,7 @@ object OfflinePackManager {
     }
 
     fun fetchOfflinePacks(context: Context) {
-        HttpClient.getInstance().create(InitApi::class.java)
+        ApiClient.getInstance().create(InitApi::class.java)
             .getOfflinePack().enqueue(object : HttpCallback<BaseEntity<OfflinePackEntity>>() {
                 override fun onAfter() {}
                 override fun onFail(call: Call<BaseEntity<OfflinePackEntity>?>?, t: Throwable?, httpCode: Int) {}

@@ -17,11 +17,11 @@ import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteSupportResult;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.qfui.rlayout.RLinearLayout;
 import com.cyrofen.qfui.rlayout.RRelativeLayout;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 
@@ -29,13 +29,13 @@ import router.Router;
 import app.view.debounce.NoDoubleClickListener;
 
 import user.UserManager;
-import http.ApiClient;
+import network.ApiClient;
 import callback.ApiCallback;
 
 import java.util.HashMap;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * desc   : 投票/答题选项适配器
@@ -99,7 +99,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
             rlProgress.setVisibility(View.VISIBLE);
             // Bar width is the screen width minus 28dp, times the ratio. For example, 1080px minus
             // 84px at density 3, times 0.5, gives 498px.
-            int width = (int) ((DensityUtils.getScreenWidth(ActivityStackUtils.currentContext()) - DensityUtils.dp2px(mContext, 28)) * item.getRatio());
+            int width = (int) ((DensityUtils.getScreenWidth(ActivityStackUtils.getCurrentContext()) - DensityUtils.dp2px(mContext, 28)) * item.getRatio());
             // The bar grows from 0 on every bind, so each rebind replays the one-second animation.
             ValueAnimator anim = ValueAnimator.ofInt(0, width);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlProgress.getLayoutParams();
@@ -163,7 +163,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                 params.put("option", item.getOption());
                 params.put("vote_id", voteItems.getVote_id());
                 params.put("tid", voteItems.getTid());
-                ApiClient.getInstance().create(VoteService.class).voteSupport(params).f(new ApiCallback<BaseEntity<VoteSupportResult>>() {
+                ApiClient.getInstance().create(VoteService.class).voteSupport(params).enqueue(new ApiCallback<BaseEntity<VoteSupportResult>>() {
                     @Override
                     public void onSuc(BaseEntity<VoteSupportResult> ret) {
                         VoteSupportResult data = ret.getData();
@@ -186,7 +186,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<VoteSupportResult>> call, Throwable ex, int requestId) {
+                    public void onFail(Call<BaseEntity<VoteSupportResult>> call, Throwable ex, int requestId) {
 
                     }
 

@@ -2,11 +2,11 @@ package com.cyrofen.base.util;
 
 import android.content.Context;
 
-import app.dialog.ConfirmDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 import user.UserManager;
 import com.cyrofen.base.entity.user.PhoneLimitEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.lang.annotation.Retention;
@@ -60,7 +60,7 @@ public class BindPhoneUtils {
      * @return true 非必须绑定 false必须绑定
      */
     public static boolean isPhoneBindRequired(int type) {
-        if (UserManager.getInstance().getUserInfo() != null) {// 已经登录
+        if (UserManager.getInstance().getUserDataEntity() != null) {// 已经登录
             if (!StringUtils.isEmpty(UserManager.getInstance().getPhone())) {// 已经绑定了手机号码
                 return true;
             } else {

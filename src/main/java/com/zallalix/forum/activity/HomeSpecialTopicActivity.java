@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.MyApplication;
@@ -20,7 +20,7 @@ import com.zallalix.forum.fragment.home.HomeSpecialTopicFragment;
 import com.zallalix.forum.newforum.widget.FullAdWeight;
 import com.zallalix.forum.wedgit.specialtopic.SpecialTopicSharePostDialog;
 import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QfAdEntity;
@@ -39,7 +39,7 @@ import com.miterix.dbhelper.model.NewReadEntify;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.MainHandler;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import app.dialog.ForumShareDialog;
 import app.entity.ModuleDataHolder;
@@ -47,11 +47,11 @@ import app.entity.SpecialTopicRefreshEvent;
 import app.data.DataStore;
 import app.util.date.DateUtils;
 
-import ma.JsonParser;
+import json.JsonParser;
 
 import java.util.Date;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 专题页
@@ -208,7 +208,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
     public boolean needShowAdOnResume;
 
     public void getAdData() {
-        ApiClient.i().f(HomeService.class).topicAds(sid).f(new ApiCallback<BaseEntity<TopicAdEntity>>() {
+        ApiClient.getInstance().create(HomeService.class).topicAds(sid).enqueue(new ApiCallback<BaseEntity<TopicAdEntity>>() {
             @Override
             public void onSuc(BaseEntity<TopicAdEntity> data) {
                 topicAd = data.getData();
@@ -221,7 +221,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<TopicAdEntity>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<TopicAdEntity>> call, Throwable t, int code) {
 
             }
 
@@ -271,7 +271,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                 // When returning from a web page, onResume has already shown the global ad; only
                 // the overlay is removed, after a 1000 ms delay.
                 if (needShowAdOnResume) {
-                    MainHandler.Holder.getInstance().postDelayed(new Runnable() {
+                    MainHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             group.removeView(fullAdWeight);

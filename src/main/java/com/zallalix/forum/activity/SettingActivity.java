@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import account.UserManager;
+import user.UserManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.cyrofen.base.apiservice.OtherService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CheckVersionEntity;
 import com.cyrofen.base.entity.event.LoginOutEvent;
@@ -77,8 +77,8 @@ import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.SignatureUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import config.AppConstants;
-import config.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -93,13 +93,13 @@ import network.ApiClient;
 
 import okhttp3.Request;
 
-import prefs.PreferenceHelper;
+import preference.PreferenceHelper;
 
 import retrofit2.Call;
 
 import session.SessionManager;
 
-import storage.DirectoryUtils;
+import app.util.DirectoryUtils;
 
 /**
  * Settings screen. Rows are wired only after base settings are ready, so most fields stay unset
@@ -489,7 +489,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         rlSettingPermissionDes.setOnClickListener(this);
         tb_night.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isCheckedButton) {
+            public void onToggleChanged(boolean isCheckedButton) {
                 // The preference is written before the animation and before the event is sent, so
                 // listeners to NightModeChangedEvent read the new value. The event always carries
                 // 0.
@@ -704,7 +704,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .getVersionInfo(
                         versionName,
                         DensityUtils.isTablet() ? 1 : 0,
-                        DensityUtils.getDeviceBrand().toLowerCase()
+                        DensityUtils.getBrand().toLowerCase()
                 ).enqueue(new ApiCallback<BaseEntity<CheckVersionEntity.VersionInfoEntity>>() {
 
             @Override

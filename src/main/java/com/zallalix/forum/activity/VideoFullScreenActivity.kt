@@ -14,12 +14,12 @@ import androidx.media3.common.PlaybackException
 import app.util.date.DateUtils
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.databinding.ActivityVideoPlayFullscreenBinding
-import com.cyrofen.base.base.BaseActivity
-import com.cyrofen.base.wedgit.dialog.videodownload.ApiCallback
+import com.zallalix.forum.base.BaseActivity
+import callback.ApiCallback
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util
-import com.miterix.utilslibrary.ActivityUtils
+import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.StringUtils
 import imageloader.ImageLoader
 import okhttp3.Call
@@ -376,7 +376,7 @@ class VideoFullScreenActivity : BaseActivity() {
 
     override fun onResume() {
         // Called before super.onResume, keeping that ordering with the base class.
-        ActivityUtils.onResume(this)
+        ActivityStackUtils.onResume(this)
         super.onResume()
         PlayMedia3Util.resume()
     }

@@ -38,7 +38,7 @@ import com.zallalix.forum.ApiRxHelper;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.ObservableTransformers;
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Forum.JsonUtils;
 import com.zallalix.forum.activity.Forum.LogHelper;
 import com.zallalix.forum.activity.JsFullCommentActivity;
@@ -60,13 +60,13 @@ import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.apiservice.InitService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.EveryButtonData;
 import com.cyrofen.base.entity.InitIndexEntity;
 import com.cyrofen.base.entity.WxParams;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;
@@ -104,7 +104,7 @@ import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
-import com.cyrofen.base.util.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -145,17 +145,17 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import apicallback.ApiCallback;
-import apiclient.ApiClient;
-import appconfig.AppGlobals;
+import callback.ApiCallback;
+import network.ApiClient;
+import app.config2.AppGlobals;
 import image.BitmapUtils;
-import channel.ChannelTagEvent;
+import app.channel.ChannelTagEvent;
 import web.bridge.WebJsBridge;
 import web.bridge.WebViewSelector;
-import logger.Logger;
+import logging.Logger;
 import app.permission.PermissionToastManager;
 import preference.PreferenceHelper;
-import publish.DraftPublishEvent;
+import event.DraftPublishEvent;
 import publish.PublishCancelEvent;
 import publish.PublishFailedEvent;
 import publish.UploadSucceedEvent;
@@ -168,11 +168,11 @@ import sysclient.MTChromeListener;
 import sysclient.MTFileChooserListener;
 import sysclient.MTInterceptListener;
 import sysclient.MTViewClient;
-import usermanager.UserManager;
-import webcore.IWebView;
+import user.UserManager;
+import webview.IWebView;
 import webcore.WebScrollListener;
-import webcore.WebViewHolder;
-import webcore.WebviewBuilder;
+import webview.WebViewHolder;
+import webview.WebviewBuilder;
 import webevent.JsExecuteEvent;
 import app.entity.StringTriple;
 import webevent.WebReloadEvent;
@@ -591,7 +591,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debug = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
-            webviewBuilder.fontScale = FontScaleUtils.getScale();
+            webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.tag = webTag;
             webviewBuilder.type = getDefaultWebviewType();
             webviewBuilder.embedded = true;
@@ -775,7 +775,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debug = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
-            webviewBuilder.fontScale = FontScaleUtils.getScale();
+            webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.tag = webTag;
             webviewBuilder.type = getDefaultWebviewType();
             webviewBuilder.embedded = true;
@@ -1162,7 +1162,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void checkHijackUrl(final String url) {
         List<String> hijackHosts = BaseSettingUtils.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ObservableTransformers.schedule(ApiRxHelper.transform(ApiClient.getInstance().createRx(InitService.class).getInitIndex()))
+            ObservableTransformers.schedule(ApiRxHelper.transform(ApiClient.getInstance().create(InitService.class).getInitIndex()))
                     .subscribe(new ApiSubscriber<InitIndexEntity>() {
                 @Override
                 public void onSuccess(InitIndexEntity data) {
@@ -1667,7 +1667,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success");
             String uid = StringUtil.appendUid(new StringBuilder(), "");
             String uername = UserManager.getInstance().getUserName() + "";
-            String head = UserManager.getInstance().getFaceUrl() + "";
+            String head = UserManager.getInstance().getAvatar() + "";
             String devcid = UrlRouter.getDeviceId() + "";
             String phone = UserManager.getInstance().getPhone() + "";
             object.put("uid", uid);
@@ -1782,7 +1782,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         LogUtils.e("", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ActivityUtils shareHelper = new ActivityUtils(context, null, "0", shareTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
+        ShareHelper shareHelper = new ShareHelper(context, null, "0", shareTitle + "", shareLink + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
         }

@@ -57,7 +57,7 @@ import com.zallalix.forum.ApiRxHelper;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.ObservableTransformers;
 import com.zallalix.forum.R;
-import com.zallalix.forum.UidStringHelper;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Forum.JsonUtils;
 import com.zallalix.forum.activity.Forum.LogUtils;
 import com.zallalix.forum.activity.JsFullCommentActivity;
@@ -76,7 +76,7 @@ import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.InitService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.EveryButtonData;
@@ -125,7 +125,7 @@ import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
-import com.cyrofen.base.util.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -154,7 +154,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import publish.DraftPublishEvent;
+import event.DraftPublishEvent;
 import publish.PublishCancelEvent;
 import publish.PublishFailedEvent;
 import publish.UploadSucceedEvent;
@@ -166,10 +166,10 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import webcore.IWebview;
+import webview.IWebview;
 import webcore.ScrollChangedListener;
-import webcore.WebViewHolder;
-import webcore.WebviewBuilder;
+import webview.WebViewHolder;
+import webview.WebviewBuilder;
 
 import app.entity.EmptyBeanC;
 import app.entity.StringTriple;
@@ -190,15 +190,15 @@ import app.dialog.ForumShareDialog;
 import app.dialog.ProgressDialogFactory;
 import web.bridge.WebJsBridge;
 import web.bridge.WebViewSelector;
-import appconfig.AppGlobals;
+import app.config2.AppGlobals;
 import logging.Logger;
 import discover.DiscoverViewStateHelper;
-import database.DbManager;
+import app.dao.DbManager;
 import image.BitmapUtils;
 import preference.PreferenceHelper;
 import network.ApiClient;
 import callback.ApiCallback;
-import api.ChatApi;
+import app.api.ChatApi;
 import user.UserManager;
 
 public class SystemWebviewActivity extends BaseActivity {
@@ -1925,7 +1925,7 @@ public class SystemWebviewActivity extends BaseActivity {
     public final void openExternalLink(String url) {
         List<String> hijackHosts = BaseSettingUtils.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ApiRxHelper.applySchedule(ObservableTransformers.compose(ApiClient.getInstance().createRx(InitService.class).getInitIndex())).subscribe(new ApiSubscriber<InitIndexEntity>() {
+            ApiRxHelper.applySchedule(ObservableTransformers.compose(ApiClient.getInstance().create(InitService.class).getInitIndex())).subscribe(new ApiSubscriber<InitIndexEntity>() {
                 @Override
                 public void onSuccess(InitIndexEntity initIndexEntity) {
                     try {
@@ -2494,9 +2494,9 @@ public class SystemWebviewActivity extends BaseActivity {
         if (event.isBindSuccess()) {
             com.miterix.utilslibrary.LogUtils.info("QfH5_JumpBindMobileEvent", "bind success");
 
-            String uid = UidStringHelper.appendUid(new StringBuilder(), "");
-            String userName = "" + UserManager.getInstance().getUsername();
-            String face = "" + UserManager.getInstance().getFace();
+            String uid = StringUtil.appendUid(new StringBuilder(), "");
+            String userName = "" + UserManager.getInstance().getUserName();
+            String face = "" + UserManager.getInstance().getAvatar();
             String deviceId = "" + UrlRouter.getDeviceId();
             String phone = "" + UserManager.getInstance().getPhone();
             data.put("uid", uid);
@@ -2578,7 +2578,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         String sid = "" + event.getSid();
-        String uid = UidStringHelper.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject data = new JSONObject();
         data.put("sid", sid);
         data.put("uid", uid);
@@ -2716,7 +2716,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
         initWebShareInfoFron();
 
-        ActivityUtils activityUtils = new ActivityUtils(mContext, null, "0", shareTitle + "", shareUrl + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
+        ShareHelper activityUtils = new ShareHelper(mContext, null, "0", shareTitle + "", shareUrl + "", shareContent + "", shareImage + "", 3, shareType, wxParams, shareWord);
 
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
@@ -2931,7 +2931,7 @@ public class SystemWebviewActivity extends BaseActivity {
             if (!event.getTag().equals(webTag)) {
                 return;
             }
-            ActivityStackUtils.openApp(mContext, event.getPackageName());
+            ActivityStackUtils.launchApp(mContext, event.getPackageName());
         } catch (Exception e) {
 
         }
@@ -2985,7 +2985,7 @@ public class SystemWebviewActivity extends BaseActivity {
         String tid = "" + event.getTid();
         String fid = "" + event.getFid();
         String title = "" + event.getTitle();
-        String uid = UidStringHelper.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject data = new JSONObject();
         data.put("tid", tid);
         data.put("fid", fid);

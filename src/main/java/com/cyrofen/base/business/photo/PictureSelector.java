@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quadalio.qfim.qiniu.uploadtoken.ApiCallback;
+import callback.ApiCallback;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.UploadManagerProvider;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -31,13 +31,13 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
-import com.miterix.base.R;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.ActivityOpener;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPoolHelper;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
@@ -57,13 +57,13 @@ import image.ImageInfo;
 
 import app.image2.ImageCompressor;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
 import user.UserManager;
 
 import dateformat.DateFormatHelper;
 
-import monitor.UploadReporter;
+import report.UploadReporter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -360,7 +360,7 @@ public class PictureSelector {
                             file.setPath(s);
                             file.setType(0);
                             selectedFiles.add(file);
-                            ThreadPoolHelper.Dispatcher.getInstance().postDelayed(new Runnable() {
+                            MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getInstance().prepareAndUpload();
@@ -371,7 +371,7 @@ public class PictureSelector {
                 }
             } else {
                 Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.resolveClass(QfRouterClass.NewPhotoActivity));
-                ActivityStackUtils.instance.getCurrent().startActivity(intent);
+                ActivityStackUtils.getTopActivity().startActivity(intent);
             }
         }
     }
@@ -510,7 +510,7 @@ public class PictureSelector {
                 fileQfMedia.setHeight((int) height);
                 if (StringUtils.isEmpty(fileQfMedia.getCoverImage())) {
                     String coverFilePath = AppConstants.PATH_VIDEO_COVER + System.currentTimeMillis() + ".jpg";
-                    Bitmap bitmap = VideoUtils.getVideoCover(fileQfMedia.getPath());
+                    Bitmap bitmap = VideoUtils.getVideoThumbnail(fileQfMedia.getPath());
                     try {
                         BitmapUtils.saveBitmapToFile(bitmap, new File(coverFilePath), 100, true);
                         fileQfMedia.setCoverImage(coverFilePath);
@@ -655,12 +655,12 @@ public class PictureSelector {
         String timestamp = DateFormatHelper.format(formatter);
         String key;
         if (path.endsWith(".gif")) {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
         }
         if (path.endsWith("")) {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + "";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + "";
         }
         //监控块
         String finalKey = key;
@@ -710,7 +710,7 @@ public class PictureSelector {
     }
 
     public void onFileProcessed(FileEntity fileEntity) {
-        ThreadPoolHelper.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 finishedCount++;
@@ -749,7 +749,7 @@ public class PictureSelector {
     }
 
     public final void onUploadError(Exception e) {
-        ThreadPoolHelper.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 finishedCount++;

@@ -22,7 +22,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.BaiduMapAdapter;
 import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.wedgit.dialog.MapNavigationDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -31,18 +31,19 @@ import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.map.MapStateChangeListener;
 import com.cyrofen.base.map.PoiDataListener;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mapprovider.LocationManager2;
+import location.LocationManager2;
 import router.Navigator;
 
 /**
@@ -308,7 +309,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
                         mapService.move2MyLocation(BaiduMapActivity.this.latitude, BaiduMapActivity.this.longitude);
                         // The marker is added 500 ms after the camera move starts rather than
                         // together with it.
-                        ThreadUtils.Scheduler.getInstance().postDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 mapService.addMarkersToMap(latitude, longitude, R.mipmap.icon_choose_location);
@@ -434,7 +435,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
     @Override
     public void getPoiDataSuccess(List<PoisEntity> pois) {
         // The loading view is hidden 1 s later rather than at once.
-        ThreadUtils.Scheduler.getInstance().postDelayed(new Runnable() {
+        MainHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mLoadingView.dismissLoadingView();

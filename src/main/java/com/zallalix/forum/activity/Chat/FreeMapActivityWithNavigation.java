@@ -34,7 +34,7 @@ import com.zallalix.forum.util.PermissionUtil;
 import com.zallalix.forum.util.WebConfigUtil;
 import com.zallalix.forum.util.X5WebViewInit;
 import com.zallalix.forum.wedgit.dialog.MapNavigationDialog;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.MapAddressResultData;
@@ -43,8 +43,8 @@ import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.map.LocationListener;
-import com.cyrofen.base.util.AppLogger;
-import com.cyrofen.base.util.ClickUtils;
+import app.log.AppLogger;
+import com.miterix.utilslibrary.ClickUtils;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.LoadingView;
@@ -56,14 +56,14 @@ import com.miterix.utilslibrary.CoordinateUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPool;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.AppGlobals;
-import mapprovider.LocationManager2;
+import app.config2.AppGlobals;
+import location.LocationManager2;
 import network.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -217,7 +217,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         // camera move just before it.
         if (closeChooseAddress && latitude != 0 && longitude != 0){
             mapService.move2MyLocation(latitude, longitude);
-            ThreadPool.Companion.getInstance().postDelayed(new Runnable() {
+            MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //加载平台的标记
@@ -614,7 +614,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                             poisList.add(poisEntity);
                         }
                     }
-                    ThreadPool.Companion.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.dismissLoadingView();
@@ -639,7 +639,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable call2) {
                     call2.getMessage().toString();
-                    ThreadPool.Companion.getInstance().post(new Runnable() {
+                    MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.dismissLoadingView();
@@ -651,7 +651,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 }
             });
         } catch (final Exception e) {
-            ThreadPool.Companion.getInstance().post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     mLoadingView.dismissLoadingView();

@@ -15,12 +15,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.R;
-import com.zallalix.forum.UserIdText;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.advertisement.RewardVideoActivity;
 import com.zallalix.forum.js.WapAppInterface;
 import com.zallalix.forum.wedgit.PostBottomRedPacket;
 import com.zallalix.forum.wedgit.previewredpacket.CircleTaskProgress;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.event.forum.CustomForumReplyEvent;
 import com.cyrofen.base.entity.event.gift.GiftResultEvent;
@@ -50,11 +50,11 @@ import com.miterix.utilslibrary.StringUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 import app.entity.JsEventTriple;
 import app.entity.RedPacketTarget;
 import web.bridge.WebJsBridge;
-import publish.DraftPublishEvent;
+import event.DraftPublishEvent;
 import publish.PublishCancelEvent;
 import publish.PublishFailedEvent;
 import publish.UploadSucceedEvent;
@@ -183,7 +183,7 @@ public class SystemPostActivity extends BaseActivity {
             // first. The uid and density are inserted bare as numbers.
             final String url = "javascript:client_reward_success(" + UserManager.getInstance().getUid() + ","
                     + JSON.toJSONString(String.valueOf(UserManager.getInstance().getUserName()))
-                    + "," + JSON.toJSONString(String.valueOf(UserManager.getInstance().getFaceUrl())) + ",2," + density + ","
+                    + "," + JSON.toJSONString(String.valueOf(UserManager.getInstance().getAvatar())) + ",2," + density + ","
                     + JSON.toJSONString(String.valueOf(forumName2)) + ")";
             // The script is only loaded while webContainer is set.
             if (webContainer != null) {
@@ -192,7 +192,7 @@ public class SystemPostActivity extends BaseActivity {
         } else if (event.getResultCode() == 9000) {//支付成功
             // The callback is sent 200 ms later on the main thread, and the webview is looked up
             // again inside the runnable rather than captured now.
-            MainHandler.Companion.getInstance().postDelayed(new Runnable() {
+            MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     JSONObject jsonObject = new JSONObject();
@@ -252,7 +252,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         String sid = publishCancelEvent.getSid() + "";
         // uid is built by appending to an empty builder, with "" as the second argument.
-        String uid = UserIdText.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("sid", sid);
         jsonObject.put("uid", uid);
@@ -316,7 +316,7 @@ public class SystemPostActivity extends BaseActivity {
         String tid = draftPublishEvent.getTid() + "";
         String fid = draftPublishEvent.getFid() + "";
         String title = draftPublishEvent.getTitle() + "";
-        String uid = UserIdText.appendUid(new StringBuilder(), "");
+        String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("tid", tid);
         jsonObject.put("fid", fid);

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import http.ApiClient;
+import network.ApiClient;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -45,7 +45,7 @@ import com.zallalix.forum.wedgit.dialog.PaiGreetDialog;
 import com.zallalix.forum.wedgit.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.fragment.BaseScrollFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
@@ -88,15 +88,15 @@ import event.UsernameChangeEvent;
 
 import callback.ApiCallback;
 
-import remark.RefreshEvent;
+import app.model3.RefreshEvent;
 
 import retrofit2.Call;
 
 import user.UserManager;
 
-import statusbar.StatusBarHelper;
+import ui.StatusBarHelper;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -293,7 +293,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     // h 300 gives 0.5, so the bar is half opaque. An h of 0 would give NaN or
                     // Infinity.
                     float ratio = y / (float) h;
-                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext, R.color.white), ratio));
+                    rl_title.setBackgroundColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext, R.color.white), ratio));
                     updateTitleColor(ratio);
                     // Only when fully collapsed (exactly 1) does the bar show its divider and
                     // switch to dark icons; any other value keeps the white icons.
@@ -630,9 +630,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             tv_title_bakname.setVisibility(View.GONE);
         }
         tv_title_username.setText(userName);
-        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext,
+        tv_title_bakname.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext,
                 R.color.color_333333), alpha));
-        tv_title_username.setTextColor(ColorUtils.INSTANCE.getAlphaColor(ContextCompat.getColor(mContext,
+        tv_title_username.setTextColor(ColorUtils.INSTANCE.withAlpha(ContextCompat.getColor(mContext,
                 R.color.color_333333), alpha));
     }
 
@@ -919,7 +919,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
     public final void sendGreeting(int uid, int tag) {
         PaiFriendApi paiFriendApi = ApiClient.getInstance().create(PaiFriendApi.class);
-        paiFriendApi.sayHi(uid, tag, 0).f(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        paiFriendApi.sayHi(uid, tag, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onAfter() {
             }

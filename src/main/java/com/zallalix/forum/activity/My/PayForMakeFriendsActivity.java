@@ -23,14 +23,14 @@ import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 import shared.base.core.api.PrivilegesApi;
-import shared.base.core.callback.ResponseCallback;
-import shared.util.network.ApiClient;
-import shared.util.tools.time.DateUtils;
+import common.lib.base.callback.ResponseCallback;
+import network.ApiClient;
+import app.util.date.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class PayForMakeFriendsActivity extends BaseActivity {
 
@@ -96,7 +96,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
     }
 
     private void requestPrivilegesPrice() {
-        ApiClient.getInstance().createService(PrivilegesApi.class).getPrivilegesPrice().g(new ResponseCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
+        ApiClient.getInstance().create(PrivilegesApi.class).getPrivilegesPrice().enqueue(new ResponseCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
             @Override
             public void onSuc(BaseEntity<PrivilegesPayPriceEntity.PriceData> data) {
                 // Only a ret of 0 with non-null data updates the views; other results leave the
@@ -130,7 +130,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable t, int type) {
+            public void onFail(Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>> call, Throwable t, int type) {
 
             }
 

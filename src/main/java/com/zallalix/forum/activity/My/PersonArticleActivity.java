@@ -20,7 +20,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.My.adapter.PersonArticleAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.PayListEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
@@ -69,7 +69,7 @@ public class PersonArticleActivity extends BaseActivity {
 
     private void getData() {
         ApiClient.getInstance()
-                .createService(UserService.class).payList(uid, page,
+                .create(UserService.class).payList(uid, page,
                 cursor).enqueue((new ApiCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<PayListEntity.DataEntity> ret) {
@@ -174,7 +174,7 @@ public class PersonArticleActivity extends BaseActivity {
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) {
                         float scale = PersonArticleActivity.this.getScollYDistance() / 350.0F;
-                        rl_title.setBackgroundColor(ColorUtils.instance.blend(ContextCompat.getColor(PersonArticleActivity.this.mContext, R.color.white), scale));
+                        rl_title.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(PersonArticleActivity.this.mContext, R.color.white), scale));
                         ll_info.setVisibility(View.GONE);
                     } else {
                         rl_title.setBackgroundColor(-1);

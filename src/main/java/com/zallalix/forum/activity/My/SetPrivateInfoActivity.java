@@ -30,7 +30,7 @@ import com.zallalix.forum.activity.Setting.AccountLogoutActivity;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.SettingPrivacyEntity;
 import com.cyrofen.base.entity.my.PrivateStatusEntity;
@@ -342,7 +342,7 @@ public class SetPrivateInfoActivity extends BaseActivity implements View.OnClick
         });
         toggleButton.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean isOpen) {
+            public void onToggleChanged(boolean isOpen) {
                 // The toggle stays disabled until onAfter re-enables it, which blocks a second
                 // protect request while one is in flight. The toggle shows the new state at once,
                 // whether or not the server accepts it.

@@ -39,20 +39,20 @@ import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import common.app.main.anim.MagnifyAnimation;
-import common.app.main.api.PaiService;
-import common.app.main.event.LoginEvent;
-import common.app.main.permission.PermissionUtil;
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.entity.event.LoginEvent;
+import com.zallalix.forum.util.PermissionUtil;
 import common.app.main.ui.pai.adapter.DragCardsAdapter;
-import common.image.loader.ImageLoader;
-import common.image.loader.options.ImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageOptions;
 import common.lib.base.callback.ResponseCallback;
 import common.lib.base.location.LocationCallback;
 import common.lib.base.location.LocationClient;
 import common.lib.base.location.LocationProvider;
-import common.util.data.user.UserDataUtils;
-import common.util.helper.ClickUtils;
-import common.util.helper.LogUtils;
-import common.util.helper.prefs.SpUtils;
+import user.UserDataUtils;
+import com.miterix.utilslibrary.ClickUtils;
+import com.miterix.utilslibrary.LogUtils;
+import preference.PreferenceHelper;
 import common.util.net.RetrofitUtils;
 
 import java.text.SimpleDateFormat;
@@ -62,7 +62,7 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import u.d;
+import retrofit2.Call;
 
 public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tool_bar)
@@ -137,7 +137,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         LogUtils.e(TAG, "getMoreData");
         // canLoadMore is cleared during the request and restored in onAfter.
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).g(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).enqueue(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -204,7 +204,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
 
             }
 
@@ -443,7 +443,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         // Type 2 marks choices made while paging through the alternate list after "again"; type 1
         // is used for the normal list.
         int type = useAltFilter ? 2 : 1;
-        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).g(new ResponseCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).enqueue(new ResponseCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> baseEntity) {
                 if (baseEntity.getData() != null) {
@@ -469,7 +469,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>> call, Throwable t, int code) {
 
             }
 
@@ -513,7 +513,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         });
         LogUtils.e(TAG, "getMoreData");
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).g(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).enqueue(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -577,7 +577,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onFail(d<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(code);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -611,13 +611,13 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     // 请求顶部提示条的数据
     private void loadNoticeTips(String lng, String lat) {
-        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).g(new ResponseCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).enqueue(new ResponseCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 keeps the bar visible even when the user dismissed tips or the text is
                 // empty, and it hides the delete icon so the bar cannot be closed. getData() is
                 // not null-checked here, so a null payload would throw.
-                if (entity.getData().getNumber() == 0 || TextUtils.isEmpty(entity.getData().getTxt()) || !SpUtils.getInstance().getBoolean("friend_tips", true)) {
+                if (entity.getData().getNumber() == 0 || TextUtils.isEmpty(entity.getData().getTxt()) || !PreferenceHelper.getInstance().getBoolean("friend_tips", true)) {
                     if (entity.getData().getNumber() != 2) {
                         rl_tips.setVisibility(View.GONE);
                         return;
@@ -653,14 +653,14 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         // The dismissal is stored, so it survives restarts of this screen.
-                        SpUtils.getInstance().putBoolean("friend_tips", false);
+                        PreferenceHelper.getInstance().putBoolean("friend_tips", false);
                         rl_tips.setVisibility(View.GONE);
                     }
                 });
             }
 
             @Override
-            public void onFail(d<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int code) {
+            public void onFail(Call<BaseEntity<NoticeEntity.NoticeEntityData>> call, Throwable t, int code) {
                 rl_tips.setVisibility(View.GONE);
             }
 
@@ -816,7 +816,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         setupCardListeners();
         // The intro overlay is inflated only once per install because the flag is cleared right
         // after.
-        if (SpUtils.getInstance().getBoolean("pai_friend_meet", true)) {
+        if (PreferenceHelper.getInstance().getBoolean("pai_friend_meet", true)) {
             iv_pai_friend_meet.inflate();
             findViewById(R.id.iv_pai_friend_meet).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -824,7 +824,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                     v.setVisibility(View.GONE);
                 }
             });
-            SpUtils.getInstance().putBoolean("pai_friend_meet", false);
+            PreferenceHelper.getInstance().putBoolean("pai_friend_meet", false);
         }
         // 设置标题
         setUniversalTitle(tvTitle);

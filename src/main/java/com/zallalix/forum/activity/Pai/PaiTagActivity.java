@@ -51,7 +51,7 @@ import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -79,14 +79,14 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import ce.ApiClient;
+import network.ApiClient;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import j9.AppGlobals;
+import app.config2.AppGlobals;
 
 import app.dialog.ForumShareDialog;
 import app.dialog.ProgressDialogFactory;
@@ -95,11 +95,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import p7.Logger;
+import logging.Logger;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import sd.UserManager;
+import user.UserManager;
 
 public class PaiTagActivity extends BaseActivity {
     public static final String TAG_ID = "tag_id";
@@ -636,7 +636,7 @@ public class PaiTagActivity extends BaseActivity {
         // The callback is given tagId and page so the response can be matched to the request that
         // made it. Note that page is the first argument and the field pageNum the third; only init
         // passes 1 for page, and pageNum stays 1 in this class.
-        ApiClient.getInstance().create(PaiService.class).getPaiTagNewList(page, tagId, pageNum).f(new PaiTagActivity$TagListCallback(this, tagId, page));
+        ApiClient.getInstance().create(PaiService.class).getPaiTagNewList(page, tagId, pageNum).enqueue(new PaiTagActivity$TagListCallback(this, tagId, page));
     }
 
 
@@ -665,7 +665,7 @@ public class PaiTagActivity extends BaseActivity {
      * 关注话题
      */
     public final void requestFollowTopic() {
-        ApiClient.getInstance().create(PaiService.class).requestPaiTopicFollow(topicId).f(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(PaiService.class).requestPaiTopicFollow(topicId).enqueue(new ApiCallback<BaseEntity<Void>>() {
 
             @Override
             public void onSuc(BaseEntity<Void> entity) {
@@ -694,7 +694,7 @@ public class PaiTagActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<Void>> call, Throwable error, int code) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable error, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

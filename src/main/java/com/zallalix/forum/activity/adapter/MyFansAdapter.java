@@ -20,7 +20,7 @@ import network.ApiClient;
 import callback.ApiCallback;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.StringUtil;
+import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.cyrofen.base.apiservice.UserService;
@@ -34,7 +34,7 @@ import com.miterix.utilslibrary.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import account.UserManager;
+import user.UserManager;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -172,7 +172,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.usernameText.setText("" + feed.getData().getUsername());
             // Hides both actions on the logged-in user's own entry; the uid is turned into a
             // string to compare with the entry's string uid.
-            if (UserManager.getInstance().isLoggedIn() && feed.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
+            if (UserManager.getInstance().isLogin() && feed.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
                 viewHolder.followButton.setVisibility(View.INVISIBLE);
                 viewHolder.removeButton.setVisibility(View.GONE);
             } else {
@@ -349,7 +349,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final void removeFan(final int pos, int tuid) {
         showProgressDialog(false);
         // Action 2 with the target user id removes that user from the fan list.
-        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.concat(new StringBuilder(), ""), 2, tuid)
+        ApiClient.getInstance().create(UserService.class).followUser(StringUtil.appendUid(new StringBuilder(), ""), 2, tuid)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {

@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.infoflowmodule
 
-import account.UserManager
+import user.UserManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.quadalio.module.R
+import com.zallalix.forum.R
 import com.cyrofen.base.apiservice.PaiService
 import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.business.followinfoflow.FollowFlowImageAdapter
@@ -96,7 +96,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
     fun followUser(context: Context, mEntity: InfoFollowEntity?) {
         // Calls the follow request with the user id as a string and the flag 1. A null user gives
         // the string "null".
-        val d_ = ApiClient.getInstance().createService(UserService::class.java).followUser(mEntity?.user?.user_id.toString(), 1)
+        val d_ = ApiClient.getInstance().create(UserService::class.java).followUser(mEntity?.user?.user_id.toString(), 1)
         d_?.enqueue(FollowCallback(context, mEntity, this))
     }
 
@@ -386,8 +386,8 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             val param = iv_hot_comment.layoutParams
             // The icon is 25 dp scaled by the font scale. For example, at density 3 and scale 1.2
             // that is 75 px × 1.2 = 90 px for both sides.
-            param.width = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getScale()).toInt()
-            param.height = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getScale()).toInt()
+            param.width = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getFontScale()).toInt()
+            param.height = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getFontScale()).toInt()
             iv_hot_comment.layoutParams = param
 
             val text = "${top_comment.user?.username}：${top_comment.content}"
@@ -792,7 +792,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             }
             // The add-share-packet option appears only for the logged-in author, with pay and
             // packet sharing both switched on, and only when the feed has no red packet yet.
-            val hasAddSharePacket = UserManager.getInstance().isLogin && entity.user.user_id == UserManager.getInstance().userId &&
+            val hasAddSharePacket = UserManager.getInstance().isLogin && entity.user.user_id == UserManager.getInstance().uid &&
                     BaseSettingUtils.getInstance().openPay == 1 && BaseSettingUtils.getInstance().packageShareStatus == 1 && entity.feed.redpkg == 0
             // Any non-zero redpkg counts as having a packet record.
             val isPacketRecord = entity.feed.redpkg != 0
@@ -800,7 +800,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 .setHasReport(true)
                 .setHasManage(BaseSettingUtils.getInstance().isAdmin != 0)
                 .setHasDelete(
-                    if (!UserManager.getInstance().isLogin || entity.user.user_id != UserManager.getInstance().userId) {
+                    if (!UserManager.getInstance().isLogin || entity.user.user_id != UserManager.getInstance().uid) {
                         false
                     } else {
                         true
@@ -814,7 +814,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             // The dialog is shown at once with minimal data. When the share-info request returns,
             // it is shown again with the full entity.
             dialog.showShare(ShareEntity().apply { this.redPacketStatus = entity.feed.redpkg })
-            val d = ApiClient.getInstance().createService(PaiService::class.java)
+            val d = ApiClient.getInstance().create(PaiService::class.java)
                 .shareInfo(entity.target_type, entity.target_id, null)
             d.enqueue(VideoShareCallback(entity, context, picUrl, dialog))
         } catch (_: Exception) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.constraintlayout.core.c_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,9 +26,9 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.util.AccountManager;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.IntentUtils;
+import com.app.base.util.IntentUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -45,13 +44,13 @@ import callback.ApiCallback;
 
 import event.LoginStatusEvent;
 
-import config.AppConstants;
+import app.config2.AppConstants;
 
 import java.util.HashMap;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 import api.UserApi;
 
@@ -265,7 +264,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     hashMap.put("nickname", nickname);
     hashMap.put("username", username);
     hashMap.put("password", password);
-    ApiClient.getInstance().create(UserApi.class).bindThirdParty(hashMap).f(new ApiCallback<BaseEntity<String>>() {
+    ApiClient.getInstance().create(UserApi.class).bindThirdParty(hashMap).enqueue(new ApiCallback<BaseEntity<String>>() {
           @Override
           public void onAfter() {
             BindAccountActivity.this.setInputsEnabled(true);
@@ -274,7 +273,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
           }
           
           @Override
-          public void onFail(d_2<BaseEntity<String>> call, Throwable throwable, int code) {}
+          public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {}
           
           @Override
           public void onOtherRet(BaseEntity<String> entity, int code) {}
@@ -341,7 +340,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     hashMap.put("unionId", this.unionId);
     // The nickname sent here is the username from the intent extra, not the nickname field.
     hashMap.put("nickname", this.username);
-    ApiClient.getInstance().create(UserApi.class).loginByThirdParty(hashMap).f(new ApiCallback<BaseEntity<UserDataEntity>>() {
+    ApiClient.getInstance().create(UserApi.class).loginByThirdParty(hashMap).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
           @Override
           public void onAfter() {
             BindAccountActivity.this.setInputsEnabled(true);
@@ -353,7 +352,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
           }
           
           @Override
-          public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
+          public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
             String str1 = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
             Context context = BindAccountActivity.this;
             StringBuilder stringBuilder = new StringBuilder();
@@ -371,7 +370,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
               final UserDataEntity userData = baseEntity.getData();
               // A user already logged in is logged out first; the new login is saved on both
               // outcomes, so a failed logout does not stop the switch.
-              if (UserManager.getInstance().isLoggedIn()) {
+              if (UserManager.getInstance().isLogin()) {
                 AccountManager.logout(true, new AccountManager.LogoutCallback() {
                       @Override
                       public void onFailure(String message) {
@@ -430,7 +429,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     if (StringUtils.isEmpty(this.unionId)) {
       this.unionId = null;
     }
-    // Passes the raw inputs through c_2.a together with an empty string.
-    bindAccount(this.thirdLoginType, this.openId, this.unionId, this.nickname, c_2.a("", inputUsername), c_2.a("", inputPassword));
+    // Passes the raw inputs joined to an empty string.
+    bindAccount(this.thirdLoginType, this.openId, this.unionId, this.nickname, "" + inputUsername, "" + inputPassword);
   }
 }

@@ -21,7 +21,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.wedgit.WarningView;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.EventBusUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -34,7 +34,7 @@ import app.callback3.HttpCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpClient;
+import network.ApiClient;
 
 import api.login.UserAccountApi;
 
@@ -42,7 +42,7 @@ import retrofit2.Call;
 
 import app.model2.CaptchaRefreshEvent;
 
-import accountevent.BindSuccessEvent;
+import event.BindSuccessEvent;
 
 /**
  * 第二步(注册)
@@ -227,7 +227,7 @@ public class RegistFillCodeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("verifyCode", verifyCode);
-        HttpClient.getInstance().create(UserAccountApi.class)
+        ApiClient.getInstance().create(UserAccountApi.class)
                 .checkVerifyCode(params)
                 .enqueue(new HttpCallback<BaseEntity<String>>() {
                     @Override

@@ -31,7 +31,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.service.UpLoadService;
 import com.zallalix.forum.util.AccountManager;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
@@ -48,14 +48,14 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import fileutil.DirectoryHelper;
+import app.util.DirectoryHelper;
 
 import image.GifUrlHelper;
 
-import event.AnimationHelper;
+import animation.AnimationHelper;
 import event.LoginStatusEvent;
 
-import constant.AppConstants;
+import app.config2.AppConstants;
 
 import app.image2.ImageCompressor;
 import app.dialog.ProgressDialogFactory;
@@ -277,7 +277,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         params.put("avatar", faceUrl);
         params.put("isDefaultAvatar", defaultAvatarFlag);
         ApiClient.getInstance().create(UserApi.class).uploadAvatar(params)
-                .f(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
                     @Override
                     public void onOtherRet(BaseEntity<NewUserInfoEntity> data, int ret) {
 
@@ -291,7 +291,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<NewUserInfoEntity>> d_, Throwable e, int ret) {
+                    public void onFail(retrofit2.Call<BaseEntity<NewUserInfoEntity>> d_, Throwable e, int ret) {
                         Toast.makeText(RegistUploadAvatarActivity.this, "上传头像接口请求失败" + ret, Toast.LENGTH_SHORT).show();
                     }
 
@@ -464,7 +464,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     public final void loadDefaultAvatars() {
-        ApiClient.getInstance().create(UserService.class).defaultAvatar(gender).f(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
+        ApiClient.getInstance().create(UserService.class).defaultAvatar(gender).enqueue(new ApiCallback<BaseEntity<UserDefaultAvatarEntity.Data>>() {
             @Override
             public void onSuc(BaseEntity<UserDefaultAvatarEntity.Data> data) {
                 // When the third-party avatar was downloaded, the list is still stored for the
@@ -552,7 +552,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<UserDefaultAvatarEntity.Data>> d_, Throwable e, int ret) {
+            public void onFail(retrofit2.Call<BaseEntity<UserDefaultAvatarEntity.Data>> d_, Throwable e, int ret) {
                 if (!avatarDownloadSucceeded) {
                     applyDefaultAvatarFor(false);
                 }
@@ -682,7 +682,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
  		if (BaseSettingUtils.getInstance().getFollowFeedRecommend() == 1) {
 			startActivity(new Intent(this, FollowRecommendActivity.class));
 		} else {
-			if (ActivityStackUtils.needsMainActivity()) {
+			if (ActivityStackUtils.needStartMainActivity()) {
 				startActivity(new Intent(this, MainTabActivity.class));
 			}
 		}

@@ -35,7 +35,7 @@ import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.TextSizeUtil;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
@@ -46,14 +46,14 @@ import com.miterix.utilslibrary.StringUtils;
 
 import debug.DebugFunction;
 
-import fingerprint.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 
 import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import api.UserApi;
 
@@ -205,14 +205,14 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      * @param sessKey 用户请求验证码时分配的sesskey
      */
     private void getAllowOpenImageVerify_v5(String sessKey) {
-        HashMap<String, Object> param = HashMapFactory.of("sessKey", sessKey);
+        HashMap<String, Object> param = HashMapFactory.create("sessKey", sessKey);
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .getImageVerifyCode(param)
-                .f(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
                     @Override
-                    public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errCode) {
                         try {
                             if (null != mLoadingView) {
                                 mLoadingView.showFailed(errCode);
@@ -475,10 +475,10 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         ApiClient.getInstance()
                 .create(UserApi.class)
                 .register(param)
-                .f(new ApiCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
 
                     @Override
-                    public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
+                    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int errCode) {
                         try {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();

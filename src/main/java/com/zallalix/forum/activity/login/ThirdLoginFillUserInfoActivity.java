@@ -26,11 +26,11 @@ import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.wedgit.ClearableEditText;
 import com.zallalix.forum.wedgit.dialog.PrivacyDialog2;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.utilslibrary.StringUtils;
 
-import blackbox.BlackBoxHelper;
+import antifraud.BlackBoxHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -419,7 +419,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         map.put("black_box", black);
         // nickname is the original third-party username, while username is the edited field text.
         map.put("nickname", thirdLoginUsername);
-        ApiClient.getInstance().createService(UserApi.class).thirdRegister(map).f(new ThirdLoginCallback(this, type, openId, unId, avater, gender));
+        ApiClient.getInstance().create(UserApi.class).thirdRegister(map).enqueue(new ThirdLoginCallback(this, type, openId, unId, avater, gender));
     }
 
 

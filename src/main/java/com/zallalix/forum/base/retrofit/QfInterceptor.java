@@ -11,15 +11,15 @@ import com.zallalix.forum.util.NetworkConfig;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.retrofit.RetrofitTemp;
-import com.cyrofen.base.util.AppLogger;
+import app.log.AppLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
-import com.cyrofen.base.util.SignUtils;
+import security.SignUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.handler.MainHandler;
+import com.miterix.utilslibrary.MainHandler;
 
 import helper.AuthHelper;
 
@@ -30,14 +30,14 @@ import codec.UrlEncoder;
 
 import app.http.HttpBodyFormatter;
 
-import appconfig.AppConstants;
-import appconfig.AppGlobals;
+import app.config2.AppConstants;
+import app.config2.AppGlobals;
 
 import user.UserManager;
 
 import dateformat.DateFormatHelper;
 
-import yl.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.io.IOException;
 import java.net.SocketException;
@@ -92,7 +92,7 @@ public class QfInterceptor implements Interceptor {
         String nounce = UUID.randomUUID().toString().replaceAll("-", "");
         long timestamp = System.currentTimeMillis();
         String date = DateFormatHelper.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA));
-        String token = "" + UserManager.getUserInfo().getToken();
+        String token = "" + UserManager.getInstance().getToken();
 
         headers.add("Content-Type", "application/json")
                 .add("codeSign", SignUtils.generateCodeSign(nounce, jsonParam, timestamp)) // 接口签名公式
@@ -104,7 +104,7 @@ public class QfInterceptor implements Interceptor {
                 .add("version", "" + AppConstants.appVersion)
                 .add("product-version","541")
                 .add("platform", DeviceUtil.getPlatform())  // platform 标识
-                .add("network", "" + ClickUtil.getNetworkState()) // 网络状况
+                .add("network", "" + ClickUtil.getNetworkType()) // 网络状况
                 .add("device", "" + getUuid())
                 .add("screen-height", "" + AppConstants.screenHeight)
                 .add("system", "2")
@@ -127,8 +127,8 @@ public class QfInterceptor implements Interceptor {
 
         // user-id and Authorization are only sent for a logged-in user. For guests both headers
         // are left out entirely.
-        if (UserManager.getUserInfo().isLogin()) {
-            headers.add("user-id", "" + UserManager.getUserInfo().getUid());
+        if (UserManager.getInstance().isLogin()) {
+            headers.add("user-id", "" + UserManager.getInstance().getUid());
             headers.add("Authorization", token);
         }
         return headers.build();
@@ -269,7 +269,7 @@ public class QfInterceptor implements Interceptor {
         return requestBuffer.readUtf8();
     }
 
-    @d_2
+    @NotNull
     private Response handleResponse(Chain chain, Request request) throws IOException {
         RequestBody requestBody = request.body();
         String post = null;
@@ -579,7 +579,7 @@ public class QfInterceptor implements Interceptor {
         byte[] sub = Arrays.copyOf(value, count);
 
         String subStr = new String(sub);
-        return androidx.databinding.c_2.a(subStr, 1, 0);
+        return subStr.substring(0, subStr.length() - 1);
     }
 
 }

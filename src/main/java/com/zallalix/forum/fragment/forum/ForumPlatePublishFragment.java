@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -56,7 +56,7 @@ import user.UserManager;
  * top of the first page.
  */
 public class ForumPlatePublishFragment extends BaseLazyFragment {
-    @BindView(R.ViewIds.rv_content)
+    @BindView(R.id.rv_content)
     QfPullRefreshRecycleView rv_content;
     public ForumPlateDelegateAdapter delegateAdapter;
     public ForumService forumService = ApiClient.getInstance().create(ForumService.class);
@@ -92,7 +92,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
                 tabId,
                 sortId,
                 filterValue
-        ).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 loadingView.dismissLoadingView();
@@ -119,7 +119,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
                 // On network failure only the retry click is armed; the loading view is not
                 // switched to a failed state here.
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -286,7 +286,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
      * Draft and upload events rebuild the list from the saved first page so the local card's state
      * text updates; without a saved page nothing happens.
      */
-    public void onEvent(publish.DraftPublishEvent draftPublishEvent) {
+    public void onEvent(event.DraftPublishEvent draftPublishEvent) {
         if (itemList == null) {
             return;
         }

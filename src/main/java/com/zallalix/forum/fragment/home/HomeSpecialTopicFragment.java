@@ -1,7 +1,7 @@
 package com.zallalix.forum.fragment.home;
 
-import a5.ChannelTagEvent;
-import a5.RefreshEvent;
+import app.channel.ChannelTagEvent;
+import app.model3.RefreshEvent;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ce.ApiClient;
+import network.ApiClient;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -25,22 +25,22 @@ import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.TopicPayEvent;
-import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
-import da.ApiCallback;
+import callback.ApiCallback;
 
 import router.Navigator;
 
-import je.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import sb.CacheManager;
+import cache.CacheManager;
 
 import api.PaymentApi;
 
@@ -64,7 +64,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     private RecyclerView.OnScrollListener scrollListener;
     private List<SpecialTopicChidFragment> subFragments;
     private int sid;
-    private d_2<BaseEntity<ModuleDataEntity.DataEntity>> call;
+    private Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
     private String cursor = "0";
 
     public static HomeSpecialTopicFragment newInstance(
@@ -209,7 +209,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             call = ApiClient.getInstance().create(HomeService.class).getColumData(
                     tabId, channelId, page, cursor, selectName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         }
-        call.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 try {
@@ -226,7 +226,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 try {
                     if (refreshLayout != null) {
                         if (refreshLayout.isRefreshing()) {
@@ -465,14 +465,14 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     public void onEvent(TopicPayEvent event) {
         // Read the order for the paid topic's sid with type 9, then open payment using the
         // returned order id.
-        ApiClient.getInstance().create(PaymentApi.class).readOrder(event.sid, 9).f(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaymentApi.class).readOrder(event.sid, 9).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int errorCode) {
+            public void onFail(Call<BaseEntity<CreateOrderEntity.DataEntity>> call, Throwable t, int errorCode) {
 
             }
 

@@ -37,13 +37,13 @@ import com.miterix.utilslibrary.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.PreferenceHelper;
+import preference.PreferenceHelper;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import event.NewPostEvent;
 
-import account.UserManager;
+import user.UserManager;
 
 import callback.ApiCallback;
 
@@ -113,7 +113,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         // The FOLLOW list needs a login. Signed-out users see the go-login empty state instead of
         // a spinner, and lazyLoad makes no request for them.
         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {
-            if(UserManager.getInstance().isLoggedIn()){
+            if(UserManager.getInstance().isLogin()){
                 loadingView.showLoading(false);
             }else{
                 loadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(context), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
@@ -133,7 +133,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
     public void lazyLoad() {
         initViews();
         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {
-            if(UserManager.getInstance().isLoggedIn()){
+            if(UserManager.getInstance().isLogin()){
                 loadPage();
             }
         } else {
@@ -241,7 +241,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         loading = true;
         // footer state: loading
         adapter.setFooterState(1103);
-        ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.getValue(), new_post_id).f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.getValue(), new_post_id).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 loading = false;
@@ -249,7 +249,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
                 if (page == 1) {
                     loadingView.showFailed(id);
                 } else {

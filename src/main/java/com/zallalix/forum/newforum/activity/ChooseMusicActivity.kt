@@ -16,18 +16,18 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.entity.forum.newforum.MusicModel
-import com.cyrofen.base.util.AppLogger
+import app.log.AppLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
-import com.miterix.utilslibrary.HandlerUtils
-import fileutil.DirectoryUtils
-import account.UserManager
-import dateutil.DateFormatHelper
+import com.miterix.utilslibrary.MainHandler
+import app.util.DirectoryUtils
+import user.UserManager
+import dateformat.DateFormatHelper
 import java.io.File
 import java.text.SimpleDateFormat
 
@@ -104,7 +104,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                 progressDialog.dismiss()
                 // The upload completion is moved onto the handler before touching the toast, the
                 // callback or finish().
-                HandlerUtils.getInstance().post {
+                MainHandler.getInstance().post {
                     if (info.isOK) {
                         try {
                             songEntity.fileUrl =

@@ -49,10 +49,10 @@ import com.zallalix.forum.webviewlibrary.SystemGeolocationCallback
 import com.zallalix.forum.webviewlibrary.X5GeolocationCallback
 import com.zallalix.forum.wedgit.SearchForumBar
 import com.zallalix.forum.wedgit.dialog.PhotoDialog
-import com.quadalio.module.adapter.a_2203.TopSearchAdapter
+import com.zallalix.forum.powerfusearch.adapter.TopSearchAdapter
 import com.quadalio.module.adapter.a_2205.NovelModuleAdapter
 import com.cyrofen.base.apiservice.PowerfulSearchService
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.powerfulsearch.PowerfulSearchUtils
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CloudConCardEntity
@@ -105,7 +105,7 @@ import com.miterix.dbhelper.model.SearchHistoryItemEntity
 import com.miterix.qfwebview.custom.CustomWebview
 import com.miterix.qfwebview.customx5.CustomWebviewX5
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.HandlerUtils
+import com.miterix.utilslibrary.MainHandler
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
 import jsbridge.JsBridgeUtils
@@ -113,10 +113,10 @@ import jsbridge.WebviewTypeUtils
 import jsevent.SaveImageEvent
 import jsevent.SearchKeywordEvent
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import me.jessyan.autosize.AutoSizeConfig
 import moduletop.ModuleTopConfig
-import network.NetworkUtils
+import com.miterix.utilslibrary.NetworkUtils
 import novel.NovelDataManager
 import retrofit2.Call
 import reward.RewardEvent
@@ -130,8 +130,8 @@ import user.UserDataUtils
 import webcache.CacheInfoHelper
 import webevent.CaptureEvent
 import webevent.WebviewLoginEvent
-import webviewcore.IWebview
-import webviewcore.WebviewBuilder
+import webview.IWebview
+import webview.WebviewBuilder
 import webviewcore.WebviewStrategy
 import java.net.URLEncoder
 import java.util.Collections
@@ -633,7 +633,7 @@ class PowerfulSearchActivity : BaseActivity() {
         } else {
             //支付成功
             if (event.resultCode == 9000) {
-                HandlerUtils.getInstance().postDelayed({
+                MainHandler.getInstance().postDelayed({
                     val obj = JSONObject()
                     obj["order_id"] = event.orderId
                     JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.media3.common.audio.s_2;
 
 import com.bumptech.glide.Glide;
 import com.google.zxing.DecodeHintType;
@@ -31,7 +30,7 @@ import com.zallalix.forum.util.AuthJumpUtils;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.ActivityUtils;
+import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.util.SaveImageUtils;
@@ -50,9 +49,9 @@ import app.dialog.ProgressDialogFactory;
 import app.permission.PermissionToastManager;
 import app.view.debounce.NoDoubleClickListener;
 
-import reactive.Flowable;
-import reactive.FlowableEmitter;
-import reactive.FlowableOnSubscribe;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import network.ApiClient;
 
@@ -61,7 +60,7 @@ import permission.PermissionRequest2;
 
 import callback.ApiCallback;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import image.BitmapCompressor;
 import image.ImageInfo;
@@ -76,7 +75,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import schedulers.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 
 import qrcode.QrCodeDecoder;
 
@@ -84,8 +83,8 @@ import retrofit2.Call;
 
 import parser.ResultTextParser;
 
-import streams.ReactiveSubscriber;
-import streams.ReactiveSubscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Bottom-sheet dialog for a long-pressed image: save, share, QR-code decode and, for "bigface"
@@ -109,7 +108,7 @@ public class ImageLongClickDialog extends Dialog {
     public final static int REQUEST_CODE_SHARE = 111;
     public final static int REQUEST_CODE_PICK = 112;
     public View divider;
-    public ActivityUtils shareHelper;
+    public ShareHelper shareHelper;
     public ProgressDialog progressDialog;
     public TextView sendToFriendText;
     public TextView addToExpressionText;
@@ -242,7 +241,7 @@ public class ImageLongClickDialog extends Dialog {
                 // The helper is built once from the share fields as they stand at the first click.
                 // Later setShareInfo calls do not reach it.
                 if (shareHelper == null) {
-                    shareHelper = new ActivityUtils(context, null, shareId, shareTitle, imageUrl, "", imageUrl, shareType, 2, null, null);
+                    shareHelper = new ShareHelper(context, null, shareId, shareTitle, imageUrl, "", imageUrl, shareType, 2, null, null);
                 }
                 // Base64 data URLs always go through shareImage, even when "gif" appears in the
                 // text.
@@ -298,7 +297,7 @@ public class ImageLongClickDialog extends Dialog {
                 r = (argb[index] & 0xff0000) >> 16;
                 g = (argb[index] & 0xff00) >> 8;
                 b = (argb[index] & 0xff);
-                y = (s_2.a(r, 25, g * 129 + b * 66, 128) >> 8) + 16;
+                y = ((r * 25 + g * 129 + b * 66 + 128) >> 8) + 16;
                 // Clamps the luma value into 16..255 before it is narrowed to a byte. Values above
                 // 127 wrap to negative signed bytes.
                 y = y < 16 ? 16 : (y > 255 ? 255 : y);
@@ -526,7 +525,7 @@ public class ImageLongClickDialog extends Dialog {
                     // requests the original size.
                     File file = (File) Glide
                             .with(ActivityStackUtils.getTopActivity())
-                            .D()
+                            .downloadOnly()
                             .load(imageUrl)
                             .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                     emitter.onNext(file);
@@ -536,9 +535,9 @@ public class ImageLongClickDialog extends Dialog {
                     emitter.onComplete();
                 }
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(SchedulerFactory.background()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReactiveSubscriber<File>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<File>() {
             @Override
-            public void onSubscribe(ReactiveSubscription p) {
+            public void onSubscribe(Subscription p) {
                 // Only one file is ever emitted, so this request never limits delivery.
                 p.request(Integer.MAX_VALUE);
             }

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.databinding.FragmentDialogSpecialTopicShareBinding;
-import com.cyrofen.base.base.BaseActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.base.dialog.BaseDialogFragment;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
-import com.miterix.utilslibrary.HandlerUtils;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.view.debounce.NoDoubleClickListener;
@@ -31,7 +31,7 @@ import image.BitmapUtils;
 
 import imageloader.ImageLoader;
 
-import constants.AppConstants;
+import app.config2.AppConstants;
 
 import java.io.File;
 
@@ -111,7 +111,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
                     v.removeOnLayoutChangeListener(this);
                     // The one-second delay leaves time for images to load in the crop view before
                     // it is captured. This runs after the dialog may already be gone.
-                    HandlerUtils.Holder.getInstance().postDelayed(new Runnable() {
+                    MainHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             String currentPoster = AppConstants.BASE_PATH + "poster" + File.separator + System.currentTimeMillis() + ".png";

@@ -52,7 +52,7 @@ import imageloader.ImageLoader
 import imageloader.ImageOptions
 import network.ApiClient
 import callback.ApiCallback
-import account.UserManager
+import user.UserManager
 import retrofit2.Call
 
 class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
@@ -130,8 +130,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             cornerRadius, cornerRadius, cornerRadius, cornerRadius,
             0f, 0f, 0f, 0f
         )
-        LayoutUtils.setRoundedBackground(binding.rootAllReply, Color.WHITE, corners)
-        LayoutUtils.setRoundedBackground(binding.rootTopPinAllReply, Color.parseColor("#FCFCFC"), corners)
+        LayoutUtils.setRoundBackground(binding.rootAllReply, Color.WHITE, corners)
+        LayoutUtils.setRoundBackground(binding.rootTopPinAllReply, Color.parseColor("#FCFCFC"), corners)
 
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().guideReplyTip)) {
             binding.tvReplyHint.setText(R.string.video_comment_hint)
@@ -528,7 +528,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // already followed. When it shows, followed starts as false.
         if (this.userId == null || userId != this.userId) {
             binding.tvCareAllReply.visibility = View.VISIBLE
-            binding.followBackground.setBgColor(ColorUtils.instance.applyAlpha(ConfigHelper.getColorMainInt(context), 0.5f))
+            binding.followBackground.setBgColor(ColorUtils.withAlpha(ConfigHelper.getColorMainInt(context), 0.5f))
             binding.followBackground.visibility = View.VISIBLE
 
             val user = entity.user

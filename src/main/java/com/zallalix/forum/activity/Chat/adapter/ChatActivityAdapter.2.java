@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.StringUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 import image.BitmapCompressor;
-import account.UserManager;
+import user.UserManager;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -302,7 +302,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Intent intent = new Intent(ChatActivityAdapter.getContext(), PersonHomeActivity.class);
                     // The uid extra is always the logged-in user's id as a string, because this
                     // bubble is the user's own.
-                    intent.putExtra("uid", "" + UserManager.getInstance().getUserId());
+                    intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
             });

@@ -24,11 +24,11 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import lib.base.core.callback.ApiCallback;
-import lib.base.core.util.user.UserDataManager;
-import lib.common.network.RetrofitUtils;
-import lib.common.utils.ClickUtils;
-import lib.common.utils.time.TimeUtils;
+import callback.ApiCallback;
+import user.UserDataManager;
+import common.util.net.RetrofitUtils;
+import com.miterix.utilslibrary.ClickUtils;
+import time.TimeUtils;
 import lib.forum.api.service.VipService;
 
 import java.text.ParseException;
@@ -38,7 +38,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import u.d;
+import retrofit2.Call;
 
 public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -218,7 +218,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                         if (viewHolder.accountSub.getNumber() > 0) {
                             RetrofitUtils.getInstance().create(VipService.class)
                                     .buyVip(getPlanTypeOf(viewHolder), viewHolder.accountSub.getNumber())
-                                    .g(new ApiCallback<BaseEntity<Integer>>() {
+                                    .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                                         @Override
                                         public void onSuc(BaseEntity<Integer> data) {
                                             payInfo = data.getData();
@@ -228,7 +228,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                                         }
 
                                         @Override
-                                        public void onFail(d<BaseEntity<Integer>> call, Throwable t, int errorType) {
+                                        public void onFail(Call<BaseEntity<Integer>> call, Throwable t, int errorType) {
 
                                         }
 

@@ -22,17 +22,17 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.adapter.FaceLinkedPhoneAdapter
 import com.zallalix.forum.databinding.ActivityIdentificationBinding
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog
-import com.cyrofen.base.base.BaseActivity
+import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.LinkedPhoneEntity
 import com.cyrofen.base.util.NavigationUtil
 import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
-import com.miterix.utilslibrary.ActivityUtils
-import com.miterix.utilslibrary.DensityUtil
-import com.miterix.utilslibrary.TaskExecutor
-import com.miterix.utilslibrary.LoginNavigator
+import com.miterix.utilslibrary.ActivityStackUtils
+import com.miterix.utilslibrary.DensityUtils
+import com.miterix.utilslibrary.MainHandler
+import com.zallalix.forum.util.LoginNavigator
 import com.miterix.utilslibrary.RecyclerDecorUtil
 
 import app.dialog.CommonDialog
@@ -43,9 +43,9 @@ import app.api.UserApi
 import app.live.ui.LiveDialogs
 import state.StatusHolder
 
-import http.HttpClient
-import grant.PermissionCallback
-import grant.PermissionUtils
+import network.ApiClient
+import permission.PermissionCallback
+import com.zallalix.forum.util.PermissionUtils
 import retrofit2.Call
 
 class IdentificationInfoActivity : BaseActivity() {
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtil.dp2px(mContext, 6f).toFloat())
+        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.rvLinkedPhone.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.
@@ -136,7 +136,7 @@ class IdentificationInfoActivity : BaseActivity() {
         }
 
         // The callback receives the face authentication configuration for this screen.
-        HttpClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
+        ApiClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
     }
 
     override fun onDestroy() {
@@ -181,7 +181,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun commitInfo() {
         val userName = binding.etName.text.toString()
         val userIdNumber = binding.etIdCard.text.toString()
-        val baseEntityCall = HttpClient.getInstance().create(UserApi::class.java).commitAuthInfo(
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).commitAuthInfo(
             userName,
             userIdNumber, faceAction, ""
         )
@@ -238,7 +238,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun getLinkedPhone(name: String, identification: String) {
         dialog?.show()
         binding.btnSubmit.isEnabled = false
-        val baseEntityCall = HttpClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
         baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
@@ -331,7 +331,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                     binding.btnSubmit.startAnimation(animation);
                                     // The blink runs on an infinite repeat, so it is stopped after
                                     // 1000 ms: two 500 ms fades, out and back in.
-                                    TaskExecutor.getInstance().postDelayed({
+                                    MainHandler.getInstance().postDelayed({
                                         binding.btnSubmit.clearAnimation()
                                     }, 1000)
                                 }
@@ -341,7 +341,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                 }
                                 binding.noLinkedPhoneTip.visibility = View.VISIBLE
                                 binding.btnSubmit.startAnimation(animation);
-                                TaskExecutor.getInstance().postDelayed({
+                                MainHandler.getInstance().postDelayed({
                                     binding.btnSubmit.clearAnimation()
                                 }, 1000)
                             }
@@ -379,7 +379,7 @@ class IdentificationInfoActivity : BaseActivity() {
         // Requests from the top activity, which may differ from this one if another screen is in
         // front.
         PermissionUtils
-            .with(ActivityUtils.getTopActivity())
+            .with(ActivityStackUtils.getTopActivity())
             .permission(permission)
             .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {

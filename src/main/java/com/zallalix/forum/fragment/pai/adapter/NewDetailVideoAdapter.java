@@ -119,9 +119,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
-import account.UserManager;
+import user.UserManager;
 
 import ad.RewardVideoLoader;
 
@@ -584,7 +584,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             if (is_followed == 1) {
                 followButton.setText("已关注");
                 followButton.setBgColor(
-                        ColorUtils.alphaHelper.withAlpha(
+                        ColorUtils.withAlpha(
                                 ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(VISIBLE);
             } else {
@@ -786,7 +786,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1) {
             holder.followButton.setVisibility(GONE);
             holder.followBgButton.setVisibility(GONE);
-        } else if (entity.getAuthor().getUser_id() != UserManager.getInstance().getUserId()) {
+        } else if (entity.getAuthor().getUser_id() != UserManager.getInstance().getUid()) {
             holder.followButton.setVisibility(VISIBLE);
             holder.followButton.setOnClickListener(
                     new View.OnClickListener() {
@@ -1122,7 +1122,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         public void onClick(View v) {
                             if (UserManager.getInstance().isLogin()) {
                                 CommonUserEntity author = entity.getAuthor();
-                                if (author.getUser_id() == UserManager.getInstance().getUserId()) {
+                                if (author.getUser_id() == UserManager.getInstance().getUid()) {
                                     Toast.makeText(context, "不能给自己打赏哦", LENGTH_SHORT).show();
                                 } else {
                                     RewardDataEntity data = new RewardDataEntity();
@@ -1156,7 +1156,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View v) {
                             if (UserManager.getInstance().isLogin()) {
-                                if (UserManager.getInstance().getUserId()
+                                if (UserManager.getInstance().getUid()
                                         == entity.getAuthor().getUser_id()) {
                                     Toast.makeText(context, "不能给自己送礼哦~", LENGTH_SHORT).show();
                                 } else {
@@ -1512,7 +1512,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 // place; only onAfter restores clickability.
                                 @Override
                                 public void onFail(
-                                        d_2<BaseEntity<ThumbsUpEntity>> call,
+                                        Call<BaseEntity<ThumbsUpEntity>> call,
                                         Throwable t,
                                         int statusCode) {}
 
@@ -1602,7 +1602,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                                 @Override
                                 public void onFail(
-                                        d_2<BaseEntity<Void>> call,
+                                        Call<BaseEntity<Void>> call,
                                         Throwable t,
                                         int statusCode) {}
 
@@ -1695,7 +1695,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                             @Override
                             public void onFail(
-                                    d_2<BaseEntity<String>> call,
+                                    Call<BaseEntity<String>> call,
                                     Throwable t,
                                     int statusCode) {}
 

@@ -11,8 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.DialogLiveBottomMenuBinding
-import com.miterix.utilslibrary.DensityUtil
-import prefs.SharedPrefs
+import com.miterix.utilslibrary.DensityUtils
+import preference.PreferenceHelper
 
 class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnClickListener {
     private val activity: Activity
@@ -98,7 +98,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     init {
         // Requires an Activity context; any other Context fails this cast at construction.
         activity = context as Activity
-        peekHeight = DensityUtil.dp2px(context, 210f)
+        peekHeight = DensityUtils.dp2px(context, 210f)
         setupViews()
     }
 
@@ -168,7 +168,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
             R.id.ll_mirror_live_camera_bottom_menu -> {
                 // Mirroring is offered only when the stored liveCamera value is 1; with the
                 // default 0 only a toast is shown.
-                if (SharedPrefs.getInstance().getInt("liveCamera", 0) == 1) {
+                if (PreferenceHelper.getInstance().getInt("liveCamera", 0) == 1) {
                     // Passes the pre-toggle mirror value, so updateLiveState shows the state after
                     // the listener flips it.
                     updateLiveState(LiveSettings.isMirrorOn())
