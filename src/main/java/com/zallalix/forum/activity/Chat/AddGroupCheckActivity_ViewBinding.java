@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.zallalix.forum.R;
 
@@ -45,9 +45,9 @@ public class AddGroupCheckActivity_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, R.id.tv_apply_name, "field 'tv_apply_name' and method 'onClick'");
         target.tv_apply_name = butterknife.internal.Utils.castView(view, R.id.tv_apply_name, "field 'tv_apply_name'", TextView.class);
         viewApplyName = view;
-        // DebouncingClickListener drops a click that arrives too soon after a previous one, which
+        // DebouncingOnClickListener drops a click that arrives too soon after a previous one, which
         // guards against double submission from rapid taps.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -61,7 +61,7 @@ public class AddGroupCheckActivity_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_reject, "field 'btn_reject' and method 'onClick'");
         target.btn_reject = butterknife.internal.Utils.castView(view, R.id.btn_reject, "field 'btn_reject'", TextView.class);
         viewReject = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -70,7 +70,7 @@ public class AddGroupCheckActivity_ViewBinding implements Unbinder {
         view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_agree, "field 'btn_agree' and method 'onClick'");
         target.btn_agree = butterknife.internal.Utils.castView(view, R.id.btn_agree, "field 'btn_agree'", TextView.class);
         viewAgree = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

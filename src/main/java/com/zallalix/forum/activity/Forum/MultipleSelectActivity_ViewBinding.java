@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalix.forum.R;
@@ -43,9 +43,9 @@ public class MultipleSelectActivity_ViewBinding implements Unbinder {
         target.tv_forum_publish = Utils.castView(view, R.id.tv_forum_publish, "field 'tv_forum_publish'", TextView.class);
         // The clicked view is kept so that unbind can remove its listener later.
         publishView = view;
-        // DebouncingClickListener drops repeated taps that arrive in quick succession before they
+        // DebouncingOnClickListener drops repeated taps that arrive in quick succession before they
         // reach onClick.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -53,7 +53,7 @@ public class MultipleSelectActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
         finishView = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zallalix.forum.R;
@@ -39,7 +39,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
     this.ivBackView = view;
     // The debouncing listener drops a click that comes hard after another, so a double tap does
     // not run onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -47,7 +47,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
       });
     view = Utils.findRequiredView(source, R.id.btn_back_livelookfinish, "method 'onClick'");
     this.btnBackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -55,7 +55,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
       });
     view = Utils.findRequiredView(source, R.id.btn_user_livelookfinish, "method 'onClick'");
     this.btnUserView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -63,7 +63,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
       });
     view = Utils.findRequiredView(source, R.id.btn_follow_livelookfinish, "method 'onClick'");
     this.btnFollowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
@@ -71,7 +71,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
       });
     view = Utils.findRequiredView(source, R.id.btn_go_reservetlist, "method 'onClick'");
     this.btnGoReserveListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onClick(clicked);
