@@ -27,7 +27,7 @@ public class CacheHolderTest {
         SimpleCache second = CacheHolder.INSTANCE.getOrCreateCache(app);
 
         assertSame(first, second);
-        assertTrue(new File(app.getCacheDir(), "exo_cache").isDirectory());
+        assertTrue(SimpleCache.isCacheFolderLocked(new File(app.getCacheDir(), "exo_cache")));
         first.release();
     }
 }
