@@ -3,12 +3,14 @@ package com.yanzhenjie.recyclerview.swipe;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Stand-in for the older edition of yanzhenjie's swipe-menu list (com.yanzhenjie:recyclerview-swipe,
  * whose API the callers use and which no served version has): the served androidx edition,
- * com.yanzhenjie.recyclerview.SwipeRecyclerView, does the swiping; this adds the older listener.
+ * com.yanzhenjie.recyclerview.SwipeRecyclerView, does the swiping; this adds the older listener,
+ * and gives the menu creator the row's view type, as the older edition did, not its position.
  */
 public class SwipeMenuRecyclerView extends SwipeRecyclerView {
 
@@ -22,6 +24,13 @@ public class SwipeMenuRecyclerView extends SwipeRecyclerView {
 
     public SwipeMenuRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void setSwipeMenuCreator(final SwipeMenuCreator creator) {
+        super.setSwipeMenuCreator(creator == null ? null
+                : (leftMenu, rightMenu, position) -> creator.onCreateMenu(
+                        leftMenu, rightMenu, getOriginAdapter().getItemViewType(position)));
     }
 
     public void setSwipeMenuItemClickListener(final SwipeMenuItemClickListener listener) {

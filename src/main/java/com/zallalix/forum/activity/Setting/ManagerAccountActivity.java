@@ -65,12 +65,12 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             if (viewType == 1) {
                 int width = DensityUtils.dp2px(mContext, 70.0F);
                 SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
-                deleteItem.background = new ColorDrawable(Color.rgb(249, 63, 37));
-                deleteItem.text = "删除";
-                deleteItem.textColor = ColorStateList.valueOf(Color.WHITE);
-                deleteItem.textSize = 16;
-                deleteItem.width = width;
-                deleteItem.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
+                deleteItem.setText("删除");
+                deleteItem.setTextColor(Color.WHITE);
+                deleteItem.setTextSize(16);
+                deleteItem.setWidth(width);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 swipeRightMenu.addMenuItem(deleteItem);
             }
         }

@@ -73,7 +73,7 @@ public class MyShippingAddressAdapter extends SwipeMenuAdapter<RecyclerView.View
      * onCreateViewHolder.
      */
     @Override
-    public View i(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return inflater.inflate(R.layout.item_my_shipping_address, parent, false);
     }
 
@@ -82,7 +82,7 @@ public class MyShippingAddressAdapter extends SwipeMenuAdapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder h(View itemView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View itemView, int viewType) {
         return new AddressViewHolder(itemView);
     }
 

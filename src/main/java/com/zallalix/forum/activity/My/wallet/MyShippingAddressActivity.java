@@ -115,36 +115,36 @@ public class MyShippingAddressActivity extends BaseActivity {
 
     public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Both swipe buttons are 65dp wide and fill the row height. Their order fixes
             // menuPosition: 0 is edit and 1 is delete.
             int width = DensityUtils.dp2px(mContext, 65.0F);
             SwipeMenuItem editItem = new SwipeMenuItem(mContext);
-            editItem.b = new ColorDrawable(Color.parseColor("#ff8e33"));
-            editItem.d = "编辑";
-            editItem.e = ColorStateList.valueOf(-1);
-            editItem.f = 16;
-            editItem.i = width;
-            editItem.j = WindowManager.LayoutParams.MATCH_PARENT;
-            swipeRightMenu.a(editItem);
+            editItem.setBackground(new ColorDrawable(Color.parseColor("#ff8e33")));
+            editItem.setText("编辑");
+            editItem.setTextColor(-1);
+            editItem.setTextSize(16);
+            editItem.setWidth(width);
+            editItem.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+            swipeRightMenu.addMenuItem(editItem);
 
             SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
-            deleteItem.b = new ColorDrawable(Color.parseColor("#ff3b30"));
-            deleteItem.d = "删除";
-            deleteItem.e = ColorStateList.valueOf(-1);
-            deleteItem.f = 16;
-            deleteItem.i = width;
-            deleteItem.j = WindowManager.LayoutParams.MATCH_PARENT;
-            swipeRightMenu.a(deleteItem);
+            deleteItem.setBackground(new ColorDrawable(Color.parseColor("#ff3b30")));
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(-1);
+            deleteItem.setTextSize(16);
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
+            swipeRightMenu.addMenuItem(deleteItem);
         }
     };
 
-    public com.yanzhenjie.recyclerview.OnItemMenuClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.OnItemMenuClickListener() {
+    public com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, final int position, int menuPosition, int direction) {
             // Closes the open swipe menu before acting, so the row is not left slid open behind
             // the dialog or the editor.
-            menuBridge.h();
+            menuBridge.closeMenu();
             if (menuPosition == 0) { // 点击编辑
                 startAddressEditor(true, position);
             } else if (menuPosition == 1) { // 点击删除

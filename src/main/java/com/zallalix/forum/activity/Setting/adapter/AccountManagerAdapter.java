@@ -81,7 +81,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * Both view types use the same holder class. Any other type logs and returns null.
      */
     @Override
-    public RecyclerView.ViewHolder h(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
 
         switch (viewType) {
             case VIEW_TYPE_ADD_ACCOUNT:
@@ -96,7 +96,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public View i(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_ADD_ACCOUNT:
                 return LayoutInflater.from(context).inflate(R.layout.item_add_account, parent, false);
