@@ -38,7 +38,7 @@ class CollectMenuClickListener(
         // index must be a QfModuleAdapter holding an InfoFlowListEntity, otherwise the casts
         // throw.
         val infoFlow = (adapter.getAdapters()[position] as QfModuleAdapter<*>).getData() as InfoFlowListEntity
-        when (menuBridge.getMenuPosition()) {
+        when (menuBridge.getPosition()) {
             0 -> showChooseFolderDialog(menuBridge, infoFlow, position)
             else -> deleteFavorite(menuBridge, infoFlow, position)
         }

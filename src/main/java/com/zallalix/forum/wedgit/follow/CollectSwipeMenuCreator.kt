@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 
 class CollectSwipeMenuCreator(val delegateAdapter: InfoFlowDelegateAdapter) : SwipeMenuCreator {
 
-    override fun onCreateSwipeMenu(swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, position: Int) {
+    override fun onCreateMenu(swipeLeftMenu: SwipeMenu, swipeRightMenu: SwipeMenu, position: Int) {
         // Folder header rows get no swipe menu. The bounds check lets positions past the
         // sub-adapter list still get the menu.
         if (position < delegateAdapter.getAdapters().size && delegateAdapter.getAdapters()[position] is CollectTopAdapter) {
@@ -37,22 +37,22 @@ class CollectSwipeMenuCreator(val delegateAdapter: InfoFlowDelegateAdapter) : Sw
             null
         }
         val footerItem = SwipeMenuItem(context).apply {
-            background = ColorDrawable(Color.parseColor("#FF6E1B"))
-            title = "转移分组"
-            textAppearance = R.style.CollectSwipeMenuText
+            setBackground(ColorDrawable(Color.parseColor("#FF6E1B")))
+            setText("转移分组")
+            setTextAppearance(R.style.CollectSwipeMenuText)
             // Both items share a width of 70dp and use height -1 so that they span the row.
-            width = itemWidth
-            icon = moveIconInset
-            height = -1
+            setWidth(itemWidth)
+            setImage(moveIconInset)
+            setHeight(-1)
         }
 
         val deleteItem = SwipeMenuItem(context).apply {
-            background = ColorDrawable(Color.parseColor("#FF3B2F"))
-            title = "取消收藏"
-            textAppearance = R.style.CollectSwipeMenuText
-            width = itemWidth
-            icon = deleteIconInset
-            height = -1
+            setBackground(ColorDrawable(Color.parseColor("#FF3B2F")))
+            setText("取消收藏")
+            setTextAppearance(R.style.CollectSwipeMenuText)
+            setWidth(itemWidth)
+            setImage(deleteIconInset)
+            setHeight(-1)
         }
 
         // The order of adding sets the menu positions: the move item is 0 and delete is 1, which
