@@ -307,7 +307,7 @@ public class PaiMyTopicActivity extends BaseActivity {
                                     StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
                                     recyclerView.addItemDecoration(decoration);
                                     StickyRecyclerHeadersTouchListener touch = new StickyRecyclerHeadersTouchListener(recyclerView, decoration);
-                                    touch.d = new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
+                                    touch.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
                                         @Override
                                         public void onHeaderClick(View header, int position, long headerId) {
                                             if (headerId == 1) {
@@ -316,7 +316,7 @@ public class PaiMyTopicActivity extends BaseActivity {
                                                 recyclerView.smoothScrollToPosition(firstPageCount);
                                             }
                                         }
-                                    };
+                                    });
                                     recyclerView.addOnItemTouchListener(touch);
                                 }
                             } else {

@@ -349,7 +349,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
 
                             StickyRecyclerHeadersTouchListener touchListener =
                                     new StickyRecyclerHeadersTouchListener(recyclerView, headersDecoration);
-                            touchListener.d = new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
+                            touchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
 
                                 @Override
                                 public void onHeaderClick(View header, int position, long headerId) {
@@ -359,7 +359,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                                         recyclerView.smoothScrollToPosition(headerSize);
                                     }
                                 }
-                            };
+                            });
 
                             recyclerView.addOnItemTouchListener(touchListener);
                         }
