@@ -58,13 +58,13 @@ import com.umeng.socialize.UMShareAPI;
 import lib.core.net.HttpManager;
 import user.UserManager;
 import lib.base.util.ActivityCleaner;
-import com.miterix.utilslibrary.ActivityUtils;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import lib.base.util.ClipboardUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
-import storage.SpUtils;
+import preference.PreferenceHelper;
 import time.TimeUtils;
 import lib.common.core.api.GlobalAdApi;
 import net.melsatia.ResultCallback;
@@ -101,7 +101,6 @@ import java.util.List;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
-import meta.annotation.nullness.Nullable;
 
 import net.ApiCall;
 
@@ -298,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             }, 1500);
         }
         // Popups are not checked while the live-start screen is on top.
-        if (!( ActivityUtils.getTopActivity() instanceof StartLiveActivity)){
+        if (!( ActivityStackUtils.getTopActivity() instanceof StartLiveActivity)){
             PopupManager.instance.check(mContext);
         }
     }
@@ -602,7 +601,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     public void finishAndGoToMain() {
         // When this is the last activity in the stack, the main tab screen is started first so the
         // task does not end up empty. FLAG_ACTIVITY_NEW_TASK is added to that start.
-        if (ActivityUtils.getStackSize() == 1) {
+        if (ActivityStackUtils.getActivityCount() == 1) {
             Intent intent = new Intent(mContext, MainTabActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -649,10 +648,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
 
         // This cleans the activity that ActivityUtils reports as current, which is not necessarily
         // this one.
-        ActivityCleaner.cleanHandlers(ActivityUtils.getCurrentActivity());
-        ActivityCleaner.cleanViews(ActivityUtils.getCurrentActivity());
+        ActivityCleaner.cleanHandlers(ActivityStackUtils.getCurrentActivity());
+        ActivityCleaner.cleanViews(ActivityStackUtils.getCurrentActivity());
         /***** 重要 *****/
-        ActivityUtils.removeActivity(this);//关闭时将当前Activity移除当前栈
+        ActivityStackUtils.removeActivity(this);//关闭时将当前Activity移除当前栈
         StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()),"",getValueFromScheme("pagettitle"),"","0");
     }
 
@@ -700,7 +699,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     public void setActivityTheme() {
         // Only theme 0, which is also the default, is handled; any other value leaves the theme
         // and primary unchanged.
-        int type = SpUtils.getInstance().getInt("shared_key_nowtheme", 0);
+        int type = PreferenceHelper.getInstance().getInt("shared_key_nowtheme", 0);
         if (type == 0) {
             setTheme(R.style.AppTheme);
             primary = ContextCompat.getColor(this, R.color.color_traneeeeee);
@@ -711,7 +710,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      * nightFrameLayout must be non-null here; addExtraView only calls this after checking.
      */
     public void setNightFrame() {
-        boolean isShowNight = SpUtils.getInstance().getBoolean("isShowNight", false);
+        boolean isShowNight = PreferenceHelper.getInstance().getBoolean("isShowNight", false);
         if (isShowNight) {
             nightFrameLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black20));
         } else {
@@ -953,7 +952,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                                 }
 
                                                 @Override
-                                                public void update(@Nullable AdContentEntity adContent) {
+                                                public void update(@androidx.annotation.Nullable AdContentEntity adContent) {
                                                     if (adContent != null) {
                                                         // Content whose image show type is 0 is ignored.
                                                         // Content type 1 marks the entity as a cloud ad, so
@@ -1012,7 +1011,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         // The cast assumes the first attachment is a CommonAttachEntity. The dialog is attached to
         // the current top activity, which may not be this one.
         CommonAttachEntity attachEntity = (CommonAttachEntity) qfAdEntity.getAttach().get(0);
-        GlobalAdDialog dialog = new GlobalAdDialog(ActivityUtils.getTopActivity(), attachEntity.getWidth(), attachEntity.getHeight());
+        GlobalAdDialog dialog = new GlobalAdDialog(ActivityStackUtils.getTopActivity(), attachEntity.getWidth(), attachEntity.getHeight());
         dialog.load(attachEntity.getUrl(), qfAdEntity);
         dialog.getCloseView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1041,13 +1040,13 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     public boolean shouldShowGlobalAd() {
         // Despite the key name, this stores the time of the last global ad request, written by
         // recordGlobalLastOpenTime. With the default of 0, the first check always passes.
-        Long fistOpenDate = SpUtils.getInstance().getLong("newfirstOpenDate", 0L);
+        Long fistOpenDate = PreferenceHelper.getInstance().getLong("newfirstOpenDate", 0L);
         Long nowTime = new Date().getTime();
         LogUtils.d("上次打开的时间：" + fistOpenDate + " 当前时间：" + nowTime);
         // For example, with an interval of 3600000 ms an ad is allowed again only after more than
         // one hour has passed.
         boolean timecheck = (nowTime - fistOpenDate) > AppConfig.getInstance().getAdInterval();
-        Activity activity = ActivityUtils.getTopActivity();
+        Activity activity = ActivityStackUtils.getTopActivity();
         if (timecheck
                 && !(activity instanceof StartActivity)
                 && !(activity instanceof SystemPostActivity)
@@ -1060,7 +1059,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
 
     private void recordGlobalLastOpenTime() {
         Long nowTime = new Date().getTime();
-        SpUtils.getInstance().putLong("newfirstOpenDate", nowTime);
+        PreferenceHelper.getInstance().putLong("newfirstOpenDate", nowTime);
     }
 
 }

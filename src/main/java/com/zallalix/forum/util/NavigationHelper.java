@@ -40,7 +40,7 @@ import com.miterix.utilslibrary.StringUtils;
 import user.UserManager;
 import channel.ChannelUtil;
 import util.UrlFileNames;
-import prefs.SharedPrefs;
+import preference.PreferenceHelper;
 
 import java.util.Random;
 
@@ -136,12 +136,12 @@ public class NavigationHelper {
 
     /** * 获取或生成用户ID * @return 用户ID字符串 */
     public static String getUserId() {
-        String userId = SharedPrefs.getInstance().getString("KEY_USER_ID", "");
+        String userId = PreferenceHelper.getInstance().getString("KEY_USER_ID", "");
         // The id is made once and stored, so later calls get the same value until prefs are
         // cleared.
         if ("".equals(userId)) {
             userId = generateRandomId();
-            SharedPrefs.getInstance().putString("KEY_USER_ID", userId);
+            PreferenceHelper.getInstance().putString("KEY_USER_ID", userId);
         }
         return userId;
     }
@@ -149,7 +149,7 @@ public class NavigationHelper {
     /** * 启动活动（带Bundle参数和登录检查） * @param context 上下文 * @param cls 目标Activity类 * @param bundle 传递的参数 * @param needLogin 是否需要登录 */
     public static void startActivityWithBundle(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
         // Login here is judged by a null user entity, not by isLogin(), unlike the other methods.
-        if (needLogin && UserManager.getInstance().getUserEntity() == null) {
+        if (needLogin && UserManager.getInstance().getUserDataEntity() == null) {
             navigateToLogin(context, null);
         } else {
             Intent intent = new Intent();

@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.ThreadPoolHelper;
+import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
@@ -360,7 +360,7 @@ public class PictureSelector {
                             file.setPath(s);
                             file.setType(0);
                             selectedFiles.add(file);
-                            ThreadPoolHelper.Dispatcher.getInstance().postDelayed(new Runnable() {
+                            MainHandler.getInstance().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     getInstance().prepareAndUpload();
@@ -510,7 +510,7 @@ public class PictureSelector {
                 fileQfMedia.setHeight((int) height);
                 if (StringUtils.isEmpty(fileQfMedia.getCoverImage())) {
                     String coverFilePath = AppConstants.PATH_VIDEO_COVER + System.currentTimeMillis() + ".jpg";
-                    Bitmap bitmap = VideoUtils.getVideoCover(fileQfMedia.getPath());
+                    Bitmap bitmap = VideoUtils.getVideoThumbnail(fileQfMedia.getPath());
                     try {
                         BitmapUtils.saveBitmapToFile(bitmap, new File(coverFilePath), 100, true);
                         fileQfMedia.setCoverImage(coverFilePath);
@@ -655,12 +655,12 @@ public class PictureSelector {
         String timestamp = DateFormatHelper.format(formatter);
         String key;
         if (path.endsWith(".gif")) {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
         }
         if (path.endsWith("")) {
-            key = timestamp + "" + UserManager.getUserInfo().getUid() + "_" + System.currentTimeMillis() + "";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + "";
         }
         //监控块
         String finalKey = key;
@@ -710,7 +710,7 @@ public class PictureSelector {
     }
 
     public void onFileProcessed(FileEntity fileEntity) {
-        ThreadPoolHelper.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 finishedCount++;
@@ -749,7 +749,7 @@ public class PictureSelector {
     }
 
     public final void onUploadError(Exception e) {
-        ThreadPoolHelper.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 finishedCount++;

@@ -38,7 +38,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import swipemenu.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import app.dialog.ProgressDialogFactory;
 import app.entity.IntValueBox;
@@ -101,8 +101,8 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
         // When the signed-in user has no saved entry yet, it is saved first so it appears in the
         // list.
         if (AccountManager.findAccount(UserManager.getInstance().getUid()) == null) {
-            if (UserManager.getInstance().getUserInfo() != null) {
-                AccountManager.saveAccount(UserManager.getInstance().getUserInfo());
+            if (UserManager.getInstance().getUserDataEntity() != null) {
+                AccountManager.saveAccount(UserManager.getInstance().getUserDataEntity());
             }
             accounts = AccountManager.getLoginAccounts();
         }

@@ -386,8 +386,8 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             val param = iv_hot_comment.layoutParams
             // The icon is 25 dp scaled by the font scale. For example, at density 3 and scale 1.2
             // that is 75 px × 1.2 = 90 px for both sides.
-            param.width = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getScale()).toInt()
-            param.height = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getScale()).toInt()
+            param.width = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getFontScale()).toInt()
+            param.height = (DensityUtils.dpToPx(context, 25f) * FontScaleUtils.getFontScale()).toInt()
             iv_hot_comment.layoutParams = param
 
             val text = "${top_comment.user?.username}：${top_comment.content}"
@@ -792,7 +792,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
             }
             // The add-share-packet option appears only for the logged-in author, with pay and
             // packet sharing both switched on, and only when the feed has no red packet yet.
-            val hasAddSharePacket = UserManager.getInstance().isLogin && entity.user.user_id == UserManager.getInstance().userId &&
+            val hasAddSharePacket = UserManager.getInstance().isLogin && entity.user.user_id == UserManager.getInstance().uid &&
                     BaseSettingUtils.getInstance().openPay == 1 && BaseSettingUtils.getInstance().packageShareStatus == 1 && entity.feed.redpkg == 0
             // Any non-zero redpkg counts as having a packet record.
             val isPacketRecord = entity.feed.redpkg != 0
@@ -800,7 +800,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 .setHasReport(true)
                 .setHasManage(BaseSettingUtils.getInstance().isAdmin != 0)
                 .setHasDelete(
-                    if (!UserManager.getInstance().isLogin || entity.user.user_id != UserManager.getInstance().userId) {
+                    if (!UserManager.getInstance().isLogin || entity.user.user_id != UserManager.getInstance().uid) {
                         false
                     } else {
                         true

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reactive.ReactiveStream;
+import io.reactivex.Flowable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -83,16 +83,16 @@ import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
+import com.miterix.utilslibrary.MainHandler;
 
 import app.data.DataStore;
 import app.view.debounce.NoDoubleClickListener;
 import app.dialog.MessageDialog;
 import io.reactivex.functions.Consumer;
-import functions.Function;
 import keyboard.SoftInputUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.ApiClient;
-import schedulers.SchedulerFactory;
+import io.reactivex.schedulers.Schedulers;
 import app.upload2.ForumPublishTask;
 
 import io.reactivex.disposables.Disposable;
@@ -275,7 +275,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                     //没有投票时不显示图标
                     if (publishForumPageData != null && publishForumPageData.items_data != null && publishForumPageData.items_data.size() > 1) {
                         // Shows the icon again 300 ms after the keyboard hides instead of at once.
-                        ThreadUtils.Dispatcher.getInstance().postDelayed(new Runnable() {
+                        MainHandler.getInstance().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 rl_tou_piao.setVisibility(View.VISIBLE);
@@ -530,9 +530,9 @@ public class NewForumPublish2Activity extends BaseActivity {
     private void getData() {
         if (3 == pageParmer.forumPublishEnterFrom) {//编辑
             AppLogger.getInstance().i("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.forumId);
-            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new Function<PublishForumPageData, ReactiveStream<PublishInitConfig>>() {
+            ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public ReactiveStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             // Inside flatMap the lambda parameter hides the field, so the field is
                             // named through the outer class to keep the fetched data.
                             NewForumPublish2Activity.this.publishForumPageData = publishForumPageData;
@@ -666,9 +666,9 @@ public class NewForumPublish2Activity extends BaseActivity {
                     });
         } else if (7 == pageParmer.forumPublishEnterFrom) {
             ObservableTransformers.transform(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(pageParmer.publishId))
-                    .flatMap(new Function<PublishForumPageData, ReactiveStream<PublishInitConfig>>() {
+                    .flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public ReactiveStream<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             NewForumPublish2Activity.this.publishForumPageData = publishForumPageData;
                             // Entry 7 carries the publish id forward in the page data.
                             NewForumPublish2Activity.this.publishForumPageData.publish_id = pageParmer.publishId;
@@ -1116,7 +1116,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     public void hideProgressDialog() {
         // The dismiss is posted through the dispatcher, so this can be called from any thread.
-        ThreadUtils.Dispatcher.getInstance().post(new Runnable() {
+        MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 getProgressDialog(NewForumPublish2Activity.this).dismiss();
@@ -1320,7 +1320,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = ReactiveStream.just("").delay(1L, TimeUnit.SECONDS).subscribeOn(SchedulerFactory.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        disposable = Flowable.just("").delay(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 tv_draft_state.setText("草稿已保存");
