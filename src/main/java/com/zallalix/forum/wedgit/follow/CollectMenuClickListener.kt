@@ -38,7 +38,7 @@ class CollectMenuClickListener(
         // index must be a QfModuleAdapter holding an InfoFlowListEntity, otherwise the casts
         // throw.
         val infoFlow = (adapter.getAdapters()[position] as QfModuleAdapter<*>).getData() as InfoFlowListEntity
-        when (menuBridge.getMenuPosition()) {
+        when (menuBridge.getPosition()) {
             0 -> showChooseFolderDialog(menuBridge, infoFlow, position)
             else -> deleteFavorite(menuBridge, infoFlow, position)
         }
@@ -67,7 +67,7 @@ class CollectMenuClickListener(
             } else {
                 2
             }
-            val disposable = NetKits.safeRequest {
+            val disposable = NetKits.request {
                 val service = ApiClient.getInstance().create(FavoriteService::class.java)
                 service.cancelFavorite(type, infoFlow.id)
             }

@@ -115,7 +115,7 @@ public class MyShippingAddressActivity extends BaseActivity {
 
     public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             // Both swipe buttons are 65dp wide and fill the row height. Their order fixes
             // menuPosition: 0 is edit and 1 is delete.
             int width = DensityUtils.dp2px(mContext, 65.0F);
@@ -139,7 +139,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
     };
 
-    public com.yanzhenjie.recyclerview.OnItemMenuClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.OnItemMenuClickListener() {
+    public com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener() {
         @Override
         public void onItemClick(SwipeMenuBridge menuBridge, final int position, int menuPosition, int direction) {
             // Closes the open swipe menu before acting, so the row is not left slid open behind
