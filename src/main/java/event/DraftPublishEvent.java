@@ -27,4 +27,8 @@ public class DraftPublishEvent {
     public String getTitle() {
         return title;
     }
+
+    public String getTaskId() {
+        return taskId;
+    }
 }

@@ -1720,7 +1720,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (TextUtils.isEmpty(postSideCallbackName)) {
             return;
         }
-        String pid = event.getPid() + "";
+        String pid = event.getSid() + "";
         String uid = StringUtil.appendUid(new StringBuilder(), "");
         JSONObject object = new JSONObject();
         object.put("", pid);

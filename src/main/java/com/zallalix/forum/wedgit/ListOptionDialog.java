@@ -73,9 +73,9 @@ public class ListOptionDialog extends Dialog {
                 // The type carries the selectedIndex given to showWithSelection, letting listeners
                 // tell callers apart.
                 event.type = selectedIndex;
-                event.text = text;
+                event.value = text;
                 // Position is sent 1-based, so the first item posts 1.
-                event.position = position + 1;
+                event.intValue = position + 1;
                 MyApplication.getBus().post(event);
                 dismiss();
 

@@ -69,11 +69,11 @@ public class OptionDialog extends Dialog {
                 BusEvent event = new BusEvent(0);
                 // The event carries the row index given to showAt, not the tapped index, so
                 // receivers can tell which field the choice belongs to.
-                event.position = OptionDialog.this.position;
-                event.name = option.getName();
+                event.type = OptionDialog.this.position;
+                event.value = option.getName();
                 // Throws NumberFormatException if the option value is not an integer string, and
                 // the dialog then stays open.
-                event.value = Integer.valueOf(option.getVal());
+                event.intValue = Integer.valueOf(option.getVal());
                 MyApplication.getBus().post(event);
                 OptionDialog.this.dismiss();
             }

@@ -150,14 +150,14 @@ class DatingalbumActivity : BaseActivity() {
         val busEvent = BusEvent(0)
         if (hasChanged) {
             busEvent.type = 13
-            busEvent.picList = photos
+            busEvent.photos = photos
             MyApplication.getBus().post(busEvent)
         }
         if (canSelect) {
             // When nothing is selected, url and key are posted as null.
             busEvent.type = 24
-            busEvent.videoId = selectedUrl
-            busEvent.picFolder = selectedKey
+            busEvent.filePath = selectedUrl
+            busEvent.value = selectedKey
             MyApplication.getBus().post(busEvent)
         }
         finish()

@@ -290,7 +290,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
         event.type = 18;
         basicInfo.setSex(tv_gender.getText().toString());
         basicInfo.setBirthday(tv_birthday.getText().toString());
-        event.data = basicInfo;
+        event.basicInfo = basicInfo;
         MyApplication.getBus().post(event);
 
     }

@@ -450,8 +450,8 @@ public class RecordAudioActivity extends BaseActivity {
                      tv_text_time.setText("0s/60s");
                 }
                 BusEvent event = new BusEvent(0);
-                event.code = 15;
-                event.data = audioInfoEntity;
+                event.type = 15;
+                event.audioInfo = audioInfoEntity;
                 MyApplication.getBus().post(event);
             }
         });

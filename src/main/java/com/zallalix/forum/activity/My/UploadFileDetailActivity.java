@@ -192,13 +192,13 @@ public class UploadFileDetailActivity extends BaseActivity {
     }
 
     public void onEvent(PublishCancelEvent event) {
-        if (event.getTag().equals(uploadTask.getTaskId())) {
+        if (event.getTaskId().equals(uploadTask.getTaskId())) {
             onBackPressed();
         }
     }
 
     public void onEvent(DraftPublishEvent event) {
-        if (event.getTitle().equals(uploadTask.getTaskId())) {
+        if (event.getTaskId().equals(uploadTask.getTaskId())) {
             onBackPressed();
         }
     }

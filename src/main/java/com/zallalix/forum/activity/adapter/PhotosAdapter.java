@@ -144,11 +144,11 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
                     removePhoto(pos);
                     BusEvent busEvent = new BusEvent(0);
                     busEvent.type = 11;
-                    busEvent.id = String.valueOf(photoInfoEntity.getId());
+                    busEvent.value = String.valueOf(photoInfoEntity.getId());
                     // Only a local path ending in .mp4 is passed on as videoPath with the delete
                     // event.
                     if (!StringUtils.isEmpty(locaPath) && locaPath.endsWith(".mp4")) {
-                        busEvent.videoPath = locaPath;
+                        busEvent.filePath = locaPath;
                     }
                     MyApplication.getBus().post(busEvent);
                     // When the list shrinks to 23 after a delete, the "ADD" entry is put back at

@@ -183,9 +183,9 @@ public class AddressProvinceActivity extends BaseActivity {
         busEvent.type = 25;
         if (isCity) {
             // Names are concatenated with no separator, for example "A" + "B" gives "AB".
-            busEvent.content = provinceName + cityName;
+            busEvent.value = provinceName + cityName;
         } else {
-            busEvent.content = provinceName + cityName + areaName;
+            busEvent.value = provinceName + cityName + areaName;
         }
         MyApplication.getBus().post(busEvent);
         // Reuses the launching intent, so the caller's original extras come back alongside the
