@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import app.api.SideApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.infoflow.FeedActionListener;
 import app.router.Navigation;
 import com.cyrofen.base.entity.BaseEntity;
@@ -97,7 +97,7 @@ public class LikeClickListener implements View.OnClickListener {
         UmengReporter.onEvent(entity.getId() + "", "圈子", "0", 1);
         layout.setEnabled(false);
         // The same call both likes and unlikes; the server toggles it.
-        ApiClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable t, int state) {
 

@@ -2,7 +2,7 @@ package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import network.ApiClient;
 
 public class GroupRequestApi {
@@ -15,7 +15,7 @@ public class GroupRequestApi {
     /**
      * 根据不同的type 发送不同的http请求类型
      */
-    public void sendGroupRequest(String type, String gid, HttpCallback<BaseEntity<Void>> callback) {
+    public void sendGroupRequest(String type, String gid, ApiCallback<BaseEntity<Void>> callback) {
         // Compares against the string "0", which is TYPE_FIRST's value as text. Any other string
         // sends the second request. A null type throws before any request is made.
         if(type.equals("0")) {

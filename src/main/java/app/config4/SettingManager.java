@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.api.InitApi;
 import app.api.UserApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import data.SettingItem;
 import imageloader.ImageLoader;
 import preference.PreferenceHelper;
@@ -646,7 +646,7 @@ public class SettingManager {
     private void fetchUserInfo() {
         if (!needsUserRefresh) return;
         ApiClient.getInstance().create(UserApi.class).getUserData(0)
-                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> it) {
                         UserDataEntity userData = it.getData();

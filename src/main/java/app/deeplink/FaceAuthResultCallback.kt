@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import com.zallalix.forum.activity.My.identification.IdentificationInfoActivity
 import com.zallalix.forum.activity.My.identification.VerifiedResultActivity
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog
@@ -18,7 +18,7 @@ import retrofit2.Call
  */
 class FaceAuthResultCallback(
     private val context: Context
-) : HttpCallback<BaseEntity<FaceAuthResultEntity>>() {
+) : ApiCallback<BaseEntity<FaceAuthResultEntity>>() {
 
     /**
      * Status -1 opens the identification form, 1 shows a dialog, and any other value, including a

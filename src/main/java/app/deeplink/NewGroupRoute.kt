@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import api.login.ChatGroupApi
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.dialog.DialogFactory
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.NewGroupActivity
@@ -50,7 +50,7 @@ class NewGroupRoute : HostRouteHandler() {
     class NewGroupCallback(
         private val context: Context,
         private val dialog: ProgressDialog
-    ) : HttpCallback<BaseEntity<GroupCanCreateData>>() {
+    ) : ApiCallback<BaseEntity<GroupCanCreateData>>() {
         override fun onSuc(entity: BaseEntity<GroupCanCreateData>?) {
             try {
                 // A response without data leaves the screen unopened, and only the dialog is

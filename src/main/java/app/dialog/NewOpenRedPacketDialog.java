@@ -45,7 +45,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.MainHandler;
 
 import app.api.UserApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.router.Router;
 import network.ApiClient;
 import retrofit2.Call;
@@ -154,7 +154,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         // sourceType is sent along; setEnvelopeData() sets it to 2, and the dismiss listener then
         // posts the JS event.
         openRedPacket.request(sourceType,envelope.getUser_envelope_id(), envelope.getPacketId(),
-                envelope.getSource(), envelope.getScheme(), new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+                envelope.getSource(), envelope.getScheme(), new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                     @Override
                     public void onSuc(BaseEntity<EnvelopeDetail> result) {
                         // The JS event is filled before openDetailAndNotify() dismisses the
@@ -325,7 +325,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             }
             Map<String, Object> params = new HashMap<>();
             params.put("envelope_id", envelope.getUser_envelope_id());
-            ApiClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new HttpCallback<BaseEntity<EnvelopeDetail>>() {
+            ApiClient.getInstance().create(UserApi.class).getEnvelopeSkin(envelope.getPacketId(),envelope.getUser_envelope_id()).enqueue(new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                 @Override
                 public void onSuc(BaseEntity<EnvelopeDetail> result) {
                     // Only success closes this dialog; errors just record the failure on the JS

@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.DensityUtils;
 
 import app.api.GroupRequestApi;
 import app.api.SideApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
 import app.router.Navigation;
@@ -261,7 +261,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
         loadingDialog.setMessage("正在加入黑名单...");
         loadingDialog.show();
         // The first argument "0" is passed to sendGroupRequest as it stands.
-        blacklistApi.sendGroupRequest("0", uid, new HttpCallback<BaseEntity<Void>>() {
+        blacklistApi.sendGroupRequest("0", uid, new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> result) {
                 try {
@@ -306,7 +306,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     public final void removePai(int paiId) {
         loadingDialog.setMessage("正在删除中...");
         loadingDialog.show();
-        ApiClient.getInstance().create(SideApi.class).deleteSide(paiId).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).deleteSide(paiId).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> result) {
                 listener.onPaiDeleted(paiId);

@@ -24,7 +24,7 @@ import retrofit2.Call;
 
 import app.api.GroupRequestApi;
 import app.api.UserApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
 import app.router.Navigation;
@@ -72,7 +72,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
     public final void addToBlacklist(final String userID, final int opType) {
         // followUser with opType 0 is what the cancel-follow entry calls; the result goes to the
         // listener as a blacklist event.
-        ApiClient.getInstance().create(UserApi.class).followUser("" + userID, opType).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser("" + userID, opType).enqueue(new ApiCallback<BaseEntity<String>>() {
 
             @Override
             public void onSuc(BaseEntity<String> ret) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.api.InitApi
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.callback3.StringCallback
 import app.config.AppConfig
 import com.cyrofen.base.entity.BaseEntity
@@ -259,7 +259,7 @@ object OfflineH5Manager {
     }
 
     class OfflineListCallback(private val context: Context) :
-        HttpCallback<BaseEntity<OfflineH5ListEntity>>() {
+        ApiCallback<BaseEntity<OfflineH5ListEntity>>() {
         override fun onAfter() {}
 
         override fun onSuc(response: BaseEntity<OfflineH5ListEntity>?) {

@@ -3,7 +3,7 @@ package app.offline
 import android.content.Context
 import android.text.TextUtils
 import app.api.InitApi
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.callback3.StringCallback
 import app.config.AppConfig
 import com.alibaba.fastjson.JSON
@@ -142,7 +142,7 @@ object OfflinePackManager {
 
     fun fetchOfflinePacks(context: Context) {
         ApiClient.getInstance().create(InitApi::class.java)
-            .getOfflinePack().enqueue(object : HttpCallback<BaseEntity<OfflinePackEntity>>() {
+            .getOfflinePack().enqueue(object : ApiCallback<BaseEntity<OfflinePackEntity>>() {
                 override fun onAfter() {}
                 override fun onFail(call: Call<BaseEntity<OfflinePackEntity>?>?, t: Throwable?, httpCode: Int) {}
                 override fun onOtherRet(response: BaseEntity<OfflinePackEntity>?, ret: Int) {}

@@ -4,7 +4,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
 import com.miterix.utilslibrary.StringUtils;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ import user.UserManager;
  * Receives the transcode submission result. It saves the pid before a cover upload is attempted,
  * so a retry does not transcode again.
  */
-public class TranscodeCallback extends HttpCallback<BaseEntity<QiNiuCompressResult>> {
+public class TranscodeCallback extends ApiCallback<BaseEntity<QiNiuCompressResult>> {
     public final MainUploadHandler mainHandler;
 
     public TranscodeCallback(MainUploadHandler mainHandler) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.api.VoteSupportApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import listener.OnNoDoubleClickListener;
 import app.callback.DataCallback;
 import network.ApiClient;
@@ -150,7 +150,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                     map.put("option", item.getOption());
                     map.put("vote_id", vote.getVote_id());
                     map.put("tid", vote.getTid());
-                    ApiClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
+                    ApiClient.getInstance().create(VoteSupportApi.class).supportVote(map).enqueue(new ApiCallback<BaseEntity<VoteSupportResult>>() {
                         @Override
                         public void onSuc(BaseEntity<VoteSupportResult> ret) {
                             // The server result replaces the local options in place so the

@@ -24,7 +24,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 
 import app.api.VoteSupportApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.router.Router;
 import user.UserManager;
 import app.callback.DataCallback;
@@ -167,7 +167,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                 params.put("tid", voteInfo.getTid());
                 ApiClient.getInstance().create(VoteSupportApi.class)
                         .voteSupport(params)
-                        .enqueue(new HttpCallback<BaseEntity<VoteSupportResult>>() {
+                        .enqueue(new ApiCallback<BaseEntity<VoteSupportResult>>() {
                             @Override
                             public void onSuc(BaseEntity<VoteSupportResult> entity) {
                                 VoteSupportResult data = entity.getData();

@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.UrlUtil;
 
 import app.permission.PermissionDialogManager;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.config4.SettingManager;
 import app.dialog.DialogFactory;
 import app.image.ImageSize;
@@ -454,7 +454,7 @@ public class ImageActionDialog extends Dialog {
         ApiClient.getInstance()
                 .create(ExpressionService.class)
                 .addExpression(path)
-                .enqueue(new HttpCallback<BaseEntity<EveryBigSmileExpression>>() {
+                .enqueue(new ApiCallback<BaseEntity<EveryBigSmileExpression>>() {
                     @Override
                     public void onSuc(BaseEntity<EveryBigSmileExpression> result) {
                         Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();

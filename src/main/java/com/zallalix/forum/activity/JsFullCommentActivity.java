@@ -28,7 +28,7 @@ import forum.model.PublishFormState;
 
 import network.ApiClient;
 
-import callback.QfCallback;
+import callback.ApiCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -445,7 +445,7 @@ public class JsFullCommentActivity extends BaseActivity {
         if (config.isNeedFilter_type()) {
             ApiClient.getInstance().create(ToolService.class)
                     .hasFilter(config.filter_type + "", tvInputContent.getText().toString())
-                    .enqueue(new QfCallback<BaseEntity<HasFilterEntity>>() {
+                    .enqueue(new ApiCallback<BaseEntity<HasFilterEntity>>() {
                         @Override
                         public void onAfter() {
                             // onAfter runs whether the filter check succeeded or failed, so upload

@@ -11,7 +11,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
 
 import user.UserManager;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 
@@ -20,7 +20,7 @@ import preference.PreferenceHelper;
 /**
  * 一键登录callback
  */
-public class OneClickLoginCallback extends HttpCallback<BaseEntity<UserDataEntity>> {
+public class OneClickLoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
     /**
      * Ties the HTTP result to the fragment's verify helper, record id and carrier text.
      */

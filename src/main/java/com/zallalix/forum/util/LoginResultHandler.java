@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
@@ -21,7 +21,7 @@ import retrofit2.Call;
  * Maps the login response to one resultListener call: onSuccess for ret 0, onFailure for any other
  * ret or a network failure.
  */
-public class LoginResultHandler extends HttpCallback<BaseEntity<UserDataEntity>> {
+public class LoginResultHandler extends ApiCallback<BaseEntity<UserDataEntity>> {
     public final String userName;
     public final String password;
     public final String source;

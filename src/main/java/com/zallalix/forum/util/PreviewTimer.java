@@ -10,7 +10,7 @@ import java.util.List;
 
 import user.UserDataManager;
 import app.api.ForumApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.db.dao.DbAccess;
 import network.ApiClient;
 import retrofit2.Call;
@@ -81,7 +81,7 @@ public class PreviewTimer {
         if (previews.size() > 0) {
             if (UserDataManager.getInstance().isLogin()) {
                 String jsonString = JSON.toJSONString(previews);
-                ApiClient.getInstance().create(ForumApi.class).getViewCounts(jsonString).enqueue(new HttpCallback<BaseEntity<String>>() {
+                ApiClient.getInstance().create(ForumApi.class).getViewCounts(jsonString).enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Local records are cleared only after a successful upload. On failure

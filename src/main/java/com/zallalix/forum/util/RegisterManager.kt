@@ -3,7 +3,7 @@ package com.zallalix.forum.util
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.config4.SettingManager
 import app.dialog.DialogFactory
 import network.ApiClient
@@ -134,7 +134,7 @@ object RegisterManager {
         private val context: Context,
         private val registerType: String,
         private val listener: RegisterListener
-    ) : HttpCallback<BaseEntity<UserDataEntity>>() {
+    ) : ApiCallback<BaseEntity<UserDataEntity>>() {
         override fun onFail(
             call: Call<BaseEntity<UserDataEntity>>?,
             t: Throwable,

@@ -15,7 +15,7 @@ import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import network.ApiClient;
 import app.api.UserApi;
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import retrofit2.Call;
 
 /**
@@ -96,7 +96,7 @@ public class ServiceDetailBottomDialog extends com.google.android.material.botto
     private void cancelFollow() {
         // Sends follow state 0 for this uid. The failure and other-ret callbacks do nothing, so
         // the sheet stays open on error.
-        ApiClient.getInstance().create(UserApi.class).followUser(uid + "", 0).enqueue(new HttpCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).followUser(uid + "", 0).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onOtherRet(BaseEntity<String> data, int ret) {
             }

@@ -54,7 +54,7 @@ import network.ApiClient;
 
 import event.SelectContactsCloseEvent;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 
 import model.AtUserEntity;
 
@@ -123,7 +123,7 @@ public class SelectContactsActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         // Fills the indexed list from the server. An empty or null data list just dismisses the
         // loading view, so the list stays empty without showing a failure.
-        ApiClient.getInstance().create(UserApi.class).getContacts().enqueue(new HttpCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
+        ApiClient.getInstance().create(UserApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<SelectContactsEntity.ContactsEntity>> entity) {
                 try {

@@ -45,7 +45,7 @@ import com.zallalix.forum.util.PermissionUtil;
 import common.app.main.ui.pai.adapter.DragCardsAdapter;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
-import common.lib.base.callback.ResponseCallback;
+import callback.ApiCallback;
 import common.lib.base.location.LocationCallback;
 import common.lib.base.location.LocationClient;
 import common.lib.base.location.LocationProvider;
@@ -137,7 +137,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         LogUtils.e(TAG, "getMoreData");
         // canLoadMore is cleared during the request and restored in onAfter.
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).enqueue(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).enqueue(new ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -443,7 +443,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         // Type 2 marks choices made while paging through the alternate list after "again"; type 1
         // is used for the normal list.
         int type = useAltFilter ? 2 : 1;
-        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).enqueue(new ResponseCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> baseEntity) {
                 if (baseEntity.getData() != null) {
@@ -513,7 +513,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         });
         LogUtils.e(TAG, "getMoreData");
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).enqueue(new ResponseCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).enqueue(new ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -611,7 +611,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     // 请求顶部提示条的数据
     private void loadNoticeTips(String lng, String lat) {
-        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).enqueue(new ResponseCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).enqueue(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 keeps the bar visible even when the user dismissed tips or the text is

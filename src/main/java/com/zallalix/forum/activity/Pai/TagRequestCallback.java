@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.Pai;
 
 import android.view.View;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.forum.url.ForumPaths;
 
 import com.zallalix.forum.R;
@@ -22,7 +22,7 @@ import retrofit2.Call;
  * Handles the tag page response. It builds the tabs and share data once, and fills the topic
  * header on every success.
  */
-public class TagRequestCallback extends HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
+public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>> {
     public final PaiTagActivity tagActivity;
     public final String tagId;
     public final int page;

@@ -6,7 +6,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.entity.MeetReminderEntity
 import com.cyrofen.base.entity.BaseEntity
 
-import app.callback3.HttpCallback
+import callback.ApiCallback
 
 import retrofit2.Call
 
@@ -14,7 +14,7 @@ import retrofit2.Call
  * Sets the horn icon from the reminder state in the reply; failure and other return codes leave
  * the icon unchanged.
  */
-class HornStatusCallback(val hornImageView: ImageView) : HttpCallback<BaseEntity<MeetReminderEntity>>() {
+class HornStatusCallback(val hornImageView: ImageView) : ApiCallback<BaseEntity<MeetReminderEntity>>() {
     override fun onOtherRet(response: BaseEntity<MeetReminderEntity>?, ret: Int) {
     }
 

@@ -7,7 +7,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.entity.DeclarationLikeEntity
 import com.cyrofen.base.entity.BaseEntity
 
-import app.callback3.HttpCallback
+import callback.ApiCallback
 
 import retrofit2.Call
 
@@ -15,7 +15,7 @@ import retrofit2.Call
  * Shows the like count and like icon from a server reply; failure, other return codes and
  * completion leave both views unchanged.
  */
-class LikeStatusCallback(val likeCountView: TextView, val likeImageView: ImageView) : HttpCallback<BaseEntity<DeclarationLikeEntity>>() {
+class LikeStatusCallback(val likeCountView: TextView, val likeImageView: ImageView) : ApiCallback<BaseEntity<DeclarationLikeEntity>>() {
     override fun onFail(call: Call<BaseEntity<DeclarationLikeEntity>>?, t: Throwable?, httpCode: Int) {
 
     }

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.infoflowmodule
 
 import android.content.Context
 import android.text.TextUtils
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.dialog.ShareDialog
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.follow.InfoFollowEntity
@@ -12,7 +12,7 @@ import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import retrofit2.Call
 
-class ShareCallback(private val entity:InfoFollowEntity,private val context: Context,private val videoUrl:String,private val shareDialog: ShareDialog) : HttpCallback<BaseEntity<VideoShareInfoEntity?>?>() {
+class ShareCallback(private val entity:InfoFollowEntity,private val context: Context,private val videoUrl:String,private val shareDialog: ShareDialog) : ApiCallback<BaseEntity<VideoShareInfoEntity?>?>() {
     override fun onAfter() {
 
     }

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.live
 
 import android.content.Intent
 import android.os.Bundle
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import com.zallalix.forum.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
 import livekit.LiveMusicPlayer
@@ -12,7 +12,7 @@ import retrofit2.Call
 class LiveFinishCallback(
     private val isStopLive: Boolean,
     private val activity: StartLiveActivity
-) : HttpCallback<BaseEntity<LiveEntity?>?>() {
+) : ApiCallback<BaseEntity<LiveEntity?>?>() {
     override fun onSuc(response: BaseEntity<LiveEntity?>?) {
         // When isStopLive is true a successful reply does nothing here; the summary screen is
         // shown only for the other path.

@@ -1,12 +1,12 @@
 package com.zallalix.forum.activity.live
 
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import com.zallalix.forum.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
 import org.json.JSONException
 import retrofit2.Call
 
-class StartLiveResultCallback(private val activity: StartLiveActivity) : HttpCallback<BaseEntity<LiveEntity>?>() {
+class StartLiveResultCallback(private val activity: StartLiveActivity) : ApiCallback<BaseEntity<LiveEntity>?>() {
     override fun onAfter() {
         activity.loadingDialog?.dismiss()
         // Runs after every outcome, so the start and switch buttons on both layouts are always

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.login;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 
 import retrofit2.Call;
 
@@ -11,7 +11,7 @@ import retrofit2.Call;
  * Handles the bind-phone request. clearOnError decides whether a failed result refreshes the image
  * check and clears the entered codes.
  */
-public class BindPhoneCallback extends HttpCallback<BaseEntity<String>> {
+public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
     public final ThirdLoginBindPhoneActivity activity;
     public final boolean clearOnError;
 

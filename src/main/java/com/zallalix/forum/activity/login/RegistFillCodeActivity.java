@@ -29,7 +29,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.dialog.OneButtonDialog;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -229,7 +229,7 @@ public class RegistFillCodeActivity extends BaseActivity {
         params.put("verifyCode", verifyCode);
         ApiClient.getInstance().create(UserAccountApi.class)
                 .checkVerifyCode(params)
-                .enqueue(new HttpCallback<BaseEntity<String>>() {
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {
                     }

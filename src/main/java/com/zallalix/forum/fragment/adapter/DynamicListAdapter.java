@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.callback3.HttpCallback;
+import callback.ApiCallback;
 import app.api.ForumApi;
 import app.api.SideApi;
 import imageloader.ImageLoader;
@@ -382,7 +382,7 @@ public class DynamicListAdapter extends BaseAdapter {
      * 点赞
      */
     public final void likeSide(String tid, final int position, final String content) {
-        ApiClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new HttpCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable cause, int error_code) {
 
@@ -416,7 +416,7 @@ public class DynamicListAdapter extends BaseAdapter {
      */
     public final void likeThread(String uid, final String tid, final String subject, final int position, int fid) {
         UmengReporter.reportLike(tid + "", "帖子", fid + "", 1);
-        ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int error_code) {
             }

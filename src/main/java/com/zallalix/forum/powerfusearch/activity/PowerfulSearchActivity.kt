@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.RetrofitHelper
 import bitmap.ViewBitmapUtils
-import callback.QfCallback
+import callback.ApiCallback
 import cloudapi.CloudControlService
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
@@ -1061,7 +1061,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private var novelAdapter:NovelModuleAdapter?=null
 
     private fun loadNovelCard() {
-        RetrofitHelper.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : QfCallback<BaseEntity<CloudConCardEntity>>() {
+        RetrofitHelper.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
             override fun onAfter() {}
 
             override fun onSuc(t: BaseEntity<CloudConCardEntity>?) {

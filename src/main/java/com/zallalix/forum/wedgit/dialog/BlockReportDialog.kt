@@ -13,7 +13,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.ReportUtils
 import com.miterix.utilslibrary.DensityUtils
 import user.UserManager
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import api.login.MeetApi
 import network.ApiClient
 import retrofit2.Call
@@ -68,7 +68,7 @@ class BlockReportDialog(context: Context, userid: Int) :
         // case.
         ApiClient.getInstance().create(MeetApi::class.java)
             .blockUser(userId)?.let {
-                it.enqueue(object : HttpCallback<BaseEntity<Any>>() {
+                it.enqueue(object : ApiCallback<BaseEntity<Any>>() {
                     override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
 
                     }

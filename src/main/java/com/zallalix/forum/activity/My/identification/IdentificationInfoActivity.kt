@@ -37,7 +37,7 @@ import com.miterix.utilslibrary.RecyclerDecorUtil
 
 import app.dialog.CommonDialog
 import app.dialog.DialogFactory
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.permission.PermissionDialogManager
 import app.api.UserApi
 import app.live.ui.LiveDialogs
@@ -187,7 +187,7 @@ class IdentificationInfoActivity : BaseActivity() {
         )
         // Failures and other return codes are ignored here; onAfter still dismisses the progress
         // dialog.
-        baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
+        baseEntityCall?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
 
@@ -239,7 +239,7 @@ class IdentificationInfoActivity : BaseActivity() {
         dialog?.show()
         binding.btnSubmit.isEnabled = false
         val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
-        baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
+        baseEntityCall?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
                 // The button is disabled while a lookup is in flight, so repeated taps cannot
