@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.api.InitApi
 import callback.ApiCallback
-import app.callback3.StringCallback
+import callback.FileDownloadCallback
 import app.config.AppConfig
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.init.OfflineH5Entity
@@ -215,8 +215,8 @@ object OfflineH5Manager {
         private val filePath: String,
         private val fileDir: String,
         private val h5Entity: OfflineH5Entity
-    ) : StringCallback<String>() {
-        override fun onResponse(response: String?) {
+    ) : FileDownloadCallback<String>() {
+        override fun onSuccess(response: String?) {
             LogUtil.log(TAG, "离线包加载成功")
             // Unzipping and indexing run off the callback thread.
             ThreadUtils.runOnBackground {
@@ -224,7 +224,7 @@ object OfflineH5Manager {
             }
         }
 
-        override fun onError(request: Request?, e: Exception?, errorCode: Int) {
+        override fun onFailure(request: Request?, e: Exception?, errorCode: Int) {
             LogUtil.log(TAG, "离线包加载失败")
         }
 

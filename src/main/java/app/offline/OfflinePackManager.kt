@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.api.InitApi
 import callback.ApiCallback
-import app.callback3.StringCallback
+import callback.FileDownloadCallback
 import app.config.AppConfig
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
@@ -66,12 +66,12 @@ object OfflinePackManager {
                 continue
             }
             LogUtil.log(H5_PACK_TAG, "开始下载离线包")
-            DownloadUtil.download(context, false, downloadUrl, 0, zipPath, object : StringCallback<String?>() {
-                override fun onError(request: Request?, e: Exception?, errorCode: Int) {
+            DownloadUtil.download(context, false, downloadUrl, 0, zipPath, object : FileDownloadCallback<String?>() {
+                override fun onFailure(request: Request?, e: Exception?, errorCode: Int) {
                     LogUtil.log(H5_PACK_TAG, "离线包加载失败")
                 }
 
-                override fun onResponse(response: String?) {
+                override fun onSuccess(response: String?) {
                     LogUtil.log(H5_PACK_TAG, "离线包加载成功")
                     // 解压并保存mmkv信息
                     ThreadUtils.runOnBackground(Runnable { unzipAndSave(zipPath, filePathStr, mmkv, pack) })

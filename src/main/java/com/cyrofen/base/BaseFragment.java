@@ -86,4 +86,11 @@ public abstract class BaseFragment extends Fragment {
     public LoadingView getLoadingView() {
         return mLoadingView;
     }
+
+    /**
+     * The inflated content, the root that view bindings bind to.
+     */
+    public View getViewRoot() {
+        return contentView;
+    }
 }

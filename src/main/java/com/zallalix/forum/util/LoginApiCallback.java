@@ -16,7 +16,7 @@ import com.miterix.dbhelper.model.UserLoginEntity;
 
 import callback.ApiCallback;
 import retrofit2.Call;
-import user.UserDataManager;
+import user.UserManager;
 
 /**
  * Handles the login response. On ret 0 it stores the new account, and on known error codes it
@@ -58,7 +58,7 @@ public class LoginApiCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
             final UserDataEntity userData = data.getData();
             // An existing session is logged out first. Both logout outcomes continue with the same
             // save, so a failed logout never blocks the new login.
-            if (UserDataManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isLogin()) {
                 //已登录时先退出当前账号，再保存新的登录信息
                 AccountManager.logout(true, new AccountManager.LogoutCallback() {
                     @Override

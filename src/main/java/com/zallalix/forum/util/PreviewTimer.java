@@ -8,7 +8,7 @@ import com.miterix.utilslibrary.MainHandler;
 import java.util.Date;
 import java.util.List;
 
-import user.UserDataManager;
+import user.UserManager;
 import app.api.ForumApi;
 import callback.ApiCallback;
 import app.db.dao.DbAccess;
@@ -46,7 +46,7 @@ public class PreviewTimer {
         entity.fid = fid;
         entity.source = source;
         entity.source_id = source_id;
-        entity.uid = UserDataManager.getInstance().getUid();
+        entity.uid = UserManager.getInstance().getUid();
         ticker = new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public class PreviewTimer {
         }
 
         //保存浏览记录
-        if (UserDataManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             // The record is saved only for a logged-in user, and entity can still be null here
             // when start was never called.
             DbAccess.updatePreview(entity);
@@ -79,7 +79,7 @@ public class PreviewTimer {
     public void upload() {
         List<PreviewEntity> previews = DbAccess.getPreviews();
         if (previews.size() > 0) {
-            if (UserDataManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isLogin()) {
                 String jsonString = JSON.toJSONString(previews);
                 ApiClient.getInstance().create(ForumApi.class).getViewCounts(jsonString).enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override

@@ -14,7 +14,7 @@ import app.dialog.ProgressDialogFactory;
 import digest.HashUtils;
 import route.RouteIntentFactory;
 import preference.PreferenceHelper;
-import user.UserDataManager;
+import user.UserManager;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.ActivityLauncher;
@@ -179,7 +179,7 @@ public class UrlRouter {
      * an empty one.
      */
     public static void startActivityIfLoggedIn(Context context, Class<?> cls, Bundle bundle, boolean needLogin) {
-        if (needLogin && UserDataManager.getInstance().getUserDataEntity() == null) {
+        if (needLogin && UserManager.getInstance().getUserDataEntity() == null) {
             startLoginActivity(context, null);
         } else {
             Intent intent = new Intent();
@@ -246,7 +246,7 @@ public class UrlRouter {
      * gives no intent for the url.
      */
     public static int openLinkInternal(Context context, String url, boolean loginState, Bundle bundle, boolean pop) {
-        if (loginState && !UserDataManager.getInstance().isLogin()) {
+        if (loginState && !UserManager.getInstance().isLogin()) {
             ActivityLauncher.launch(context, LoginActivity.class);
             return 1;
         }
@@ -312,7 +312,7 @@ public class UrlRouter {
      * @param context
      */
     public static void publishWithBindCheck(final Context context, final int sid) {
-        if (UserDataManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             // The phone-binding check runs before settings are loaded, so an unbound user never
             // sees the loading dialog.
             if (!BindPhoneUtils.checkBindPhone(context, 1)) {

@@ -15,7 +15,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.base.BaseActivity;
 
 import imageloader.ImageLoader;
-import user.UserDataManager;
+import user.UserManager;
 import lib.common.util.image.ImageUrlUtils;
 
 /**
@@ -93,7 +93,7 @@ public class PaiFriendPairActivity extends BaseActivity implements View.OnClickL
             }
         }
         // left: current user's avatar, right: the matched user's avatar
-        ImageLoader.INSTANCE.loadImage(ivLeft, ImageUrlUtils.format(UserDataManager.getInstance().getAvatar()));
+        ImageLoader.INSTANCE.loadImage(ivLeft, ImageUrlUtils.format(UserManager.getInstance().getAvatar()));
         ImageLoader.INSTANCE.loadImage(ivRight, ImageUrlUtils.format(userAvatar));
         tvName.setText(userName);
 
@@ -115,7 +115,7 @@ public class PaiFriendPairActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_pair:
-                if (UserDataManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLogin()) {
                     Intent intent = new Intent(mContext, ChatActivity.class);
                     // uid arrives here as an int but is passed on to the chat as a String.
                     intent.putExtra("uid", String.valueOf(uid));

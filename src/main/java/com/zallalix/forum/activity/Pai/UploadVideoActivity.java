@@ -26,7 +26,7 @@ import com.miterix.dbhelper.model.Pai_PublishEntity;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import app.db.DatabaseManager;
-import user.UserDataManager;
+import user.UserManager;
 import com.miterix.utilslibrary.LogUtils;
 import lib.common.util.file.FileSizeUtils;
 import lib.common.util.file.FileUtils;
@@ -64,7 +64,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
 
     private void getData() {
         // Reads the current user's publish rows, ordered by Id, from the local database.
-        List<Pai_PublishEntity> pai_publishEntityList = DatabaseManager.getInstance().getPaiPublishQuery().M(Pai_PublishEntityDao.Properties.Uid.b(UserDataManager.getInstance().getUid())).E(Pai_PublishEntityDao.Properties.Id).v();
+        List<Pai_PublishEntity> pai_publishEntityList = DatabaseManager.getInstance().getPaiPublishQuery().M(Pai_PublishEntityDao.Properties.Uid.b(UserManager.getInstance().getUid())).E(Pai_PublishEntityDao.Properties.Id).v();
         // This reads size() before the null check below, so a null result would fail here.
         LogUtils.log("pai_publishList size====>" + pai_publishEntityList.size());
         // Entries are appended to what is already there, so calling this again without clearing

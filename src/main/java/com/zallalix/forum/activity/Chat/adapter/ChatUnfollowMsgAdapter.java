@@ -24,7 +24,7 @@ import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.zallalix.forum.util.SmileUtils;
 
 import imageloader.ImageLoader;
-import user.UserDataManager;
+import user.UserManager;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // If someone else sent the last message, the "from" attributes name that sender.
             // Otherwise the "to" attributes name the recipient. Either way the row shows the other
             // person.
-            if (!lastMessage.getFrom().equals(UserDataManager.getInstance().getUid() + "")) {
+            if (!lastMessage.getFrom().equals(UserManager.getInstance().getUid() + "")) {
                 nickname = "" + lastMessage.getStringAttribute("from", "");
                 headimagename = "" + lastMessage.getStringAttribute("fheadimg", "");
             } else {

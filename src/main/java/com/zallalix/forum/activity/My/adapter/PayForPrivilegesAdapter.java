@@ -25,7 +25,7 @@ import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import callback.ApiCallback;
-import user.UserDataManager;
+import user.UserManager;
 import common.util.net.RetrofitUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import time.TimeUtils;
@@ -261,7 +261,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                                 dialog.dismiss();
                                 // Accounts with user type 1 get a toast instead of the profile
                                 // editor.
-                                if (UserDataManager.getInstance().getUserType() == 1) {// 企业账号
+                                if (UserManager.getInstance().getUserType() == 1) {// 企业账号
                                     Toast.makeText(context, context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                                 } else {
                                     Intent intent = new Intent(context, EditPersonInfoActivity.class);

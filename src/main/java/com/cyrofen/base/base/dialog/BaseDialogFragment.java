@@ -1,0 +1,62 @@
+package com.cyrofen.base.base.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * The base of the app's dialog fragments: the view is inflated from getLayoutId() with its
+ * @BindView fields bound, then initData() fills it.
+ */
+public abstract class BaseDialogFragment extends DialogFragment {
+    public Context mContext;
+
+    private View viewRoot;
+    private Unbinder unbinder;
+
+    public abstract int getLayoutId();
+
+    public abstract void initData();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        viewRoot = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, viewRoot);
+        return viewRoot;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    public View getViewRoot() {
+        return viewRoot;
+    }
+}

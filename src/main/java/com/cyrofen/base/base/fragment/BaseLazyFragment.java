@@ -1,0 +1,36 @@
+package com.cyrofen.base.base.fragment;
+
+import com.cyrofen.base.BaseFragment;
+
+/**
+ * A fragment whose data is loaded the first time it is shown: lazyLoad() runs once, after
+ * init(), on the first resume.
+ */
+public abstract class BaseLazyFragment extends BaseFragment {
+    public boolean showTitleBar = true;
+
+    private boolean lazyLoaded;
+
+    /**
+     * Loads the first data; called once when the fragment is first shown.
+     */
+    public void lazyLoad() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyLoaded && getViewRoot() != null) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    public void setShowTitleBar(boolean showTitleBar) {
+        this.showTitleBar = showTitleBar;
+    }
+
+    public void setLazyLoadEnabled(boolean enabled) {
+        lazyLoad = enabled;
+    }
+}
