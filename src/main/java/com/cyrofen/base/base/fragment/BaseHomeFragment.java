@@ -1,0 +1,28 @@
+package com.cyrofen.base.base.fragment;
+
+import com.cyrofen.skinlibrary.bean.config.Module;
+
+/**
+ * A tab page of the home screen. The pager tells it when it is shown (startColumn), hidden
+ * (stopColumn), to reload (refreshColumn) and that its column changed (updateColumn); a page
+ * overrides the ones it reacts to.
+ */
+public abstract class BaseHomeFragment extends BaseLazyFragment {
+    public Module module;
+
+    public void setModule(Module module) {
+        this.module = module;
+    }
+
+    public void startColumn() {
+    }
+
+    public void stopColumn() {
+    }
+
+    public void refreshColumn() {
+    }
+
+    public void updateColumn() {
+    }
+}
