@@ -146,7 +146,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // One cache entry per tab. For example, tabId 3 gives "forum_cache_key3".
         cacheKey = "forum_cache_key" + tabId;
         loadingView.showLoading(false);
-        cache = CacheManager.get(context);
+        cache = CacheManager.getInstance(context);
         initViews();
         // A cached object of another type counts as no cache instead of crashing.
         try {
@@ -428,7 +428,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 ImageOptions.Builder options = ImageOptions.Companion.withPlaceholder(R.mipmap.icon_forum_default);
                 options.errorResId = R.mipmap.icon_forum_default;
                 options.transformation = null;
-                ImageLoader.instance.loadUrlWith(img_forum, forumInfo.getLogo(), options.build());
+                ImageLoader.INSTANCE.loadUrlWith(img_forum, forumInfo.getLogo(), options.build());
             }
 
             forumId = forumInfo.getFid();
