@@ -7,7 +7,7 @@ import com.zallalix.forum.base.retrofit.QfInterceptor;
 import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
 
 import network.ApiClient;
-import network.ApiConfig;
+import http.ClientConfig;
 import http.ApiErrorHandler;
 import app.config2.AppGlobals;
 
@@ -36,7 +36,7 @@ public class NetworkConfig {
     }
 
     public static void initHttpClient() {
-        ApiConfig.Builder builder = new ApiConfig.Builder();
+        ClientConfig.Builder builder = new ClientConfig.Builder();
         // Base URL is the current host or IP with the "v5_0/" API prefix.
         builder.baseUrl = IpHostManager.INSTANCE.getHostOrIp() + "v5_0/";
         builder.connectTimeout = TIMEOUT_SECONDS;
@@ -49,9 +49,9 @@ public class NetworkConfig {
         builder.protocols = Arrays.asList(protocols);
         builder.interceptors = getInterceptors();
         builder.converterFactory = FastJsonConverterFactory.create();
-        builder.enableLogging = true;
+        builder.logEnabled = true;
         builder.errorHandler = new ApiErrorHandler();
-        ApiConfig config = new ApiConfig(builder);
+        ClientConfig config = new ClientConfig(builder);
         ApiClient.getInstance().init(config);
     }
 
