@@ -39,7 +39,7 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
     lateinit var progressDialog: ProgressDialog
 
     override fun init(savedInstanceState: Bundle?) {
-        getBinding().toolbar.setContentInsetsAbsolute(0, 0)
+        binding.toolbar.setContentInsetsAbsolute(0, 0)
         progressDialog = ProgressDialogFactory.getProgressDialog(this)
         bindIntentExtras()
         setListener()
@@ -48,14 +48,14 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
 
     //监听事件
     private fun setListener() {
-        getBinding().backButton.setOnClickListener { onBackPressed() }
-        getBinding().allowButton.setOnClickListener { getViewModel().allowAuth() }
-        getBinding().denyButton.setOnClickListener { getViewModel().denyAuth() }
+        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.allowButton.setOnClickListener { viewModel.allowAuth() }
+        binding.denyButton.setOnClickListener { viewModel.denyAuth() }
     }
 
     //监听变化
     fun observeViewModel() {
-        getViewModel().userLiveData.observe(this) {
+        viewModel.userLiveData.observe(this) {
             when (it) {
                 is LoadState.Finish -> if (progressDialog.isShowing) progressDialog.dismiss()
                 is LoadState.Loading -> if (!progressDialog.isShowing) progressDialog.show()
@@ -65,7 +65,7 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
 
         // Each authorized emission, allow or deny, returns RESULT_OK with the boolean in
         // EXTRA_AUTH_RESULT and closes the screen.
-        getViewModel().authorized.observe(this){ allowed ->
+        viewModel.authorized.observe(this){ allowed ->
             val data = Intent().apply { putExtra(EXTRA_AUTH_RESULT, allowed) }
             setResult(RESULT_OK, data)
             finish()
@@ -75,21 +75,21 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
     private fun bindIntentExtras() {
         // Without a name extra, neither the label nor the view model name is set.
         intent.getStringExtra(EXTRA_THIRD_APP_NAME)?.let{
-            getBinding().appNameText.text = it
-            getViewModel().setNameAndIcon(it, null)
+            binding.appNameText.text = it
+            viewModel.setNameAndIcon(it, null)
         }
 
 
         // Used only when the scope extra is absent or null; launch's own default includes the
         // phone number.
-        getBinding().authScopeText.text = intent.getStringExtra(EXTRA_AUTH_SCOPE) ?: "你的昵称、头像"
+        binding.authScopeText.text = intent.getStringExtra(EXTRA_AUTH_SCOPE) ?: "你的昵称、头像"
 
 
-        getViewModel().setCode(intent.getStringExtra(EXTRA_AUTH_CODE))
+        viewModel.setCode(intent.getStringExtra(EXTRA_AUTH_CODE))
 
         // Defaults to 0 when the extra is missing.
         val iconId = intent.getIntExtra(EXTRA_THIRD_APP_ICON, 0)
-        getBinding().appIcon.setImageResource(iconId)
+        binding.appIcon.setImageResource(iconId)
 
     }
 

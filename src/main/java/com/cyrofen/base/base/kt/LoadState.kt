@@ -2,9 +2,10 @@ package com.cyrofen.base.base.kt
 
 /**
  * What a screen shows while its view model loads: Loading, then Complete, Empty or Error, then
- * Finish once the request has ended either way.
+ * Finish once the request has ended either way. Not sealed: each screen handles only the states
+ * it shows.
  */
-sealed class LoadState {
+abstract class LoadState {
     object Loading : LoadState()
 
     object Complete : LoadState()

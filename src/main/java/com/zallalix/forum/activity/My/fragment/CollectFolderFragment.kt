@@ -21,14 +21,14 @@ class CollectFolderFragment :
 
     override fun init() {
         DefaultBus.instance.register2(this)
-        getBinding().apply {
+        binding.apply {
             swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light)
             swipeRefreshLayout.setOnRefreshListener {
                 reloadFolders()
             }
 
-            getViewModel().loadState.observe(this@CollectFolderFragment) {
+            viewModel.loadState.observe(this@CollectFolderFragment) {
                 when (it) {
                     is LoadState.Loading -> mLoadingView.showLoading()
                     is LoadState.Empty -> mLoadingView.showEmpty(false)
@@ -60,16 +60,16 @@ class CollectFolderFragment :
 
             // Every reload replaces the whole list and ends the pull-to-refresh spinner, whichever
             // path started it.
-            getViewModel().folders.observe(this@CollectFolderFragment) {
+            viewModel.folders.observe(this@CollectFolderFragment) {
                 adapter?.setNewData(it)
                 swipeRefreshLayout.isRefreshing = false
             }
-            getViewModel().requestData()
+            viewModel.requestData()
         }
     }
 
     private fun reloadFolders() {
-        getViewModel().requestData()
+        viewModel.requestData()
     }
 
     override fun onDestroy() {
@@ -81,18 +81,18 @@ class CollectFolderFragment :
 
     fun onEvent(event: EditCollectFolderEvent) {
         // Shows the spinner by hand because this reload is not started by a user pull.
-        getBinding().swipeRefreshLayout.isRefreshing = true
-        getViewModel().requestData()
+        binding.swipeRefreshLayout.isRefreshing = true
+        viewModel.requestData()
     }
 
     /**
      * Removing or moving an item changes folder totals, so the list is refetched.
      */
     fun onEvent(event: RemoveCollectEvent) {
-        getViewModel().requestData()
+        viewModel.requestData()
     }
 
     fun onEvent(event: MoveCollectFolderEvent) {
-        getViewModel().requestData()
+        viewModel.requestData()
     }
 }

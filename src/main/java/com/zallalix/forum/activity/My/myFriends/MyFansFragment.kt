@@ -42,7 +42,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
     })
 
     private fun fetchData() {
-        getViewModel().loadData()
+        viewModel.loadData()
     }
 
     private fun initView() {
@@ -52,7 +52,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
             MyApplication.getBus().register(this)
         }
 
-        getBinding().c.apply {
+        binding.c.apply {
             setColorSchemeResources(
                 R.color.holo_blue_bright,
                 R.color.holo_green_light,
@@ -62,8 +62,8 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                 override fun onRefresh() {
                     // A pull resets to page 1 and clears the view model before loading, so the
                     // observer can treat page 1 as a fresh list.
-                    getViewModel().page = 1
-                    getViewModel().reset()
+                    viewModel.page = 1
+                    viewModel.reset()
                     fetchData()
                 }
             })
@@ -71,13 +71,13 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
 
         adapter = MyFansAdapter(context, handler)
 
-        getBinding().b.adapter = adapter
+        binding.b.adapter = adapter
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        getBinding().b.layoutManager = layoutManager
-        RecyclerViewUtil.setDefaultAnimator(getBinding().b)
-        getBinding().b.setNestedScrollingEnabled(false)
+        binding.b.layoutManager = layoutManager
+        RecyclerViewUtil.setDefaultAnimator(binding.b)
+        binding.b.setNestedScrollingEnabled(false)
 
-        getBinding().b.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.b.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var lastVisiblePosition = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -100,7 +100,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
         })
 
         // 数据
-        val listLiveData = getViewModel().listData
+        val listLiveData = viewModel.listData
         listLiveData.observe(
             this,
             Observer { data: List<MyFriendsEntity.FeedBean>? ->
@@ -108,7 +108,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
             })
         loadingView.setOnFailedClickListener(View.OnClickListener { view: View -> onFailedRetry(view) })
         // 状态
-        val loadStateLiveData = getViewModel().loadState
+        val loadStateLiveData = viewModel.loadState
         loadStateLiveData.observe(this, Observer { loadState: LoadState? ->
             when (loadState) {
                 is LoadState.Loading -> {
@@ -117,15 +117,15 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                     // again until another state clears the flag.
                     loading = false
                     loadingView.dismissLoadingView()
-                    getBinding().c.isRefreshing = false
+                    binding.c.isRefreshing = false
                 }
 
                 is LoadState.Empty -> {
                     loading = false
                     // On page 1 an empty result replaces the list with the empty view; on later
                     // pages only the footer changes to state 2.
-                    if (getViewModel().page == 1) {
-                        getBinding().c.isRefreshing = false
+                    if (viewModel.page == 1) {
+                        binding.c.isRefreshing = false
                         loadingView.showEmpty(
                             R.mipmap.icon_empty,
                             "多发点自拍，粉丝就会多多哒~"
@@ -139,8 +139,8 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                     loading = false
                     // Errors on page 1 take over the whole view with a retry button wired to
                     // onFailedRetry; on later pages only the footer shows state 3.
-                    if (getViewModel().page == 1) {
-                        getBinding().c.isRefreshing = false
+                    if (viewModel.page == 1) {
+                        binding.c.isRefreshing = false
                         loadingView.showFailed(false, loadState.code, loadState.message)
                     } else {
                         adapter.setFooterState(3)
@@ -191,7 +191,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
         // Resets to page 1 before reloading; any exception thrown while loading is dropped, so a
         // follow update never crashes the page.
         try {
-            getViewModel().page = 1
+            viewModel.page = 1
             fetchData()
         } catch (e: Exception) {
         }
