@@ -7,7 +7,7 @@ public class EveryButtonData {
     public String icon;
     private int iconResource;
     public String icon_url;
-    private boolean input;
+    private String input;
     public int login;
     public String msg;
     private boolean needPen;
@@ -52,11 +52,11 @@ public class EveryButtonData {
         this.icon_url = icon_url;
     }
 
-    public boolean isInput() {
+    public String isInput() {
         return input;
     }
 
-    public void setInput(boolean input) {
+    public void setInput(String input) {
         this.input = input;
     }
 

@@ -38,7 +38,7 @@ public class InitIndexEntity {
     private String img_referer;
     private int in_review;
     private int information_is_show_call;
-    private boolean is_floor_publish_digFace;
+    private int is_floor_publish_digFace;
     private int is_open_rename;
     private int jiaoyou_matchmaker_type;
     private int layer_ad_show_again_time;
@@ -49,14 +49,14 @@ public class InitIndexEntity {
     private String matchmaker_wechat_qrcorde;
     private int open_buy_gold;
     private int open_happy_dns;
-    private boolean open_hide_poster_content;
+    private int open_hide_poster_content;
     private int open_jiaoyou_advanced;
     private int open_national;
     private int open_pay;
     private int open_phone_reg;
     private int open_radar;
     private int open_reward;
-    private boolean open_share_poster;
+    private int open_share_poster;
     private int open_site;
     private int package_share_status;
     private int publish_mode;
@@ -76,7 +76,7 @@ public class InitIndexEntity {
     private String share_word;
     private String side_compress_rate;
     private String side_push_tip;
-    private String site_gray;
+    private int site_gray;
     private int start_ad_show_again;
     private int start_ad_show_again_time;
     private int subject_start_ad_show_again_time;
@@ -364,11 +364,11 @@ public class InitIndexEntity {
         this.information_is_show_call = information_is_show_call;
     }
 
-    public boolean getIs_floor_publish_digFace() {
+    public int getIs_floor_publish_digFace() {
         return is_floor_publish_digFace;
     }
 
-    public void setIs_floor_publish_digFace(boolean is_floor_publish_digFace) {
+    public void setIs_floor_publish_digFace(int is_floor_publish_digFace) {
         this.is_floor_publish_digFace = is_floor_publish_digFace;
     }
 
@@ -452,11 +452,11 @@ public class InitIndexEntity {
         this.open_happy_dns = open_happy_dns;
     }
 
-    public boolean getOpen_hide_poster_content() {
+    public int getOpen_hide_poster_content() {
         return open_hide_poster_content;
     }
 
-    public void setOpen_hide_poster_content(boolean open_hide_poster_content) {
+    public void setOpen_hide_poster_content(int open_hide_poster_content) {
         this.open_hide_poster_content = open_hide_poster_content;
     }
 
@@ -508,11 +508,11 @@ public class InitIndexEntity {
         this.open_reward = open_reward;
     }
 
-    public boolean getOpen_share_poster() {
+    public int getOpen_share_poster() {
         return open_share_poster;
     }
 
-    public void setOpen_share_poster(boolean open_share_poster) {
+    public void setOpen_share_poster(int open_share_poster) {
         this.open_share_poster = open_share_poster;
     }
 
@@ -668,11 +668,11 @@ public class InitIndexEntity {
         this.side_push_tip = side_push_tip;
     }
 
-    public String getSite_gray() {
+    public int getSite_gray() {
         return site_gray;
     }
 
-    public void setSite_gray(String site_gray) {
+    public void setSite_gray(int site_gray) {
         this.site_gray = site_gray;
     }
 

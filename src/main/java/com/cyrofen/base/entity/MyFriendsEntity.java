@@ -5,7 +5,7 @@ import java.util.List;
 public class MyFriendsEntity {
 
     private MyFriendsEntity.ExtEntity ext;
-    private boolean feed;
+    private List<MyFriendsEntity.FeedBean> feed;
 
     public MyFriendsEntity.ExtEntity getExt() {
         return ext;
@@ -15,11 +15,11 @@ public class MyFriendsEntity {
         this.ext = ext;
     }
 
-    public boolean getFeed() {
+    public List<MyFriendsEntity.FeedBean> getFeed() {
         return feed;
     }
 
-    public void setFeed(boolean feed) {
+    public void setFeed(List<MyFriendsEntity.FeedBean> feed) {
         this.feed = feed;
     }
 

@@ -5,12 +5,12 @@ import java.util.List;
 public class QfAdEntity {
 
     private int adContentType;
-    private boolean ad_id;
+    private int ad_id;
     private int ad_type;
     private List<Object> attach;
     private String button_tip;
     private String direct;
-    private String expire_at;
+    private long expire_at;
     private int full_screen;
     private int is_mute;
     private String name;
@@ -18,7 +18,7 @@ public class QfAdEntity {
     private int show_ad;
     private int show_pass_type;
     private int start_ad_click_area;
-    private String start_at;
+    private long start_at;
     private String tag_text;
     private String time;
     private int time_skip;
@@ -31,11 +31,11 @@ public class QfAdEntity {
         this.adContentType = adContentType;
     }
 
-    public boolean getAd_id() {
+    public int getAd_id() {
         return ad_id;
     }
 
-    public void setAd_id(boolean ad_id) {
+    public void setAd_id(int ad_id) {
         this.ad_id = ad_id;
     }
 
@@ -71,11 +71,11 @@ public class QfAdEntity {
         this.direct = direct;
     }
 
-    public String getExpire_at() {
+    public long getExpire_at() {
         return expire_at;
     }
 
-    public void setExpire_at(String expire_at) {
+    public void setExpire_at(long expire_at) {
         this.expire_at = expire_at;
     }
 
@@ -135,11 +135,11 @@ public class QfAdEntity {
         this.start_ad_click_area = start_ad_click_area;
     }
 
-    public String getStart_at() {
+    public long getStart_at() {
         return start_at;
     }
 
-    public void setStart_at(String start_at) {
+    public void setStart_at(long start_at) {
         this.start_at = start_at;
     }
 

@@ -5,6 +5,14 @@ public class NetworkResultBean {
     private String param;
     private String title;
 
+    public NetworkResultBean() {
+    }
+
+    public NetworkResultBean(String title, String param) {
+        this.title = title;
+        this.param = param;
+    }
+
     public String getParam() {
         return param;
     }

@@ -2,7 +2,7 @@ package com.zallalix.forum.entity;
 
 public class UploadLogEntity {
 
-    public boolean code;
+    public int code;
     private String message;
     public String text;
     private int value0;
@@ -15,11 +15,11 @@ public class UploadLogEntity {
         this.message = message;
     }
 
-    public boolean getCode() {
+    public int getCode() {
         return code;
     }
 
-    public void setCode(boolean code) {
+    public void setCode(int code) {
         this.code = code;
     }
 

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.chat;
 
-public class ChatRecentlyEntity {
+import java.io.Serializable;
+
+public class ChatRecentlyEntity implements Serializable {
 
     private String avatar;
     private String nickname;

@@ -11,7 +11,7 @@ public class CommonUserEntity implements Serializable {
     private List<Object> badges;
     private String direct;
     private int gender;
-    private boolean is_avatar_verify;
+    private int is_avatar_verify;
     private int is_followed;
     private int is_vip;
     private String signature;
@@ -52,11 +52,11 @@ public class CommonUserEntity implements Serializable {
         this.gender = gender;
     }
 
-    public boolean getIs_avatar_verify() {
+    public int getIs_avatar_verify() {
         return is_avatar_verify;
     }
 
-    public void setIs_avatar_verify(boolean is_avatar_verify) {
+    public void setIs_avatar_verify(int is_avatar_verify) {
         this.is_avatar_verify = is_avatar_verify;
     }
 

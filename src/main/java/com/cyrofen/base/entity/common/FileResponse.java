@@ -7,6 +7,7 @@ public class FileResponse implements Serializable {
     public String h;
     public boolean hash;
     public String host;
+    private String info;
     public String name;
     public String poster;
     public int size;
@@ -35,6 +36,14 @@ public class FileResponse implements Serializable {
 
     public void setHost(String host) {
         this.host = host;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
     }
 
     public String getName() {

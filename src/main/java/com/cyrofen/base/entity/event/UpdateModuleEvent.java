@@ -4,7 +4,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 
 public class UpdateModuleEvent {
 
-    private boolean entity;
+    private ModuleItemEntity entity;
     private ModuleItemEntity moduleItemEntity;
 
     public UpdateModuleEvent() {
@@ -14,11 +14,11 @@ public class UpdateModuleEvent {
         this.moduleItemEntity = moduleItemEntity;
     }
 
-    public boolean getEntity() {
+    public ModuleItemEntity getEntity() {
         return entity;
     }
 
-    public void setEntity(boolean entity) {
+    public void setEntity(ModuleItemEntity entity) {
         this.entity = entity;
     }
 

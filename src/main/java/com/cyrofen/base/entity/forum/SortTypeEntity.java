@@ -6,7 +6,7 @@ import java.util.List;
 public class SortTypeEntity implements Serializable {
 
     private List<SortTypeEntity.DataBean> data;
-    private boolean sortid;
+    private int sortid;
 
     public List<SortTypeEntity.DataBean> getData() {
         return data;
@@ -16,11 +16,11 @@ public class SortTypeEntity implements Serializable {
         this.data = data;
     }
 
-    public boolean getSortid() {
+    public int getSortid() {
         return sortid;
     }
 
-    public void setSortid(boolean sortid) {
+    public void setSortid(int sortid) {
         this.sortid = sortid;
     }
 

@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.forum;
 
+import com.cyrofen.base.entity.my.Envelope_skin;
+
 public class ThumbsUpEntity {
 
     public ThumbsUpEntity.Task_infoEntity task_info;
@@ -14,22 +16,22 @@ public class ThumbsUpEntity {
 
     public static class Task_infoEntity {
 
-        public String envelope;
-        public boolean now_finish;
+        public Envelope_skin envelope;
+        public int now_finish;
 
-        public String getEnvelope() {
+        public Envelope_skin getEnvelope() {
             return envelope;
         }
 
-        public void setEnvelope(String envelope) {
+        public void setEnvelope(Envelope_skin envelope) {
             this.envelope = envelope;
         }
 
-        public boolean getNow_finish() {
+        public int getNow_finish() {
             return now_finish;
         }
 
-        public void setNow_finish(boolean now_finish) {
+        public void setNow_finish(int now_finish) {
             this.now_finish = now_finish;
         }
     }

@@ -10,7 +10,7 @@ public class GiftReceiveEntity {
         private int cash_convert;
         private String gifts_num;
         private String gold;
-        private boolean gold_convert;
+        private int gold_convert;
         private List<GiftRecordEntity> log;
         private int pay_enable;
 
@@ -46,11 +46,11 @@ public class GiftReceiveEntity {
             this.gold = gold;
         }
 
-        public boolean getGold_convert() {
+        public int getGold_convert() {
             return gold_convert;
         }
 
-        public void setGold_convert(boolean gold_convert) {
+        public void setGold_convert(int gold_convert) {
             this.gold_convert = gold_convert;
         }
 

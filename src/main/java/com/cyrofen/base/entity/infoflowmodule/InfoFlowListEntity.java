@@ -12,7 +12,7 @@ public class InfoFlowListEntity {
     private String desc;
     private String desc_tag_text;
     private String direct;
-    private boolean favorite;
+    private String favorite;
     private int id;
     private int need_login;
     private String publishState;
@@ -68,11 +68,11 @@ public class InfoFlowListEntity {
         this.direct = direct;
     }
 
-    public boolean getFavorite() {
+    public String getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(boolean favorite) {
+    public void setFavorite(String favorite) {
         this.favorite = favorite;
     }
 

@@ -15,7 +15,7 @@ public class InfoFlowPaiEntity {
     private int like_num;
     private ArrayList<InfoFlowPaiEntity.Like> likes;
     private String nickname;
-    private boolean redpkg;
+    private int redpkg;
     private List<InfoFlowPaiEntity.Reply> replies;
     private int reply_num;
     private InfoFlowPaiEntity.RetweetEntity retweet;
@@ -90,11 +90,11 @@ public class InfoFlowPaiEntity {
         this.nickname = nickname;
     }
 
-    public boolean getRedpkg() {
+    public int getRedpkg() {
         return redpkg;
     }
 
-    public void setRedpkg(boolean redpkg) {
+    public void setRedpkg(int redpkg) {
         this.redpkg = redpkg;
     }
 
@@ -243,13 +243,13 @@ public class InfoFlowPaiEntity {
 
     public static class RetweetEntity {
 
-        private boolean post_type;
+        private int post_type;
 
-        public boolean getPost_type() {
+        public int getPost_type() {
             return post_type;
         }
 
-        public void setPost_type(boolean post_type) {
+        public void setPost_type(int post_type) {
             this.post_type = post_type;
         }
     }

@@ -14,7 +14,7 @@ public class ShortVideoEntity {
     private int id;
     private int is_liked;
     private int like_num;
-    private boolean show_ad;
+    private int show_ad;
     private String video_time;
 
     public List<CommonAttachEntity> getAttaches() {
@@ -73,11 +73,11 @@ public class ShortVideoEntity {
         this.like_num = like_num;
     }
 
-    public boolean getShow_ad() {
+    public int getShow_ad() {
         return show_ad;
     }
 
-    public void setShow_ad(boolean show_ad) {
+    public void setShow_ad(int show_ad) {
         this.show_ad = show_ad;
     }
 

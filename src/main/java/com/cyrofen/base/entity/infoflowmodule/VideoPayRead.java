@@ -4,7 +4,7 @@ public class VideoPayRead {
 
     private int buy_num;
     private int can_read;
-    private boolean free_seconds;
+    private int free_seconds;
     private String free_time_friendly;
     private int pay_read_enable;
     private String pay_read_fee;
@@ -25,11 +25,11 @@ public class VideoPayRead {
         this.can_read = can_read;
     }
 
-    public boolean getFree_seconds() {
+    public int getFree_seconds() {
         return free_seconds;
     }
 
-    public void setFree_seconds(boolean free_seconds) {
+    public void setFree_seconds(int free_seconds) {
         this.free_seconds = free_seconds;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class EditInfoEntity {
 
     private AudioInfoEntity audio;
-    private boolean basicModify;
+    private String basicModify;
     private int birthday;
     private String car;
     private String declaration;
@@ -24,7 +24,7 @@ public class EditInfoEntity {
     private int privacy_status;
     private String remark;
     private int sync_avatar;
-    private List<Object> tags;
+    private List<TagsData> tags;
     private int want_age;
     private Integer want_gender;
     private int want_height;
@@ -39,11 +39,11 @@ public class EditInfoEntity {
         this.audio = audio;
     }
 
-    public boolean isBasicModify() {
+    public String isBasicModify() {
         return basicModify;
     }
 
-    public void setBasicModify(boolean basicModify) {
+    public void setBasicModify(String basicModify) {
         this.basicModify = basicModify;
     }
 
@@ -191,11 +191,11 @@ public class EditInfoEntity {
         this.sync_avatar = sync_avatar;
     }
 
-    public List<Object> getTags() {
+    public List<TagsData> getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(List<TagsData> tags) {
         this.tags = tags;
     }
 

@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.my;
 
-public class Envelope_skin {
+import java.io.Serializable;
+
+public class Envelope_skin implements Serializable {
 
     private String brand_desc;
     private String brand_logo;
@@ -11,7 +13,7 @@ public class Envelope_skin {
     private String packetName;
     private String scheme;
     private String source;
-    private boolean status;
+    private int status;
     private int user_envelope_id;
 
     public String getBrand_desc() {
@@ -86,11 +88,11 @@ public class Envelope_skin {
         this.source = source;
     }
 
-    public boolean getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(boolean status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

@@ -144,7 +144,7 @@ public class NewMyPublishOrReplyEntity {
         public static class VideoEntity {
 
             private String url;
-            private boolean width;
+            private int width;
 
             public String getUrl() {
                 return url;
@@ -154,11 +154,11 @@ public class NewMyPublishOrReplyEntity {
                 this.url = url;
             }
 
-            public boolean getWidth() {
+            public int getWidth() {
                 return width;
             }
 
-            public void setWidth(boolean width) {
+            public void setWidth(int width) {
                 this.width = width;
             }
         }

@@ -12,9 +12,9 @@ public class PrivateStatusEntity {
         private int delete_user_mobile;
         private String delete_user_url;
         private int is_enterprise;
-        private boolean join_status_me;
+        private int join_status_me;
         private int privacy_status;
-        private boolean protect;
+        private String protect;
         private int show_meet_vip_direct;
         private int user_list_how_long;
         private int user_list_who;
@@ -84,11 +84,11 @@ public class PrivateStatusEntity {
             this.is_enterprise = is_enterprise;
         }
 
-        public boolean getJoin_status_me() {
+        public int getJoin_status_me() {
             return join_status_me;
         }
 
-        public void setJoin_status_me(boolean join_status_me) {
+        public void setJoin_status_me(int join_status_me) {
             this.join_status_me = join_status_me;
         }
 
@@ -100,11 +100,11 @@ public class PrivateStatusEntity {
             this.privacy_status = privacy_status;
         }
 
-        public boolean isProtect() {
+        public String isProtect() {
             return protect;
         }
 
-        public void setProtect(boolean protect) {
+        public void setProtect(String protect) {
             this.protect = protect;
         }
 

@@ -7,7 +7,7 @@ public class RedPacketListEntity {
     public static class RedPacketEntity implements Serializable {
 
         private String active_time;
-        private RedPacketListEntity.RedPacketEntity.EnvelopeEntity envelope;
+        private Envelope_skin envelope;
         private String get_time;
         private int item_id;
         private String name;
@@ -29,11 +29,11 @@ public class RedPacketListEntity {
             this.active_time = active_time;
         }
 
-        public RedPacketListEntity.RedPacketEntity.EnvelopeEntity getEnvelope() {
+        public Envelope_skin getEnvelope() {
             return envelope;
         }
 
-        public void setEnvelope(RedPacketListEntity.RedPacketEntity.EnvelopeEntity envelope) {
+        public void setEnvelope(Envelope_skin envelope) {
             this.envelope = envelope;
         }
 
@@ -131,19 +131,6 @@ public class RedPacketListEntity {
 
         public void setUser_envelope_id(int user_envelope_id) {
             this.user_envelope_id = user_envelope_id;
-        }
-
-        public static class EnvelopeEntity implements Serializable {
-
-            private String source;
-
-            public String getSource() {
-                return source;
-            }
-
-            public void setSource(String source) {
-                this.source = source;
-            }
         }
     }
 }

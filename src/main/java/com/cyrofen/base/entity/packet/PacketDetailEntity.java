@@ -6,15 +6,15 @@ public class PacketDetailEntity {
 
     private String amt;
     private String avatar;
-    private boolean expire;
+    private String expire;
     private String msg;
     private boolean needRead;
     private int need_read;
     private String read_amt;
     private String read_time_max;
-    private boolean source;
+    private String source;
     private int sourceid;
-    private boolean status;
+    private int status;
     private int type;
     private int user_id;
     private List<PacketDetailEntity.User_listEntity> user_list;
@@ -36,11 +36,11 @@ public class PacketDetailEntity {
         this.avatar = avatar;
     }
 
-    public boolean isExpire() {
+    public String isExpire() {
         return expire;
     }
 
-    public void setExpire(boolean expire) {
+    public void setExpire(String expire) {
         this.expire = expire;
     }
 
@@ -84,11 +84,11 @@ public class PacketDetailEntity {
         this.read_time_max = read_time_max;
     }
 
-    public boolean getSource() {
+    public String getSource() {
         return source;
     }
 
-    public void setSource(boolean source) {
+    public void setSource(String source) {
         this.source = source;
     }
 
@@ -100,11 +100,11 @@ public class PacketDetailEntity {
         this.sourceid = sourceid;
     }
 
-    public boolean getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(boolean status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

@@ -1,12 +1,14 @@
 package com.cyrofen.base.entity.pai;
 
+import com.miterix.dbhelper.model.PublishVideoEntity;
+
 import java.util.List;
 
 public class Pai_Upload_Parmer_Entity {
 
     public String address;
     public int at_uid;
-    public List<Object> attaches;
+    public List<Pai_Publish_ImagesEntity> attaches;
     public String content;
     public String device;
     public String lat;
@@ -20,7 +22,7 @@ public class Pai_Upload_Parmer_Entity {
     public int product_code;
     public String reply_ban;
     public String retweet;
-    public String video;
+    public PublishVideoEntity video;
 
     public String getAddress() {
         return address;
@@ -38,11 +40,11 @@ public class Pai_Upload_Parmer_Entity {
         this.at_uid = at_uid;
     }
 
-    public List<Object> getAttaches() {
+    public List<Pai_Publish_ImagesEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(List<Pai_Publish_ImagesEntity> attaches) {
         this.attaches = attaches;
     }
 
@@ -150,11 +152,11 @@ public class Pai_Upload_Parmer_Entity {
         this.retweet = retweet;
     }
 
-    public String getVideo() {
+    public PublishVideoEntity getVideo() {
         return video;
     }
 
-    public void setVideo(String video) {
+    public void setVideo(PublishVideoEntity video) {
         this.video = video;
     }
 }

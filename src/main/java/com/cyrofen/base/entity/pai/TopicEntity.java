@@ -8,7 +8,7 @@ public class TopicEntity {
         private int endPosition;
         private int id;
         private String name;
-        private boolean startPosition;
+        private int startPosition;
 
         public String getDirect() {
             return direct;
@@ -42,11 +42,11 @@ public class TopicEntity {
             this.name = name;
         }
 
-        public boolean getStartPosition() {
+        public int getStartPosition() {
             return startPosition;
         }
 
-        public void setStartPosition(boolean startPosition) {
+        public void setStartPosition(int startPosition) {
             this.startPosition = startPosition;
         }
     }

@@ -297,7 +297,7 @@ public class FileEntity implements Serializable {
 
     public interface UploadListener {
 
-        void onProgressUpdate(float progress);
+        void onProgressUpdate(double percent);
 
         void onUploadStateChange(FileEntity fileEntity);
     }

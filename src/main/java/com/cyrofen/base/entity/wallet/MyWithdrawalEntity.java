@@ -13,9 +13,9 @@ public class MyWithdrawalEntity {
         private int is_ali;
         private int is_wx;
         private String max;
-        private boolean min;
+        private String min;
         private String nickname;
-        private boolean phone;
+        private int phone;
         private int pwd;
         private String tips;
 
@@ -91,11 +91,11 @@ public class MyWithdrawalEntity {
             this.max = max;
         }
 
-        public boolean getMin() {
+        public String getMin() {
             return min;
         }
 
-        public void setMin(boolean min) {
+        public void setMin(String min) {
             this.min = min;
         }
 
@@ -107,11 +107,11 @@ public class MyWithdrawalEntity {
             this.nickname = nickname;
         }
 
-        public boolean getPhone() {
+        public int getPhone() {
             return phone;
         }
 
-        public void setPhone(boolean phone) {
+        public void setPhone(int phone) {
             this.phone = phone;
         }
 

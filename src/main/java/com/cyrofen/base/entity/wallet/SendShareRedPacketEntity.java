@@ -14,13 +14,13 @@ public class SendShareRedPacketEntity {
 
     public static class DataEntity {
 
-        private boolean order_id;
+        private int order_id;
 
-        public boolean getOrder_id() {
+        public int getOrder_id() {
             return order_id;
         }
 
-        public void setOrder_id(boolean order_id) {
+        public void setOrder_id(int order_id) {
             this.order_id = order_id;
         }
     }

@@ -29,6 +29,49 @@ public class LocalShareEntity {
     private String videoUrl;
     private boolean viewMaster;
 
+    public LocalShareEntity() {
+    }
+
+    public LocalShareEntity(String link, String shareWord) {
+        this.link = link;
+        this.shareWord = shareWord;
+    }
+
+    public LocalShareEntity(String link, int from, String uid, boolean intoBlackList, String remarkName, String otherName, InfoFlowForumExtEntity headForumInfo) {
+        this.link = link;
+        this.from = from;
+        this.intoBlackList = intoBlackList;
+        this.remarkName = remarkName;
+        this.otherName = otherName;
+        this.headForumInfo = headForumInfo;
+    }
+
+    public LocalShareEntity(String tid, String link, int from, int isCollect, boolean fromSourceByAllPlat, int childPlatIndex, InfoFlowForumExtEntity headForumInfo) {
+        this.tid = tid;
+        this.link = link;
+        this.from = from;
+        this.isCollect = isCollect;
+        this.fromSourceByAllPlat = fromSourceByAllPlat;
+        this.childPlatIndex = childPlatIndex;
+        this.headForumInfo = headForumInfo;
+    }
+
+    public LocalShareEntity(String tid, String link, int from, int redPacketStatus, int isAd, String collect, InfoFlowForumExtEntity headForumInfo) {
+        this.tid = tid;
+        this.link = link;
+        this.from = from;
+        this.redPacketStatus = redPacketStatus;
+        this.headForumInfo = headForumInfo;
+    }
+
+    public LocalShareEntity(String tid, String link, int from, String redPacketId, boolean hasRedPacket, int isCollect, InfoFlowForumExtEntity headForumInfo) {
+        this.tid = tid;
+        this.link = link;
+        this.from = from;
+        this.isCollect = isCollect;
+        this.headForumInfo = headForumInfo;
+    }
+
     public String getAllowEditUrl() {
         return allowEditUrl;
     }

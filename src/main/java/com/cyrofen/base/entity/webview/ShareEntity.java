@@ -12,11 +12,75 @@ public class ShareEntity implements Serializable {
     private int redPacketStatus;
     private int shareType;
     private String shareWord;
+    private String tid;
     private String title;
     private String userAvatar;
     private String userName;
     private String webviewUrl;
     private String wxParams;
+
+    public ShareEntity() {
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String wxParams) {
+        this.tid = tid;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.from = from;
+        this.shareType = shareType;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl) {
+        this.tid = tid;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.from = from;
+        this.redPacketStatus = redPacketStatus;
+        this.shareType = shareType;
+        this.webviewUrl = webviewUrl;
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl, String wxParams) {
+        this.tid = tid;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.from = from;
+        this.redPacketStatus = redPacketStatus;
+        this.shareType = shareType;
+        this.webviewUrl = webviewUrl;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, boolean hasRedPacket, int shareType, String webviewUrl, String wxParams) {
+        this.tid = tid;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.from = from;
+        this.redPacketStatus = redPacketStatus;
+        this.shareType = shareType;
+        this.webviewUrl = webviewUrl;
+        this.wxParams = wxParams;
+    }
+
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, String redPacketId, boolean hasRedPacket, int shareType, String webviewUrl) {
+        this.tid = tid;
+        this.title = title;
+        this.link = link;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.from = from;
+        this.shareType = shareType;
+        this.webviewUrl = webviewUrl;
+    }
 
     public String getContent() {
         return content;
@@ -80,6 +144,14 @@ public class ShareEntity implements Serializable {
 
     public void setShareWord(String shareWord) {
         this.shareWord = shareWord;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid;
     }
 
     public String getTitle() {

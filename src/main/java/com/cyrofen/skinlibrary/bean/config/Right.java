@@ -1,16 +1,16 @@
 package com.cyrofen.skinlibrary.bean.config;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class Right {
 
-    private ArrayList<Entrance> flat_entrances;
+    private List<Entrance> flat_entrances;
 
-    public ArrayList<Entrance> getFlat_entrances() {
+    public List<Entrance> getFlat_entrances() {
         return flat_entrances;
     }
 
-    public Right setFlat_entrances(ArrayList<Entrance> flat_entrances) {
+    public Right setFlat_entrances(List<Entrance> flat_entrances) {
         this.flat_entrances = flat_entrances;
         return this;
     }

@@ -9,7 +9,7 @@ public class GroupDetailEntity {
         private int can_search;
         private String cover;
         private String desc;
-        private boolean gid;
+        private int gid;
         private int ignore;
         private int is_admin;
         private int is_edit;
@@ -45,11 +45,11 @@ public class GroupDetailEntity {
             this.desc = desc;
         }
 
-        public boolean getGid() {
+        public int getGid() {
             return gid;
         }
 
-        public void setGid(boolean gid) {
+        public void setGid(int gid) {
             this.gid = gid;
         }
 

@@ -1,16 +1,18 @@
 package com.zallalix.forum.entity.chat;
 
+import java.util.List;
+
 public class GroupInformEntity {
 
     public static class DataEntity {
 
-        private boolean list;
+        private List<Object> list;
 
-        public boolean getList() {
+        public List<Object> getList() {
             return list;
         }
 
-        public void setList(boolean list) {
+        public void setList(List<Object> list) {
             this.list = list;
         }
     }

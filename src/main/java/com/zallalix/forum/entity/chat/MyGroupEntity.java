@@ -1,16 +1,18 @@
 package com.zallalix.forum.entity.chat;
 
+import java.util.List;
+
 public class MyGroupEntity {
 
     public static class MyGroupList {
 
-        private boolean list;
+        private List<MyGroupEntity.MyGroupList.MyGroupData> list;
 
-        public boolean getList() {
+        public List<MyGroupEntity.MyGroupList.MyGroupData> getList() {
             return list;
         }
 
-        public void setList(boolean list) {
+        public void setList(List<MyGroupEntity.MyGroupList.MyGroupData> list) {
             this.list = list;
         }
 

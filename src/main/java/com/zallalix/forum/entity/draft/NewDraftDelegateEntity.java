@@ -1,6 +1,8 @@
 package com.zallalix.forum.entity.draft;
 
+import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;
+import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.miterix.dbhelper.model.NewDraftEntity;
 
 public class NewDraftDelegateEntity {
@@ -8,11 +10,11 @@ public class NewDraftDelegateEntity {
     private NewDraftEntity draft;
     public String draftEntity;
     private int itemType;
-    public String newforumPublishData;
+    public PublishForumPageData newforumPublishData;
     public String oldPublishForumPageData;
-    public String paiPublishPageData;
+    public PaiPublishPageData paiPublishPageData;
     private PublishFailDraftEntity publishFailDraft;
-    public String publishFailDraftEntity;
+    public PublishFailDraftEntity publishFailDraftEntity;
 
     public NewDraftDelegateEntity() {
     }
@@ -49,11 +51,11 @@ public class NewDraftDelegateEntity {
         this.itemType = itemType;
     }
 
-    public String getNewforumPublishData() {
+    public PublishForumPageData getNewforumPublishData() {
         return newforumPublishData;
     }
 
-    public void setNewforumPublishData(String newforumPublishData) {
+    public void setNewforumPublishData(PublishForumPageData newforumPublishData) {
         this.newforumPublishData = newforumPublishData;
     }
 
@@ -65,11 +67,11 @@ public class NewDraftDelegateEntity {
         this.oldPublishForumPageData = oldPublishForumPageData;
     }
 
-    public String getPaiPublishPageData() {
+    public PaiPublishPageData getPaiPublishPageData() {
         return paiPublishPageData;
     }
 
-    public void setPaiPublishPageData(String paiPublishPageData) {
+    public void setPaiPublishPageData(PaiPublishPageData paiPublishPageData) {
         this.paiPublishPageData = paiPublishPageData;
     }
 
@@ -81,11 +83,11 @@ public class NewDraftDelegateEntity {
         this.publishFailDraft = publishFailDraft;
     }
 
-    public String getPublishFailDraftEntity() {
+    public PublishFailDraftEntity getPublishFailDraftEntity() {
         return publishFailDraftEntity;
     }
 
-    public void setPublishFailDraftEntity(String publishFailDraftEntity) {
+    public void setPublishFailDraftEntity(PublishFailDraftEntity publishFailDraftEntity) {
         this.publishFailDraftEntity = publishFailDraftEntity;
     }
 }

@@ -6,9 +6,12 @@ public class DatingHomeHeaderEntity {
     private Integer _vip;
     private String age;
     private String avatar;
+    private String education;
+    private int gender;
     private String height;
     private Integer hot_tag;
     private String job;
+    private String last_login;
     private String user_id;
     private String username;
 
@@ -44,6 +47,22 @@ public class DatingHomeHeaderEntity {
         this.avatar = avatar;
     }
 
+    public String getEducation() {
+        return education;
+    }
+
+    public void setEducation(String education) {
+        this.education = education;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
+
     public String getHeight() {
         return height;
     }
@@ -66,6 +85,14 @@ public class DatingHomeHeaderEntity {
 
     public void setJob(String job) {
         this.job = job;
+    }
+
+    public String getLast_login() {
+        return last_login;
+    }
+
+    public void setLast_login(String last_login) {
+        this.last_login = last_login;
     }
 
     public String getUser_id() {

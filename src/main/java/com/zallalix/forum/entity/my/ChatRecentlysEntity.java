@@ -2,9 +2,10 @@ package com.zallalix.forum.entity.my;
 
 import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ChatRecentlysEntity {
+public class ChatRecentlysEntity implements Serializable {
 
     private List<ChatRecentlyEntity> chatList;
     private List<ChatRecentlyEntity> list;

@@ -2,14 +2,14 @@ package com.zallalix.forum.entity.photo;
 
 public class SelectImageEntity {
 
-    private boolean choose;
+    private String choose;
     private String path;
 
-    public boolean isChoose() {
+    public String isChoose() {
         return choose;
     }
 
-    public void setChoose(boolean choose) {
+    public void setChoose(String choose) {
         this.choose = choose;
     }
 

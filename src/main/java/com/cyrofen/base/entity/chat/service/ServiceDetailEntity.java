@@ -11,9 +11,9 @@ public class ServiceDetailEntity {
         private int followers;
         private int ignoreNotice;
         private int isFollow;
-        private String menu;
+        private List<ServiceMenuEntity> menu;
         private List<ServiceMessageEntity> message;
-        private boolean pushCount;
+        private int pushCount;
         private int uid;
         private String username;
 
@@ -57,11 +57,11 @@ public class ServiceDetailEntity {
             this.isFollow = isFollow;
         }
 
-        public String getMenu() {
+        public List<ServiceMenuEntity> getMenu() {
             return menu;
         }
 
-        public void setMenu(String menu) {
+        public void setMenu(List<ServiceMenuEntity> menu) {
             this.menu = menu;
         }
 
@@ -73,11 +73,11 @@ public class ServiceDetailEntity {
             this.message = message;
         }
 
-        public boolean getPushCount() {
+        public int getPushCount() {
             return pushCount;
         }
 
-        public void setPushCount(boolean pushCount) {
+        public void setPushCount(int pushCount) {
             this.pushCount = pushCount;
         }
 

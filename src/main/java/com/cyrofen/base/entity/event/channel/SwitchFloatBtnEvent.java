@@ -41,13 +41,13 @@ public class SwitchFloatBtnEvent {
 
     public static class ChannelAuthEntity {
 
-        private boolean auth;
+        private String auth;
 
-        public boolean getAuth() {
+        public String getAuth() {
             return auth;
         }
 
-        public void setAuth(boolean auth) {
+        public void setAuth(String auth) {
             this.auth = auth;
         }
     }

@@ -2,26 +2,24 @@ package com.cyrofen.base.entity.event.chat;
 
 public class GroupAvatarEvent {
 
-    private boolean gid;
+    private int gid;
     private int group_id;
-    private boolean success;
+    private String success;
     private String text;
-    private boolean value0;
 
     public GroupAvatarEvent() {
     }
 
     public GroupAvatarEvent(boolean value0, String text, int group_id) {
-        this.value0 = value0;
         this.text = text;
         this.group_id = group_id;
     }
 
-    public boolean getGid() {
+    public int getGid() {
         return gid;
     }
 
-    public void setGid(boolean gid) {
+    public void setGid(int gid) {
         this.gid = gid;
     }
 
@@ -33,11 +31,11 @@ public class GroupAvatarEvent {
         this.group_id = group_id;
     }
 
-    public boolean isSuccess() {
+    public String isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public void setSuccess(String success) {
         this.success = success;
     }
 
@@ -47,13 +45,5 @@ public class GroupAvatarEvent {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public boolean getValue0() {
-        return value0;
-    }
-
-    public void setValue0(boolean value0) {
-        this.value0 = value0;
     }
 }

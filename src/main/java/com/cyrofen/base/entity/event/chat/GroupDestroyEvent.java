@@ -4,13 +4,11 @@ public class GroupDestroyEvent {
 
     private int gid;
     private int groupId;
-    private boolean value0;
 
     public GroupDestroyEvent() {
     }
 
     public GroupDestroyEvent(boolean value0) {
-        this.value0 = value0;
     }
 
     public GroupDestroyEvent(int groupId) {
@@ -31,13 +29,5 @@ public class GroupDestroyEvent {
 
     public void setGroupId(int groupId) {
         this.groupId = groupId;
-    }
-
-    public boolean getValue0() {
-        return value0;
-    }
-
-    public void setValue0(boolean value0) {
-        this.value0 = value0;
     }
 }

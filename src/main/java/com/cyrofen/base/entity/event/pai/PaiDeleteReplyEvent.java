@@ -1,19 +1,20 @@
 package com.cyrofen.base.entity.event.pai;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 
 public class PaiDeleteReplyEvent {
 
-    private String deleteAdapter;
+    private DelegateAdapter.Adapter deleteAdapter;
     private PaiReplyEntity paiReplyEntity;
     private int sideId;
     private int type;
 
-    public String getDeleteAdapter() {
+    public DelegateAdapter.Adapter getDeleteAdapter() {
         return deleteAdapter;
     }
 
-    public void setDeleteAdapter(String deleteAdapter) {
+    public void setDeleteAdapter(DelegateAdapter.Adapter deleteAdapter) {
         this.deleteAdapter = deleteAdapter;
     }
 

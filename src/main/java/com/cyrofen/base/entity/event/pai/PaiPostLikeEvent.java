@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.event.pai;
 public class PaiPostLikeEvent {
 
     private int fid;
-    private boolean like;
+    private String like;
 
     public int getFid() {
         return fid;
@@ -13,11 +13,11 @@ public class PaiPostLikeEvent {
         this.fid = fid;
     }
 
-    public boolean isLike() {
+    public String isLike() {
         return like;
     }
 
-    public void setLike(boolean like) {
+    public void setLike(String like) {
         this.like = like;
     }
 }

@@ -1,19 +1,15 @@
 package com.cyrofen.base.entity.event.webview;
 
-import com.cyrofen.base.entity.EveryButtonData;
-
-import java.util.List;
-
 public class QFH5_Bottom_ReplyEvent {
 
-    public List<EveryButtonData> buttons;
+    public String buttons;
     private String tag;
 
-    public List<EveryButtonData> getButtons() {
+    public String getButtons() {
         return buttons;
     }
 
-    public void setButtons(List<EveryButtonData> buttons) {
+    public void setButtons(String buttons) {
         this.buttons = buttons;
     }
 

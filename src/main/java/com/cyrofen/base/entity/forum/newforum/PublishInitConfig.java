@@ -9,7 +9,7 @@ public class PublishInitConfig {
 
     public int allow_publish;
     public String allow_publish_err;
-    public boolean allow_reply_like_ban;
+    public int allow_reply_like_ban;
     public String edit_url;
     public String forum_name;
     public SortInfoEntity forum_sort;
@@ -40,11 +40,11 @@ public class PublishInitConfig {
         this.allow_publish_err = allow_publish_err;
     }
 
-    public boolean getAllow_reply_like_ban() {
+    public int getAllow_reply_like_ban() {
         return allow_reply_like_ban;
     }
 
-    public void setAllow_reply_like_ban(boolean allow_reply_like_ban) {
+    public void setAllow_reply_like_ban(int allow_reply_like_ban) {
         this.allow_reply_like_ban = allow_reply_like_ban;
     }
 
@@ -187,7 +187,7 @@ public class PublishInitConfig {
 
         public int id;
         public String name;
-        public boolean show;
+        public int show;
 
         public int getId() {
             return id;
@@ -205,11 +205,11 @@ public class PublishInitConfig {
             this.name = name;
         }
 
-        public boolean getShow() {
+        public int getShow() {
             return show;
         }
 
-        public void setShow(boolean show) {
+        public void setShow(int show) {
             this.show = show;
         }
     }
@@ -218,7 +218,7 @@ public class PublishInitConfig {
 
         public String anonymity;
         public int anonymity_can;
-        public boolean anonymity_free_can;
+        public int anonymity_free_can;
         public String anonymity_free_text;
         public int anonymity_need_pay;
         public String publish;
@@ -241,11 +241,11 @@ public class PublishInitConfig {
             this.anonymity_can = anonymity_can;
         }
 
-        public boolean getAnonymity_free_can() {
+        public int getAnonymity_free_can() {
             return anonymity_free_can;
         }
 
-        public void setAnonymity_free_can(boolean anonymity_free_can) {
+        public void setAnonymity_free_can(int anonymity_free_can) {
             this.anonymity_free_can = anonymity_free_can;
         }
 

@@ -4,7 +4,7 @@ public class ChatGroup {
 
     private String cover;
     private String desc;
-    private boolean gid;
+    private int gid;
     private int im_group_id;
     private int is_max;
     private String name;
@@ -25,11 +25,11 @@ public class ChatGroup {
         this.desc = desc;
     }
 
-    public boolean getGid() {
+    public int getGid() {
         return gid;
     }
 
-    public void setGid(boolean gid) {
+    public void setGid(int gid) {
         this.gid = gid;
     }
 

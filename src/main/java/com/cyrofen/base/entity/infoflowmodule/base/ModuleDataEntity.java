@@ -103,7 +103,7 @@ public class ModuleDataEntity {
             private String last_year;
             private String link;
             private String name;
-            private String new_post;
+            private int new_post;
             private int new_post_id;
             private int reply_num;
             private String reward_txt;
@@ -222,11 +222,11 @@ public class ModuleDataEntity {
                 this.name = name;
             }
 
-            public String getNew_post() {
+            public int getNew_post() {
                 return new_post;
             }
 
-            public void setNew_post(String new_post) {
+            public void setNew_post(int new_post) {
                 this.new_post = new_post;
             }
 
@@ -400,13 +400,13 @@ public class ModuleDataEntity {
 
             public static class InfoEntity implements Serializable {
 
-                private boolean covers;
+                private List<Object> covers;
 
-                public boolean getCovers() {
+                public List<Object> getCovers() {
                     return covers;
                 }
 
-                public void setCovers(boolean covers) {
+                public void setCovers(List<Object> covers) {
                     this.covers = covers;
                 }
             }

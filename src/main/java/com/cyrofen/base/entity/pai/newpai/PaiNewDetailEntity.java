@@ -404,7 +404,7 @@ public class PaiNewDetailEntity {
     public static class Ai_markEntity {
 
         private String mark;
-        private boolean mark_id;
+        private int mark_id;
 
         public String getMark() {
             return mark;
@@ -414,11 +414,11 @@ public class PaiNewDetailEntity {
             this.mark = mark;
         }
 
-        public boolean getMark_id() {
+        public int getMark_id() {
             return mark_id;
         }
 
-        public void setMark_id(boolean mark_id) {
+        public void setMark_id(int mark_id) {
             this.mark_id = mark_id;
         }
     }

@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.pai.newpai;
 public class PaiRedPackageEntity {
 
     private int id;
-    private boolean status;
+    private int status;
 
     public int getId() {
         return id;
@@ -13,11 +13,11 @@ public class PaiRedPackageEntity {
         this.id = id;
     }
 
-    public boolean getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(boolean status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 }

@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.pai.newpai;
 public class PaiReplyCallBackEntity {
 
     private int id;
-    private PaiReplyCallBackEntity.ReplyEntity reply;
+    private PaiReplyEntity reply;
     private String reply_num;
 
     public int getId() {
@@ -14,11 +14,11 @@ public class PaiReplyCallBackEntity {
         this.id = id;
     }
 
-    public PaiReplyCallBackEntity.ReplyEntity getReply() {
+    public PaiReplyEntity getReply() {
         return reply;
     }
 
-    public void setReply(PaiReplyCallBackEntity.ReplyEntity reply) {
+    public void setReply(PaiReplyEntity reply) {
         this.reply = reply;
     }
 
@@ -28,18 +28,5 @@ public class PaiReplyCallBackEntity {
 
     public void setReply_num(String reply_num) {
         this.reply_num = reply_num;
-    }
-
-    public static class ReplyEntity {
-
-        private PaiReplyEntity data;
-
-        public PaiReplyEntity getData() {
-            return data;
-        }
-
-        public void setData(PaiReplyEntity data) {
-            this.data = data;
-        }
     }
 }

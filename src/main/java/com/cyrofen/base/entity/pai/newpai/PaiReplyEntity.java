@@ -8,6 +8,7 @@ public class PaiReplyEntity {
 
     private List<Object> attaches;
     private String content;
+    private PaiReplyEntity data;
     private int id;
     private List<PaiReplyEntity> items;
     private String liked_num;
@@ -30,6 +31,14 @@ public class PaiReplyEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public PaiReplyEntity getData() {
+        return data;
+    }
+
+    public void setData(PaiReplyEntity data) {
+        this.data = data;
     }
 
     public int getId() {

@@ -12,6 +12,19 @@ public class Webview_ThirdWebLoginEvent {
     private String thirdLoginUnionId;
     private String username;
 
+    public Webview_ThirdWebLoginEvent() {
+    }
+
+    public Webview_ThirdWebLoginEvent(SHARE_MEDIA platname, String thirdLoginPlatType, String thirdLoginOpenId, String thirdLoginUnionId, String username, String fromType, String bindThirdPlatformCallbackName) {
+        this.platname = platname;
+        this.thirdLoginPlatType = thirdLoginPlatType;
+        this.thirdLoginOpenId = thirdLoginOpenId;
+        this.thirdLoginUnionId = thirdLoginUnionId;
+        this.username = username;
+        this.fromType = fromType;
+        this.bindThirdPlatformCallbackName = bindThirdPlatformCallbackName;
+    }
+
     public String getBindThirdPlatformCallbackName() {
         return bindThirdPlatformCallbackName;
     }

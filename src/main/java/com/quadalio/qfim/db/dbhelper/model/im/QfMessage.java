@@ -14,7 +14,7 @@ public class QfMessage {
     private String id;
     private int imagePosition;
     private QfMessage.MessageSendStatusListener messageSendStatusListener;
-    private boolean send_status;
+    private int send_status;
     private String send_time;
     private int status;
     private String to;
@@ -92,11 +92,11 @@ public class QfMessage {
         this.messageSendStatusListener = messageSendStatusListener;
     }
 
-    public boolean getSend_status() {
+    public int getSend_status() {
         return send_status;
     }
 
-    public void setSend_status(boolean send_status) {
+    public void setSend_status(int send_status) {
         this.send_status = send_status;
     }
 
