@@ -10,6 +10,7 @@ public class AttachesEntity {
     private String thumb_url;
     private int type;
     private String url;
+    private String url_little;
     private String video_url;
     private int width;
 
@@ -75,6 +76,14 @@ public class AttachesEntity {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getUrl_little() {
+        return url_little;
+    }
+
+    public void setUrl_little(String url_little) {
+        this.url_little = url_little;
     }
 
     public String getVideo_url() {

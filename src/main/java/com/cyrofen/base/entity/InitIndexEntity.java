@@ -820,7 +820,17 @@ public class InitIndexEntity {
 
         public static class Confirm {
 
+            private String content;
             private String domain;
+            private String name;
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
 
             public String getDomain() {
                 return domain;
@@ -828,6 +838,14 @@ public class InitIndexEntity {
 
             public void setDomain(String domain) {
                 this.domain = domain;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }

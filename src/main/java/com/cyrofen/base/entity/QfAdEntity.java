@@ -9,6 +9,7 @@ public class QfAdEntity {
     private int ad_type;
     private List<Object> attach;
     private String button_tip;
+    private String desc;
     private String direct;
     private long expire_at;
     private int full_screen;
@@ -17,6 +18,7 @@ public class QfAdEntity {
     private int position;
     private int show_ad;
     private int show_pass_type;
+    private String source_icon;
     private int start_ad_click_area;
     private long start_at;
     private String tag_text;
@@ -61,6 +63,14 @@ public class QfAdEntity {
 
     public void setButton_tip(String button_tip) {
         this.button_tip = button_tip;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getDirect() {
@@ -125,6 +135,14 @@ public class QfAdEntity {
 
     public void setShow_pass_type(int show_pass_type) {
         this.show_pass_type = show_pass_type;
+    }
+
+    public String getSource_icon() {
+        return source_icon;
+    }
+
+    public void setSource_icon(String source_icon) {
+        this.source_icon = source_icon;
     }
 
     public int getStart_ad_click_area() {

@@ -4,8 +4,17 @@ import java.util.List;
 
 public class SyncChatModel<T> {
 
+    private String em_apns_ext;
     private List<T> show_data;
     private int show_type;
+
+    public String getEm_apns_ext() {
+        return em_apns_ext;
+    }
+
+    public void setEm_apns_ext(String em_apns_ext) {
+        this.em_apns_ext = em_apns_ext;
+    }
 
     public List<T> getShow_data() {
         return show_data;

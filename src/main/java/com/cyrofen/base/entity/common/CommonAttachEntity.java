@@ -12,6 +12,7 @@ public class CommonAttachEntity implements Serializable {
     private String thumb_url;
     private int type;
     private String url;
+    private String url_little;
     private Integer width;
 
     public int getAid() {
@@ -76,6 +77,14 @@ public class CommonAttachEntity implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getUrl_little() {
+        return url_little;
+    }
+
+    public void setUrl_little(String url_little) {
+        this.url_little = url_little;
     }
 
     public Integer getWidth() {

@@ -1,11 +1,19 @@
 package com.cyrofen.base.entity.follow;
 
+import java.util.List;
+
 public class InfoFollowEntity {
 
     private int _like;
+    private String address;
     private InfoFollowEntity.FeedEntity feed;
+    private String like_num;
+    private int reply_num;
+    private InfoFollowEntity.RetweetEntity retweet;
+    private String summary;
     private int target_id;
     private int target_type;
+    private String top_comment;
     private InfoFollowEntity.UserEntity user;
 
     public int is_like() {
@@ -16,12 +24,52 @@ public class InfoFollowEntity {
         this._like = _like;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
     public InfoFollowEntity.FeedEntity getFeed() {
         return feed;
     }
 
     public void setFeed(InfoFollowEntity.FeedEntity feed) {
         this.feed = feed;
+    }
+
+    public String getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(String like_num) {
+        this.like_num = like_num;
+    }
+
+    public int getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(int reply_num) {
+        this.reply_num = reply_num;
+    }
+
+    public InfoFollowEntity.RetweetEntity getRetweet() {
+        return retweet;
+    }
+
+    public void setRetweet(InfoFollowEntity.RetweetEntity retweet) {
+        this.retweet = retweet;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
     }
 
     public int getTarget_id() {
@@ -40,6 +88,14 @@ public class InfoFollowEntity {
         this.target_type = target_type;
     }
 
+    public String getTop_comment() {
+        return top_comment;
+    }
+
+    public void setTop_comment(String top_comment) {
+        this.top_comment = top_comment;
+    }
+
     public InfoFollowEntity.UserEntity getUser() {
         return user;
     }
@@ -50,7 +106,43 @@ public class InfoFollowEntity {
 
     public static class FeedEntity {
 
+        private List<Object> attaches;
+        private String direct;
+        private int redpkg;
+        private List<Object> tags;
         private String title;
+
+        public List<Object> getAttaches() {
+            return attaches;
+        }
+
+        public void setAttaches(List<Object> attaches) {
+            this.attaches = attaches;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getRedpkg() {
+            return redpkg;
+        }
+
+        public void setRedpkg(int redpkg) {
+            this.redpkg = redpkg;
+        }
+
+        public List<Object> getTags() {
+            return tags;
+        }
+
+        public void setTags(List<Object> tags) {
+            this.tags = tags;
+        }
 
         public String getTitle() {
             return title;
@@ -61,10 +153,41 @@ public class InfoFollowEntity {
         }
     }
 
+    public static class RetweetEntity {
+
+        private List<Object> list;
+
+        public List<Object> getList() {
+            return list;
+        }
+
+        public void setList(List<Object> list) {
+            this.list = list;
+        }
+    }
+
     public static class UserEntity {
 
+        private int is_followed;
+        private InfoFollowEntity.UserEntity.UidEntity uid;
         private int user_id;
         private String username;
+
+        public int getIs_followed() {
+            return is_followed;
+        }
+
+        public void setIs_followed(int is_followed) {
+            this.is_followed = is_followed;
+        }
+
+        public InfoFollowEntity.UserEntity.UidEntity getUid() {
+            return uid;
+        }
+
+        public void setUid(InfoFollowEntity.UserEntity.UidEntity uid) {
+            this.uid = uid;
+        }
 
         public int getUser_id() {
             return user_id;
@@ -80,6 +203,9 @@ public class InfoFollowEntity {
 
         public void setUsername(String username) {
             this.username = username;
+        }
+
+        public static class UidEntity {
         }
     }
 }

@@ -6,6 +6,7 @@ import java.util.List;
 
 public class InfoFlowListEntity {
 
+    private int ad_type;
     private int advert_id;
     private int attach_num;
     private List<InfoFlowEntity.AttacheEntity> attaches;
@@ -16,9 +17,18 @@ public class InfoFlowListEntity {
     private int id;
     private int need_login;
     private String publishState;
+    private String time;
     private String time_text;
     private String title;
     private String title_tag_text;
+
+    public int getAd_type() {
+        return ad_type;
+    }
+
+    public void setAd_type(int ad_type) {
+        this.ad_type = ad_type;
+    }
 
     public int getAdvert_id() {
         return advert_id;
@@ -98,6 +108,14 @@ public class InfoFlowListEntity {
 
     public void setPublishState(String publishState) {
         this.publishState = publishState;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public String getTime_text() {

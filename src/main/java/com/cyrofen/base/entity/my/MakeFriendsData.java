@@ -289,8 +289,27 @@ public class MakeFriendsData {
 
     public static class OptionsEntity {
 
+        private MakeFriendsData.OptionsEntity.DescEntity desc;
+        private int enable;
         private String name;
+        private String text;
         private String val;
+
+        public MakeFriendsData.OptionsEntity.DescEntity getDesc() {
+            return desc;
+        }
+
+        public void setDesc(MakeFriendsData.OptionsEntity.DescEntity desc) {
+            this.desc = desc;
+        }
+
+        public int getEnable() {
+            return enable;
+        }
+
+        public void setEnable(int enable) {
+            this.enable = enable;
+        }
 
         public String getName() {
             return name;
@@ -300,12 +319,23 @@ public class MakeFriendsData {
             this.name = name;
         }
 
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
         public String getVal() {
             return val;
         }
 
         public void setVal(String val) {
             this.val = val;
+        }
+
+        public static class DescEntity {
         }
     }
 

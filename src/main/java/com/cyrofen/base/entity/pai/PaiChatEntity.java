@@ -4,7 +4,46 @@ public class PaiChatEntity {
 
     public static class PaiChatData {
 
+        private int age;
+        private String distance;
+        private int height;
+        private int image;
         private String message;
+        private String u_icon;
+        private String u_name;
+        private PaiChatEntity.PaiChatData.UidEntity uid;
+
+        public int getAge() {
+            return age;
+        }
+
+        public void setAge(int age) {
+            this.age = age;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public void setDistance(String distance) {
+            this.distance = distance;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public int getImage() {
+            return image;
+        }
+
+        public void setImage(int image) {
+            this.image = image;
+        }
 
         public String getMessage() {
             return message;
@@ -12,6 +51,33 @@ public class PaiChatEntity {
 
         public void setMessage(String message) {
             this.message = message;
+        }
+
+        public String getU_icon() {
+            return u_icon;
+        }
+
+        public void setU_icon(String u_icon) {
+            this.u_icon = u_icon;
+        }
+
+        public String getU_name() {
+            return u_name;
+        }
+
+        public void setU_name(String u_name) {
+            this.u_name = u_name;
+        }
+
+        public PaiChatEntity.PaiChatData.UidEntity getUid() {
+            return uid;
+        }
+
+        public void setUid(PaiChatEntity.PaiChatData.UidEntity uid) {
+            this.uid = uid;
+        }
+
+        public static class UidEntity {
         }
     }
 }

@@ -8,6 +8,7 @@ public class PaiZhuanFaEntity {
 
     private List<AttachesEntity> attaches;
     private String content;
+    private String direct;
     private int status;
     private String title;
     private PaiZhuanFaEntity.UserEntity user;
@@ -26,6 +27,14 @@ public class PaiZhuanFaEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
     }
 
     public int getStatus() {

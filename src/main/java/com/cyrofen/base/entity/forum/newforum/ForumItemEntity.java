@@ -3,6 +3,7 @@ package com.cyrofen.base.entity.forum.newforum;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ForumItemEntity implements Serializable {
@@ -12,15 +13,22 @@ public class ForumItemEntity implements Serializable {
     public String content;
     public String contentWithOutHtml;
     public String cover;
+    private int end_at;
+    private boolean hasSelected;
     public int id;
+    private boolean isSelect;
     private int itemType;
     public String latitude;
     public String longitude;
+    private String max;
+    private List<ForumItemEntity.OptionsEntity> options = new ArrayList<>();
     public String price;
     public String reward_cash;
     private boolean showDaShang;
+    private String target_id;
     public String title;
     private int type;
+    private String url;
 
     public int getAttach_type() {
         return attach_type;
@@ -62,12 +70,36 @@ public class ForumItemEntity implements Serializable {
         this.cover = cover;
     }
 
+    public int getEnd_at() {
+        return end_at;
+    }
+
+    public void setEnd_at(int end_at) {
+        this.end_at = end_at;
+    }
+
+    public boolean getHasSelected() {
+        return hasSelected;
+    }
+
+    public void setHasSelected(boolean hasSelected) {
+        this.hasSelected = hasSelected;
+    }
+
     public int getId() {
         return id;
     }
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public boolean getIsSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(boolean isSelect) {
+        this.isSelect = isSelect;
     }
 
     public int getItemType() {
@@ -94,6 +126,22 @@ public class ForumItemEntity implements Serializable {
         this.longitude = longitude;
     }
 
+    public String getMax() {
+        return max;
+    }
+
+    public void setMax(String max) {
+        this.max = max;
+    }
+
+    public List<ForumItemEntity.OptionsEntity> getOptions() {
+        return options;
+    }
+
+    public void setOptions(List<ForumItemEntity.OptionsEntity> options) {
+        this.options = options;
+    }
+
     public String getPrice() {
         return price;
     }
@@ -118,6 +166,14 @@ public class ForumItemEntity implements Serializable {
         this.showDaShang = showDaShang;
     }
 
+    public String getTarget_id() {
+        return target_id;
+    }
+
+    public void setTarget_id(String target_id) {
+        this.target_id = target_id;
+    }
+
     public String getTitle() {
         return title;
     }
@@ -132,5 +188,32 @@ public class ForumItemEntity implements Serializable {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void addOption(String content) {
+        OptionsEntity option = new OptionsEntity();
+        option.setContent(content);
+        options.add(option);
+    }
+
+    public static class OptionsEntity implements Serializable {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

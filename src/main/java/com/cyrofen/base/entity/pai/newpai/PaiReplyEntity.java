@@ -10,9 +10,14 @@ public class PaiReplyEntity {
     private String content;
     private PaiReplyEntity data;
     private int id;
+    private String ip_location;
+    private boolean isHight;
+    private int is_author;
+    private int is_liked;
     private List<PaiReplyEntity> items;
     private String liked_num;
     private String reply_num;
+    private String time;
     private CommonUserEntity to_user;
     private int type;
     private PaiReplyEntity.UserEntity user;
@@ -49,6 +54,38 @@ public class PaiReplyEntity {
         this.id = id;
     }
 
+    public String getIp_location() {
+        return ip_location;
+    }
+
+    public void setIp_location(String ip_location) {
+        this.ip_location = ip_location;
+    }
+
+    public boolean getIsHight() {
+        return isHight;
+    }
+
+    public void setIsHight(boolean isHight) {
+        this.isHight = isHight;
+    }
+
+    public int getIs_author() {
+        return is_author;
+    }
+
+    public void setIs_author(int is_author) {
+        this.is_author = is_author;
+    }
+
+    public int getIs_liked() {
+        return is_liked;
+    }
+
+    public void setIs_liked(int is_liked) {
+        this.is_liked = is_liked;
+    }
+
     public List<PaiReplyEntity> getItems() {
         return items;
     }
@@ -71,6 +108,14 @@ public class PaiReplyEntity {
 
     public void setReply_num(String reply_num) {
         this.reply_num = reply_num;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public CommonUserEntity getTo_user() {
@@ -99,8 +144,63 @@ public class PaiReplyEntity {
 
     public static class UserEntity {
 
+        private String avatar;
+        private List<Object> badges;
+        private String direct;
+        private int gender;
+        private PaiReplyEntity.UserEntity.SignatureEntity signature;
+        private List<Object> tags;
         private int uid;
+        private int user_id;
         private String username;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public List<Object> getBadges() {
+            return badges;
+        }
+
+        public void setBadges(List<Object> badges) {
+            this.badges = badges;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+
+        public PaiReplyEntity.UserEntity.SignatureEntity getSignature() {
+            return signature;
+        }
+
+        public void setSignature(PaiReplyEntity.UserEntity.SignatureEntity signature) {
+            this.signature = signature;
+        }
+
+        public List<Object> getTags() {
+            return tags;
+        }
+
+        public void setTags(List<Object> tags) {
+            this.tags = tags;
+        }
 
         public int getUid() {
             return uid;
@@ -110,12 +210,23 @@ public class PaiReplyEntity {
             this.uid = uid;
         }
 
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
+
         public String getUsername() {
             return username;
         }
 
         public void setUsername(String username) {
             this.username = username;
+        }
+
+        public static class SignatureEntity {
         }
     }
 }

@@ -4,22 +4,42 @@ import java.io.Serializable;
 
 public class BindInfoEntity implements Serializable {
 
+    private String avatar;
     private int bindType;
+    private String cash;
     private String country;
+    private int encourage;
+    private int fenlei_num;
     private String functionName;
+    private int has_other_login;
+    private String login_time;
     private String nickname;
     private String openId;
     private boolean open_national;
     private String phone;
     private String phonePrefix;
     private String phone_code;
+    private String reg_time;
+    private int side_num;
     private String tag;
     private int thirdBindType;
     private String thirdPartyType;
+    private int thread_num;
     private String umeng_record_id;
+    private int unbind_max_num;
+    private int unbind_num;
     private String unionId;
     private int user_id;
+    private String username;
     private boolean webview_bind_phone;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
 
     public int getBindType() {
         return bindType;
@@ -27,6 +47,14 @@ public class BindInfoEntity implements Serializable {
 
     public void setBindType(int bindType) {
         this.bindType = bindType;
+    }
+
+    public String getCash() {
+        return cash;
+    }
+
+    public void setCash(String cash) {
+        this.cash = cash;
     }
 
     public String getCountry() {
@@ -37,12 +65,44 @@ public class BindInfoEntity implements Serializable {
         this.country = country;
     }
 
+    public int getEncourage() {
+        return encourage;
+    }
+
+    public void setEncourage(int encourage) {
+        this.encourage = encourage;
+    }
+
+    public int getFenlei_num() {
+        return fenlei_num;
+    }
+
+    public void setFenlei_num(int fenlei_num) {
+        this.fenlei_num = fenlei_num;
+    }
+
     public String getFunctionName() {
         return functionName;
     }
 
     public void setFunctionName(String functionName) {
         this.functionName = functionName;
+    }
+
+    public int getHas_other_login() {
+        return has_other_login;
+    }
+
+    public void setHas_other_login(int has_other_login) {
+        this.has_other_login = has_other_login;
+    }
+
+    public String getLogin_time() {
+        return login_time;
+    }
+
+    public void setLogin_time(String login_time) {
+        this.login_time = login_time;
     }
 
     public String getNickname() {
@@ -93,6 +153,22 @@ public class BindInfoEntity implements Serializable {
         this.phone_code = phone_code;
     }
 
+    public String getReg_time() {
+        return reg_time;
+    }
+
+    public void setReg_time(String reg_time) {
+        this.reg_time = reg_time;
+    }
+
+    public int getSide_num() {
+        return side_num;
+    }
+
+    public void setSide_num(int side_num) {
+        this.side_num = side_num;
+    }
+
     public String getTag() {
         return tag;
     }
@@ -117,12 +193,36 @@ public class BindInfoEntity implements Serializable {
         this.thirdPartyType = thirdPartyType;
     }
 
+    public int getThread_num() {
+        return thread_num;
+    }
+
+    public void setThread_num(int thread_num) {
+        this.thread_num = thread_num;
+    }
+
     public String getUmeng_record_id() {
         return umeng_record_id;
     }
 
     public void setUmeng_record_id(String umeng_record_id) {
         this.umeng_record_id = umeng_record_id;
+    }
+
+    public int getUnbind_max_num() {
+        return unbind_max_num;
+    }
+
+    public void setUnbind_max_num(int unbind_max_num) {
+        this.unbind_max_num = unbind_max_num;
+    }
+
+    public int getUnbind_num() {
+        return unbind_num;
+    }
+
+    public void setUnbind_num(int unbind_num) {
+        this.unbind_num = unbind_num;
     }
 
     public String getUnionId() {
@@ -139,6 +239,14 @@ public class BindInfoEntity implements Serializable {
 
     public void setUser_id(int user_id) {
         this.user_id = user_id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 
     public boolean getWebview_bind_phone() {

@@ -5,6 +5,7 @@ import org.json.JSONObject;
 
 public class QfMessage {
 
+    private String boolExt;
     private int chat_type;
     private String content;
     private Object contentObject;
@@ -12,13 +13,24 @@ public class QfMessage {
     private String ext;
     private String from;
     private String id;
+    private int imConversationId;
     private int imagePosition;
+    private boolean isRecommend;
+    private String longExt;
     private QfMessage.MessageSendStatusListener messageSendStatusListener;
     private int send_status;
     private String send_time;
     private int status;
     private String to;
     private int type;
+
+    public String getBoolExt() {
+        return boolExt;
+    }
+
+    public void setBoolExt(String boolExt) {
+        this.boolExt = boolExt;
+    }
 
     public int getChat_type() {
         return chat_type;
@@ -76,12 +88,36 @@ public class QfMessage {
         this.id = id;
     }
 
+    public int getImConversationId() {
+        return imConversationId;
+    }
+
+    public void setImConversationId(int imConversationId) {
+        this.imConversationId = imConversationId;
+    }
+
     public int getImagePosition() {
         return imagePosition;
     }
 
     public void setImagePosition(int imagePosition) {
         this.imagePosition = imagePosition;
+    }
+
+    public boolean getIsRecommend() {
+        return isRecommend;
+    }
+
+    public void setIsRecommend(boolean isRecommend) {
+        this.isRecommend = isRecommend;
+    }
+
+    public String getLongExt() {
+        return longExt;
+    }
+
+    public void setLongExt(String longExt) {
+        this.longExt = longExt;
     }
 
     public QfMessage.MessageSendStatusListener getMessageSendStatusListener() {

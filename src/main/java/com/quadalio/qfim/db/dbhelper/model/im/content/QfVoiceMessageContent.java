@@ -5,6 +5,7 @@ public class QfVoiceMessageContent {
     private int download_status;
     private boolean listened;
     private String local_path;
+    private String url;
 
     public int getDownload_status() {
         return download_status;
@@ -28,5 +29,13 @@ public class QfVoiceMessageContent {
 
     public void setLocal_path(String local_path) {
         this.local_path = local_path;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
