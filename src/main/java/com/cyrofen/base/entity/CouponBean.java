@@ -5,7 +5,7 @@ public class CouponBean {
     private String cash;
     private String desc;
     private String expire_at;
-    private CouponBean.Expire_textEntity expire_text;
+    private String expire_text;
     private String icon;
     private boolean isChecked;
     private String name;
@@ -41,11 +41,11 @@ public class CouponBean {
         this.expire_at = expire_at;
     }
 
-    public CouponBean.Expire_textEntity getExpire_text() {
+    public String getExpire_text() {
         return expire_text;
     }
 
-    public void setExpire_text(CouponBean.Expire_textEntity expire_text) {
+    public void setExpire_text(String expire_text) {
         this.expire_text = expire_text;
     }
 
@@ -127,8 +127,5 @@ public class CouponBean {
 
     public void setUser_coupon_id(String user_coupon_id) {
         this.user_coupon_id = user_coupon_id;
-    }
-
-    public static class Expire_textEntity {
     }
 }

@@ -7,7 +7,7 @@ public class Content {
     private int advert_id;
     private int attach_num;
     private List<Object> attaches;
-    private Content.DirectEntity direct;
+    private String direct;
     private int id;
     private int play_button;
 
@@ -35,11 +35,11 @@ public class Content {
         this.attaches = attaches;
     }
 
-    public Content.DirectEntity getDirect() {
+    public String getDirect() {
         return direct;
     }
 
-    public void setDirect(Content.DirectEntity direct) {
+    public void setDirect(String direct) {
         this.direct = direct;
     }
 
@@ -57,8 +57,5 @@ public class Content {
 
     public void setPlay_button(int play_button) {
         this.play_button = play_button;
-    }
-
-    public static class DirectEntity {
     }
 }

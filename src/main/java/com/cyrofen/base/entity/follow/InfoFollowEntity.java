@@ -4,25 +4,17 @@ import java.util.List;
 
 public class InfoFollowEntity {
 
-    private int _like;
     private String address;
     private InfoFollowEntity.FeedEntity feed;
+    private int is_like;
     private String like_num;
     private int reply_num;
-    private InfoFollowEntity.RetweetEntity retweet;
+    private String retweet;
     private String summary;
     private int target_id;
     private int target_type;
     private String top_comment;
     private InfoFollowEntity.UserEntity user;
-
-    public int is_like() {
-        return _like;
-    }
-
-    public void set_like(int _like) {
-        this._like = _like;
-    }
 
     public String getAddress() {
         return address;
@@ -38,6 +30,14 @@ public class InfoFollowEntity {
 
     public void setFeed(InfoFollowEntity.FeedEntity feed) {
         this.feed = feed;
+    }
+
+    public int is_like() {
+        return is_like;
+    }
+
+    public void setIs_like(int is_like) {
+        this.is_like = is_like;
     }
 
     public String getLike_num() {
@@ -56,11 +56,11 @@ public class InfoFollowEntity {
         this.reply_num = reply_num;
     }
 
-    public InfoFollowEntity.RetweetEntity getRetweet() {
+    public String getRetweet() {
         return retweet;
     }
 
-    public void setRetweet(InfoFollowEntity.RetweetEntity retweet) {
+    public void setRetweet(String retweet) {
         this.retweet = retweet;
     }
 
@@ -153,23 +153,10 @@ public class InfoFollowEntity {
         }
     }
 
-    public static class RetweetEntity {
-
-        private List<Object> list;
-
-        public List<Object> getList() {
-            return list;
-        }
-
-        public void setList(List<Object> list) {
-            this.list = list;
-        }
-    }
-
     public static class UserEntity {
 
         private int is_followed;
-        private InfoFollowEntity.UserEntity.UidEntity uid;
+        private int uid;
         private int user_id;
         private String username;
 
@@ -181,11 +168,11 @@ public class InfoFollowEntity {
             this.is_followed = is_followed;
         }
 
-        public InfoFollowEntity.UserEntity.UidEntity getUid() {
+        public int getUid() {
             return uid;
         }
 
-        public void setUid(InfoFollowEntity.UserEntity.UidEntity uid) {
+        public void setUid(int uid) {
             this.uid = uid;
         }
 
@@ -203,9 +190,6 @@ public class InfoFollowEntity {
 
         public void setUsername(String username) {
             this.username = username;
-        }
-
-        public static class UidEntity {
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class InfoFlowPaiHotEntity {
 
     private List<Object> attaches;
-    private InfoFlowPaiHotEntity.AuthorEntity author;
+    private String author;
     private String content;
     private String direct;
     private int id;
@@ -22,11 +22,11 @@ public class InfoFlowPaiHotEntity {
         this.attaches = attaches;
     }
 
-    public InfoFlowPaiHotEntity.AuthorEntity getAuthor() {
+    public String getAuthor() {
         return author;
     }
 
-    public void setAuthor(InfoFlowPaiHotEntity.AuthorEntity author) {
+    public void setAuthor(String author) {
         this.author = author;
     }
 
@@ -88,48 +88,5 @@ public class InfoFlowPaiHotEntity {
 
     public boolean hasLiked() {
         return is_liked == 1;
-    }
-
-    public static class AuthorEntity {
-
-        private String avatar;
-        private InfoFlowPaiHotEntity.AuthorEntity.TagsEntity tags;
-        private int uid;
-        private String username;
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public InfoFlowPaiHotEntity.AuthorEntity.TagsEntity getTags() {
-            return tags;
-        }
-
-        public void setTags(InfoFlowPaiHotEntity.AuthorEntity.TagsEntity tags) {
-            this.tags = tags;
-        }
-
-        public int getUid() {
-            return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public static class TagsEntity {
-        }
     }
 }

@@ -4,7 +4,7 @@ public class CollectFolderEntity {
 
     private int default_;
     private String name;
-    private CollectFolderEntity.TotalEntity total;
+    private int total;
 
     public int getDefault() {
         return default_;
@@ -22,14 +22,11 @@ public class CollectFolderEntity {
         this.name = name;
     }
 
-    public CollectFolderEntity.TotalEntity getTotal() {
+    public int getTotal() {
         return total;
     }
 
-    public void setTotal(CollectFolderEntity.TotalEntity total) {
+    public void setTotal(int total) {
         this.total = total;
-    }
-
-    public static class TotalEntity {
     }
 }

@@ -289,17 +289,17 @@ public class MakeFriendsData {
 
     public static class OptionsEntity {
 
-        private MakeFriendsData.OptionsEntity.DescEntity desc;
+        private String desc;
         private int enable;
         private String name;
         private String text;
         private String val;
 
-        public MakeFriendsData.OptionsEntity.DescEntity getDesc() {
+        public String getDesc() {
             return desc;
         }
 
-        public void setDesc(MakeFriendsData.OptionsEntity.DescEntity desc) {
+        public void setDesc(String desc) {
             this.desc = desc;
         }
 
@@ -333,9 +333,6 @@ public class MakeFriendsData {
 
         public void setVal(String val) {
             this.val = val;
-        }
-
-        public static class DescEntity {
         }
     }
 

@@ -11,7 +11,7 @@ public class PaiChatEntity {
         private String message;
         private String u_icon;
         private String u_name;
-        private PaiChatEntity.PaiChatData.UidEntity uid;
+        private int uid;
 
         public int getAge() {
             return age;
@@ -69,15 +69,12 @@ public class PaiChatEntity {
             this.u_name = u_name;
         }
 
-        public PaiChatEntity.PaiChatData.UidEntity getUid() {
+        public int getUid() {
             return uid;
         }
 
-        public void setUid(PaiChatEntity.PaiChatData.UidEntity uid) {
+        public void setUid(int uid) {
             this.uid = uid;
-        }
-
-        public static class UidEntity {
         }
     }
 }

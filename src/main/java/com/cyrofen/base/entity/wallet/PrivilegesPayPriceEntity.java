@@ -7,8 +7,8 @@ public class PrivilegesPayPriceEntity {
         private String avatar;
         private int is_meet_vip;
         private int join_status_me;
-        private PrivilegesPayPriceEntity.PriceData.Unlock_cardEntity unlock_card;
-        private PrivilegesPayPriceEntity.PriceData.UsernameEntity username;
+        private String unlock_card;
+        private String username;
         private String vip_month_day_price;
         private String vip_month_price;
         private String vip_protocol;
@@ -44,19 +44,19 @@ public class PrivilegesPayPriceEntity {
             this.join_status_me = join_status_me;
         }
 
-        public PrivilegesPayPriceEntity.PriceData.Unlock_cardEntity getUnlock_card() {
+        public String getUnlock_card() {
             return unlock_card;
         }
 
-        public void setUnlock_card(PrivilegesPayPriceEntity.PriceData.Unlock_cardEntity unlock_card) {
+        public void setUnlock_card(String unlock_card) {
             this.unlock_card = unlock_card;
         }
 
-        public PrivilegesPayPriceEntity.PriceData.UsernameEntity getUsername() {
+        public String getUsername() {
             return username;
         }
 
-        public void setUsername(PrivilegesPayPriceEntity.PriceData.UsernameEntity username) {
+        public void setUsername(String username) {
             this.username = username;
         }
 
@@ -138,67 +138,6 @@ public class PrivilegesPayPriceEntity {
 
         public void setVip_year_price_per_month(String vip_year_price_per_month) {
             this.vip_year_price_per_month = vip_year_price_per_month;
-        }
-
-        public static class Unlock_cardEntity {
-
-            private String five_one_price;
-            private String five_unlock_card;
-            private int num;
-            private String one_unlock_card;
-            private String ten_one_price;
-            private String ten_unlock_card;
-
-            public String getFive_one_price() {
-                return five_one_price;
-            }
-
-            public void setFive_one_price(String five_one_price) {
-                this.five_one_price = five_one_price;
-            }
-
-            public String getFive_unlock_card() {
-                return five_unlock_card;
-            }
-
-            public void setFive_unlock_card(String five_unlock_card) {
-                this.five_unlock_card = five_unlock_card;
-            }
-
-            public int getNum() {
-                return num;
-            }
-
-            public void setNum(int num) {
-                this.num = num;
-            }
-
-            public String getOne_unlock_card() {
-                return one_unlock_card;
-            }
-
-            public void setOne_unlock_card(String one_unlock_card) {
-                this.one_unlock_card = one_unlock_card;
-            }
-
-            public String getTen_one_price() {
-                return ten_one_price;
-            }
-
-            public void setTen_one_price(String ten_one_price) {
-                this.ten_one_price = ten_one_price;
-            }
-
-            public String getTen_unlock_card() {
-                return ten_unlock_card;
-            }
-
-            public void setTen_unlock_card(String ten_unlock_card) {
-                this.ten_unlock_card = ten_unlock_card;
-            }
-        }
-
-        public static class UsernameEntity {
         }
     }
 }

@@ -2,34 +2,18 @@ package com.zallalix.forum.entity.home;
 
 public class DatingHomeHeaderEntity {
 
-    private Integer _online;
-    private Integer _vip;
     private String age;
     private String avatar;
     private String education;
     private int gender;
     private String height;
     private Integer hot_tag;
+    private Integer is_online;
+    private Integer is_vip;
     private String job;
     private String last_login;
     private String user_id;
     private String username;
-
-    public Integer is_online() {
-        return _online;
-    }
-
-    public void set_online(Integer _online) {
-        this._online = _online;
-    }
-
-    public Integer is_vip() {
-        return _vip;
-    }
-
-    public void set_vip(Integer _vip) {
-        this._vip = _vip;
-    }
 
     public String getAge() {
         return age;
@@ -77,6 +61,22 @@ public class DatingHomeHeaderEntity {
 
     public void setHot_tag(Integer hot_tag) {
         this.hot_tag = hot_tag;
+    }
+
+    public Integer is_online() {
+        return is_online;
+    }
+
+    public void setIs_online(Integer is_online) {
+        this.is_online = is_online;
+    }
+
+    public Integer is_vip() {
+        return is_vip;
+    }
+
+    public void setIs_vip(Integer is_vip) {
+        this.is_vip = is_vip;
     }
 
     public String getJob() {

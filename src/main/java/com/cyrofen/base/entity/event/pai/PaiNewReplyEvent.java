@@ -4,15 +4,15 @@ import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 
 public class PaiNewReplyEvent {
 
-    private PaiNewReplyEvent.ReplyCallBackEntityEntity replyCallBackEntity;
+    private String replyCallBackEntity;
     private PaiReplyEntity replyEntity;
     private int sideId;
 
-    public PaiNewReplyEvent.ReplyCallBackEntityEntity getReplyCallBackEntity() {
+    public String getReplyCallBackEntity() {
         return replyCallBackEntity;
     }
 
-    public void setReplyCallBackEntity(PaiNewReplyEvent.ReplyCallBackEntityEntity replyCallBackEntity) {
+    public void setReplyCallBackEntity(String replyCallBackEntity) {
         this.replyCallBackEntity = replyCallBackEntity;
     }
 
@@ -30,21 +30,5 @@ public class PaiNewReplyEvent {
 
     public void setSideId(int sideId) {
         this.sideId = sideId;
-    }
-
-    public static class ReplyCallBackEntityEntity {
-
-        private PaiNewReplyEvent.ReplyCallBackEntityEntity.ReplyEntity reply;
-
-        public PaiNewReplyEvent.ReplyCallBackEntityEntity.ReplyEntity getReply() {
-            return reply;
-        }
-
-        public void setReply(PaiNewReplyEvent.ReplyCallBackEntityEntity.ReplyEntity reply) {
-            this.reply = reply;
-        }
-
-        public static class ReplyEntity {
-        }
     }
 }

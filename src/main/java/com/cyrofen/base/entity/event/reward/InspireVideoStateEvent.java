@@ -6,7 +6,18 @@ public class InspireVideoStateEvent {
     private String loaclError;
     private String mTag;
     private String nonce;
-    private String result;
+    private int result;
+
+    public InspireVideoStateEvent() {
+    }
+
+    public InspireVideoStateEvent(String mTag, int result, String nonce, String loaclError, String errorReseaon) {
+        this.mTag = mTag;
+        this.result = result;
+        this.nonce = nonce;
+        this.loaclError = loaclError;
+        this.errorReseaon = errorReseaon;
+    }
 
     public String getErrorReseaon() {
         return errorReseaon;
@@ -40,11 +51,11 @@ public class InspireVideoStateEvent {
         this.nonce = nonce;
     }
 
-    public String getResult() {
+    public int getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(int result) {
         this.result = result;
     }
 }

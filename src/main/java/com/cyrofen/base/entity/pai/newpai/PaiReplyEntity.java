@@ -148,7 +148,7 @@ public class PaiReplyEntity {
         private List<Object> badges;
         private String direct;
         private int gender;
-        private PaiReplyEntity.UserEntity.SignatureEntity signature;
+        private String signature;
         private List<Object> tags;
         private int uid;
         private int user_id;
@@ -186,11 +186,11 @@ public class PaiReplyEntity {
             this.gender = gender;
         }
 
-        public PaiReplyEntity.UserEntity.SignatureEntity getSignature() {
+        public String getSignature() {
             return signature;
         }
 
-        public void setSignature(PaiReplyEntity.UserEntity.SignatureEntity signature) {
+        public void setSignature(String signature) {
             this.signature = signature;
         }
 
@@ -224,9 +224,6 @@ public class PaiReplyEntity {
 
         public void setUsername(String username) {
             this.username = username;
-        }
-
-        public static class SignatureEntity {
         }
     }
 }

@@ -19,10 +19,27 @@ public class QfMessage {
     private String longExt;
     private QfMessage.MessageSendStatusListener messageSendStatusListener;
     private int send_status;
-    private String send_time;
+    private long send_time;
     private int status;
     private String to;
     private int type;
+
+    public QfMessage() {
+    }
+
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status, long send_time, String content, String ext, int direct) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.status = status;
+        this.send_time = send_time;
+        this.content = content;
+        this.ext = ext;
+        this.direct = direct;
+    }
 
     public String getBoolExt() {
         return boolExt;
@@ -136,11 +153,11 @@ public class QfMessage {
         this.send_status = send_status;
     }
 
-    public String getSend_time() {
+    public long getSend_time() {
         return send_time;
     }
 
-    public void setSend_time(String send_time) {
+    public void setSend_time(long send_time) {
         this.send_time = send_time;
     }
 
