@@ -1,0 +1,8 @@
+package classify.entity
+
+import java.io.Serializable
+
+/**
+ * Every field is nullable, as the server may leave any of them out.
+ */
+class VarInListEntity : Serializable
