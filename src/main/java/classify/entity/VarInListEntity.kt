@@ -3,6 +3,6 @@ package classify.entity
 import java.io.Serializable
 
 /**
- * Every field is nullable, as the server may leave any of them out.
+ * No caller reads its fields yet, so it holds none.
  */
 class VarInListEntity : Serializable
