@@ -52,7 +52,7 @@ import app.util.DirectoryHelper;
 
 import image.GifUrlHelper;
 
-import animation.AnimationHelper;
+import event.AnimationHelper;
 import event.LoginStatusEvent;
 
 import app.config2.AppConstants;
@@ -433,7 +433,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
             int flag = 1;
             FileUtils.downloadFile(mContext, false, thirdPartyAvatarUrl, flag, AppConstants.DOWNLOAD_DIR, new FileDownloadCallback<String>() {
                 @Override
-                public void onError(Request request, Exception e, int id) {
+                public void onFailure(Request request, Exception e, int id) {
                     avatarDownloadSucceeded = false;
                     if (RegistUploadAvatarActivity.this.mLoadingView != null) {
                         RegistUploadAvatarActivity.this.mLoadingView.dismissLoadingView();
@@ -445,7 +445,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(String response) {
+                public void onSuccess(String response) {
                     avatarDownloadSucceeded = true;
                     if (RegistUploadAvatarActivity.this.mLoadingView != null) {
                         RegistUploadAvatarActivity.this.mLoadingView.dismissLoadingView();
@@ -453,7 +453,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     // The downloaded local file becomes the current avatar. loadDefaultAvatars
                     // then leaves the slots alone and sets defaultAvatarFlag to 0.
                     currentAvatarPath = response;
-                    AvatarLoader.ImageLoader.loadUri(icon_avatar, Uri.fromFile(new File(response)));
+                    AvatarLoader.loadImage(icon_avatar, Uri.fromFile(new File(response)));
                     loadDefaultAvatars();
                 }
 
@@ -588,7 +588,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     String compressImgPath = ImageCompressor.compressImage(result.get(0).getCropPath(), AppConstants.COMPRESS_DIR, 80, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024 * 1024), false);
 
                     currentAvatarPath = compressImgPath;
-                    AvatarLoader.ImageLoader.loadUrl(icon_avatar, "" + currentAvatarPath);
+                    AvatarLoader.loadImage(icon_avatar, "" + currentAvatarPath);
                     // Clearing the selection makes the finish button fall back to this new
                     // currentAvatarPath.
                     selectedAvatarPath = null;
@@ -621,13 +621,13 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     int flag = 1;
                     FileUtils.downloadFile(mContext, false, selectedAvatarPath, flag, AppConstants.DOWNLOAD_DIR, new FileDownloadCallback<String>() {
                         @Override
-                        public void onError(Request request, Exception e, int id) {
+                        public void onFailure(Request request, Exception e, int id) {
                             progressDialog.dismiss();
                             Toast.makeText(mContext, "随机默认头像下载失败，请更换头像", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
-                        public void onResponse(String response) {
+                        public void onSuccess(String response) {
                             selectedAvatarPath = response;
                             messageHandler.sendEmptyMessage(1002);
 
@@ -655,7 +655,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
     }
 
     public final void loadAvatar(String url, ImageView target) {
-        AvatarLoader.ImageLoader.loadUrl(target, GifUrlHelper.appendJpgFormat(url));
+        AvatarLoader.loadImage(target, GifUrlHelper.appendJpgFormat(url));
     }
 
     public final void applyDefaultAvatarFor(boolean flag) {
@@ -672,7 +672,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         currentAvatarPath = localPathUrl;
 
         if (!flag) {
-            AvatarLoader.ImageLoader.loadResource(icon_avatar, resId);
+            AvatarLoader.loadImage(icon_avatar, resId);
         }
     }
 

@@ -81,7 +81,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * Both view types use the same holder class. Any other type logs and returns null.
      */
     @Override
-    public RecyclerView.ViewHolder h(View realContentView, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
 
         switch (viewType) {
             case VIEW_TYPE_ADD_ACCOUNT:
@@ -96,7 +96,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     }
 
     @Override
-    public View i(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_ADD_ACCOUNT:
                 return LayoutInflater.from(context).inflate(R.layout.item_add_account, parent, false);
@@ -132,7 +132,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         } else if (getItemViewType(position) == VIEW_TYPE_CHOOSE_ACCOUNT) {
             // Subtract 1 to skip the add row. Position 3 maps to accounts[2].
             final UserLoginEntity entity = this.accounts.get(position - 1);
-            AvatarLoader.ImageLoader.display((ImageView) viewHolder.getView(R.id.sdv_head),entity.getAvatar());
+            AvatarLoader.loadAvatar((ImageView) viewHolder.getView(R.id.sdv_head),entity.getAvatar());
             viewHolder.setText(R.id.tv_username, entity.getUserName());
             // The check mark shows only when someone is logged in and this row is the selected
             // one. After a logout no row is marked.
@@ -254,8 +254,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     public void selectAccountByUid(int uid) {
         // 选择当前账号：账号已在列表中则替换，不在则添加到列表开头
         UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().getUserLoginQueryBuilder()
-                .M(UserLoginEntityDao.Properties.Uid.b(uid))
-                .K();
+                .where(UserLoginEntityDao.Properties.Uid.eq(uid))
+                .unique();
         if (userLoginEntity == null) return;
         boolean isInList = false;
         for (int i = 0; i < accounts.size(); i++) {
