@@ -7,7 +7,7 @@ public class EveryButtonData {
     public String icon;
     private int iconResource;
     public String icon_url;
-    private String input;
+    private boolean input;
     public int login;
     public String msg;
     private boolean needPen;
@@ -52,11 +52,11 @@ public class EveryButtonData {
         this.icon_url = icon_url;
     }
 
-    public String isInput() {
+    public boolean isInput() {
         return input;
     }
 
-    public void setInput(String input) {
+    public void setInput(boolean input) {
         this.input = input;
     }
 

@@ -4,13 +4,13 @@ public class SettingPrivacyEntity {
 
     public static class Data {
 
-        private int is_success;
+        private boolean is_success;
 
-        public int isIs_success() {
+        public boolean isIs_success() {
             return is_success;
         }
 
-        public void setIs_success(int is_success) {
+        public void setIs_success(boolean is_success) {
             this.is_success = is_success;
         }
     }

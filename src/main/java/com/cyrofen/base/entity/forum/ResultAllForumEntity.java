@@ -21,7 +21,7 @@ public class ResultAllForumEntity {
             private int fid;
             private boolean isSelected;
             private String name;
-            private String selected;
+            private boolean selected;
             private int showextra;
             private List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum;
 
@@ -49,11 +49,11 @@ public class ResultAllForumEntity {
                 this.name = name;
             }
 
-            public String isSelected() {
+            public boolean isSelected() {
                 return selected;
             }
 
-            public void setSelected(String selected) {
+            public void setSelected(boolean selected) {
                 this.selected = selected;
             }
 

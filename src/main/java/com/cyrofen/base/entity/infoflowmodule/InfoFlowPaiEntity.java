@@ -172,7 +172,17 @@ public class InfoFlowPaiEntity {
 
     public static class Like {
 
+        private String avatar;
         private int user_id;
+        private String username;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
 
         public int getUser_id() {
             return user_id;
@@ -180,6 +190,14 @@ public class InfoFlowPaiEntity {
 
         public void setUser_id(int user_id) {
             this.user_id = user_id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
     }
 
@@ -191,6 +209,7 @@ public class InfoFlowPaiEntity {
         private String reply_nickname;
         private int reply_user_id;
         private int reward_type;
+        private int user_id;
 
         public String getContent() {
             return content;
@@ -238,6 +257,14 @@ public class InfoFlowPaiEntity {
 
         public void setReward_type(int reward_type) {
             this.reward_type = reward_type;
+        }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
         }
     }
 

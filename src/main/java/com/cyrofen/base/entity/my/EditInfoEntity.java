@@ -5,7 +5,7 @@ import java.util.List;
 public class EditInfoEntity {
 
     private AudioInfoEntity audio;
-    private String basicModify;
+    private boolean basicModify;
     private int birthday;
     private String car;
     private String declaration;
@@ -39,11 +39,11 @@ public class EditInfoEntity {
         this.audio = audio;
     }
 
-    public String isBasicModify() {
+    public boolean isBasicModify() {
         return basicModify;
     }
 
-    public void setBasicModify(String basicModify) {
+    public void setBasicModify(boolean basicModify) {
         this.basicModify = basicModify;
     }
 

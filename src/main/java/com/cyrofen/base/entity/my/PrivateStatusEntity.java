@@ -14,7 +14,7 @@ public class PrivateStatusEntity {
         private int is_enterprise;
         private int join_status_me;
         private int privacy_status;
-        private String protect;
+        private boolean protect;
         private int show_meet_vip_direct;
         private int user_list_how_long;
         private int user_list_who;
@@ -100,11 +100,11 @@ public class PrivateStatusEntity {
             this.privacy_status = privacy_status;
         }
 
-        public String isProtect() {
+        public boolean isProtect() {
             return protect;
         }
 
-        public void setProtect(String protect) {
+        public void setProtect(boolean protect) {
             this.protect = protect;
         }
 

@@ -25,15 +25,15 @@ public class SettingEMChatEntity {
 
     public static class SettingEMChatData {
 
-        private String ignore_notice;
+        private boolean ignore_notice;
         private int item;
         private String item_name;
 
-        public String isIgnore_notice() {
+        public boolean isIgnore_notice() {
             return ignore_notice;
         }
 
-        public void setIgnore_notice(String ignore_notice) {
+        public void setIgnore_notice(boolean ignore_notice) {
             this.ignore_notice = ignore_notice;
         }
 

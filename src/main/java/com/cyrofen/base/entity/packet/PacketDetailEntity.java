@@ -6,7 +6,7 @@ public class PacketDetailEntity {
 
     private String amt;
     private String avatar;
-    private String expire;
+    private boolean expire;
     private String msg;
     private boolean needRead;
     private int need_read;
@@ -36,11 +36,11 @@ public class PacketDetailEntity {
         this.avatar = avatar;
     }
 
-    public String isExpire() {
+    public boolean isExpire() {
         return expire;
     }
 
-    public void setExpire(String expire) {
+    public void setExpire(boolean expire) {
         this.expire = expire;
     }
 

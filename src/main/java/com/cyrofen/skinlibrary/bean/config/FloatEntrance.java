@@ -7,8 +7,8 @@ public class FloatEntrance {
     private String aggregation_bg_color;
     private String bg_color;
     private int bg_color_type;
-    private int can_close;
-    private int can_drag;
+    private boolean can_close;
+    private boolean can_drag;
     private String direct;
     private List<Entrance> entrance_list;
     private String icon;
@@ -43,19 +43,19 @@ public class FloatEntrance {
         this.bg_color_type = bg_color_type;
     }
 
-    public int isCan_close() {
+    public boolean isCan_close() {
         return can_close;
     }
 
-    public void setCan_close(int can_close) {
+    public void setCan_close(boolean can_close) {
         this.can_close = can_close;
     }
 
-    public int isCan_drag() {
+    public boolean isCan_drag() {
         return can_drag;
     }
 
-    public void setCan_drag(int can_drag) {
+    public void setCan_drag(boolean can_drag) {
         this.can_drag = can_drag;
     }
 

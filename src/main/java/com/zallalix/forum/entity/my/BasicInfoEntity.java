@@ -5,6 +5,7 @@ public class BasicInfoEntity {
     private String birthday;
     private String header;
     private String nickname;
+    private String phone;
     private String sex;
     private String sign;
 
@@ -30,6 +31,14 @@ public class BasicInfoEntity {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getSex() {

@@ -2,14 +2,14 @@ package com.zallalix.forum.entity.photo;
 
 public class SelectImageEntity {
 
-    private String choose;
+    private boolean choose;
     private String path;
 
-    public String isChoose() {
+    public boolean isChoose() {
         return choose;
     }
 
-    public void setChoose(String choose) {
+    public void setChoose(boolean choose) {
         this.choose = choose;
     }
 

@@ -4,7 +4,7 @@ public class GroupAvatarEvent {
 
     private int gid;
     private int group_id;
-    private String success;
+    private boolean success;
     private String text;
 
     public GroupAvatarEvent() {
@@ -31,11 +31,11 @@ public class GroupAvatarEvent {
         this.group_id = group_id;
     }
 
-    public String isSuccess() {
+    public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(String success) {
+    public void setSuccess(boolean success) {
         this.success = success;
     }
 

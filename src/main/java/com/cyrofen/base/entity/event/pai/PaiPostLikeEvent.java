@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.event.pai;
 public class PaiPostLikeEvent {
 
     private int fid;
-    private String like;
+    private boolean like;
 
     public int getFid() {
         return fid;
@@ -13,11 +13,11 @@ public class PaiPostLikeEvent {
         this.fid = fid;
     }
 
-    public String isLike() {
+    public boolean isLike() {
         return like;
     }
 
-    public void setLike(String like) {
+    public void setLike(boolean like) {
         this.like = like;
     }
 }

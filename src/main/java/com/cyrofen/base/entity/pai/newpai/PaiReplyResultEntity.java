@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.pai.newpai;
 public class PaiReplyResultEntity {
 
     private PaiReplyEntity data;
-    private String line;
+    private int line;
 
     public PaiReplyEntity getData() {
         return data;
@@ -13,11 +13,11 @@ public class PaiReplyResultEntity {
         this.data = data;
     }
 
-    public String getLine() {
+    public int getLine() {
         return line;
     }
 
-    public void setLine(String line) {
+    public void setLine(int line) {
         this.line = line;
     }
 }

@@ -9,6 +9,7 @@ public class UmengContentDetailEntity {
     private int uM_Key_Content_picnum;
     private String uM_Key_Content_talk;
     private long uM_Key_Hold_Duration;
+    private int uM_Key_User_ID;
     private String uM_Key_User_Level;
 
     public String getUM_Key_Content_Type() {
@@ -65,6 +66,14 @@ public class UmengContentDetailEntity {
 
     public void setUM_Key_Hold_Duration(long uM_Key_Hold_Duration) {
         this.uM_Key_Hold_Duration = uM_Key_Hold_Duration;
+    }
+
+    public int getUM_Key_User_ID() {
+        return uM_Key_User_ID;
+    }
+
+    public void setUM_Key_User_ID(int uM_Key_User_ID) {
+        this.uM_Key_User_ID = uM_Key_User_ID;
     }
 
     public String getUM_Key_User_Level() {

@@ -11,6 +11,7 @@ public class UmengPublishEventEntity {
     private String uM_Key_Content_Type;
     private String uM_Key_Content_Video_length;
     private String uM_Key_Submit_Date;
+    private String uM_Key_User_ID;
     private String uM_Key_User_Level;
 
     public String getUM_Key_Content_Details() {
@@ -83,6 +84,14 @@ public class UmengPublishEventEntity {
 
     public void setUM_Key_Submit_Date(String uM_Key_Submit_Date) {
         this.uM_Key_Submit_Date = uM_Key_Submit_Date;
+    }
+
+    public String getUM_Key_User_ID() {
+        return uM_Key_User_ID;
+    }
+
+    public void setUM_Key_User_ID(String uM_Key_User_ID) {
+        this.uM_Key_User_ID = uM_Key_User_ID;
     }
 
     public String getUM_Key_User_Level() {

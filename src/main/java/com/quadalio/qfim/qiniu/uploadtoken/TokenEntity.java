@@ -1,4 +1,0 @@
-package com.quadalio.qfim.qiniu.uploadtoken;
-
-public class TokenEntity {
-}

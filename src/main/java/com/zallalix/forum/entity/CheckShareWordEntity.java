@@ -1,7 +1,0 @@
-package com.zallalix.forum.entity;
-
-public class CheckShareWordEntity {
-
-    public static class DataBean {
-    }
-}
