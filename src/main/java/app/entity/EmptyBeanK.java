@@ -2,20 +2,20 @@ package app.entity;
 
 public class EmptyBeanK {
 
-    private int value0;
+    private int type;
 
     public EmptyBeanK() {
     }
 
-    public EmptyBeanK(int value0) {
-        this.value0 = value0;
+    public EmptyBeanK(int type) {
+        this.type = type;
     }
 
-    public int getValue0() {
-        return value0;
+    public int getType() {
+        return type;
     }
 
-    public void setValue0(int value0) {
-        this.value0 = value0;
+    public void setType(int type) {
+        this.type = type;
     }
 }

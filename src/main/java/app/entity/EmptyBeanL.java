@@ -2,20 +2,20 @@ package app.entity;
 
 public class EmptyBeanL {
 
-    private int value0;
+    private int type;
 
     public EmptyBeanL() {
     }
 
-    public EmptyBeanL(int value0) {
-        this.value0 = value0;
+    public EmptyBeanL(int type) {
+        this.type = type;
     }
 
-    public int getValue0() {
-        return value0;
+    public int getType() {
+        return type;
     }
 
-    public void setValue0(int value0) {
-        this.value0 = value0;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -16,17 +16,17 @@ public class ReportPushStateBean {
 
         private String message_id;
         private int pushChannel;
+        private int status;
         private String task_id;
-        private int value3;
 
         public PayLoad() {
         }
 
-        public PayLoad(String task_id, String message_id, int pushChannel, int value3) {
+        public PayLoad(String task_id, String message_id, int status, int pushChannel) {
             this.task_id = task_id;
             this.message_id = message_id;
+            this.status = status;
             this.pushChannel = pushChannel;
-            this.value3 = value3;
         }
 
         public String getMessage_id() {
@@ -45,20 +45,20 @@ public class ReportPushStateBean {
             this.pushChannel = pushChannel;
         }
 
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public String getTask_id() {
             return task_id;
         }
 
         public void setTask_id(String task_id) {
             this.task_id = task_id;
-        }
-
-        public int getValue3() {
-            return value3;
-        }
-
-        public void setValue3(int value3) {
-            this.value3 = value3;
         }
     }
 }

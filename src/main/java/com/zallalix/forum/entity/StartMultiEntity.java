@@ -1,6 +1,5 @@
 package com.zallalix.forum.entity;
 
-import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.base.entity.InitStartEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 
@@ -9,16 +8,15 @@ import java.util.List;
 public class StartMultiEntity {
 
     private List adListEntity;
-    private StartMultiEntity.InitStartEntityEntity initStartEntity;
+    private InitStartEntity initStartEntity;
     private List<ModuleItemEntity> moduleItemEntities;
-    private InitStartEntity value1;
 
     public StartMultiEntity() {
     }
 
-    public StartMultiEntity(List<ModuleItemEntity> moduleItemEntities, InitStartEntity value1) {
+    public StartMultiEntity(List<ModuleItemEntity> moduleItemEntities, InitStartEntity initStartEntity) {
         this.moduleItemEntities = moduleItemEntities;
-        this.value1 = value1;
+        this.initStartEntity = initStartEntity;
     }
 
     public List getAdListEntity() {
@@ -29,11 +27,11 @@ public class StartMultiEntity {
         this.adListEntity = adListEntity;
     }
 
-    public StartMultiEntity.InitStartEntityEntity getInitStartEntity() {
+    public InitStartEntity getInitStartEntity() {
         return initStartEntity;
     }
 
-    public void setInitStartEntity(StartMultiEntity.InitStartEntityEntity initStartEntity) {
+    public void setInitStartEntity(InitStartEntity initStartEntity) {
         this.initStartEntity = initStartEntity;
     }
 
@@ -43,26 +41,5 @@ public class StartMultiEntity {
 
     public void setModuleItemEntities(List<ModuleItemEntity> moduleItemEntities) {
         this.moduleItemEntities = moduleItemEntities;
-    }
-
-    public InitStartEntity getValue1() {
-        return value1;
-    }
-
-    public void setValue1(InitStartEntity value1) {
-        this.value1 = value1;
-    }
-
-    public static class InitStartEntityEntity {
-
-        private Dispatch dispatch;
-
-        public Dispatch getDispatch() {
-            return dispatch;
-        }
-
-        public void setDispatch(Dispatch dispatch) {
-            this.dispatch = dispatch;
-        }
     }
 }

@@ -5,14 +5,13 @@ public class TimeChooseEntity {
     private String name;
     private boolean selected;
     private int time_type;
-    private int value1;
 
     public TimeChooseEntity() {
     }
 
-    public TimeChooseEntity(String name, int value1) {
+    public TimeChooseEntity(String name, int time_type) {
         this.name = name;
-        this.value1 = value1;
+        this.time_type = time_type;
     }
 
     public String getName() {
@@ -37,13 +36,5 @@ public class TimeChooseEntity {
 
     public void settime_type(int time_type) {
         this.time_type = time_type;
-    }
-
-    public int getValue1() {
-        return value1;
-    }
-
-    public void setValue1(int value1) {
-        this.value1 = value1;
     }
 }

@@ -5,13 +5,12 @@ public class UploadLogEntity {
     public int code;
     private String message;
     public String text;
-    private int value0;
 
     public UploadLogEntity() {
     }
 
-    public UploadLogEntity(int value0, String message) {
-        this.value0 = value0;
+    public UploadLogEntity(int code, String message) {
+        this.code = code;
         this.message = message;
     }
 
@@ -37,13 +36,5 @@ public class UploadLogEntity {
 
     public void setText(String text) {
         this.text = text;
-    }
-
-    public int getValue0() {
-        return value0;
-    }
-
-    public void setValue0(int value0) {
-        this.value0 = value0;
     }
 }

@@ -2,25 +2,24 @@ package com.cyrofen.base.entity.packet;
 
 public class RedPacketMoneyNumEntity {
 
-    private int money;
+    private float money;
     private String msg;
     private int num;
-    private float value0;
 
     public RedPacketMoneyNumEntity() {
     }
 
-    public RedPacketMoneyNumEntity(float value0, int num, String msg) {
-        this.value0 = value0;
+    public RedPacketMoneyNumEntity(float money, int num, String msg) {
+        this.money = money;
         this.num = num;
         this.msg = msg;
     }
 
-    public int getMoney() {
+    public float getMoney() {
         return money;
     }
 
-    public void setMoney(int money) {
+    public void setMoney(float money) {
         this.money = money;
     }
 
@@ -38,13 +37,5 @@ public class RedPacketMoneyNumEntity {
 
     public void setNum(int num) {
         this.num = num;
-    }
-
-    public float getValue0() {
-        return value0;
-    }
-
-    public void setValue0(float value0) {
-        this.value0 = value0;
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrofen.base.entity.pai;
 
+import app.util.DirectoryHelper;
 import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.util.List;
@@ -9,6 +10,7 @@ public class PaiPublishPageData {
     public String address;
     public String atContent;
     private int atUserIdsList;
+    private List<DirectoryHelper.ImageItem> atUsersList;
     public String content;
     public List<FileEntity> fileEntityList;
     public int isFromEdit;
@@ -45,6 +47,14 @@ public class PaiPublishPageData {
 
     public void setAtUserIdsList(int atUserIdsList) {
         this.atUserIdsList = atUserIdsList;
+    }
+
+    public List<DirectoryHelper.ImageItem> getAtUsersList() {
+        return atUsersList;
+    }
+
+    public void setAtUsersList(List<DirectoryHelper.ImageItem> atUsersList) {
+        this.atUsersList = atUsersList;
     }
 
     public String getContent() {

@@ -2,20 +2,20 @@ package com.cyrofen.base.entity.video;
 
 public class VideoLog {
 
-    private String value0;
+    private String logs;
 
     public VideoLog() {
     }
 
-    public VideoLog(String value0) {
-        this.value0 = value0;
+    public VideoLog(String logs) {
+        this.logs = logs;
     }
 
-    public String getValue0() {
-        return value0;
+    public String getLogs() {
+        return logs;
     }
 
-    public void setValue0(String value0) {
-        this.value0 = value0;
+    public void setLogs(String logs) {
+        this.logs = logs;
     }
 }

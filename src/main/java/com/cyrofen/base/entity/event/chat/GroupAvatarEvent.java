@@ -10,9 +10,10 @@ public class GroupAvatarEvent {
     public GroupAvatarEvent() {
     }
 
-    public GroupAvatarEvent(boolean value0, String text, int group_id) {
+    public GroupAvatarEvent(boolean success, String text, int gid) {
+        this.success = success;
         this.text = text;
-        this.group_id = group_id;
+        this.gid = gid;
     }
 
     public int getGid() {

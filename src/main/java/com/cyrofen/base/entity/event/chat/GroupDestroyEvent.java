@@ -8,11 +8,8 @@ public class GroupDestroyEvent {
     public GroupDestroyEvent() {
     }
 
-    public GroupDestroyEvent(boolean value0) {
-    }
-
-    public GroupDestroyEvent(int groupId) {
-        this.groupId = groupId;
+    public GroupDestroyEvent(int gid) {
+        this.gid = gid;
     }
 
     public int getGid() {

@@ -7,15 +7,14 @@ public class JsUploadEvent {
     private String name;
     private int state;
     private String tag;
-    private String value2;
 
     public JsUploadEvent() {
     }
 
-    public JsUploadEvent(String name, String tag, String value2, int state) {
+    public JsUploadEvent(String name, String tag, String jsonUrls, int state) {
         this.name = name;
         this.tag = tag;
-        this.value2 = value2;
+        this.jsonUrls = jsonUrls;
         this.state = state;
     }
 
@@ -57,13 +56,5 @@ public class JsUploadEvent {
 
     public void setTag(String tag) {
         this.tag = tag;
-    }
-
-    public String getValue2() {
-        return value2;
-    }
-
-    public void setValue2(String value2) {
-        this.value2 = value2;
     }
 }

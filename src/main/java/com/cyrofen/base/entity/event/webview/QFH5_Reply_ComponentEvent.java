@@ -1,8 +1,11 @@
 package com.cyrofen.base.entity.event.webview;
 
+import com.cyrofen.base.wedgit.custom.ReplyConfig;
+
 public class QFH5_Reply_ComponentEvent {
 
     private String callbackName;
+    private ReplyConfig replyConfig;
     private String replyConfigText;
     private String tag;
 
@@ -20,6 +23,14 @@ public class QFH5_Reply_ComponentEvent {
 
     public void setCallbackName(String callbackName) {
         this.callbackName = callbackName;
+    }
+
+    public ReplyConfig getReplyConfig() {
+        return replyConfig;
+    }
+
+    public void setReplyConfig(ReplyConfig replyConfig) {
+        this.replyConfig = replyConfig;
     }
 
     public String getReplyConfigText() {

@@ -4,56 +4,42 @@ import com.cyrofen.base.entity.WxParams;
 
 public class QfH5_SetShareInfoEvent {
 
-    private String desc;
     private String description;
     private boolean fromNewJS;
     private String functionName;
-    private int image;
+    private String image;
     private String jsCallbackName;
-    private String linkUrl;
     private String shareAppLink;
     private int shareType;
-    private String srcUrl;
     private String tag;
     private String title;
     private String url;
-    private String value3;
-    private int value6;
-    private String value7;
     private WxParams wxParams;
 
     public QfH5_SetShareInfoEvent() {
     }
 
-    public QfH5_SetShareInfoEvent(String tag, String jsCallbackName, String title, String srcUrl, String desc, String linkUrl, int value6, String value7) {
+    public QfH5_SetShareInfoEvent(String tag, String jsCallbackName, String title, String image, String description, String url, int shareType, String shareAppLink) {
         this.tag = tag;
         this.jsCallbackName = jsCallbackName;
         this.title = title;
-        this.srcUrl = srcUrl;
-        this.desc = desc;
-        this.linkUrl = linkUrl;
-        this.value6 = value6;
-        this.value7 = value7;
+        this.image = image;
+        this.description = description;
+        this.url = url;
+        this.shareType = shareType;
+        this.shareAppLink = shareAppLink;
     }
 
-    public QfH5_SetShareInfoEvent(String tag, String jsCallbackName, String title, String value3, String description, String url, int shareType, String shareAppLink, WxParams wxParams) {
+    public QfH5_SetShareInfoEvent(String tag, String jsCallbackName, String title, String image, String description, String url, int shareType, String shareAppLink, WxParams wxParams) {
         this.tag = tag;
         this.jsCallbackName = jsCallbackName;
         this.title = title;
-        this.value3 = value3;
+        this.image = image;
         this.description = description;
         this.url = url;
         this.shareType = shareType;
         this.shareAppLink = shareAppLink;
         this.wxParams = wxParams;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
     }
 
     public String getDescription() {
@@ -80,11 +66,11 @@ public class QfH5_SetShareInfoEvent {
         this.functionName = functionName;
     }
 
-    public int getImage() {
+    public String getImage() {
         return image;
     }
 
-    public void setImage(int image) {
+    public void setImage(String image) {
         this.image = image;
     }
 
@@ -94,14 +80,6 @@ public class QfH5_SetShareInfoEvent {
 
     public void setJsCallbackName(String jsCallbackName) {
         this.jsCallbackName = jsCallbackName;
-    }
-
-    public String getLinkUrl() {
-        return linkUrl;
-    }
-
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
     }
 
     public String getShareAppLink() {
@@ -118,14 +96,6 @@ public class QfH5_SetShareInfoEvent {
 
     public void setShareType(int shareType) {
         this.shareType = shareType;
-    }
-
-    public String getSrcUrl() {
-        return srcUrl;
-    }
-
-    public void setSrcUrl(String srcUrl) {
-        this.srcUrl = srcUrl;
     }
 
     public String getTag() {
@@ -150,30 +120,6 @@ public class QfH5_SetShareInfoEvent {
 
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getValue3() {
-        return value3;
-    }
-
-    public void setValue3(String value3) {
-        this.value3 = value3;
-    }
-
-    public int getValue6() {
-        return value6;
-    }
-
-    public void setValue6(int value6) {
-        this.value6 = value6;
-    }
-
-    public String getValue7() {
-        return value7;
-    }
-
-    public void setValue7(String value7) {
-        this.value7 = value7;
     }
 
     public WxParams getWxParams() {
