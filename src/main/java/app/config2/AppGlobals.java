@@ -2,7 +2,7 @@ package app.config2;
 
 import android.annotation.SuppressLint;
 
-import com.cyrofen.base.util.DeviceUtils;
+import com.cyrofen.base.util.DeviceUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class AppGlobals {
         String str = "";
 
         try {
-            str = DeviceUtils.getDeviceId();
+            str = DeviceUtil.getDeviceId();
             if (StringUtils.isEmpty(str)) {
                 return "000000000000000";//获取不到设备号
             }

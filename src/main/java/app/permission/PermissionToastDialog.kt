@@ -5,10 +5,10 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import com.miterix.base.databinding.LayoutPermissionToastBinding
-import dialog.BaseDialog
+import ui.dialog.BaseBindingDialog
 
 class PermissionToastDialog(context: Context, val permission: String, val scene: String) :
-    BaseDialog<LayoutPermissionToastBinding>(context) {
+    BaseBindingDialog<LayoutPermissionToastBinding>(context) {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {

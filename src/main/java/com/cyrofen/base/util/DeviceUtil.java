@@ -1,6 +1,9 @@
 package com.cyrofen.base.util;
 
 import android.os.Build;
+import android.provider.Settings;
+
+import com.miterix.utilslibrary.ActivityStackUtils;
 
 import java.math.BigDecimal;
 
@@ -14,6 +17,13 @@ public class DeviceUtil {
      */
     public static String getPlatform() {
         return "2";
+    }
+
+    /**
+     * The Android id of this device and app signing key.
+     */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(ActivityStackUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getManufacturer() {

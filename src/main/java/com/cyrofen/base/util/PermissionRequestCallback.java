@@ -2,7 +2,7 @@ package com.cyrofen.base.util;
 
 import java.util.List;
 
-import loading.LoadingDialogUtils;
+import app.permission.PermissionToastManager;
 import permission.PermissionCallback;
 
 /**
@@ -18,7 +18,7 @@ public class PermissionRequestCallback implements PermissionCallback {
     }
     @Override
     public void onGranted(List<String> grantedList, boolean isAll) {
-        LoadingDialogUtils.loading.dismiss();
+        PermissionToastManager.INSTANCE.dismissToast();
         // A partial grant is reported as an error, the same way a denial is.
         if (isAll) {
             SaveImageUtils.saveImage(outer.activity,outer.path, outer.callback );
@@ -30,7 +30,7 @@ public class PermissionRequestCallback implements PermissionCallback {
 
     @Override
     public void onDenied(List<String> grantedList, boolean isAll) {
-        LoadingDialogUtils.loading.dismiss();
+        PermissionToastManager.INSTANCE.dismissToast();
         outer.callback.onError("保存失败，请检查存储权限");
 
     }

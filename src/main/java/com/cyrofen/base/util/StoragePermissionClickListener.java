@@ -8,7 +8,7 @@ import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import com.zallalix.forum.util.PermissionUtils;
-import loading.LoadingDialogUtils;
+import app.permission.PermissionToastManager;
 
 /**
  * Confirm-button handler for the storage permission dialog. It carries the save request so the
@@ -32,7 +32,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // The dialog is closed before the loading indicator appears, so the two are never shown
         // together.
         dialog.dismiss();
-        LoadingDialogUtils.loading.show("保存图片/视频到本地相册");
+        PermissionToastManager.INSTANCE.showStorageToast("保存图片/视频到本地相册");
 
         // The request uses the current top activity, while the save later uses the activity
         // captured when the dialog was built. These may differ if the screen changed in between.

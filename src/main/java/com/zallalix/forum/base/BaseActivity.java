@@ -59,7 +59,7 @@ import lib.core.net.HttpManager;
 import user.UserManager;
 import lib.base.util.ActivityCleaner;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import lib.base.util.ClipboardUtils;
+import com.miterix.utilslibrary.ClipboardUtil;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
@@ -310,7 +310,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     private boolean checkClip() {
         if (!(this instanceof StartActivity) && !(this instanceof GuideActivity)  && isBackgrounded && (!MyApplication.getShareWords().isEmpty())) {
             //只有在后台返回前台时才启动检测口令功能
-            String clipBoard = ClipboardUtils.getText(this);
+            String clipBoard = ClipboardUtil.getText(this);
             if (!StringUtils.isEmpty(clipBoard)) {
                 List<String> verifyPasswordList = MyApplication.getShareWords(); //口令验证
                 for (String item : verifyPasswordList) {
@@ -354,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      * again on the next resume, even if the request fails.
      */
     private void checkShareWord(String shareWord) {
-        ClipboardUtils.clear(this);
+        ClipboardUtil.clear(this);
         HttpManager.getInstance().create(ShareWordApi.class).setBody(shareWord).enqueue(new ResultCallback<BaseEntity<CheckShareWordEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<CheckShareWordEntity.DataBean> data) {

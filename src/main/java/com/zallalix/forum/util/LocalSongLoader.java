@@ -13,6 +13,7 @@ import com.miterix.dbhelper.model.SongEntity;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 
+import media.MediaPathUtils;
 import permission.PermissionRequest2;
 
 /**
@@ -150,7 +151,7 @@ public class LocalSongLoader {
         spEntity.setAlbum(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
         spEntity.setYear(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR));
         spEntity.setType(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE));
-        spEntity.setFilePath(UriUtils.getPath(context, uri));
+        spEntity.setFilePath(MediaPathUtils.getPath(context, uri));
         return spEntity;
     }
 

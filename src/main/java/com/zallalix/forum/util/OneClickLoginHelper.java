@@ -20,7 +20,7 @@ import com.umeng.umverify.listener.UMPreLoginResultListener;
 import com.umeng.umverify.listener.UMTokenResultListener;
 import com.miterix.utilslibrary.ResUtils;
 
-import network.NetworkUtil;
+import com.cyrofen.base.util.ClickUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,7 +43,7 @@ public class OneClickLoginHelper {
                         "android_version-->" + Build.VERSION.SDK_INT + "\n" +
                         "uverify_sdkVersion-->" + version + "\n" +
                         "sim_info-->" + OneClickLoginHelper.getSimCardType(context) + "\n" +
-                        "network-->" + NetworkUtil.getNetworkType(context) + "\n" +
+                        "network-->" + ClickUtil.getNetworkType() + "\n" +
                         "carrierName-->" + operator + "\n" +
                         "time-->" + time + "\n" +
                         "code-->" + code + "\n" +

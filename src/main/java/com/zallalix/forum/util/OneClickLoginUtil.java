@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zallalix.forum.R;
 import app.log.AppLogger;
-import com.cyrofen.base.util.DeviceUtils;
+import com.cyrofen.base.util.DeviceUtil;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
 import com.umeng.umverify.listener.UMPreLoginResultListener;
@@ -66,7 +66,7 @@ public class OneClickLoginUtil {
             // Each record ends with four newlines so consecutive entries stay visually apart in
             // the log.
             AppLogger.getInstance().writeLog("====================================一键登录=========================\n" +
-                    "device-->" + DeviceUtils.getDeviceName() + "\n" +
+                    "device-->" + DeviceUtil.getDeviceName() + "\n" +
                     "android_version-->" + Build.VERSION.SDK_INT + "\n" +
                     "uverify_sdkVersion-->" + sdkVersion + "\n" +
                     "sim_info-->" + getSimCardType(context) + "\n" +

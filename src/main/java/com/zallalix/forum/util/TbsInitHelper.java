@@ -20,7 +20,7 @@ public class TbsInitHelper {
     }
 
     public static void applyWebEngine(Context context, boolean overseaSite) {
-        ThirdPartySdkInit.init(context, overseaSite);
+        ThirdPartySdkInit.initAllSdks(context, overseaSite);
     }
 
     public static void preInitX5(Context context, QbSdk.PreInitCallback callback) {

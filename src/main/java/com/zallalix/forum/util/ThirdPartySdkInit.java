@@ -30,7 +30,7 @@ public class ThirdPartySdkInit {
      */
     public static void initAllSdks(Context context, boolean isPush) {
         //友盟初始化
-        UMConfigure.init(context, context.getString(R.string.umeng_app_key), UrlRouter.getChannel(),
+        UMConfigure.init(context, context.getString(R.string.umeng_app_key), UrlRouter.getChannelName(),
                 UMConfigure.DEVICE_TYPE_PHONE, context.getString(R.string.umeng_message_secret));
         //自动采集Activity页面
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
