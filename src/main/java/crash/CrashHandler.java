@@ -67,7 +67,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 
-import date.DateUtil;
+import app.util.date.DateUtils;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public static final String TAG = "CrashHandler";
@@ -172,7 +172,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>\n").append("")
                 .append("> 手机型号：").append("<font color=info>").append(DensityUtils.getModel()).append("</font>\n").append("")
                 .append("> 安卓版本：").append("<font color=info>").append(SystemUtil.getSystemVersion()).append("</font>\n").append("")
-                .append("> 日志上传时间：").append("<font color=info>").append(DateUtil.getCurrentTime()).append("</font>\n").append("")
+                .append("> 日志上传时间：").append("<font color=info>").append(DateUtils.getCurrentTime()).append("</font>\n").append("")
                 .append("> [日志下载地址](").append(url).append(")").append("：").append("<font color=info>").append(url).append("</font>");
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("content", stringBuilder.toString());

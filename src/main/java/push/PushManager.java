@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import digest.DigestUtil;
+import security.SignUtils;
 
 import json.JsonUtil;
 
@@ -115,7 +115,7 @@ public class PushManager {
         // The signature is a digest of the JSON body, then the timestamp, then the secret,
         // concatenated in that order; the server must build the same string.
         String body = JsonUtil.toJson(pushSetBean) +timestamps+appSecret;
-        headers.put("x-signature",DigestUtil.digest(body)+"");
+        headers.put("x-signature",SignUtils.md5(body)+"");
         PushSocketManager.getInstance().getRetrofit().create(PushApi.class)
                 .fetchPushSetting(headers,pushSetBean).enqueue(new Callback<PushStatusCallBackBean>() {
                     @Override
@@ -188,7 +188,7 @@ public class PushManager {
         long timestamps = System.currentTimeMillis();
         headerMaps.put("x-request-timestamp", timestamps + "");
         String body = JsonUtil.toJson(registerDeviceRequest) + timestamps + appSecret;
-        String digStr = DigestUtil.digest(body);
+        String digStr = SignUtils.md5(body);
         headerMaps.put("x-signature", digStr + "");
         PushSocketManager.getInstance()
                 .getRetrofit()
@@ -413,7 +413,7 @@ public class PushManager {
         long timestamps = System.currentTimeMillis();
         headers.put("x-request-timestamp",timestamps+"");
         String body = JsonUtil.toJson(pushSetBean) +timestamps+appSecret+"";
-        headers.put("x-signature",DigestUtil.digest(body)+"");
+        headers.put("x-signature",SignUtils.md5(body)+"");
         PushSocketManager.getInstance().getRetrofit().create(PushApi.class)
                 .updatePushSetting(headers,pushSetBean).enqueue(new Callback<Object>() {
             @Override
@@ -477,7 +477,7 @@ public class PushManager {
         long timestamps = System.currentTimeMillis();
         headers.put("x-request-timestamp",timestamps+"");
         String body = JsonUtil.toJson(unRegisterTokenBean) +timestamps+appSecret ;
-        headers.put("x-signature",DigestUtil.digest(body)+"");
+        headers.put("x-signature",SignUtils.md5(body)+"");
 
         PushSocketManager
                 .getInstance()

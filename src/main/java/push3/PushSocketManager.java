@@ -22,7 +22,7 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 import converter.JsonConverterFactory;
-import digest.DigestUtil;
+import security.SignUtils;
 import json.JsonUtil;
 import push.PushLogRecorder;
 import push.PushManager;
@@ -96,7 +96,7 @@ public class PushSocketManager {
         List<String> msgList = new ArrayList<>();
         if (mmkv.containsKey("pushMsg")) {
             String listStr = mmkv.decodeString("pushMsg");
-            msgList = JsonUtil.fromJsonType(listStr, new TypeToken<List<String>>() {
+            msgList = JsonUtil.fromJson(listStr, new TypeToken<List<String>>() {
             }.getType());
         }
         return msgList;
@@ -194,7 +194,7 @@ public class PushSocketManager {
         if (client == null || request == null || webSocket == null) {
             long requestTimeStamp = System.currentTimeMillis();
             String aaa = "token=" + qfToken + requestTimeStamp + qfAccessKey;
-            String xSignature = DigestUtil.hash(aaa).toLowerCase();
+            String xSignature = SignUtils.md5(aaa).toLowerCase();
 
             Headers headers = new Headers.Builder()
                     .add("x-access-key", "" + qfAppId)

@@ -18,7 +18,7 @@ import java.time.YearMonth;
 import java.util.Date;
 import java.util.Locale;
 
-import date.DateUtil;
+import app.util.date.DateUtils;
 
 public class YearMonthDialog extends Dialog {
     public TextView cancelView, confirmView;
@@ -106,7 +106,7 @@ public class YearMonthDialog extends Dialog {
         datePicker.setIsLoop(false);
         datePicker.setCurrentTime(now);
         if (initialTime > 0) {
-            datePicker.setSelectedTime(DateUtil.format(initialTime * 1000, "yyyy-MM-dd"));
+            datePicker.setSelectedTime(DateUtils.formatTimestamp(initialTime * 1000, "yyyy-MM-dd"));
         } else {
             datePicker.setSelectedTime(now);
             selectedTime = now;

@@ -18,7 +18,7 @@ import com.cyrofen.base.BaseView
 import com.miterix.dbhelper.model.SongEntity
 
 import files.FileUtil
-import date.DateUtil
+import app.util.date.DateUtils
 import app.data.DataStore
 
 class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusicAdapter.ChooseMusicHolder>() {
@@ -57,7 +57,7 @@ class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusi
         val song = songs!![position]
         holder.tvMusicName.text = "" + song.title
         holder.tvMusicDesc.text = song.singer + "-" + song.title
-        holder.tvTime.text = DateUtil.formatTime(song.duration.toLong())
+        holder.tvTime.text = DateUtils.formatTimestamp(song.duration.toLong(), "mm:ss")
         // The last row hides its divider so no line is drawn below the final song.
         if (position == songs!!.size -1) {
             holder.divider.visibility = View.GONE
