@@ -23,7 +23,7 @@ import com.quadalio.qfim.core.ImSyncHelper
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtil
-import com.miterix.utilslibrary.NotificationUtils
+import com.miterix.utilslibrary.NetworkUtils
 
 object NotificationHelper {
 
@@ -195,7 +195,7 @@ object NotificationHelper {
             // A channel is created only if none exists. Later changes here do not alter an
             // existing channel's importance or settings.
             if (notificationChannel == null) {
-                notificationChannel = if (NotificationUtils.isDefaultImportance()) {
+                notificationChannel = if (NetworkUtils.isRestricted()) {
                     NotificationChannel(
                         AppConfig.CHANNEL_ID,
                         AppConfig.CHANNEL_NAME,

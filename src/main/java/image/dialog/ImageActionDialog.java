@@ -43,7 +43,7 @@ import com.cyrofen.base.wedgit.expression.service.SmileDataApi;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.ShareUrlBuilder;
+import com.miterix.utilslibrary.UrlUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import permission.PermissionCallback;
@@ -377,7 +377,7 @@ public class ImageActionDialog extends Dialog {
             // gid stays 0 when the link has no gid parameter or its value is not a number, and the
             // join screen is still opened with 0.
             int gid = 0;
-            Map<String, String> params = ShareUrlBuilder.INSTANCE.getUrlParams(link);
+            Map<String, String> params = UrlUtil.INSTANCE.getUrlParams(link);
             //判断key 提取value
             for (String key : params.keySet()) {
                 if (key.equals("gid")) {

@@ -16,6 +16,21 @@ public class StringUtils {
     }
 
     /**
+     * Digits only, at least one.
+     */
+    public static boolean isNumeric(CharSequence str) {
+        if (isEmpty(str)) {
+            return false;
+        }
+        for (int i = 0; i < str.length(); i++) {
+            if (!Character.isDigit(str.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Blank: null, empty or only whitespace.
      */
     public static boolean isBlank(CharSequence str) {

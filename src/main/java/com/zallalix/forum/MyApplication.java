@@ -166,7 +166,7 @@ import com.miterix.dbhelper.model.AddImgTextEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.ProcessUtils;
+import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -1225,7 +1225,7 @@ public class MyApplication extends Application {
     public void lateInit() {
         // Everything below runs in the main process only. Other processes of the app skip the IM,
         // tracking and third-party SDK setup.
-        if (!ProcessUtils.isMainProcess(mContext)) {
+        if (!AppUtils.isMainProcess(mContext)) {
             return;
         }
         AppConstants.initDeferred();

@@ -5,6 +5,7 @@ import android.provider.Settings;
 
 import com.miterix.utilslibrary.ActivityStackUtils;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 /**
@@ -24,6 +25,19 @@ public class DeviceUtil {
      */
     public static String getDeviceId() {
         return Settings.Secure.getString(ActivityStackUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Whether an su binary is in one of the usual places.
+     */
+    public static boolean isRooted() {
+        String[] paths = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"};
+        for (String path : paths) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String getManufacturer() {

@@ -74,7 +74,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.InstallUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
-import com.miterix.utilslibrary.SignatureUtils;
+import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.config2.AppConstants;
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onClick(View view) {
                 if (AppGlobals.isDebug()) {
-                    String keyInfo = SignatureUtils.getPublicKeyInfo(mContext);
+                    String keyInfo = AppUtils.getPublicKeyInfo(mContext);
                     if (!TextUtils.isEmpty(keyInfo)) {
                         signInfoDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(mContext);
                         signInfoDialogBuilder.setTitle("公钥信息");

@@ -85,7 +85,7 @@ import com.miterix.utilslibrary.ColorUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
-import com.miterix.utilslibrary.RootCheckUtils;
+import com.cyrofen.base.util.DeviceUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
@@ -232,7 +232,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             BaseSettingUtils.isPrivacyAgreed = true;
             startAfterPrivacy();
         }
-        if (RootCheckUtils.isRooted() && !MMKV.defaultMMKV().getBoolean("is_root_hint", false)) {
+        if (DeviceUtil.isRooted() && !MMKV.defaultMMKV().getBoolean("is_root_hint", false)) {
             Toast.makeText(mContext, "您当前设备已经root，存在数据泄露风险。", Toast.LENGTH_SHORT).show();
             MMKV.defaultMMKV().putBoolean("is_root_hint", true);
         }

@@ -7,7 +7,7 @@ import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 
 import permission.PermissionRequest2;
 
-import tips.PermissionTip;
+import app.permission.PermissionToastManager;
 
 public class CameraPermissionClickListener implements View.OnClickListener {
 
@@ -26,7 +26,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        PermissionTip.INSTANCE.showCameraTip(selector.dialogMessage);
+        PermissionToastManager.INSTANCE.showCameraToast(selector.dialogMessage);
         new PermissionRequest2(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
     }
 }

@@ -7,7 +7,7 @@ import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
 
 import permission.PermissionRequest2;
 
-import tips.PermissionTip;
+import app.permission.PermissionToastManager;
 
 public class RecordPermissionClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class RecordPermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        PermissionTip.INSTANCE.showRecordTip(selector.scene);
+        PermissionToastManager.INSTANCE.showRecordToast(selector.scene);
         new PermissionRequest2(activity).permission("android.permission.RECORD_AUDIO").request(new RecordPermissionCallback(this));
     }
 }

@@ -34,7 +34,7 @@ import com.cyrofen.base.map.PoiDataListener;
 import app.log.AppLogger;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.CoordinateUtils;
+import com.miterix.utilslibrary.LatLngConvertUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
@@ -226,7 +226,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
                 // Coordinates are converted unless the configured LBS type is "baidu". Any
                 // conversion failure keeps the raw intent values.
                 if (!"baidu".equals(mContext.getString(R.string.lbs_type))) {
-                    double[] doubles = CoordinateUtils.convertCoordinate(latitude, longitude);
+                    double[] doubles = LatLngConvertUtils.toBaiduCoordinate(latitude, longitude);
                     latitude = doubles[0];
                     longitude = doubles[1];
                 }

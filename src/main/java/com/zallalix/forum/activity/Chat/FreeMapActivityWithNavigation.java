@@ -52,7 +52,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.CoordinateUtils;
+import com.miterix.utilslibrary.LatLngConvertUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
@@ -396,7 +396,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             latitude = getIntent().getDoubleExtra("latitude", 0);
             // If conversion throws, the raw intent coordinates are kept unchanged.
             try {
-                double[] wgs84Coordinates = CoordinateUtils.convertCoordinate(latitude, longitude);
+                double[] wgs84Coordinates = LatLngConvertUtils.toBaiduCoordinate(latitude, longitude);
                 latitude = wgs84Coordinates[0];
                 longitude = wgs84Coordinates[1];
             }catch (Exception e){

@@ -28,7 +28,7 @@ import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.miterix.utilslibrary.DisplayUtil;
+import com.miterix.utilslibrary.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public class MessageLikeActivity extends BaseActivity {
         timePopup = new PopupBuilder()
                 .setContentView(mContext, R.layout.popwindow_time)
                 .setOutsideTouchable(true)
-                .setWidth(DisplayUtil.getScreenWidth(mContext))
+                .setWidth(DensityUtils.getScreenWidth(mContext))
                 .setViewInitializer(new PopupBuilder.ViewInitializer() {
                     @Override
                     public void initViews(View view, PopupBuilder associatedPopupBuilder) {

@@ -1268,7 +1268,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                     } else {
                         // An email is checked only when a value is present; an empty optional
                         // field passes.
-                        if (!ValidatorUtils.validator.isEmail(et_content.getText().toString())) {
+                        if (!ValidatorUtils.isEmail(et_content.getText().toString())) {
                             Toast.makeText(mContext, getResources().getString(R.string.forum_message_email), Toast.LENGTH_LONG).show();
                         }
                     }
@@ -1338,7 +1338,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                         Toast.makeText(mContext, itemData.getName() + getResources().getString(R.string.forum_message_not_null), Toast.LENGTH_SHORT).show();
                     } else {
 
-                        if (!ValidatorUtils.validator.isUrl(et_content.getText().toString())) {
+                        if (!ValidatorUtils.isUrl(et_content.getText().toString())) {
                             Toast.makeText(mContext, getResources().getString(R.string.forum_message_url), Toast.LENGTH_SHORT).show();
                         }
 
@@ -1982,13 +1982,13 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                             }
                             break;
                         case "email":
-                            if (!StringUtils.isEmpty(fn) && !ValidatorUtils.validator.isEmail(fn)) {
+                            if (!StringUtils.isEmpty(fn) && !ValidatorUtils.isEmail(fn)) {
                                 Toast.makeText(mContext, getResources().getString(R.string.forum_message_email), Toast.LENGTH_LONG).show();
                                 valid = false;
                             }
                             break;
                         case "url":
-                            if (!StringUtils.isEmpty(fn) && !ValidatorUtils.validator.isUrl(fn)) {
+                            if (!StringUtils.isEmpty(fn) && !ValidatorUtils.isUrl(fn)) {
                                 Toast.makeText(mContext, getResources().getString(R.string.forum_message_url), Toast.LENGTH_SHORT).show();
                                 valid = false;
                             }

@@ -92,7 +92,7 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.MainHandler;
-import com.miterix.utilslibrary.UrlUtils;
+import com.miterix.utilslibrary.ValidatorUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
 import event.BusEvent;
@@ -823,10 +823,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
                                         // The local path is escaped only when url is not a URL,
                                         // but big_url is escaped only when it is one.
-                                        if (!UrlUtils.urlChecker.isUrl(photoEntity.getUrl())) {
+                                        if (!ValidatorUtils.isUrl(photoEntity.getUrl())) {
                                             photoEntity.setUrl(GifUrlHelper.escapeHash(photoEntity.getUrl()));
                                         }
-                                        if (UrlUtils.urlChecker.isUrl(photoEntity.getBig_url())) {
+                                        if (ValidatorUtils.isUrl(photoEntity.getBig_url())) {
                                             photoEntity.setBig_url(GifUrlHelper.escapeHash(photoEntity.getBig_url()));
                                         }
 

@@ -59,9 +59,8 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.ClickUtils
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.NumericChecker
-import com.miterix.utilslibrary.ResUtils
 import com.miterix.utilslibrary.StringUtils
+import com.miterix.utilslibrary.ResUtils
 import app.data.DataStore
 import app.dialog.ForumShareDialog
 import image.BitmapCompressor
@@ -549,7 +548,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         val likeNum = entity.like_num
         // Shows the "点赞" label instead of a number when like_num is empty, non-numeric or ≤ 0. A
         // valid positive count is shown exactly as it was received.
-        val zanText = if (likeNum.isNullOrEmpty() || !NumericChecker.isNumeric(likeNum) || likeNum.toInt() <= 0) {
+        val zanText = if (likeNum.isNullOrEmpty() || !StringUtils.isNumeric(likeNum) || likeNum.toInt() <= 0) {
             "点赞"
         } else {
             entity.like_num ?: ""

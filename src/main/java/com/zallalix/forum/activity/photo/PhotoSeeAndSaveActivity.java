@@ -32,7 +32,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.pai.UserAlbumEntity;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.SaveImageUtils;
-import com.miterix.utilslibrary.PhoneFormatUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
@@ -193,7 +193,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
         position = getIntent().getExtras().getInt("position", 0);
         if (attaches != null && !attaches.isEmpty()) {
             String url = attaches.get(position).getVideo_url();
-            boolean noVideo = PhoneFormatUtils.isEmpty(url);
+            boolean noVideo = StringUtils.isEmpty(url);
             // A video is never offered for saving; for an image, the mode decides whether the
             // button shows.
             if (!noVideo) {
@@ -313,7 +313,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
                     videoView = null;
                 }
 
-                if (PhoneFormatUtils.isEmpty(attaches.get(position).getVideo_url())) {
+                if (StringUtils.isEmpty(attaches.get(position).getVideo_url())) {
                     if (albumMode) {
                         btn_save.setVisibility(View.GONE);
                     } else if (viewAvatar) {
@@ -361,7 +361,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
         // The "" prefix turns a null URL into "null", so startsWith never sees null.
         String big_url = "" + attaches.get(position).getBig_url();
         String video_url = attaches.get(position).getVideo_url();
-        if (big_url.startsWith("http") && PhoneFormatUtils.isEmpty(video_url)) {
+        if (big_url.startsWith("http") && StringUtils.isEmpty(video_url)) {
             if (viewAvatar) {
                 return;
             }
@@ -372,7 +372,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
         } else if (big_url.startsWith("/storage/")) {
             btn_save.setVisibility(View.GONE);
         } else {//视频不可显示保存按钮
-            if (!PhoneFormatUtils.isEmpty(video_url)) {
+            if (!StringUtils.isEmpty(video_url)) {
                 btn_save.setVisibility(View.GONE);
             }
         }

@@ -38,7 +38,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.PublishVideoEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.PhoneFormatUtils;
+import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 
@@ -173,7 +173,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         for (FileEntity fileEntity : uploadData.fileEntityList) {
             if (fileEntity.getType() == 2) {
                 // 只要有一个视频还没有 pid，就不开始轮询
-                if (PhoneFormatUtils.isEmpty(fileEntity.getPid())) {
+                if (StringUtils.isEmpty(fileEntity.getPid())) {
                     finish = false;
                 }
             }
@@ -810,7 +810,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
     private void showUploadFailToast(String msg) {
         // An empty message is replaced by a generic failure text built from the configured pai
         // name.
-        if (PhoneFormatUtils.isEmpty(msg)) {
+        if (StringUtils.isEmpty(msg)) {
             msg = "\u53d1\u5e03" + ConfigHelper.getPaiName(ActivityStackUtils.getContext()) + "\u5931\u8d25\uff01";
         }
         Toast.makeText(ActivityStackUtils.getContext(), msg, Toast.LENGTH_SHORT).show();

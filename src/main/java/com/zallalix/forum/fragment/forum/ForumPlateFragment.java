@@ -70,7 +70,7 @@ import com.cyrofen.base.wedgit.doubleclick.OnDoubleClickListener;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.dbhelper.model.TypesBean;
 import com.miterix.utilslibrary.ResUtils;
-import com.miterix.utilslibrary.ShareUrlBuilder;
+import com.miterix.utilslibrary.UrlUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
@@ -393,7 +393,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             imvSearch.setOnClickListener(v -> {
                 HashMap<String, String> params = HashMapFactory.create("type", "thread");
                 params.put("category_id", fid);
-                String url = ShareUrlBuilder.INSTANCE.buildUrl(ResUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
+                String url = UrlUtil.INSTANCE.buildUrl(ResUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
                 UrlRouter.open(context, url, false);
             });
         } else {

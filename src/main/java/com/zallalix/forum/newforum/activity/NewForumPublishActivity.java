@@ -70,7 +70,7 @@ import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.dbhelper.model.TypesBean;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.PhoneFormatUtils;
+import com.miterix.utilslibrary.StringUtils;
 
 import io.reactivex.functions.Function;
 
@@ -368,14 +368,14 @@ public class NewForumPublishActivity extends BaseActivity {
             zhifu_tip_message.setVisibility(View.VISIBLE);
             for (ShowRangeBean bean : ForumPublishDataManager.getInstance().publishInitConfig.show_range) {
                 if (bean.type.equals("3")) {
-                    if (!PhoneFormatUtils.isEmpty(bean.need_cash)) {
+                    if (!StringUtils.isEmpty(bean.need_cash)) {
                         ConfigHelper.getAnonymous(mContext);
                     }
                 }
             }
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
-        if (PhoneFormatUtils.isEmpty(publishForumPageData.address)) {
+        if (StringUtils.isEmpty(publishForumPageData.address)) {
             tv_choose_address.setText("显示位置");
         } else {
             tv_choose_address.setText(publishForumPageData.address);
@@ -388,7 +388,7 @@ public class NewForumPublishActivity extends BaseActivity {
         } else {
             ivFengmian.setImageResource(R.mipmap.cover_select);
         }
-        if (PhoneFormatUtils.isEmpty(publishForumPageData.summary)) {
+        if (StringUtils.isEmpty(publishForumPageData.summary)) {
             ivZaiyao.setImageResource(R.mipmap.zai_yao_normal);
         } else {
             ivZaiyao.setImageResource(R.mipmap.zai_yao_select);
@@ -396,7 +396,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
         // The music icon shows as selected whenever music.url is not empty. This assumes music is
         // never null.
-        if (PhoneFormatUtils.isEmpty(publishForumPageData.music.url)) {
+        if (StringUtils.isEmpty(publishForumPageData.music.url)) {
             ivYingyue.setImageResource(R.mipmap.music_normal);
         } else {
             ivYingyue.setImageResource(R.mipmap.music_select);
@@ -504,7 +504,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_zaiyao:
-                SummaryActivity.Instance.navToActivity(mContext, !PhoneFormatUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, summary -> {
+                SummaryActivity.Instance.navToActivity(mContext, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, summary -> {
                     publishForumPageData.summary = summary;
                     updataUi();
                 });
@@ -512,7 +512,7 @@ public class NewForumPublishActivity extends BaseActivity {
             case R.id.iv_yingyue:
                 // Tells the music screen whether a track is already attached. Only the returned
                 // file URL is stored back.
-                boolean isAddHere = !PhoneFormatUtils.isEmpty(publishForumPageData.music.url);
+                boolean isAddHere = !StringUtils.isEmpty(publishForumPageData.music.url);
                 ChooseMusicActivity.Instance.navToActivity(mContext, isAddHere, publishForumPageData.music, Position.FORUM, songEntity -> {
                     publishForumPageData.music.url = songEntity.getFileUrl();
                     updataUi();
@@ -638,7 +638,7 @@ public class NewForumPublishActivity extends BaseActivity {
             boolean needRemindSaveDraft = false;
             for (ForumItemEntity entity : publishForumPageData.items_data) {
                 if (entity.getItemType() == 7) {
-                    if (!PhoneFormatUtils.isEmpty(entity.content)) {
+                    if (!StringUtils.isEmpty(entity.content)) {
                         needRemindSaveDraft = true;
                     }
                     if (entity.getItemType() != 7) {

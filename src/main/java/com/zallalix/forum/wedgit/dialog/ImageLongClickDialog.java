@@ -42,7 +42,7 @@ import com.cyrofen.base.wedgit.expression.service.SmileDataApi;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.ShareUrlBuilder;
+import com.miterix.utilslibrary.UrlUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
@@ -411,7 +411,7 @@ public class ImageLongClickDialog extends Dialog {
         String url = ResultTextParser.parseResult(qrResult).toString();
         mBundle.putString("url", url);
         if (url.contains(new StringBuilder(BaseSettingUtils.getInstance().getShareHost()).append("/wap/group/index?gid").toString())) {
-            Map<String, String> mMap = ShareUrlBuilder.INSTANCE.getUrlParams(url);
+            Map<String, String> mMap = UrlUtil.INSTANCE.getUrlParams(url);
             String gid = "";
             int mGid = 0;
             Iterator it = mMap.keySet().iterator();

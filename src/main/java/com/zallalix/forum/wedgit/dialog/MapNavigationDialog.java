@@ -16,7 +16,7 @@ import android.widget.ListView;
 
 import com.zallalix.forum.R;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.miterix.utilslibrary.CoordinateUtils;
+import com.miterix.utilslibrary.LatLngConvertUtils;
 import com.miterix.utilslibrary.NetworkUtils;
 
 import app.config2.AppConstants;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.zallalix.forum.R
 import com.zallalix.forum.util.LoginNavigator
 import com.miterix.utilslibrary.DensityUtils
-import com.miterix.utilslibrary.RecyclerDecorUtil
+import com.miterix.utilslibrary.LayoutUtils
 
 /**
  * Consent dialog; the ok action runs only after the agree box is ticked, and the dialog cannot be
@@ -96,7 +96,7 @@ class PrivacyDialog(context: Context, private val hasOperator: Boolean, theme: I
         mAgreeIv = findViewById(R.id.iv_select_privacy)
         val agreeContentTextView = findViewById<TextView>(R.id.con_agree_privacy)
         val contentLayout = findViewById<LinearLayout>(R.id.ll_privacy)
-        RecyclerDecorUtil.setRoundBackground(
+        LayoutUtils.setRoundBackground(
             contentLayout,
             Color.WHITE,
             DensityUtils.dp2px(dialogContext, 6f)

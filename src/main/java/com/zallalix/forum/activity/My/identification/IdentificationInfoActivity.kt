@@ -33,7 +33,7 @@ import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.MainHandler
 import com.zallalix.forum.util.LoginNavigator
-import com.miterix.utilslibrary.RecyclerDecorUtil
+import com.miterix.utilslibrary.LayoutUtils
 
 import app.dialog.CommonDialog
 import app.dialog.DialogFactory
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
+        LayoutUtils.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.rvLinkedPhone.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.

@@ -9,7 +9,7 @@ import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.BindConfirmDialog
-import com.miterix.utilslibrary.IdCardUtil
+import com.miterix.utilslibrary.ValidatorUtils
 import app.config2.AppGlobals
 
 /**
@@ -34,7 +34,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
             val idCard = binding.etIdCard.text.toString()
             // Only the ID card format is checked; the name may be any text, including empty if the
             // button is tapped.
-            val isValidID = IdCardUtil.isValidID(idCard)
+            val isValidID = ValidatorUtils.isValidID(idCard)
             if (isValidID) {
                 // The guardian details are saved in plain form, since VerifyGuardianInfoActivity
                 // compares them by exact string equality.

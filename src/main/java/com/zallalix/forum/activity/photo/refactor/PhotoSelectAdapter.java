@@ -21,7 +21,7 @@ import com.cyrofen.base.business.photo.PictureSelector.InstanceHolder;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.AppVersionUtils;
+import com.miterix.utilslibrary.AppUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -343,7 +343,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
         File cacheDir = new File(AppConstants.videoCoverCacheDir);
         DirectoryUtils.createDirsIfMounted(AppConstants.videoCoverCacheDir);
         try {
-            diskCache = DiskCache.open(cacheDir, AppVersionUtils.getVersionCode(context), 1, 1024 * 1024 * 10);
+            diskCache = DiskCache.open(cacheDir, AppUtils.getVersionCode(context), 1, 1024 * 1024 * 10);
         } catch (IOException e) {
         }
     }
