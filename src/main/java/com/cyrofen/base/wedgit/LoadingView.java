@@ -30,7 +30,7 @@ public class LoadingView extends FrameLayout {
     private int state = STATE_HIDDEN;
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
-    private OnClickListener onBackClickListener;
+    private final ImageView backView;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -63,6 +63,11 @@ public class LoadingView extends FrameLayout {
                 onEmptyClickListener.onClick(v);
             }
         });
+        backView = new ImageView(context);
+        backView.setImageResource(android.R.drawable.ic_media_previous);
+        int size = (int) (44 * getResources().getDisplayMetrics().density);
+        backView.setVisibility(GONE);
+        addView(backView, new LayoutParams(size, size, Gravity.TOP | Gravity.START));
         setVisibility(GONE);
     }
 
@@ -178,6 +183,112 @@ public class LoadingView extends FrameLayout {
         showFailed(withBackground, code);
     }
 
+    public void showLoadingView() {
+        showLoading(true);
+    }
+
+    public void showLoadingView(boolean withBackground) {
+        showLoading(withBackground);
+    }
+
+    public void startLoading() {
+        showLoading(true);
+    }
+
+    public void startLoading(boolean withBackground) {
+        showLoading(withBackground);
+    }
+
+    public void showFullLoading(boolean withBackground) {
+        showLoading(withBackground);
+    }
+
+    public void showLoadingState(boolean withBackground) {
+        showLoading(withBackground);
+    }
+
+    /**
+     * true shows the loading state over the page, false hides the view.
+     */
+    public void setLoadingVisible(boolean visible) {
+        if (visible) {
+            showLoading(true);
+        } else {
+            dismissLoadingView();
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        setLoadingVisible(loading);
+    }
+
+    public void hide() {
+        dismissLoadingView();
+    }
+
+    public void showNoData() {
+        showEmpty(true);
+    }
+
+    public void showNoData(boolean withBackground) {
+        showEmpty(withBackground);
+    }
+
+    public void showEmptyContent(String message) {
+        showEmpty(message);
+    }
+
+    public void showMessage(String message) {
+        showEmpty(message);
+    }
+
+    public void showEmpty(android.graphics.drawable.Drawable image, String message, boolean withBackground) {
+        imageView.setImageDrawable(image);
+        imageView.setVisibility(image == null ? GONE : VISIBLE);
+        messageText.setText(message);
+        setState(STATE_EMPTY, withBackground);
+    }
+
+    public void showEmptyWithImage(android.graphics.drawable.Drawable image, String message, boolean withBackground) {
+        showEmpty(image, message, withBackground);
+    }
+
+    public void showRetFailed(boolean withBackground, int code) {
+        showFailed(withBackground, code);
+    }
+
+    public void showFailedWithRet(boolean withBackground, int code) {
+        showFailed(withBackground, code);
+    }
+
+    public void showFailedWithCode(boolean withBackground, int code) {
+        showFailed(withBackground, code);
+    }
+
+    public void showFailedView(int code) {
+        showFailed(code);
+    }
+
+    public void showFailedWithMessage(boolean withBackground, String message) {
+        showFailed(withBackground, message);
+    }
+
+    public void showFailedMessage(boolean withBackground, String message) {
+        showFailed(withBackground, message);
+    }
+
+    public boolean isError() {
+        return isShowFailed();
+    }
+
+    public boolean isFailedShowing() {
+        return isShowFailed();
+    }
+
+    public TextView getTextEmpty() {
+        return messageText;
+    }
+
     public void setExtraMarginTop(int marginTop) {
         LayoutParams lp = (LayoutParams) messageLayout.getLayoutParams();
         lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
@@ -194,11 +305,8 @@ public class LoadingView extends FrameLayout {
     }
 
     public void setOnBackClickListener(OnClickListener listener) {
-        onBackClickListener = listener;
-    }
-
-    public OnClickListener getOnBackClickListener() {
-        return onBackClickListener;
+        backView.setOnClickListener(listener);
+        backView.setVisibility(listener == null ? GONE : VISIBLE);
     }
 
     public TextView getMessageText() {

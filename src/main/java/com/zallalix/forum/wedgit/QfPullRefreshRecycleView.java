@@ -81,6 +81,14 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
     /**
      * Shows the adapter and asks for the first page.
      */
@@ -163,6 +171,18 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     public void onLoadSucceeded(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        onLoadSuccess(entity);
+    }
+
+    public void onLoadSucceed(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        onLoadSuccess(entity);
+    }
+
+    public void loadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        onLoadSuccess(entity);
+    }
+
+    public void onRequestSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
         onLoadSuccess(entity);
     }
 
