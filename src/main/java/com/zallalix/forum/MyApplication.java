@@ -411,12 +411,12 @@ public class MyApplication extends Application {
                 StrictMode.setVmPolicy(builder.build());
             }
 
-            ImageLoader.instance.init(mContext,R.color.color_f2f2f2,R.color.color_f2f2f2);
+            ImageLoader.INSTANCE.init(mContext,R.color.color_f2f2f2,R.color.color_f2f2f2);
             HashMap<String, String> headers = new HashMap<>();
             // Spaces are stripped from the user agent before it is sent as an image request
             // header, so the header differs from AppConstants.userAgent itself.
             headers.put("User-Agent", AppConstants.userAgent.replaceAll(" ", ""));
-            ImageLoader.instance.setHeaders(headers);
+            ImageLoader.INSTANCE.setHeaders(headers);
 
             guardExecutors.execute(new Runnable() {
                 @Override
@@ -1014,7 +1014,7 @@ public class MyApplication extends Application {
                 // and the otherDeviceLoggingIn flag is cleared in onAfter however the check ends.
                 if (code != 404) {
                     UserService service = ApiClient.getInstance().create(UserService.class);
-                    ApiRxHelper.observeOnMain(ObservableTransformers.subscribeOnIo(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                    ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                         @Override
                         public void onSuccess(UserInfoEntity data) {
                             String t2 = "event:onTokenInvalid，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();
@@ -1058,7 +1058,7 @@ public class MyApplication extends Application {
                 // verification request below finishes.
                 MyApplication.setOtherDeviceLoggingIn(true);//其他设备登录正在获取token
                 UserService service = ApiClient.getInstance().create(UserService.class);
-                ApiRxHelper.observeOnMain(ObservableTransformers.subscribeOnIo(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity data) {
                         String title = "event:onOtherDeviceLogin，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();

@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.cyrofen.base.apiservice.InitService
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.entity.init.OfflineH5Entity
+import com.zallalix.forum.entity.init.OfflineH5Entity
 import com.zallalix.forum.entity.init.OfflineH5ListEntity
 import com.cyrofen.base.util.FileUtils
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest as TencentWebResourceRequest
@@ -63,7 +63,7 @@ object OfflineH5Manager {
             val dir = H5_DIR + File.separator + fileName
             val filePath = dir + ".zip"
 
-            if (FileCheckUtils.isFileExists(dir) &&
+            if (FileCheckUtils.exists(dir) &&
                 localVersion == h5Entity.ver
             ) {
                 //表示已经有本地的版本,直接加载
