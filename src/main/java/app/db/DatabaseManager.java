@@ -20,6 +20,7 @@ public class DatabaseManager {
     public static String dbName;
 
     public static SQLiteDatabase database;
+    public static DbOpenHelper helper;
     public static Map<String, QfDaoSession> sessions;
 
     /**
@@ -36,7 +37,7 @@ public class DatabaseManager {
      * Each user gets a separate file, im_<userId>.db; context comes from init or initWithName.
      */
     public static QfDaoMaster createSession(String userId) {
-        DbOpenHelper helper = new DbOpenHelper(context, "im_" + userId + ".db", 0);
+        helper = new DbOpenHelper(context, "im_" + userId + ".db");
 
         // only one user database stays open at a time
         if(database != null){

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.qfim.greendao.QfMessageDao
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
-import helper.AuthHelper
+import database.ImDbManager
 
 /**
  * Every query and write resolves its helpers through imId, so all reads and writes go to the store
@@ -14,11 +14,11 @@ object ImMessageCache {
     var imId: String? = ""
 
     fun clearConversations() {
-        AuthHelper.getQfConversationHelper(imId).deleteAll()
+        ImDbManager.getQfConversationHelper(imId).deleteAll()
     }
 
     fun clearMessages() {
-        AuthHelper.getQfMessageHelper(imId).deleteAll()
+        ImDbManager.getQfMessageHelper(imId).deleteAll()
     }
 
     /**
@@ -26,12 +26,12 @@ object ImMessageCache {
      * the message helper under the same imId.
      */
     fun saveConversation(conversation: QfConversation) {
-        AuthHelper.getQfConversationHelper(imId).save(conversation)
-        AuthHelper.getQfMessageHelper(imId).saveAll(conversation.messageList)
+        ImDbManager.getQfConversationHelper(imId).save(conversation)
+        ImDbManager.getQfMessageHelper(imId).saveAll(conversation.messageList)
     }
 
     fun saveMessage(qfMessage: QfMessage) {
-        AuthHelper.getQfMessageHelper(imId).save(qfMessage)
+        ImDbManager.getQfMessageHelper(imId).save(qfMessage)
     }
 
     /**
@@ -39,8 +39,8 @@ object ImMessageCache {
      * beyond the conversation match.
      */
     fun refreshMessages(conversationId: String) {
-        AuthHelper.getQfMessageHelper(imId).saveAll(
-            AuthHelper.getQfMessageHelper(imId)
+        ImDbManager.getQfMessageHelper(imId).saveAll(
+            ImDbManager.getQfMessageHelper(imId)
                 .queryBuilder()
                 .where(QfMessageDao.Properties.Conversation.eq(conversationId))
                 .list()
@@ -54,10 +54,10 @@ object ImMessageCache {
     fun getConversations(): List<QfConversation> =
         if (TextUtils.isEmpty(imId))
             ArrayList<QfConversation>() else
-            AuthHelper.getQfConversationHelper(imId).queryAll()
+            ImDbManager.getQfConversationHelper(imId).queryAll()
 
     fun getMessageCount(cid: String): Int =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Conversation.eq(cid))
             .list().size
 
@@ -74,7 +74,7 @@ object ImMessageCache {
      * descending query.
      */
     fun queryMessagesByType(cid: String, type: Int, size: Int): List<QfMessage> =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Conversation.eq(cid))
             .where(QfMessageDao.Properties.Type.eq(type))
             .orderDesc(QfMessageDao.Properties.Send_time)
@@ -100,10 +100,10 @@ object ImMessageCache {
     fun queryMessages(cid: String, sendTime: Long, size: Int): List<QfMessage> {
         val messageList: MutableList<QfMessage> =
             //数据库未打开时返回空列表
-            if (!AuthHelper.getQfDatabaseHelper(imId).writableDatabase.isOpen) {
+            if (!ImDbManager.getQfDatabaseHelper(imId).writableDatabase.isOpen) {
                 ArrayList<QfMessage>()
             } else {
-                AuthHelper.getQfMessageHelper(imId)
+                ImDbManager.getQfMessageHelper(imId)
                     .queryBuilder()
                     .where(QfMessageDao.Properties.Conversation.eq(cid))
                     .where(QfMessageDao.Properties.Send_time.lt(sendTime))
@@ -124,12 +124,12 @@ object ImMessageCache {
      * does not allow.
      */
     fun getMessageById(messageId: String): QfMessage =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId))
             .unique()
 
     fun hasMessage(id: String): Boolean =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(id))
             .list().size > 0
 
@@ -151,11 +151,11 @@ object ImMessageCache {
     }
 
     fun updateConversations(conversationList: List<QfConversation>) {
-        AuthHelper.getQfConversationHelper(imId).update(conversationList)
+        ImDbManager.getQfConversationHelper(imId).update(conversationList)
     }
 
     fun updateMessages(qfMessageList: List<QfMessage>) {
-        AuthHelper.getQfMessageHelper(imId).update(qfMessageList)
+        ImDbManager.getQfMessageHelper(imId).update(qfMessageList)
     }
 
     /**
@@ -168,10 +168,10 @@ object ImMessageCache {
     }
 
     fun deleteConversation(conversation: QfConversation) {
-        AuthHelper.getQfConversationHelper(imId).delete(conversation)
+        ImDbManager.getQfConversationHelper(imId).delete(conversation)
     }
 
     fun deleteMessage(qfMessage: QfMessage) {
-        AuthHelper.getQfMessageHelper(imId).delete(qfMessage)
+        ImDbManager.getQfMessageHelper(imId).delete(qfMessage)
     }
 }

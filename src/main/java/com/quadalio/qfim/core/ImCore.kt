@@ -12,7 +12,7 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent
 import com.quadalio.qfim.utils.ImApplicationUtils
 import com.tencent.mmkv.MMKV
-import database.ImDbInitializer
+import app.db.DatabaseManager
 import database.ImDbManager
 import com.miterix.utilslibrary.LogUtil
 import okhttp3.Response
@@ -80,7 +80,7 @@ object ImCore {
         // can already log.
         this.setupLogging(isDebug)
         ImApplicationUtils.initialize(this.application)
-        ImDbInitializer.initialize(this.application)
+        DatabaseManager.init(this.application)
         MMKV.initialize(this.application)
     }
 

@@ -1,19 +1,22 @@
 package com.quadalio.qfim.db.dbhelper.model.im;
 
-import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class QfMessage {
 
     private int chat_type;
     private String content;
-    private QfVoiceMessageContent contentObject;
+    private String conversation;
+    private Object contentObject;
     private int direct;
     private String ext;
     private String from;
-    private int id;
+    private String id;
     private int imagePosition;
+    private QfMessage.MessageSendStatusListener messageSendStatusListener;
     private boolean send_status;
-    private String send_time;
+    private long send_time;
     private int status;
     private String to;
     private int type;
@@ -34,11 +37,11 @@ public class QfMessage {
         this.content = content;
     }
 
-    public QfVoiceMessageContent getContentObject() {
+    public Object getContentObject() {
         return contentObject;
     }
 
-    public void setContentObject(QfVoiceMessageContent contentObject) {
+    public void setContentObject(Object contentObject) {
         this.contentObject = contentObject;
     }
 
@@ -66,11 +69,11 @@ public class QfMessage {
         this.from = from;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
@@ -82,6 +85,14 @@ public class QfMessage {
         this.imagePosition = imagePosition;
     }
 
+    public QfMessage.MessageSendStatusListener getMessageSendStatusListener() {
+        return messageSendStatusListener;
+    }
+
+    public void setMessageSendStatusListener(QfMessage.MessageSendStatusListener messageSendStatusListener) {
+        this.messageSendStatusListener = messageSendStatusListener;
+    }
+
     public boolean getSend_status() {
         return send_status;
     }
@@ -90,12 +101,20 @@ public class QfMessage {
         this.send_status = send_status;
     }
 
-    public String getSend_time() {
+    public long getSend_time() {
         return send_time;
     }
 
-    public void setSend_time(String send_time) {
+    public void setSend_time(long send_time) {
         this.send_time = send_time;
+    }
+
+    public String getConversation() {
+        return conversation;
+    }
+
+    public void setConversation(String conversation) {
+        this.conversation = conversation;
     }
 
     public int getStatus() {
@@ -122,6 +141,46 @@ public class QfMessage {
         this.type = type;
     }
 
-    public static class MessageSendStatusListener {
+    private JSONObject extJson() {
+        try {
+            return ext == null || ext.isEmpty() ? new JSONObject() : new JSONObject(ext);
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    public String getStringExt(String key) {
+        return extJson().optString(key, "");
+    }
+
+    public boolean containsKey(String key) {
+        return extJson().has(key);
+    }
+
+    public int getIntExt(String key) {
+        return extJson().optInt(key);
+    }
+
+    public JSONObject getJsonObjectExt(String key) {
+        return extJson().optJSONObject(key);
+    }
+
+    public void putExt(String key, String value) {
+        JSONObject json = extJson();
+        try {
+            json.put(key, value);
+        } catch (JSONException e) {
+            return;
+        }
+        ext = json.toString();
+    }
+
+    public interface MessageSendStatusListener {
+
+        void onError(int code, String desc);
+
+        void onProgress(int progress);
+
+        void onSuccess();
     }
 }
