@@ -40,6 +40,9 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         public final static Property Is_secrecy = new Property(12, int.class, "is_secrecy", false, "IS_SECRECY");
         public final static Property Old_avatar = new Property(13, String.class, "old_avatar", false, "OLD_AVATAR");
         public final static Property Rename_card = new Property(14, String.class, "rename_card", false, "RENAME_CARD");
+        public final static Property Is_avatar_verify = new Property(15, int.class, "is_avatar_verify", false, "IS_AVATAR_VERIFY");
+        public final static Property Level = new Property(16, int.class, "level", false, "LEVEL");
+        public final static Property Nickname = new Property(17, String.class, "nickname", false, "NICKNAME");
     }
 
     public UserDataEntityDao(DaoConfig config) {
@@ -68,7 +71,10 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
                 "\"INTELCODE\" TEXT ," + // 11: intelcode
                 "\"IS_SECRECY\" INTEGER NOT NULL ," + // 12: is_secrecy
                 "\"OLD_AVATAR\" TEXT ," + // 13: old_avatar
-                "\"RENAME_CARD\" TEXT);"); // 14: rename_card
+                "\"RENAME_CARD\" TEXT ," + // 14: rename_card
+                "\"IS_AVATAR_VERIFY\" INTEGER NOT NULL ," + // 15: is_avatar_verify
+                "\"LEVEL\" INTEGER NOT NULL ," + // 16: level
+                "\"NICKNAME\" TEXT);"); // 17: nickname
     }
 
     /** Drops the underlying database table. */
@@ -143,6 +149,13 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         if (rename_card != null) {
             stmt.bindString(15, rename_card);
         }
+        stmt.bindLong(16, entity.getIs_avatar_verify());
+        stmt.bindLong(17, entity.getLevel());
+
+        String nickname = entity.getNickname();
+        if (nickname != null) {
+            stmt.bindString(18, nickname);
+        }
     }
 
     @Override
@@ -211,6 +224,13 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         if (rename_card != null) {
             stmt.bindString(15, rename_card);
         }
+        stmt.bindLong(16, entity.getIs_avatar_verify());
+        stmt.bindLong(17, entity.getLevel());
+
+        String nickname = entity.getNickname();
+        if (nickname != null) {
+            stmt.bindString(18, nickname);
+        }
     }
 
     @Override
@@ -242,6 +262,9 @@ public class UserDataEntityDao extends AbstractDao<UserDataEntity, Long> {
         entity.setIs_secrecy(cursor.getInt(offset + 12));
         entity.setOld_avatar(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setRename_card(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setIs_avatar_verify(cursor.getInt(offset + 15));
+        entity.setLevel(cursor.getInt(offset + 16));
+        entity.setNickname(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
      }
 
     @Override

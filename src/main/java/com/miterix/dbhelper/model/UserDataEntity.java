@@ -20,6 +20,9 @@ public class UserDataEntity {
     private int is_secrecy;
     private String old_avatar;
     private String rename_card;
+    private int is_avatar_verify;
+    private int level;
+    private String nickname;
 
     public UserDataEntity() {
     }
@@ -142,5 +145,29 @@ public class UserDataEntity {
 
     public void setRename_card(String rename_card) {
         this.rename_card = rename_card;
+    }
+
+    public int getIs_avatar_verify() {
+        return is_avatar_verify;
+    }
+
+    public void setIs_avatar_verify(int is_avatar_verify) {
+        this.is_avatar_verify = is_avatar_verify;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 }
