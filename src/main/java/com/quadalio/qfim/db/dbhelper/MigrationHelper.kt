@@ -31,9 +31,12 @@ object MigrationHelper {
         for (config in copied) {
             val temp = "${config.tablename}_TEMP"
             val oldColumns = database.rawQuery("SELECT * FROM \"$temp\" LIMIT 0", null).use { it.columnNames.toSet() }
-            val columns = config.allColumns.filter { it in oldColumns }.joinToString(",") { "\"$it\"" }
-            if (columns.isNotEmpty()) {
-                database.execSQL("INSERT INTO \"${config.tablename}\" ($columns) SELECT $columns FROM \"$temp\"")
+            // A new NOT NULL column (a primitive property) the old rows lack is filled with 0.
+            val kept = config.properties.filter { it.columnName in oldColumns || it.type.isPrimitive }
+            if (kept.any { it.columnName in oldColumns }) {
+                val columns = kept.joinToString(",") { "\"${it.columnName}\"" }
+                val values = kept.joinToString(",") { if (it.columnName in oldColumns) "\"${it.columnName}\"" else "0" }
+                database.execSQL("INSERT INTO \"${config.tablename}\" ($columns) SELECT $values FROM \"$temp\"")
             }
             database.execSQL("DROP TABLE \"$temp\"")
         }
