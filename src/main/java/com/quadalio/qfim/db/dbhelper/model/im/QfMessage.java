@@ -8,6 +8,7 @@ public class QfMessage {
     private String boolExt;
     private int chat_type;
     private String content;
+    private String conversation;
     private Object contentObject;
     private int direct;
     private String ext;
@@ -159,6 +160,14 @@ public class QfMessage {
 
     public void setSend_time(long send_time) {
         this.send_time = send_time;
+    }
+
+    public String getConversation() {
+        return conversation;
+    }
+
+    public void setConversation(String conversation) {
+        this.conversation = conversation;
     }
 
     public int getStatus() {
