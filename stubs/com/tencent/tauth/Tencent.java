@@ -1,17 +1,10 @@
 package com.tencent.tauth;
 
-/** Plain stand-in for the QQ SDK's entry (QQ sign-in and share SDK, not served): only the permission flag the callers set. */
+/** Plain stand-in for the QQ SDK's entry (QQ sign-in and share SDK, not served): the permission flag the callers set is not kept. */
 public final class Tencent {
-    private static boolean permissionGranted;
-
     private Tencent() {
     }
 
     public static void setIsPermissionGranted(boolean granted) {
-        permissionGranted = granted;
-    }
-
-    public static boolean isPermissionGranted() {
-        return permissionGranted;
     }
 }

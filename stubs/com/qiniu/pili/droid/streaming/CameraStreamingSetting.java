@@ -10,15 +10,8 @@ public class CameraStreamingSetting {
 
     public enum PREVIEW_SIZE_RATIO { RATIO_4_3, RATIO_16_9 }
 
-    private int cameraId;
-
     public CameraStreamingSetting setCameraId(int cameraId) {
-        this.cameraId = cameraId;
         return this;
-    }
-
-    public CAMERA_FACING_ID getCameraFacingId() {
-        return cameraId == 1 ? CAMERA_FACING_ID.CAMERA_FACING_FRONT : CAMERA_FACING_ID.CAMERA_FACING_BACK;
     }
 
     public CameraStreamingSetting setBuiltInFaceBeautyEnabled(boolean enabled) { return this; }

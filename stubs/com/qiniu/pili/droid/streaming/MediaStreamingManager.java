@@ -25,7 +25,6 @@ public class MediaStreamingManager {
     private final AudioMixer audioMixer = new AudioMixer();
     private StreamingStateChangedListener stateListener;
     private StreamingProfile profile;
-    private CameraStreamingSetting.CAMERA_FACING_ID cameraFacingId;
     private boolean prepared;
 
     public MediaStreamingManager(Context context, GLSurfaceView view, AVCodecType codecType) {
@@ -51,14 +50,12 @@ public class MediaStreamingManager {
 
     public boolean prepare(CameraStreamingSetting camera, MicrophoneStreamingSetting microphone, StreamingProfile profile) {
         this.profile = profile;
-        this.cameraFacingId = camera.getCameraFacingId();
         prepared = true;
         report(StreamingState.READY);
         return true;
     }
 
     public void setStreamingProfile(StreamingProfile profile) { this.profile = profile; }
-    public StreamingProfile getStreamingProfile() { return profile; }
 
     public boolean startStreaming() {
         Log.i(TAG, "startStreaming to " + (profile == null ? null : profile.getPublishUrl()) + ": no streaming here");
@@ -93,11 +90,8 @@ public class MediaStreamingManager {
     public void doSingleTapUp(int x, int y) { }
 
     public boolean switchCamera(CameraStreamingSetting.CAMERA_FACING_ID id) {
-        this.cameraFacingId = id;
         return false;
     }
-
-    public CameraStreamingSetting.CAMERA_FACING_ID getCameraFacingId() { return cameraFacingId; }
     public void setVideoFilterType(CameraStreamingSetting.VIDEO_FILTER_TYPE type) { }
     public void mute(boolean mute) { Log.i(TAG, "mute " + mute); }
     public boolean turnLightOn() { return false; }

@@ -10,8 +10,6 @@ public class StreamingProfile {
 
     /** The stream's figures, as the status callback gives them. */
     public static class StreamStatus {
-        public int totalAVBitrate;
-        public int videoFps;
     }
 
     private String publishUrl;
