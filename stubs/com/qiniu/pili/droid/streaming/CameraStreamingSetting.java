@@ -1,6 +1,6 @@
 package com.qiniu.pili.droid.streaming;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. camera settings. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's camera settings (see MediaStreamingManager). */
 public class CameraStreamingSetting {
     public enum CAMERA_FACING_ID { CAMERA_FACING_BACK, CAMERA_FACING_FRONT, CAMERA_FACING_3RD }
 

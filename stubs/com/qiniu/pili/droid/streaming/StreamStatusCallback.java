@@ -1,6 +1,6 @@
 package com.qiniu.pili.droid.streaming;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. told of the stream's status. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's stream status callback (see MediaStreamingManager). */
 public interface StreamStatusCallback {
     void notifyStreamStatusChanged(StreamingProfile.StreamStatus status);
 }

@@ -1,6 +1,6 @@
 package com.qiniu.pili.droid.streaming;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. the stream's settings: publish URL, orientation and quality. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's stream settings: publish URL, orientation and quality (see MediaStreamingManager). */
 public class StreamingProfile {
     public enum ENCODING_ORIENTATION { LAND, PORT }
 

@@ -6,7 +6,7 @@ import android.media.MediaCodec;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. given encoded data, and asked for preview size, frame rate and error handling. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's session listener: encoded data, preview size, frame rate and error handling (see MediaStreamingManager). */
 public interface StreamingSessionListener {
     default void writeAudioData(ByteBuffer buffer, MediaCodec.BufferInfo info) {
     }

@@ -1,6 +1,6 @@
 package com.qiniu.pili.droid.streaming;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. the streamer's states. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's streamer states (see MediaStreamingManager). */
 public enum StreamingState {
     PREPARING, READY, CONNECTING, STREAMING, SHUTDOWN, IOERROR, DISCONNECTED, UNKNOWN,
     SENDING_BUFFER_EMPTY, SENDING_BUFFER_FULL, AUDIO_RECORDING_FAIL, VIDEO_ENCODING_FAIL, AUDIO_MIXING_FAIL,

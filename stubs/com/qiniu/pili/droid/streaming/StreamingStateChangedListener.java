@@ -1,6 +1,6 @@
 package com.qiniu.pili.droid.streaming;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. told of each state change. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's state listener (see MediaStreamingManager). */
 public interface StreamingStateChangedListener {
     void onStateChanged(StreamingState state, Object extra);
 }

@@ -1,6 +1,6 @@
 package com.qiniu.pili.droid.streaming;
 
-/** Stand-in for the Qiniu PLDroid live streaming SDK (native, not served): see MediaStreamingManager. the preview surface's life and frames. */
+/** Stand-in for the Qiniu PLDroid live streaming SDK's preview surface callback (see MediaStreamingManager). */
 public interface SurfaceTextureCallback {
     void onSurfaceCreated();
 
