@@ -42,7 +42,8 @@ mkdir -p "$t/aar/jetified"
 for aar in "$t"/aar/support/*.aar; do
   [ -f "$aar" ] || continue
   out="$t/aar/jetified/$(basename "$aar")"
-  [ -f "$out" ] || java -cp "$t/jetifier/*" "$top/scripts/Jetify.java" "$aar" "$out" 2> /dev/null
+  [ -f "$out" ] || java -cp "$t/jetifier/*" "$top/scripts/Jetify.java" "$aar" "$out" 2> "$t/jetifier.log" \
+    || { cat "$t/jetifier.log" >&2; exit 1; }
   main_dirs+=("$(unpack "$out" "$t/classes")")
 done
 for aar in "$t"/aar/test/*.aar; do
