@@ -812,10 +812,10 @@ public class ChannelFragment extends BaseColumnFragment {
             appBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.scrollToPosition(0);
-                // b0/t/s are methods on the refresh layout used here: b0 reads as refreshing
-                // state, t triggers the refresh animation (400 ms delay), s finishes it.
-                if (srfRefresh != null && !srfRefresh.b0()) {
-                    srfRefresh.t(0, 400, 1f, false);
+                // isRefreshing reads the refreshing state, autoRefresh starts the refresh
+                // animation (400 ms), finishRefresh ends it.
+                if (srfRefresh != null && !srfRefresh.isRefreshing()) {
+                    srfRefresh.autoRefresh(0, 400, 1f, false);
                     refreshChannel();
                 }
             }
@@ -935,8 +935,8 @@ public class ChannelFragment extends BaseColumnFragment {
                 rvContent.smoothScrollToPosition(0);
                 // Unlike scrollToTopAndRefresh, this skips the refresh while a load is in
                 // progress.
-                if (srfRefresh != null && !srfRefresh.b0() && !loading) {
-                    srfRefresh.t(0, 400, 1f, false);
+                if (srfRefresh != null && !srfRefresh.isRefreshing() && !loading) {
+                    srfRefresh.autoRefresh(0, 400, 1f, false);
                     refreshChannel();
                 }
             }
@@ -1378,8 +1378,8 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     public final void onLoadDone() {
         loading = false;
-        if (srfRefresh != null && srfRefresh.b0()) {
-            srfRefresh.s();
+        if (srfRefresh != null && srfRefresh.isRefreshing()) {
+            srfRefresh.finishRefresh();
             srfRefreshing = false;
         }
         if (loadingView != null) {
@@ -1471,7 +1471,7 @@ public class ChannelFragment extends BaseColumnFragment {
             }
         });
 
-        srfRefresh.U(new OnRefreshListener() {
+        srfRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadChannelData();

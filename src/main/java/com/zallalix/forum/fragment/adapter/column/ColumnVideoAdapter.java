@@ -562,7 +562,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             // With no text, the cover is rounded on all four corners and only the bottom corners
             // of bottomBg are rounded.
             viewHolder.cover.getHelper().setRadius(corner);
-            viewHolder.bottomBg.i(0, 0, corner, corner);
+            viewHolder.bottomBg.setCornerRadius(0, 0, corner, corner);
         } else {
             viewHolder.content.setVisibility(View.VISIBLE);
             viewHolder.content.setText(DigitsUtils.formatText(context, viewHolder.content, entity.getContent(), entity.getContent(), false, null, 0, 0, false));
