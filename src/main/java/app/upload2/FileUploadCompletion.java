@@ -82,7 +82,7 @@ public class FileUploadCompletion implements UpCompletionHandler {
                 ToolService toolService = ApiClient.getInstance().create(ToolService.class);
                 Call<BaseEntity<QiNiuCompressResult>> baseEntityCall2 = toolService.qiniuVideoCompress(params);
                 VideoCompressCallback callback = new VideoCompressCallback(this);
-                baseEntityCall2.f(callback);
+                baseEntityCall2.enqueue(callback);
 
             } else {
                 AppLogger.getInstance().log(key + "");

@@ -132,7 +132,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
     private void getData() {
 
         Call<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatApi.class).getPendingGroup(groupId);
-        call2.f(new ApiCallback<BaseEntity<GroupPendEntity.GroupPendData>>() {
+        call2.enqueue(new ApiCallback<BaseEntity<GroupPendEntity.GroupPendData>>() {
             @Override
             public void onSuc(BaseEntity<GroupPendEntity.GroupPendData> data) {
                 // Any exception while binding the response is swallowed, so a malformed reply
@@ -362,7 +362,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
 
         // The second argument is passed as 1 for both delete and abandon.
         Call<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatApi.class).deleteGroup(groupId, 1);
-        call2.f(new ApiCallback<BaseEntity<Void>>() {
+        call2.enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 try {

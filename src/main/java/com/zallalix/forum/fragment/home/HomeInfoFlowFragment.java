@@ -300,7 +300,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         loading = true;
         String selectName = PreferenceHelper.getInstance().getString("select_name", "");
         request = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
-        request.f(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> baseEntity) {
                 try {

@@ -154,7 +154,7 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void sendSettingChange(final int item, int permit) {
         UserService api = ApiClient.getInstance().create(UserService.class);
         Call<BaseEntity<SettingEMChatEntity>> call2 = api.changeSettingEMCha(item, permit);
-        call2.f(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
+        call2.enqueue(new ApiCallback<BaseEntity<SettingEMChatEntity>>() {
             @Override
             public void onAfter() {
 
