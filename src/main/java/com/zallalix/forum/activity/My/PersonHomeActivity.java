@@ -48,7 +48,7 @@ import com.zallalix.forum.fragment.person.BlendFragment;
 import com.zallalix.forum.fragment.person.DataListFragment;
 import com.zallalix.forum.webviewlibrary.SystemWebViewFragment;
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog;
-import com.zallalix.forum.wedgit.dialog.ShareDialog;
+import app.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.cyrofen.base.apiservice.UserService;
@@ -113,7 +113,7 @@ import java.util.List;
 
 import app.config2.AppConstants;
 
-import com.cyrofen.base.util.DeviceUtil;
+import profile.DeviceUtil;
 
 import config.H5Urls;
 

@@ -812,8 +812,8 @@ public class ChannelFragment extends BaseColumnFragment {
             appBarLayout.setExpanded(true, true);
             if (rvContent != null) {
                 rvContent.scrollToPosition(0);
-                // isRefreshing reads the refreshing state, autoRefresh starts the refresh
-                // animation (400 ms), finishRefresh ends it.
+                // isRefreshing/autoRefresh/finishRefresh are methods on the refresh layout used here: isRefreshing reads as refreshing
+                // state, autoRefresh triggers the refresh animation (400 ms duration), finishRefresh finishes it.
                 if (srfRefresh != null && !srfRefresh.isRefreshing()) {
                     srfRefresh.autoRefresh(0, 400, 1f, false);
                     refreshChannel();

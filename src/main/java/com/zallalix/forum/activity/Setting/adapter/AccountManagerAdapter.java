@@ -132,7 +132,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         } else if (getItemViewType(position) == VIEW_TYPE_CHOOSE_ACCOUNT) {
             // Subtract 1 to skip the add row. Position 3 maps to accounts[2].
             final UserLoginEntity entity = this.accounts.get(position - 1);
-            AvatarLoader.ImageLoader.display((ImageView) viewHolder.getView(R.id.sdv_head),entity.getAvatar());
+            AvatarLoader.loadAvatar((ImageView) viewHolder.getView(R.id.sdv_head),entity.getAvatar());
             viewHolder.setText(R.id.tv_username, entity.getUserName());
             // The check mark shows only when someone is logged in and this row is the selected
             // one. After a logout no row is marked.
@@ -254,8 +254,8 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     public void selectAccountByUid(int uid) {
         // 选择当前账号：账号已在列表中则替换，不在则添加到列表开头
         UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().getUserLoginQueryBuilder()
-                .M(UserLoginEntityDao.Properties.Uid.b(uid))
-                .K();
+                .where(UserLoginEntityDao.Properties.Uid.eq(uid))
+                .unique();
         if (userLoginEntity == null) return;
         boolean isInList = false;
         for (int i = 0; i < accounts.size(); i++) {
