@@ -6,33 +6,33 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.fondesa.recyclerviewdivider.DividerBuilder
 
-fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildClickListener(
+fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildClickListener(
     childId: Int,
     onItemClick: (T?, View, Int) -> Unit
 ) {
     // Child views are matched by id inside each item; the listener wraps the item lookup below.
-    n(childId) { adapter, view, position ->
+    addOnItemChildClickListener(childId) { adapter, view, position ->
         notifyChildClick(onItemClick, adapter, view, position)
     }
 }
 
-fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setItemClickListener(onItemClick: (T?, View, Int) -> Unit) {
-    m0 { adapter, view, position ->
+fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setItemClickListener(onItemClick: (T?, View, Int) -> Unit) {
+    setOnItemClickListener { adapter, view, position ->
         notifyItemClick(onItemClick, adapter, view, position)
     }
 }
 
-fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setItemLongClickListener(onItemLongClick: (T?, View, Int) -> Boolean) {
-    n0 { adapter, view, position ->
+fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setItemLongClickListener(onItemLongClick: (T?, View, Int) -> Boolean) {
+    setOnItemLongClickListener { adapter, view, position ->
         notifyItemLongClick(onItemLongClick, adapter, view, position)
     }
 }
 
-fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildLongClickListener(
+fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildLongClickListener(
     childId: Int,
     onItemLongClick: (T?, View, Int) -> Boolean
 ) {
-    o(childId) { adapter, view, position ->
+    addOnItemChildLongClickListener(childId) { adapter, view, position ->
         notifyChildLongClick(onItemLongClick, adapter, view, position)
     }
 }
@@ -41,7 +41,7 @@ fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildLongClickL
  * Skips the callback when no item exists at the position, so the handler always sees a non-null
  * item.
  */
-private fun <T> notifyChildClick(
+private fun <T : Any> notifyChildClick(
     onItemClick: (T?, View, Int) -> Unit,
     adapter: BaseQuickAdapter<T, *>,
     view: View,
@@ -50,7 +50,7 @@ private fun <T> notifyChildClick(
     adapter.getItem(position)?.let { onItemClick(it, view, position) }
 }
 
-private fun <T> notifyItemLongClick(
+private fun <T : Any> notifyItemLongClick(
     onItemLongClick: (T?, View, Int) -> Boolean,
     adapter: BaseQuickAdapter<T, *>,
     view: View,
@@ -63,7 +63,7 @@ private fun <T> notifyItemLongClick(
     } ?: false
 }
 
-private fun <T> notifyItemClick(
+private fun <T : Any> notifyItemClick(
     onItemClick: (T?, View, Int) -> Unit,
     adapter: BaseQuickAdapter<T, *>,
     view: View,
@@ -72,7 +72,7 @@ private fun <T> notifyItemClick(
     adapter.getItem(position)?.let { onItemClick(it, view, position) }
 }
 
-private fun <T> notifyChildLongClick(
+private fun <T : Any> notifyChildLongClick(
     onItemLongClick: (T?, View, Int) -> Boolean,
     adapter: BaseQuickAdapter<T, *>,
     view: View,

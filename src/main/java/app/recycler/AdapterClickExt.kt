@@ -19,7 +19,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
  * @param block OnItemChildClickListener<T> 需要处理的方法
  * @return BaseQuickAdapter<T, VH> 基类 Adapter
  */
-inline fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceItemChildClick(
+inline fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceItemChildClick(
     @IdRes id: Int,
     time: Long = 500,
     block: BaseQuickAdapter.OnItemChildClickListener<T>
@@ -42,7 +42,7 @@ inline fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceIte
  * @param block OnItemClickListener<T> 需要处理的方法
  * @return BaseQuickAdapter<T, VH> 基类 Adapter
  */
-inline fun <T, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceItemClick(
+inline fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.debounceItemClick(
     time: Long = 500,
     block: BaseQuickAdapter.OnItemClickListener<T>
 ): BaseQuickAdapter<T, VH> {

@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
  * T 数据类型
  *
  */
-abstract class DebouncedClickListener<T>(private val interval: Long) :
+abstract class DebouncedClickListener<T : Any>(private val interval: Long) :
     BaseQuickAdapter.OnItemClickListener<T>, BaseQuickAdapter.OnItemChildClickListener<T> {
     /**
      * Item and child clicks share this timestamp, so a child click also blocks an item click
