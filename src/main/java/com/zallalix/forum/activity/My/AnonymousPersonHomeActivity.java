@@ -42,7 +42,7 @@ import com.zallalix.forum.fragment.person.DataListFragment;
 import com.zallalix.forum.webviewlibrary.SystemWebViewFragment;
 import com.zallalix.forum.wedgit.PagerSlidingTabStrip;
 import com.zallalix.forum.wedgit.dialog.PaiGreetDialog;
-import com.zallalix.forum.wedgit.dialog.ShareDialog;
+import app.dialog.ShareDialog;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.zallalix.forum.base.BaseActivity;
@@ -609,10 +609,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             // a white one with a light status bar.
             if(userType==1){
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarHelper.setDarkStatusBar(AnonymousPersonHomeActivity.this);
+                StatusBarHelper.setLightIcons(AnonymousPersonHomeActivity.this);
             }else{
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarHelper.setLightStatusBar(AnonymousPersonHomeActivity.this);
+                StatusBarHelper.setDarkIcons(AnonymousPersonHomeActivity.this);
             }
         }
     }
