@@ -54,5 +54,6 @@ public class BindingLayoutsTest {
     @Test
     public void idsWrittenAsNumbersInTheCodeKeepTheirValues() {
         assertEquals(2131364950, R.id.rl_edit_info_extra);
+        assertEquals(2131756271, R.mipmap.pai_publish_entry);
     }
 }
