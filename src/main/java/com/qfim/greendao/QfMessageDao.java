@@ -37,7 +37,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         public final static Property Ext = new Property(5, String.class, "ext", false, "EXT");
         public final static Property From = new Property(6, String.class, "from", false, "FROM");
         public final static Property To = new Property(7, String.class, "to", false, "TO");
-        public final static Property Send_status = new Property(8, boolean.class, "send_status", false, "SEND_STATUS");
+        public final static Property Send_status = new Property(8, int.class, "send_status", false, "SEND_STATUS");
         public final static Property Send_time = new Property(9, long.class, "send_time", false, "SEND_TIME");
         public final static Property Status = new Property(10, int.class, "status", false, "STATUS");
         public final static Property Type = new Property(11, int.class, "type", false, "TYPE");
@@ -112,7 +112,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         if (to != null) {
             stmt.bindString(8, to);
         }
-        stmt.bindLong(9, entity.getSend_status() ? 1L: 0L);
+        stmt.bindLong(9, entity.getSend_status());
         stmt.bindLong(10, entity.getSend_time());
         stmt.bindLong(11, entity.getStatus());
         stmt.bindLong(12, entity.getType());
@@ -153,7 +153,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         if (to != null) {
             stmt.bindString(8, to);
         }
-        stmt.bindLong(9, entity.getSend_status() ? 1L: 0L);
+        stmt.bindLong(9, entity.getSend_status());
         stmt.bindLong(10, entity.getSend_time());
         stmt.bindLong(11, entity.getStatus());
         stmt.bindLong(12, entity.getType());
@@ -181,7 +181,7 @@ public class QfMessageDao extends AbstractDao<QfMessage, String> {
         entity.setExt(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setFrom(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setTo(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setSend_status(cursor.getShort(offset + 8) != 0);
+        entity.setSend_status(cursor.getInt(offset + 8));
         entity.setSend_time(cursor.getLong(offset + 9));
         entity.setStatus(cursor.getInt(offset + 10));
         entity.setType(cursor.getInt(offset + 11));

@@ -79,8 +79,8 @@ open class BaseSender {
 
         // The callback keeps the same QfMessage instance, so ack handling updates the object the
         // caller holds.
-        AckRequestManager.sendRequest(
-            ImWebSocketConnector.socket,
+        AckRequestManager.send(
+            ImWebSocketConnector.socket(),
             messageString,
             requestId,
             SendAckCallback(qfMessage, listener)
@@ -94,7 +94,7 @@ open class BaseSender {
     fun sendGroupMsg(needSave: Boolean = true, msg: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
         // The same id goes into the payload and to AckRequestManager, which is how the server
         // reply is matched to this message.
-        val requestId = RequestIdGenerator.generate()
+        val requestId = RequestIdGenerator.nextId()
 
         // For groups, msg.to is sent as group_id; the single chat path sends it as
         // receiver_username.
@@ -123,7 +123,7 @@ open class BaseSender {
      * @param needSave 是否需要保存消息 如果外层发送执行了保存则不用在次保存 ImMessageStore.saveMessage(msg)
      */
     fun sendSingleMsg(needSave: Boolean = true, msg: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
-        val requestId = RequestIdGenerator.generate()
+        val requestId = RequestIdGenerator.nextId()
 
         val message = JSONObject().apply {
             put("route", "post /chat")

@@ -158,7 +158,7 @@ object ImCore {
             put("route", "put /chat/${qfMessage.id}")
             put("request_id", requestId)
         }
-        LogUtil.d(LOG_TAG, "发送消息-->${sendObj.toJSONString()}")
+        LogUtil.log(LOG_TAG, "发送消息-->${sendObj.toJSONString()}")
         AckRequestManager.send(
                 ImWebSocketConnector.socket(),
                 sendObj.toString(),

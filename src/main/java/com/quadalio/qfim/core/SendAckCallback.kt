@@ -14,7 +14,7 @@ class SendAckCallback(
 ) : AckRequestManager.AckCallback {
     override fun onFailure(code: Int, reason: String) {
         msg.send_status=3
-        ImMessageCache.updateMessage(msg)
+        ImMessageCache.saveMessage(msg)
         listener.sendFailure(msg,code,reason)
         if(msg.messageSendStatusListener!=null){
             msg.messageSendStatusListener.onError(code,reason)
@@ -34,7 +34,7 @@ class SendAckCallback(
         val messageId = data.getString("id")
         // The local id is replaced by the server-assigned id before the cache update.
         msg.id= messageId
-        ImMessageCache.updateMessage(msg)
+        ImMessageCache.saveMessage(msg)
         listener.sendSuccess(msg)
         if(msg.messageSendStatusListener!=null){
             msg.messageSendStatusListener.onSuccess()

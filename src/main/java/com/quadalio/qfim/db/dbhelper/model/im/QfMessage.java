@@ -5,6 +5,30 @@ import org.json.JSONObject;
 
 public class QfMessage {
 
+    public QfMessage() {
+    }
+
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
+                     long send_time, String content, String ext, int direct) {
+        this(id, chat_type, from, to, type, send_status, status, send_time, content, ext, direct, null);
+    }
+
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
+                     long send_time, String content, String ext, int direct, String conversation) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.status = status;
+        this.send_time = send_time;
+        this.content = content;
+        this.ext = ext;
+        this.direct = direct;
+        this.conversation = conversation;
+    }
+
     private int chat_type;
     private String content;
     private String conversation;
@@ -15,7 +39,7 @@ public class QfMessage {
     private String id;
     private int imagePosition;
     private QfMessage.MessageSendStatusListener messageSendStatusListener;
-    private boolean send_status;
+    private int send_status;
     private long send_time;
     private int status;
     private String to;
@@ -93,11 +117,11 @@ public class QfMessage {
         this.messageSendStatusListener = messageSendStatusListener;
     }
 
-    public boolean getSend_status() {
+    public int getSend_status() {
         return send_status;
     }
 
-    public void setSend_status(boolean send_status) {
+    public void setSend_status(int send_status) {
         this.send_status = send_status;
     }
 
@@ -109,7 +133,14 @@ public class QfMessage {
         this.send_time = send_time;
     }
 
+    /**
+     * The conversation a message belongs to: the group for group chats, else the other party
+     * (the receiver of a sent message, direct 1, the sender of a received one).
+     */
     public String getConversation() {
+        if (conversation == null) {
+            return chat_type != 1 || direct == 1 ? to : from;
+        }
         return conversation;
     }
 
@@ -155,6 +186,10 @@ public class QfMessage {
 
     public boolean containsKey(String key) {
         return extJson().has(key);
+    }
+
+    public long getLongExt(String key) {
+        return extJson().optLong(key);
     }
 
     public int getIntExt(String key) {
