@@ -6,13 +6,6 @@ import org.json.JSONObject;
 public class QfMessage {
 
     private String boolExt;
-    public QfMessage() {
-    }
-
-    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
-                     long send_time, String content, String ext, int direct) {
-        this(id, chat_type, from, to, type, send_status, status, send_time, content, ext, direct, null);
-    }
 
     public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
                      long send_time, String content, String ext, int direct, String conversation) {
