@@ -27,7 +27,7 @@ class RouterBuilder(host: String) {
 
     fun start(context: Context) {
         val sb = java.lang.StringBuilder()
-        sb.append(AppConstants.SCHEME + "://" + host)
+        sb.append(AppConstants.scheme + "://" + host)
         params?.let {
             if (it.isNotEmpty()) {
                 sb.append("?")
