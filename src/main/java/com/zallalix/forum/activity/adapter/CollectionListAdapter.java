@@ -29,7 +29,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import callback.ApiCallback;
 import common.core.app.util.TextFormatter;
 import app.dialog.ProgressDialogFactory;
-import common.forum.app.api.CollectionService;
+import api.login.CollectionApi;
 import network.ApiClient;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -229,7 +229,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
         progressDialog.setMessage("正在删除");
         progressDialog.show();
         // Tid and source are read when the request is sent, before any other change to the list.
-        ApiClient.getInstance().create(CollectionService.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).enqueue(new ApiCallback<BaseEntity>() {
+        ApiClient.getInstance().create(CollectionApi.class).deleteCollection(data.get(position).getTid(), data.get(position).getSource()).enqueue(new ApiCallback<BaseEntity>() {
             @Override
             public void onFail(Call<BaseEntity> call, Throwable t, int errorNo) {
                 if (progressDialog != null)

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import user.UserManager;
 
-import api.ChannelService;
+import api.login.ChannelApi;
 
 import butterknife.BindView;
 
@@ -744,15 +744,15 @@ public class ChannelFragment extends BaseColumnFragment {
 
         if (isTabMode()) {
             // The three zeros are fixed arguments of the column request.
-            ApiClient.getInstance().create(ChannelService.class)
-                    .getColumnModule(
+            ApiClient.getInstance().create(ChannelApi.class)
+                    .getTabData(
                             colId, 0, 0, 0,
                             PreferenceHelper.getInstance().getString("select_name", ""),
                             ColumnModuleHelper.INSTANCE.getSelectCityAdcode())
                     .enqueue(callback);
         } else {
-            ApiClient.getInstance().create(ChannelService.class)
-                    .getChannelModule(cid, PreferenceHelper.getInstance().getString("select_name", ""),
+            ApiClient.getInstance().create(ChannelApi.class)
+                    .getChannel(cid, PreferenceHelper.getInstance().getString("select_name", ""),
                             ColumnModuleHelper.INSTANCE.getSelectCityAdcode())
                     .enqueue(callback);
         }
