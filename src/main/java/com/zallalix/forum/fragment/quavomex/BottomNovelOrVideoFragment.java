@@ -297,7 +297,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     private void requestCloudData() {
         loadingView.showLoading(true);
         ApiClient.getInstance().create(CloudGameApi.class)
-                .params(contentType, 0)
+                .getCloudGameData(contentType, 0)
                 .enqueue(new ApiCallback<BaseEntity<CloudDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
