@@ -6,19 +6,29 @@ import java.util.List;
 
 public class InfoFlowListEntity {
 
+    private int ad_type;
     private int advert_id;
     private int attach_num;
     private List<InfoFlowEntity.AttacheEntity> attaches;
     private String desc;
     private String desc_tag_text;
     private String direct;
-    private boolean favorite;
+    private String favorite;
     private int id;
     private int need_login;
     private String publishState;
+    private String time;
     private String time_text;
     private String title;
     private String title_tag_text;
+
+    public int getAd_type() {
+        return ad_type;
+    }
+
+    public void setAd_type(int ad_type) {
+        this.ad_type = ad_type;
+    }
 
     public int getAdvert_id() {
         return advert_id;
@@ -68,11 +78,11 @@ public class InfoFlowListEntity {
         this.direct = direct;
     }
 
-    public boolean getFavorite() {
+    public String getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(boolean favorite) {
+    public void setFavorite(String favorite) {
         this.favorite = favorite;
     }
 
@@ -98,6 +108,14 @@ public class InfoFlowListEntity {
 
     public void setPublishState(String publishState) {
         this.publishState = publishState;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 
     public String getTime_text() {

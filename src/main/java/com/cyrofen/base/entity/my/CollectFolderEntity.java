@@ -1,4 +1,32 @@
 package com.cyrofen.base.entity.my;
 
 public class CollectFolderEntity {
+
+    private int default_;
+    private String name;
+    private int total;
+
+    public int getDefault() {
+        return default_;
+    }
+
+    public void setDefault(int default_) {
+        this.default_ = default_;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
 }

@@ -4,8 +4,17 @@ import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 
 public class PaiNewReplyEvent {
 
+    private String replyCallBackEntity;
     private PaiReplyEntity replyEntity;
     private int sideId;
+
+    public String getReplyCallBackEntity() {
+        return replyCallBackEntity;
+    }
+
+    public void setReplyCallBackEntity(String replyCallBackEntity) {
+        this.replyCallBackEntity = replyCallBackEntity;
+    }
 
     public PaiReplyEntity getReplyEntity() {
         return replyEntity;

@@ -2,6 +2,8 @@ package com.quadalio.qfim.db.dbhelper.model.im;
 
 import java.util.List;
 
+import im.db.QfDaoSession;
+
 public class QfConversation {
 
     private String id;
@@ -9,6 +11,14 @@ public class QfConversation {
     private List<QfMessage> messageList;
     private int type;
     private int unReadMessageCount;
+
+    /** Used to resolve relations */
+    private transient QfDaoSession daoSession;
+
+    /** called by internal mechanisms, do not call yourself. */
+    public void __setDaoSession(QfDaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
 
     public String getId() {
         return id;
@@ -26,7 +36,18 @@ public class QfConversation {
         this.imId = imId;
     }
 
+    /**
+     * A conversation read from the store loads its messages, oldest first, on the first call.
+     */
     public List<QfMessage> getMessageList() {
+        if (messageList == null && daoSession != null) {
+            List<QfMessage> messageListNew = daoSession.getMessageDao()._queryQfConversation_MessageList(id);
+            synchronized (this) {
+                if (messageList == null) {
+                    messageList = messageListNew;
+                }
+            }
+        }
         return messageList;
     }
 
