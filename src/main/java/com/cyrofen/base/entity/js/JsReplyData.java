@@ -1,11 +1,13 @@
 package com.cyrofen.base.entity.js;
 
+import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
+
 import java.util.List;
 
 public class JsReplyData {
 
     public String address;
-    public List<Object> attaches;
+    public List<QiNiuMediaInfoEntity> attaches;
     public String content;
     public int has_filter;
     public String hide_user;
@@ -21,11 +23,11 @@ public class JsReplyData {
         this.address = address;
     }
 
-    public List<Object> getAttaches() {
+    public List<QiNiuMediaInfoEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(List<QiNiuMediaInfoEntity> attaches) {
         this.attaches = attaches;
     }
 

@@ -8,7 +8,7 @@ import com.miterix.dbhelper.model.NewDraftEntity;
 public class NewDraftDelegateEntity {
 
     private NewDraftEntity draft;
-    public String draftEntity;
+    public NewDraftEntity draftEntity;
     private int itemType;
     public PublishForumPageData newforumPublishData;
     public String oldPublishForumPageData;
@@ -35,11 +35,11 @@ public class NewDraftDelegateEntity {
         this.draft = draft;
     }
 
-    public String getDraftEntity() {
+    public NewDraftEntity getDraftEntity() {
         return draftEntity;
     }
 
-    public void setDraftEntity(String draftEntity) {
+    public void setDraftEntity(NewDraftEntity draftEntity) {
         this.draftEntity = draftEntity;
     }
 

@@ -1,17 +1,15 @@
 package com.cyrofen.base.entity.event.webview;
 
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.EveryButtonData;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class QFH5_Bottom_ReplyEvent {
 
     public String buttons;
     private String tag;
-
-    public String getButtons() {
-        return buttons;
-    }
-
-    public void setButtons(String buttons) {
-        this.buttons = buttons;
-    }
 
     public String getTag() {
         return tag;
@@ -19,5 +17,9 @@ public class QFH5_Bottom_ReplyEvent {
 
     public void setTag(String tag) {
         this.tag = tag;
+    }
+
+    public List<EveryButtonData> getButtons() {
+        return buttons == null ? new ArrayList<>() : JSON.parseArray(buttons, EveryButtonData.class);
     }
 }

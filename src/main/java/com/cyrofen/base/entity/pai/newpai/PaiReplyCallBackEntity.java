@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.pai.newpai;
 public class PaiReplyCallBackEntity {
 
     private int id;
-    private PaiReplyEntity reply;
+    private PaiReplyResultEntity reply;
     private String reply_num;
 
     public int getId() {
@@ -14,11 +14,11 @@ public class PaiReplyCallBackEntity {
         this.id = id;
     }
 
-    public PaiReplyEntity getReply() {
+    public PaiReplyResultEntity getReply() {
         return reply;
     }
 
-    public void setReply(PaiReplyEntity reply) {
+    public void setReply(PaiReplyResultEntity reply) {
         this.reply = reply;
     }
 
