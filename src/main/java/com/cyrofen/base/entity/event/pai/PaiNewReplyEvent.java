@@ -1,18 +1,28 @@
 package com.cyrofen.base.entity.event.pai;
 
+import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
 
 public class PaiNewReplyEvent {
 
-    private String replyCallBackEntity;
+    private PaiReplyCallBackEntity replyCallBackEntity;
     private PaiReplyEntity replyEntity;
+    private int replyId;
     private int sideId;
 
-    public String getReplyCallBackEntity() {
+    public PaiNewReplyEvent() {
+    }
+
+    public PaiNewReplyEvent(int replyId, PaiReplyCallBackEntity replyCallBackEntity) {
+        this.replyId = replyId;
+        this.replyCallBackEntity = replyCallBackEntity;
+    }
+
+    public PaiReplyCallBackEntity getReplyCallBackEntity() {
         return replyCallBackEntity;
     }
 
-    public void setReplyCallBackEntity(String replyCallBackEntity) {
+    public void setReplyCallBackEntity(PaiReplyCallBackEntity replyCallBackEntity) {
         this.replyCallBackEntity = replyCallBackEntity;
     }
 
@@ -22,6 +32,14 @@ public class PaiNewReplyEvent {
 
     public void setReplyEntity(PaiReplyEntity replyEntity) {
         this.replyEntity = replyEntity;
+    }
+
+    public int getReplyId() {
+        return replyId;
+    }
+
+    public void setReplyId(int replyId) {
+        this.replyId = replyId;
     }
 
     public int getSideId() {

@@ -2,14 +2,22 @@ package com.cyrofen.base.entity.event.reward;
 
 public class PreloadSuccessEvent {
 
-    private String inspreVideo;
+    private Object inspreVideo;
     private String tag;
 
-    public String getInspreVideo() {
+    public PreloadSuccessEvent() {
+    }
+
+    public PreloadSuccessEvent(String tag, Object inspreVideo) {
+        this.tag = tag;
+        this.inspreVideo = inspreVideo;
+    }
+
+    public Object getInspreVideo() {
         return inspreVideo;
     }
 
-    public void setInspreVideo(String inspreVideo) {
+    public void setInspreVideo(Object inspreVideo) {
         this.inspreVideo = inspreVideo;
     }
 
