@@ -16,7 +16,7 @@ public class CheckShareWordEntity {
 
         private String direct;
         private String from_username;
-        private int image;
+        private String image;
         private String title;
 
         public String getDirect() {
@@ -35,11 +35,11 @@ public class CheckShareWordEntity {
             this.from_username = from_username;
         }
 
-        public int getImage() {
+        public String getImage() {
             return image;
         }
 
-        public void setImage(int image) {
+        public void setImage(String image) {
             this.image = image;
         }
 

@@ -14,7 +14,7 @@ public class InitIndexEntity {
     private String close_site_tip;
     private int create_side_need_tag;
     private String default_feedback_direct;
-    private int default_fid;
+    private String default_fid;
     private int default_fid_issort;
     private int default_fid_type;
     private String default_fname;
@@ -70,7 +70,7 @@ public class InitIndexEntity {
     private int search_mode;
     private String search_url;
     private int self_select;
-    private int setting_mode;
+    private String setting_mode;
     private String share_host;
     private List<QfAdEntity> share_layer_top_ad;
     private String share_word;
@@ -172,11 +172,11 @@ public class InitIndexEntity {
         this.default_feedback_direct = default_feedback_direct;
     }
 
-    public int getDefault_fid() {
+    public String getDefault_fid() {
         return default_fid;
     }
 
-    public void setDefault_fid(int default_fid) {
+    public void setDefault_fid(String default_fid) {
         this.default_fid = default_fid;
     }
 
@@ -620,11 +620,11 @@ public class InitIndexEntity {
         this.self_select = self_select;
     }
 
-    public int getSetting_mode() {
+    public String getSetting_mode() {
         return setting_mode;
     }
 
-    public void setSetting_mode(int setting_mode) {
+    public void setSetting_mode(String setting_mode) {
         this.setting_mode = setting_mode;
     }
 

@@ -51,13 +51,13 @@ public class MyFriendsEntity {
         public static class DataEntity {
 
             private String avatar;
-            private List<Object> badges;
+            private String badges;
             private int is_delete;
             private int is_followed;
             private int is_vip;
             private String show_name;
             private String signature;
-            private List<Object> tags;
+            private String tags;
             private String uid;
             private String user_id;
             private String username;
@@ -70,11 +70,11 @@ public class MyFriendsEntity {
                 this.avatar = avatar;
             }
 
-            public List<Object> getBadges() {
+            public String getBadges() {
                 return badges;
             }
 
-            public void setBadges(List<Object> badges) {
+            public void setBadges(String badges) {
                 this.badges = badges;
             }
 
@@ -118,11 +118,11 @@ public class MyFriendsEntity {
                 this.signature = signature;
             }
 
-            public List<Object> getTags() {
+            public String getTags() {
                 return tags;
             }
 
-            public void setTags(List<Object> tags) {
+            public void setTags(String tags) {
                 this.tags = tags;
             }
 

@@ -2,13 +2,13 @@ package com.cyrofen.base.entity;
 
 public class TopicPayEvent {
 
-    public int sid;
+    public String sid;
 
-    public int getSid() {
+    public String getSid() {
         return sid;
     }
 
-    public void setSid(int sid) {
+    public void setSid(String sid) {
         this.sid = sid;
     }
 }

@@ -4,7 +4,7 @@ public class ReportTokenCallBackBean {
 
     private int code;
     private ReportTokenCallBackBean.DataEntity data;
-    private int message;
+    private String message;
 
     public int getCode() {
         return code;
@@ -22,11 +22,11 @@ public class ReportTokenCallBackBean {
         this.data = data;
     }
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(int message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 

@@ -26,7 +26,7 @@ public class MyTribeStatusEntity {
     public static class Alert_objEntity {
 
         public List<MyTribeStatusEntity.Alert_objEntity.ButtonsEntity> buttons;
-        public int message;
+        public String message;
 
         public List<MyTribeStatusEntity.Alert_objEntity.ButtonsEntity> getButtons() {
             return buttons;
@@ -36,11 +36,11 @@ public class MyTribeStatusEntity {
             this.buttons = buttons;
         }
 
-        public int getMessage() {
+        public String getMessage() {
             return message;
         }
 
-        public void setMessage(int message) {
+        public void setMessage(String message) {
             this.message = message;
         }
 

@@ -1,24 +1,22 @@
 package com.cyrofen.base.entity.chat;
 
-import java.util.List;
-
 public class InfoFlowNearByPeople {
 
-    private List<Object> badges;
+    private String badges;
     private String near_distance;
     private String near_last_time;
-    private List<Object> tags;
+    private String tags;
     private int user_gender;
     private String user_icon;
     private int user_id;
     private String user_name;
     private String user_sign_message;
 
-    public List<Object> getBadges() {
+    public String getBadges() {
         return badges;
     }
 
-    public void setBadges(List<Object> badges) {
+    public void setBadges(String badges) {
         this.badges = badges;
     }
 
@@ -38,11 +36,11 @@ public class InfoFlowNearByPeople {
         this.near_last_time = near_last_time;
     }
 
-    public List<Object> getTags() {
+    public String getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(String tags) {
         this.tags = tags;
     }
 

@@ -11,7 +11,7 @@ public class AdContentEntity {
     private int img_show_type;
     private String link_url;
     private String publisher_avatar;
-    private int show_tag;
+    private String show_tag;
     private String tag_text;
     private String title;
 
@@ -71,11 +71,11 @@ public class AdContentEntity {
         this.publisher_avatar = publisher_avatar;
     }
 
-    public int getShow_tag() {
+    public String getShow_tag() {
         return show_tag;
     }
 
-    public void setShow_tag(int show_tag) {
+    public void setShow_tag(String show_tag) {
         this.show_tag = show_tag;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CommonAttachEntity implements Serializable {
 
-    private int aid;
+    private String aid;
     private Integer height;
     private String name;
     private String origin_url;
@@ -15,11 +15,11 @@ public class CommonAttachEntity implements Serializable {
     private String url_little;
     private Integer width;
 
-    public int getAid() {
+    public String getAid() {
         return aid;
     }
 
-    public void setAid(int aid) {
+    public void setAid(String aid) {
         this.aid = aid;
     }
 

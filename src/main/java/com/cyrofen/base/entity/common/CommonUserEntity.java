@@ -8,7 +8,7 @@ import java.util.List;
 public class CommonUserEntity implements Serializable {
 
     private String avatar;
-    private List<Object> badges;
+    private String badges;
     private String direct;
     private int gender;
     private int is_avatar_verify;
@@ -28,11 +28,11 @@ public class CommonUserEntity implements Serializable {
         this.avatar = avatar;
     }
 
-    public List<Object> getBadges() {
+    public String getBadges() {
         return badges;
     }
 
-    public void setBadges(List<Object> badges) {
+    public void setBadges(String badges) {
         this.badges = badges;
     }
 

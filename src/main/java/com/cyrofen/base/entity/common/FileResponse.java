@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class FileResponse implements Serializable {
 
     public String h;
-    public boolean hash;
+    public String hash;
     public String host;
     private String info;
     public String name;
@@ -22,11 +22,11 @@ public class FileResponse implements Serializable {
         this.h = h;
     }
 
-    public boolean getHash() {
+    public String getHash() {
         return hash;
     }
 
-    public void setHash(boolean hash) {
+    public void setHash(String hash) {
         this.hash = hash;
     }
 

@@ -2,14 +2,14 @@ package com.cyrofen.base.entity.event;
 
 public class DongtaiItemEvent {
 
-    private int tid;
+    private String tid;
     private int type;
 
-    public int getTid() {
+    public String getTid() {
         return tid;
     }
 
-    public void setTid(int tid) {
+    public void setTid(String tid) {
         this.tid = tid;
     }
 

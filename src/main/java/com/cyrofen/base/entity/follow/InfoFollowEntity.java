@@ -1,7 +1,5 @@
 package com.cyrofen.base.entity.follow;
 
-import java.util.List;
-
 public class InfoFollowEntity {
 
     private String _like;
@@ -115,17 +113,17 @@ public class InfoFollowEntity {
 
     public static class FeedEntity {
 
-        private List<Object> attaches;
+        private String attaches;
         private String direct;
         private int redpkg;
-        private List<Object> tags;
+        private String tags;
         private String title;
 
-        public List<Object> getAttaches() {
+        public String getAttaches() {
             return attaches;
         }
 
-        public void setAttaches(List<Object> attaches) {
+        public void setAttaches(String attaches) {
             this.attaches = attaches;
         }
 
@@ -145,11 +143,11 @@ public class InfoFollowEntity {
             this.redpkg = redpkg;
         }
 
-        public List<Object> getTags() {
+        public String getTags() {
             return tags;
         }
 
-        public void setTags(List<Object> tags) {
+        public void setTags(String tags) {
             this.tags = tags;
         }
 
@@ -164,16 +162,16 @@ public class InfoFollowEntity {
 
     public static class UserEntity {
 
-        private int is_followed;
+        private String is_followed;
         private int uid;
         private int user_id;
         private String username;
 
-        public int getIs_followed() {
+        public String getIs_followed() {
             return is_followed;
         }
 
-        public void setIs_followed(int is_followed) {
+        public void setIs_followed(String is_followed) {
             this.is_followed = is_followed;
         }
 

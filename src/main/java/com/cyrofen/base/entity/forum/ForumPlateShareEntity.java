@@ -8,7 +8,7 @@ public class ForumPlateShareEntity implements Serializable {
     private String desc;
     private String description;
     private String direct;
-    private int image;
+    private String image;
     private int isHidePoster;
     private String pic;
     private String title;
@@ -46,11 +46,11 @@ public class ForumPlateShareEntity implements Serializable {
         this.direct = direct;
     }
 
-    public int getImage() {
+    public String getImage() {
         return image;
     }
 
-    public void setImage(int image) {
+    public void setImage(String image) {
         this.image = image;
     }
 

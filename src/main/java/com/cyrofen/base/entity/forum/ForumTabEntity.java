@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ForumTabEntity implements Serializable {
 
     private String tab_info;
-    private int tabid;
+    private String tabid;
 
     public String getTab_info() {
         return tab_info;
@@ -15,11 +15,11 @@ public class ForumTabEntity implements Serializable {
         this.tab_info = tab_info;
     }
 
-    public int getTabid() {
+    public String getTabid() {
         return tabid;
     }
 
-    public void setTabid(int tabid) {
+    public void setTabid(String tabid) {
         this.tabid = tabid;
     }
 }

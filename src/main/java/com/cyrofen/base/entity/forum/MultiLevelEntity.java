@@ -7,7 +7,7 @@ public class MultiLevelEntity implements Serializable {
 
     private List<MultiLevelEntity> children;
     private String content;
-    private int foptionid;
+    private String foptionid;
     private String optionid;
     private boolean select;
 
@@ -27,11 +27,11 @@ public class MultiLevelEntity implements Serializable {
         this.content = content;
     }
 
-    public int getFoptionid() {
+    public String getFoptionid() {
         return foptionid;
     }
 
-    public void setFoptionid(int foptionid) {
+    public void setFoptionid(String foptionid) {
         this.foptionid = foptionid;
     }
 

@@ -18,18 +18,18 @@ public class ResultAllForumEntity {
 
         public static class ForumsEntity {
 
-            private int fid;
+            private String fid;
             private boolean isSelected;
             private String name;
             private boolean selected;
             private int showextra;
             private List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforum;
 
-            public int getFid() {
+            public String getFid() {
                 return fid;
             }
 
-            public void setFid(int fid) {
+            public void setFid(String fid) {
                 this.fid = fid;
             }
 
@@ -75,8 +75,8 @@ public class ResultAllForumEntity {
 
             public static class SubforumEntity {
 
-                private int default_order;
-                private List<Object> favors;
+                private String default_order;
+                private String favors;
                 private String fid;
                 private int is_skip;
                 private int is_sort;
@@ -86,19 +86,19 @@ public class ResultAllForumEntity {
                 private ThemeTypeEntity type;
                 private String url;
 
-                public int getDefault_order() {
+                public String getDefault_order() {
                     return default_order;
                 }
 
-                public void setDefault_order(int default_order) {
+                public void setDefault_order(String default_order) {
                     this.default_order = default_order;
                 }
 
-                public List<Object> getFavors() {
+                public String getFavors() {
                     return favors;
                 }
 
-                public void setFavors(List<Object> favors) {
+                public void setFavors(String favors) {
                     this.favors = favors;
                 }
 

@@ -1,20 +1,18 @@
 package com.cyrofen.base.entity.forum;
 
-import java.util.List;
-
 public class SubForumEntity {
 
-    private List<Object> favors;
+    private String favors;
     private String fid;
     private int isfavor;
     private String logo;
     private String name;
 
-    public List<Object> getFavors() {
+    public String getFavors() {
         return favors;
     }
 
-    public void setFavors(List<Object> favors) {
+    public void setFavors(String favors) {
         this.favors = favors;
     }
 

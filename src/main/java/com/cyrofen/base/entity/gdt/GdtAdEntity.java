@@ -7,7 +7,7 @@ public class GdtAdEntity {
     private int ad_type;
     private String android_ad_id;
     private String android_media_id;
-    private int enable_native_close_btn;
+    private String enable_native_close_btn;
     private int full_screen;
     private String placement_type_ver;
     private String refresh_interval;
@@ -38,11 +38,11 @@ public class GdtAdEntity {
         this.android_media_id = android_media_id;
     }
 
-    public int getEnable_native_close_btn() {
+    public String getEnable_native_close_btn() {
         return enable_native_close_btn;
     }
 
-    public void setEnable_native_close_btn(int enable_native_close_btn) {
+    public void setEnable_native_close_btn(String enable_native_close_btn) {
         this.enable_native_close_btn = enable_native_close_btn;
     }
 

@@ -4,25 +4,25 @@ import java.util.List;
 
 public class InfoFlowFloatButtonEntity {
 
-    public int can_close;
-    public int can_drag;
+    public String can_close;
+    public String can_drag;
     public String color;
     public List<InfoFlowFloatButtonEntity.ItemsBean> items;
     public int position;
 
-    public int getCan_close() {
+    public String getCan_close() {
         return can_close;
     }
 
-    public void setCan_close(int can_close) {
+    public void setCan_close(String can_close) {
         this.can_close = can_close;
     }
 
-    public int getCan_drag() {
+    public String getCan_drag() {
         return can_drag;
     }
 
-    public void setCan_drag(int can_drag) {
+    public void setCan_drag(String can_drag) {
         this.can_drag = can_drag;
     }
 

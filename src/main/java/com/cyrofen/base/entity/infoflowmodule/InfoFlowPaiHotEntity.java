@@ -1,10 +1,8 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
-import java.util.List;
-
 public class InfoFlowPaiHotEntity {
 
-    private List<Object> attaches;
+    private String attaches;
     private String author;
     private String content;
     private String direct;
@@ -14,11 +12,11 @@ public class InfoFlowPaiHotEntity {
     private String title;
     private String video_time;
 
-    public List<Object> getAttaches() {
+    public String getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(String attaches) {
         this.attaches = attaches;
     }
 

@@ -9,7 +9,7 @@ public class JsReplyData {
     public String address;
     public List<QiNiuMediaInfoEntity> attaches;
     public String content;
-    public int has_filter;
+    public String has_filter;
     public String hide_user;
     public String lat;
     public String lng;
@@ -39,11 +39,11 @@ public class JsReplyData {
         this.content = content;
     }
 
-    public int getHas_filter() {
+    public String getHas_filter() {
         return has_filter;
     }
 
-    public void setHas_filter(int has_filter) {
+    public void setHas_filter(String has_filter) {
         this.has_filter = has_filter;
     }
 

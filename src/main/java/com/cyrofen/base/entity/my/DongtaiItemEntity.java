@@ -16,7 +16,7 @@ public class DongtaiItemEntity {
 
         private int is_like;
         private String like_num;
-        private int tid;
+        private String tid;
 
         public int getIs_like() {
             return is_like;
@@ -34,11 +34,11 @@ public class DongtaiItemEntity {
             this.like_num = like_num;
         }
 
-        public int getTid() {
+        public String getTid() {
             return tid;
         }
 
-        public void setTid(int tid) {
+        public void setTid(String tid) {
             this.tid = tid;
         }
     }

@@ -28,7 +28,7 @@ public class NewMyPublishOrReplyEntity {
         private ArrayList<PaiImageEntity> images;
         private String imgstr;
         private PaiZhuanFaEntity retweet;
-        private List<Object> tags;
+        private String tags;
         private String username;
         private NewMyPublishOrReplyEntity.DataEntity.VideoEntity video;
 
@@ -104,11 +104,11 @@ public class NewMyPublishOrReplyEntity {
             this.retweet = retweet;
         }
 
-        public List<Object> getTags() {
+        public String getTags() {
             return tags;
         }
 
-        public void setTags(List<Object> tags) {
+        public void setTags(String tags) {
             this.tags = tags;
         }
 

@@ -7,7 +7,7 @@ public class ResultUserDynamicEntity {
     public static class UserDynamicEntity {
 
         private List<ResultUserDynamicEntity.UserDynamicEntity.AttachesEntity> attaches;
-        private int authorid;
+        private String authorid;
         private String content;
         private String date_day;
         private String date_month;
@@ -19,7 +19,7 @@ public class ResultUserDynamicEntity {
         private String show_year;
         private int source;
         private String subject;
-        private int tid;
+        private String tid;
         private List<ResultUserDynamicEntity.UserDynamicEntity.VideoEntity> video;
 
         public List<ResultUserDynamicEntity.UserDynamicEntity.AttachesEntity> getAttaches() {
@@ -30,11 +30,11 @@ public class ResultUserDynamicEntity {
             this.attaches = attaches;
         }
 
-        public int getAuthorid() {
+        public String getAuthorid() {
             return authorid;
         }
 
-        public void setAuthorid(int authorid) {
+        public void setAuthorid(String authorid) {
             this.authorid = authorid;
         }
 
@@ -126,11 +126,11 @@ public class ResultUserDynamicEntity {
             this.subject = subject;
         }
 
-        public int getTid() {
+        public String getTid() {
             return tid;
         }
 
-        public void setTid(int tid) {
+        public void setTid(String tid) {
             this.tid = tid;
         }
 

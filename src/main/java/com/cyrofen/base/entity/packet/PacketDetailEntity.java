@@ -9,7 +9,7 @@ public class PacketDetailEntity {
     private boolean expire;
     private String msg;
     private boolean needRead;
-    private int need_read;
+    private String need_read;
     private String read_amt;
     private String read_time_max;
     private String source;
@@ -60,11 +60,11 @@ public class PacketDetailEntity {
         this.needRead = needRead;
     }
 
-    public int getNeed_read() {
+    public String getNeed_read() {
         return need_read;
     }
 
-    public void setNeed_read(int need_read) {
+    public void setNeed_read(String need_read) {
         this.need_read = need_read;
     }
 

@@ -7,8 +7,8 @@ public class PaiActiveEntity {
     private List<String> img;
     private int is_followed;
     private String num_str;
-    private List<Object> tags;
-    private List<Object> user_badges;
+    private String tags;
+    private String user_badges;
     private String user_icon;
     private int user_id;
     private String user_name;
@@ -37,19 +37,19 @@ public class PaiActiveEntity {
         this.num_str = num_str;
     }
 
-    public List<Object> getTags() {
+    public String getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(String tags) {
         this.tags = tags;
     }
 
-    public List<Object> getUser_badges() {
+    public String getUser_badges() {
         return user_badges;
     }
 
-    public void setUser_badges(List<Object> user_badges) {
+    public void setUser_badges(String user_badges) {
         this.user_badges = user_badges;
     }
 

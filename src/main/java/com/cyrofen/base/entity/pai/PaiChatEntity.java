@@ -7,7 +7,7 @@ public class PaiChatEntity {
         private int age;
         private String distance;
         private int height;
-        private int image;
+        private String image;
         private String message;
         private String u_icon;
         private String u_name;
@@ -37,11 +37,11 @@ public class PaiChatEntity {
             this.height = height;
         }
 
-        public int getImage() {
+        public String getImage() {
             return image;
         }
 
-        public void setImage(int image) {
+        public void setImage(String image) {
             this.image = image;
         }
 

@@ -1,12 +1,10 @@
 package com.cyrofen.base.entity.pai;
 
-import java.util.List;
-
 public class PaiParticipateActivityEntity {
 
     private int is_followed;
-    private List<Object> tags;
-    private List<Object> user_badges;
+    private String tags;
+    private String user_badges;
     private String user_icon;
     private int user_id;
     private String user_name;
@@ -20,19 +18,19 @@ public class PaiParticipateActivityEntity {
         this.is_followed = is_followed;
     }
 
-    public List<Object> getTags() {
+    public String getTags() {
         return tags;
     }
 
-    public void setTags(List<Object> tags) {
+    public void setTags(String tags) {
         this.tags = tags;
     }
 
-    public List<Object> getUser_badges() {
+    public String getUser_badges() {
         return user_badges;
     }
 
-    public void setUser_badges(List<Object> user_badges) {
+    public void setUser_badges(String user_badges) {
         this.user_badges = user_badges;
     }
 

@@ -7,7 +7,7 @@ public class LocalShareEntity {
     private String allowEditUrl;
     private int authorId;
     private int childPlatIndex;
-    private int fid;
+    private String fid;
     private int from;
     private boolean fromSourceByAllPlat;
     private InfoFlowForumExtEntity headForumInfo;
@@ -64,10 +64,11 @@ public class LocalShareEntity {
         this.headForumInfo = headForumInfo;
     }
 
-    public LocalShareEntity(String tid, String link, int from, String redPacketId, boolean hasRedPacket, int isCollect, InfoFlowForumExtEntity headForumInfo) {
+    public LocalShareEntity(String tid, String link, int from, int redPacketId, int redPacketStatus, int isCollect, InfoFlowForumExtEntity headForumInfo) {
         this.tid = tid;
         this.link = link;
         this.from = from;
+        this.redPacketStatus = redPacketStatus;
         this.isCollect = isCollect;
         this.headForumInfo = headForumInfo;
     }
@@ -96,11 +97,11 @@ public class LocalShareEntity {
         this.childPlatIndex = childPlatIndex;
     }
 
-    public int getFid() {
+    public String getFid() {
         return fid;
     }
 
-    public void setFid(int fid) {
+    public void setFid(String fid) {
         this.fid = fid;
     }
 

@@ -1,7 +1,5 @@
 package com.zallalix.forum.entity.chat;
 
-import java.util.List;
-
 public class GroupDetailEntity {
 
     public static class GroupDetailData {
@@ -19,7 +17,7 @@ public class GroupDetailEntity {
         private String notice_at;
         private int num;
         private String qr_url;
-        private List<Object> users;
+        private String users;
 
         public int getCan_search() {
             return can_search;
@@ -125,11 +123,11 @@ public class GroupDetailEntity {
             this.qr_url = qr_url;
         }
 
-        public List<Object> getUsers() {
+        public String getUsers() {
             return users;
         }
 
-        public void setUsers(List<Object> users) {
+        public void setUsers(String users) {
             this.users = users;
         }
     }

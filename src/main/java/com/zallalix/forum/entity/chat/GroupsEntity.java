@@ -8,7 +8,7 @@ public class GroupsEntity {
 
             private String cover;
             private String desc;
-            private int gid;
+            private String gid;
             private int im_group_id;
             private int is_max;
             private String name;
@@ -29,11 +29,11 @@ public class GroupsEntity {
                 this.desc = desc;
             }
 
-            public int getGid() {
+            public String getGid() {
                 return gid;
             }
 
-            public void setGid(int gid) {
+            public void setGid(String gid) {
                 this.gid = gid;
             }
 

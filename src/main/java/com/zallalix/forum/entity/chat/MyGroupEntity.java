@@ -19,7 +19,7 @@ public class MyGroupEntity {
         public static class MyGroupData {
 
             private String cover;
-            private int gid;
+            private String gid;
             private String im_group_id;
             private String name;
             private int status;
@@ -32,11 +32,11 @@ public class MyGroupEntity {
                 this.cover = cover;
             }
 
-            public int getGid() {
+            public String getGid() {
                 return gid;
             }
 
-            public void setGid(int gid) {
+            public void setGid(String gid) {
                 this.gid = gid;
             }
 

@@ -1,7 +1,5 @@
 package com.zallalix.forum.entity.collection;
 
-import java.util.List;
-
 public class CollectionEntity {
 
     public static class DataEntity {
@@ -10,8 +8,8 @@ public class CollectionEntity {
         private String hits;
         private int source;
         private String subject;
-        private List<Object> tags;
-        private int tid;
+        private String tags;
+        private String tid;
 
         public String getAuthor() {
             return author;
@@ -45,19 +43,19 @@ public class CollectionEntity {
             this.subject = subject;
         }
 
-        public List<Object> getTags() {
+        public String getTags() {
             return tags;
         }
 
-        public void setTags(List<Object> tags) {
+        public void setTags(String tags) {
             this.tags = tags;
         }
 
-        public int getTid() {
+        public String getTid() {
             return tid;
         }
 
-        public void setTid(int tid) {
+        public void setTid(String tid) {
             this.tid = tid;
         }
     }

@@ -47,7 +47,7 @@ public class HomeHotEntity {
         public static class BodyEntity {
 
             private String cover;
-            private int dataid;
+            private String dataid;
             private String new_title;
             private int type;
             private String url;
@@ -60,11 +60,11 @@ public class HomeHotEntity {
                 this.cover = cover;
             }
 
-            public int getDataid() {
+            public String getDataid() {
                 return dataid;
             }
 
-            public void setDataid(int dataid) {
+            public void setDataid(String dataid) {
                 this.dataid = dataid;
             }
 
@@ -96,7 +96,7 @@ public class HomeHotEntity {
         public static class HeaderEntity {
 
             private String cover;
-            private int dataid;
+            private String dataid;
             private String new_title;
             private int type;
             private String url;
@@ -109,11 +109,11 @@ public class HomeHotEntity {
                 this.cover = cover;
             }
 
-            public int getDataid() {
+            public String getDataid() {
                 return dataid;
             }
 
-            public void setDataid(int dataid) {
+            public void setDataid(String dataid) {
                 this.dataid = dataid;
             }
 

@@ -7,7 +7,7 @@ public class MyRewardBalanceEntity {
         private String amount;
         private String date;
         private String desc;
-        private int sourceid;
+        private String sourceid;
         private String sourcelink;
         private int sourcetype;
         private MyRewardBalanceEntity.MyRewardBalanceData.UserEntity user;
@@ -36,11 +36,11 @@ public class MyRewardBalanceEntity {
             this.desc = desc;
         }
 
-        public int getSourceid() {
+        public String getSourceid() {
             return sourceid;
         }
 
-        public void setSourceid(int sourceid) {
+        public void setSourceid(String sourceid) {
             this.sourceid = sourceid;
         }
 

@@ -7,7 +7,7 @@ public class PaiFriendChooseEntity {
         private int age;
         private String distance;
         private int height;
-        private int is_join;
+        private String is_join;
         private int is_like_both;
         private String like_name;
         private int like_yet;
@@ -38,11 +38,11 @@ public class PaiFriendChooseEntity {
             this.height = height;
         }
 
-        public int getIs_join() {
+        public String getIs_join() {
             return is_join;
         }
 
-        public void setIs_join(int is_join) {
+        public void setIs_join(String is_join) {
             this.is_join = is_join;
         }
 

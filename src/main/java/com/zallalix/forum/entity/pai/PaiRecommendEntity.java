@@ -7,7 +7,7 @@ public class PaiRecommendEntity {
         public static class TopAdEntity {
 
             private int ad_type;
-            private int bbs_tid;
+            private String bbs_tid;
             private int is_ad;
             private int tag_id;
             private String tag_img;
@@ -22,11 +22,11 @@ public class PaiRecommendEntity {
                 this.ad_type = ad_type;
             }
 
-            public int getBbs_tid() {
+            public String getBbs_tid() {
                 return bbs_tid;
             }
 
-            public void setBbs_tid(int bbs_tid) {
+            public void setBbs_tid(String bbs_tid) {
                 this.bbs_tid = bbs_tid;
             }
 

@@ -9,7 +9,7 @@ public class Pai_Tag_Detail_Entity {
     public String banner_w;
     public String desc;
     public String introduce;
-    public int is_follow;
+    public String is_follow;
     public String title;
     public Pai_Tag_Detail_Entity.UserEntity user;
 
@@ -53,11 +53,11 @@ public class Pai_Tag_Detail_Entity {
         this.introduce = introduce;
     }
 
-    public int getIs_follow() {
+    public String getIs_follow() {
         return is_follow;
     }
 
-    public void setIs_follow(int is_follow) {
+    public void setIs_follow(String is_follow) {
         this.is_follow = is_follow;
     }
 

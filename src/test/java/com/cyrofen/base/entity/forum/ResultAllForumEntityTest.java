@@ -43,7 +43,7 @@ public class ResultAllForumEntityTest {
         assertEquals(0, answer.getRet());
         List<ResultAllForumEntity.DataEntity.ForumsEntity> forums = answer.getData().getForums();
         assertEquals(2, forums.size());
-        assertEquals(3, forums.get(0).getFid());
+        assertEquals("本地", forums.get(0).getName());
         assertEquals(1, forums.get(0).getShowextra());
         List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subforums = forums.get(0).getSubforum();
         assertEquals(2, subforums.size());

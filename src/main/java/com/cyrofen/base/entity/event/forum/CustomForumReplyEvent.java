@@ -1,12 +1,10 @@
 package com.cyrofen.base.entity.event.forum;
 
-import java.util.List;
-
 public class CustomForumReplyEvent {
 
     private String anonymous;
     private String callbackName;
-    private List<Object> callbackParams;
+    private String callbackParams;
     private String tag;
 
     public String getAnonymous() {
@@ -25,11 +23,11 @@ public class CustomForumReplyEvent {
         this.callbackName = callbackName;
     }
 
-    public List<Object> getCallbackParams() {
+    public String getCallbackParams() {
         return callbackParams;
     }
 
-    public void setCallbackParams(List<Object> callbackParams) {
+    public void setCallbackParams(String callbackParams) {
         this.callbackParams = callbackParams;
     }
 

@@ -2,14 +2,14 @@ package com.cyrofen.base.entity.event.pai;
 
 public class PaiPostLikeEvent {
 
-    private int fid;
+    private String fid;
     private boolean like;
 
-    public int getFid() {
+    public String getFid() {
         return fid;
     }
 
-    public void setFid(int fid) {
+    public void setFid(String fid) {
         this.fid = fid;
     }
 

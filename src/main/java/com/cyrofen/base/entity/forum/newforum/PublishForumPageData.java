@@ -24,7 +24,7 @@ public class PublishForumPageData implements Serializable {
     public int mark_id;
     public List<Object> mark_set;
     public MusicModel music;
-    public int pay_read_enable;
+    public String pay_read_enable;
     public float pay_read_fee;
     public int publish_id;
     public String show_range;
@@ -32,9 +32,9 @@ public class PublishForumPageData implements Serializable {
     public int show_type;
     public int sid;
     public String summary;
-    public int target_fid;
+    public String target_fid;
     public int target_id;
-    public int target_sid;
+    public String target_sid;
     public int target_type;
     public ThemeTypeEntity themeTypeEntity;
     public String title;
@@ -160,11 +160,11 @@ public class PublishForumPageData implements Serializable {
         this.music = music;
     }
 
-    public int getPay_read_enable() {
+    public String getPay_read_enable() {
         return pay_read_enable;
     }
 
-    public void setPay_read_enable(int pay_read_enable) {
+    public void setPay_read_enable(String pay_read_enable) {
         this.pay_read_enable = pay_read_enable;
     }
 
@@ -224,11 +224,11 @@ public class PublishForumPageData implements Serializable {
         this.summary = summary;
     }
 
-    public int getTarget_fid() {
+    public String getTarget_fid() {
         return target_fid;
     }
 
-    public void setTarget_fid(int target_fid) {
+    public void setTarget_fid(String target_fid) {
         this.target_fid = target_fid;
     }
 
@@ -240,11 +240,11 @@ public class PublishForumPageData implements Serializable {
         this.target_id = target_id;
     }
 
-    public int getTarget_sid() {
+    public String getTarget_sid() {
         return target_sid;
     }
 
-    public void setTarget_sid(int target_sid) {
+    public void setTarget_sid(String target_sid) {
         this.target_sid = target_sid;
     }
 

@@ -114,7 +114,7 @@ public class ModuleDataEntity {
             private int show_style;
             private int tab_id;
             private List<ForumTabEntity> tab_info;
-            private int tabid;
+            private String tabid;
             private List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
             private String tag_name;
             private List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags;
@@ -310,11 +310,11 @@ public class ModuleDataEntity {
                 this.tab_info = tab_info;
             }
 
-            public int getTabid() {
+            public String getTabid() {
                 return tabid;
             }
 
-            public void setTabid(int tabid) {
+            public void setTabid(String tabid) {
                 this.tabid = tabid;
             }
 

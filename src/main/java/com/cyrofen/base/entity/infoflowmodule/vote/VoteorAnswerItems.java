@@ -8,7 +8,7 @@ public class VoteorAnswerItems {
     private int join;
     private String option;
     private List<Object> options;
-    private int tid;
+    private String tid;
     private int total;
     private int vote_id;
 
@@ -44,11 +44,11 @@ public class VoteorAnswerItems {
         this.options = options;
     }
 
-    public int getTid() {
+    public String getTid() {
         return tid;
     }
 
-    public void setTid(int tid) {
+    public void setTid(String tid) {
         this.tid = tid;
     }
 

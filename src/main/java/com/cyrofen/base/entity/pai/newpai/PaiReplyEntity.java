@@ -145,11 +145,11 @@ public class PaiReplyEntity {
     public static class UserEntity {
 
         private String avatar;
-        private List<Object> badges;
+        private String badges;
         private String direct;
         private int gender;
         private String signature;
-        private List<Object> tags;
+        private String tags;
         private int uid;
         private int user_id;
         private String username;
@@ -162,11 +162,11 @@ public class PaiReplyEntity {
             this.avatar = avatar;
         }
 
-        public List<Object> getBadges() {
+        public String getBadges() {
             return badges;
         }
 
-        public void setBadges(List<Object> badges) {
+        public void setBadges(String badges) {
             this.badges = badges;
         }
 
@@ -194,11 +194,11 @@ public class PaiReplyEntity {
             this.signature = signature;
         }
 
-        public List<Object> getTags() {
+        public String getTags() {
             return tags;
         }
 
-        public void setTags(List<Object> tags) {
+        public void setTags(String tags) {
             this.tags = tags;
         }
 

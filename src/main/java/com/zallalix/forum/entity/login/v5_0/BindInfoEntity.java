@@ -8,7 +8,7 @@ public class BindInfoEntity implements Serializable {
     private int bindType;
     private String cash;
     private String country;
-    private int encourage;
+    private String encourage;
     private int fenlei_num;
     private String functionName;
     private int has_other_login;
@@ -65,11 +65,11 @@ public class BindInfoEntity implements Serializable {
         this.country = country;
     }
 
-    public int getEncourage() {
+    public String getEncourage() {
         return encourage;
     }
 
-    public void setEncourage(int encourage) {
+    public void setEncourage(String encourage) {
         this.encourage = encourage;
     }
 
