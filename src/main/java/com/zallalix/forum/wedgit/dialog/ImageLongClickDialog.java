@@ -26,7 +26,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.JoinGroupConfirmActivity;
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
@@ -438,7 +438,7 @@ public class ImageLongClickDialog extends Dialog {
             context.startActivity(mIntent);
             return;
         }
-        AuthJumpUtils.jumpIntent(context, SystemWebviewActivity.class, mBundle, false);
+        UrlRouter.startActivityIfLoggedIn(context, SystemWebviewActivity.class, mBundle, false);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zallalix.forum.activity.Chat.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
@@ -32,7 +32,7 @@ public class ServiceDetailAdapter$FollowClickListener implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if(!UserManager.getInstance().isLogin()) {
-            AuthJumpUtils.jump(adapter.context,"",true);
+            UrlRouter.openLinkWithLogin(adapter.context,"",true);
         }else {
             // The progress dialog is dismissed in the callback's onAfter.
             adapter.showProgress("关注中...");

@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.Chat.adapter;
 
 import android.view.View;
 
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.BottomListDialog;
 import com.cyrofen.base.entity.chat.service.ServiceMenuEntity;
 
@@ -25,7 +25,7 @@ public class ServiceDetailAdapter$MenuClickListener implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (!UserManager.getInstance().isLogin()) {
-            AuthJumpUtils.jump(adapter.context, "", true);
+            UrlRouter.openLinkWithLogin(adapter.context, "", true);
         } else {
             ArrayList<String> titles = new ArrayList<>();
             // getChild() is non-empty here, because bindMenuItem only attaches this listener in

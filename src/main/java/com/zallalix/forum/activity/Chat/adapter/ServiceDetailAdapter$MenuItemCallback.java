@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.Chat.adapter;
 
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.BottomListDialog;
 
 public class ServiceDetailAdapter$MenuItemCallback implements BottomListDialog.ItemClickListener {
@@ -13,7 +13,7 @@ public class ServiceDetailAdapter$MenuItemCallback implements BottomListDialog.I
         // The position indexes menuItem's children, in the same order the dialog titles were
         // built.
         if (!listener.adapter.isServiceUri(listener.menuItem.getChild().get(position).getDirect())) {
-            AuthJumpUtils.jump(listener.adapter.context,listener.menuItem.getChild().get(position).getDirect(),false);
+            UrlRouter.openLinkWithLogin(listener.adapter.context,listener.menuItem.getChild().get(position).getDirect(),false);
         }
         // The dialog is dismissed even when the jump is skipped for a self-link.
         listener.adapter.menuDialog.dismiss();

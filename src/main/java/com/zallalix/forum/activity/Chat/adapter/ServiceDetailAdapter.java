@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.photo.PhotoSeeAndSaveChatActivity;
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.SmileUtils;
 import com.zallalix.forum.wedgit.BottomListDialog;
@@ -274,7 +274,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onClick(View v) {
                 // Users who are not logged in are sent to login, and the click is not recorded.
                 if (!UserManager.getInstance().isLogin()) {
-                    AuthJumpUtils.jump(context, "", true);
+                    UrlRouter.openLinkWithLogin(context, "", true);
                 } else {
                     BuryPointManager.getInstance().toutiaoClick(item.getId(),item.getMessageId()+"");
                     List<String> imgs = new ArrayList<>();
@@ -308,10 +308,10 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
-                    AuthJumpUtils.jump(context, "", true);
+                    UrlRouter.openLinkWithLogin(context, "", true);
                 } else {
                     BuryPointManager.getInstance().toutiaoClick(item.getId(),item.getMessageId()+"");
-                    AuthJumpUtils.jump(context, item.getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, item.getDirect(), false);
                 }
             }
         });
@@ -328,10 +328,10 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 if(!UserManager.getInstance().isLogin()) {
-                    AuthJumpUtils.jump(context,"",true);
+                    UrlRouter.openLinkWithLogin(context,"",true);
                 }else {
                     BuryPointManager.getInstance().toutiaoClick(item.getId(),item.getMessageId()+"");
-                    AuthJumpUtils.jump(context,item.getDirect(),false);
+                    UrlRouter.openLinkWithLogin(context,item.getDirect(),false);
                 }
             }
         });
@@ -393,7 +393,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
-                    AuthJumpUtils.jump(context, "", true);
+                    UrlRouter.openLinkWithLogin(context, "", true);
                 } else {
                     NavigationUtils.openChat(context,entity.getUid(),entity.getUsername(),entity.getAvatar());
                 }
@@ -489,9 +489,9 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 @Override
                 public void onClick(View v) {
                     if (!UserManager.getInstance().isLogin()) {
-                        AuthJumpUtils.jump(context, "", true);
+                        UrlRouter.openLinkWithLogin(context, "", true);
                     } else if (!isServiceUri(menu.getDirect())) {
-                        AuthJumpUtils.jump(context, menu.getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, menu.getDirect(), false);
                     }
                 }
             });
