@@ -220,7 +220,7 @@ public class ImageActionDialog extends Dialog {
                                             // can grant it, so the user is sent there and not
                                             // asked again.
                                             if (finallyDenied) {
-                                                PermissionSettingUtils.goToPermissionSettings(context, 1);
+                                                PermissionSettingUtils.openSettings(context, 1);
                                             } else {
                                                 Toast.makeText(getContext(), "没有权限将无法进行下一步操作", Toast.LENGTH_LONG).show();
                                             }

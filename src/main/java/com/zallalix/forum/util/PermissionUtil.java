@@ -216,7 +216,7 @@ public class PermissionUtil {
                                     // Only a permanent denial opens the settings page. A plain
                                     // denial just closes the hint.
                                     if(never){
-                                        PermissionSettingUtils.gotoPermissionSetting(activity, 3);
+                                        PermissionSettingUtils.openSettings(activity, 3);
                                     }
                                 }
                             });

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zallalix.forum.R;
-import com.cyrofen.base.util.PermissionSettingUtil;
+import com.cyrofen.base.util.PermissionSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.LocationPermissionDialog;
@@ -171,7 +171,7 @@ public class PermissionUtils {
                             // When the user chose "never ask again", the system dialog will not
                             // return, so the user is sent to the settings prompt instead.
                             if (never) {
-                                PermissionSettingUtil.showPermissionDeniedDialog(activity, 3);
+                                PermissionSettingUtils.openSettings(activity, 3);
                             }
                         }
 

@@ -217,7 +217,7 @@ public class ImageLongClickDialog extends Dialog {
                                             // A permanent denial cannot be asked again, so the app
                                             // settings screen is opened instead.
                                             if (never) {
-                                                PermissionSettingUtils.openSetting(context, 1);
+                                                PermissionSettingUtils.openSettings(context, 1);
                                             } else {
                                                 Toast.makeText(getContext(), "没有权限将无法进行下一步操作", Toast.LENGTH_LONG).show();
                                             }

@@ -658,7 +658,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 // settings page; an ordinary denial just shows a
                                                 // toast.
                                                 if (b) {//总是拒绝才跳转
-                                                    PermissionSettingUtils.jumpToSetting(context, 1);
+                                                    PermissionSettingUtils.openSettings(context, 1);
                                                 } else {
                                                     Toast.makeText(context, "保存失败，请检查存储权限", Toast.LENGTH_SHORT).show();
                                                 }
