@@ -158,7 +158,7 @@ public class FileUtils {
         // otherwise never.
         final Call<ResponseBody> call = ApiClient.getInstance().create(ToolService.class).download(url);
         if (needPermission) {
-            if (PermissionSettingUtils.hasPermission(context)) {
+            if (PermissionSettingUtils.hasStoragePermission(context)) {
                 startDownload(call, context, type, path, callback, args);
             } else {
                 final StoragePermissionDialog dialog = new StoragePermissionDialog(context, "保存图片/视频到本地相册");
