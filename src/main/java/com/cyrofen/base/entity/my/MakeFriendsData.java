@@ -289,8 +289,27 @@ public class MakeFriendsData {
 
     public static class OptionsEntity {
 
+        private String desc;
+        private int enable;
         private String name;
+        private String text;
         private String val;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public int getEnable() {
+            return enable;
+        }
+
+        public void setEnable(int enable) {
+            this.enable = enable;
+        }
 
         public String getName() {
             return name;
@@ -298,6 +317,14 @@ public class MakeFriendsData {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
         }
 
         public String getVal() {
