@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import app.api.InitApi
-import app.callback3.HttpCallback
-import app.callback3.StringCallback
+import callback.ApiCallback
+import callback.FileDownloadCallback
 import app.config.AppConfig
 import com.cyrofen.base.entity.BaseEntity
 import com.zallalix.forum.entity.init.OfflineH5Entity
@@ -215,8 +215,8 @@ object OfflineH5Manager {
         private val filePath: String,
         private val fileDir: String,
         private val h5Entity: OfflineH5Entity
-    ) : StringCallback<String>() {
-        override fun onResponse(response: String?) {
+    ) : FileDownloadCallback<String>() {
+        override fun onSuccess(response: String?) {
             LogUtil.log(TAG, "离线包加载成功")
             // Unzipping and indexing run off the callback thread.
             ThreadUtils.runOnBackground {
@@ -224,7 +224,7 @@ object OfflineH5Manager {
             }
         }
 
-        override fun onError(request: Request?, e: Exception?, errorCode: Int) {
+        override fun onFailure(request: Request?, e: Exception?, errorCode: Int) {
             LogUtil.log(TAG, "离线包加载失败")
         }
 
@@ -259,7 +259,7 @@ object OfflineH5Manager {
     }
 
     class OfflineListCallback(private val context: Context) :
-        HttpCallback<BaseEntity<OfflineH5ListEntity>>() {
+        ApiCallback<BaseEntity<OfflineH5ListEntity>>() {
         override fun onAfter() {}
 
         override fun onSuc(response: BaseEntity<OfflineH5ListEntity>?) {

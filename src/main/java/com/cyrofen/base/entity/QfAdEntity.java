@@ -5,20 +5,22 @@ import java.util.List;
 public class QfAdEntity {
 
     private int adContentType;
-    private boolean ad_id;
+    private int ad_id;
     private int ad_type;
     private List<Object> attach;
     private String button_tip;
+    private String desc;
     private String direct;
-    private String expire_at;
+    private long expire_at;
     private int full_screen;
     private int is_mute;
     private String name;
     private int position;
     private int show_ad;
     private int show_pass_type;
+    private String source_icon;
     private int start_ad_click_area;
-    private String start_at;
+    private long start_at;
     private String tag_text;
     private String time;
     private int time_skip;
@@ -31,11 +33,11 @@ public class QfAdEntity {
         this.adContentType = adContentType;
     }
 
-    public boolean getAd_id() {
+    public int getAd_id() {
         return ad_id;
     }
 
-    public void setAd_id(boolean ad_id) {
+    public void setAd_id(int ad_id) {
         this.ad_id = ad_id;
     }
 
@@ -63,6 +65,14 @@ public class QfAdEntity {
         this.button_tip = button_tip;
     }
 
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+
     public String getDirect() {
         return direct;
     }
@@ -71,11 +81,11 @@ public class QfAdEntity {
         this.direct = direct;
     }
 
-    public String getExpire_at() {
+    public long getExpire_at() {
         return expire_at;
     }
 
-    public void setExpire_at(String expire_at) {
+    public void setExpire_at(long expire_at) {
         this.expire_at = expire_at;
     }
 
@@ -127,6 +137,14 @@ public class QfAdEntity {
         this.show_pass_type = show_pass_type;
     }
 
+    public String getSource_icon() {
+        return source_icon;
+    }
+
+    public void setSource_icon(String source_icon) {
+        this.source_icon = source_icon;
+    }
+
     public int getStart_ad_click_area() {
         return start_ad_click_area;
     }
@@ -135,11 +153,11 @@ public class QfAdEntity {
         this.start_ad_click_area = start_ad_click_area;
     }
 
-    public String getStart_at() {
+    public long getStart_at() {
         return start_at;
     }
 
-    public void setStart_at(String start_at) {
+    public void setStart_at(long start_at) {
         this.start_at = start_at;
     }
 

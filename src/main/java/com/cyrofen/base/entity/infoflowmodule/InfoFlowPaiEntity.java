@@ -15,7 +15,7 @@ public class InfoFlowPaiEntity {
     private int like_num;
     private ArrayList<InfoFlowPaiEntity.Like> likes;
     private String nickname;
-    private boolean redpkg;
+    private int redpkg;
     private List<InfoFlowPaiEntity.Reply> replies;
     private int reply_num;
     private InfoFlowPaiEntity.RetweetEntity retweet;
@@ -90,11 +90,11 @@ public class InfoFlowPaiEntity {
         this.nickname = nickname;
     }
 
-    public boolean getRedpkg() {
+    public int getRedpkg() {
         return redpkg;
     }
 
-    public void setRedpkg(boolean redpkg) {
+    public void setRedpkg(int redpkg) {
         this.redpkg = redpkg;
     }
 
@@ -172,7 +172,17 @@ public class InfoFlowPaiEntity {
 
     public static class Like {
 
+        private String avatar;
         private int user_id;
+        private String username;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
 
         public int getUser_id() {
             return user_id;
@@ -180,6 +190,14 @@ public class InfoFlowPaiEntity {
 
         public void setUser_id(int user_id) {
             this.user_id = user_id;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
         }
     }
 
@@ -191,6 +209,7 @@ public class InfoFlowPaiEntity {
         private String reply_nickname;
         private int reply_user_id;
         private int reward_type;
+        private int user_id;
 
         public String getContent() {
             return content;
@@ -239,17 +258,25 @@ public class InfoFlowPaiEntity {
         public void setReward_type(int reward_type) {
             this.reward_type = reward_type;
         }
+
+        public int getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(int user_id) {
+            this.user_id = user_id;
+        }
     }
 
     public static class RetweetEntity {
 
-        private boolean post_type;
+        private int post_type;
 
-        public boolean getPost_type() {
+        public int getPost_type() {
             return post_type;
         }
 
-        public void setPost_type(boolean post_type) {
+        public void setPost_type(int post_type) {
             this.post_type = post_type;
         }
     }

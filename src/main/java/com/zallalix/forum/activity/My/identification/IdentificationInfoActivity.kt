@@ -33,11 +33,11 @@ import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.MainHandler
 import com.zallalix.forum.util.LoginNavigator
-import com.miterix.utilslibrary.RecyclerDecorUtil
+import com.miterix.utilslibrary.LayoutUtils
 
 import app.dialog.CommonDialog
 import app.dialog.DialogFactory
-import app.callback3.HttpCallback
+import callback.ApiCallback
 import app.permission.PermissionDialogManager
 import app.api.UserApi
 import app.live.ui.LiveDialogs
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        RecyclerDecorUtil.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
+        LayoutUtils.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.rvLinkedPhone.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.
@@ -187,7 +187,7 @@ class IdentificationInfoActivity : BaseActivity() {
         )
         // Failures and other return codes are ignored here; onAfter still dismisses the progress
         // dialog.
-        baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
+        baseEntityCall?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
 
@@ -239,7 +239,7 @@ class IdentificationInfoActivity : BaseActivity() {
         dialog?.show()
         binding.btnSubmit.isEnabled = false
         val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
-        baseEntityCall?.enqueue(object : HttpCallback<BaseEntity<LinkedPhoneEntity>>() {
+        baseEntityCall?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
                 // The button is disabled while a lookup is in flight, so repeated taps cannot
