@@ -18,13 +18,16 @@ import org.robolectric.annotation.Config;
 
 import java.util.Date;
 
+import app.db.DatabaseManager;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DraftAndLoginStoreTest {
 
     @Test
     public void aDraftAndALoginAreStoredAndReadBackFromTheDatabaseFile() {
-        DbManager.init(RuntimeEnvironment.getApplication());
+        // The start opens the database through the chat store's manager.
+        DatabaseManager.init(RuntimeEnvironment.getApplication());
 
         MyDraftEntity draft = new MyDraftEntity(1, "7", "a.jpg", "A title", 3, "", "", 0, "", new Date(1000L), "", 0);
         DaoProvider.getMyDraftHelper().insert(draft);
