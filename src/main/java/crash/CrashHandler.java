@@ -298,7 +298,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 .flatMap(new Function<String, Publisher<UploadToken>>() {
                     @Override
                     public Publisher<UploadToken> apply(@NonNull String s) throws Exception {
-                        return Flowable.create((FlowableOnSubscribe<UploadToken>) emitter -> QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, uploadToken -> {
+                        return Flowable.create((FlowableOnSubscribe<UploadToken>) emitter -> QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, uploadToken -> {
                             emitter.onNext(uploadToken);
                             return Unit.INSTANCE;
                         }, s1 -> {

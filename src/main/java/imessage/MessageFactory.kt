@@ -1,8 +1,8 @@
 package imessage
 
 import com.alibaba.fastjson.JSONObject
-import com.quadalio.qfim.core.AtHelper
-import com.quadalio.qfim.core.ImSyncHelper
+import com.quadalio.qfim.core.ImConversationHelper
+import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 
 /**
@@ -39,9 +39,9 @@ object MessageFactory {
         toHeadImage: String
     ): QfMessage {
         val extrasJson = JSONObject().apply {
-            put(ChatMessageKeys.FROM_UID, ImSyncHelper.currentUser.uid)
-            put(ChatMessageKeys.FROM_NICKNAME, ImSyncHelper.currentUser.username)
-            put(ChatMessageKeys.FROM_AVATAR, ImSyncHelper.currentUser.head_image)
+            put(ChatMessageKeys.FROM_UID, ImCore.currentUser.uid)
+            put(ChatMessageKeys.FROM_NICKNAME, ImCore.currentUser.username)
+            put(ChatMessageKeys.FROM_AVATAR, ImCore.currentUser.head_image)
 
             // In a group, toUsername and toHeadImage carry the group's name and avatar.
             if (conversationType == 1) {
@@ -55,7 +55,7 @@ object MessageFactory {
                 put(GroupMessageKeys.GROUP_AVATAR, toHeadImage)
                 // Only type 1 gets @-mention data parsed from the content.
                 if (type == 1) {
-                    put(GroupMessageKeys.GROUP_AT, AtHelper.parseAt(content))
+                    put(GroupMessageKeys.GROUP_AT, ImConversationHelper.parseGroupAt(content))
                 }
             }
         }
@@ -73,7 +73,7 @@ object MessageFactory {
         val im = QfMessage(
             fakeId,
             conversationType,
-            ImSyncHelper.currentUser.imUid,
+            ImCore.currentUser.imUid,
             otherUid,
             type,
             1,
@@ -108,20 +108,20 @@ object MessageFactory {
         // In a received single-chat message, the current user is recorded as the recipient.
         if (conversationType == 1) {
             // 单聊，扩展字段加入当前用户的信息
-            extrasJson.put(ChatMessageKeys.TO_UID, ImSyncHelper.currentUser.uid)
-            extrasJson.put(ChatMessageKeys.TO_NICKNAME, ImSyncHelper.currentUser.username)
-            extrasJson.put(ChatMessageKeys.TO_AVATAR, ImSyncHelper.currentUser.head_image)
+            extrasJson.put(ChatMessageKeys.TO_UID, ImCore.currentUser.uid)
+            extrasJson.put(ChatMessageKeys.TO_NICKNAME, ImCore.currentUser.username)
+            extrasJson.put(ChatMessageKeys.TO_AVATAR, ImCore.currentUser.head_image)
         } else {
             // 群聊，扩展字段加入对方信息
             extrasJson.put(GroupMessageKeys.GROUP_NAME, fromUsername)
             extrasJson.put(GroupMessageKeys.GROUP_AVATAR, fromHeadImage)
             if (type == 1) {
-                extrasJson.put(GroupMessageKeys.GROUP_AT, AtHelper.parseAt(content))
+                extrasJson.put(GroupMessageKeys.GROUP_AT, ImConversationHelper.parseGroupAt(content))
             }
         }
 
         // In a single chat the peer field holds the current user's IM uid, not the sender's.
-        val idNative = ImSyncHelper.currentUser.imUid
+        val idNative = ImCore.currentUser.imUid
         val otherUid: String
         if (conversationType == 1) {
             otherUid = idNative

@@ -426,7 +426,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                             public void subscribe(@io.reactivex.annotations.NonNull final FlowableEmitter<UploadToken> emitter) throws Exception {
                                 // The success callback emits the token. The error lambda turns a
                                 // token failure into onError so the chain ends and does not hang.
-                                QiNiuTokenProvider.INSTANCE.getUploadToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, new TokenEmitterCallback(emitter), error -> {
+                                QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CRASH, new TokenMineType[]{TokenMineType.ZIP}, new TokenEmitterCallback(emitter), error -> {
                                     emitter.onError(new Exception("uploadToken获取失败"));
                                     return Unit.INSTANCE;
                                 });

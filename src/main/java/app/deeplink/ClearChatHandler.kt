@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.util.IntentRouter
-import com.quadalio.qfim.core.ChatManager
+import com.quadalio.qfim.core.ImMessageStore
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import user.UserManager
 import im.cache.ImMessageCache
@@ -32,7 +32,7 @@ class ClearChatHandler : HostRouteHandler() {
             builder.setPositiveButton("\u6e05\u7a7a") { dialog, _ ->
                 ImMessageCache.clearSessions()
                 ImMessageCache.clearMessages()
-                ChatManager.clearAll()
+                ImMessageStore.clearAll()
                 MyApplication.getBus().post(RefreshChatEvent())
                 dialog.dismiss()
             }

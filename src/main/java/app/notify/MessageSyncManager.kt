@@ -7,8 +7,8 @@ import com.zallalix.forum.R
 import com.zallalix.forum.qfim.sync.SyncHxManager
 import com.zallalix.forum.qfim.sync.SyncListener
 import com.zallalix.forum.util.log.ChatLogManager
-import com.quadalio.qfim.core.ChatManager
-import com.quadalio.qfim.core.ImSyncHelper
+import com.quadalio.qfim.core.ImMessageStore
+import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.core.ImWebSocketConnector
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import com.tencent.mmkv.MMKV
@@ -57,8 +57,8 @@ object MessageSyncManager {
             loadingDialog.show()
             SyncHxManager.syncMessages(activity, SyncCompleteCallback(loadingDialog, startTime))
         } else {
-            ChatManager.setSyncFinished(true)
-            ImSyncHelper.start()
+            ImMessageStore.setSyncFinished(true)
+            ImCore.start()
         }
     }
 
@@ -82,7 +82,7 @@ object MessageSyncManager {
             if (success) {
                 MMKV.defaultMMKV()?.encode("is_sync_message", true)
             }
-            ImSyncHelper.start()
+            ImCore.start()
 
             // 在此处处理同步完成后的 UI 更新或其他操作
             if (loadingDialog.isShowing) {

@@ -18,8 +18,8 @@ import androidx.core.app.TaskStackBuilder
 import app.config.AppConfig
 import com.zallalix.forum.R
 import com.zallalix.forum.util.PushRouter
-import com.quadalio.qfim.core.ChatManager
-import com.quadalio.qfim.core.ImSyncHelper
+import com.quadalio.qfim.core.ImMessageStore
+import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtil
@@ -90,7 +90,7 @@ object NotificationHelper {
         LogUtil.logTagged("notice test", "handleNewMessage ConversationId-->${message.imConversationId}")
         // Muted conversations return before the unread badge is refreshed, so they do not update
         // it here.
-        if (ImSyncHelper.isConversationMuted(message.imConversationId)){
+        if (ImCore.isConversationMuted(message.imConversationId)){
             return
         }
         //刷新未读数
@@ -242,7 +242,7 @@ object NotificationHelper {
     }
 
     private fun updateUnreadBadge() {
-        val unreadCount = ChatManager.getUnreadCount().toInt()
+        val unreadCount = ImMessageStore.getUnreadCount().toInt()
         // The badge shows the IM unread count plus PushRouter's extra count.
         PushRouter.setBadgeCount(appContext, PushRouter.extraBadgeCount + unreadCount)
     }

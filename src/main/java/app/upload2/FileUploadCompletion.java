@@ -1,6 +1,6 @@
 package app.upload2;
 
-import com.quadalio.qfim.qiniu.uploadtoken.UploadTokens;
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
@@ -30,11 +30,11 @@ public class FileUploadCompletion implements UpCompletionHandler {
     public final String token;
     public final String key;
     public final UploadManager uploadManager;
-    public final UploadTokens tokenCallback;
+    public final UploadToken tokenCallback;
     public final UploadReporter reporter;
     public final String filePath;
 
-    public FileUploadCompletion(FileUploader owner, FileEntity entity, String key, UploadManager uploadManager, UploadTokens tokenCallback, String compressToken, UploadReporter reporter, String filePath) {
+    public FileUploadCompletion(FileUploader owner, FileEntity entity, String key, UploadManager uploadManager, UploadToken tokenCallback, String compressToken, UploadReporter reporter, String filePath) {
         this.owner = owner;
         this.entity = entity;
         this.key = key;

@@ -9,7 +9,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
-import com.quadalio.qfim.qiniu.uploadtoken.UploadTokens;
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
 import app.log.AppLogger;
@@ -93,7 +93,7 @@ public class FileUploader {
                     "\u6587\u4ef6\u5f00\u59cb\u5f02\u6b65\u4e0a\u4f20\n" +
                             "\u6587\u4ef6\u8def\u5f84" + entity.getPath() + "\n" +
                             "\u6587\u4ef6\u6240\u5c5e\u4efb\u52a1" + entity.getTaskId() + "");
-            QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC,
+            QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC,
                     forum ? Position.FORUM : Position.SIDE,
                     new TokenMineType[] {TokenMineType.IMG, TokenMineType.VIDEO}, callback -> {
                         ThreadUtils.executor.execute(new Runnable() {
@@ -114,7 +114,7 @@ public class FileUploader {
 
     }
 
-    public final void prepareAndUpload(UploadTokens callback) {
+    public final void prepareAndUpload(UploadToken callback) {
         // 压缩，并获得压缩后文件信息
         LogUtils.e("DebugWJ", "" + Thread.currentThread().getName());
         if (entity.getType() == 0) {
@@ -204,7 +204,7 @@ public class FileUploader {
     }
 
     public void uploadArchive(FileEntity entity) {
-        QiNiuTokenProvider.INSTANCE.requestToken(SpaceType.PUBLIC, Position.FORUM,
+        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.FORUM,
                 new TokenMineType[] { TokenMineType.ZIP}, callback -> {
                     return uploadByUri(entity, callback);
                 },
@@ -215,7 +215,7 @@ public class FileUploader {
                 });
     }
 
-    public final Unit uploadByUri(FileEntity entity, UploadTokens callback) {
+    public final Unit uploadByUri(FileEntity entity, UploadToken callback) {
         String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
         StringBuilder sb = new StringBuilder();
         sb.append(format);
@@ -295,7 +295,7 @@ public class FileUploader {
     public final void uploadFile(UploadManager uploadManager,
                             String compressToken,
                             String filePath,
-                            final FileEntity entity, final UploadTokens callback) {
+                            final FileEntity entity, final UploadToken callback) {
         if (entity.getType() == 2 && !StringUtils.isEmpty(entity.getPid())) {
             // 视频已有转码任务ID时不再上传
             notifySuccess(entity);

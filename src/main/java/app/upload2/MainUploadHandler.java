@@ -6,7 +6,7 @@ import com.cyrofen.base.util.DebugLogger;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
-import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenHolder;
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.miterix.utilslibrary.LogUtil;
 
 import java.util.HashMap;
@@ -28,12 +28,12 @@ public class MainUploadHandler implements UpCompletionHandler {
     public final FileUploader fileUploader;
     public final FileEntity fileEntity;
     public final UploadManager uploadManager;
-    public final UploadTokenHolder tokenInfo;
+    public final UploadToken tokenInfo;
     public final String token;
     public final ProgressReporter progressReporter;
     public final String filePath;
     public final String key;
-    public MainUploadHandler(FileUploader fileUploader, FileEntity fileEntity, UploadManager uploadManager, UploadTokenHolder tokenInfo, String token, ProgressReporter progressReporter, String path, String key) {
+    public MainUploadHandler(FileUploader fileUploader, FileEntity fileEntity, UploadManager uploadManager, UploadToken tokenInfo, String token, ProgressReporter progressReporter, String path, String key) {
         this.fileUploader = fileUploader;
         this.fileEntity = fileEntity;
         this.uploadManager = uploadManager;

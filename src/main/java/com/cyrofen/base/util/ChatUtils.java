@@ -23,7 +23,7 @@ import android.webkit.URLUtil;
 import androidx.core.app.NotificationCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.quadalio.qfim.core.ConversationStore;
+import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
@@ -231,7 +231,7 @@ public class ChatUtils {
     }
 
     public static List<QfMessage> getMessagesFrom(String from) {
-        QfConversation conversation = ConversationStore.INSTANCE.getConversation(from, 1);
+        QfConversation conversation = ImMessageStore.INSTANCE.getConversation(from, 1);
         List<QfMessage> result = new ArrayList<>();
         if (conversation != null && !conversation.getMessageList().isEmpty()) {
             List<QfMessage> messages = conversation.getMessageList();
@@ -246,7 +246,7 @@ public class ChatUtils {
     }
 
     public static int getImUnreadCount() {
-        return (int) ConversationStore.INSTANCE.getUnreadCount();
+        return (int) ImMessageStore.INSTANCE.getUnreadCount();
     }
 
     public static List<NoLoginConversation> getNoLoginConversations() {
@@ -281,7 +281,7 @@ public class ChatUtils {
                     QfMessage qfMessage = MessageStore.INSTANCE.getMessage(message.getId());
                     qfMessage.setContent("对方已取消呼叫");
                     MessageStore.INSTANCE.updateMessage(qfMessage);
-                    ConversationStore.INSTANCE.updateLastMessage(qfMessage);
+                    ImMessageStore.INSTANCE.updateLastMessage(qfMessage);
                     DefaultBus.post2(new RefreshChatEvent(message.getTo(), message.getId()));
                     return;
                 }
@@ -324,7 +324,7 @@ public class ChatUtils {
 
     public static void clearDailyTopic() {
 
-        final ConversationStore qfConversationStore = ConversationStore.INSTANCE;
+        final ImMessageStore qfConversationStore = ImMessageStore.INSTANCE;
         QfConversation conversation = qfConversationStore.getConversation("quadalio_daily_topic", 1);
         if (conversation != null) {
             qfConversationStore.deleteConversation(conversation);

@@ -24,7 +24,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
-import com.quadalio.qfim.qiniu.uploadtoken.UploadTokenInfo;
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
@@ -425,7 +425,7 @@ public class UpLoadService extends IntentService {
      * Unlike the image paths, this callback never checks responseInfo.isOK(), so a failed upload
      * still posts a type 15 event. A null jsonObject makes optString throw inside the callback.
      */
-    public final Unit uploadAudioRecord(final String path, UploadTokenInfo token) {
+    public final Unit uploadAudioRecord(final String path, UploadToken token) {
         final String qiniuKey = String.valueOf(token.videoToken);
         String key = null;
         if (token.keyType == 1) {
@@ -682,7 +682,7 @@ public class UpLoadService extends IntentService {
     }
 
 
-    public final Unit uploadGroupCoverToQiniu(final String localAvatarFilePath, final int group_id, final String name, final String desc, UploadTokenInfo token) {
+    public final Unit uploadGroupCoverToQiniu(final String localAvatarFilePath, final int group_id, final String name, final String desc, UploadToken token) {
         LogHelper.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
         String key = null;
         if (token.keyType == 1) {
@@ -714,7 +714,7 @@ public class UpLoadService extends IntentService {
         return Unit.INSTANCE;
     }
 
-    public final Unit uploadGroupAvatarToQiniu(final String localAvatarFilePath, final int group_id, final String name, final String desc, UploadTokenInfo token) {
+    public final Unit uploadGroupAvatarToQiniu(final String localAvatarFilePath, final int group_id, final String name, final String desc, UploadToken token) {
         LogHelper.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
         String key = null;
         if(token.keyType == 1){

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.Toast;
 
-import com.quadalio.qfim.qiniu.uploadtoken.ApiCallback;
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
@@ -552,14 +552,14 @@ public class PictureSelector {
                         }
                 );
             } else {
-                ApiCallback callback = new ApiCallback("", "", "", 0, "");
+                UploadToken callback = new UploadToken("", "", "", 0, "");
                 dispatchUpload(callback);
             }
 
         });
     }
 
-    public void dispatchUpload(ApiCallback apiCallback) {
+    public void dispatchUpload(UploadToken apiCallback) {
         for (FileEntity file : selectedFiles) {
             if (file.getType() == 2) {
                 file.setToken(apiCallback.videoToken);

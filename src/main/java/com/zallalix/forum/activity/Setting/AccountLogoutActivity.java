@@ -32,7 +32,7 @@ import com.cyrofen.base.util.AdStatisticsUtils;
 
 import callback.ApiCallback;
 
-import com.quadalio.qfim.core.ChatManager;
+import com.quadalio.qfim.core.ImCore;
 
 import retrofit2.Call;
 
@@ -180,7 +180,7 @@ public class AccountLogoutActivity extends BaseActivity {
 
             @Override
             public void onSuccess() {
-                ChatManager.getInstance().logout();
+                ImCore.INSTANCE.logout();
                 MyApplication.getBus().post(new LogoutStateEvent(0));
                 MyApplication.getBus().post(new LoginOutEvent());
                 finish();

@@ -121,7 +121,7 @@ class AccessorySelectActivity : BaseActivity() {
         // large attachments.
         val config: Configuration = Configuration.Builder().connectTimeout(30).responseTimeout(120).build()
         val uploadManager: UploadManager = UploadManager(config)
-        QiNiuTokenProvider.getUploadToken(SpaceType.PUBLIC,
+        QiNiuTokenProvider.getToken(SpaceType.PUBLIC,
                 Position.FORUM, arrayOf<TokenMineType>(TokenMineType.IMG), { tokenEntity: TokenEntity ->
             val uptoken: String = "" + tokenEntity.token
             val format: SimpleDateFormat = SimpleDateFormat("yyyyMMdd")

@@ -16,7 +16,7 @@ import network.ApiClient
 import im.cache.ImMessageCache
 import logging.Logger
 import user.UserManager
-import chat.ChatCacheHelper
+import database.ImDbManager
 import java.io.File
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -91,7 +91,7 @@ object SyncHxManager {
         // Each database switches the message cache to its own imId, so when logged in the cache is
         // pointed back at the current account after all files are handled.
         if (UserManager.getInstance().isLogin) {
-            ChatCacheHelper.clear()
+            ImDbManager.clear()
             ImMessageCache.updateImId(UserManager.getInstance().imAccount)
             LogUtils.log(logTag, "同步结束，如果当前已登录，数据库设置为当前登录账号")
         }
@@ -220,7 +220,7 @@ object SyncHxManager {
     ) {
         // The chat cache is cleared and switched to this imId before saving, so the messages are
         // stored under that account.
-        ChatCacheHelper.clear()
+        ImDbManager.clear()
         ImMessageCache.updateImId(imId)
         var maxTimestamp: Long = 0
 

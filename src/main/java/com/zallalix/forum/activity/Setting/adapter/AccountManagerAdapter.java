@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatSessionManager;
+import com.quadalio.qfim.core.ImCore;
 
 import com.greendao.UserLoginEntityDao;
 import com.zallalix.forum.MyApplication;
@@ -208,7 +208,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 progressDialog.dismiss();
                 accountChanged = true;
                 notifyDataSetChanged();
-                ChatSessionManager.getInstance().logout();
+                ImCore.INSTANCE.logout();
                 MyApplication.getBus().post(new LoginOutEvent());
                 Intent intent = new Intent(context, LoginActivity.class);
                 intent.putExtra("fill_account", false);

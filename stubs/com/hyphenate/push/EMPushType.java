@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the easemob chat SDK (com.hyphenate), served only with native libraries that do not
+ * load here. Only the members the app calls; it works over the app's own IM store and server
+ * (com.quadalio.qfim.core.ImMessageStore).
+ */
+package com.hyphenate.push;
+
+public enum EMPushType { NORMAL, MIPUSH, HMSPUSH, MEIZUPUSH, OPPOPUSH, VIVOPUSH, FCM }

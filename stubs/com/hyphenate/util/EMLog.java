@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the easemob chat SDK (com.hyphenate), served only with native libraries that do not
+ * load here. Only the members the app calls; it works over the app's own IM store and server
+ * (com.quadalio.qfim.core.ImMessageStore).
+ */
+package com.hyphenate.util;
+
+import android.util.Log;
+
+public class EMLog {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
