@@ -65,7 +65,7 @@ object ChatSyncManager {
 
             // The callback owns the dialog and clears isSyncing; until onResult runs, startSync
             // keeps returning early.
-            SyncHxManager.startSync(
+            SyncHxManager.syncHxDB(
                 context,
                 ChatSyncCallback(loadingDialog, startTime)
             )
@@ -73,7 +73,7 @@ object ChatSyncManager {
             // Login without syncing sets syncSkipped first so the store sees it before login
             // starts.
             ImMessageStore.syncSkipped = true
-            ImCore.login()
+            ImCore.autoLogin()
         }
     }
 
@@ -90,7 +90,7 @@ object ChatSyncManager {
             if (isSuccess) {
                 MMKV.defaultMMKV()?.encode("is_sync_message", true)
             }
-            ImCore.login()
+            ImCore.autoLogin()
             loadingDialog.run {
                 if (isShowing) dismiss()
             }

@@ -55,6 +55,7 @@ object ImCore {
      */
     var imGroupIds: MutableList<String> = ArrayList()
     val applicationContext: Context get() = application.applicationContext
+    val currentUser: AccountProvider get() = accountProvider
     val sessionManager: SessionManager get() = SessionManager
     val messageSender: ImMessageSender get() = ImMessageSender
 

@@ -62,6 +62,10 @@ object ImMessageStore {
         addMessage(message)
     }
 
+    fun saveAll(messages: List<QfMessage>) {
+        for (message in messages) addMessage(message)
+    }
+
     fun getUnreadCount(): Int = conversations.sumOf { it.unReadMessageCount }
 
     fun getMessageNum(conversationId: String): Int = ImMessageCache.getMessageCount(conversationId)

@@ -123,7 +123,7 @@ object SyncHxManager {
             val fetchGroupIdsResponse = ApiClient.getInstance().create(GroupIdsApi::class.java)
                 .fetchGroupIds(conversationList.toTypedArray()).execute()
             // The mapping goes from eid to im_group_id; a failed or empty response passes null.
-            GroupNameCache.setGroupNames(
+            GroupNameCache.groupNames = (
                 fetchGroupIdsResponse.body()?.data?.list?.associate { it.eid to it.im_group_id }
             )
             appendStep("存在群组情况下，开始转换消息")
