@@ -1,4 +1,92 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
+import java.util.List;
+
 public class InfoFlowPaiHotEntity {
+
+    private List<Object> attaches;
+    private String author;
+    private String content;
+    private String direct;
+    private int id;
+    private int is_liked;
+    private int like_num;
+    private String title;
+    private String video_time;
+
+    public List<Object> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(List<Object> attaches) {
+        this.attaches = attaches;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getDirect() {
+        return direct;
+    }
+
+    public void setDirect(String direct) {
+        this.direct = direct;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getIs_liked() {
+        return is_liked;
+    }
+
+    public void setIs_liked(int is_liked) {
+        this.is_liked = is_liked;
+    }
+
+    public int getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(int like_num) {
+        this.like_num = like_num;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getVideo_time() {
+        return video_time;
+    }
+
+    public void setVideo_time(String video_time) {
+        this.video_time = video_time;
+    }
+
+    public boolean hasLiked() {
+        return is_liked == 1;
+    }
 }

@@ -5,13 +5,7 @@ import org.json.JSONObject;
 
 public class QfMessage {
 
-    public QfMessage() {
-    }
-
-    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
-                     long send_time, String content, String ext, int direct) {
-        this(id, chat_type, from, to, type, send_status, status, send_time, content, ext, direct, null);
-    }
+    private String boolExt;
 
     public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
                      long send_time, String content, String ext, int direct, String conversation) {
@@ -37,13 +31,41 @@ public class QfMessage {
     private String ext;
     private String from;
     private String id;
+    private int imConversationId;
     private int imagePosition;
+    private boolean isRecommend;
+    private String longExt;
     private QfMessage.MessageSendStatusListener messageSendStatusListener;
     private int send_status;
     private long send_time;
     private int status;
     private String to;
     private int type;
+
+    public QfMessage() {
+    }
+
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status, long send_time, String content, String ext, int direct) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.status = status;
+        this.send_time = send_time;
+        this.content = content;
+        this.ext = ext;
+        this.direct = direct;
+    }
+
+    public String getBoolExt() {
+        return boolExt;
+    }
+
+    public void setBoolExt(String boolExt) {
+        this.boolExt = boolExt;
+    }
 
     public int getChat_type() {
         return chat_type;
@@ -101,12 +123,36 @@ public class QfMessage {
         this.id = id;
     }
 
+    public int getImConversationId() {
+        return imConversationId;
+    }
+
+    public void setImConversationId(int imConversationId) {
+        this.imConversationId = imConversationId;
+    }
+
     public int getImagePosition() {
         return imagePosition;
     }
 
     public void setImagePosition(int imagePosition) {
         this.imagePosition = imagePosition;
+    }
+
+    public boolean getIsRecommend() {
+        return isRecommend;
+    }
+
+    public void setIsRecommend(boolean isRecommend) {
+        this.isRecommend = isRecommend;
+    }
+
+    public String getLongExt() {
+        return longExt;
+    }
+
+    public void setLongExt(String longExt) {
+        this.longExt = longExt;
     }
 
     public QfMessage.MessageSendStatusListener getMessageSendStatusListener() {
