@@ -6,10 +6,9 @@ import network.ApiClient;
 
 public final class ProgressDialogHelper {
     /**
-     * Shows the dialog first and then returns an API service of the given type. Callers cast the
-     * result.
+     * Shows the dialog first and then returns an API service of the given type.
      */
-    public static Object showDialogAndRequest(ProgressDialog pd, Class service) {
+    public static <T> T showDialogAndRequest(ProgressDialog pd, Class<T> service) {
         pd.show();
         return ApiClient.getInstance().create(service);
     }

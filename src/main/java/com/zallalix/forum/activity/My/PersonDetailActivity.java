@@ -1135,7 +1135,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
      * 认证消息
      */
     public void onEvent(AuthStatusEvent baseEvent) {
-        authStatus = baseEvent.status;
+        authStatus = baseEvent.getStatus();
         updateAuthView(authStatus);
     }
 

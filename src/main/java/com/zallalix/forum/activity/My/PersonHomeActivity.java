@@ -1184,10 +1184,10 @@ public class PersonHomeActivity extends BaseActivity {
      * list screens this page came from are notified, and the header fan count is adjusted by one.
      */
     public void onEvent(FollowState data) {
-        if (!data.isReceive) {
+        if (!data.isReceive()) {
             return;
         }
-        final int relateState = data.isFollow;
+        final int relateState = data.isFollow();
         if (shareDialog != null) {
             boolean follow = relateState == 1;
             shareDialog.applyMode(follow);

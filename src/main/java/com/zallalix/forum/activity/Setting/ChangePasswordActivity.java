@@ -229,7 +229,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuc(BaseEntity<String> data) {
                 progressDialog.dismiss();
-                UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
+                UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().getUserLoginQueryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                 if (userLoginEntity != null) {
                     userLoginEntity.setUserPassword(newPassword);
                     DaoSessionManager.getInstance().update(userLoginEntity);

@@ -801,7 +801,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
      * The type must not be null.
      */
     public void onEvent(Payload event) {
-        String type = event.type;
+        String type = event.getType();
         if (type.equals("qq")){
             //qq
             qqBindState = 1;

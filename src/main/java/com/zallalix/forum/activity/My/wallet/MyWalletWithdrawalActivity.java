@@ -928,7 +928,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
      * 微信绑定成功
      */
     public void onEvent(Payload payload) {
-        tvAccountWx.setText("" + payload.id);
+        tvAccountWx.setText("" + payload.getId());
         tvAccountBind.setText("换绑账号");
         bound = true;
     }

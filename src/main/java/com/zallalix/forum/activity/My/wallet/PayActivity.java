@@ -548,8 +548,8 @@ public class PayActivity extends BaseActivity {
             // The pay listener is cleared after it is called once, so each listener receives at
             // most one result, while bus subscribers receive every posted event.
             if (Navigator.PayNavigator.getPayListener() != null) {
-                Navigator.PayNavigator.payListener.getData(payResultEvent);
-                Navigator.PayNavigator.payListener = null;
+                Navigator.PayNavigator.getPayListener().getData(payResultEvent);
+                Navigator.PayNavigator.setPayListener(null);
             }
         }
     }
