@@ -1,13 +1,72 @@
 package com.quadalio.qfim.core
 
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
+import com.quadalio.qfim.qiniu.uploadtoken.Position
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader
+import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
+import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
+import com.qiniu.android.storage.UpCompletionHandler
+import java.io.File
+import java.util.UUID
 
 /**
- * Sends chat messages over the socket and takes in received ones (BaseSender).
+ * Sends chat messages over the socket and takes in received ones (BaseSender). A media message
+ * whose content has a local_path and no url yet is first uploaded to Qiniu; its url is then the
+ * token's domain and the uploaded key.
  */
 object ImMessageSender : BaseSender() {
 
     fun sendTextMessage(chatType: Int, message: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
         sendMessage(chatType, message, listener)
+    }
+
+    fun sendLocationMessage(chatType: Int, message: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
+        sendMessage(chatType, message, listener)
+    }
+
+    fun sendImageMessage(chatType: Int, message: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
+        uploadAndSend(chatType, message, TokenMineType.IMG, listener)
+    }
+
+    fun sendVideoMessage(chatType: Int, message: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
+        uploadAndSend(chatType, message, TokenMineType.VIDEO, listener)
+    }
+
+    fun sendVoiceMessage(chatType: Int, message: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
+        uploadAndSend(chatType, message, TokenMineType.VIDEO, listener)
+    }
+
+    private fun uploadAndSend(chatType: Int, message: QfMessage, kind: TokenMineType, listener: ImCore.ImSendMessageStatusListener) {
+        val content = (if (message.content.isNullOrEmpty()) null else JSON.parseObject(message.content)) ?: JSONObject()
+        val path = content.getString("local_path")
+        if (!content.getString("url").isNullOrEmpty() || path.isNullOrEmpty()) {
+            sendMessage(chatType, message, listener)
+            return
+        }
+        QiNiuTokenProvider.getToken(SpaceType.PUBLIC, Position.CHAT, arrayOf(kind), { token ->
+            val file = File(path)
+            val key = Position.CHAT.value + "/" + UUID.randomUUID() + "." + file.extension
+            val uploadToken = if (kind == TokenMineType.IMG) token.imageToken else token.videoToken
+            QiNiuUploader.uploadManager.put(file, key, uploadToken, UpCompletionHandler { uploadedKey, info, _ ->
+                ImCore.mainHandler.post {
+                    if (info.isOK) {
+                        content["url"] = token.domain + uploadedKey
+                        message.content = content.toJSONString()
+                        sendMessage(chatType, message, listener)
+                    } else {
+                        fail(message, ErrorCode.UPLOAD_QINIU_FAILURE, info.error ?: "upload failed", listener)
+                    }
+                }
+            }, null)
+        }, { reason -> ImCore.mainHandler.post { fail(message, ErrorCode.GET_QINIU_TOKEN_FAILURE, reason, listener) } })
+    }
+
+    private fun fail(message: QfMessage, code: Int, reason: String, listener: ImCore.ImSendMessageStatusListener) {
+        message.send_status = 3
+        listener.sendFailure(message, code, reason)
+        message.messageSendStatusListener?.onError(code, reason)
     }
 }

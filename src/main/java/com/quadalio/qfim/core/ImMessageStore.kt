@@ -62,6 +62,16 @@ object ImMessageStore {
         addMessage(message)
     }
 
+    /** A stored message was changed: its conversation shows the new version, and the store keeps it. */
+    fun notifyMessageChanged(message: QfMessage) {
+        val messages = findConversation(message.conversation)?.messageList
+        if (messages != null) {
+            val index = messages.indexOfFirst { it.id == message.id }
+            if (index >= 0) messages[index] = message
+        }
+        ImMessageCache.saveMessage(message)
+    }
+
     fun saveAll(messages: List<QfMessage>) {
         for (message in messages) addMessage(message)
     }

@@ -53,18 +53,7 @@ public class ImCoreTest {
         signIn("alice", "a-secret");
         QfMessage message = new QfMessage("-1", 1, "alice", "bob", 1, 1, 1,
                 System.currentTimeMillis(), "hello bob", "{\"from_nickname\":\"Alice\"}", 1);
-        final List<QfMessage> sent = new ArrayList<>();
-        ImMessageSender.INSTANCE.sendMessage(1, message, new ImCore.ImSendMessageStatusListener() {
-            @Override
-            public void sendSuccess(QfMessage msg) {
-                sent.add(msg);
-            }
-
-            @Override
-            public void sendFailure(QfMessage msg, int code, String reason) {
-            }
-        });
-        waitUntil(() -> !sent.isEmpty());
+        send(message);
         assertEquals(2, message.getSend_status());
         assertNotNull(server.getMessage(message.getId()));
         assertEquals("hello bob", ImMessageCache.INSTANCE.getMessageById(message.getId()).getContent());
@@ -82,6 +71,23 @@ public class ImCoreTest {
     }
 
     @Test
+    public void aRecalledTextIsMarkedRecalledForTheSenderAndTheReceiver() throws Exception {
+        signIn("dave", "d-secret");
+        QfMessage message = new QfMessage("-1", 1, "dave", "erin", 1, 1, 1,
+                System.currentTimeMillis(), "oops", "{}", 1);
+        send(message);
+        ImCore.INSTANCE.recallMessage(message);
+        waitUntil(() -> message.getType() == -1);
+        assertEquals(-1, ImMessageCache.INSTANCE.getMessageById(message.getId()).getType());
+
+        ImCore.INSTANCE.logout();
+        signIn("erin", "e-secret");
+        waitUntil(() -> ImMessageCache.INSTANCE.hasMessage(message.getId())
+                && ImMessageCache.INSTANCE.getMessageById(message.getId()).getType() == -1);
+        assertEquals("oops", ImMessageCache.INSTANCE.getMessageById(message.getId()).getContent());
+    }
+
+    @Test
     public void aWrongPasswordIsRefusedAndNoSocketOpens() throws Exception {
         signIn("carol", "right");
         ImCore.INSTANCE.logout();
@@ -92,6 +98,21 @@ public class ImCoreTest {
         assertEquals("wrong password", loginFailures.get(0));
         assertFalse(ImAccountVerifier.INSTANCE.isLoggedIn());
         assertEquals(ImWebSocketConnector.STATE_DISCONNECTED, ImWebSocketConnector.getConnectState());
+    }
+
+    private static void send(QfMessage message) throws Exception {
+        final List<QfMessage> sent = new ArrayList<>();
+        ImMessageSender.INSTANCE.sendMessage(1, message, new ImCore.ImSendMessageStatusListener() {
+            @Override
+            public void sendSuccess(QfMessage msg) {
+                sent.add(msg);
+            }
+
+            @Override
+            public void sendFailure(QfMessage msg, int code, String reason) {
+            }
+        });
+        waitUntil(() -> !sent.isEmpty());
     }
 
     private void signIn(String name, String password) throws Exception {

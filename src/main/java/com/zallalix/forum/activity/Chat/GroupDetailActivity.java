@@ -221,13 +221,13 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
                             // Keep the server's ignore flag in line with the local mute state
                             if (data.getIgnore() == 1) {
-                                if (ImCore.INSTANCE.isMuted(eid)) {
+                                if (ImCore.INSTANCE.containsImGroupId(eid)) {
                                     msgBlockedToggle.toggleOn();
                                 } else {
                                     setIgnoreState(0);
                                 }
                             } else {
-                                if (ImCore.INSTANCE.isMuted(eid)) {
+                                if (ImCore.INSTANCE.containsImGroupId(eid)) {
                                     setIgnoreState(1);
                                 } else {
                                     msgBlockedToggle.toggleOff();
@@ -556,7 +556,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * waiting for the IM result.
      */
     public final void setMessageBlocked(final boolean isBlocked) {
-        ImCore.INSTANCE.setConversationMute(eid, isBlocked ? 0 : 1, () -> null, errorMsg -> {
+        ImCore.INSTANCE.updateGroupMute(eid, isBlocked ? 0 : 1, () -> null, errorMsg -> {
             if (isBlocked) {
                 msgBlockedToggle.toggleOff();
             } else {

@@ -101,9 +101,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // recalled as a group message, and any other type as a private one.
                     if (ChatActivityAdapter.getConversation(ChatActivityAdapter.this) != null) {
                         if (ChatActivityAdapter.this.conversation.getType() == 1) {
-                            ImCore.instance.recallGroupMessage(RecallItem.this.message);
+                            ImCore.INSTANCE.recallGroupMessage(RecallItem.this.message);
                         } else {
-                            ImCore.instance.recallPrivateMessage(RecallItem.this.message);
+                            ImCore.INSTANCE.recallMessage(RecallItem.this.message);
                         }
                     }
                 }
@@ -600,7 +600,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A receipt is sent only for a non-null message whose status is not 2 and whose chat type
         // is 1. Other chat types and status-2 messages are never marked here.
         if (qfMessage != null && qfMessage.getStatus() != 2 && qfMessage.getChat_type() == 1) {
-            ImCore.instance.markRead(qfMessage);
+            ImCore.INSTANCE.sendMessage(qfMessage);
         }
     }
 }

@@ -625,7 +625,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (ChatActivityAdapter.this.conversation.getType() == 1) {
                             ImCore.INSTANCE.recallGroupMessage(message);
                         } else {
-                            ImCore.INSTANCE.recallPrivateMessage(message);
+                            ImCore.INSTANCE.recallMessage(message);
                         }
                     }
                 }

@@ -289,7 +289,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // recalls a group message. Nothing happens without a conversation.
                     if (getConversation(ChatActivityAdapter.this) != null) {
                         if (conversation.getType() == 1) {
-                            ImCore.INSTANCE.recallPrivateMessage(message);
+                            ImCore.INSTANCE.recallMessage(message);
 
                         } else {
                             ImCore.INSTANCE.recallGroupMessage(message);

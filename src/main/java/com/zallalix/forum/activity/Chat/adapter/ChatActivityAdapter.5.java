@@ -258,7 +258,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // does nothing.
                     if (getConversation(ChatActivityAdapter.this) != null) {
                         if (conversation.getType() == 1) {
-                            ImCore.INSTANCE.recallPrivateMessage(message);
+                            ImCore.INSTANCE.recallMessage(message);
                         } else {
                             ImCore.INSTANCE.recallGroupMessage(message);
                         }

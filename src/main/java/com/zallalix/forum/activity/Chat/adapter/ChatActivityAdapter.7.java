@@ -540,7 +540,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     if (getConversation(ChatActivityAdapter.this) != null) {
                         if (conversation.getType() == 1) {
-                            ImCore.INSTANCE.recallPrivateMessage(message);
+                            ImCore.INSTANCE.recallMessage(message);
                         } else {
                             ImCore.INSTANCE.recallGroupMessage(message);
                         }

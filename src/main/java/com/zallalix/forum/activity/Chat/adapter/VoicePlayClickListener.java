@@ -206,7 +206,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     stopAnimation();
                     try {
                         unreadIcon.setVisibility(View.INVISIBLE);
-                        ImCore.INSTANCE.markVoiceListened(message);
+                        ImCore.INSTANCE.markVoiceMessageListened(message);
                         // Auto-advance moves to the next message in adapter order and reuses this
                         // listener with that message's received-voice holder. The previous message
                         // and holder are then removed from the adapter's collections. Any
@@ -250,11 +250,11 @@ public class VoicePlayClickListener implements View.OnClickListener {
             // already 2. Marks the voice listened only when the unread dot is visible.
             if (message.getDirect() == 0) {
                 if (message.getStatus() != 2)
-                    ImCore.INSTANCE.markMessageRead(message);
+                    ImCore.INSTANCE.sendMessage(message);
                 if (!voiceContent.getListened()) {
                     if (unreadIcon != null && unreadIcon.getVisibility() == View.VISIBLE) {
                         unreadIcon.setVisibility(View.INVISIBLE);
-                        ImCore.INSTANCE.markVoiceListened(message);
+                        ImCore.INSTANCE.markVoiceMessageListened(message);
                     }
                 }
             }

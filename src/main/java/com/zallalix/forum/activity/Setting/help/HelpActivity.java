@@ -94,18 +94,18 @@ public class HelpActivity extends BaseActivity {
     public final void dumpImState() {
         StringBuilder sb = new StringBuilder();
         if (UserManager.getInstance().isLogin()) {
-            sb.append("im unread count:").append(ImMessageStore.instance.getUnreadCount());
+            sb.append("im unread count:").append(ImMessageStore.INSTANCE.getUnreadCount());
             sb.append("\nChatUtils.getUnreadMsgCountTotal:").append(ChatUtils.getUnreadMsgCountTotal());
             sb.append("\nChatUtils.getNoLoginMsgCount:0");
-            sb.append("\nmute group:").append(Arrays.toString(ImCore.Companion.getGroupsMute().toArray()));
+            sb.append("\nmute group:").append(Arrays.toString(ImCore.INSTANCE.getImGroupIds().toArray()));
             sb.append("\n每个会话：\n");
             // Sums each conversation's unread count, not messageNum.
             long totalMessageNum = 0;
-            for (QfConversation con : ImMessageStore.instance.getConversations()) {
+            for (QfConversation con : ImMessageStore.INSTANCE.getConversations()) {
                 int unRead = con.getUnReadMessageCount();
                 totalMessageNum += unRead;
                 sb.append("im_id:").append(con.getId()).append(" unRead:").append(unRead).
-                        append(" messageNum:").append(ImMessageStore.instance.getMessageNum(con.getId()));
+                        append(" messageNum:").append(ImMessageStore.INSTANCE.getMessageNum(con.getId()));
                 if (!con.getMessageList().isEmpty()) {
                     sb.append(" message:").append(con.getMessageList().get(con.getMessageList().size() - 1).toString());
                 }

@@ -5,8 +5,6 @@ import org.json.JSONObject;
 
 public class QfMessage {
 
-    private String boolExt;
-
     public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
                      long send_time, String content, String ext, int direct, String conversation) {
         this.id = id;
@@ -31,10 +29,8 @@ public class QfMessage {
     private String ext;
     private String from;
     private String id;
-    private int imConversationId;
     private int imagePosition;
     private boolean isRecommend;
-    private String longExt;
     private QfMessage.MessageSendStatusListener messageSendStatusListener;
     private int send_status;
     private long send_time;
@@ -57,14 +53,6 @@ public class QfMessage {
         this.content = content;
         this.ext = ext;
         this.direct = direct;
-    }
-
-    public String getBoolExt() {
-        return boolExt;
-    }
-
-    public void setBoolExt(String boolExt) {
-        this.boolExt = boolExt;
     }
 
     public int getChat_type() {
@@ -123,12 +111,9 @@ public class QfMessage {
         this.id = id;
     }
 
-    public int getImConversationId() {
-        return imConversationId;
-    }
-
-    public void setImConversationId(int imConversationId) {
-        this.imConversationId = imConversationId;
+    /** The id of the conversation the message belongs to (see getConversation). */
+    public String getImConversationId() {
+        return getConversation();
     }
 
     public int getImagePosition() {
@@ -145,14 +130,6 @@ public class QfMessage {
 
     public void setIsRecommend(boolean isRecommend) {
         this.isRecommend = isRecommend;
-    }
-
-    public String getLongExt() {
-        return longExt;
-    }
-
-    public void setLongExt(String longExt) {
-        this.longExt = longExt;
     }
 
     public QfMessage.MessageSendStatusListener getMessageSendStatusListener() {
@@ -238,12 +215,26 @@ public class QfMessage {
         return extJson().optLong(key);
     }
 
+    public boolean getBoolExt(String key) {
+        return extJson().optBoolean(key);
+    }
+
     public int getIntExt(String key) {
         return extJson().optInt(key);
     }
 
     public JSONObject getJsonObjectExt(String key) {
         return extJson().optJSONObject(key);
+    }
+
+    public void putExt(String key, Object value) {
+        JSONObject json = extJson();
+        try {
+            json.put(key, value instanceof com.alibaba.fastjson.JSON ? new JSONObject(value.toString()) : value);
+        } catch (JSONException e) {
+            return;
+        }
+        ext = json.toString();
     }
 
     public void putExt(String key, String value) {
