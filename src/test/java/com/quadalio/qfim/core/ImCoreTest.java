@@ -2,13 +2,20 @@ package com.quadalio.qfim.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
+import com.quadalio.qfim.qiniu.uploadtoken.Position;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
+import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
+import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +31,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import im.cache.ImMessageCache;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import imserver.ImServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +107,29 @@ public class ImCoreTest {
         assertEquals("wrong password", loginFailures.get(0));
         assertFalse(ImAccountVerifier.INSTANCE.isLoggedIn());
         assertEquals(ImWebSocketConnector.STATE_DISCONNECTED, ImWebSocketConnector.getConnectState());
+    }
+
+    @Test
+    public void uploadTokensComeForTheKindsAskedAndAreKeptUntilCleared() throws Exception {
+        final List<UploadToken> tokens = new ArrayList<>();
+        Function1<UploadToken, Unit> onToken = token -> {
+            tokens.add(token);
+            return Unit.INSTANCE;
+        };
+        TokenMineType[] images = {TokenMineType.IMG};
+        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, images, onToken, reason -> Unit.INSTANCE);
+        waitUntil(() -> tokens.size() == 1);
+        assertFalse(tokens.get(0).getImageToken().isEmpty());
+        assertTrue(tokens.get(0).getVideoToken().isEmpty());
+
+        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, images, onToken, reason -> Unit.INSTANCE);
+        waitUntil(() -> tokens.size() == 2);
+        assertSame(tokens.get(0), tokens.get(1));
+
+        QiNiuTokenProvider.INSTANCE.clearToken();
+        QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, images, onToken, reason -> Unit.INSTANCE);
+        waitUntil(() -> tokens.size() == 3);
+        assertNotEquals(tokens.get(0).getImageToken(), tokens.get(2).getImageToken());
     }
 
     private static void send(QfMessage message) throws Exception {
