@@ -349,7 +349,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             Logger.log("因为getEaseAccount为空，所以不插入消息");
             return;
         }
-        if (ImWebSocketConnector.INSTANCE.getSocketStatus() != 3) {
+        if (ImWebSocketConnector.getConnectState() != 3) {
             return;
         }
         boolean isInsertWelcome = false;
