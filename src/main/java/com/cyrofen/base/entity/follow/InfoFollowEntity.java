@@ -2,7 +2,6 @@ package com.cyrofen.base.entity.follow;
 
 public class InfoFollowEntity {
 
-    private String _like;
     private String address;
     private InfoFollowEntity.FeedEntity feed;
     private int is_like;
@@ -14,14 +13,6 @@ public class InfoFollowEntity {
     private int target_type;
     private String top_comment;
     private InfoFollowEntity.UserEntity user;
-
-    public String get_like() {
-        return _like;
-    }
-
-    public void set_like(String _like) {
-        this._like = _like;
-    }
 
     public String getAddress() {
         return address;
