@@ -18,7 +18,7 @@ object ImMessageCache {
     }
 
     fun clearMessages() {
-        AuthHelper.getQfMessageHelper(imId).deleteAll()
+        ImDbManager.getQfMessageHelper(imId).deleteAll()
     }
 
     /**
@@ -27,11 +27,11 @@ object ImMessageCache {
      */
     fun saveConversation(conversation: QfConversation) {
         ImDbManager.getQfConversationHelper(imId).save(conversation)
-        AuthHelper.getQfMessageHelper(imId).saveAll(conversation.messageList)
+        ImDbManager.getQfMessageHelper(imId).saveAll(conversation.messageList)
     }
 
     fun saveMessage(qfMessage: QfMessage) {
-        AuthHelper.getQfMessageHelper(imId).save(qfMessage)
+        ImDbManager.getQfMessageHelper(imId).save(qfMessage)
     }
 
     /**
@@ -39,8 +39,8 @@ object ImMessageCache {
      * beyond the conversation match.
      */
     fun refreshMessages(conversationId: String) {
-        AuthHelper.getQfMessageHelper(imId).saveAll(
-            AuthHelper.getQfMessageHelper(imId)
+        ImDbManager.getQfMessageHelper(imId).saveAll(
+            ImDbManager.getQfMessageHelper(imId)
                 .queryBuilder()
                 .where(QfMessageDao.Properties.Conversation.eq(conversationId))
                 .list()
@@ -57,7 +57,7 @@ object ImMessageCache {
             ImDbManager.getQfConversationHelper(imId).queryAll()
 
     fun getMessageCount(cid: String): Int =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Conversation.eq(cid))
             .list().size
 
@@ -74,7 +74,7 @@ object ImMessageCache {
      * descending query.
      */
     fun queryMessagesByType(cid: String, type: Int, size: Int): List<QfMessage> =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Conversation.eq(cid))
             .where(QfMessageDao.Properties.Type.eq(type))
             .orderDesc(QfMessageDao.Properties.Send_time)
@@ -100,10 +100,10 @@ object ImMessageCache {
     fun queryMessages(cid: String, sendTime: Long, size: Int): List<QfMessage> {
         val messageList: MutableList<QfMessage> =
             //数据库未打开时返回空列表
-            if (!AuthHelper.getQfDatabaseHelper(imId).writableDatabase.isOpen) {
+            if (!ImDbManager.getQfDatabaseHelper(imId).writableDatabase.isOpen) {
                 ArrayList<QfMessage>()
             } else {
-                AuthHelper.getQfMessageHelper(imId)
+                ImDbManager.getQfMessageHelper(imId)
                     .queryBuilder()
                     .where(QfMessageDao.Properties.Conversation.eq(cid))
                     .where(QfMessageDao.Properties.Send_time.lt(sendTime))
@@ -124,12 +124,12 @@ object ImMessageCache {
      * does not allow.
      */
     fun getMessageById(messageId: String): QfMessage =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId))
             .unique()
 
     fun hasMessage(id: String): Boolean =
-        AuthHelper.getQfMessageHelper(imId).queryBuilder()
+        ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(id))
             .list().size > 0
 
@@ -155,7 +155,7 @@ object ImMessageCache {
     }
 
     fun updateMessages(qfMessageList: List<QfMessage>) {
-        AuthHelper.getQfMessageHelper(imId).update(qfMessageList)
+        ImDbManager.getQfMessageHelper(imId).update(qfMessageList)
     }
 
     /**
@@ -172,6 +172,6 @@ object ImMessageCache {
     }
 
     fun deleteMessage(qfMessage: QfMessage) {
-        AuthHelper.getQfMessageHelper(imId).delete(qfMessage)
+        ImDbManager.getQfMessageHelper(imId).delete(qfMessage)
     }
 }

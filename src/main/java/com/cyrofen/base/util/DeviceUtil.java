@@ -1,7 +1,11 @@
 package com.cyrofen.base.util;
 
 import android.os.Build;
+import android.provider.Settings;
 
+import com.miterix.utilslibrary.ActivityStackUtils;
+
+import java.io.File;
 import java.math.BigDecimal;
 
 /**
@@ -14,6 +18,26 @@ public class DeviceUtil {
      */
     public static String getPlatform() {
         return "2";
+    }
+
+    /**
+     * The Android id of this device and app signing key.
+     */
+    public static String getDeviceId() {
+        return Settings.Secure.getString(ActivityStackUtils.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Whether an su binary is in one of the usual places.
+     */
+    public static boolean isRooted() {
+        String[] paths = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"};
+        for (String path : paths) {
+            if (new File(path).exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String getManufacturer() {

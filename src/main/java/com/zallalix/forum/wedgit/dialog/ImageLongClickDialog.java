@@ -26,7 +26,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.JoinGroupConfirmActivity;
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
@@ -42,7 +42,7 @@ import com.cyrofen.base.wedgit.expression.service.SmileDataApi;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.ShareUrlBuilder;
+import com.miterix.utilslibrary.UrlUtil;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.dialog.ProgressDialogFactory;
@@ -217,7 +217,7 @@ public class ImageLongClickDialog extends Dialog {
                                             // A permanent denial cannot be asked again, so the app
                                             // settings screen is opened instead.
                                             if (never) {
-                                                PermissionSettingUtils.openSetting(context, 1);
+                                                PermissionSettingUtils.openSettings(context, 1);
                                             } else {
                                                 Toast.makeText(getContext(), "没有权限将无法进行下一步操作", Toast.LENGTH_LONG).show();
                                             }
@@ -411,7 +411,7 @@ public class ImageLongClickDialog extends Dialog {
         String url = ResultTextParser.parseResult(qrResult).toString();
         mBundle.putString("url", url);
         if (url.contains(new StringBuilder(BaseSettingUtils.getInstance().getShareHost()).append("/wap/group/index?gid").toString())) {
-            Map<String, String> mMap = ShareUrlBuilder.INSTANCE.getUrlParams(url);
+            Map<String, String> mMap = UrlUtil.INSTANCE.getUrlParams(url);
             String gid = "";
             int mGid = 0;
             Iterator it = mMap.keySet().iterator();
@@ -438,7 +438,7 @@ public class ImageLongClickDialog extends Dialog {
             context.startActivity(mIntent);
             return;
         }
-        AuthJumpUtils.jumpIntent(context, SystemWebviewActivity.class, mBundle, false);
+        UrlRouter.startActivityIfLoggedIn(context, SystemWebviewActivity.class, mBundle, false);
     }
 
     /**

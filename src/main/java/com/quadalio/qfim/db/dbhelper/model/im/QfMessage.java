@@ -6,8 +6,26 @@ import org.json.JSONObject;
 public class QfMessage {
 
     private String boolExt;
+
+    public QfMessage(String id, int chat_type, String from, String to, int type, int send_status, int status,
+                     long send_time, String content, String ext, int direct, String conversation) {
+        this.id = id;
+        this.chat_type = chat_type;
+        this.from = from;
+        this.to = to;
+        this.type = type;
+        this.send_status = send_status;
+        this.status = status;
+        this.send_time = send_time;
+        this.content = content;
+        this.ext = ext;
+        this.direct = direct;
+        this.conversation = conversation;
+    }
+
     private int chat_type;
     private String content;
+    private String conversation;
     private Object contentObject;
     private int direct;
     private String ext;
@@ -161,6 +179,21 @@ public class QfMessage {
         this.send_time = send_time;
     }
 
+    /**
+     * The conversation a message belongs to: the group for group chats, else the other party
+     * (the receiver of a sent message, direct 1, the sender of a received one).
+     */
+    public String getConversation() {
+        if (conversation == null) {
+            return chat_type != 1 || direct == 1 ? to : from;
+        }
+        return conversation;
+    }
+
+    public void setConversation(String conversation) {
+        this.conversation = conversation;
+    }
+
     public int getStatus() {
         return status;
     }
@@ -199,6 +232,10 @@ public class QfMessage {
 
     public boolean containsKey(String key) {
         return extJson().has(key);
+    }
+
+    public long getLongExt(String key) {
+        return extJson().optLong(key);
     }
 
     public int getIntExt(String key) {
