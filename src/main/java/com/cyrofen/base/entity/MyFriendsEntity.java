@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity;
 
+import com.cyrofen.base.entity.my.TagsData;
+
 import java.util.List;
 
 public class MyFriendsEntity {
@@ -51,13 +53,13 @@ public class MyFriendsEntity {
         public static class DataEntity {
 
             private String avatar;
-            private String badges;
+            private List<?> badges;
             private int is_delete;
             private int is_followed;
             private int is_vip;
             private String show_name;
             private String signature;
-            private String tags;
+            private List<TagsData> tags;
             private String uid;
             private String user_id;
             private String username;
@@ -70,11 +72,11 @@ public class MyFriendsEntity {
                 this.avatar = avatar;
             }
 
-            public String getBadges() {
+            public List<?> getBadges() {
                 return badges;
             }
 
-            public void setBadges(String badges) {
+            public void setBadges(List<?> badges) {
                 this.badges = badges;
             }
 
@@ -118,11 +120,11 @@ public class MyFriendsEntity {
                 this.signature = signature;
             }
 
-            public String getTags() {
+            public List<TagsData> getTags() {
                 return tags;
             }
 
-            public void setTags(String tags) {
+            public void setTags(List<TagsData> tags) {
                 this.tags = tags;
             }
 

@@ -3,6 +3,7 @@ package com.quadalio.push.bean;
 public class ReportPushStateBean {
 
     private String cmd;
+    private String payload;
 
     public String getCmd() {
         return cmd;
@@ -10,6 +11,14 @@ public class ReportPushStateBean {
 
     public void setCmd(String cmd) {
         this.cmd = cmd;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public void setPayload(String payload) {
+        this.payload = payload;
     }
 
     public static class PayLoad {

@@ -8,7 +8,7 @@ import java.util.List;
 public class CommonUserEntity implements Serializable {
 
     private String avatar;
-    private String badges;
+    private List<?> badges;
     private String direct;
     private int gender;
     private int is_avatar_verify;
@@ -28,11 +28,11 @@ public class CommonUserEntity implements Serializable {
         this.avatar = avatar;
     }
 
-    public String getBadges() {
+    public List<?> getBadges() {
         return badges;
     }
 
-    public void setBadges(String badges) {
+    public void setBadges(List<?> badges) {
         this.badges = badges;
     }
 

@@ -6,7 +6,7 @@ public class SharePacketEntity {
 
         private String amt;
         private String avatar;
-        private String need_read;
+        private int need_read;
         private int pid;
         private String read_amt;
         private String read_time_max;
@@ -30,11 +30,11 @@ public class SharePacketEntity {
             this.avatar = avatar;
         }
 
-        public String getNeed_read() {
+        public int getNeed_read() {
             return need_read;
         }
 
-        public void setNeed_read(String need_read) {
+        public void setNeed_read(int need_read) {
             this.need_read = need_read;
         }
 

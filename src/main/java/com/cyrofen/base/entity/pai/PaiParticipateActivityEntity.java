@@ -1,10 +1,14 @@
 package com.cyrofen.base.entity.pai;
 
+import com.cyrofen.base.entity.my.TagsData;
+
+import java.util.List;
+
 public class PaiParticipateActivityEntity {
 
     private int is_followed;
-    private String tags;
-    private String user_badges;
+    private List<TagsData> tags;
+    private List<?> user_badges;
     private String user_icon;
     private int user_id;
     private String user_name;
@@ -18,19 +22,19 @@ public class PaiParticipateActivityEntity {
         this.is_followed = is_followed;
     }
 
-    public String getTags() {
+    public List<TagsData> getTags() {
         return tags;
     }
 
-    public void setTags(String tags) {
+    public void setTags(List<TagsData> tags) {
         this.tags = tags;
     }
 
-    public String getUser_badges() {
+    public List<?> getUser_badges() {
         return user_badges;
     }
 
-    public void setUser_badges(String user_badges) {
+    public void setUser_badges(List<?> user_badges) {
         this.user_badges = user_badges;
     }
 

@@ -9,7 +9,7 @@ public class CollectionEntity {
         private int source;
         private String subject;
         private String tags;
-        private String tid;
+        private int tid;
 
         public String getAuthor() {
             return author;
@@ -51,11 +51,11 @@ public class CollectionEntity {
             this.tags = tags;
         }
 
-        public String getTid() {
+        public int getTid() {
             return tid;
         }
 
-        public void setTid(String tid) {
+        public void setTid(int tid) {
             this.tid = tid;
         }
     }
