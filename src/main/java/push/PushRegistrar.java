@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.xiaomi.mipush.sdk.MiPushClient;
 
-import app.push.PushFallback;
 
 import push.util.DeviceVendor;
 
@@ -18,7 +17,7 @@ public class PushRegistrar {
             if (hasValidToken ){
                 MiPushClient.registerPush(context, xmAppId, xmAppKey);
             }else{
-                PushFallback.onMissingAppKey();
+                push.PushManager.registerDeviceId();
             }
         }
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.meizu.cloud.pushsdk.PushManager;
 
-import app.push.PushFallback;
 
 import push.util.DeviceVendor;
 
@@ -20,7 +19,7 @@ public class PushRegistrar {
             if (isConfigured) {
                 PushManager.register(context, appId, appKey);
             } else {
-                PushFallback.fallback();
+                push.PushManager.registerDeviceId();
             }
         }
     }

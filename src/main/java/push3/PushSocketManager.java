@@ -21,10 +21,9 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import security.SignUtils;
 import json.JsonUtil;
-import push.PushLogRecorder;
 import push.PushManager;
 
 import retrofit2.Retrofit;
@@ -175,7 +174,7 @@ public class PushSocketManager {
                             .writeTimeout(30, TimeUnit.SECONDS) // 设置写入超时
                             .readTimeout(30, TimeUnit.SECONDS).build())
                     .baseUrl("https://push.example/")
-                    .addConverterFactory(JsonConverterFactory.create()).build();
+                    .addConverterFactory(GsonConverterFactory.create()).build();
         }
         return retrofit;
     }
@@ -270,20 +269,20 @@ public class PushSocketManager {
             PushLogger.logMessage("QFSocket 断开连接！code=>" + code + " reason==>" + reason);
             socketConnected = false;
             PushSocketManager.getInstance().startReconnectTimer();
-            PushLogRecorder.getInstance().writeLog("QFSocket 断开连接！code=>" + code + " reason==>" + reason);
+            push.PushLogger.getInstance().writeLog("QFSocket 断开连接！code=>" + code + " reason==>" + reason);
         }
 
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             super.onClosing(webSocket, code, reason);
             PushLogger.logMessage("QFSocket 断开连接ing");
-            PushLogRecorder.getInstance().writeLog("QFSocket 断开连接ing");
+            push.PushLogger.getInstance().writeLog("QFSocket 断开连接ing");
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
-            PushLogRecorder.getInstance().writeLog("QFSocket 连接WebSocket失败" + t);
+            push.PushLogger.getInstance().writeLog("QFSocket 连接WebSocket失败" + t);
             PushLogger.logMessage("QFSocket 连接WebSocket失败" + t.toString());
             socketConnected = false;
             PushSocketManager.getInstance().startReconnectTimer();
@@ -292,7 +291,7 @@ public class PushSocketManager {
         @Override
         public void onMessage(WebSocket webSocket, String text) {
             super.onMessage(webSocket, text);
-            PushLogRecorder.getInstance().writeLog("QFSocket 客户端收到消息:" + text);
+            push.PushLogger.getInstance().writeLog("QFSocket 客户端收到消息:" + text);
             PushLogger.logMessage("QFSocket 客户端收到消息:" + text);
             socketConnected = true;
             // 处理消息
@@ -313,7 +312,7 @@ public class PushSocketManager {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
             super.onOpen(webSocket, response);
-            PushLogRecorder.getInstance().writeLog("QFSocket 连接成功！");
+            push.PushLogger.getInstance().writeLog("QFSocket 连接成功！");
             PushLogger.logMessage("QFSocket 连接成功！");
             socketConnected = true;
             // Sends cached messages oldest first and rewrites the store after each one. Once
@@ -330,7 +329,7 @@ public class PushSocketManager {
         @Override
         public void onMessage(WebSocket webSocket, ByteString bytes) {
             super.onMessage(webSocket, bytes);
-            PushLogRecorder.getInstance().writeLog("QFSocket 客户端收到消息:bytes");
+            push.PushLogger.getInstance().writeLog("QFSocket 客户端收到消息:bytes");
             PushLogger.logMessage("QFSocket 客户端收到消息:bytes");
             socketConnected = true;
         }

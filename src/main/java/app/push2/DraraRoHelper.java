@@ -9,9 +9,7 @@ import android.text.TextUtils;
 import com.heytap.msp.push.HeytapPushManager;
 import com.heytap.msp.push.callback.ICallBackResultService;
 
-import app.push.PushFallback;
 import push.util.DeviceVendor;
-import push.util.PushClient2;
 import push.util.PushLog;
 
 public class DraraRoHelper {
@@ -53,7 +51,7 @@ public class DraraRoHelper {
     public static void registerPush(final Context context, final String key, final String secret) {
         if (HeytapPushManager.isSupportPush(context)) {
             if (TextUtils.isEmpty(key) || TextUtils.isEmpty(secret)) {
-                PushFallback.enable();
+                push.PushManager.registerDeviceId();
             } else {
                 // Init has to run before register.
                 HeytapPushManager.init(context, true);
@@ -69,9 +67,9 @@ public class DraraRoHelper {
                                     if (code == 0) {
                                         // String concatenation turns a null registerId into "null"
                                         // rather than passing null on.
-                                        PushClient2.getInstance().onRegisterSuccess("" + registerId);
+                                        push.PushManager.reportToken("" + registerId);
                                     } else {
-                                        PushClient2.getInstance().onRegisterFailed("" + code, "" + registerId);
+                                        push.PushManager.registerDeviceId();
                                     }
                                 }
 
@@ -120,7 +118,7 @@ public class DraraRoHelper {
             // Channels are created whether registration or the fallback was chosen.
             createNotificationChannels(context);
         } else if (DeviceVendor.isOppo()) {
-            PushFallback.enable();
+            push.PushManager.registerDeviceId();
             createNotificationChannels(context);
         }
 

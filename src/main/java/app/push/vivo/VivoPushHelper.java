@@ -9,9 +9,7 @@ import com.vivo.push.PushConfig;
 import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.util.VivoPushException;
 
-import app.push.PushFallback;
 import push.util.DeviceVendor;
-import push.util.PushClient2;
 
 public class VivoPushHelper {
     /**
@@ -45,29 +43,29 @@ public class VivoPushHelper {
                                 public void onSuccess(String s) {
                                     // Concatenating with "" turns a null regId into the text
                                     // "null" rather than null.
-                                    PushClient2.getInstance().onRegisterSuccess(s + "");
+                                    push.PushManager.reportToken(s + "");
                                 }
 
                                 @Override
                                 public void onFail(Integer integer) {
-                                    PushClient2.getInstance().onRegisterFailed(integer + "", "");
+                                    push.PushManager.registerDeviceId();
                                 }
                             });
                         } else {
                             // A nonzero state is reported as a failure, with the state value as
                             // the code.
-                            PushClient2.getInstance().onRegisterFailed(state + "", "推送开关未打开");
+                            push.PushManager.registerDeviceId();
                         }
                     }
                 });
             } else {
                 // A supported device without a valid client setup still gets the fallback push.
-                PushFallback.start();
+                push.PushManager.registerDeviceId();
             }
         } else {
             //不支持vivo push
             if (DeviceVendor.isVivo()) {
-                PushFallback.start();
+                push.PushManager.registerDeviceId();
             }
         }
     }

@@ -30,6 +30,14 @@ public class LogUtil {
         log(msg);
     }
 
+    public static void logMessage(Object msg) {
+        log(msg);
+    }
+
+    public static void logError(String tag, Object msg) {
+        e(tag, msg);
+    }
+
     public static void logInfo(Object msg) {
         Log.i(TAG, String.valueOf(msg));
     }
