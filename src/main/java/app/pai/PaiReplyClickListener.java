@@ -80,7 +80,7 @@ public class PaiReplyClickListener implements View.OnClickListener {
                     entity.setReply_num(entity.getReply_num() + 1);
                     adapterDelegate.delegateNotifyDataSetChanged();
                     // Reports the interaction to the follow helper after the list updates.
-                    FollowHelper.INSTANCE.onInteract(context, 1);
+                    FollowHelper.INSTANCE.onUserAction(context, 1);
                 }
             });
         } else {

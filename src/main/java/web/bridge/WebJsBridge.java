@@ -95,7 +95,7 @@ public class WebJsBridge {
         if (iwebview == null) {
             return;
         }
-        FollowHelper.INSTANCE.recordSource(iwebview.getIView().getContext(),4);
+        FollowHelper.INSTANCE.onUserAction(iwebview.getIView().getContext(),4);
         // fastjson serialises the reply; a null param turns into null in the call.
         String str = JSON.toJSONString(param);
         String url = "javascript:"+method+"("+callback+","+str+");";

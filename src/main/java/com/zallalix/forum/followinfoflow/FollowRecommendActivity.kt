@@ -111,7 +111,7 @@ class FollowRecommendActivity : BaseActivity() {
                         val toDisplay = DisplayOptions()
                         toDisplay.mode = 1
                         MyApplication.getBus().post(toDisplay)
-                        FollowHelper.notifyFollowChanged(mContext, 2)
+                        FollowHelper.onUserAction(mContext, 2)
                         changeFollowState()
                     }
 
@@ -196,7 +196,7 @@ class FollowRecommendActivity : BaseActivity() {
                         val toDisplay = DisplayOptions()
                         toDisplay.mode = 1
                         MyApplication.getBus().post(toDisplay)
-                        FollowHelper.notifyFollowChanged(mContext, 2)
+                        FollowHelper.onUserAction(mContext, 2)
                         changeFollowState()
                     }
 

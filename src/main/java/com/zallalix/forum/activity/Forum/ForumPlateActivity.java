@@ -43,7 +43,7 @@ public class ForumPlateActivity extends BaseActivity {
         }
         boolean isFromPublish = getIntent().getBooleanExtra("is_from_publish", false);
         if (isFromPublish) {
-            FollowHelper.INSTANCE.triggerAfterPublish(mContext, 4);
+            FollowHelper.INSTANCE.onUserAction(mContext, 4);
         }
     }
 
@@ -71,7 +71,7 @@ public class ForumPlateActivity extends BaseActivity {
      * they are for the event to arrive.
      */
     public void onEvent(DraftPublishEvent draftPublishEvent) {
-        FollowHelper.INSTANCE.triggerAfterPublish(mContext, 4);
+        FollowHelper.INSTANCE.onUserAction(mContext, 4);
     }
 
     @Override

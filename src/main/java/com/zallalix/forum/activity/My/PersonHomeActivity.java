@@ -1219,7 +1219,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         if (relateState == 1) {
             btTopFollow.setVisibility(View.GONE);
-            FollowHelper.INSTANCE.onFollowed(mContext, 2);
+            FollowHelper.INSTANCE.onUserAction(mContext, 2);
         }
         MyApplication.getBus().post(new FollowUserEvent(targetUid, relateState));
         try {
@@ -1311,7 +1311,7 @@ public class PersonHomeActivity extends BaseActivity {
                     if (action == 1) {
                         btTopFollow.setText("聊天");
                         btTopFollow.setBgColor(Color.parseColor("#FF7154"));
-                        FollowHelper.INSTANCE.onFollowed(mContext, 2);
+                        FollowHelper.INSTANCE.onUserAction(mContext, 2);
                     }
                     MyApplication.getBus().post(new FollowUserEvent(targetUid, action));
                 }

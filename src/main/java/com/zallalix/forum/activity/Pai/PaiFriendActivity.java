@@ -59,7 +59,7 @@ public class PaiFriendActivity extends BaseActivity {
             loadRootFragment(R.id.fl_container, PaiFriendFragment.newInstance(bundle));
             if(enterPaiFriend){
                 // Page code 3 is the value this screen reports on entry.
-                FollowHelper.INSTANCE.onEnterPage(mContext, 3);
+                FollowHelper.INSTANCE.onUserAction(mContext, 3);
             }
         } catch (Exception e) {
         }

@@ -251,7 +251,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                                             // Tells other screens the follow state changed so they
                                             // can refresh.
-                                            FollowHelper.INSTANCE.notifyFollowChanged(context, 2);
+                                            FollowHelper.INSTANCE.onUserAction(context, 2);
                                         }
                                     }
 

@@ -241,7 +241,7 @@ public class MyFollowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     case 0://关注成功
                                         feed.getData().setIs_followed(1);
                                         fansViewHolder.participateView.setBackgroundResource(R.drawable.selector_btn_chat);
-                                        FollowHelper.helper.notifyFollow(context, 2);
+                                        FollowHelper.onUserAction(context, 2);
 
                                         break;
                                 }
@@ -353,7 +353,7 @@ public class MyFollowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     case 0://关注成功
                                         feed.getData().setIs_followed(1);
                                         fansBakViewHolder.participateView.setBackgroundResource(R.drawable.selector_btn_chat);
-                                        FollowHelper.helper.notifyFollow(context, 2);
+                                        FollowHelper.onUserAction(context, 2);
                                         break;
                                 }
                             }

@@ -763,7 +763,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show()
                     binding.topRootLooklive.ivAddTopLooklive.visibility = View.GONE
                     //设置全局状态
-                    FollowHelper.followUser(mContext, 2)
+                    FollowHelper.onUserAction(mContext, 2)
                 }
 
                 override fun onOtherRet(data: BaseEntity<String>?, ret: Int) {

@@ -323,7 +323,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
                         imageView.setBackgroundResource(R.mipmap.author_chat);
                         authorEntity.setIs_followed(1);
                         notifyDataSetChanged();
-                        FollowHelper.INSTANCE.onFollowSuccess(context, 2);
+                        FollowHelper.INSTANCE.onUserAction(context, 2);
                     }
                 } catch (Exception e) {
 

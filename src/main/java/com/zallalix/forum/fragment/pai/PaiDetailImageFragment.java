@@ -867,7 +867,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                     ReplyRefreshUtils.onReplyAdded(paiId, paiReplyEntity);
                     paiDetail.setReply_num(paiDetail.getReply_num() + 1);
                     setReplyNum(paiDetail.getReply_num());
-                    FollowHelper.INSTANCE.reportAction(mContext, 1);
+                    FollowHelper.INSTANCE.onUserAction(mContext, 1);
                 }
             });
         }
@@ -961,7 +961,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         // which changes the button to chat.
                         user.setIs_followed(1);
                         setAuthorInfo(user);
-                        FollowHelper.INSTANCE.reportAction(mContext, 2);
+                        FollowHelper.INSTANCE.onUserAction(mContext, 2);
                     }
                 } catch (Exception e) {
                 }
@@ -1566,7 +1566,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             }
             paiDetail.setReply_num(paiDetail.getReply_num() + 1);
             setReplyNum(paiDetail.getReply_num());
-            FollowHelper.INSTANCE.reportAction(mContext, 1);
+            FollowHelper.INSTANCE.onUserAction(mContext, 1);
         }
 
     }

@@ -34,7 +34,7 @@ public class ServiceDetailAdapter$FollowCallback extends ApiCallback<BaseEntity<
             // Binds with the captured entity, which only reflects the new count if it is the same
             // object as adapter.data.
             listener.adapter.bindStats(listener.holder, listener.entity);
-            FollowHelper.INSTANCE.onFollowed(listener.adapter.context, 2);
+            FollowHelper.INSTANCE.onUserAction(listener.adapter.context, 2);
         }
     }
     @Override

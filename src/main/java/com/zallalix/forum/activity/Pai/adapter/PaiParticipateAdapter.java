@@ -268,7 +268,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     entity.setIs_followed(1);
                     PaiParticipateAdapter.this.notifyItemChanged(position);
                     Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show();
-                    FollowHelper.INSTANCE.onFollowSuccess(context, 2);
+                    FollowHelper.INSTANCE.onUserAction(context, 2);
                 }
             }
 

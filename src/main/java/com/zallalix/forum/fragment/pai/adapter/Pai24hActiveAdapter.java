@@ -411,7 +411,7 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Refreshes just this row so the follow button turns into the chat button.
                     notifyItemChanged(position);
                     Toast.makeText(context, "关注成功", Toast.LENGTH_SHORT).show();
-                    FollowHelper.tracker.track(context, 2);
+                    FollowHelper.onUserAction(context, 2);
                 }
 
             }
