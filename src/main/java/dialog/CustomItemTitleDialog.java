@@ -21,4 +21,12 @@ public class CustomItemTitleDialog extends Custom2btnDialog {
     public void setOnCancelClickListener(View.OnClickListener listener) {
         cancelButton.setOnClickListener(listener);
     }
+
+    public void setConfirmListener(View.OnClickListener listener) {
+        setOnConfirmClickListener(listener);
+    }
+
+    public void setCancelListener(View.OnClickListener listener) {
+        setOnCancelClickListener(listener);
+    }
 }

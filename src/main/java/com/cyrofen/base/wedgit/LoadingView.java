@@ -253,6 +253,28 @@ public class LoadingView extends FrameLayout {
         showEmpty(image, message, withBackground);
     }
 
+    public void showEmptyView(android.graphics.drawable.Drawable image, String message, boolean withBackground) {
+        showEmpty(image, message, withBackground);
+    }
+
+    public void showEmptyMessage(String message, boolean withBackground) {
+        showEmpty(message, withBackground);
+    }
+
+    public void showEmptyText(boolean withBackground, String message) {
+        showEmpty(message, withBackground);
+    }
+
+    public void dismissEmptyView() {
+        if (state == STATE_EMPTY) {
+            dismissLoadingView();
+        }
+    }
+
+    public void showFailedView(boolean withBackground, int code) {
+        showFailed(withBackground, code);
+    }
+
     public void showRetFailed(boolean withBackground, int code) {
         showFailed(withBackground, code);
     }
@@ -298,6 +320,14 @@ public class LoadingView extends FrameLayout {
 
     public void setOnFailedClickListener(OnClickListener listener) {
         onFailedClickListener = listener;
+    }
+
+    /**
+     * Shows the failure with that code and retries through the listener on a tap.
+     */
+    public void setOnFailedClickListener(OnClickListener listener, int code) {
+        onFailedClickListener = listener;
+        showFailed(code);
     }
 
     public void setOnEmptyClickListener(OnClickListener listener) {

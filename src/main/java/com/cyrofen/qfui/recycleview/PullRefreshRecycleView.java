@@ -200,6 +200,10 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
+    public PullRefreshRecycleView setLoadMoreEnable(boolean enabled) {
+        return setLoadMoreEnabled(enabled);
+    }
+
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
     }

@@ -248,6 +248,13 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         updateSelection(position);
     }
 
+    public void setCurrentTab(int position, boolean smooth) {
+        if (viewPager != null) {
+            viewPager.setCurrentItem(position, smooth);
+        }
+        updateSelection(position);
+    }
+
     public void showDot(int position) {
         TextView msg = getMsgView(position);
         int size = (int) (6 * getResources().getDisplayMetrics().density);

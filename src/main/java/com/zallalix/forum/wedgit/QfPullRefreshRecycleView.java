@@ -174,6 +174,10 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         onLoadSuccess(entity);
     }
 
+    public void setData(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        onLoadSuccess(entity);
+    }
+
     public void onLoadSucceed(BaseEntity<ModuleDataEntity.DataEntity> entity) {
         onLoadSuccess(entity);
     }

@@ -20,6 +20,7 @@ public class ScrollableLayout extends LinearLayout {
     private float lastY;
     private boolean dragging;
     private int maxScrollY;
+    private int toolbarHeight;
     private OnScrollListener onScrollListener;
 
     public ScrollableLayout(Context context) {
@@ -40,6 +41,14 @@ public class ScrollableLayout extends LinearLayout {
         return helper;
     }
 
+    /**
+     * Height of the bar that stays over the collapsed header, so the header stops that far short.
+     */
+    public void setToolbarHeight(int toolbarHeight) {
+        this.toolbarHeight = toolbarHeight;
+        requestLayout();
+    }
+
     public void setCanScroll(boolean canScroll) {
         this.canScroll = canScroll;
     }
@@ -52,7 +61,7 @@ public class ScrollableLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         View header = getChildCount() > 0 ? getChildAt(0) : null;
-        maxScrollY = header == null ? 0 : header.getMeasuredHeight();
+        maxScrollY = header == null ? 0 : Math.max(0, header.getMeasuredHeight() - toolbarHeight);
         // The content below the header gets the full height, so it fills the screen once collapsed.
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec) + maxScrollY, MeasureSpec.getMode(heightMeasureSpec)));
     }
