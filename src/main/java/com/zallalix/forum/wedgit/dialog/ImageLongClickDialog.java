@@ -26,7 +26,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.JoinGroupConfirmActivity;
-import com.zallalix.forum.util.AuthJumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
@@ -217,7 +217,7 @@ public class ImageLongClickDialog extends Dialog {
                                             // A permanent denial cannot be asked again, so the app
                                             // settings screen is opened instead.
                                             if (never) {
-                                                PermissionSettingUtils.openSetting(context, 1);
+                                                PermissionSettingUtils.openSettings(context, 1);
                                             } else {
                                                 Toast.makeText(getContext(), "没有权限将无法进行下一步操作", Toast.LENGTH_LONG).show();
                                             }
@@ -438,7 +438,7 @@ public class ImageLongClickDialog extends Dialog {
             context.startActivity(mIntent);
             return;
         }
-        AuthJumpUtils.jumpIntent(context, SystemWebviewActivity.class, mBundle, false);
+        UrlRouter.startActivityIfLoggedIn(context, SystemWebviewActivity.class, mBundle, false);
     }
 
     /**
