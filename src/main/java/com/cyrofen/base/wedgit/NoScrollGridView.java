@@ -2,8 +2,13 @@ package com.cyrofen.base.wedgit;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.GridView;
 
-public class NoScrollGridView extends android.widget.GridView {
+/**
+ * GridView inside a scrolling page: it is as tall as all its rows and does not scroll itself.
+ */
+public class NoScrollGridView extends GridView {
+
     public NoScrollGridView(Context context) {
         this(context, null);
     }
@@ -14,5 +19,10 @@ public class NoScrollGridView extends android.widget.GridView {
 
     public NoScrollGridView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
