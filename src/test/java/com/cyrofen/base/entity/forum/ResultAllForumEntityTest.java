@@ -5,23 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.BaseEntity;
+import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
 
 import app.api.ForumApi;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
 
 /**
- * The board list answer is read the way the app's fastjson converter reads a Retrofit answer: into
- * the type that the service method declares.
+ * The board list answer is read by the app's fastjson converter into the type that the service
+ * method declares.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -38,7 +42,11 @@ public class ResultAllForumEntityTest {
         Type answerType = ((ParameterizedType) ForumApi.class.getMethod("getForums", int.class, int.class)
                 .getGenericReturnType()).getActualTypeArguments()[0];
 
-        BaseEntity<ResultAllForumEntity.DataEntity> answer = JSON.parseObject(ANSWER, answerType);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://127.0.0.1/").build();
+        @SuppressWarnings("unchecked")
+        BaseEntity<ResultAllForumEntity.DataEntity> answer = (BaseEntity<ResultAllForumEntity.DataEntity>)
+                FastJsonConverterFactory.create().responseBodyConverter(answerType, new Annotation[0], retrofit)
+                        .convert(ResponseBody.create(ANSWER, MediaType.get("application/json")));
 
         assertEquals(0, answer.getRet());
         List<ResultAllForumEntity.DataEntity.ForumsEntity> forums = answer.getData().getForums();
