@@ -2,7 +2,6 @@ package com.zallalix.forum.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -76,11 +75,6 @@ public class LoginActivity extends AppCompatActivity {
             public void onAfter() {
             }
         });
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -22,16 +22,16 @@ public class OneClickLoginFragment$LoginCallback$LogoutListener implements Accou
 
     @Override
     public void onSuccess() {
-        // The login type is saved before triggerUserLogin so the new session is recorded as a
+        // The login type is saved before completeLogin so the new session is recorded as a
         // mobile login.
         AccountManager.saveLoginType("Mobile", this.entity.getUser_id());
-        OneClickLoginFragment.triggerUserLogin(this.outer.fragment, this.entity, this.outer.phone);
+        this.outer.fragment.completeLogin(this.entity, this.outer.phone);
     }
 
     // The new login goes ahead even if logging out the previous account failed
     @Override
     public void onFailure(String s) {
         AccountManager.saveLoginType("Mobile", this.entity.getUser_id());
-        OneClickLoginFragment.triggerUserLogin(this.outer.fragment, this.entity, this.outer.phone);
+        this.outer.fragment.completeLogin(this.entity, this.outer.phone);
     }
 }

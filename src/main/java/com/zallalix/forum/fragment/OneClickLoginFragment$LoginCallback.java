@@ -32,8 +32,8 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
     public void onAfter() {
         // Runs after every outcome, so both loading indicators are hidden whether the call
         // succeeded, failed or returned another code.
-        OneClickLoginFragment.getVerifyHelper(this.fragment).hideLoginLoading();
-        OneClickLoginFragment.triggerDismissLoading(this.fragment);
+        this.fragment.verifyHelper.hideLoginLoading();
+        this.fragment.dismissLoadingDialog();
     }
 
     @Override
@@ -53,18 +53,18 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
             if (LoginUtil.instance.isPhoneBindRequired()) {
                 LoginUtil loginUtil = LoginUtil.instance;
                 OneClickLoginFragment oneClickLoginFragment = this.fragment;
-                loginUtil.registerWithUmengRecord(oneClickLoginFragment.mContext, OneClickLoginFragment.getUmengRecordId(oneClickLoginFragment), "", new OneClickLoginFragment$LoginCallback$RegisterCallback(this));
+                loginUtil.registerWithUmengRecord(oneClickLoginFragment.mContext, oneClickLoginFragment.umengRecordId, "", new OneClickLoginFragment$LoginCallback$RegisterCallback(this));
             } else {
                 OneClickLoginFragment oneClickLoginFragment2 = this.fragment;
                 Intent intent = new Intent(this.fragment.mContext, OneClickLoginUserInfoActivity.class);
-                intent.putExtra("umeng_record_id", OneClickLoginFragment.getUmengRecordId(this.fragment));
+                intent.putExtra("umeng_record_id", this.fragment.umengRecordId);
                 intent.putExtra("carrierName", this.fragment.slogan);
                 intent.putExtra("phone", this.phone);
                 oneClickLoginFragment2.startActivity(intent);
             }
             // On the 1008 path the auth page is closed and all its listeners and custom views are
             // detached before the activity finishes.
-            OneClickLoginFragment.getVerifyHelper(this.fragment).quitLoginPage();
+            this.fragment.verifyHelper.quitLoginPage();
             this.fragment.verifyHelper.setAuthListener(null);
             this.fragment.verifyHelper.setUIClickListener(null);
             this.fragment.verifyHelper.removeAuthRegisterViewConfig();
@@ -79,7 +79,7 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
             // The logged-in flag is set before the logout check, so it is already true when either
             // branch runs.
             PreferenceHelper.getInstance().putBoolean("is_logined", true);
-            OneClickLoginFragment.getVerifyHelper(this.fragment).quitLoginPage();
+            this.fragment.verifyHelper.quitLoginPage();
             UserDataEntity data = baseEntity.getData();
             // An account that is still logged in is logged out before the new one is applied
             if (UserManager.getInstance().isLogin()) {

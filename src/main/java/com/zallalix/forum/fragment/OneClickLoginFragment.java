@@ -201,7 +201,7 @@ public class OneClickLoginFragment extends BaseFragment {
         }
     }
 
-    private void dismissLoadingDialog() {
+    void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -639,7 +639,7 @@ public class OneClickLoginFragment extends BaseFragment {
     public final void loginWithMobile(String mobile) {
         HashMap<String, Object> h = new HashMap<>();
         h.put("umeng_record_id", umengRecordId);
-        ApiClient.getInstance().create(UserApi.class).oneClickLogin(h).enqueue(new OneClickLoginCallback(this, mobile));
+        ApiClient.getInstance().create(UserApi.class).oneClickLogin(h).enqueue(new OneClickLoginFragment$LoginCallback(this, mobile));
     }
 
     /**
