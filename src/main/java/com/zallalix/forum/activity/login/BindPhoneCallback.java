@@ -24,7 +24,7 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
     public void onAfter() {
         // Runs after every outcome, so the sending dialog is dismissed whether the request
         // succeeded or failed.
-        ThirdLoginBindPhoneActivity.getSendingDialog(activity).dismiss();
+        activity.sendingDialog.dismiss();
     }
 
     @Override
@@ -45,10 +45,10 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
             // when the user confirms.
             ThirdLoginBindPhoneActivity.getPrivacyDialog(activity).getConfirmButton().setOnClickListener(new PhoneExistsDialogListener(this));
             if (!clearOnError) {
-                activity.getAllowOpenImageVerify_v5(ThirdLoginBindPhoneActivity.getSessKey7(activity));
+                activity.getAllowOpenImageVerify_v5(activity.sessKey);
             }
         } else if (!clearOnError) {
-            activity.getAllowOpenImageVerify_v5(ThirdLoginBindPhoneActivity.getSessKey7(activity));
+            activity.getAllowOpenImageVerify_v5(activity.sessKey);
             activity.etChecksms.setText("");
             activity.etCheck.setText("");
         }
@@ -59,7 +59,7 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
         // Only ret 0 moves the code button to state 3; any other ret reaching onSuc changes
         // nothing.
         if (baseEntity.getRet() == 0) {
-            ThirdLoginBindPhoneActivity.invokeSetGetCodeState(activity, 3);
+            activity.setGetMessageState(3);
         }
     }
 }

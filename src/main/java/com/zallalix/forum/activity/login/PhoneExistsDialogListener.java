@@ -19,7 +19,7 @@ public class PhoneExistsDialogListener implements View.OnClickListener {
         // Mirrors the callback's flag: when clearOnError is false the image check is requested
         // again and both code fields are emptied.
         if (!callback.clearOnError) {
-            callback.activity.getAllowOpenImageVerify_v5(ThirdLoginBindPhoneActivity.getSessKey7(callback.activity));
+            callback.activity.getAllowOpenImageVerify_v5(callback.activity.sessKey);
             callback.activity.etChecksms.setText("");
             callback.activity.etCheck.setText("");
         }

@@ -287,7 +287,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
      * image-code field therefore cannot re-enable the button or overwrite the remaining seconds
      * mid-countdown. The guard stops holding once onFinish clears the field.
      */
-    private void setGetMessageState(int state) {
+    void setGetMessageState(int state) {
 
         if (countDownTimer == null) {
             switch (state) {
@@ -482,7 +482,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * isStr is passed through to SmsVerifyCallback unchanged. requestSmsCode passes true, and the
+     * isStr is passed through to BindPhoneCallback unchanged. requestSmsCode passes true, and the
      * image-code path passes false. The code sent is the SMS field text when the image step is
      * off, and the image code when it is on.
      */
@@ -492,7 +492,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         // sessKey must come from getAllowOpenImageVerify_v5 before an SMS can be tied to the shown
         // captcha. If the user taps before that fetch finishes, the value sent is null.
         map.put("sessKey", sessKey);
-        network.ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new SmsVerifyCallback(this, isStr));
+        network.ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new BindPhoneCallback(this, isStr));
     }
 
     public final void bindPhoneWithCode(final String phone, String verifyCode) {

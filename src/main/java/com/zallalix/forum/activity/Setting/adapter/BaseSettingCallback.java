@@ -21,19 +21,19 @@ public class BaseSettingCallback implements BaseSettingListener {
             if (z) {
                 // Only a successful refresh moves the check mark to the tapped row. A failed one
                 // leaves the old selection in place.
-                AccountManagerAdapter.setLoggedOut(this.switchCallback.switchListener.adapter, true);
-                Toast.makeText(AccountManagerAdapter.getContext(this.switchCallback.switchListener.adapter), "\u5DF2\u5207\u6362", Toast.LENGTH_SHORT).show();
+                this.switchCallback.switchListener.adapter.accountChanged = true;
+                Toast.makeText(this.switchCallback.switchListener.adapter.context, "\u5DF2\u5207\u6362", Toast.LENGTH_SHORT).show();
                 AccountSwitchListener accountSwitchListener = this.switchCallback.switchListener;
-                AccountManagerAdapter.setSelectedPosition(accountSwitchListener.adapter, accountSwitchListener.position);
+                accountSwitchListener.adapter.selectedPosition = accountSwitchListener.position;
                 this.switchCallback.switchListener.adapter.notifyDataSetChanged();
             } else {
-                Toast.makeText(AccountManagerAdapter.getContext(this.switchCallback.switchListener.adapter), "\u7528\u6237\u4FE1\u606F\u66F4\u65B0\u5931\u8D25\uFF0C\u8BF7\u91CD\u542Fapp", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.switchCallback.switchListener.adapter.context, "\u7528\u6237\u4FE1\u606F\u66F4\u65B0\u5931\u8D25\uFF0C\u8BF7\u91CD\u542Fapp", Toast.LENGTH_SHORT).show();
             }
-            AccountManagerAdapter.getProgressDialog(this.switchCallback.switchListener.adapter).dismiss();
+            this.switchCallback.switchListener.adapter.progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(AccountManagerAdapter.getContext(this.switchCallback.switchListener.adapter), "\u7528\u6237\u4FE1\u606F\u66F4\u65B0\u5931\u8D25\uFF0C\u8BF7\u91CD\u542Fapp", Toast.LENGTH_SHORT).show();
-            AccountManagerAdapter.getProgressDialog(this.switchCallback.switchListener.adapter).dismiss();
+            Toast.makeText(this.switchCallback.switchListener.adapter.context, "\u7528\u6237\u4FE1\u606F\u66F4\u65B0\u5931\u8D25\uFF0C\u8BF7\u91CD\u542Fapp", Toast.LENGTH_SHORT).show();
+            this.switchCallback.switchListener.adapter.progressDialog.dismiss();
 
         }
     }

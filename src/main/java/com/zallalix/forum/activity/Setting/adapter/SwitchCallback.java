@@ -19,7 +19,7 @@ public class SwitchCallback implements AccountUtil.LoginResultListener {
 
     @Override
     public void onCancel() {
-        AccountManagerAdapter.getProgressDialog(this.switchListener.adapter).dismiss();
+        this.switchListener.adapter.progressDialog.dismiss();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SwitchCallback implements AccountUtil.LoginResultListener {
 
     @Override
     public void onFailure(String str) {
-        AccountManagerAdapter.getProgressDialog(this.switchListener.adapter).dismiss();
+        this.switchListener.adapter.progressDialog.dismiss();
         // An empty failure message closes the dialog without showing any toast.
         if (!StringUtils.isEmpty(str)) {
             this.switchListener.baseViewHolder.getConvertView().post(new ToastRunnable(this, str));
