@@ -46,7 +46,7 @@ import common.app.main.ui.pai.adapter.DragCardsAdapter;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 import callback.ApiCallback;
-import common.lib.base.location.LocationCallback;
+import com.cyrofen.base.map.LocationListener;
 import common.lib.base.location.LocationClient;
 import common.lib.base.location.LocationProvider;
 import user.UserDataUtils;
@@ -493,7 +493,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         PermissionUtil.checkLocationPermission(this, new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
-                locationHelper.startLocation(mContext, new LocationCallback() {
+                locationHelper.startLocation(mContext, new LocationListener() {
                     @Override
                     public void locationSuccess(final LocationResultEntity locationResultEntity) {
                         loadNoticeTips("" + locationResultEntity.getLongitude(), "" + locationResultEntity.getLatitude());
