@@ -1,7 +1,5 @@
 package com.zallalix.forum.entity.collection;
 
-import java.util.List;
-
 public class CollectionEntity {
 
     public static class DataEntity {
@@ -10,7 +8,7 @@ public class CollectionEntity {
         private String hits;
         private int source;
         private String subject;
-        private List<Object> tags;
+        private String tags;
         private int tid;
 
         public String getAuthor() {
@@ -45,11 +43,11 @@ public class CollectionEntity {
             this.subject = subject;
         }
 
-        public List<Object> getTags() {
+        public String getTags() {
             return tags;
         }
 
-        public void setTags(List<Object> tags) {
+        public void setTags(String tags) {
             this.tags = tags;
         }
 
