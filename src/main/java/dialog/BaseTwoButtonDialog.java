@@ -1,13 +1,45 @@
 package dialog;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-public class BaseTwoButtonDialog extends android.app.Dialog {
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+
+/**
+ * Two-button dialog with a second text under the message (a consent line, a note); subclasses
+ * style the message, the second text and the box through the getters.
+ */
+public class BaseTwoButtonDialog extends Custom2btnDialog {
+
+    private final TextView secondaryText;
+
     public BaseTwoButtonDialog(Context context) {
         this(context, 0);
     }
 
     public BaseTwoButtonDialog(Context context, int themeResId) {
         super(context, themeResId);
+        secondaryText = new TextView(context);
+        secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        secondaryText.setTextColor(0xFF666666);
+        ViewGroup box = getContentContainer();
+        box.addView(secondaryText, box.indexOfChild(contentText) + 1);
+    }
+
+    public TextView getContentTextView() {
+        return contentText;
+    }
+
+    public TextView getSecondaryTextView() {
+        return secondaryText;
+    }
+
+    /**
+     * The dialog's box holding the texts and the buttons.
+     */
+    public ViewGroup getContentContainer() {
+        return (ViewGroup) contentText.getParent();
     }
 }

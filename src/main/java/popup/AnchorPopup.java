@@ -1,4 +1,7 @@
 package popup;
 
-public class AnchorPopup extends android.widget.PopupWindow {
+/**
+ * A {@link BasePopup} that is always shown against an anchor view.
+ */
+public abstract class AnchorPopup<T extends AnchorPopup<T>> extends BasePopup<T> {
 }

@@ -3,16 +3,20 @@ package com.cyrofen.base.wedgit;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class QfRefreshHeader extends android.widget.FrameLayout {
+import com.scwang.smart.refresh.header.ClassicsHeader;
+
+/**
+ * The app's pull-to-refresh header: the classic arrow and text header, its accent in the skin's
+ * main colour.
+ */
+public class QfRefreshHeader extends ClassicsHeader {
+
     public QfRefreshHeader(Context context) {
         this(context, null);
     }
 
     public QfRefreshHeader(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public QfRefreshHeader(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
+        setAccentColor(com.cyrofen.skinlibrary.helper.ConfigHelper.getColorMainInt(context));
     }
 }

@@ -20,9 +20,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Dialog with an optional title, a message and two buttons (confirm on the right, cancel on the
- * left). Each button dismisses the dialog and then calls the listener that was set; a caller may
- * replace a button's click listener through the button getters. Observing a lifecycle, it is
- * dismissed when its owner is destroyed.
+ * left). Each button dismisses the dialog (unless auto-dismiss is off) and then calls the listener
+ * that was set; a caller may replace a button's click listener through the button getters.
+ * Observing a lifecycle, it is dismissed when its owner is destroyed.
  */
 public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
 
@@ -44,6 +44,7 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
     public final Button leftButton;
     public final Button draftButton;
 
+    private boolean autoDismiss = true;
     private OperationLisenter operationListener;
     private OnBtnClickListener onBtnClickListener;
 
@@ -101,7 +102,9 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
         rightButton = confirmButton;
 
         confirmButton.setOnClickListener(v -> {
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
             if (operationListener != null) {
                 operationListener.onConfirm();
             }
@@ -110,7 +113,9 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
             }
         });
         cancelButton.setOnClickListener(v -> {
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
             if (operationListener != null) {
                 operationListener.onCancel();
             }
@@ -245,6 +250,13 @@ public class Custom2btnDialog extends Dialog implements LifecycleEventObserver {
 
     public Button getCancelView() {
         return cancelButton;
+    }
+
+    /**
+     * false keeps the dialog open when a button is tapped; the caller dismisses it.
+     */
+    public void setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
     }
 
     public void setOperationListener(OperationLisenter listener) {
