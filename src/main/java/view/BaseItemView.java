@@ -1,18 +1,18 @@
 package view;
 
 import android.content.Context;
-import android.util.AttributeSet;
+import android.view.View;
 
-public class BaseItemView extends android.widget.FrameLayout {
+/**
+ * Makes the view of one item of type T (such as a comment row of a PK post).
+ */
+public abstract class BaseItemView<V extends View, T> {
+
+    protected final Context context;
+
     public BaseItemView(Context context) {
-        this(context, null);
+        this.context = context;
     }
 
-    public BaseItemView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BaseItemView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
+    public abstract V createView(T item);
 }
