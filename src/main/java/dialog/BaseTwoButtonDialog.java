@@ -28,6 +28,17 @@ public class BaseTwoButtonDialog extends Custom2btnDialog {
         box.addView(secondaryText, box.indexOfChild(contentText) + 1);
     }
 
+    /**
+     * Shows the dialog with this title and button texts; the message keeps what was set on it.
+     */
+    public void showDialog(String title, String positive, String negative) {
+        titleView.setText(title);
+        titleView.setVisibility(android.view.View.VISIBLE);
+        confirmButton.setText(positive);
+        cancelButton.setText(negative);
+        show();
+    }
+
     public TextView getContentTextView() {
         return contentText;
     }
