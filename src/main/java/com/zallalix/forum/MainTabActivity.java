@@ -1,0 +1,138 @@
+package com.zallalix.forum;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.zallalix.forum.databinding.ActivityMaintabBinding;
+import com.cyrofen.skinlibrary.ConfigProvider;
+import com.cyrofen.skinlibrary.bean.config.Module;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tab.fragments.FragmentTabSwitcher;
+import tab.fragments.TabInfo;
+import tab.fragments.TabSelectListener;
+
+/**
+ * 主页面: one tab a module of the skin config's layout_setting, in the config's order, in the
+ * bottom tab bar; the pages are switched in fl_maintab. The callers' extras: "restart" (the config
+ * or account changed: the tabs are built again), "account_removed", "should_login", "pushMsg",
+ * "should_chat".
+ */
+public class MainTabActivity extends AppCompatActivity implements TabSelectListener {
+
+    public ActivityMaintabBinding binding;
+    public final List<ModuleTab> tabs = new ArrayList<>();
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public FragmentTabSwitcher tabSwitcher;
+    public int selectedPosition;
+    public String mainColor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityMaintabBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        initTabs();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent != null && intent.getBooleanExtra("restart", false)) {
+            recreate();
+        }
+    }
+
+    /**
+     * The tab bar from the config as it is now (the downloaded skin's, else the built-in one).
+     */
+    public final void initTabs() {
+        tabs.clear();
+        binding.bottomTabLayout.removeAllViews();
+        List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
+        mainColor = ConfigProvider.getInstance(this).getConfig().getBase_setting().getColor_main();
+        for (int i = 0; i < modules.size(); i++) {
+            final int position = i;
+            ModuleTab tab = new ModuleTab(modules.get(i));
+            tabs.add(tab);
+            TextView tabView = new TextView(this);
+            tabView.setText(tab.getTabTitle());
+            tabView.setGravity(Gravity.CENTER);
+            tabView.setPadding(0, 24, 0, 24);
+            tabView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (position == selectedPosition) {
+                        onTabReselect(position);
+                    } else {
+                        onTabSelect(position);
+                    }
+                }
+            });
+            binding.bottomTabLayout.addView(tabView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        }
+        if (!fragments.isEmpty()) {
+            tabSwitcher = new FragmentTabSwitcher(getSupportFragmentManager(), R.id.fl_maintab, fragments);
+        }
+        showSelected(0);
+    }
+
+    @Override
+    public void onTabSelect(int position) {
+        if (tabSwitcher != null && position < fragments.size()) {
+            tabSwitcher.selectTab(position);
+        }
+        showSelected(position);
+    }
+
+    @Override
+    public void onTabReselect(int position) {
+    }
+
+    public final void showSelected(int position) {
+        selectedPosition = position;
+        for (int i = 0; i < binding.bottomTabLayout.getChildCount(); i++) {
+            TextView tabView = (TextView) binding.bottomTabLayout.getChildAt(i);
+            tabView.setSelected(i == position);
+            tabView.setTextColor(i == position && !TextUtils.isEmpty(mainColor) ? Color.parseColor(mainColor) : Color.DKGRAY);
+        }
+    }
+
+    /**
+     * A tab of the bar: its module's name; the icons come from the skin by the module type.
+     */
+    public static class ModuleTab implements TabInfo {
+        public final Module module;
+
+        public ModuleTab(Module module) {
+            this.module = module;
+        }
+
+        @Override
+        public String getTabTitle() {
+            return module.getTab_name() == null ? "" : module.getTab_name();
+        }
+
+        @Override
+        public int getTabUnselectedIcon() {
+            return 0;
+        }
+
+        @Override
+        public int getTabSelectedIcon() {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,182 @@
+/*
+ * Stand-in for the forum's API server (R.string.host), which can't be had here. A small working
+ * replacement on this machine's loopback address, all in memory. The API is under v5_0/ (the
+ * app's base URL is the host + "v5_0/") and answers in the app's envelope
+ * {"ret":0,"text":"","data":...} (ret != 0 is an error the callers show):
+ *   GET init/start       the start config: {"dispatch":{"time","url"}}, the skin package's version
+ *                        (seconds of its last change) and where to fetch it;
+ *   GET init/start_ad    the start-screen ads, a list of modules {"type","line","data"} (type 500
+ *                        an own ad, 501 a GDT splash, 510 a cloud ad);
+ *   GET init/share-words the words the share sheet offers;
+ *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
+ *                        the main tabs (layout_setting.modules, one module a tab).
+ * The site's data (tabs, ads, share words) lives in this object; setSkinConfig changes the tabs
+ * and bumps the skin version, so a running app fetches the new package on its next start.
+ * Port: system property forum.server.port (default 18080, as in R.string.host);
+ * java forumserver.ForumServer [port].
+ */
+package forumserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class ForumServer {
+
+    public static final String PORT_PROPERTY = "forum.server.port";
+    public static final int DEFAULT_PORT = 18080;
+    public static final String API_PREFIX = "v5_0/";
+    public static final String SKIN_CONFIG_ENTRY = "assets/skin_config.json";
+
+    private final HttpServer server;
+    private JSONObject skinConfig;
+    private long skinTime;
+    private final JSONArray startAds = new JSONArray();
+    private final JSONArray shareWords = new JSONArray();
+
+    public ForumServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "forum-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.createContext("/", this::handle);
+        setSkinConfig(siteSkinConfig());
+        shareWords.add("我在本地论坛发现了好内容，快来看看");
+        shareWords.add("本地生活，尽在论坛");
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, DEFAULT_PORT);
+        ForumServer forumServer = new ForumServer(port).start();
+        System.out.println("forum server on " + forumServer.baseUrl());
+    }
+
+    public ForumServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The host the app is pointed at, with the trailing slash retrofit wants. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public synchronized JSONObject getSkinConfig() {
+        return skinConfig;
+    }
+
+    /** A new look and tabs: a new skin version, which a starting app fetches. */
+    public synchronized void setSkinConfig(JSONObject config) {
+        skinConfig = config;
+        skinTime = Math.max(skinTime + 1, System.currentTimeMillis() / 1000);
+    }
+
+    /** The site's tabs as the forum's admin set them. */
+    static JSONObject siteSkinConfig() {
+        JSONArray modules = new JSONArray();
+        modules.add(tab("channel", "首页").fluentPut("channel_id", "1"));
+        modules.add(tab("community", "论坛"));
+        modules.add(tab("message", "消息"));
+        modules.add(tab("my", "我的"));
+        JSONObject guide = new JSONObject().fluentPut("start_guide_normal", new JSONArray());
+        return new JSONObject()
+                .fluentPut("base_setting", new JSONObject().fluentPut("color_main", "#507DAF").fluentPut("app_guide_img", guide))
+                .fluentPut("other_setting", new JSONObject().fluentPut("font_size_flag", 0))
+                .fluentPut("layout_setting", new JSONObject().fluentPut("modules", modules));
+    }
+
+    private static JSONObject tab(String type, String name) {
+        return new JSONObject().fluentPut("type", type).fluentPut("tab_name", name)
+                .fluentPut("center", new JSONObject().fluentPut("center_option", 2).fluentPut("title", name));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replace("%20", "").trim();
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        String call = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()).trim() : null;
+        try {
+            if (call == null) {
+                if ("skin/package".equals(path)) {
+                    send(exchange, 200, "application/zip", skinPackage());
+                } else {
+                    send(exchange, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
+                }
+                return;
+            }
+            switch (call) {
+                case "init/start":
+                    synchronized (this) {
+                        JSONObject dispatch = new JSONObject().fluentPut("time", String.valueOf(skinTime))
+                                .fluentPut("url", baseUrl() + "skin/package?v=" + skinTime);
+                        sendJson(exchange, ok(new JSONObject().fluentPut("dispatch", dispatch)));
+                    }
+                    break;
+                case "init/start_ad":
+                    synchronized (this) {
+                        sendJson(exchange, ok(startAds));
+                    }
+                    break;
+                case "init/share-words":
+                    synchronized (this) {
+                        sendJson(exchange, ok(shareWords));
+                    }
+                    break;
+                default:
+                    sendJson(exchange, new JSONObject().fluentPut("ret", 404).fluentPut("text", "no such call: " + call));
+                    break;
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static JSONObject ok(Object data) {
+        return new JSONObject().fluentPut("ret", 0).fluentPut("text", "").fluentPut("data", data);
+    }
+
+    private synchronized byte[] skinPackage() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(SKIN_CONFIG_ENTRY));
+            zip.write(JSON.toJSONString(skinConfig).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void sendJson(HttpExchange exchange, JSONObject body) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", body.toJSONString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
