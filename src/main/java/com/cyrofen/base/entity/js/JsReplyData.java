@@ -1,13 +1,15 @@
 package com.cyrofen.base.entity.js;
 
+import com.quadalio.qfim.entity.QiNiuMediaInfoEntity;
+
 import java.util.List;
 
 public class JsReplyData {
 
     public String address;
-    public List<Object> attaches;
+    public List<QiNiuMediaInfoEntity> attaches;
     public String content;
-    public int has_filter;
+    public String has_filter;
     public String hide_user;
     public String lat;
     public String lng;
@@ -21,11 +23,11 @@ public class JsReplyData {
         this.address = address;
     }
 
-    public List<Object> getAttaches() {
+    public List<QiNiuMediaInfoEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(List<QiNiuMediaInfoEntity> attaches) {
         this.attaches = attaches;
     }
 
@@ -37,11 +39,11 @@ public class JsReplyData {
         this.content = content;
     }
 
-    public int getHas_filter() {
+    public String getHas_filter() {
         return has_filter;
     }
 
-    public void setHas_filter(int has_filter) {
+    public void setHas_filter(String has_filter) {
         this.has_filter = has_filter;
     }
 
