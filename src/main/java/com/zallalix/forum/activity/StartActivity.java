@@ -658,13 +658,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
         ExpressionDataManager.getInstance().refreshExpressionData();
 
-        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
+        Flowable<List<ModuleItemEntity>> adFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getStartAd())).onErrorReturn(new Function<Throwable, List<ModuleItemEntity>>() {
             @Override
             public List<ModuleItemEntity> apply(Throwable throwable) throws Exception {
                 return new ArrayList<>();
             }
         });
-        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.handleResult(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new Function<Throwable, InitStartEntity>() {
+        Flowable<InitStartEntity> configFlowable = ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart())).onErrorReturn(new Function<Throwable, InitStartEntity>() {
             @Override
             public InitStartEntity apply(Throwable throwable) throws Exception {
                 return new InitStartEntity.NullInitStartEntity();
@@ -704,9 +704,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         Logger.debug("multiFlowable-->" + "onSuccess");
 
                         // 缓存广告到本地
-                        cacheAdList(StartActivity.this, startMultiEntity.getAdListEntity());
+                        cacheAdList(StartActivity.this, startMultiEntity.getModuleItemEntities());
 
-                        final String adList = JSON.toJSONString(startMultiEntity.getAdListEntity());
+                        final String adList = JSON.toJSONString(startMultiEntity.getModuleItemEntities());
                         Dispatch dispatch = startMultiEntity.getInitStartEntity().getDispatch();
                         //控制皮肤
                         if (dispatch != null) {
