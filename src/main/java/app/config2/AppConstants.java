@@ -90,6 +90,7 @@ public class AppConstants {
     public static String appRootDir; // 应用根目录
     public static String videoImageCacheDir, httpErrorDir, commentCompressVideosDir, editCompressVideosDir, videoRecordDir, takePhotoDir, videoLocalDir, videoCoverCacheDir, videoCoverDir, tempDir, imagesDir, saveVideosDir;
     public static String tempImageDir,voiceDir,apkDir,logTextDir,externalCacheDir,shareImagePath,faceImagePath,zxingImagePath,liveCoverImagePath,qrcodeImagePath,videoCacheDir,offlinePackDir,chatChannelName,chatChannelId,channelGroupName,notificationChannelName,notificationChannelId,channelDescription, pushAlias, pushTags, pushChannel, shareUrl;
+    public static String adCachePath;   //启动页广告缓存
     public static int sourceType;   //登录渠道
     public static boolean isLogin;   //是否已登录
     public static boolean enableEditMedia;   //是否开启编辑媒体
@@ -160,6 +161,7 @@ public class AppConstants {
         liveCoverImagePath = tempImageDir + appId + "_liveCover.jpg";
         videoCacheDir = ActivityStackUtils.getContext().getCacheDir() + "/" + "videoCache" + "/"; //视频缓存地址
         offlinePackDir = appRootDir + "offline_pack" + "/";//本地离线包保存位置
+        adCachePath = appRootDir + "ad_cache" + "/";
     }
 
     /**

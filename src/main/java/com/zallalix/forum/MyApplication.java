@@ -306,6 +306,17 @@ public class MyApplication extends Application {
     //是否存在栏目编辑
     public static boolean hasColumnEdit = false;
 
+    //分享口令, from init/share-words at the start
+    public static List<String> shareWords = new ArrayList<>();
+
+    public static List<String> getShareWords() {
+        return shareWords;
+    }
+
+    public static void setShareWords(List<String> shareWords) {
+        MyApplication.shareWords = shareWords;
+    }
+
     public static int cachedSearchFlag = NO_VALUE;
 
     public static boolean pushStatus = false;//推送状态
@@ -394,7 +405,7 @@ public class MyApplication extends Application {
             // threads stay alive for the life of the process.
             Executor guardExecutors = Executors.newFixedThreadPool(4);
             ActivityStackUtils.init(this);
-            AppGlobals.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
+            AppGlobals.networkAvailable = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
             // The database has to be open before migrateDatabase moves rows out of the legacy user
             // table.
             DatabaseManager.init(this);

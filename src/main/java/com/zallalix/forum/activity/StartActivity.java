@@ -194,16 +194,16 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             isAccountRemoved = getIntent().getBooleanExtra("account_removed", false);
             isUpdateConfig = getIntent().getBooleanExtra(UPDATE_CONFIG, false);
         }
-        if (AppGlobals.isBasicMode) {
+        if (AppGlobals.networkAvailable) {
             //是基础版本
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
-        } else if (!BaseSettingUtils.isPrivacyAgreed) {
+        } else if (!BaseSettingUtils.initialized) {
             splashDialog = new PrivacyPolicyDialog(mContext);
             splashDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (BaseSettingUtils.isPrivacyAgreed) {
+                    if (BaseSettingUtils.initialized) {
                         onAppInitialized();
                     } else {
                         privacyDialog = new PrivacyDialog(mContext);
@@ -229,7 +229,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             dialogShown = true;
         } else {
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-            BaseSettingUtils.isPrivacyAgreed = true;
+            BaseSettingUtils.initialized = true;
             startAfterPrivacy();
         }
         if (DeviceUtil.isRooted() && !MMKV.defaultMMKV().getBoolean("is_root_hint", false)) {
@@ -414,7 +414,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         super.onNewIntent(intent);
         try {
             //基础版本
-            if (AppGlobals.isBasicMode) {
+            if (AppGlobals.networkAvailable) {
                 startActivity(new Intent(mContext, BaseFunctionActivity.class));
                 finish();
                 return;
@@ -572,7 +572,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             splashDialog.showPrivacyDialog();
         }
 
-        if (wasStopped && !dialogShown && BaseSettingUtils.isPrivacyAgreed) {
+        if (wasStopped && !dialogShown && BaseSettingUtils.initialized) {
             startAfterPrivacy();
         }
 
@@ -994,7 +994,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             @Override
             public void onSuc(BaseEntity<List<String>> data) {
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
-                    AppGlobals.setShareWords(data.getData());
+                    MyApplication.setShareWords(data.getData());
                 }
             }
 
