@@ -211,6 +211,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -466,7 +467,7 @@ public class MyApplication extends Application {
                             // The stored ids are offline push notification ids. Integer.parseInt
                             // throws on any non-numeric entry, and that exception escapes
                             // onActivityStarted.
-                            HashSet<String> hs = PreferenceHelper.getInstance().getStringSet("msgId", null);// 前台清除所有离线推送的消息
+                            Set<String> hs = PreferenceHelper.getInstance().getStringSet("msgId", null);// 前台清除所有离线推送的消息
                             if (hs != null && hs.size() > 0) {
                                 NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
                                 for (String id : hs) {
