@@ -6,7 +6,7 @@ import android.view.View;
  * Retry after a network failure, sending the same request again with the original saved state.
  */
 public class RetryClickListener implements View.OnClickListener {
-    private final DetailLoadCallback callback;
+    private DetailLoadCallback callback;
 
     public RetryClickListener(DetailLoadCallback callback) {
         this.callback = callback;
@@ -14,6 +14,20 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.activity.requestDetail(callback.bundle);
+        if (callback != null) {
+            callback.activity.requestDetail(callback.bundle);
+            return;
+        }
+        // Reads the search box again at click time, so a retry uses the current text rather than
+        // the keyword of the failed request.
+        String key = topicCallback.activity.et_searchornewtopic.getText().toString() + "";
+        topicCallback.activity.loadSearchResults(topicCallback.pageIndex, key);
+    }
+
+    // 搜索结果重试监听
+    private TopicListCallback topicCallback;
+
+    public RetryClickListener(TopicListCallback callback) {
+        this.topicCallback = callback;
     }
 }
