@@ -7,7 +7,7 @@ import com.cyrofen.base.entity.BaseEntity;
 
 import java.util.HashMap;
 
-import api.BindThirdApi;
+import api.UserApi;
 import callback.ApiCallback;
 
 public class ThirdPartyBinder {
@@ -30,6 +30,6 @@ public class ThirdPartyBinder {
         }
         // The request is sent even if building the parameters threw, so it may carry only some of
         // the fields.
-        ApiClient.getInstance().create(BindThirdApi.class).bindThird(params).enqueue(callback);
+        ApiClient.getInstance().create(UserApi.class).bindPlatformAccount(params).enqueue(callback);
     }
 }
