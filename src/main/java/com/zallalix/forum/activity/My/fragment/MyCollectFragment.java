@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import api.CollectApi;
+import api.login.CollectionApi;
 
 import network.ApiClient;
 
@@ -99,7 +99,7 @@ public class MyCollectFragment extends BaseFragment {
 
 
     private void fetchCollects() {
-        ApiClient.getInstance().create(CollectApi.class).getCollectList(sideFavId, postFavId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(CollectionApi.class).getMyCollections(sideFavId, postFavId).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
