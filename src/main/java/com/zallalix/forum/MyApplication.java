@@ -211,6 +211,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -306,6 +307,17 @@ public class MyApplication extends Application {
     //是否存在栏目编辑
     public static boolean hasColumnEdit = false;
 
+    //分享口令, from init/share-words at the start
+    public static List<String> shareWords = new ArrayList<>();
+
+    public static List<String> getShareWords() {
+        return shareWords;
+    }
+
+    public static void setShareWords(List<String> shareWords) {
+        MyApplication.shareWords = shareWords;
+    }
+
     public static int cachedSearchFlag = NO_VALUE;
 
     public static boolean pushStatus = false;//推送状态
@@ -394,7 +406,7 @@ public class MyApplication extends Application {
             // threads stay alive for the life of the process.
             Executor guardExecutors = Executors.newFixedThreadPool(4);
             ActivityStackUtils.init(this);
-            AppGlobals.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
+            AppGlobals.networkAvailable = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
             // The database has to be open before migrateDatabase moves rows out of the legacy user
             // table.
             DatabaseManager.init(this);
@@ -455,7 +467,7 @@ public class MyApplication extends Application {
                             // The stored ids are offline push notification ids. Integer.parseInt
                             // throws on any non-numeric entry, and that exception escapes
                             // onActivityStarted.
-                            HashSet<String> hs = PreferenceHelper.getInstance().getStringSet("msgId", null);// 前台清除所有离线推送的消息
+                            Set<String> hs = PreferenceHelper.getInstance().getStringSet("msgId", null);// 前台清除所有离线推送的消息
                             if (hs != null && hs.size() > 0) {
                                 NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
                                 for (String id : hs) {
