@@ -8,9 +8,12 @@
  *   GET init/start_ad    the start-screen ads, a list of modules {"type","line","data"} (type 500
  *                        an own ad, 501 a GDT splash, 510 a cloud ad);
  *   GET init/share-words the words the share sheet offers;
+ *   GET init/index       the site's settings (those its admin has set);
+ *   GET init/off-line, GET init/off-line-pack
+ *                        the offline web packages the app keeps ({"domains","list"}, {"list"});
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
  *                        the main tabs (layout_setting.modules, one module a tab).
- * The site's data (tabs, ads, share words) lives in this object; setSkinConfig changes the tabs
+ * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
  * and bumps the skin version, so a running app fetches the new package on its next start.
  * Port: system property forum.server.port (default 18080, as in R.string.host);
  * java forumserver.ForumServer [port].
@@ -45,6 +48,10 @@ public class ForumServer {
     private long skinTime;
     private final JSONArray startAds = new JSONArray();
     private final JSONArray shareWords = new JSONArray();
+    private final JSONObject siteSettings = new JSONObject();
+    private final JSONArray offlineDomains = new JSONArray();
+    private final JSONArray offlinePages = new JSONArray();
+    private final JSONArray offlinePacks = new JSONArray();
 
     public ForumServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -143,6 +150,21 @@ public class ForumServer {
                 case "init/share-words":
                     synchronized (this) {
                         sendJson(exchange, ok(shareWords));
+                    }
+                    break;
+                case "init/index":
+                    synchronized (this) {
+                        sendJson(exchange, ok(siteSettings));
+                    }
+                    break;
+                case "init/off-line":
+                    synchronized (this) {
+                        sendJson(exchange, ok(new JSONObject().fluentPut("domains", offlineDomains).fluentPut("list", offlinePages)));
+                    }
+                    break;
+                case "init/off-line-pack":
+                    synchronized (this) {
+                        sendJson(exchange, ok(new JSONObject().fluentPut("list", offlinePacks)));
                     }
                     break;
                 default:
