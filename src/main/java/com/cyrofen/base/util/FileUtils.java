@@ -152,7 +152,7 @@ public class FileUtils {
     /**
      * 带权限的下载
      */
-    public static Call<ResponseBody> downloadWithPermission(final Context context, boolean needPermission, String url, final int type, final String path, final FileDownloadCallback<String> callback, final String... args) {
+    public static Call<ResponseBody> downloadFile(final Context context, boolean needPermission, String url, final int type, final String path, final FileDownloadCallback<String> callback, final String... args) {
         // The call is created up front and returned so the caller can cancel it. On the dialog
         // path it is enqueued only after the user confirms and every permission is granted,
         // otherwise never.

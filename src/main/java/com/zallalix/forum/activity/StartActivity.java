@@ -278,7 +278,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             tip = tip.substring(0, MAX_TIP_LENGTH) + "";
         }
         watchAdText.setText(tip);
-        watchAdLayout.startLightning();
+        watchAdLayout.startScheduler();
 
         int startLogoTime = entity.getTime_skip();
         //显示跳过按钮
@@ -625,7 +625,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             skipTimer = null;
         }
         if (watchAdLayout != null) {
-            watchAdLayout.stopLightning();
+            watchAdLayout.stopAnimation();
         }
 
         if (videoView.getVisibility() == View.VISIBLE && PlayMedia3Util.INSTANCE.getTag().equals(TAG)) {
