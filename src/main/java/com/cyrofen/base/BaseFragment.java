@@ -25,6 +25,8 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
     public Context mContext;
     public LoadingView mLoadingView;
+    public Context context;
+    public LoadingView loadingView;
     public boolean lazyLoad = true;
 
     private FrameLayout rootView;
@@ -38,14 +40,14 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        mContext = context;
+        mContext = this.context = context;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = new FrameLayout(mContext);
-        mLoadingView = new LoadingView(mContext);
+        loadingView = mLoadingView = new LoadingView(mContext);
         rootView.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!lazyLoad) {
             addContent(inflater);

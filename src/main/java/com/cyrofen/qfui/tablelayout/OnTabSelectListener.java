@@ -7,4 +7,10 @@ public interface OnTabSelectListener {
     void onTabSelect(int position);
 
     void onTabReselect(int position);
+
+    default void onTabSelectNoClick(int position) {
+    }
+
+    default void onRefreshCurrentData(int index) {
+    }
 }

@@ -39,10 +39,11 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.miterix.dbhelper.model.ColumnEditEntity;
 
 import com.cyrofen.base.apiservice.HomeService;
+import app.api.HomeApi;
 import callback.ApiCallback;
-import lib.base.common.db.ColumnDbHelper;
-import tab.fragments.TabSelectListener;
-import lib.core.net.HttpManager;
+import app.data.DataStore;
+import com.cyrofen.qfui.tablelayout.OnTabSelectListener;
+import network.ApiClient;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import preference.PreferenceHelper;
@@ -61,7 +62,7 @@ import java.util.List;
 
 import net.archeryc.crossanimationbutton.CrossAnimationButton;
 
-import net.ApiCall;
+import retrofit2.Call;
 
 public class HomeFragment extends BaseHomeFragment implements CrossAnimationButton.CrossButtonStateChangeListener, ViewPager.OnPageChangeListener {
     private static final int switchAnimDuration = 250;
@@ -165,10 +166,10 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
         tabLayout.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(this);
         //设置切换监听
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                pagerAdapter.refreshItem(position);
+                pagerAdapter.updateFragment(position);
             }
 
             @Override
@@ -257,8 +258,8 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
     }
 
     private void loadColumns() {
-        HomeService columnsApi = HttpManager.getInstance().create(HomeService.class);
-        columnsApi.getHomeColumns().enqueue(new ApiCallback<BaseEntity<HomeColumnsEntity>>() {
+        HomeApi columnsApi = ApiClient.getInstance().create(HomeApi.class);
+        columnsApi.getHomeTabs().enqueue(new ApiCallback<BaseEntity<HomeColumnsEntity>>() {
             @Override
             public void onSuc(BaseEntity<HomeColumnsEntity> entity) {
                 // 栏目开关
@@ -275,17 +276,17 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                 if (isOpenColumn) {
                     // An empty local column table means this is the first load; the server's
                     // filtered columns are taken as they are and saved.
-                    if (ColumnDbHelper.getAllColumns().size() == 0) {
+                    if (DataStore.listAllColumns().size() == 0) {
                         rlTab.setVisibility(View.VISIBLE);
                         // 首次获取栏目 后台给的推荐栏目存入数据库
                         setColumnsEntity(defaultColumnsEntity);
                         // 插入数据库
-                        ColumnDbHelper.saveColumns(getColumnsEntity());
+                        DataStore.saveHomeColumns(getColumnsEntity());
                     } else {
                         // 本地数据库不为空
                         // 获取上次存的推荐栏目
-                        final List<ColumnEditEntity> recommendEntities = ColumnDbHelper.getRecommendColumns();
-                        final List<ColumnEditEntity> deleteRecommendEntities = ColumnDbHelper.getOtherColumns();
+                        final List<ColumnEditEntity> recommendEntities = DataStore.listNormalColumns();
+                        final List<ColumnEditEntity> deleteRecommendEntities = DataStore.listRecommendedColumns();
                         LogUtils.log("本地数据库推荐栏目数学====>" + recommendEntities.size());
                         List<ColumnEditEntity> topColumns = defaultColumnsEntity.getTopped();
                         List<ColumnEditEntity> recommendColumns = defaultColumnsEntity.getRecommend();
@@ -367,13 +368,13 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                             }
                         }
                         // 删除本地所有栏目
-                        ColumnDbHelper.deleteAllColumns();
+                        DataStore.clearColumns();
                         // 存入 置顶、推荐、其他 下次显示后台后查找是否已存在于本地推荐栏目中
                         defaultColumnsEntity.setTopped(topColumns);
                         defaultColumnsEntity.setRecommend(recommendColumns);
                         defaultColumnsEntity.setOthers(tempDeleteRecommend);
                         setColumnsEntity(defaultColumnsEntity);
-                        ColumnDbHelper.saveColumns(defaultColumnsEntity);
+                        DataStore.saveHomeColumns(defaultColumnsEntity);
                     }
                     applyColumnsData(getColumnsEntity().getTopped(), getColumnsEntity().getRecommend(), defaultColumnId);
                 } else {
@@ -387,11 +388,11 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<HomeColumnsEntity>> call, Throwable t, int serviceId) {
+            public void onFail(Call<BaseEntity<HomeColumnsEntity>> call, Throwable t, int serviceId) {
                 try {
-                    List<ColumnEditEntity> topColumns = ColumnDbHelper.getToppedColumns();
-                    List<ColumnEditEntity> recommendColumns = ColumnDbHelper.getRecommendColumns();
-                    List<ColumnEditEntity> otherColumns = ColumnDbHelper.getOtherColumns();
+                    List<ColumnEditEntity> topColumns = DataStore.listToppedColumns();
+                    List<ColumnEditEntity> recommendColumns = DataStore.listNormalColumns();
+                    List<ColumnEditEntity> otherColumns = DataStore.listRecommendedColumns();
                     // When the request fails, cached columns from the database are used if any
                     // list is non-empty. The cached open switch and default id decide how they are
                     // shown; with no cache, the failure view appears.
@@ -478,7 +479,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        pagerAdapter.setFragments(buildFragments, columnList);
+        pagerAdapter.setData(buildFragments, columnList);
         if (columnList != null && columnList.size() > 0) {
             tabLayout.notifyDataSetChanged();
             for (final ColumnEditEntity column : columnList) {
@@ -505,7 +506,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                 // already present replaces the earlier fragment. The shared map keeps entries from
                 // previous builds.
                 fragments.put(columnEntities.get(i).getCol_id(),
-                        ColumnFragmentFactory.create(columnEntity.getCol_type(), columnEntity.getCol_id(), columnEntity.getCol_name(), columnEntity.getCol_extra(), 0, false, null));
+                        ColumnFragmentFactory.createFragment(columnEntity.getCol_type(), columnEntity.getCol_id(), columnEntity.getCol_name(), columnEntity.getCol_extra(), 0, false, null, null));
             }
         } else {
             return null;
@@ -520,7 +521,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
         // State 2 marks a dot query as in flight; onAfter resets it to 0 whether the request
         // succeeds or fails.
         MyApplication.setQueryDotState(2);
-        HomeService columnsApi = HttpManager.getInstance().create(HomeService.class);
+        HomeService columnsApi = ApiClient.getInstance().create(HomeService.class);
         columnsApi.getTabInfo(colId, 0)
                 .enqueue(new ApiCallback<BaseEntity<TabInfoEntity>>() {
                     @Override
@@ -539,7 +540,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                     }
 
                     @Override
-                    public void onFail(ApiCall<BaseEntity<TabInfoEntity>> call, Throwable t, int serviceId) {
+                    public void onFail(Call<BaseEntity<TabInfoEntity>> call, Throwable t, int serviceId) {
                     }
 
                     @Override
@@ -550,7 +551,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_home;
     }
 
@@ -591,7 +592,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
 
     @Override
     public void refreshCurrentPage() {
-        pagerAdapter.refreshItem(viewPager.getCurrentItem());
+        pagerAdapter.updateFragment(viewPager.getCurrentItem());
     }
 
     @Override
@@ -809,7 +810,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
             }
             LogUtils.logTag("onEventMainThread", "mFragments.size==>" + fragments.size());
             LogUtils.logTag("onEventMainThread", "event.getCurrentPosition()==>" + event.getCurrentPosition());
-            pagerAdapter.setFragments(fragments, allColumns);
+            pagerAdapter.setData(fragments, allColumns);
             viewPager.setCurrentItem(event.getCurrentPosition());
             tabLayout.setCurrentTab(event.getCurrentPosition(), false);
         }

@@ -25,4 +25,16 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     public void updateColumn() {
     }
+
+    public void refreshCurrentPage() {
+    }
+
+    public void onTabReselected() {
+    }
+
+    public void onVisible() {
+    }
+
+    public void onInvisible() {
+    }
 }

@@ -112,6 +112,17 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
         }
     }
 
+    public void onTabReselected(int position) {
+        int col_id = columns.get(position).getCol_id();
+        if (fragments != null && (fragments.get(col_id) instanceof BaseHomeFragment)) {
+            ((BaseHomeFragment) fragments.get(col_id)).onTabReselected();
+        }
+    }
+
+    public void clear() {
+        fragments.clear();
+    }
+
     @Override
     public Fragment getItem(int position) {
         // Returns null for positions beyond the column list.
