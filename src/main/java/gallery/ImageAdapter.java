@@ -46,8 +46,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, final int position) {
         final CommonAttachEntity entity = entities.get(position);
-        ImageOptions options = new ImageOptions.Builder().setCenterCrop(true)
-                .setPlaceholder(R.color.color_f2f2f2).setError(R.color.color_f2f2f2).build();
+        ImageOptions options = new ImageOptions.Builder().centerCrop()
+                .placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2).build();
         ImageLoader.INSTANCE.loadUrlWith(holder.imageView,entity.getUrl(),options);
 
         if (!StringUtils.isEmpty(entity.getUrl()) && GifUrlHelper.isGifUrl(entity.getUrl())){

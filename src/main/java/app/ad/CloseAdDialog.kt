@@ -34,7 +34,7 @@ class CloseAdDialog(context: Context) : Dialog(context, R.style.TransparentDialo
             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
       }
       // Must follow setContentView; before it the close image is absent and this lookup fails.
-      findViewById<ImageView>(R.id.imv_close).setOnClickListener { dismissDialog(it) }
+      findViewById<ImageView>(R.id.imv_close)?.setOnClickListener { dismissDialog(it) }
     }
   }
 

@@ -8,25 +8,25 @@ import collect.CollectHolder
  */
 fun initCollect() {
 
-    CollectHolder.rawProvider.collectInit()
+    CollectHolder.provider.collectInit()
 }
 
 fun deleteUploadedCollect() {
-    CollectHolder.rawProvider.deleteAlreadyUploadCollectEntity()
+    CollectHolder.provider.deleteAlreadyUploadCollectEntity()
 }
 
 fun uploadWithLimit(mContext: Context) {
-    CollectHolder.rawProvider.getLimitAndUpload(mContext)
+    CollectHolder.provider.getLimitAndUpload(mContext)
 }
 
 fun insertCollectData(fid: Int) {
-    CollectHolder.rawProvider.insertData(fid)
+    CollectHolder.provider.insertData(fid)
 }
 
 fun createRandomUuid(limit: Int) {
-    CollectHolder.rawProvider.createRandomUUID(limit)
+    CollectHolder.provider.createRandomUUID(limit)
 }
 
 fun uploadToQfCollect() {
-    CollectHolder.rawProvider.uploadToQfCollectEntity()
+    CollectHolder.provider.uploadToQfCollectEntity()
 }

@@ -10,7 +10,7 @@ object ClickRecorder {
     fun recordClick(id: Int) {
         val key: String = id.toString() + ""
         var clickedHashSet: HashSet<String>? =
-            PreferenceHelper.getInstance().getStringSet("clickedList", null)
+            PreferenceHelper.getInstance().getStringSet("clickedList", null)?.let { HashSet(it) }
         if (clickedHashSet == null) {
             clickedHashSet = HashSet<String>()
         }

@@ -28,8 +28,7 @@ object FileDownloader {
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     // 下载用的retrofit
-    private var retrofit: Retrofit = ApiClient.getInstance()
-        .getRetrofit("", null)
+    private var retrofit: Retrofit = ApiClient.getRetrofit()
 
     /**
      * 下载

@@ -16,7 +16,7 @@ object VoiceDownloader {
         // each other.
         FileDownloader.downloadWithReferer(
             voiceContent.url,
-            "${AppPaths.downloadDir}voice_${System.currentTimeMillis()}",
+            "${AppPaths.getVoiceDirPath()}voice_${System.currentTimeMillis()}",
             "",
             listener = VoiceDownloadListener(downloadListener, voiceContent, qfMessage)
         )

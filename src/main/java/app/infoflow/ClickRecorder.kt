@@ -6,7 +6,7 @@ object ClickRecorder {
 
     fun recordClick(id: Int) {
         val key = "" + id
-        var set: HashSet<String>? = PreferenceHelper.getInstance().getStringSet("clickedList", null)
+        var set: HashSet<String>? = PreferenceHelper.getInstance().getStringSet("clickedList", null)?.let { HashSet(it) }
         if (set == null) {
             set = HashSet()
         }

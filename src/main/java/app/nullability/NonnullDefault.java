@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 import javax.annotation.Nonnull;
 import javax.annotation.meta.TypeQualifierDefault;
 
-import markers.AnnotationMarker;
+import java.lang.annotation.Documented;
 
 /**
  * Kept at runtime; applying this to a type makes its fields, methods and parameters nonnull by
@@ -17,7 +17,7 @@ import markers.AnnotationMarker;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 @Nonnull
-@AnnotationMarker
+@Documented
 @TypeQualifierDefault({ElementType.FIELD, ElementType.METHOD, ElementType.PARAMETER})
 public @interface NonnullDefault
 {

@@ -43,7 +43,7 @@ public class DividerSizeResolver(
     // Compute the size of a divider based on the one defined in the Drawable.
     // In case the Drawable doesn't declare an intrinsic size, return the default divider size.
     val drawableSize = when {
-      (divider.d.isHorizontal()) -> dividerDrawable.intrinsicHeight
+      (divider.orientation.isHorizontal()) -> dividerDrawable.intrinsicHeight
       else -> dividerDrawable.intrinsicWidth
     }
     // Horizontal dividers use the drawable's height, others its width; -1 means no intrinsic size.
