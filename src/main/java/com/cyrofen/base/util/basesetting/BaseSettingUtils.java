@@ -23,6 +23,7 @@ import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
 import app.config2.AppConstants;
 import com.cyrofen.base.util.DefaultBus;
+import com.cyrofen.base.util.UmengId;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 
@@ -1041,7 +1042,7 @@ public class BaseSettingUtils {
         Flowable.zip(ApiClient.getInstance().create(InitService.class).getInitIndex()
                         .compose(new RetryOnErrorFunction(0))
                         .compose(new ResultMapper(0)),
-                ApiClient.getInstance().create(UserService.class).getToken(AppConstants.UmengId.getId())
+                ApiClient.getInstance().create(UserService.class).getToken(UmengId.getUmid())
                         .compose(new RetryOnErrorFunction(0))
                         .compose(new ResultMapper(0)),
                 new BiFunction<InitIndexEntity, UserInfoEntity, BaseSettingDataEntity>() {
@@ -1164,7 +1165,7 @@ public class BaseSettingUtils {
             if (!TextUtils.isEmpty(imgReferer)) {
                 // Set only when non-empty, so an empty value keeps whatever Referer header
                 // ImageLoader already has.
-                ImageLoader.headers.put("Referer", imgReferer);
+                ImageLoader.INSTANCE.getHeaders().put("Referer", imgReferer);
             }
             // These values are written to MMKV so that getTeenModeShowType and
             // getTeenModeSubjectId can fall back to the last server value when settingData is not
@@ -1277,7 +1278,7 @@ public class BaseSettingUtils {
 
 
                     if (avatarSame) {
-                        DefaultBus.post2(new UpdateUserInfoEvent());
+                        DefaultBus.post(new UpdateUserInfoEvent());
                     }
                 }
 
