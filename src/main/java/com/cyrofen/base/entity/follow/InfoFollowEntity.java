@@ -153,16 +153,16 @@ public class InfoFollowEntity {
 
     public static class UserEntity {
 
-        private String is_followed;
+        private int is_followed;
         private int uid;
         private int user_id;
         private String username;
 
-        public String getIs_followed() {
+        public int getIs_followed() {
             return is_followed;
         }
 
-        public void setIs_followed(String is_followed) {
+        public void setIs_followed(int is_followed) {
             this.is_followed = is_followed;
         }
 
