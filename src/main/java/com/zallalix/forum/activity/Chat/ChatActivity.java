@@ -1,0 +1,162 @@
+package com.zallalix.forum.activity.Chat;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+import chat.message.MessageFactory;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
+import com.cyrofen.base.wedgit.PasteEditText;
+import com.cyrofen.base.wedgit.expression.ChatExpressionView;
+import com.cyrofen.qfui.rlayout.RFrameLayout;
+import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.ImMessageSender;
+import com.quadalio.qfim.core.ImMessageStore;
+import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
+
+/**
+ * The chat screen of one conversation: a private chat (extra "chatType" 1, the default) with the
+ * user "uid", or a group chat (chatType 2) whose IM group id is "uid". "nickname" and
+ * "headimagename" are the other side's name and avatar. The views are bound by
+ * ChatActivity_ViewBinding from activity_chat. It extends AppCompatActivity while BaseActivity is
+ * not in the build.
+ */
+public class ChatActivity extends AppCompatActivity {
+
+    LinearLayout rl_chat_top;
+    Toolbar tool_bar;
+    TextView tv_name;
+    TextView tv_group_number;
+    ImageView imv_finish;
+    ImageView btn_more_detail;
+    SwipeRefreshLayout swiperefreshlayout;
+    RecyclerView recyclerView;
+    RelativeLayout recordingContainer;
+    ImageView micImage;
+    TextView recordingHint;
+    PasteEditText mEditTextContent;
+    Button buttonSetModeKeyboard;
+    RelativeLayout edittext_layout;
+    Button buttonSetModeVoice;
+    Button buttonSend;
+    LinearLayout buttonPressToSpeak;
+    ChatExpressionView expressionViewpager;
+    LinearLayout emojiIconContainer;
+    ImageView iv_emoticons_normal;
+    ImageView iv_emoticons_checked;
+    Button btnMore;
+    LinearLayout more;
+    ImageView iv_horn;
+    LinearLayout ll_top;
+    LinearLayout ll_black;
+    TextView tv_no_black;
+    TextView tv_blacked;
+    LinearLayout ll_follow;
+    TextView tv_no_follow;
+    TextView tv_followed;
+    KeyBoardChangeRelativeLayout ll_keyboard;
+    TextView tv_voice_press;
+    TextView tv_record_text;
+    TextView tv_bak_name;
+    LinearLayout llUnreadMsg;
+    TextView tvUnreadMsg;
+    RFrameLayout flUserGuide;
+    ImageView ivGuideClose;
+    LinearLayout llRecommend;
+    RecyclerView rlvRecommendKey;
+    ImageView imvBottomMenu;
+    View menuDivider;
+    LinearLayout llBottomChat;
+    ImageView imvKeyboard;
+    ImageView imvMenuOne;
+    TextView tvMenuOne;
+    LinearLayout llMenuOne;
+    ImageView imvMenuTwo;
+    TextView tvMenuTwo;
+    LinearLayout llMenuTwo;
+    ImageView imvMenuThree;
+    TextView tvMenuThree;
+    LinearLayout llMenuThree;
+    LinearLayout llBottomMenu;
+    /** A GuidePushLine in the layout; typed View while that widget is not in the build. */
+    View guidePushLine;
+    TextView tvGuide;
+    RecyclerView rvContainer;
+    ImageView ivUnread;
+    RelativeLayout rlTopMeetTip;
+    RelativeLayout rlTopProtectTip;
+    TextView tvProtectHint;
+    RelativeLayout rlReference;
+    TextView tvReference;
+    ImageView imvReferenceDelete;
+
+    public String uid;
+    public String nickname;
+    public String headImageName;
+    public int chatType;
+    public QfConversation conversation;
+    public LinearLayoutManager layoutManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        uid = getIntent().getStringExtra("uid");
+        nickname = getIntent().getStringExtra("nickname");
+        headImageName = getIntent().getStringExtra("headimagename");
+        chatType = getIntent().getIntExtra("chatType", 1);
+        setContentView(R.layout.activity_chat);
+        ButterKnife.bind(this);
+        tv_name = findViewById(R.id.tv_name);
+        recyclerView = findViewById(R.id.recyclerView);
+        mEditTextContent = findViewById(R.id.et_sendmessage);
+        buttonSend = findViewById(R.id.btn_send);
+        tv_name.setText(nickname);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        if (!TextUtils.isEmpty(uid)) {
+            conversation = ImMessageStore.INSTANCE.getConversation(uid, chatType);
+        }
+        if (buttonSend != null) {
+            buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
+        }
+    }
+
+    /** The layout manager of the message list (the adapter scrolls through it). */
+    public LinearLayoutManager getListView() {
+        return layoutManager;
+    }
+
+    /** Sends a text to this conversation through the IM server and empties the input. */
+    public void sendText(String text) {
+        if (TextUtils.isEmpty(text) || conversation == null) {
+            return;
+        }
+        QfMessage message = MessageFactory.INSTANCE.buildOutgoingMessage(chatType, 1, text, uid, uid,
+                nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+        ImMessageSender.INSTANCE.sendTextMessage(chatType, message, new ImCore.ImSendMessageStatusListener() {
+            @Override
+            public void sendSuccess(QfMessage message) {
+            }
+
+            @Override
+            public void sendFailure(QfMessage message, int code, String reason) {
+            }
+        });
+        mEditTextContent.setText("");
+    }
+}
