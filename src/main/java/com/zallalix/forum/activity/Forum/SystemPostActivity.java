@@ -399,7 +399,6 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isWebLoaded = false;
     public int firstPage = 0;
     public int pageMode = 2;
-    public int currentPage = 0;
     public int pageIndex = 1;
     public int totalPages = 1;
     public int lastPosition = 0;
@@ -777,7 +776,6 @@ public class SystemPostActivity extends BaseActivity {
     public String postTitle = "";
     public String authorText;
     public ForumShareDialog shareDialog;
-    public JumpPageDialog jumpPageDialog;
     public String forumName;
     public PosterMaker posterMaker;
     public ImageLongClickDialog imageLongClickDialog;
@@ -795,10 +793,8 @@ public class SystemPostActivity extends BaseActivity {
     public int likeStatus;
     public int pageLoadCount;
     public String coverUrl2;
-    public IX5WebChromeClient.CustomViewCallback customViewCallback;
     public String shareDescription;
     public String shareImageUrl;
-    public WxParams wxParams;
     public String postDetailId = null;
     public String orderParam = "0";
     public boolean isSpecialPost = false;
@@ -846,10 +842,6 @@ public class SystemPostActivity extends BaseActivity {
         activity.isFullScreen = fullScreen;
     }
 
-    public static LoadingView loadingViewOf(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     public static String getShareTitle(SystemPostActivity activity) {
         return activity.shareTitle;
     }
@@ -866,8 +858,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.coverUrl2;
     }
 
-    public static void setCustomViewCallback(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
-        activity.customViewCallback = callback;
+    public static void setX5CustomViewCallback(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
+        activity.x5CustomViewCallback = callback;
     }
 
     public static LoadingView getContentLoadingView(SystemPostActivity activity) {
@@ -1095,22 +1087,12 @@ public class SystemPostActivity extends BaseActivity {
     public String postTitle2;
     public int commentTotal;
     public float density;
-    public JsReplyView replyView;
-    @BindView(R.id.ll_say_post)
-    RLinearLayout llWriteComment;
-    @BindView(R.id.post_bottom_redPacket)
-    PostBottomRedPacket postBottomRedPacket;
-    @BindView(R.id.praise_tip)
-    PostAwardTip praise_tip;
     public int viewCount;
-    @BindView(R.id.share_tip)
-    PostAwardTip share_tip;
     public String shareAuthor;
     public String shareImg;
     public PaiPublishZhuanFaEntity repostEntity;//转发的数据
     public String fromUrl;
     public int commentCount2;
-    public WxParams wxParams;
     public String loadMore = "0";
     public boolean interactionsEnabled = false;
     public int pageCount = 0;
@@ -1122,7 +1104,6 @@ public class SystemPostActivity extends BaseActivity {
     public int onlyAuthor = 0;
     public int orderType = 2;
     public int findPid = 0;
-    public int currentPage = 1;
     public int targetPosition = 0;
     public boolean isShared = false;
 
@@ -1481,16 +1462,12 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    @BindView(R.id.ll_say_post)
-    RLinearLayout llWriteComment;
 
 
     public WebViewHolder fullScreenVideoHelper;
-    public int authorId;
     public String lastReplyId = "0";
     public LikeController likeHelper;
     public JumpPageDialog loadingDialog;
-    public ForumPagePopup shareDialog2;
     public WapAppInterface wapAppInterface;
     public ImageLongClickDialog imageLongClickDialog;
     public View customView;
@@ -1498,8 +1475,6 @@ public class SystemPostActivity extends BaseActivity {
     public int viewportHeight;
     public PhotoDialog fileChooseDialog;
     public boolean isFullScreen2;
-    public IX5WebChromeClient.CustomViewCallback customViewCallback;
-    public WxParams wxParams;
     public String replyDraft = "";
     public boolean showBottomBar = true;
     public boolean loadingMore = false;
@@ -1538,8 +1513,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mContext;
     }
 
-    public static IX5WebChromeClient.CustomViewCallback getCustomViewCallback(SystemPostActivity activity) {
-        return activity.customViewCallback;
+    public static IX5WebChromeClient.CustomViewCallback getX5CustomViewCallback(SystemPostActivity activity) {
+        return activity.x5CustomViewCallback;
     }
 
     public static void callEnsureSettingsThenLoad(SystemPostActivity activity) {
@@ -1626,7 +1601,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void setAuthorId(SystemPostActivity activity, int value) {
-        activity.authorId = value;
+        activity.authorId = String.valueOf(value);
     }
 
     public static String callProcessUrl(SystemPostActivity activity, String url) {
@@ -2015,16 +1990,13 @@ public class SystemPostActivity extends BaseActivity {
 
     public String extraInfo = "";
 
-    public JumpPageDialog jumpPageDialog;
 
     public View headerView;
 
-    public IX5WebChromeClient.CustomViewCallback customViewCallback;
 
     public boolean showShare = true;
 
     public int loadCount = 0;
-    public ForumPagePopup forumPagePopup;
     public String pendingUrl;
 
     private void initWebview() {
@@ -2103,8 +2075,8 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onHideCustomView() {
                                     LogUtils.e("Debug", "onHideCustomView");
                                     if (SystemPostActivity.getX5CustomViewCallback(SystemPostActivity.this) != null) {
-                                        SystemPostActivity.this.customViewCallback.onCustomViewHidden();
-                                        SystemPostActivity.this.customViewCallback = null;
+                                        SystemPostActivity.this.x5CustomViewCallback.onCustomViewHidden();
+                                        SystemPostActivity.this.x5CustomViewCallback = null;
                                     }
                                     fl_all.setVisibility(View.VISIBLE);
                                     frameFullVideoContent.removeAllViews();
@@ -2287,7 +2259,7 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onShowCustomView(View view, android.webkit.WebChromeClient.CustomViewCallback callback) {
                                     super.onShowCustomView(view, callback);
                                     LogUtils.e("Debug", "onShowCustomView");
-                                    SystemPostActivity.setFullScreenCallback(SystemPostActivity.this, callback);
+                                    SystemPostActivity.setCustomViewCallbackOf(SystemPostActivity.this, callback);
                                     SystemPostActivity.this.enterFullscreenVideo(view);
                                 }
 
@@ -2463,8 +2435,6 @@ public class SystemPostActivity extends BaseActivity {
 
 
     public JsReplyView jsReplyView;
-    public int authorId;
-    public ReplyConfig replyConfig;
 
     public IX5WebChromeClient.CustomViewCallback customViewCallback2;
 
@@ -2599,7 +2569,6 @@ public class SystemPostActivity extends BaseActivity {
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
  
-    public WxParams wxParams;
 
     public final void adjustButtonWidths() {
 
@@ -2844,7 +2813,6 @@ public class SystemPostActivity extends BaseActivity {
     }
     public int pageNum;
     public boolean isFullscreenPending;
-    public PaiPublishZhuanFaEntity repostEntity;
 
 
     /**
@@ -2852,15 +2820,10 @@ public class SystemPostActivity extends BaseActivity {
      */
 
     public LikeController likeHelper;
-    public JsReplyView replyView;
-    public ReplyConfig replyConfig;
     public boolean followRequesting = false;
-    public PaiPublishZhuanFaEntity repostEntity;
     public String emptyHint = "";
 
 
-    @BindView(R.id.post_bottom_redPacket)
-    PostBottomRedPacket postBottomRedPacket;
 
 
 
@@ -2872,7 +2835,6 @@ public class SystemPostActivity extends BaseActivity {
 
 
     public WapAppInterface wapInterface;
-    public WxParams wxParams;
 
     //点赞或取消点赞，成功后通知网页
     public final void toggleLike(final String jsCallback) {
@@ -3218,8 +3180,6 @@ public class SystemPostActivity extends BaseActivity {
     public WebViewHolder fullScreenVideoHelper;
     public ForumShareDialog shareDialog;
     public PhoneBindNavigator postShareDialog;
-    public ShareEntity shareEntity;
-    public WxParams wxParams;
     public PosterMaker posterMaker;
 
 
@@ -3229,11 +3189,8 @@ public class SystemPostActivity extends BaseActivity {
     public boolean firstResume = true;
     public ImageLongClickDialog loadingDialog2;
     public String baseUrl;
-    @BindView(R.id.post_bottom_redPacket)
-    PostBottomRedPacket postBottomRedPacket;
     public ScreenshotHelper emojiHelper;
     public boolean adShown = false;
-    public PaiPublishZhuanFaEntity repostEntity;
     public int sharePosterType;
     public String defaultText = "";
 
@@ -3670,12 +3627,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
 
-    @BindView(R.id.post_bottom_redPacket)
-    PostBottomRedPacket postBottomRedPacket;
     public int thrITemCount;
     public String replyPid = "";
-    public WxParams wxParams;
-    public ShareEntity shareEntity;
     public ForumShareDialog shareDialog;
     public boolean fromNewJs = false;
     public String postIdLabel;
@@ -4126,13 +4079,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
 
-    @BindView(R.id.circle_task_progress)
-    CircleTaskProgress circle_task_progress;
 
     public ForumShareDialog shareDialog;
 
-    @BindView(R.id.post_bottom_redPacket)
-    PostBottomRedPacket postBottomRedPacket;
 
 
     public WapAppInterface wapInterface;
