@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meizu.cloud.pushsdk.PushManager;
 
 
-import push.util.DeviceVendor;
+import push3.DeviceBrand;
 
 public class PushRegistrar {
 
@@ -15,7 +15,7 @@ public class PushRegistrar {
 
         // Non-Meizu devices do nothing; on Meizu, a missing app id or key takes the fallback
         // instead of registering.
-        if (DeviceVendor.isMeizu()) {
+        if (DeviceBrand.isMeizu()) {
             if (isConfigured) {
                 PushManager.register(context, appId, appKey);
             } else {

@@ -9,7 +9,7 @@ import com.vivo.push.PushConfig;
 import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.util.VivoPushException;
 
-import push.util.DeviceVendor;
+import push3.DeviceBrand;
 
 public class VivoPushHelper {
     /**
@@ -64,7 +64,7 @@ public class VivoPushHelper {
             }
         } else {
             //不支持vivo push
-            if (DeviceVendor.isVivo()) {
+            if (DeviceBrand.isVivo()) {
                 push.PushManager.registerDeviceId();
             }
         }
