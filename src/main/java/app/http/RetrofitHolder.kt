@@ -1,6 +1,7 @@
 package app.http
 
 import com.quadalio.qfim.http.converter.FastJsonConverterFactory
+import app.network.LoggingInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
@@ -11,11 +12,11 @@ import retrofit2.Retrofit
 object RetrofitHolder {
 
     /**
-     * Every request goes through RequestInterceptor, and the client is limited to HTTP/1.1, so
+     * Every request goes through LoggingInterceptor, and the client is limited to HTTP/1.1, so
      * HTTP/2 is never negotiated.
      */
     var httpClient = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor())
+            .addInterceptor(LoggingInterceptor())
             .protocols(listOf(Protocol.HTTP_1_1)).build()
 
     /**

@@ -1,6 +1,6 @@
 package app.network
 
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
@@ -21,7 +21,7 @@ object RetrofitClient {
      */
     var retrofit: Retrofit = Retrofit.Builder()
         .baseUrl("https://chat.example/")
-        .addConverterFactory(JsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .client(httpClient)
         .build()
 }
