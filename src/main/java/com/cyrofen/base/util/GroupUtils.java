@@ -52,7 +52,7 @@ public class GroupUtils {
             Navigator.login(context);
             return;
         }
-        ProgressDialog dialog = ProgressDialogFactory.create(context);
+        ProgressDialog dialog = ProgressDialogFactory.createProgressDialog(context);
         // Style 0 is the spinner style of ProgressDialog.
         dialog.setProgressStyle(0);
         dialog.setMessage("加载中...");

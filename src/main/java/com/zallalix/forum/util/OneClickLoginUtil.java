@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
 import com.zallalix.forum.R;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.DeviceUtil;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.listener.UMAuthUIControlClickListener;
@@ -65,7 +65,7 @@ public class OneClickLoginUtil {
 
             // Each record ends with four newlines so consecutive entries stay visually apart in
             // the log.
-            AppLogger.getInstance().writeLog("====================================一键登录=========================\n" +
+            DebugLogger.getInstance().writeLog("====================================一键登录=========================\n" +
                     "device-->" + DeviceUtil.getDeviceName() + "\n" +
                     "android_version-->" + Build.VERSION.SDK_INT + "\n" +
                     "uverify_sdkVersion-->" + sdkVersion + "\n" +

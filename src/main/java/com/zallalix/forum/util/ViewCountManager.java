@@ -5,7 +5,7 @@ import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.PreviewEntity;
 import com.miterix.utilslibrary.LogUtils;
-import com.miterix.utilslibrary.handler.TaskHandler;
+import com.miterix.utilslibrary.MainHandler;
 
 import java.util.Date;
 import java.util.List;
@@ -50,15 +50,15 @@ public class ViewCountManager {
             @Override
             public void run() {
                 duration += 1;
-                TaskHandler.getInstance().postDelayed(ticker, 1000);
+                MainHandler.getInstance().postDelayed(ticker, 1000);
             }
         };
-        TaskHandler.getInstance().postDelayed(ticker, 1000);
+        MainHandler.getInstance().postDelayed(ticker, 1000);
     }
 
     public void stop() {
         if (ticker != null) {
-            TaskHandler.getInstance().remove(ticker);
+            MainHandler.getInstance().removeCallbacks(ticker);
         }
         // Only a logged-in user's preview is written to the store.
         if (preview != null) {
