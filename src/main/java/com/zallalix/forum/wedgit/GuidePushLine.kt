@@ -27,16 +27,16 @@ class GuidePushLine : RelativeLayout {
 
     constructor(context: Context?) : super(context) {
         val mView = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_push_line, this, true)
-        titleText = mView.findViewById(R.id.tv_guide_text)
-        openPushButton =  mView.findViewById(R.id.tv_open_push)
-        closeButton = mView.findViewById(R.id.iv_guide_push_close)
+        titleText = mView.findViewById<TextView>(R.id.tv_guide_text)!!
+        openPushButton =  mView.findViewById<TextView>(R.id.tv_open_push)!!
+        closeButton = mView.findViewById<ImageView>(R.id.iv_guide_push_close)!!
         openPushButton.setOnClickListener { v -> openPushSettings(v) }
     }
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val mView = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_push_line, this, true)
-         titleText = mView.findViewById(R.id.tv_guide_text)
-         openPushButton =  mView.findViewById(R.id.tv_open_push)
-         closeButton = mView.findViewById(R.id.iv_guide_push_close)
+         titleText = mView.findViewById<TextView>(R.id.tv_guide_text)!!
+         openPushButton =  mView.findViewById<TextView>(R.id.tv_open_push)!!
+         closeButton = mView.findViewById<ImageView>(R.id.iv_guide_push_close)!!
          openPushButton.setOnClickListener { v -> openPushSettings(v) }
     }
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
@@ -45,9 +45,9 @@ class GuidePushLine : RelativeLayout {
         defStyle
     ) {
         val mView = LayoutInflater.from(getContext()).inflate(R.layout.layout_guide_push_line, this, true)
-        titleText = mView.findViewById(R.id.tv_guide_text)
-        openPushButton =  mView.findViewById(R.id.tv_open_push)
-        closeButton = mView.findViewById(R.id.iv_guide_push_close)
+        titleText = mView.findViewById<TextView>(R.id.tv_guide_text)!!
+        openPushButton =  mView.findViewById<TextView>(R.id.tv_open_push)!!
+        closeButton = mView.findViewById<ImageView>(R.id.iv_guide_push_close)!!
         openPushButton.setOnClickListener { v -> openPushSettings(v) }
     }
      private  fun openPushSettings(view: View) {

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import chat.message.MessageFactory;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.wedgit.GuidePushLine;
 import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.cyrofen.base.wedgit.PasteEditText;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
@@ -93,8 +94,7 @@ public class ChatActivity extends AppCompatActivity {
     TextView tvMenuThree;
     LinearLayout llMenuThree;
     LinearLayout llBottomMenu;
-    /** A GuidePushLine in the layout; typed View while that widget is not in the build. */
-    View guidePushLine;
+    GuidePushLine guidePushLine;
     TextView tvGuide;
     RecyclerView rvContainer;
     ImageView ivUnread;
@@ -121,19 +121,13 @@ public class ChatActivity extends AppCompatActivity {
         chatType = getIntent().getIntExtra("chatType", 1);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
-        tv_name = findViewById(R.id.tv_name);
-        recyclerView = findViewById(R.id.recyclerView);
-        mEditTextContent = findViewById(R.id.et_sendmessage);
-        buttonSend = findViewById(R.id.btn_send);
         tv_name.setText(nickname);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         if (!TextUtils.isEmpty(uid)) {
             conversation = ImMessageStore.INSTANCE.getConversation(uid, chatType);
         }
-        if (buttonSend != null) {
-            buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
-        }
+        buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
     }
 
     /** The layout manager of the message list (the adapter scrolls through it). */
