@@ -11,6 +11,9 @@
  *   GET init/index       the site's settings (those its admin has set);
  *   GET init/off-line, GET init/off-line-pack
  *                        the offline web packages the app keeps ({"domains","list"}, {"list"});
+ *   POST widgets/vote-support {"vote_id","option","tid"}
+ *                        counts one vote for an option of a post's vote and answers the tally
+ *                        {"option","total","options":[{"option","num","ratio"}]};
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
  *                        the main tabs (layout_setting.modules, one module a tab).
  * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
@@ -52,6 +55,8 @@ public class ForumServer {
     private final JSONArray offlineDomains = new JSONArray();
     private final JSONArray offlinePages = new JSONArray();
     private final JSONArray offlinePacks = new JSONArray();
+    /** The posts' votes: vote id -> votes of each option, in the order they are shown. */
+    private final java.util.Map<String, java.util.LinkedHashMap<String, Integer>> votes = new java.util.HashMap<>();
 
     public ForumServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +103,34 @@ public class ForumServer {
     public synchronized void setSkinConfig(JSONObject config) {
         skinConfig = config;
         skinTime = Math.max(skinTime + 1, System.currentTimeMillis() / 1000);
+    }
+
+    /** A vote a post carries, its options with no votes yet. */
+    public synchronized void addVote(String voteId, String... options) {
+        java.util.LinkedHashMap<String, Integer> tally = new java.util.LinkedHashMap<>();
+        for (String option : options) {
+            tally.put(option, 0);
+        }
+        votes.put(voteId, tally);
+    }
+
+    private synchronized JSONObject vote(JSONObject request) {
+        java.util.LinkedHashMap<String, Integer> tally = votes.get(request.getString("vote_id"));
+        String option = request.getString("option");
+        if (tally == null || !tally.containsKey(option)) {
+            return new JSONObject().fluentPut("ret", 1).fluentPut("text", "该投票没有这个选项");
+        }
+        tally.put(option, tally.get(option) + 1);
+        int total = 0;
+        for (int num : tally.values()) {
+            total += num;
+        }
+        JSONArray options = new JSONArray();
+        for (java.util.Map.Entry<String, Integer> entry : tally.entrySet()) {
+            options.add(new JSONObject().fluentPut("option", entry.getKey()).fluentPut("num", entry.getValue())
+                    .fluentPut("ratio", (double) entry.getValue() / total));
+        }
+        return ok(new JSONObject().fluentPut("option", option).fluentPut("total", total).fluentPut("options", options));
     }
 
     /** The site's tabs as the forum's admin set them. */
@@ -166,6 +199,9 @@ public class ForumServer {
                     synchronized (this) {
                         sendJson(exchange, ok(new JSONObject().fluentPut("list", offlinePacks)));
                     }
+                    break;
+                case "widgets/vote-support":
+                    sendJson(exchange, vote(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))));
                     break;
                 default:
                     sendJson(exchange, new JSONObject().fluentPut("ret", 404).fluentPut("text", "no such call: " + call));

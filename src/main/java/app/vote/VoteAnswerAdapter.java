@@ -40,7 +40,7 @@ import retrofit2.Call;
 /**
  * desc   : 投票/答题选项适配器
  */
-public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
+public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions, BaseViewHolder> {
     public String targetUrl;
     public VoteorAnswerItems voteItems;
     public GetDataListener<String> listener;

@@ -14,7 +14,7 @@ import callback.ApiCallback;
 import listener.OnNoDoubleClickListener;
 import app.callback.DataCallback;
 import network.ApiClient;
-import app.router.Router;
+import router.Router;
 import user.UserManager;
 
 import com.cyrofen.base.entity.BaseEntity;
@@ -40,7 +40,7 @@ import retrofit2.Call;
  * Lists vote options: before voting each row is a vote button, and after voting or once the vote
  * has finished it shows counts and an animated bar.
  */
-public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
+public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions, BaseViewHolder> {
 
     /**
      * Route passed to Router.jumpWithLogin when a row is tapped after voting.
@@ -139,7 +139,7 @@ public class VoteOptionAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
             @Override
             public void onNoDoubleClick(View v) {
                 if (!UserManager.getInstance().isLogin()) {
-                    Intent intent = new Intent(mContext, Router.getActivityClass(QfRouterClass.Login));
+                    Intent intent = new Intent(mContext, Router.resolveClass(QfRouterClass.Login));
                     mContext.startActivity(intent);
                 } else {
                     // Guards against a second vote once this vote object is marked as joined.

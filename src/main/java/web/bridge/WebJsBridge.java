@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
 import com.alibaba.fastjson.JSON;
-import com.zallalix.forum.activity.Forum.JsLogHelper;
 import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.util.FollowHelper;
 import com.miterix.utilslibrary.LogUtils;
@@ -133,7 +132,7 @@ public class WebJsBridge {
      */
     public static void evaluateJs(IWebview iwebview, String jsCode) {
         // Logs before the null check, so the call is logged even when nothing can run.
-        JsLogHelper.log("", jsCode, TAG);
+        com.zallalix.forum.activity.Forum.LogUtils.log("", jsCode, TAG);
         if (iwebview == null) {
             return;
         }

@@ -41,7 +41,7 @@ import java.util.Map;
  * List adapter for vote options that shows either tappable choices or animated result bars,
  * depending on whether the user has voted or the vote has finished.
  */
-public class VoteOptionAdapter2 extends BaseQuickAdapter<VoteOrAnswerOptions> {
+public class VoteOptionAdapter2 extends BaseQuickAdapter<VoteOrAnswerOptions, BaseViewHolder> {
 
     public String voteUrl;
 

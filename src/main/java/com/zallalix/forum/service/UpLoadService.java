@@ -18,7 +18,6 @@ import callback.ApiCallback;
 import com.greendao.Pai_PublishEntityDao;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.activity.Forum.LogHelper;
 import com.zallalix.forum.util.FileNameUtils;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
@@ -468,12 +467,12 @@ public class UpLoadService extends IntentService {
         QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.USER, new TokenMineType[]{TokenMineType.IMG}, token -> {
             //获取七牛Token成功
             final String qiniuKey = String.valueOf(token.imageToken);
-            LogHelper.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
+            com.zallalix.forum.activity.Forum.LogUtils.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
             String key = null;
             if (token.keyType == 1) {
                 key = localAvatarFilePath.endsWith(".gif") ? FileNameUtils.generateFileName() + ".gif" : FileNameUtils.generateFileName() + ImageCompressHelper.getCompressedSuffix(localAvatarFilePath) ;
             }
-            LogHelper.log("remoteAvatar==>", key, "remoteAvatar");
+            com.zallalix.forum.activity.Forum.LogUtils.log("remoteAvatar==>", key, "remoteAvatar");
 
             File file = null;
             try {
@@ -683,12 +682,12 @@ public class UpLoadService extends IntentService {
 
 
     public final Unit uploadGroupCoverToQiniu(final String localAvatarFilePath, final int group_id, final String name, final String desc, UploadToken token) {
-        LogHelper.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
+        com.zallalix.forum.activity.Forum.LogUtils.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
         String key = null;
         if (token.keyType == 1) {
             key = localAvatarFilePath.endsWith(".gif") ? FileNameUtils.generateFileName() + ".gif" : FileNameUtils.generateFileName() + ImageCompressHelper.getCompressedSuffix(localAvatarFilePath);
         }
-        LogHelper.log("remoteAvatar==>", key, "remoteAvatar");
+        com.zallalix.forum.activity.Forum.LogUtils.log("remoteAvatar==>", key, "remoteAvatar");
 
         try {
             //上传头像
@@ -715,12 +714,12 @@ public class UpLoadService extends IntentService {
     }
 
     public final Unit uploadGroupAvatarToQiniu(final String localAvatarFilePath, final int group_id, final String name, final String desc, UploadToken token) {
-        LogHelper.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
+        com.zallalix.forum.activity.Forum.LogUtils.log("localAvatarPath==>", localAvatarFilePath, "localAvatarPath");
         String key = null;
         if(token.keyType == 1){
             key = localAvatarFilePath.endsWith(".gif") ? FileNameUtils.generateFileName() + ".gif" : FileNameUtils.generateFileName() + ImageCompressHelper.getCompressedSuffix(localAvatarFilePath);
         }
-        LogHelper.log("remoteAvatar==>", key, "remoteAvatar");
+        com.zallalix.forum.activity.Forum.LogUtils.log("remoteAvatar==>", key, "remoteAvatar");
         try {
             //上传头像
             File file = new File(localAvatarFilePath);

@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.alipay.apmobilesecuritysdk.face.ParamMapFactory;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.activity.Forum.LogHelper;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.login.OneClickVerifyPhoneActivity;
 import com.zallalix.forum.activity.login.ThirdLoginBindPhoneActivity;
@@ -442,7 +441,7 @@ public class ThirdPartyLogin implements Handler.Callback {
         String nick = bundle.getString("third_login_nickname");
         String gender = bundle.getString("third_login_gender");
         String userIcon = bundle.getString("third_login_usericon");
-        LogHelper.log("nickname===>", nick, "ThirdPlatLogin");
+        com.zallalix.forum.activity.Forum.LogUtils.log("nickname===>", nick, "ThirdPlatLogin");
         // platformType keeps its last value, initially empty, when the type matches none of the
         // three platforms.
         if (SHARE_MEDIA.QQ.getName().equals(type)) {

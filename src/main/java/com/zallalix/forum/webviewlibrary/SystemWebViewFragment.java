@@ -40,7 +40,6 @@ import com.zallalix.forum.ObservableTransformers;
 import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Forum.JsonUtils;
-import com.zallalix.forum.activity.Forum.LogHelper;
 import com.zallalix.forum.activity.JsFullCommentActivity;
 import com.zallalix.forum.activity.advertisement.RewardVideoActivity;
 import com.zallalix.forum.activity.photo.CaptureActivity;
@@ -237,7 +236,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 3) {
                 String locationUrl = (String) msg.obj;
-                LogHelper.log("locationUrl; ", locationUrl, "location_handler");
+                com.zallalix.forum.activity.Forum.LogUtils.log("locationUrl; ", locationUrl, "location_handler");
                 getWebView().loadUrl(locationUrl);
                 Logger.log(currentUrl + "");
             }
@@ -1088,7 +1087,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private boolean handleLoadUrl(String url) {
-        LogHelper.log("", url, "bbbbb");
+        com.zallalix.forum.activity.Forum.LogUtils.log("", url, "bbbbb");
 
         WebviewHijackLog.logUrlLoading(currentUrl, url, true);
         getWebView().setUserAgentString(UserAgentUtils.getUserAgent(url, userAgent));

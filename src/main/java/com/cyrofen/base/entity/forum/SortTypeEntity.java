@@ -7,6 +7,7 @@ public class SortTypeEntity implements Serializable {
 
     private List<SortTypeEntity.DataBean> data;
     private int sortid;
+    private String name;
 
     public List<SortTypeEntity.DataBean> getData() {
         return data;
@@ -14,6 +15,14 @@ public class SortTypeEntity implements Serializable {
 
     public void setData(List<SortTypeEntity.DataBean> data) {
         this.data = data;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public int getSortid() {

@@ -236,7 +236,7 @@ public class ForumSearchActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             if (msg.what == SHARE_PLATFORM_TWO) {
                 String locationUrl = (String) msg.obj;
-                LogHelper.log("locationUrl; ", locationUrl, "location_handler");
+                com.zallalix.forum.activity.Forum.LogUtils.log("locationUrl; ", locationUrl, "location_handler");
                 resetAndLoadUrl(locationUrl);
             }
             super.handleMessage(msg);
