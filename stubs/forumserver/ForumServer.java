@@ -55,6 +55,8 @@ public class ForumServer {
     private final JSONArray offlineDomains = new JSONArray();
     private final JSONArray offlinePages = new JSONArray();
     private final JSONArray offlinePacks = new JSONArray();
+    /** The special topics (subjects) a post can be filed under: id, title. */
+    private final JSONArray subjects = new JSONArray();
     /** The posts' votes: vote id -> votes of each option, in the order they are shown. */
     private final java.util.Map<String, java.util.LinkedHashMap<String, Integer>> votes = new java.util.HashMap<>();
 
@@ -69,6 +71,9 @@ public class ForumServer {
         setSkinConfig(siteSkinConfig());
         shareWords.add("我在本地论坛发现了好内容，快来看看");
         shareWords.add("本地生活，尽在论坛");
+        subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
+        subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
+        subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -200,6 +205,9 @@ public class ForumServer {
                         sendJson(exchange, ok(new JSONObject().fluentPut("list", offlinePacks)));
                     }
                     break;
+                case "subject/list":
+                    sendJson(exchange, ok(subjects(exchange.getRequestURI().getRawQuery())));
+                    break;
                 case "widgets/vote-support":
                     sendJson(exchange, vote(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))));
                     break;
@@ -210,6 +218,23 @@ public class ForumServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /** subject/list: the topics whose title holds the keyword (all of them without one). */
+    private synchronized JSONArray subjects(String query) {
+        String keyword = "";
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            if (pair.startsWith("keyword=")) {
+                keyword = java.net.URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
+            }
+        }
+        JSONArray found = new JSONArray();
+        for (Object subject : subjects) {
+            if (((JSONObject) subject).getString("title").contains(keyword)) {
+                found.add(subject);
+            }
+        }
+        return found;
     }
 
     private static JSONObject ok(Object data) {
