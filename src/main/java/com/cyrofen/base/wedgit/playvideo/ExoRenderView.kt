@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import cache.VideoCacheManager
+import player.CacheHolder
 import java.io.File
 
 @SuppressLint("UnsafeOptInUsageError")
@@ -41,7 +41,7 @@ class ExoRenderView @JvmOverloads constructor(
         fun onVideoSizeChanged(width: Int, height: Int) {}
     }
 
-    open class RenderListenerAdapter : RenderListener {
+    open class DefaultRenderListener : RenderListener {
         override fun onBufferChanged(isBuffer: Boolean) {}
         override fun onVideoSizeChanged(width: Int, height: Int) {}
     }
@@ -82,7 +82,7 @@ class ExoRenderView @JvmOverloads constructor(
     }
 
     fun setupCache(context: Context) {
-        val simpleCache = VideoCacheManager.getCache(context)
+        val simpleCache = CacheHolder.getOrCreateCache(context)
         // Cache reads fall back to the upstream HTTP source when the cache errors instead of
         // failing playback.
         cacheFactory = CacheDataSource.Factory()
