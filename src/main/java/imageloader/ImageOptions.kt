@@ -25,12 +25,12 @@ class ImageOptions(
      * ImageOptions, so one builder can produce several option sets.
      */
     class Builder {
-        var placeholderId: Int = 0
-        var errorId: Int = 0
+        @JvmField var placeholderId: Int = 0
+        @JvmField var errorId: Int = 0
         var circleCrop: Boolean = false
-        var centerCrop: Boolean = false
-        var placeholderDrawable: Drawable? = null
-        var errorDrawable: Drawable? = null
+        @JvmField var centerCrop: Boolean = false
+        @JvmField var placeholderDrawable: Drawable? = null
+        @JvmField var errorDrawable: Drawable? = null
         var roundCorner: Int = 0
         var overrideWidth: Int = 0
         var overrideHeight: Int = 0

@@ -2,19 +2,19 @@ package com.cyrofen.base.entity.video;
 
 public class VideoUploadStateEntity {
 
-    private int compressProgress;
+    private double compressProgress;
     private String duration;
     private double fileSize;
     private int id;
     private String path;
     private int state;
-    private int uploadProgress;
+    private double uploadProgress;
 
-    public int getCompressProgress() {
+    public double getCompressProgress() {
         return compressProgress;
     }
 
-    public void setCompressProgress(int compressProgress) {
+    public void setCompressProgress(double compressProgress) {
         this.compressProgress = compressProgress;
     }
 
@@ -58,11 +58,11 @@ public class VideoUploadStateEntity {
         this.state = state;
     }
 
-    public int getUploadProgress() {
+    public double getUploadProgress() {
         return uploadProgress;
     }
 
-    public void setUploadProgress(int uploadProgress) {
+    public void setUploadProgress(double uploadProgress) {
         this.uploadProgress = uploadProgress;
     }
 }

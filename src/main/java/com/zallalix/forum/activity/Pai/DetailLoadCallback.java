@@ -62,7 +62,7 @@ public class DetailLoadCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
             if (PaiDetailActivity.loadingViewOf(activity).isShowing()) {
                 PaiDetailActivity.loadingViewOf(activity).dismissLoading();
             }
-            PaiDetailActivity.loadingViewOf(activity).showError(false, data.getText());
+            PaiDetailActivity.loadingViewOf(activity).showFailed(false, data.getText());
         } else {
             if (PaiDetailActivity.loadingViewOf(activity).isShowing()) {
                 PaiDetailActivity.loadingViewOf(activity).dismissLoading();

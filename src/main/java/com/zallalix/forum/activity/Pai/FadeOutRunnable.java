@@ -18,9 +18,9 @@ public class FadeOutRunnable implements Runnable {
     public void run() {
         Animation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(500L);
-        VideoPlayActivity.getCoverImage(this.activity).startAnimation(animation);
+        this.activity.coverView.startAnimation(animation);
         // INVISIBLE is set right away; the started animation still runs its fade, and the view
         // stays hidden afterwards.
-        VideoPlayActivity.getCoverImage(this.activity).setVisibility(View.INVISIBLE);
+        this.activity.coverView.setVisibility(View.INVISIBLE);
     }
 }

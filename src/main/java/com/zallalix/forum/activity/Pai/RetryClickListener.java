@@ -21,7 +21,7 @@ public class RetryClickListener implements View.OnClickListener {
         // Reads the search box again at click time, so a retry uses the current text rather than
         // the keyword of the failed request.
         String key = topicCallback.activity.et_searchornewtopic.getText().toString() + "";
-        topicCallback.activity.loadSearchResults(topicCallback.pageIndex, key);
+        topicCallback.activity.loadSearchTopics(topicCallback.pageIndex, key);
     }
 
     // 搜索结果重试监听

@@ -22,9 +22,9 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Only the first page maps to 1; a third tab would also report 2.
         if (position == 0) {
-            callback.tagActivity.pageNumber = 1;
+            callback.tagActivity.pageNum = 1;
         } else {
-            callback.tagActivity.pageNumber = 2;
+            callback.tagActivity.pageNum = 2;
         }
     }
 

@@ -125,12 +125,12 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
                     // The "new" fragment gets this whole response through a deferred action rather
                     // than being given it now.
                     PaiTagActivity.getNewTopicFragment(tagActivity).setDataCallback(new TagEntityAction(this, data));
-                    PaiTagActivity.getNewTopicFragment(tagActivity).setScrollCallback(new NewTopicFabListener(this));
+                    PaiTagActivity.getNewTopicFragment(tagActivity).setListener(new NewTopicFabListener(this));
                     PaiTagActivity.getFragments(tagActivity).add(PaiTagActivity.getNewTopicFragment(tagActivity));
                 }
                 if (tab.getTab_id() == 2) {
                     PaiTagActivity.setHotTopicFragment(tagActivity, Pai_Topic_HotFragment.newInstance(tagId));
-                    PaiTagActivity.getHotTopicFragment(tagActivity).setScrollCallback(new HotTopicFabListener(this));
+                    PaiTagActivity.getHotTopicFragment(tagActivity).setListener(new HotTopicFabListener(this));
                     PaiTagActivity.getFragments(tagActivity).add(PaiTagActivity.getHotTopicFragment(tagActivity));
                 }
             }

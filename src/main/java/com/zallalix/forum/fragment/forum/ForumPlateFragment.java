@@ -35,7 +35,6 @@ import com.zallalix.forum.activity.Chat.TextAppendUtil;
 import com.zallalix.forum.activity.Forum.ForumPublishActivity;
 import com.zallalix.forum.activity.Forum.SelectTypeActivity;
 import com.zallalix.forum.activity.LoginActivity;
-import com.zallalix.forum.activity.Pai.TintDrawableUtil;
 import com.zallalix.forum.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.zallalix.forum.fragment.adapter.ForumPlatePagerAdapter;
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
@@ -505,7 +504,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         imv_filter.setOnClickListener(v -> {
             if (!filterShowing) {
                 Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_select);
-                TintDrawableUtil.setTintedDrawable(context, drawable, imv_filter);
+                com.zallalix.forum.activity.Pai.ImageTintUtil.setTintedDrawable(context, drawable, imv_filter);
                 filterShowing = true;
                 filterPopup.showPopup(toolbar);
             } else {

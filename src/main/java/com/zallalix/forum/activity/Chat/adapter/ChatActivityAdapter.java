@@ -136,7 +136,7 @@ import android.widget.Button;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.zallalix.forum.activity.Pai.OpenSmsService;
+import com.zallalix.forum.activity.Pai.MapLauncher;
 
 /**
  * RecyclerView adapter for the chat screen. It binds each message kind to its own holder. Every
@@ -1748,7 +1748,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Coordinates go out as decimal strings built with String.valueOf, so a latitude of
             // 30.5 is passed as "30.5". The fixed Chinese label and the true flag go along with
             // them unchanged, and the result callback does nothing with the returned address.
-            OpenSmsService.startAddressSelection(ChatActivityAdapter.getContext(), String.valueOf(location.latitude), String.valueOf(location.longitude), address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
+            MapLauncher.startAddressSelection(ChatActivityAdapter.getContext(), String.valueOf(location.latitude), String.valueOf(location.longitude), address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
                 @Override
                 public void getData(MapAddressResultData mapAddressResultData) {
                 }
