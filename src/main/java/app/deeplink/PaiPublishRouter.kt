@@ -40,7 +40,7 @@ class PaiPublishRouter : DeepLinkHandler() {
         ) {
             return null
         }
-        if (FaceAuthLimitUtil.isFaceAuthLimited(
+        if (FaceAuthLimitUtil.isLimited(
                 2
             )
         ) {

@@ -45,7 +45,7 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
         ) {
             return null
         }
-        if (FaceAuthLimitUtil.isFaceAuthLimited(
+        if (FaceAuthLimitUtil.isLimited(
                 2
             )
         ) {
@@ -191,7 +191,7 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
     ) {
         intent.getQueryParameter("fid")?.takeUnless { StringUtils.isEmpty(it) }?.let { fid ->
             // 发布文章前，判断人脸是否少于要求
-            if (FaceAuthLimitUtil.isFaceAuthLimited(
+            if (FaceAuthLimitUtil.isLimited(
                     0
                 )
             ) {
@@ -204,7 +204,7 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
             }
         } ?: run {
             // 发布文章前，判断人脸是否少于要求
-            if (FaceAuthLimitUtil.isFaceAuthLimited(
+            if (FaceAuthLimitUtil.isLimited(
                     0
                 )
             ) {

@@ -73,7 +73,7 @@ public class NavigationHelper {
             if (SettingManager.getInstance().getPublishMode() == 0) {
                 // Only publish mode 0 runs the face-auth limit check; the other modes open without
                 // it.
-                if (FaceAuthLimitUtil.INSTANCE.checkLimit(0)) return;
+                if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) return;
                 Intent intent = new Intent(context, ForumPublishActivity.class);
                 intent.putExtra("fid", defaultFid);
                 context.startActivity(intent);

@@ -489,7 +489,7 @@ public class NavigationUtils {
             // This null check comes after checkBindPhone has already received context.
             if (context == null) return;
 
-            if (FaceAuthLimitUtil.Companion.isLimited(2)) return;
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) return;
 
             OnResultCallbackListener resultCallbackListener = new OnResultCallbackListener() {
                 @Override

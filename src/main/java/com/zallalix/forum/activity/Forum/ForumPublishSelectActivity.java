@@ -578,7 +578,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                     return;
                                 }
 
-                                if (FaceAuthLimitUtil.INSTANCE.isFaceAuthLimited(0)) {
+                                if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                                     return;
                                 }
 
@@ -606,7 +606,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                             return;
                         }
 
-                        if (FaceAuthLimitUtil.INSTANCE.isFaceAuthLimited(0)) {
+                        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                             return;
                         }
 
@@ -626,7 +626,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                         return;
                     }
 
-                    if (FaceAuthLimitUtil.INSTANCE.isFaceAuthLimited(0)) {
+                    if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
                         return;
                     }
                     Intent intent = new Intent(context, ForumPublishActivity.class);

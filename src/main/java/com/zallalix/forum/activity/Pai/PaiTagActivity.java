@@ -569,7 +569,7 @@ public class PaiTagActivity extends BaseActivity {
                                         if (!BindPhoneUtils.checkBindPhone(mContext, 2)) {
                                             return;
                                         }
-                                        if (FaceAuthLimitUtil.Companion.isLimited(2)) return;
+                                        if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) return;
                                         Intent intent = new Intent(mContext, PaiPublishActivity.class);
                                         intent.putExtra("BEFORESELECTLIST", (Serializable) fileEntityList);
                                         //把话题名带出去
@@ -593,7 +593,7 @@ public class PaiTagActivity extends BaseActivity {
                     if (!BindPhoneUtils.checkBindPhone(mContext, 2)) {
                         return false;
                     }
-                    if (FaceAuthLimitUtil.Companion.isLimited(2)) return false;
+                    if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) return false;
                     Intent intent = new Intent(mContext, PaiPublishActivity.class);
                     //把话题名带出去
                     intent.putExtra("content", "#" + tv_topic_title.getText().toString() + "#");

@@ -127,7 +127,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     if (!BindPhoneUtils.checkBindPhone(Pai_NearDynamicActivity.this.mContext, Pai_NearDynamicActivity.BAIDU_LBS)) {
                         return false;
                     }
-                    boolean flag = FaceAuthLimitUtil.INSTANCE.needFaceAuth(Pai_NearDynamicActivity.BAIDU_LBS);
+                    boolean flag = FaceAuthLimitUtil.INSTANCE.isLimited(Pai_NearDynamicActivity.BAIDU_LBS);
                     if (flag) {
                         return false;
                     }

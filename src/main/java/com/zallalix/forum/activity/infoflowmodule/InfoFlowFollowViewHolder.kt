@@ -712,7 +712,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         if (UserManager.getInstance().isLogin) {
             // Returns without showing any dialog when the face-auth limit check fails. When the
             // user is not logged in, nothing happens at all.
-            if (FaceAuthLimitUtil.checkLimit(1)) return
+            if (FaceAuthLimitUtil.isLimited(1)) return
             // Only target_type 1 (reply dialog) and 2 (video comment view) open an editor. Other
             // types do nothing.
             if (entity.target_type == 1) {

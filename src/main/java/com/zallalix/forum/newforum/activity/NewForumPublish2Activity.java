@@ -914,7 +914,7 @@ public class NewForumPublish2Activity extends BaseActivity {
 
     public static void navToActivityWithFid(Context context, int fid) {
         // Every entry point returns without opening the page while the face auth limit applies.
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -924,7 +924,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithFid(Context context, int fid, String ext, int sid) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -936,7 +936,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithFidFromAlbum(Context context, int fid, List<FileEntity> list) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -947,7 +947,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithFidFromJs(Context context, int fid, String tag, String functionName) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.fid = fid;
@@ -959,7 +959,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithPublishId(Context context, int publishId) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumPublishEnterFrom = 7;
@@ -969,7 +969,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityWithTid(Context context, int tid) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumId = tid;
@@ -979,7 +979,7 @@ public class NewForumPublish2Activity extends BaseActivity {
     }
 
     public static void navToActivityFromDraft(Context context, NewDraftEntity entity) {
-        if (FaceAuthLimitUtil.Companion.isLimited(0)) {return;}
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
         pageParmer.forumPublishEnterFrom = 2;

@@ -729,7 +729,7 @@ public class NewForumPublishActivity extends BaseActivity {
      * source data in a serialized ForumPublishPageParmer under "pageParmer".
      */
     public static void navToActivityFromDraft(Context context, NewDraftEntity myDraftEntity) {
-        if (FaceAuthLimitUtil.Companion.isFaceAuthLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
@@ -744,7 +744,7 @@ public class NewForumPublishActivity extends BaseActivity {
      * Despite its name, this method sets forumId and mode 3, which loads an existing post.
      */
     public static void navToActivityWithTid(Context context, int forumId) {
-        if (FaceAuthLimitUtil.Companion.isFaceAuthLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
@@ -760,7 +760,7 @@ public class NewForumPublishActivity extends BaseActivity {
      * Sets fid and mode 4, which starts a new post in that board.
      */
     public static void navToActivityWithFid(Context context, int forumId) {
-        if (FaceAuthLimitUtil.Companion.isFaceAuthLimited(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);

@@ -203,7 +203,7 @@ public class MainTabBarRightView extends LinearLayout {
                                     if (!short_check) {
                                         return false;
                                     }
-                                    boolean face_check = FaceAuthLimitUtil.Companion.isLimited(2);
+                                    boolean face_check = FaceAuthLimitUtil.INSTANCE.isLimited(2);
                                     if (face_check) {
                                         return false;
                                     }

@@ -339,7 +339,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             @Override
             public void onClick(View v) {
                 if (!BindPhoneUtils.checkBindPhone(mContext, 2)) return;
-                if (FaceAuthLimitUtil.INSTANCE.needFaceAuth(2)) {
+                if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) {
                     return;
                 }
                 Intent intent = new Intent(activity, PaiPublishActivity.class);
@@ -362,7 +362,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
     public final void editForumDraft(NewDraftEntity draft, OldPublishForumPageData oldPublishForumPageData) {
         ActivityStackUtils.finishActivity(NewForumPublish2Activity.class);
         if (!BindPhoneUtils.checkBindPhone(mContext, 1)) return;
-        if (FaceAuthLimitUtil.INSTANCE.needFaceAuth(0)) {
+        if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(activity, ForumPublishActivity.class);

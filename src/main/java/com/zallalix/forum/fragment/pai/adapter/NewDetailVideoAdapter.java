@@ -1734,7 +1734,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private void openReplyDialog(VideoViewHolder holder, PaiNewDetailEntity entity, boolean isDouble) {
         if (UserManager.getInstance().isLogin()) {
             // A true result means the face-auth limit blocks replying, so no dialog opens.
-            if (FaceAuthLimitUtil.INSTANCE.checkLimit(1)) {
+            if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                 return;
             }
 
