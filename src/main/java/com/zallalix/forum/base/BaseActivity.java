@@ -55,7 +55,7 @@ import com.cyrofen.skinlibrary.SkinFactory;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;
 
-import lib.core.net.HttpManager;
+import network.ApiClient;
 import user.UserManager;
 import lib.base.util.ActivityCleaner;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -65,9 +65,10 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 import preference.PreferenceHelper;
-import time.TimeUtils;
+import app.util.date.DateUtils;
 import lib.common.core.api.GlobalAdApi;
-import net.melsatia.ResultCallback;
+import callback.ApiCallback;
+import retrofit2.Call;
 import lib.common.core.mode.AppMode;
 import lib.common.core.stat.StatisticsManager;
 import lib.common.core.util.AdTrackUtils;
@@ -77,7 +78,7 @@ import lib.common.core.util.GdtAdUtils;
 import lib.common.core.util.GlobalAdUtils;
 import lib.common.core.util.ResourceUtils;
 import app.config.AppConfig;
-import lib.common.core.util.json.JsonUtils;
+import json.JsonUtil;
 import lib.debug.tool.DebugTool;
 import lib.forum.app.api.ShareWordApi;
 import lib.forum.app.data.skin.SkinInfo;
@@ -85,7 +86,7 @@ import lib.forum.app.event.EventManager;
 import lib.forum.app.manager.data.DataManager;
 import lib.forum.app.skin.SkinListener;
 import lib.forum.app.util.FloatWindowUtils;
-import lib.forum.app.util.JumpUtils;
+import com.zallalix.forum.util.UrlRouter;
 import lib.forum.app.util.SkinUtils;
 import lib.forum.app.util.popup.PopupManager;
 import lib.forum.app.widget.CheckShareWordDialog;
@@ -93,7 +94,7 @@ import lib.forum.app.widget.DebugView;
 import app.dialog.GlobalAdDialog;
 import lib.forum.app.widget.switcher.SwitchLayoutListener;
 import lib.forum.app.widget.switcher.SwitchLayoutUtils;
-import lib.statusbar.core.StatusBarUtils;
+import ui.StatusBarHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -142,11 +143,11 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         // These flags are read here, so subclasses must call setTransparencyBar or
         // setStatusBarIconDark before super.onCreate for them to take effect.
         if (mIsTransparencyBar) {
-            StatusBarUtils.setTransparent(this);
+            StatusBarHelper.setTransparent(this);
             if (mIsStatusBarDark) {
-                StatusBarUtils.setDarkIcon(this);
+                StatusBarHelper.setDarkIcons(this);
             } else {
-                StatusBarUtils.setLightIcon(this);
+                StatusBarHelper.setLightIcons(this);
             }
         }
         myApplication = (MyApplication) getApplicationContext();
@@ -355,7 +356,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      */
     private void checkShareWord(String shareWord) {
         ClipboardUtil.clear(this);
-        HttpManager.getInstance().create(ShareWordApi.class).setBody(shareWord).enqueue(new ResultCallback<BaseEntity<CheckShareWordEntity.DataBean>>() {
+        ApiClient.getInstance().create(ShareWordApi.class).setBody(shareWord).enqueue(new ApiCallback<BaseEntity<CheckShareWordEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<CheckShareWordEntity.DataBean> data) {
                 if (data.getData() != null) {
@@ -369,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<CheckShareWordEntity.DataBean>> call, Throwable t, int msgId) {
+            public void onFail(Call<BaseEntity<CheckShareWordEntity.DataBean>> call, Throwable t, int msgId) {
 
             }
 
@@ -550,7 +551,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         if (mLoadingView == null && mIsAddLoadingView) {
             mLoadingView = new LoadingView(mContext);
         }
-        if (DebugView.isEnabled() && debugView == null && !(this instanceof StartActivity)) {
+        if (AppConfig.DEBUG && debugView == null && !(this instanceof StartActivity)) {
             debugView = new DebugView(this);
         }
         if (!(this instanceof StartActivity) && !(this instanceof GuideActivity)) {
@@ -908,7 +909,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      * shown if this response does not replace it.
      */
     private synchronized void setGlobalAd() {
-        HttpManager.getInstance().create(GlobalAdApi.class).build().enqueue(new ResultCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(GlobalAdApi.class).build().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
@@ -920,15 +921,15 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                     // Type 500 is kept only when it has a first attachment and the
                                     // current time lies between its start and expiry.
                                     case 500:
-                                        QfAdEntity qfAdEntity = JsonUtils.parse(m.getData(), QfAdEntity.class);
+                                        QfAdEntity qfAdEntity = JsonUtil.fromJson(m.getData(), QfAdEntity.class);
                                         if (qfAdEntity != null && qfAdEntity.getAttach() != null && qfAdEntity.getAttach().size() > 0 && qfAdEntity.getAttach().get(0) != null) {
-                                            if (TimeUtils.isInRange(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at())) {
+                                            if (DateUtils.isNowBetween(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at())) {
                                                 BaseActivity.this.qfAdEntity = qfAdEntity;
                                             }
                                         }
                                         break;
                                     case 501:
-                                        GdtAdEntity gdtEntity = JsonUtils.parse(m.getData(), GdtAdEntity.class);
+                                        GdtAdEntity gdtEntity = JsonUtil.fromJson(m.getData(), GdtAdEntity.class);
                                         if (gdtEntity != null && !TextUtils.isEmpty(gdtEntity.getAndroid_ad_id()) && !TextUtils.isEmpty(gdtEntity.getAndroid_media_id())) {
                                             BaseActivity.this.gdtEntity = gdtEntity;
                                         }
@@ -938,7 +939,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                     // callback of the cloud ad load.
                                     case 510:
                                         isCloudAd = true;
-                                        SmartCloudAdEntity smartCloudAdEntity = JsonUtils.parse(m.getData(), SmartCloudAdEntity.class);
+                                        SmartCloudAdEntity smartCloudAdEntity = JsonUtil.fromJson(m.getData(), SmartCloudAdEntity.class);
                                         if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                                             CloudAdManager.instance.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdManager.AdListener() {
                                                 @Override
@@ -986,7 +987,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             }
 
             @Override
-            public void onFail(ApiCall<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int msgId) {
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int msgId) {
 
             }
 
@@ -1012,17 +1013,17 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         // the current top activity, which may not be this one.
         CommonAttachEntity attachEntity = (CommonAttachEntity) qfAdEntity.getAttach().get(0);
         GlobalAdDialog dialog = new GlobalAdDialog(ActivityStackUtils.getTopActivity(), attachEntity.getWidth(), attachEntity.getHeight());
-        dialog.load(attachEntity.getUrl(), qfAdEntity);
-        dialog.getCloseView().setOnClickListener(new View.OnClickListener() {
+        dialog.showAd(attachEntity.getUrl(), qfAdEntity);
+        dialog.getCloseButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.getAdView().setOnClickListener(new View.OnClickListener() {
+        dialog.getAdImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpUtils.jump(mContext, qfAdEntity.getDirect(), 0);
+                UrlRouter.openLink(mContext, qfAdEntity.getDirect(), 0);
                 if (qfAdEntity.getAdContentType() == 0) {
                     if (qfAdEntity.getAd_id() != 0) {
                         // Type-0 ads are tracked only when they have a non-zero ad id.
