@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+
 import java.util.List;
 
 public class QfAdEntity {
@@ -7,7 +9,7 @@ public class QfAdEntity {
     private int adContentType;
     private int ad_id;
     private int ad_type;
-    private List<Object> attach;
+    private List<CommonAttachEntity> attach;
     private String button_tip;
     private String desc;
     private String direct;
@@ -49,11 +51,11 @@ public class QfAdEntity {
         this.ad_type = ad_type;
     }
 
-    public List<Object> getAttach() {
+    public List<CommonAttachEntity> getAttach() {
         return attach;
     }
 
-    public void setAttach(List<Object> attach) {
+    public void setAttach(List<CommonAttachEntity> attach) {
         this.attach = attach;
     }
 

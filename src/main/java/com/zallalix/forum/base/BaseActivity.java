@@ -66,21 +66,21 @@ import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 import preference.PreferenceHelper;
 import app.util.date.DateUtils;
-import lib.common.core.api.GlobalAdApi;
+import com.cyrofen.base.apiservice.HomeService;
 import callback.ApiCallback;
 import retrofit2.Call;
 import lib.common.core.mode.AppMode;
 import lib.common.core.stat.StatisticsManager;
 import lib.common.core.util.AdTrackUtils;
 import lib.common.core.util.AutoSizeHelper;
-import lib.common.core.util.CloudAdManager;
-import lib.common.core.util.GdtAdUtils;
+import com.cyrofen.base.util.CloudAdUtils;
+import com.cyrofen.base.util.GDTUtils;
 import lib.common.core.util.GlobalAdUtils;
 import lib.common.core.util.ResourceUtils;
 import app.config.AppConfig;
 import json.JsonUtil;
-import lib.debug.tool.DebugTool;
-import lib.forum.app.api.ShareWordApi;
+import welsatix.DevToolTask;
+import app.api.MiscApi;
 import lib.forum.app.data.skin.SkinInfo;
 import lib.forum.app.event.EventManager;
 import lib.forum.app.manager.data.DataManager;
@@ -356,7 +356,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      */
     private void checkShareWord(String shareWord) {
         ClipboardUtil.clear(this);
-        ApiClient.getInstance().create(ShareWordApi.class).setBody(shareWord).enqueue(new ApiCallback<BaseEntity<CheckShareWordEntity.DataBean>>() {
+        ApiClient.getInstance().create(MiscApi.class).checkShareWord(shareWord).enqueue(new ApiCallback<BaseEntity<CheckShareWordEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<CheckShareWordEntity.DataBean> data) {
                 if (data.getData() != null) {
@@ -561,9 +561,9 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
         }
     }
 
-    public void addDebugFunction(DebugTool tool) {
+    public void addDebugFunction(DevToolTask tool) {
         if (debugView != null) {
-            debugView.getDebugTool().addItem(tool);
+            debugView.addItem(tool);
         }
     }
 
@@ -899,7 +899,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             }
         } else {
             if (gdtEntity != null) {
-                GdtAdUtils.show(this, gdtEntity);
+                GDTUtils.showInterstitialAd(this, gdtEntity);
             }
         }
     }
@@ -909,7 +909,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      * shown if this response does not replace it.
      */
     private synchronized void setGlobalAd() {
-        ApiClient.getInstance().create(GlobalAdApi.class).build().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(HomeService.class).getGlobalAd().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
@@ -941,7 +941,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                         isCloudAd = true;
                                         SmartCloudAdEntity smartCloudAdEntity = JsonUtil.fromJson(m.getData(), SmartCloudAdEntity.class);
                                         if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
-                                            CloudAdManager.instance.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdManager.AdListener() {
+                                            CloudAdUtils.INSTANCE.loadAdContent(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                                                 @Override
                                                 public void loadEmpty() {
                                                     BaseActivity.this.gdtEntity = null;
@@ -959,7 +959,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                                         // Content type 1 marks the entity as a cloud ad, so
                                                         // clicks on it are reported through CloudAdManager.
                                                         if (adContent.getImg_show_type() != 0) {
-                                                            BaseActivity.this.cloudAdEntity = CloudAdManager.instance.buildAdEntity(smartCloudAdEntity, adContent);
+                                                            BaseActivity.this.cloudAdEntity = CloudAdUtils.INSTANCE.buildQfAdEntity(smartCloudAdEntity, adContent);
                                                             if (BaseActivity.this.cloudAdEntity != null) {
                                                                 BaseActivity.this.cloudAdEntity.setAdContentType(1);
                                                             }
@@ -1031,7 +1031,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                         AdTrackUtils.reportEvent(qfAdEntity.getAd_id(), "2", qfAdEntity.getName());
                     }
                 } else {
-                    CloudAdManager.instance.reportClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                    CloudAdUtils.INSTANCE.reportAdStatistics(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
                 }
                 dialog.dismiss();
             }

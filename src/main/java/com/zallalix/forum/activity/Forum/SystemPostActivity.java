@@ -87,7 +87,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.cyrofen.base.util.ThemeUtil;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
-import debug.DebugFunction;
+import welsatix.DevToolTask;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -1955,7 +1955,7 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        addDebugFunction(new DebugFunction("海报固定地址") {
+        addDebugFunction(new DevToolTask("海报固定地址") {
             @Override
             public String call() throws Exception {
                 // Debug switch. It flips collectInProgress against isCollectTask and reports which

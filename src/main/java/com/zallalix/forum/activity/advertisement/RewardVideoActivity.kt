@@ -20,7 +20,7 @@ import com.cyrofen.base.gdt.GDTRewardListener
 
 import ad.RewardVideoLoader
 import callback.ApiCallback
-import debug.DebugFunction
+import welsatix.DevToolTask
 import app.dialog.MessageDialog
 import network.ApiClient
 import retrofit2.Call
@@ -66,7 +66,7 @@ class RewardVideoActivity : BaseActivity() {
             hasPreload = intent.getBooleanExtra("has_preload", false)
         }
         binding.progressBar.visibility = View.VISIBLE
-        addDebugFunction(object : DebugFunction("关闭") {
+        addDebugFunction(object : DevToolTask("关闭") {
             override fun call(): String? {
                 finish()
                 return null

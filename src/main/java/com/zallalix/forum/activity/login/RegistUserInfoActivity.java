@@ -44,7 +44,7 @@ import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
 
-import debug.DebugFunction;
+import welsatix.DevToolTask;
 
 import antifraud.BlackBoxHelper;
 
@@ -172,7 +172,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         initListener();
 
         // 调试阶段显示条款
-        addDebugFunction(new DebugFunction("显示条款") {
+        addDebugFunction(new DevToolTask("显示条款") {
             @Override
             public String call() throws Exception {
                 ll_tiaokuan.setVisibility(View.VISIBLE);

@@ -80,7 +80,7 @@ import callback.ApiCallback;
 import task.TaskProgressEvent;
 import task.TaskProgressManager;
 
-import debug.DebugFunction;
+import welsatix.DevToolTask;
 
 import event.PaiDetailLoadedEvent;
 import publish.PublishFailedEvent;
@@ -1256,7 +1256,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
      */
     public final void addLikeHintDebug() {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).addDebugFunction(new DebugFunction("显示引导动画") {
+            ((BaseActivity) getActivity()).addDebugFunction(new DevToolTask("显示引导动画") {
                 @Override
                 public String call() throws Exception {
                     PreferenceHelper.getInstance().putBoolean("show_video_like_hint", true);
