@@ -21,6 +21,10 @@ public class AppConstants {
      */
     public static String appId;
     /**
+     * The site number (R.integer.site_id), set by MyApplication at start.
+     */
+    public static int siteId;
+    /**
      * 圈子名称
      */
     public static String appName;

@@ -16,6 +16,16 @@ public class AppGlobals {
     public static boolean readyFlag;
     public static boolean pushEnabled;
     public static boolean offlineFlag;
+    /** Set when the account was signed in on another device (the IM connection was taken over). */
+    private static boolean conflict;
+
+    public static boolean isConflict() {
+        return conflict;
+    }
+
+    public static void setConflict(boolean value) {
+        conflict = value;
+    }
     public static final List<String> keywordList = new ArrayList<>();
 
     @SuppressLint("MissingPermission")

@@ -412,7 +412,7 @@ public class MyApplication extends Application {
             DatabaseManager.init(this);
             // 在这个位置进行新的数据库的升级和相关操作
             migrateDatabase();
-            NetworkConfig.init();
+            NetworkConfig.initHttpClient();
 
             initExtras();
 
@@ -839,7 +839,7 @@ public class MyApplication extends Application {
                 if (!msg.getFrom().equals(UserManager.getInstance().getImAccount())) {
                     MessageNotifier.INSTANCE.handleNewMessage(msg);
                     if (msg.getChat_type() == 1) {
-                        ChatUtils.notifyMessage(msg, mContext);
+                        ChatUtils.handleCustomMessage(msg, mContext);
                     }
                 }
                 // Today-hot handling runs for any sender that matches the configured account, and
@@ -1208,7 +1208,7 @@ public class MyApplication extends Application {
             DaoSessionManager.getLegacyUserDao().deleteAll();
             LogUtils.e("updateSql", t.size() + "");
             // 写入新表
-            DaoSessionManager.getUserDao().insertAll(t);
+            DaoSessionManager.getUserDao().insertList(t);
         } else {
             LogUtils.e("updateSql", "数据不存在");
         }
@@ -1240,7 +1240,8 @@ public class MyApplication extends Application {
         if (!AppUtils.isMainProcess(mContext)) {
             return;
         }
-        AppConstants.initDeferred();
+        AppConstants.initDirectories();
+        AppConstants.siteId = getResources().getInteger(R.integer.site_id);
         ThirdPartyInit.init(this);
         X5WebViewInit.initPlatformSdks(getApplicationContext(), false);
         initMapSdk();
@@ -1259,7 +1260,7 @@ public class MyApplication extends Application {
         initImChat();
         initBuryPoint();
         if (!StringUtils.isEmpty(getResources().getString(R.string.tongdun_partner_code))) {
-            initTongdun(BlackBoxHelper.partnerCode);
+            initTongdun(BlackBoxHelper.primaryToken);
         }
         try {
             int provider = getResources().getInteger(R.integer.cloud_content_open);
@@ -1542,7 +1543,7 @@ public class MyApplication extends Application {
     }
 
     public final void initTongdun(String code) {
-        BlackBoxHelper.init(mContext, code);
+        BlackBoxHelper.initialize(mContext, code);
     }
 
     /**

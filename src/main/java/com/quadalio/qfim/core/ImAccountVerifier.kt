@@ -36,6 +36,11 @@ object ImAccountVerifier {
         fetchToken(username, password)
     }
 
+    /** Fetches the IM token again for the signed-in account (ImCore.currentUser). */
+    fun fetchToken() {
+        fetchToken(ImCore.currentUser.account, ImCore.currentUser.password)
+    }
+
     fun fetchToken(username: String, password: String) {
         service.getToken(username, password, ImCore.accessKey, SCENE_LOGIN).enqueue(TokenCallback(username))
     }

@@ -632,6 +632,24 @@ public class BaseSettingUtils {
         }
     }
 
+    /** 1 when the start ad is shown again after the app returns from the background. */
+    public synchronized int getAdAgainSwitch() {
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            return settingData.getInitIndexEntity().getStart_ad_show_again();
+        } else {
+            return 0;
+        }
+    }
+
+    /** Seconds the app must have been in the background before the start ad shows again. */
+    public synchronized int getAdAgainInterval() {
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            return settingData.getInitIndexEntity().getStart_ad_show_again_time();
+        } else {
+            return 0;
+        }
+    }
+
     public synchronized String getTodayHotAccount() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getToday_hot_account();
