@@ -670,8 +670,8 @@ public class JsFullCommentActivity extends BaseActivity {
                             tvInputContent.getText().delete(atIndex, curPosition);
                         }
                         ImageItem imageItem = new ImageItem();
-                        imageItem.uid = entity.getUser_id();
-                        imageItem.name = tempName;
+                        imageItem.userId = entity.getUser_id();
+                        imageItem.nickname = tempName;
                         tvInputContent.setObject(imageItem);
                         //插入前检查是否已经存在，避免重复
                         for (int index = 0; ; index++) {
@@ -680,7 +680,7 @@ public class JsFullCommentActivity extends BaseActivity {
                                 break;
                             }
                             ImageItem temp = atUsers.get(index);
-                            if (temp.getUid() == entity.getUser_id()) {
+                            if (temp.getUserId() == entity.getUser_id()) {
                                 break;
                             }
                         }

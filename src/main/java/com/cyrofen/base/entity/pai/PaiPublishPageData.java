@@ -1,6 +1,6 @@
 package com.cyrofen.base.entity.pai;
 
-import app.util.DirectoryHelper;
+import mention.ImageItem;
 import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public class PaiPublishPageData {
     public String address;
     public String atContent;
     private int atUserIdsList;
-    private List<DirectoryHelper.ImageItem> atUsersList;
+    private List<ImageItem> atUsersList;
     public String content;
     public List<FileEntity> fileEntityList;
     public int isFromEdit;
@@ -49,11 +49,11 @@ public class PaiPublishPageData {
         this.atUserIdsList = atUserIdsList;
     }
 
-    public List<DirectoryHelper.ImageItem> getAtUsersList() {
+    public List<ImageItem> getAtUsersList() {
         return atUsersList;
     }
 
-    public void setAtUsersList(List<DirectoryHelper.ImageItem> atUsersList) {
+    public void setAtUsersList(List<ImageItem> atUsersList) {
         this.atUsersList = atUsersList;
     }
 

@@ -2374,7 +2374,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
         }
         // 清理@好友的数据
         BaseSettingUtils.atUidList.clear();
-        BaseSettingUtils.atItemList.clear();
+        BaseSettingUtils.cachedItems.clear();
         // Closing the only activity in a task started here opens the main tabs instead of leaving
         // the app.
         if (isRootTask && ActivityStackUtils.getActivityCount() == 1) {
@@ -2647,8 +2647,8 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             PasteEditText editText = (PasteEditText) imgTextAdapter.getViewMap().get(pageData.mCurrentPosition);
             // Inserts items already chosen, then removes the '@' the user typed to open the
             // picker, if it sits just before the cursor.
-            if (null != BaseSettingUtils.atItemList) {
-                for (ImageItem imageItem : BaseSettingUtils.atItemList) {
+            if (null != BaseSettingUtils.cachedItems) {
+                for (ImageItem imageItem : BaseSettingUtils.cachedItems) {
                     editText.insertItem(imageItem);
                 }
             }
@@ -2667,9 +2667,9 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                 //确保不会多次@同一个人
                 if (!editText.getAtUidList().contains(entity.getUser_id())) {
                     final ImageItem item = new ImageItem();
-                    item.prefix = "@";
-                    item.name = entity.getNickname();
-                    item.uid = entity.getUser_id();
+                    item.symbol = "@";
+                    item.nickname = entity.getNickname();
+                    item.userId = entity.getUser_id();
                     editText.setObject(item);
                 }
             }

@@ -1522,9 +1522,9 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                     }
                     // 创建新的@提及对象
                     ImageItem item = new ImageItem();
-                    item.type = "@";//定义为提及类型
-                    item.name = contactsDetailEntity.getNickname();//定义为提及的用户名
-                    item.uid = contactsDetailEntity.getUser_id();
+                    item.symbol = "@";//定义为提及类型
+                    item.nickname = contactsDetailEntity.getNickname();//定义为提及的用户名
+                    item.userId = contactsDetailEntity.getUser_id();
                     paiPublishEtInput.setObject(item);
                 }
             }
