@@ -25,6 +25,12 @@ public class AppConstants {
      */
     public static int siteId;
     /**
+     * Switches of optional modules: when set, the novel module and the quavomex content module
+     * give empty providers (NovelProviderHolder, ContentFragmentProvider).
+     */
+    public static boolean disableNovel;
+    public static boolean enableWatermark;
+    /**
      * 圈子名称
      */
     public static String appName;

@@ -45,7 +45,7 @@ object ChatSyncManager {
 
         // Any connector state other than 1 means the chat is already connected
         if (ImWebSocketConnector.connectState != 1) {
-            ChatLogManager.writeLog("当前聊天已连接，不再执行登录", "已登录不调用登录")
+            ChatLogManager.logWithTag("当前聊天已连接，不再执行登录", "已登录不调用登录")
             return
         }
 

@@ -3,11 +3,11 @@ package com.zallalix.forum.util.log
 import app.config2.AppConstants
 
 /**
- * Writes files named "chat-<date>.txt" under AppConstants.LOG_TEXT.
+ * Writes files named "chat-<date>.txt" under AppConstants.logTextDir.
  */
 object ChatLogManager : AbsLogManager() {
     override fun getLogDir(): String {
-        return AppConstants.LOG_TEXT
+        return AppConstants.logTextDir
     }
 
     override fun name(): String {
