@@ -35,7 +35,7 @@ object ChatNotificationRouter {
         if (messageId != null) {
             // Reserved peer ids open fixed screens; any other id is treated as an ordinary chat.
             intent = when (messageId) {
-                "system" -> UrlRouter.getSystemIntent(context)
+                "system" -> UrlRouter.createFriendListIntent(context)
                 "like" -> Intent(context, MessageLikeActivity::class.java)
                 "comment" -> Intent(context, MessageCommentNoticeActivity::class.java)
                 "quadalio_make_friend" -> Intent(context, ChatFriendActivity::class.java)
@@ -47,7 +47,7 @@ object ChatNotificationRouter {
                     if (BaseSettingUtils.getInstance().isSessionReady()) {
                         val bundle = Bundle()
                         bundle.putBoolean("show_clear_wallet_notice", true)
-                        UrlRouter.getUrlIntent(context, BaseSettingUtils.getInstance().getWalletNoticeUrl(), bundle)?.apply {
+                        UrlRouter.createRouteIntent(context, BaseSettingUtils.getInstance().getWalletNoticeUrl(), bundle)?.apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
                     } else {

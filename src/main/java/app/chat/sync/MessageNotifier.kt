@@ -175,9 +175,9 @@ object MessageNotifier {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             //通知渠道ID
-            val channelID = AppConstants.NOTIFICATION_CHANNEL_ID
+            val channelID = AppConstants.notificationChannelId
             //通知渠道名称
-            val channelName = AppConstants.NOTIFICATION_CHANNEL_NAME
+            val channelName = AppConstants.notificationChannelName
             // Channel settings are fixed once created, so importance is chosen only on first
             // creation.
             var notificationChannel = notificationManager.getNotificationChannel(channelID)
@@ -192,7 +192,7 @@ object MessageNotifier {
                 }
                 notificationChannel = NotificationChannel(channelID, channelName, importance)
                 //通知渠道描述
-                notificationChannel.description = AppConstants.NOTIFICATION_CHANNEL_DESCRIPTION
+                notificationChannel.description = AppConstants.channelDescription
                 //是否开启通知渠道闪光灯提示
                 notificationChannel.enableLights(true)
                 //通知渠道闪光灯颜色

@@ -56,6 +56,15 @@ object ImCore {
     var imGroupIds: MutableList<String> = ArrayList()
     val applicationContext: Context get() = application.applicationContext
     val currentUser: AccountProvider get() = accountProvider
+
+    /** Id of the conversation open on screen (set by the chat screen), or null. */
+    @JvmStatic
+    var activeConversationId: String? = null
+
+    /** True when the given conversation is the one open on screen: its messages need no notification. */
+    @JvmStatic
+    fun isConversationActive(conversationId: String?): Boolean =
+        conversationId != null && conversationId == activeConversationId
     val sessionManager: SessionManager get() = SessionManager
     val messageSender: ImMessageSender get() = ImMessageSender
 
