@@ -146,7 +146,7 @@ import com.cyrofen.base.util.BaseLibraryInit;
 import com.cyrofen.base.util.ChatUtils;
 import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.DisplayRulesProxy;
-import com.cyrofen.base.util.ScreenAdaptUtils;
+import lib.common.core.util.AutoSizeHelper;
 import com.cyrofen.base.util.SecretKeyUtils;
 import com.cyrofen.base.util.SessionUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -372,7 +372,7 @@ public class MyApplication extends Application {
                     R.mipmap.ic_launcher,
                     getResources().getBoolean(R.bool.open_gdt),
                     getResources().getInteger(R.integer.style_id),
-                    AppBuildInfo.getChannel(), AppBuildInfo.getBuildFlavor());
+                    UrlRouter.getChannelName(), AppBuildInfo.getBuildFlavor());
 
             // MMKV must be initialised before BaseLibraryInit and before the defaultMMKV reads at
             // 374 and in initImChat.
@@ -611,7 +611,7 @@ public class MyApplication extends Application {
             AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
                 @Override
                 public void onAdaptBefore(Object target, Activity activity) {
-                    ScreenAdaptUtils.adapt(activity);
+                    AutoSizeHelper.adapt(activity);
                     // Font scale is excluded on every adaptation, so system font size does not
                     // change AutoSize's computed sizes.
                     AutoSizeConfig.getInstance().setExcludeFontScale(true);
@@ -1252,8 +1252,8 @@ public class MyApplication extends Application {
                     getString(R.string.prinevo_appid),
                     getString(R.string.prinevo_area),
                     getString(R.string.versionName),
-                    ErrorToaster.getChannel(mContext),
-                    UrlRouter.getUid() + ""
+                    UrlRouter.getChannelName(),
+                    UserManager.getInstance().getUid() + ""
             );
         }
 
