@@ -78,7 +78,7 @@ import com.cyrofen.base.util.GDTUtils;
 import lib.common.core.util.GlobalAdUtils;
 import lib.common.core.util.ResourceUtils;
 import app.config.AppConfig;
-import json.JsonUtil;
+import json.JsonParser;
 import welsatix.DevToolTask;
 import app.api.MiscApi;
 import lib.forum.app.data.skin.SkinInfo;
@@ -103,7 +103,6 @@ import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.AutoSizeConfig;
 
 
-import net.ApiCall;
 
 public abstract class BaseActivity extends AppCompatActivity implements SwitchLayoutListener, SkinListener {
 
@@ -921,7 +920,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                     // Type 500 is kept only when it has a first attachment and the
                                     // current time lies between its start and expiry.
                                     case 500:
-                                        QfAdEntity qfAdEntity = JsonUtil.fromJson(m.getData(), QfAdEntity.class);
+                                        QfAdEntity qfAdEntity = JsonParser.parseObject(m.getData(), QfAdEntity.class);
                                         if (qfAdEntity != null && qfAdEntity.getAttach() != null && qfAdEntity.getAttach().size() > 0 && qfAdEntity.getAttach().get(0) != null) {
                                             if (DateUtils.isNowBetween(qfAdEntity.getStart_at(), qfAdEntity.getExpire_at())) {
                                                 BaseActivity.this.qfAdEntity = qfAdEntity;
@@ -929,7 +928,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                         }
                                         break;
                                     case 501:
-                                        GdtAdEntity gdtEntity = JsonUtil.fromJson(m.getData(), GdtAdEntity.class);
+                                        GdtAdEntity gdtEntity = JsonParser.parseObject(m.getData(), GdtAdEntity.class);
                                         if (gdtEntity != null && !TextUtils.isEmpty(gdtEntity.getAndroid_ad_id()) && !TextUtils.isEmpty(gdtEntity.getAndroid_media_id())) {
                                             BaseActivity.this.gdtEntity = gdtEntity;
                                         }
@@ -939,7 +938,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
                                     // callback of the cloud ad load.
                                     case 510:
                                         isCloudAd = true;
-                                        SmartCloudAdEntity smartCloudAdEntity = JsonUtil.fromJson(m.getData(), SmartCloudAdEntity.class);
+                                        SmartCloudAdEntity smartCloudAdEntity = JsonParser.parseObject(m.getData(), SmartCloudAdEntity.class);
                                         if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
                                             CloudAdUtils.INSTANCE.loadAdContent(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                                                 @Override
