@@ -16,6 +16,12 @@ public class AppGlobals {
     public static boolean readyFlag;
     public static boolean pushEnabled;
     public static boolean offlineFlag;
+    /** Screen height in px, measured by the start screen (0 until then). */
+    public static int screenHeight;
+
+    public static int getScreenHeight() {
+        return screenHeight;
+    }
     /** Set when the account was signed in on another device (the IM connection was taken over). */
     private static boolean conflict;
 
