@@ -216,102 +216,12 @@ public class WeatherDetailDataEntity {
         }
     }
 
-    public static class T2Entity {
-
-        private String air_quality;
-        private String date;
-        private String temperature;
-        private String weather;
-        private int weather_code;
-
-        public String getAir_quality() {
-            return air_quality;
-        }
-
-        public void setAir_quality(String air_quality) {
-            this.air_quality = air_quality;
-        }
-
-        public String getDate() {
-            return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public String getTemperature() {
-            return temperature;
-        }
-
-        public void setTemperature(String temperature) {
-            this.temperature = temperature;
-        }
-
-        public String getWeather() {
-            return weather;
-        }
-
-        public void setWeather(String weather) {
-            this.weather = weather;
-        }
-
-        public int getWeather_code() {
-            return weather_code;
-        }
-
-        public void setWeather_code(int weather_code) {
-            this.weather_code = weather_code;
-        }
+    /** Same fields as T1Entity (the second day). */
+    public static class T2Entity extends T1Entity {
     }
 
-    public static class T3Entity {
-
-        private String air_quality;
-        private String date;
-        private String temperature;
-        private String weather;
-        private int weather_code;
-
-        public String getAir_quality() {
-            return air_quality;
-        }
-
-        public void setAir_quality(String air_quality) {
-            this.air_quality = air_quality;
-        }
-
-        public String getDate() {
-            return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
-        }
-
-        public String getTemperature() {
-            return temperature;
-        }
-
-        public void setTemperature(String temperature) {
-            this.temperature = temperature;
-        }
-
-        public String getWeather() {
-            return weather;
-        }
-
-        public void setWeather(String weather) {
-            this.weather = weather;
-        }
-
-        public int getWeather_code() {
-            return weather_code;
-        }
-
-        public void setWeather_code(int weather_code) {
-            this.weather_code = weather_code;
-        }
+    /** Same fields as T1Entity (the third day). */
+    public static class T3Entity extends T1Entity {
     }
 
     public static class WeatherAdEntity {

@@ -34,15 +34,7 @@ public class ShareEntity implements Serializable {
     }
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl) {
-        this.tid = tid;
-        this.title = title;
-        this.link = link;
-        this.content = content;
-        this.imageUrl = imageUrl;
-        this.from = from;
-        this.redPacketStatus = redPacketStatus;
-        this.shareType = shareType;
-        this.webviewUrl = webviewUrl;
+        this(tid, title, link, content, imageUrl, from, redPacketStatus, isAd, shareType, webviewUrl, null);
     }
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl, String wxParams) {
@@ -59,16 +51,7 @@ public class ShareEntity implements Serializable {
     }
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, boolean hasRedPacket, int shareType, String webviewUrl, String wxParams) {
-        this.tid = tid;
-        this.title = title;
-        this.link = link;
-        this.content = content;
-        this.imageUrl = imageUrl;
-        this.from = from;
-        this.redPacketStatus = redPacketStatus;
-        this.shareType = shareType;
-        this.webviewUrl = webviewUrl;
-        this.wxParams = wxParams;
+        this(tid, title, link, content, imageUrl, from, redPacketStatus, 0, shareType, webviewUrl, wxParams);
     }
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, String redPacketId, boolean hasRedPacket, int shareType, String webviewUrl) {
