@@ -38,10 +38,10 @@ for aar in "$t"/aar/main/*.aar; do
   [ -f "$aar" ] && main_dirs+=("$(unpack "$aar" "$t/classes")")
 done
 # AARs built on android.support: converted to androidx by Jetifier, then used as the others
-mkdir -p "$t/aar/jetified"
+mkdir -p "$t/aar-jetified"
 for aar in "$t"/aar/support/*.aar; do
   [ -f "$aar" ] || continue
-  out="$t/aar/jetified/$(basename "$aar")"
+  out="$t/aar-jetified/$(basename "$aar")"
   [ -f "$out" ] || java -cp "$t/jetifier/*" "$top/scripts/Jetify.java" "$aar" "$out" 2> "$t/jetifier.log" \
     || { cat "$t/jetifier.log" >&2; exit 1; }
   main_dirs+=("$(unpack "$out" "$t/classes")")
