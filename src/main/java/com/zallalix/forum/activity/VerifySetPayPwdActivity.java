@@ -236,7 +236,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                         phone = config.getPhone();
                         LogUtils.log("http_log", config.getPhone());
                     }
-                    HashMap<String, String> maps = new HashMap<>();
+                    HashMap<String, Object> maps = new HashMap<>();
                     try {
                         // type 1 is also the value sendSmsCode passes to requestSmsCode, so both
                         // calls use the same code type.
@@ -308,7 +308,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         // The helper is handed the dialog before the request is made. onAfter dismisses it
         // whatever the outcome.
         AccountApi2 apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
-        apiService.requestSmsCode(picCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
+        apiService.sendSmsCode(picCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> stringBaseEntity) {
                 updateSendButton(STATE_COUNTING_DOWN);

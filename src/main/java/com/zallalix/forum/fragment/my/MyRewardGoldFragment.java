@@ -72,7 +72,7 @@ public class MyRewardGoldFragment extends BaseFragment {
      * a failed request can be retried for the same page.
      */
     private void loadRewardList() {
-        ApiClient.getInstance().create(AccountApi2.class).getRewardBalanceList(2,page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getRewardBalance(2,page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
             public void onAfter() {
                 // Runs after every outcome so the refresh spinner never stays on after success or

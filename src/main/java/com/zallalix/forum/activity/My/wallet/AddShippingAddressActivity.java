@@ -372,7 +372,7 @@ public class AddShippingAddressActivity extends BaseActivity implements View.OnC
         }
         // The progress dialog is shown here and must be dismissed in every callback branch.
         final AccountApi2 api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
-        api.deleteShippingAddress(aid).enqueue(
+        api.deleteAddress(aid).enqueue(
                 new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {

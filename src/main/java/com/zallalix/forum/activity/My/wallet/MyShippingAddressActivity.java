@@ -202,7 +202,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
         // Also called to reload after the editor or manage screen returns, and from the retry
         // button on failure.
-        ApiClient.getInstance().create(AccountApi2.class).c().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
             @Override
             public void onAfter() {
 
@@ -267,7 +267,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             progressDialog.setMessage("正在加载中");
         }
         ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
-                .m(addressId)
+                .deleteAddress(addressId)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override
                     public void onAfter() {

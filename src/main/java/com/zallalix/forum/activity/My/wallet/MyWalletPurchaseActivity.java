@@ -70,7 +70,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0,0);
         bindListeners();
 
-        ApiClient.getInstance().create(AccountApi2.class).g().enqueue(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
+        ApiClient.getInstance().create(AccountApi2.class).getGoldInfo().enqueue(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
             @Override
             public void onAfter() {
 
@@ -214,7 +214,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
         }
 
         ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
-                .r(num)
+                .buyGold(num)
                 .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                     @Override
                     public void onAfter() {
