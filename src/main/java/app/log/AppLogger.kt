@@ -30,4 +30,11 @@ object AppLogger {
         return sink
     }
 
+    @JvmStatic
+    fun getLogger(): AppLogger = this
+
+    fun warn(msg: String) {
+        sink?.log(msg)
+    }
+
 }

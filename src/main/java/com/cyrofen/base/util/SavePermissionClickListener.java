@@ -41,7 +41,7 @@ public class SavePermissionClickListener implements android.view.View.OnClickLis
         // Requests the media read permissions; the download starts only if all of them are
         // granted.
         new PermissionRequest2(context)
-                .permissions(android.Manifest.permission.READ_MEDIA_IMAGES,android.Manifest.permission.READ_MEDIA_VIDEO,android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                .permission(android.Manifest.permission.READ_MEDIA_IMAGES,android.Manifest.permission.READ_MEDIA_VIDEO,android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                 .request(new PermissionResultListener(this));
     }
 }
