@@ -148,7 +148,7 @@ import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.DisplayRulesProxy;
 import lib.common.core.util.AutoSizeHelper;
 import com.cyrofen.base.util.SecretKeyUtils;
-import com.cyrofen.base.util.SessionUtils;
+import com.cyrofen.base.util.UmengId;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.LogSwitch;
 import com.cyrofen.base.wedgit.QfRefreshHeader;
@@ -725,11 +725,11 @@ public class MyApplication extends Application {
     }
 
     public final void initDisplayRules() {
-        DisplayRulesProxy.setListener2(new DisplayRulesProxy.DisplayRulesProxyListener() {
+        DisplayRulesProxy.setListener(new DisplayRulesProxy.DisplayRulesProxyListener() {
             //通过全名获取
             @Override
             public String getPicPathFromName(@NonNull String name) {
-                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getClassifications();
+                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getCategories2();
                 // This is a linear scan over every expression in every category. It returns the
                 // first exact name match, or an empty string if nothing matches.
                 for (ExpressionClassification expressionClassification : expressionList) {
@@ -1026,7 +1026,7 @@ public class MyApplication extends Application {
                 // and the otherDeviceLoggingIn flag is cleared in onAfter however the check ends.
                 if (code != 404) {
                     UserService service = ApiClient.getInstance().create(UserService.class);
-                    ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                    ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(UmengId.getUmid()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                         @Override
                         public void onSuccess(UserInfoEntity data) {
                             String t2 = "event:onTokenInvalid，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();
@@ -1070,7 +1070,7 @@ public class MyApplication extends Application {
                 // verification request below finishes.
                 MyApplication.setOtherDeviceLoggingIn(true);//其他设备登录正在获取token
                 UserService service = ApiClient.getInstance().create(UserService.class);
-                ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(UmengId.getUmid()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity data) {
                         String title = "event:onOtherDeviceLogin，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();
@@ -1230,7 +1230,7 @@ public class MyApplication extends Application {
     public final void initBuryPoint() {
         String qfSecretKey = SecretKeyUtils.getSecretKey();
         BuryPointManager.getInstance().init(mContext, ResUtils.getString(R.string.site_hostname),
-                UserManager.getInstance().getUid() + "", SessionUtils.INSTANCE.getSessionId(), ResUtils.getString(R.string.versionName),
+                UserManager.getInstance().getUid() + "", UmengId.getUmid(), ResUtils.getString(R.string.versionName),
                 qfSecretKey);
     }
 
@@ -1520,7 +1520,7 @@ public class MyApplication extends Application {
 
             @Override
             public void startWithCallBackForNavigate(@NonNull Context context, @Nullable String address, @Nullable String longitude, @Nullable String latitude, boolean isMapNavType, @NonNull String pageSource, @NonNull GetDataListener<MapAddressResultData> activityResultDataGetDataListener) {
-                MapLauncher.startForNavigate(context, address, longitude, latitude, isMapNavType, pageSource, activityResultDataGetDataListener);
+                MapLauncher.startAddressSelection(context, address, longitude, latitude, isMapNavType, pageSource, activityResultDataGetDataListener);
             }
         });
     }

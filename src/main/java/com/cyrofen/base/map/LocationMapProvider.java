@@ -12,7 +12,7 @@ import android.os.CountDownTimer;
 import android.widget.FrameLayout;
 
 import com.cyrofen.base.entity.LocationResultEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.miterix.utilslibrary.LatLngConvertUtils;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -140,7 +140,7 @@ public class LocationMapProvider implements IMapServiceProvider {
                 // 处理成功获取的地址信息
                 if (addresses != null && addresses.size() > 0) {
                     LogUtils.d("address====" + addresses.get(0).toString());
-                    AppLogger.getInstance().log("定位获取的位置信息为===========" + addresses.get(0).toString());
+                    DebugLogger.getInstance().log("定位获取的位置信息为===========" + addresses.get(0).toString());
                     locationResult.setAddress(addresses.get(0).getAddressLine(0));
                     locationResult.setCity(addresses.get(0).getLocality());
                     // City code is always "0", because Geocoder gives none.
@@ -217,7 +217,7 @@ public class LocationMapProvider implements IMapServiceProvider {
 
             @Override
             public void onProviderDisabled(String provider) {
-                AppLogger.getInstance().log("定位失败onProviderDisabled");
+                DebugLogger.getInstance().log("定位失败onProviderDisabled");
                 // Disabling a provider reports an error, but updates and the timer keep running.
                 listener.locationError("onProviderDisabled");
             }
@@ -252,7 +252,7 @@ public class LocationMapProvider implements IMapServiceProvider {
         // effect here.
         if (bestLocation != null) {
             Logger.log("bestLocation存在");
-            AppLogger.getInstance().log("bestLocation存在");
+            DebugLogger.getInstance().log("bestLocation存在");
             reportLocation(bestLocation, context, listener);
             return;
         }
@@ -276,7 +276,7 @@ public class LocationMapProvider implements IMapServiceProvider {
         }
 
         if (provider == null) {
-            AppLogger.getInstance().log("定位失败provider==null");
+            DebugLogger.getInstance().log("定位失败provider==null");
             listener.locationError("provider==null");
             return;
         }
@@ -288,7 +288,7 @@ public class LocationMapProvider implements IMapServiceProvider {
         } catch (Exception e) {
             // A failed request is only logged; the timer below still runs and can report the last
             // known location or an error.
-            AppLogger.getInstance().log("定位失败requestLocationUpdates");
+            DebugLogger.getInstance().log("定位失败requestLocationUpdates");
         }
 
         final String providerName = provider;
@@ -308,7 +308,7 @@ public class LocationMapProvider implements IMapServiceProvider {
                 if (location != null) {
                     reportLocation(location, context, listener);
                 } else {
-                    AppLogger.getInstance().log("定位失败lastLocation == null provider==>" + providerName);
+                    DebugLogger.getInstance().log("定位失败lastLocation == null provider==>" + providerName);
                     listener.locationError("lastLocation == null");
                 }
                 // 关闭定时器

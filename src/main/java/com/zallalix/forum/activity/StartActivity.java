@@ -540,7 +540,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             jumpTimer.cancel();
         }
         if (getIntent() != null && getIntent().getData() != null && getIntent().getData().getHost() != null && !"startapp".equals(getIntent().getData().getHost())) {
-            UrlRouter.route(mContext, getIntent().getData().toString(), false, null, true);
+            UrlRouter.openLinkInternal(mContext, getIntent().getData().toString(), false, null, true);
         } else {
             final Intent intent = new Intent(this, MainTabActivity.class);
             final String data = PreferenceHelper.getInstance().getString("pushMsg", null);

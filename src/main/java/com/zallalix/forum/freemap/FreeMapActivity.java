@@ -44,7 +44,7 @@ import com.cyrofen.base.entity.PoisEntity;
 import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.map.LocationListener;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.WebViewCompat;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -175,12 +175,12 @@ public class FreeMapActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (currentLocation != null) {
-                    AppLogger.getInstance().log("CURRENT_CITY+\n" + currentLocation.getCity() + "" +
+                    DebugLogger.getInstance().log("CURRENT_CITY+\n" + currentLocation.getCity() + "" +
                             "CURRENT_CITY——code+\n" + currentLocation.getCityCode() +
                             "\nmyLocation tostring\n" + currentLocation.toString());
                     String city = currentLocation.getCity();
 
-                    AppLogger.getInstance().log("CURRENT_CITY+\n" + currentLocation.getCity() +
+                    DebugLogger.getInstance().log("CURRENT_CITY+\n" + currentLocation.getCity() +
                             "\nmyLocation tostring\n" + currentLocation.toString());
                     // The search screen's result is forwarded to the original caller and this
                     // screen then closes, so the caller gets one result.

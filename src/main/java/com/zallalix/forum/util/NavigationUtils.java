@@ -170,11 +170,11 @@ public class NavigationUtils {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UrlRouter.createIntent(activity, url, b);
+                    UrlRouter.createRouteIntent(activity, url, b);
                 }
             }, 500);
         } else {
-            Intent intent = UrlRouter.createIntent(activity, url, b);
+            Intent intent = UrlRouter.createRouteIntent(activity, url, b);
             startMainWithIntent(activity, intent);
         }
     }
@@ -592,7 +592,7 @@ public class NavigationUtils {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = UrlRouter.createIntent(context, url, bundle);
+        Intent intent = UrlRouter.createRouteIntent(context, url, bundle);
         if (intent != null) {
             // NEW_TASK lets a non-Activity context start the page.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

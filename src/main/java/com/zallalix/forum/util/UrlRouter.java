@@ -8,11 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import appinfo.AppIdProvider;
+import app.config2.AppGlobals;
 import channel.ChannelReader;
 import app.dialog.ProgressDialogFactory;
-import digest.HashUtils;
-import route.RouteIntentFactory;
+import security.SignUtils;
 import preference.PreferenceHelper;
 import user.UserManager;
 
@@ -37,6 +36,7 @@ import com.zallalix.forum.activity.Pai.PaiTagActivity;
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.newforum.activity.NewForumPublishActivity;
 import com.cyrofen.base.util.BindPhoneUtils;
+import com.miterix.utilslibrary.InstallUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -61,15 +61,15 @@ public class UrlRouter {
      * publish page with the default fid, and any other type mode opens the type picker.
      */
     public static void publishWithSid(Context context, int sid) {
-        if (BaseSettingUtils.getInstance().getPublishSelectMode() == 1) {
+        if (BaseSettingUtils.getInstance().getSelfSelect() == 1) {
             Intent intent = new Intent(context, ForumPublishSelectActivity.class);
             intent.putExtra("sid", sid);
             context.startActivity(intent);
-        } else if (BaseSettingUtils.getInstance().getPublishTypeMode() == 0) {
+        } else if (BaseSettingUtils.getInstance().getDefaultFidIssort() == 0) {
             // Integer.valueOf throws NumberFormatException if the configured default fid is empty
             // or not numeric.
-            int fid = Integer.valueOf(BaseSettingUtils.getInstance().getDefaultPublishFid());
-            if (BaseSettingUtils.getInstance().getPublishPageVersion() == 0) {
+            int fid = Integer.valueOf(BaseSettingUtils.getInstance().getDefaultFid());
+            if (BaseSettingUtils.getInstance().getPublishMode() == 0) {
                 // Only the version 0 publish page checks the face-auth limit. Versions 1 and above
                 // open without it.
                 if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
@@ -78,7 +78,7 @@ public class UrlRouter {
                 Intent intent = new Intent(context, ForumPublishActivity.class);
                 intent.putExtra("fid", fid);
                 context.startActivity(intent);
-            } else if (BaseSettingUtils.getInstance().getPublishPageVersion() == 1) {
+            } else if (BaseSettingUtils.getInstance().getPublishMode() == 1) {
                 // Page version 1 is the only branch here that forwards sid. Other page versions
                 // drop it.
                 NewForumPublish2Activity.navToActivityWithFid(context, fid, "", sid);
@@ -86,7 +86,7 @@ public class UrlRouter {
                 NewForumPublishActivity.navToActivityWithFid(context, fid);
             }
         } else {
-            ActivityLauncher.launch(context, SelectTypeActivity.class);
+            ActivityLauncher.start(context, SelectTypeActivity.class);
         }
     }
 
@@ -95,7 +95,7 @@ public class UrlRouter {
      * null plain throws NullPointerException.
      */
     public static String signWithSalt(String plain) {
-        return HashUtils.hash(plain.concat("YOUR_SALT_HERE"));
+        return SignUtils.md5(plain.concat("YOUR_SALT_HERE"));
     }
 
     public static String channelName = "";
@@ -119,8 +119,8 @@ public class UrlRouter {
         return channelName;
     }
 
-    public static String getSignedAppId() {
-        return HashUtils.hash(AppIdProvider.getAppId());
+    public static String getDeviceId() {
+        return SignUtils.md5(AppGlobals.getDeviceId());
     }
 
     public static Intent createFriendListIntent(Context context) {
@@ -131,7 +131,7 @@ public class UrlRouter {
     }
 
     public static Intent createRouteIntent(Context context, String url, Bundle bundle) {
-        return RouteIntentFactory.INSTANCE.create(context, url, bundle);
+        return app.route.UrlRouter.INSTANCE.route(context, url, bundle);
     }
 
     /**
@@ -206,7 +206,7 @@ public class UrlRouter {
     public static boolean openWebIfNeeded(Context context, int code, String url) {
         try {
             if (code == 1 && !StringUtils.isEmpty(url)) {
-                WebPageLauncher.openUrl(context, url, null);
+                NavigationUtils.openWebPage(context, url, null);
                 return true;
             }
         } catch (Exception e) {
@@ -241,16 +241,41 @@ public class UrlRouter {
         return openLinkInternal(context, url, loginState, null, false);
     }
 
+    /** The forms the screens call openLinkWithLogin by; loginState true needs a signed-in user. */
+    public static int openUrl(Context context, String url, boolean loginState) {
+        return openLinkWithLogin(context, url, loginState);
+    }
+
+    public static int openUrl(Context context, String url) {
+        return openLinkWithLogin(context, url, false);
+    }
+
+    public static int route(Context context, String url, boolean loginState) {
+        return openLinkWithLogin(context, url, loginState);
+    }
+
+    public static int route(Context context, String url) {
+        return openLinkWithLogin(context, url, false);
+    }
+
+    public static int open(Context context, String url, boolean loginState) {
+        return openLinkWithLogin(context, url, loginState);
+    }
+
+    public static int openDirect(Context context, String url, boolean loginState) {
+        return openLinkWithLogin(context, url, loginState);
+    }
+
     /**
      * Returns 1 when login is required and missing, 0 after launching, and 2 when the factory
      * gives no intent for the url.
      */
     public static int openLinkInternal(Context context, String url, boolean loginState, Bundle bundle, boolean pop) {
         if (loginState && !UserManager.getInstance().isLogin()) {
-            ActivityLauncher.launch(context, LoginActivity.class);
+            ActivityLauncher.start(context, LoginActivity.class);
             return 1;
         }
-        Intent intent = RouteIntentFactory.INSTANCE.create(context, url, bundle);
+        Intent intent = app.route.UrlRouter.INSTANCE.route(context, url, bundle);
         if (intent != null) {
             if (pop) {
                 // Only set when pop is true; the target reads it to return to the main screen.
@@ -315,20 +340,20 @@ public class UrlRouter {
         if (UserManager.getInstance().isLogin()) {
             // The phone-binding check runs before settings are loaded, so an unbound user never
             // sees the loading dialog.
-            if (!BindPhoneUtils.checkBindPhone(context, 1)) {
+            if (!BindPhoneUtils.checkPhoneBound(context, 1)) {
                 return;
             }
 
             // Publish routing depends on loaded settings, so they are fetched first behind a
             // spinner.
-            if (!BaseSettingUtils.getInstance().isSettingLoaded()) {
+            if (!BaseSettingUtils.getInstance().isSessionReady()) {
                 //如果还没有加载发布数据则展示loading
                 final ProgressDialog pd = ProgressDialogFactory.createProgressDialog(context);
                 pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 pd.setMessage("数据加载中...");
                 pd.show();
 
-                BaseSettingUtils.getInstance().requestSetting(new BaseSettingObserver() {
+                BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                     @Override
                     public void onBaseSettingReceived(boolean success) {
                         if (success) {
@@ -344,7 +369,7 @@ public class UrlRouter {
                 publishWithSid(context, sid);
             }
         } else {
-            ActivityLauncher.launch(context, LoginActivity.class);
+            ActivityLauncher.start(context, LoginActivity.class);
         }
     }
 
@@ -371,7 +396,7 @@ public class UrlRouter {
             case 3:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", other + "");
-                WebPageLauncher.openUrl(context, url, bundle);
+                NavigationUtils.openWebPage(context, url, bundle);
                 break;
             case 4:
                 // Case 4 opens pageurl in the web page when code is 1. Otherwise it falls back to
@@ -387,7 +412,7 @@ public class UrlRouter {
                 intent.putExtra("id", id + "");
                 break;
             case 6:
-                com.miterix.utilslibrary.ExternalLinkUtils.open(context, "" + url);
+                InstallUtil.installApk(context, "" + url);
                 break;
             case 7:
                 // 首页热门
@@ -419,6 +444,6 @@ public class UrlRouter {
     }
 
     public static void openWebUrlPlain(Context context, String url) {
-        WebPageLauncher.openUrl(context, url, null);
+        NavigationUtils.openWebPage(context, url, null);
     }
 }

@@ -31,7 +31,7 @@ import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.map.MapStateChangeListener;
 import com.cyrofen.base.map.PoiDataListener;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LatLngConvertUtils;
@@ -173,7 +173,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
                 // arrived.
                 if (myLocation != null) {
 
-                    AppLogger.getInstance().log("CURRENT_CITY+" + '\n' + myLocation.getCity() + "CURRENT_CITY——code+" + '\n' + myLocation.getCityCode() + "\nmyLocation tostring" + '\n' + myLocation.toString());
+                    DebugLogger.getInstance().log("CURRENT_CITY+" + '\n' + myLocation.getCity() + "CURRENT_CITY——code+" + '\n' + myLocation.getCityCode() + "\nmyLocation tostring" + '\n' + myLocation.toString());
                     String CURRENT_CITY = myLocation.getCity();
                     // City code "1713" forces the city name used for the search, overriding
                     // whatever name the location result gave.
@@ -185,7 +185,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
                         Toast.makeText(mContext, "当前定位城市为空", Toast.LENGTH_LONG).show();
                     } else {
 
-                        AppLogger.getInstance().log("CURRENT_CITY+" + '\n' + myLocation.getCity() + "\nmyLocation tostring" + '\n' + myLocation.toString());
+                        DebugLogger.getInstance().log("CURRENT_CITY+" + '\n' + myLocation.getCity() + "\nmyLocation tostring" + '\n' + myLocation.toString());
                         MapAddrSearchActivity.startWithCallBack(mContext, CURRENT_CITY, new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {

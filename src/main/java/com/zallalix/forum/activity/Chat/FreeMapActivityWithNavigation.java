@@ -43,7 +43,7 @@ import com.cyrofen.base.entity.event.webview.QfH5_GetLocationEvent;
 import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.map.LocationListener;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.miterix.utilslibrary.ClickUtils;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -349,7 +349,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (myLocation != null) {
-                    AppLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "CURRENT_CITY——code+\n" + myLocation.getCityCode() + "\nmyLocation tostring\n" + myLocation.toString());
+                    DebugLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "CURRENT_CITY——code+\n" + myLocation.getCityCode() + "\nmyLocation tostring\n" + myLocation.toString());
                     String cityName = myLocation.getCity();
                     // City code "1713" is always shown as 仙桃市, whatever city name the location fix
                     // reports.
@@ -360,7 +360,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                     if (StringUtils.isEmpty(cityName)) {
                         Toast.makeText(mContext, "当前定位城市为空", Toast.LENGTH_LONG).show();
                     } else {
-                        AppLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() +"\nmyLocation tostring\n" + myLocation.toString());
+                        DebugLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() +"\nmyLocation tostring\n" + myLocation.toString());
                         FreeMapAddressSearchActivity.startWithCallBack(mContext, cityName, new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {

@@ -7,7 +7,7 @@ import com.zallalix.forum.freemap.FreeMapActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.MapAddressResultData;
 
-import mapselect.MapSelector;
+import router.Navigator;
 
 /**
  * Chooses between map pickers based on the lbs_type string resource, so the provider is fixed per
@@ -24,9 +24,9 @@ public class MapLauncher {
         // falls back to the default map.
         boolean isTianDiTu = tiandituType.equals(context.getString(R.string.lbs_type));
         if (isTianDiTu) {
-            MapSelector.TiandituMap.selectAddress(context, longitude, latitude, searchType, isRefresh, cityCode, listener);
+            Navigator.FreeMapNavigator.openFreeMap(context, longitude, latitude, searchType, isRefresh, cityCode, listener);
         } else {
-            MapSelector.DefaultMap.selectAddress(context, longitude, latitude, searchType, isRefresh, cityCode, listener);
+            Navigator.BaiduMapNavigator.openBaiduMap(context, longitude, latitude, searchType, isRefresh, cityCode, listener);
         }
     }
 

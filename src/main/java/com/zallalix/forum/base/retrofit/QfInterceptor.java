@@ -11,7 +11,7 @@ import com.zallalix.forum.util.NetworkConfig;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.retrofit.RetrofitTemp;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import security.SignUtils;
@@ -96,7 +96,7 @@ public class QfInterceptor implements Interceptor {
 
         headers.add("Content-Type", "application/json")
                 .add("codeSign", SignUtils.generateCodeSign(nounce, jsonParam, timestamp)) // 接口签名公式
-                .add("channel", "" + UrlRouter.getChannel())
+                .add("channel", "" + UrlRouter.getChannelName())
                 .add("nonce", nounce) // 随机生成uuid
                 .add("User-Agent", userAgent) // 用户代理
                 .add("timestamp", "" + timestamp) // 毫秒级时间戳
@@ -504,27 +504,27 @@ public class QfInterceptor implements Interceptor {
                             || url.contains("publish/add")
                             || url.contains("user/change-platform-pre")) {
                         execute_succes = "发布成功日志";
-                        AppLogger.getInstance().logSuccess(sb.toString(), body, url, execute_succes, builderRes.toString());
+                        DebugLogger.getInstance().logSuccess(sb.toString(), body, url, execute_succes, builderRes.toString());
                     }
 
                 } else {
                     if (url.contains("site/update-remote") && (Integer) ret2 == 10001) {
                         // 此情况不记录
                     } else if ((Integer) ret2 != -200) {
-                        AppLogger.getInstance().logError(sb.toString(), code, url, body, "ret!=0", builderRes.toString());
+                        DebugLogger.getInstance().logError(sb.toString(), code, url, body, "ret!=0", builderRes.toString());
                     }
 
                 }
 
                 //记录下统计上传日志
                 if (url.contains("https://personas.vendor.example/r")) {
-                    AppLogger.getInstance().logSuccess(sb.toString(), body, url, "记录下统计上传日志", builderRes.toString());
+                    DebugLogger.getInstance().logSuccess(sb.toString(), body, url, "记录下统计上传日志", builderRes.toString());
                 }
             } else {
 
                 // A 204 response has no body and is not logged as an error.
                 if (code != 204) {
-                    AppLogger.getInstance().logError(sb.toString(), code, url, response.toString() + body, "code!=200", builderRes.toString());
+                    DebugLogger.getInstance().logError(sb.toString(), code, url, response.toString() + body, "code!=200", builderRes.toString());
                 }
 
             }

@@ -1,0 +1,28 @@
+package location;
+
+import com.cyrofen.base.map.IMapServiceProvider;
+import com.cyrofen.base.map.LocationMapProvider;
+
+/**
+ * The app's one map and location service: the platform location provider, shared by every
+ * screen so the map SDK is set up once (in MyApplication) and each screen passes its lifecycle on.
+ */
+public class LocationManager2 extends LocationMapProvider {
+    private static final LocationManager2 INSTANCE = new LocationManager2();
+
+    public static LocationManager2 getInstance() {
+        return INSTANCE;
+    }
+
+    public static IMapServiceProvider getMapService() {
+        return INSTANCE;
+    }
+
+    public static IMapServiceProvider getProvider() {
+        return INSTANCE;
+    }
+
+    public static IMapServiceProvider getMapServiceProvider() {
+        return INSTANCE;
+    }
+}
