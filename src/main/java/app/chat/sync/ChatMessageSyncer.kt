@@ -51,7 +51,7 @@ object ChatMessageSyncer {
             "" + -System.currentTimeMillis(),
             message.getChat_type(),
             message.getTo(),
-            UserManager.getInstance().getUid(),
+            UserManager.getInstance().getUid().toString(),
             1,
             2,
             2,
@@ -215,7 +215,7 @@ object ChatMessageSyncer {
                         // showType is stored in ext so the receiving side can tell which layout
                         // the content JSON follows.
                         putExt("showType", model.getShow_type())
-                        ImMessageSender.send(this)
+                        ImMessageSender.receiveMessage(this)
                     }
                 }
             } catch (e: Exception) {

@@ -190,7 +190,7 @@ import app.live.LiveRoomDialogs;
 import location.LocationManager2;
 import network.ApiClient;
 import novel.NovelProviderHolder;
-import overlay.OverlayManager;
+import app.floatview.FloatViewManager;
 import preference.PreferenceHelper;
 import app.prinevo.PrineVoHolder;
 import app.prinevo.PrineVoProviderStub;
@@ -453,7 +453,7 @@ public class MyApplication extends Application {
                 public void onActivityStarted(@NonNull Activity activity) {
                     // The overlay is attached on every start and detached on every stop at 503, so
                     // it follows whichever activity is visible.
-                    OverlayManager.getInstance().attachToActivity(activity);
+                    FloatViewManager.getInstance().attachToActivity(activity);
                     MessageNotifier.INSTANCE.cancelAllNotifications();
                     Objects.toString(activity);
                     // showAd false means "skip the ad on this one return". It is reset to true on
@@ -576,7 +576,7 @@ public class MyApplication extends Application {
                 @Override
                 public void onActivityStopped(@NonNull Activity activity) {
                     Objects.toString(activity);
-                    OverlayManager.getInstance().detachFromActivity(activity);
+                    FloatViewManager.getInstance().detachFromActivity(activity);
                     activityCount--;
                     // Reaching zero means the last visible activity stopped, so the app has gone
                     // to the background. The time stored here is what showStartAd later measures
@@ -702,7 +702,7 @@ public class MyApplication extends Application {
     }
 
     public final void initForumPlateAdapter() {
-        ForumPlateTopAdapterCreator.instance.setDelegate(new ForumPlateTopAdapterCreator.ForumPlateTopDelegate() {
+        ForumPlateTopAdapterCreator.INSTANCE.setDelegate(new ForumPlateTopAdapterCreator.ForumPlateTopDelegate() {
             @Override
             public void cleanData(@NonNull RecyclerView.Adapter<?> adapter) {
                 ((ForumPlateTopDelegateAdapter) adapter).cleanData();
@@ -1224,7 +1224,7 @@ public class MyApplication extends Application {
     }
 
     public final void initForumPlateLog() {
-        SchemeHolder.instance.setScheme("ForumPlateActivity");
+        SchemeHolder.INSTANCE.setScheme("ForumPlateActivity");
     }
 
     public final void initBuryPoint() {
@@ -1247,7 +1247,7 @@ public class MyApplication extends Application {
         initMapSdk();
         // 默认的空实现不需要初始化
         if (!(PrineVoHolder.getProviderOrDefault() instanceof PrineVoProviderStub)) {
-            PrineVoHolder.Companion.getProvider().sdkInitV2(
+            PrineVoHolder.getProviderOrDefault().sdkInitV2(
                     this,
                     getString(R.string.prinevo_appid),
                     getString(R.string.prinevo_area),
@@ -1281,10 +1281,10 @@ public class MyApplication extends Application {
                         NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     } else if (provider == 2) {
-                        ContentFragmentProvider.getProvider().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     } else {
-                        ContentFragmentProvider.getProvider().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                         NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));

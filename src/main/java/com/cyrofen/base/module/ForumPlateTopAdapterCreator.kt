@@ -2,7 +2,7 @@ package com.cyrofen.base.module
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.common2.ApiCallback
+import delegate.DelegateAdapterHolder
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity
 
@@ -23,7 +23,7 @@ object ForumPlateTopAdapterCreator {
      /**
       * Nullable result means no delegate has been registered yet.
       */
-     fun createPlateAdapter(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): ApiCallback? {
+     fun createPlateAdapter(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): DelegateAdapterHolder? {
        return  delegate?.createAdapter(context, recycledViewPool, layoutManager)
     }
 
@@ -39,7 +39,7 @@ object ForumPlateTopAdapterCreator {
      * Implemented elsewhere so this module builds plate adapters without depending on them.
      */
     interface ForumPlateTopDelegate {
-        fun createAdapter(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): ApiCallback
+        fun createAdapter(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): DelegateAdapterHolder
         fun addData(adapter: RecyclerView.Adapter<*>, list: List<ModuleItemEntity>)
         fun cleanData(adapter: RecyclerView.Adapter<*>)
     }

@@ -1,10 +1,12 @@
 package com.cyrofen.base.entity.chat;
 
+import java.util.List;
+
 public class ServicePushTemplateEntity {
 
     private String content;
     private String date;
-    private String setting;
+    private List<Setting> setting;
     private String title;
     private String url;
 
@@ -24,11 +26,11 @@ public class ServicePushTemplateEntity {
         this.date = date;
     }
 
-    public String getSetting() {
+    public List<Setting> getSetting() {
         return setting;
     }
 
-    public void setSetting(String setting) {
+    public void setSetting(List<Setting> setting) {
         this.setting = setting;
     }
 
