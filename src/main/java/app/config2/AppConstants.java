@@ -21,6 +21,16 @@ public class AppConstants {
      */
     public static String appId;
     /**
+     * The site number (R.integer.site_id), set by MyApplication at start.
+     */
+    public static int siteId;
+    /**
+     * Switches of optional modules: when set, the novel module and the quavomex content module
+     * give empty providers (NovelProviderHolder, ContentFragmentProvider).
+     */
+    public static boolean disableNovel;
+    public static boolean enableWatermark;
+    /**
      * 圈子名称
      */
     public static String appName;
@@ -90,6 +100,7 @@ public class AppConstants {
     public static String appRootDir; // 应用根目录
     public static String videoImageCacheDir, httpErrorDir, commentCompressVideosDir, editCompressVideosDir, videoRecordDir, takePhotoDir, videoLocalDir, videoCoverCacheDir, videoCoverDir, tempDir, imagesDir, saveVideosDir;
     public static String tempImageDir,voiceDir,apkDir,logTextDir,externalCacheDir,shareImagePath,faceImagePath,zxingImagePath,liveCoverImagePath,qrcodeImagePath,videoCacheDir,offlinePackDir,chatChannelName,chatChannelId,channelGroupName,notificationChannelName,notificationChannelId,channelDescription, pushAlias, pushTags, pushChannel, shareUrl;
+    public static String adCachePath;   //启动页广告缓存
     public static int sourceType;   //登录渠道
     public static boolean isLogin;   //是否已登录
     public static boolean enableEditMedia;   //是否开启编辑媒体
@@ -160,6 +171,7 @@ public class AppConstants {
         liveCoverImagePath = tempImageDir + appId + "_liveCover.jpg";
         videoCacheDir = ActivityStackUtils.getContext().getCacheDir() + "/" + "videoCache" + "/"; //视频缓存地址
         offlinePackDir = appRootDir + "offline_pack" + "/";//本地离线包保存位置
+        adCachePath = appRootDir + "ad_cache" + "/";
     }
 
     /**

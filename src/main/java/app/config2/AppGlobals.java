@@ -16,6 +16,22 @@ public class AppGlobals {
     public static boolean readyFlag;
     public static boolean pushEnabled;
     public static boolean offlineFlag;
+    /** Screen height in px, measured by the start screen (0 until then). */
+    public static int screenHeight;
+
+    public static int getScreenHeight() {
+        return screenHeight;
+    }
+    /** Set when the account was signed in on another device (the IM connection was taken over). */
+    private static boolean conflict;
+
+    public static boolean isConflict() {
+        return conflict;
+    }
+
+    public static void setConflict(boolean value) {
+        conflict = value;
+    }
     public static final List<String> keywordList = new ArrayList<>();
 
     @SuppressLint("MissingPermission")

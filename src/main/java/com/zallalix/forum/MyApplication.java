@@ -146,7 +146,7 @@ import com.cyrofen.base.util.BaseLibraryInit;
 import com.cyrofen.base.util.ChatUtils;
 import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.DisplayRulesProxy;
-import com.cyrofen.base.util.ScreenAdaptUtils;
+import lib.common.core.util.AutoSizeHelper;
 import com.cyrofen.base.util.SecretKeyUtils;
 import com.cyrofen.base.util.SessionUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -211,6 +211,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -306,6 +307,17 @@ public class MyApplication extends Application {
     //是否存在栏目编辑
     public static boolean hasColumnEdit = false;
 
+    //分享口令, from init/share-words at the start
+    public static List<String> shareWords = new ArrayList<>();
+
+    public static List<String> getShareWords() {
+        return shareWords;
+    }
+
+    public static void setShareWords(List<String> shareWords) {
+        MyApplication.shareWords = shareWords;
+    }
+
     public static int cachedSearchFlag = NO_VALUE;
 
     public static boolean pushStatus = false;//推送状态
@@ -360,7 +372,7 @@ public class MyApplication extends Application {
                     R.mipmap.ic_launcher,
                     getResources().getBoolean(R.bool.open_gdt),
                     getResources().getInteger(R.integer.style_id),
-                    AppBuildInfo.getChannel(), AppBuildInfo.getBuildFlavor());
+                    UrlRouter.getChannelName(), AppBuildInfo.getBuildFlavor());
 
             // MMKV must be initialised before BaseLibraryInit and before the defaultMMKV reads at
             // 374 and in initImChat.
@@ -394,13 +406,13 @@ public class MyApplication extends Application {
             // threads stay alive for the life of the process.
             Executor guardExecutors = Executors.newFixedThreadPool(4);
             ActivityStackUtils.init(this);
-            AppGlobals.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
+            AppGlobals.networkAvailable = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
             // The database has to be open before migrateDatabase moves rows out of the legacy user
             // table.
             DatabaseManager.init(this);
             // 在这个位置进行新的数据库的升级和相关操作
             migrateDatabase();
-            NetworkConfig.init();
+            NetworkConfig.initHttpClient();
 
             initExtras();
 
@@ -455,7 +467,7 @@ public class MyApplication extends Application {
                             // The stored ids are offline push notification ids. Integer.parseInt
                             // throws on any non-numeric entry, and that exception escapes
                             // onActivityStarted.
-                            HashSet<String> hs = PreferenceHelper.getInstance().getStringSet("msgId", null);// 前台清除所有离线推送的消息
+                            Set<String> hs = PreferenceHelper.getInstance().getStringSet("msgId", null);// 前台清除所有离线推送的消息
                             if (hs != null && hs.size() > 0) {
                                 NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(NOTIFICATION_SERVICE);
                                 for (String id : hs) {
@@ -599,7 +611,7 @@ public class MyApplication extends Application {
             AutoSizeConfig.getInstance().setOnAdaptListener(new onAdaptListener() {
                 @Override
                 public void onAdaptBefore(Object target, Activity activity) {
-                    ScreenAdaptUtils.adapt(activity);
+                    AutoSizeHelper.adapt(activity);
                     // Font scale is excluded on every adaptation, so system font size does not
                     // change AutoSize's computed sizes.
                     AutoSizeConfig.getInstance().setExcludeFontScale(true);
@@ -827,7 +839,7 @@ public class MyApplication extends Application {
                 if (!msg.getFrom().equals(UserManager.getInstance().getImAccount())) {
                     MessageNotifier.INSTANCE.handleNewMessage(msg);
                     if (msg.getChat_type() == 1) {
-                        ChatUtils.notifyMessage(msg, mContext);
+                        ChatUtils.handleCustomMessage(msg, mContext);
                     }
                 }
                 // Today-hot handling runs for any sender that matches the configured account, and
@@ -1196,7 +1208,7 @@ public class MyApplication extends Application {
             DaoSessionManager.getLegacyUserDao().deleteAll();
             LogUtils.e("updateSql", t.size() + "");
             // 写入新表
-            DaoSessionManager.getUserDao().insertAll(t);
+            DaoSessionManager.getUserDao().insertList(t);
         } else {
             LogUtils.e("updateSql", "数据不存在");
         }
@@ -1228,7 +1240,8 @@ public class MyApplication extends Application {
         if (!AppUtils.isMainProcess(mContext)) {
             return;
         }
-        AppConstants.initDeferred();
+        AppConstants.initDirectories();
+        AppConstants.siteId = getResources().getInteger(R.integer.site_id);
         ThirdPartyInit.init(this);
         X5WebViewInit.initPlatformSdks(getApplicationContext(), false);
         initMapSdk();
@@ -1239,15 +1252,15 @@ public class MyApplication extends Application {
                     getString(R.string.prinevo_appid),
                     getString(R.string.prinevo_area),
                     getString(R.string.versionName),
-                    ErrorToaster.getChannel(mContext),
-                    UrlRouter.getUid() + ""
+                    UrlRouter.getChannelName(),
+                    UserManager.getInstance().getUid() + ""
             );
         }
 
         initImChat();
         initBuryPoint();
         if (!StringUtils.isEmpty(getResources().getString(R.string.tongdun_partner_code))) {
-            initTongdun(BlackBoxHelper.partnerCode);
+            initTongdun(BlackBoxHelper.primaryToken);
         }
         try {
             int provider = getResources().getInteger(R.integer.cloud_content_open);
@@ -1530,7 +1543,7 @@ public class MyApplication extends Application {
     }
 
     public final void initTongdun(String code) {
-        BlackBoxHelper.init(mContext, code);
+        BlackBoxHelper.initialize(mContext, code);
     }
 
     /**
