@@ -177,6 +177,11 @@ class ImageOptions(
             return Builder()
         }
 
+        @JvmStatic
+        fun newBuilder(): Builder {
+            return Builder()
+        }
+
         /**
          * Same settings as defaultOptions() but returned unbuilt so callers can change them; keep
          * the two in step when editing either.

@@ -108,6 +108,8 @@ public class AppConstants {
     public static int shareFlag;   //分享选项
     public static String scheme;   //跳转APP scheme
     public static int flag = 1;
+    public static int forwardType;
+    public static int topicModuleStyle;
 
     /**
      * Returns display labels, not keys, in the order share_order lists them. Unknown keys are

@@ -13,11 +13,14 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.follow.InfoFollowEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -41,6 +44,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     protected final List<QfModuleAdapter> adapters = new ArrayList<>();
     private final FooterAdapter footerAdapter = new FooterAdapter();
     private int headCount;
+    private int footerState = FOOTER_MORE;
+    private int footerBackground;
     private OnFooterClickListener onFooterClickListener;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
@@ -83,6 +88,129 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public List<QfModuleAdapter> getAdapters() {
         return adapters;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public RecyclerView.RecycledViewPool getRecycledViewPool() {
+        return viewPool;
+    }
+
+    /**
+     * Shows the given module adapters (usually {@link #getAdapters()} after a change), then the
+     * footer; the caller notifies the list.
+     */
+    public void setQfAdapters(List<QfModuleAdapter> list) {
+        if (list != adapters) {
+            adapters.clear();
+            adapters.addAll(list);
+        }
+        rebuild();
+    }
+
+    /**
+     * Adds the adapter(s) of one module item to the shown list; setQfAdapters hands them on.
+     */
+    public void addSingleData(ModuleItemEntity moduleItem) {
+        addSingleData(adapters, moduleItem);
+    }
+
+    public void addSingleData(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
+        if (moduleItem != null) {
+            addExtraSingleData(into, moduleItem);
+        }
+    }
+
+    /**
+     * The shown module adapters of one class, in list order.
+     */
+    public <T> List<T> findAdaptersByType(Class<T> clazz) {
+        List<T> found = new ArrayList<>();
+        for (QfModuleAdapter adapter : adapters) {
+            if (clazz.isInstance(adapter)) {
+                found.add(clazz.cast(adapter));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The first row position of each shown module adapter of one class.
+     */
+    public int[] findAdaptersPositionByType(Class<?> clazz) {
+        List<Integer> positions = new ArrayList<>();
+        int row = 0;
+        for (QfModuleAdapter adapter : adapters) {
+            if (clazz.isInstance(adapter)) {
+                positions.add(row);
+            }
+            row += adapter.getItemCount();
+        }
+        int[] result = new int[positions.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = positions.get(i);
+        }
+        return result;
+    }
+
+    /**
+     * Drops from the list the modules whose data is by the given user (a pai or a followed feed
+     * item).
+     */
+    public void deleteWithUserId(List<QfModuleAdapter> list, int uid) {
+        Iterator<QfModuleAdapter> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            Object data = iterator.next().getModuleData();
+            if (data instanceof InfoFlowPaiEntity && ((InfoFlowPaiEntity) data).getUser_id() == uid) {
+                iterator.remove();
+            } else if (data instanceof InfoFollowEntity && ((InfoFollowEntity) data).getUser() != null
+                    && ((InfoFollowEntity) data).getUser().getUser_id() == uid) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Shows the current adapters again and refreshes the list.
+     */
+    public void update() {
+        setQfAdapters(adapters);
+        notifyDataSetChanged();
+    }
+
+    public void removeQfAdapter(int index) {
+        if (index >= 0 && index < adapters.size()) {
+            adapters.remove(index);
+            update();
+        }
+    }
+
+    /**
+     * Removes the pai with this id from the list.
+     */
+    public void deletePai(int id) {
+        Iterator<QfModuleAdapter> iterator = adapters.iterator();
+        while (iterator.hasNext()) {
+            Object data = iterator.next().getModuleData();
+            if (data instanceof InfoFlowPaiEntity && ((InfoFlowPaiEntity) data).getId() == id) {
+                iterator.remove();
+            }
+        }
+        update();
+    }
+
+    public void deleteUserWithId(int uid) {
+        deleteWithUserId(adapters, uid);
+        update();
+    }
+
+    /**
+     * More pages are loaded only while the footer says there are more.
+     */
+    public boolean canLoadMore() {
+        return getFooterState() == FOOTER_MORE;
     }
 
     /**
@@ -160,12 +288,17 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     public void setFooterState(int state) {
-        footerAdapter.state = state;
+        footerState = state;
         footerAdapter.notifyDataSetChanged();
     }
 
     public int getFooterState() {
-        return footerAdapter.state;
+        return footerState;
+    }
+
+    public void setFootViewBackGround(int colorRes) {
+        footerBackground = colorRes;
+        footerAdapter.notifyDataSetChanged();
     }
 
     public void setOnFooterClickListener(OnFooterClickListener listener) {
@@ -194,11 +327,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     private class FooterAdapter extends QfModuleAdapter<Integer, RecyclerView.ViewHolder> {
-        int state = FOOTER_MORE;
 
         @Override
         public Integer getModuleData() {
-            return state;
+            return getFooterState();
         }
 
         @Override
@@ -230,7 +362,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
         @Override
         public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
+            int state = getFooterState();
             ((TextView) holder.itemView).setText(footerText(state));
+            if (footerBackground != 0) {
+                holder.itemView.setBackgroundResource(footerBackground);
+            }
             holder.itemView.setOnClickListener(v -> {
                 if (onFooterClickListener != null) {
                     onFooterClickListener.onFooterClick(state);
