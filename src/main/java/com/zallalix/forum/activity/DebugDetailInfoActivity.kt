@@ -14,6 +14,7 @@ import com.zallalix.forum.entity.DebugBean
 import com.zallalix.forum.util.PermissionUtil
 import com.zallalix.forum.util.UrlRouter
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.map.LocationListener
 import com.cyrofen.base.util.DeviceUtil

@@ -7,6 +7,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.activity.Setting.help.X5SettingActivity
 import com.zallalix.forum.databinding.ActivityDebuginfoBinding
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 
 /**
  * 调试信息列表

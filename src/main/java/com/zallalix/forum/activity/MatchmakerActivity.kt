@@ -6,6 +6,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.databinding.ActivityMatchmakerBinding
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import imageloader.ImageLoader
 import imageloader.ImageOptions

@@ -241,6 +241,10 @@ public class UrlRouter {
         return openLinkInternal(context, url, loginState, null, false);
     }
 
+    public static int openUrl(Context context, String url, boolean loginState) {
+        return openLinkInternal(context, url, loginState, null, false);
+    }
+
     /**
      * Returns 1 when login is required and missing, 0 after launching, and 2 when the factory
      * gives no intent for the url.

@@ -2,12 +2,22 @@ package com.cyrofen.base.entity.wallet;
 
 public class PrivilegesPayPriceEntity {
 
+    /** Chat-card prices: totals for ten, five and one unlocks, per-unlock prices, cards left. */
+    public static class UnlockCard {
+        public int num;
+        public String ten_unlock_card;
+        public String five_unlock_card;
+        public String one_unlock_card;
+        public String five_one_price;
+        public String ten_one_price;
+    }
+
     public static class PriceData {
 
         private String avatar;
         private int is_meet_vip;
         private int join_status_me;
-        private String unlock_card;
+        private UnlockCard unlock_card;
         private String username;
         private String vip_month_day_price;
         private String vip_month_price;
@@ -44,11 +54,11 @@ public class PrivilegesPayPriceEntity {
             this.join_status_me = join_status_me;
         }
 
-        public String getUnlock_card() {
+        public UnlockCard getUnlock_card() {
             return unlock_card;
         }
 
-        public void setUnlock_card(String unlock_card) {
+        public void setUnlock_card(UnlockCard unlock_card) {
             this.unlock_card = unlock_card;
         }
 

@@ -22,6 +22,7 @@ import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.apiservice.UserService
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.my.PayResultEvent
 import com.cyrofen.base.entity.event.pai.RewardSuccessEvent
@@ -162,7 +163,7 @@ class PayMakeFriendsActivity : BaseActivity()  {
                         dialog.dismiss()
                         // With the enterprise setting at 1, profile editing is not offered; a long
                         // toast is shown instead.
-                        if (BaseSettingUtils.getInstance().enterprise == 1) {
+                        if (BaseSettingUtils.getInstance().isEnterprise == 1) {
                             Toast.makeText(
                                 mContext,
                                 mContext.resources.getString(R.string.is_enterprise_message),
@@ -409,16 +410,16 @@ class PayMakeFriendsActivity : BaseActivity()  {
                // With the company setting at 1, the name and avatar come from the price response;
                // otherwise they come from the logged-in user, and the card gets a white 15dp
                // rounded background instead of the image.
-               if (BaseSettingUtils.getInstance().company == 1) {
+               if (BaseSettingUtils.getInstance().isEnterprise == 1) {
                    binding.llVipPayDating.background = getDrawable(R.mipmap.bg_buyvip_meet1)
                    binding.llCompany.setVisibility(View.VISIBLE)
                    // toString() on a null username shows the text "null".
                    binding.tvUsername.setText(mData?.username.toString())
-                   ImageLoader.loadUrl(
+                   ImageLoader.loadUrlWith(
                        binding.ivAvatarPayDating,
                        mData?.avatar ?: "",
-                       ImageOptions.builder().setPlaceholder(R.mipmap.icon_default_avatar)
-                           .setError(R.mipmap.icon_default_avatar)
+                       ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar)
+                           .error(R.mipmap.icon_default_avatar)
                            .build()
                    )
                } else {
@@ -429,11 +430,11 @@ class PayMakeFriendsActivity : BaseActivity()  {
                    )
                    binding.llCompany.setVisibility(View.GONE)
                    binding.tvUsername.setText(UserManager.getInstance().userName)
-                   ImageLoader.loadUrl(
+                   ImageLoader.loadUrlWith(
                        binding.ivAvatarPayDating,
                        UserManager.getInstance().avatar,
-                       ImageOptions.builder().setPlaceholder(R.mipmap.icon_default_avatar)
-                           .setError(R.mipmap.icon_default_avatar)
+                       ImageOptions.builder().placeholder(R.mipmap.icon_default_avatar)
+                           .error(R.mipmap.icon_default_avatar)
                            .build()
                    )
                }

@@ -2,22 +2,18 @@ package com.cyrofen.base.entity.event.pai;
 
 public class RewardSuccessEvent {
 
-    private String changliaoka;
-    private boolean isChangliaoka;
+    // True when the payment bought a chat card rather than a membership.
+    private boolean changliaoka;
 
-    public String getChangliaoka() {
+    public boolean getChangliaoka() {
         return changliaoka;
     }
 
-    public void setChangliaoka(String changliaoka) {
+    public void setChangliaoka(boolean changliaoka) {
         this.changliaoka = changliaoka;
     }
 
-    public boolean getIsChangliaoka() {
-        return isChangliaoka;
-    }
-
-    public void setIsChangliaoka(boolean isChangliaoka) {
-        this.isChangliaoka = isChangliaoka;
+    public boolean isChangliaoka() {
+        return changliaoka;
     }
 }
