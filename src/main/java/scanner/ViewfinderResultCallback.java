@@ -17,6 +17,6 @@ public final class ViewfinderResultCallback implements ResultPointCallback {
     @Override
     public void foundPossibleResultPoint(final ResultPoint result) {
         // Called from the decode path for every possible point, so this must stay cheap.
-        viewfinderView.addPossibleResultPoint(result);
+        viewfinderView.addPossibleResult(result);
     }
 }
