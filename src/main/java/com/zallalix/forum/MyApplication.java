@@ -148,7 +148,7 @@ import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.DisplayRulesProxy;
 import lib.common.core.util.AutoSizeHelper;
 import com.cyrofen.base.util.SecretKeyUtils;
-import com.cyrofen.base.util.SessionUtils;
+import com.cyrofen.base.util.UmengId;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.LogSwitch;
 import com.cyrofen.base.wedgit.QfRefreshHeader;
@@ -190,7 +190,7 @@ import app.live.LiveRoomDialogs;
 import location.LocationManager2;
 import network.ApiClient;
 import novel.NovelProviderHolder;
-import overlay.OverlayManager;
+import app.floatview.FloatViewManager;
 import preference.PreferenceHelper;
 import app.prinevo.PrineVoHolder;
 import app.prinevo.PrineVoProviderStub;
@@ -453,7 +453,7 @@ public class MyApplication extends Application {
                 public void onActivityStarted(@NonNull Activity activity) {
                     // The overlay is attached on every start and detached on every stop at 503, so
                     // it follows whichever activity is visible.
-                    OverlayManager.getInstance().attachToActivity(activity);
+                    FloatViewManager.getInstance().attachToActivity(activity);
                     MessageNotifier.INSTANCE.cancelAllNotifications();
                     Objects.toString(activity);
                     // showAd false means "skip the ad on this one return". It is reset to true on
@@ -576,7 +576,7 @@ public class MyApplication extends Application {
                 @Override
                 public void onActivityStopped(@NonNull Activity activity) {
                     Objects.toString(activity);
-                    OverlayManager.getInstance().detachFromActivity(activity);
+                    FloatViewManager.getInstance().detachFromActivity(activity);
                     activityCount--;
                     // Reaching zero means the last visible activity stopped, so the app has gone
                     // to the background. The time stored here is what showStartAd later measures
@@ -702,7 +702,7 @@ public class MyApplication extends Application {
     }
 
     public final void initForumPlateAdapter() {
-        ForumPlateTopAdapterCreator.instance.setDelegate(new ForumPlateTopAdapterCreator.ForumPlateTopDelegate() {
+        ForumPlateTopAdapterCreator.INSTANCE.setDelegate(new ForumPlateTopAdapterCreator.ForumPlateTopDelegate() {
             @Override
             public void cleanData(@NonNull RecyclerView.Adapter<?> adapter) {
                 ((ForumPlateTopDelegateAdapter) adapter).cleanData();
@@ -725,11 +725,11 @@ public class MyApplication extends Application {
     }
 
     public final void initDisplayRules() {
-        DisplayRulesProxy.setListener2(new DisplayRulesProxy.DisplayRulesProxyListener() {
+        DisplayRulesProxy.setListener(new DisplayRulesProxy.DisplayRulesProxyListener() {
             //通过全名获取
             @Override
             public String getPicPathFromName(@NonNull String name) {
-                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getClassifications();
+                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getCategories2();
                 // This is a linear scan over every expression in every category. It returns the
                 // first exact name match, or an empty string if nothing matches.
                 for (ExpressionClassification expressionClassification : expressionList) {
@@ -1026,7 +1026,7 @@ public class MyApplication extends Application {
                 // and the otherDeviceLoggingIn flag is cleared in onAfter however the check ends.
                 if (code != 404) {
                     UserService service = ApiClient.getInstance().create(UserService.class);
-                    ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                    ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(UmengId.getUmid()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                         @Override
                         public void onSuccess(UserInfoEntity data) {
                             String t2 = "event:onTokenInvalid，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();
@@ -1070,7 +1070,7 @@ public class MyApplication extends Application {
                 // verification request below finishes.
                 MyApplication.setOtherDeviceLoggingIn(true);//其他设备登录正在获取token
                 UserService service = ApiClient.getInstance().create(UserService.class);
-                ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(SessionUtils.INSTANCE.getSessionId()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
+                ApiRxHelper.wrap(ObservableTransformers.applySchedulers(service.getToken(UmengId.getUmid()))).subscribe(new ApiSubscriber<UserInfoEntity>() {
                     @Override
                     public void onSuccess(UserInfoEntity data) {
                         String title = "event:onOtherDeviceLogin，通过验证当前登录状态,onSuccess\n" + "Login_status:" + data.getLogin_status();
@@ -1224,13 +1224,13 @@ public class MyApplication extends Application {
     }
 
     public final void initForumPlateLog() {
-        SchemeHolder.instance.setScheme("ForumPlateActivity");
+        SchemeHolder.INSTANCE.setScheme("ForumPlateActivity");
     }
 
     public final void initBuryPoint() {
         String qfSecretKey = SecretKeyUtils.getSecretKey();
         BuryPointManager.getInstance().init(mContext, ResUtils.getString(R.string.site_hostname),
-                UserManager.getInstance().getUid() + "", SessionUtils.INSTANCE.getSessionId(), ResUtils.getString(R.string.versionName),
+                UserManager.getInstance().getUid() + "", UmengId.getUmid(), ResUtils.getString(R.string.versionName),
                 qfSecretKey);
     }
 
@@ -1247,7 +1247,7 @@ public class MyApplication extends Application {
         initMapSdk();
         // 默认的空实现不需要初始化
         if (!(PrineVoHolder.getProviderOrDefault() instanceof PrineVoProviderStub)) {
-            PrineVoHolder.Companion.getProvider().sdkInitV2(
+            PrineVoHolder.getProviderOrDefault().sdkInitV2(
                     this,
                     getString(R.string.prinevo_appid),
                     getString(R.string.prinevo_area),
@@ -1281,10 +1281,10 @@ public class MyApplication extends Application {
                         NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     } else if (provider == 2) {
-                        ContentFragmentProvider.getProvider().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     } else {
-                        ContentFragmentProvider.getProvider().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                         NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.initialized,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
@@ -1520,7 +1520,7 @@ public class MyApplication extends Application {
 
             @Override
             public void startWithCallBackForNavigate(@NonNull Context context, @Nullable String address, @Nullable String longitude, @Nullable String latitude, boolean isMapNavType, @NonNull String pageSource, @NonNull GetDataListener<MapAddressResultData> activityResultDataGetDataListener) {
-                MapLauncher.startForNavigate(context, address, longitude, latitude, isMapNavType, pageSource, activityResultDataGetDataListener);
+                MapLauncher.startAddressSelection(context, address, longitude, latitude, isMapNavType, pageSource, activityResultDataGetDataListener);
             }
         });
     }
