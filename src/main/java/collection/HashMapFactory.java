@@ -12,4 +12,10 @@ public class HashMapFactory {
         map.put(key, value);
         return map;
     }
+
+    public static <K, V> HashMap<K, V> create(K key, V value, K key2, V value2) {
+        HashMap<K, V> map = create(key, value);
+        map.put(key2, value2);
+        return map;
+    }
 }

@@ -18,7 +18,7 @@ import app.router.Navigation;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.UmengReporter;
+import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.zallalix.forum.R;
@@ -94,7 +94,7 @@ public class LikeClickListener implements View.OnClickListener {
      */
     public final void sendLikeRequest(String paiId, LinearLayout layout) {
         // Reported on every click, whether the request succeeds or not.
-        UmengReporter.onEvent(entity.getId() + "", "圈子", "0", 1);
+        AdStatisticsUtils.report(entity.getId() + "", "圈子", "0", 1);
         layout.setEnabled(false);
         // The same call both likes and unlikes; the server toggles it.
         ApiClient.getInstance().create(SideApi.class).likeSide(paiId, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {

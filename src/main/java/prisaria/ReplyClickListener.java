@@ -10,7 +10,7 @@ import app.router.Navigation;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
-import com.cyrofen.base.util.BindCheckUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.CountStatsUtil;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.wedgit.pai.PaiReplyView;
@@ -42,7 +42,7 @@ public class ReplyClickListener implements View.OnClickListener {
             return;
         }
         if (UserManager.getInstance().isLogin()) {
-            if (!BindCheckUtils.checkBind(context, 3)) {
+            if (!BindPhoneUtils.checkBindPhone(context, 3)) {
                 return;
             }
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {

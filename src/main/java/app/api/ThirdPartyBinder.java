@@ -12,6 +12,13 @@ import callback.ApiCallback;
 
 public class ThirdPartyBinder {
 
+    /** The number the caller made this binder with. */
+    public final int requestId;
+
+    public ThirdPartyBinder(int requestId) {
+        this.requestId = requestId;
+    }
+
     /**
      * Builds the bind parameters and sends them asynchronously. Null ids or nickname are stored as
      * null entries, because HashMap accepts null values.

@@ -25,7 +25,7 @@ import com.cyrofen.base.entity.user.UserInfoEntity;
 import com.cyrofen.base.retrofit.rx.RxObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHelper;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
-import com.cyrofen.base.util.EventBusUtils;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.RequestParamsUtil;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
@@ -660,7 +660,7 @@ public class SettingManager {
                         boolean isAvatarChange = newAvatar.equals(oldAvatar);
                         UserManager.getInstance().updateUserData(userData);
                         if (isAvatarChange) {
-                            EventBusUtils.post(new UpdateUserInfoEvent());
+                            DefaultBus.post(new UpdateUserInfoEvent());
                         }
                     }
 

@@ -8,7 +8,7 @@ import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Pai.PaiPublishActivity
 import com.zallalix.forum.util.IntentRouter
 import com.cyrofen.base.business.photo.CameraConfig
-import com.cyrofen.base.util.BindCheckUtils
+import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.CameraModeUtil
 import com.miterix.utilslibrary.ActivityStackUtils
@@ -36,7 +36,7 @@ class PaiPublishHandler : HostRouteHandler() {
         }
         // The 2 passed here selects the binding rule for this publish type; the video handler
         // passes 1.
-        if (!BindCheckUtils.checkBind(context, 2)) return null
+        if (!BindPhoneUtils.checkBindPhone(context, 2)) return null
         if (FaceAuthLimitUtil.isLimited(2)) return null
         // Stops silently when no foreground activity exists, since the picker needs one to show
         // on.

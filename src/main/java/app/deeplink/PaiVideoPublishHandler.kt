@@ -13,7 +13,7 @@ import com.zallalix.forum.newforum.activity.NewForumPublish2Activity
 import com.zallalix.forum.util.IntentRouter
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.entity.photo.FileEntity
-import com.cyrofen.base.util.BindCheckUtils
+import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
 import com.cyrofen.base.util.CameraModeUtil
 import com.miterix.utilslibrary.StringUtils
@@ -38,7 +38,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
         }
         // Uses binding rule 1 here, while the face-auth limit check uses 2, the same value the
         // picture handler uses.
-        if (!BindCheckUtils.checkBind(context, 1)) return null
+        if (!BindPhoneUtils.checkBindPhone(context, 1)) return null
         if (FaceAuthLimitUtil.isLimited(2)) return null
         // photo_first defaults to true and album to false, so by default the picker opens straight
         // into the camera with recording allowed.

@@ -31,9 +31,9 @@ import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.my.Envelope_skin;
 import com.cyrofen.base.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import com.cyrofen.base.util.BindCheckUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.DebugLogger;
-import com.cyrofen.base.util.EventBusUtils;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.OpenRedPacketRequest;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.CustomToast;
@@ -263,7 +263,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
                     // Concatenating with an empty string turns a null sourceKey into the text
                     // "null" rather than a null field.
                     jsOpenRedPacketEvent.functionName = "" + sourceKey;
-                    EventBusUtils.post(jsOpenRedPacketEvent);
+                    DefaultBus.post(jsOpenRedPacketEvent);
                 }
             }
         });
@@ -283,12 +283,12 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
         dismiss();
         RedPacketStateEvent event = new RedPacketStateEvent();
         event.setRedPacketEntity(detail.getUser_envelope());
-        EventBusUtils.post(event);
+        DefaultBus.post(event);
 
         RedPacketStateEvent stateEvent = new RedPacketStateEvent();
         stateEvent.setId(detail.getUser_envelope_id());
         stateEvent.setState(detail.getStatus());
-        EventBusUtils.post(stateEvent);
+        DefaultBus.post(stateEvent);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
             DebugLogger.getInstance().log("=============NewOpenRedPacketDialog点了按钮");
             // Only a user who passes the bind check may open. The isOpening guard then stops
             // double taps from sending a second request while the first is in flight.
-            boolean isBind = BindCheckUtils.check(getContext(), 5);
+            boolean isBind = BindPhoneUtils.checkBindPhone(getContext(), 5);
             if (isBind) {
                 if (isOpening) {
                     return;

@@ -1,5 +1,6 @@
 package app.push;
 
+import com.miterix.utilslibrary.ActivityStackUtils;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
@@ -59,7 +60,7 @@ public class PushLogger {
         if (logDir == null) {
             // The directory is worked out once and reused. If there is no external cache, the path
             // starts with "null".
-            logDir = AuthHelper.getContext().getExternalCacheDir() + File.separator + "push_log" + File.separator;
+            logDir = ActivityStackUtils.getContext().getExternalCacheDir() + File.separator + "push_log" + File.separator;
         }
         File file = new File(logDir);
         if (!file.exists()) {

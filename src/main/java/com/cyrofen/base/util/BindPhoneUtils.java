@@ -41,7 +41,7 @@ public class BindPhoneUtils {
                 confirmDialog.setCanceledOnTouchOutside(false);
                 confirmDialog.setTexts(context.getString(R.string.bind_phone_num), context.getString(R.string.bing_phone_msg), context.getString(R.string.go_bing_phone_msg), context.getString(R.string.no_bind));
                 confirmDialog.show();
-                confirmDialog.confirmButton.setOnClickListener(v -> {
+                confirmDialog.okButton.setOnClickListener(v -> {
                     PhoneBindNavigator.navigate(context);
                     confirmDialog.dismiss();
                 });
@@ -53,6 +53,10 @@ public class BindPhoneUtils {
         return true;
     }
 
+
+    public static boolean checkBindPhone(Context context, @BindType int type) {
+        return checkPhoneBound(context, type);
+    }
 
     /**
      * 判断是否需要绑定,根据用户信息和设置

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.cyrofen.base.util.DefaultBus;
 
 import event.LoginStatusEvent;
@@ -13,20 +13,20 @@ import event.LoginStatusEvent;
  * Handles registration during one-click login when the server asks for the account to be created
  * first.
  */
-public class OneClickLoginFragment$LoginCallback$RegisterCallback implements LoginUtil.RegisterListener {
+public class OneClickLoginFragment$LoginCallback$RegisterCallback implements RegisterManager.RegisterListener {
     public final OneClickLoginFragment$LoginCallback holder;
 
     public OneClickLoginFragment$LoginCallback$RegisterCallback(OneClickLoginFragment$LoginCallback callback) {
         this.holder = callback;
     }
 
-    @Override // com.zallalix.forum.util.LoginUtil.RegisterListener
+    @Override // com.zallalix.forum.util.RegisterManager.RegisterListener
     public void onSuccess() {
         // Posting status 0 lets any screen listening for login events react to the new account.
         DefaultBus.post2(new LoginStatusEvent(0));
     }
 
-    @Override // com.zallalix.forum.util.LoginUtil.RegisterListener
+    @Override // com.zallalix.forum.util.RegisterManager.RegisterListener
     public void onFailure(@NonNull String str) {
         Toast.makeText(this.holder.fragment.mContext, str, 0).show();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.zallalix.forum.activity.login.OneClickLoginUserInfoActivity;
 import com.zallalix.forum.util.AccountManager;
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.UserDataEntity;
 
@@ -50,10 +50,10 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
         } else {
             // When a phone binding is required, registration runs here; otherwise the user
             // finishes their profile in OneClickLoginUserInfoActivity.
-            if (LoginUtil.instance.isPhoneBindRequired()) {
-                LoginUtil loginUtil = LoginUtil.instance;
+            if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
+                RegisterManager loginUtil = RegisterManager.INSTANCE;
                 OneClickLoginFragment oneClickLoginFragment = this.fragment;
-                loginUtil.registerWithUmengRecord(oneClickLoginFragment.mContext, oneClickLoginFragment.umengRecordId, "", new OneClickLoginFragment$LoginCallback$RegisterCallback(this));
+                loginUtil.registerWithUmengPhone(oneClickLoginFragment.mContext, oneClickLoginFragment.umengRecordId, "", new OneClickLoginFragment$LoginCallback$RegisterCallback(this));
             } else {
                 OneClickLoginFragment oneClickLoginFragment2 = this.fragment;
                 Intent intent = new Intent(this.fragment.mContext, OneClickLoginUserInfoActivity.class);

@@ -235,13 +235,13 @@ class TopJiaoYouFragment : BaseColumnFragment() {
             callColumData = ApiClient.getInstance().create(HomeService::class.java).getColumData(
                 cid, colId,
                 page, cursor, selectName,
-                ColumnModuleHelper.getAreaCode()
+                ColumnModuleHelper.getSelectCityAdcode()
             )
         } else {
             callColumData = ApiClient.getInstance().create(HomeService::class.java).getColumData(
                 cid, colId,
                 page, cursor, selectName,
-                ColumnModuleHelper.getAreaCode(),
+                ColumnModuleHelper.getSelectCityAdcode(),
                 filterResult
             )
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import event.BindSuccessEvent;
 
 import com.zallalix.forum.util.RegisterManager;
-import com.cyrofen.base.util.EventBusUtils;
+import com.cyrofen.base.util.DefaultBus;
 
 /**
  * Result of registering by carrier phone number for accounts that need it.
@@ -28,6 +28,6 @@ public class VerifyCallback implements RegisterManager.RegisterListener {
     public void onSuccess() {
         // Other screens listen for this event to go on after the bind; failure only shows the
         // message.
-        EventBusUtils.post(new BindSuccessEvent());
+        DefaultBus.post(new BindSuccessEvent());
     }
 }

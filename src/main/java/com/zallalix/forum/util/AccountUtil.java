@@ -5,6 +5,9 @@ package com.zallalix.forum.util;
  */
 public class AccountUtil extends AccountManager {
 
+    public interface LoginCallback extends AccountManager.LoginCallback {
+    }
+
     public interface LoginResultListener {
         void onSuccess();
 

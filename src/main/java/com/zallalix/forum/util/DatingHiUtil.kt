@@ -48,7 +48,7 @@ object DatingHiUtil {
             }
             // The activity is captured now and used later when the response arrives.
             val activity = ActivityStackUtils.getCurrentActivity()
-            val call = ApiClient.getInstance().create(DatingApi::class.java).nameInfo
+            val call = ApiClient.getInstance().create(DatingApi::class.java).getNicknameInfo()
             call?.enqueue(NameChangeCallback(activity))
         }
     }
@@ -106,11 +106,11 @@ object DatingHiUtil {
                 if (needChange != null && needChange == 1) { //有值且等於1表示需要修改
 
                     val dialog = Custom2btnDialog(activity)
-                    dialog.m(activity.getString(R.string.attention), activity.getString(R.string.change_desc), activity.getString(R.string.go_change), activity.getString(R.string.countinue_use))
-                    dialog.c.setOnClickListener { v -> openEditNameActivity(dialog, activity, entity, v) }
+                    dialog.showInfoWithTitle(activity.getString(R.string.attention), activity.getString(R.string.change_desc), activity.getString(R.string.go_change), activity.getString(R.string.countinue_use))
+                    dialog.confirmButton.setOnClickListener { v -> openEditNameActivity(dialog, activity, entity, v) }
                     // Both buttons store needChangeMeetName as false, so the prompt does not
                     // return.
-                    dialog.d.setOnClickListener { v -> dismissDialog(dialog, v) }
+                    dialog.cancelButton.setOnClickListener { v -> dismissDialog(dialog, v) }
                 }
             }
         }

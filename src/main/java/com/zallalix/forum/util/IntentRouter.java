@@ -32,7 +32,7 @@ import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.BindCheckUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -316,7 +316,7 @@ public class IntentRouter {
 
     public static void openPaiPublishWith(Activity activity, Bundle extraBundle) {
         if (UserManager.getInstance().isLogin()) {
-            if (!BindCheckUtils.checkBind(activity, 2)) {
+            if (!BindPhoneUtils.checkBindPhone(activity, 2)) {
                 return;
             }
             if (activity != null) {

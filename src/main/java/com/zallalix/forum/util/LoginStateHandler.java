@@ -11,7 +11,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.util.ChatUtils;
-import com.cyrofen.base.util.PhoneBindUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -38,10 +38,10 @@ public class LoginStateHandler {
             confirmDialog.show();
             // Listeners are attached after show(); that works because the buttons exist once the
             // dialog is constructed.
-            confirmDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
+            confirmDialog.okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PhoneBindUtils.openBindPhone(context);
+                    PhoneBindNavigator.toBindPhone(context);
                     confirmDialog.dismiss();
                 }
             });
@@ -89,7 +89,7 @@ public class LoginStateHandler {
      * cleared and no navigation happens.
      */
     public static void logout(final boolean isNavigateToLogin) {
-        ChatUtils.logoutIm(true, new ChatUtils.ImLogoutListener() {
+        ChatUtils.logout(true, new ChatUtils.ImLogoutListener() {
             @Override
             public void onSuccess() {
                 try {

@@ -32,7 +32,7 @@ import com.zallalix.forum.activity.Pai.PaiFriendActivity;
 import com.zallalix.forum.activity.Pai.PaiTagActivity;
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity;
 import com.zallalix.forum.newforum.activity.NewForumPublishActivity;
-import com.cyrofen.base.util.BindCheckUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.InstallUtil;
@@ -276,7 +276,7 @@ public class NavigationHelper {
     public static void startPublishWithInit(Context context, int sid) {
         if (UserManager.getInstance().isLogin()) {
             // A failed bind check stops here; checkBind handles its own prompt.
-            if (!BindCheckUtils.checkBind(context, 1)) return;
+            if (!BindPhoneUtils.checkBindPhone(context, 1)) return;
             // Without auth tokens the settings are refreshed first. The page opens only if that
             // refresh succeeds, and the spinner closes either way.
             if (!SettingManager.getInstance().hasAuthTokens()) {

@@ -5,13 +5,13 @@ import android.app.ProgressDialog
 import android.content.Context
 import callback.ApiCallback
 import app.config4.SettingManager
-import app.dialog.DialogFactory
+import app.dialog.ProgressDialogFactory
 import network.ApiClient
 import user.UserManager
 import api.login.UserAccountApi
 import com.zallalix.forum.activity.LoginActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.UmengReporter
+import com.cyrofen.base.util.AdStatisticsUtils
 import com.miterix.dbhelper.model.UserDataEntity
 import retrofit2.Call
 import java.util.HashMap
@@ -118,7 +118,7 @@ object RegisterManager {
     ) {
         // The dialog is shown before the request is queued and is closed in
         // RegisterCallback.onAfter.
-        progressDialog = DialogFactory.createProgressDialog(context)
+        progressDialog = ProgressDialogFactory.createProgressDialog(context)
         progressDialog?.setMessage("正在注册中")
         progressDialog?.show()
         ApiClient.getInstance().create(UserAccountApi::class.java).register(params)
@@ -155,7 +155,7 @@ object RegisterManager {
             if (response != null) {
                 if (response.ret == 0) {
                     val userDataEntity = response.data
-                    UmengReporter.report(context, userDataEntity, registerType)
+                    AdStatisticsUtils.reportRegister(context, userDataEntity, registerType)
                     // With an existing session the login is synced first; user data is saved
                     // whichever way the sync ends.
                     if (UserManager.getInstance().isLogin()) {

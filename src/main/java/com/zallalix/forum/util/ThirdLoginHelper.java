@@ -51,7 +51,7 @@ public class ThirdLoginHelper {
             if (null != activity) {
                 String supportSsoWb = context.getString(R.string.support_sso_weibo);
                 ThirdPartyLogin thirdPartyLoginWB = new ThirdPartyLogin(SHARE_MEDIA.SINA, context, !Boolean.valueOf(supportSsoWb), activity);
-                thirdPartyLoginWB.finishActivityOnSuccess = finishSelf;
+                thirdPartyLoginWB.isFinishOnSuccess = finishSelf;
                 thirdPartyLoginWB.authorize();
             }
         }
@@ -78,7 +78,7 @@ public class ThirdLoginHelper {
 
                 String supportsSsoWx = activity.getString(R.string.support_sso_weixin);
                 ThirdPartyLogin thirdPartyLoginWX = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, activity, !Boolean.valueOf(supportsSsoWx), activity);
-                thirdPartyLoginWX.finishActivityOnSuccess = finishSelf;
+                thirdPartyLoginWX.isFinishOnSuccess = finishSelf;
                 thirdPartyLoginWX.authorize();
             }
         }
@@ -95,7 +95,7 @@ public class ThirdLoginHelper {
             if (null != activity) {
                 String supportSsoQQ = activity.getString(R.string.support_sso_qq);
                 ThirdPartyLogin thirdPartyLoginQQ = new ThirdPartyLogin(SHARE_MEDIA.QQ, context, !Boolean.valueOf(supportSsoQQ), activity);
-                thirdPartyLoginQQ.finishActivityOnSuccess = finishSelf;
+                thirdPartyLoginQQ.isFinishOnSuccess = finishSelf;
                 thirdPartyLoginQQ.authorize();
             }
         }

@@ -42,6 +42,13 @@ public class ConfirmDialog extends Dialog {
         cancelButton = findViewById(R.id.cancel_dialog);
     }
 
+    public void setTexts(String title, String content, String okText, String cancelText) {
+        titleView.setText(title);
+        contentView.setText(content);
+        okButton.setText(okText);
+        cancelButton.setText(cancelText);
+    }
+
     /**
      * Fills title, content and both button labels, makes both buttons visible, then shows the
      * dialog.

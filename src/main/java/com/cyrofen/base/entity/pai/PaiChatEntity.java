@@ -9,6 +9,7 @@ public class PaiChatEntity {
         private int height;
         private String image;
         private String message;
+        private String say_hi_alert;
         private String u_icon;
         private String u_name;
         private int uid;
@@ -51,6 +52,14 @@ public class PaiChatEntity {
 
         public void setMessage(String message) {
             this.message = message;
+        }
+
+        public String getSay_hi_alert() {
+            return say_hi_alert;
+        }
+
+        public void setSay_hi_alert(String say_hi_alert) {
+            this.say_hi_alert = say_hi_alert;
         }
 
         public String getU_icon() {

@@ -2692,7 +2692,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             isFirstLoad = false;
-            if(!BindPhoneUtils.checkBound(mContext, 3)){
+            if(!BindPhoneUtils.checkBindPhone(mContext, 3)){
                 return;
             }
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {

@@ -24,7 +24,7 @@ import welsatix.DevToolTask
 import app.dialog.MessageDialog
 import network.ApiClient
 import retrofit2.Call
-import reward.AuthHelper
+import app.model.CheckResult
 
 /**
  * Plays one reward video and, when it closes, posts the outcome (result and nonce) on the bus for
@@ -116,7 +116,7 @@ class RewardVideoActivity : BaseActivity() {
      */
     override fun onDestroy() {
         MyApplication.getBus()
-            .post(AuthHelper(result, nonce, wapTag))
+            .post(CheckResult(result, nonce, wapTag))
         MyApplication.getBus().unregister(this)
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()

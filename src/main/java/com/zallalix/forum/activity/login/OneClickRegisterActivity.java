@@ -24,7 +24,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.login.v5_0.UmengTokenDecodeEntity;
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.util.OneClickLoginUtil;
 import com.zallalix.forum.wedgit.ToastHelper;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
@@ -217,11 +217,11 @@ public class OneClickRegisterActivity extends BaseActivity {
                                             // are.
                                             Toast.makeText(getContextForToast(OneClickRegisterActivity.this), "此号码已有账号，请直接前往登录", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            if (LoginUtil.INSTANCE.isPhoneBindRequired()) {
+                                            if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
                                                 // When phone binding is required, registration
                                                 // happens directly with the carrier-verified number
                                                 // instead of the user-info step.
-                                                LoginUtil.INSTANCE.registerWithUmengRecord(getContextForAutoRegister(OneClickRegisterActivity.this), umengRecordId, data.getData().getMobile(), new LoginUtil.RegisterListener() {
+                                                RegisterManager.INSTANCE.registerWithUmengPhone(getContextForAutoRegister(OneClickRegisterActivity.this), umengRecordId, data.getData().getMobile(), new RegisterManager.RegisterListener() {
                                                     @Override
                                                     public void onSuccess() {
                                                         DefaultBus.post(new LoginStatusEvent(0));

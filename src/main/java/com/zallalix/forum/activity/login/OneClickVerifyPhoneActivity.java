@@ -31,7 +31,7 @@ import com.zallalix.forum.activity.VerifySetPayPwdActivity;
 import com.zallalix.forum.entity.login.v5_0.BindInfoEntity;
 import com.zallalix.forum.entity.login.v5_0.UmengTokenDecodeEntity;
 import com.zallalix.forum.js.system.SystemCookieUtil;
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.util.OneClickLoginUtil;
 import com.zallalix.forum.wedgit.TipToast;
 import com.zallalix.forum.wedgit.dialog.CustomViewDialog;
@@ -253,9 +253,9 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                                                 //账号存在
                                                 goToRegisterFull(info.getData().getUsername());
                                             } else {
-                                                LoginUtil loginUtil = LoginUtil.INSTANCE;
-                                                if (loginUtil.isQuickRegisterEnabled()) {
-                                                    loginUtil.quickRegister(mContext, gender, thirdLoginType, openId, unionId, umengRecordId, "", new LoginUtil.RegisterListener() {
+                                                RegisterManager loginUtil = RegisterManager.INSTANCE;
+                                                if (loginUtil.isAccountTypeTwo()) {
+                                                    loginUtil.registerThirdParty(mContext, gender, thirdLoginType, openId, unionId, umengRecordId, "", new RegisterManager.RegisterListener() {
                                                         @Override
                                                         public void onSuccess() {
                                                             EventBus.getDefault().post(new LoginStatusEvent(0));

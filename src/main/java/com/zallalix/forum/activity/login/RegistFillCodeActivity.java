@@ -23,7 +23,7 @@ import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.EventBusUtils;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -107,7 +107,7 @@ public class RegistFillCodeActivity extends BaseActivity {
         // The countdown starts here because the code is taken to have been sent already when this
         // screen opens.
         updateCountDownView(CODE_STATE_COUNTING);//等待验证码
-        if (RegisterManager.instance.isAccountTypeTwo()) {
+        if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
             regist_commit.setText("注册");
         }
         //完成按钮输入侦听
@@ -242,14 +242,14 @@ public class RegistFillCodeActivity extends BaseActivity {
                             // ret 0 means the code was accepted; the account type then decides
                             // whether to register right away or go on to fill in user info.
                             if (ret == 0) {
-                                if (RegisterManager.instance.isAccountTypeTwo()) {
-                                    RegisterManager.instance.registerByPhone(mContext, phone, new RegisterManager.RegisterListener() {
+                                if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
+                                    RegisterManager.INSTANCE.registerByPhone(mContext, phone, new RegisterManager.RegisterListener() {
                                         @Override
                                         public void onSuccess() {
                                             // The screen is closed before the success event is
                                             // posted.
                                             finish();
-                                            EventBusUtils.post(new BindSuccessEvent());
+                                            DefaultBus.post(new BindSuccessEvent());
                                         }
 
                                         @Override

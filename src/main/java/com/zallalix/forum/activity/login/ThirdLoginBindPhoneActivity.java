@@ -37,7 +37,7 @@ import com.zallalix.forum.activity.Forum.EditTextUtils;
 import com.zallalix.forum.entity.login.CountryDetailEntity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.PhoneUtils;
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ActivityStack;
@@ -337,7 +337,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         imgVerifyDialog = new BindPhoneDialog(mContext);
 
         btnNext.setClickable(false);
-        if (LoginUtil.instance.isPhoneBindRequired()) {
+        if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
             btnNext.setText("注册");
         }
         rl_check.setVisibility(View.GONE);
@@ -518,12 +518,12 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             public void onSuc(BaseEntity<String> data) {
                 // onSuc is also checked for ret 0. Any other ret does nothing here.
                 if (data.getRet() == 0) {
-                    LoginUtil loginUtil = LoginUtil.instance;
+                    RegisterManager loginUtil = RegisterManager.INSTANCE;
                     // When a phone binding is required, the account is registered directly and
                     // this screen closes. Otherwise the user moves on to fill in profile info, and
                     // this screen stays on the stack.
-                    if (loginUtil.isPhoneBindRequired()) {
-                        loginUtil.registerWithThirdParty(mContext, gender, mLoginType, mOpenid, mUnionId, "", phone, new LoginUtil.RegisterListener() {
+                    if (loginUtil.isAccountTypeTwo()) {
+                        loginUtil.registerThirdParty(mContext, gender, mLoginType, mOpenid, mUnionId, "", phone, new RegisterManager.RegisterListener() {
                             @Override
                             public void onSuccess() {
                                 finish();

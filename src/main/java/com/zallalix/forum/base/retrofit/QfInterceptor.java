@@ -21,7 +21,6 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.MainHandler;
 
-import helper.AuthHelper;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -70,7 +69,7 @@ import okhttp3.ResponseBody;
  */
 public class QfInterceptor implements Interceptor {
     private final Charset UTF8 = Charset.forName("UTF-8");
-    AuthHelper logHelp;
+    DebugLogger logHelp;
 
 
     /**

@@ -28,7 +28,7 @@ import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.my.ResultUserDynamicEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.NumericUtil;
-import com.cyrofen.base.util.UmengReporter;
+import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -415,7 +415,7 @@ public class DynamicListAdapter extends BaseAdapter {
      * 点赞帖子
      */
     public final void likeThread(String uid, final String tid, final String subject, final int position, int fid) {
-        UmengReporter.reportLike(tid + "", "帖子", fid + "", 1);
+        AdStatisticsUtils.report(tid + "", "帖子", fid + "", 1);
         ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int error_code) {

@@ -42,7 +42,7 @@ import imageloader.ImageOptions;
 
 import app.prinevo.PrineVoHolder;
 
-import helper.AuthHelper;
+import com.cyrofen.qfui.rlayout.helper.RBaseHelper;
 
 import callback.ApiCallback;
 
@@ -221,13 +221,13 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
             // 文案处理
             if (StringUtils.isEmpty(video.getContent())) {
                 content.setVisibility(View.GONE);
-                AuthHelper authHelper = cover.getHelper();
+                RBaseHelper authHelper = cover.getHelper();
                 authHelper.setRadius(radius);
                 bottomMask.setCornerRadius(0.0F, 0.0F, radius, radius);
             } else {
                 content.setVisibility(View.VISIBLE);
                 content.setText(DigitsUtils.buildContentText(context, content, video.getContent(), video.getContent(), false, null, 0, 0, false));
-                AuthHelper authHelper = cover.getHelper();
+                RBaseHelper authHelper = cover.getHelper();
                 authHelper.setRadii(radius, radius, 0, 0);
                 bottomMask.setCornerRadius(0);
             }

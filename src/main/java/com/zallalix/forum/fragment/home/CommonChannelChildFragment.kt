@@ -189,7 +189,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             pageNum,
             cursor,
             selectName,
-            ColumnModuleHelper.getColumnExtra()
+            ColumnModuleHelper.getSelectCityAdcode()
         )
         this@CommonChannelChildFragment.dataCall = moduleDataEntityCall
         dataCall?.enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity?>?>() {

@@ -334,7 +334,7 @@ class FollowInfoFlowFragment :
                 page,
                 cursors,
                 PreferenceHelper.getInstance().getString("select_name", ""),
-                ColumnModuleHelper.selectCityAdcode
+                ColumnModuleHelper.getSelectCityAdcode()
             )
         columnDataCall?.enqueue(object : ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onSuc(dataEntityBaseEntity: BaseEntity<ModuleDataEntity.DataEntity>?) {

@@ -26,7 +26,7 @@ import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.LinkedPhoneEntity
 import com.cyrofen.base.util.NavigationUtil
-import com.cyrofen.base.util.BindCheckUtils
+import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
 import com.miterix.utilslibrary.ActivityStackUtils
@@ -147,7 +147,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun checkBindPhone(): Boolean {
         // Runs on every onResume, so returning from the bind-phone screen without binding shows
         // the dialog again; both buttons finish this screen.
-        if (!BindCheckUtils.isBound(4)) {
+        if (!BindPhoneUtils.isPhoneBindRequired(4)) {
             if (bindPhoneDialog == null) {
                 bindPhoneDialog = CommonDialog(mContext)
                 bindPhoneDialog!!.setCanceledOnTouchOutside(false)

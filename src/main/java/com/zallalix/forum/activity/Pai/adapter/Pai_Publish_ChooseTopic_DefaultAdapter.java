@@ -20,7 +20,7 @@ import com.zallalix.forum.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 
-import id.AuthHelper;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -29,10 +29,10 @@ import java.util.List;
 
 /**
  * Adapter for the default topic list: topic rows followed by one footer row. Sticky section
- * headers come from getHeaderId and bindHeadViewHolder, which turn the entity type into a section
+ * headers come from getHeaderId and onBindHeaderViewHolder, which turn the entity type into a section
  * label.
  */
-public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AuthHelper {
+public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter {
     public static final int TYPE_RECENT = 0;
     public static final int TYPE_HOT = 1;
     public static final int TYPE_FOOTER = 2;
@@ -65,7 +65,7 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeadViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pai_publish_choosetopic_head, parent, false);
         HeadViewHolder holder = new HeadViewHolder(itemView);
         return holder;
@@ -73,7 +73,7 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void bindHeadViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HeadViewHolder holder = (HeadViewHolder) viewHolder;
         // The footer position equals topics.size(), so it fails this check and keeps whatever
         // header state the holder already had.

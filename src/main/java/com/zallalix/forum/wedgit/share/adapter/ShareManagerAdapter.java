@@ -259,7 +259,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Nothing opens unless the bind check passes and the red packet switch
                             // is 1; the 999 has already been sent either way. The bind check is
                             // passed 1 for forum content and 2 for pai content.
-                            if (BindPhoneUtils.checkBind(context, 1)
+                            if (BindPhoneUtils.checkBindPhone(context, 1)
                                     && BaseSettingUtils.getInstance().getRedPacketSwitch() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST,
                                         tid);
@@ -280,7 +280,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // 拍内容下添加红包
                             handler.sendEmptyMessage(999);
 
-                            if (BindPhoneUtils.checkBind(context, 2)
+                            if (BindPhoneUtils.checkBindPhone(context, 2)
                                     && BaseSettingUtils.getInstance().getRedPacketSwitch() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI,
                                         tid);
