@@ -10,7 +10,7 @@ import com.zallalix.forum.util.IntentRouter
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.CameraModeUtil
+import com.cyrofen.base.util.CameraModeUtils
 import com.miterix.utilslibrary.ActivityStackUtils
 import user.UserManager
 import app.upload.MediaUploader
@@ -53,7 +53,7 @@ class PaiPublishHandler : HostRouteHandler() {
         // The camera entry is shown unless the link sets show_take_photo to false.
         val showTakePhoto = uri.getBooleanQueryParameter("show_take_photo", true)
         // -1 is passed when the camera is configured for multiple modes, otherwise 0.
-        val sourceType = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+        val sourceType = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
         MediaUploader.create()
                 .setSourceType(sourceType)
                 .setMaxCount(9)

@@ -15,7 +15,7 @@ import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.entity.photo.FileEntity
 import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.CameraModeUtil
+import com.cyrofen.base.util.CameraModeUtils
 import com.miterix.utilslibrary.StringUtils
 import user.UserManager
 import app.upload.MediaUploader
@@ -90,14 +90,14 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             val type = Integer.valueOf(uri.getQueryParameter("type"))
             if (type == 0) {
                 maxCount = 9
-                mode = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+                mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
             } else {
                 maxCount = SettingManager.getInstance().bbsUploadNum
-                mode = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
+                mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
             }
         } else {
             maxCount = 9
-            mode = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+            mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
         }
         MediaUploader.create()
                 .setSourceType(mode)

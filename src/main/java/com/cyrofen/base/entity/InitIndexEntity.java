@@ -789,6 +789,34 @@ public class InitIndexEntity {
     }
 
     public static class ForbidVideoBean {
+        /** 1: no video may be taken or picked when publishing there (short posts, board posts, dating). */
+        private int pai;
+        private int forum;
+        private int friend;
+
+        public int getPai() {
+            return pai;
+        }
+
+        public void setPai(int pai) {
+            this.pai = pai;
+        }
+
+        public int getForum() {
+            return forum;
+        }
+
+        public void setForum(int forum) {
+            this.forum = forum;
+        }
+
+        public int getFriend() {
+            return friend;
+        }
+
+        public void setFriend(int friend) {
+            this.friend = friend;
+        }
     }
 
     public static class H5Auth {

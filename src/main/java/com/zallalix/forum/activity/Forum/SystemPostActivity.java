@@ -70,7 +70,7 @@ import com.cyrofen.base.entity.forum.PostData;
 import com.miterix.utilslibrary.StringUtils;
 import java.util.HashMap;
 import app.config2.AppConstants;
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 import preference.PreferenceHelper;
 import ui.like.LikeController;
 import android.animation.Animator;
@@ -1181,7 +1181,7 @@ public class SystemPostActivity extends BaseActivity {
                         // and image referers in the post resolve against that origin.
                         String refer = BaseSettingUtils.getInstance().getImgReferer();
                         if (TextUtils.isEmpty(refer)) {
-                            SystemPostActivity.getWebviewOf(SystemPostActivity.this).loadDataWithBaseURL("" + H5Urls.BASE_URL + "v5_0/", "" + entity.getData().getData(), "text/html", "utf-8", null);
+                            SystemPostActivity.getWebviewOf(SystemPostActivity.this).loadDataWithBaseURL("" + HostManager.HOST + "v5_0/", "" + entity.getData().getData(), "text/html", "utf-8", null);
                         } else {
                             SystemPostActivity.getWebviewOf(SystemPostActivity.this).loadDataWithBaseURL(refer, "" + entity.getData().getData(), "text/html", "utf-8", null);
                         }
@@ -3179,7 +3179,7 @@ public class SystemPostActivity extends BaseActivity {
     public WebView webView;
     public WebViewHolder fullScreenVideoHelper;
     public ForumShareDialog shareDialog;
-    public PhoneBindNavigator postShareDialog;
+    public PostShareDialog postShareDialog;
     public PosterMaker posterMaker;
 
 
@@ -3269,7 +3269,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         try {
             if (postShareDialog == null) {
-                postShareDialog = new PhoneBindNavigator(mContext,1);
+                postShareDialog = new PostShareDialog(mContext,1);
             }
             shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
                     likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);

@@ -79,7 +79,7 @@ import com.cyrofen.base.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.BindPhoneUtils;
-import com.cyrofen.base.util.CameraModeUtil;
+import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FileUtils;
 import com.cyrofen.base.util.PagedList;
@@ -572,7 +572,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                     PictureSelector pictureSelector = PictureSelector.obtain();
 
-                    if (CameraModeUtil.isSupported(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
+                    if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
                         pictureSelector.setCameraMode(-1);
                     } else {
                         pictureSelector.setCameraMode(0);

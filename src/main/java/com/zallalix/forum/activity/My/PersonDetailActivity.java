@@ -66,7 +66,7 @@ import com.miterix.utilslibrary.StringUtils;
 import status.holder.AuthStatusEvent;
 import event.BusEvent;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import avatar.DeviceUtil;
 import avatar.UploadFailedEvent;
@@ -486,7 +486,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
             }
             case R.id.level_view: {
                 if (ClickUtils.isFastClick()) return;
-                String url = H5Urls.BASE_URL + "store-view/tribe/gradeList";
+                String url = HostManager.HOST + "store-view/tribe/gradeList";
                 UrlRouter.openUrl(mContext, url, true);
                 break;
             }

@@ -115,7 +115,7 @@ import app.config2.AppConstants;
 
 import profile.DeviceUtil;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -821,7 +821,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 // base URL and targetUid. The link option is hidden from the
                                 // dialog.
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
-                                String shareUrl = H5Urls.BASE_URL + "wap-view/homepage/profile/" + targetUid;
+                                String shareUrl = HostManager.HOST + "wap-view/homepage/profile/" + targetUid;
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);
                                 showShareLink = false;

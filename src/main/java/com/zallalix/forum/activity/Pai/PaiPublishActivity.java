@@ -484,7 +484,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onNoDoubleClick(View v) {
                 int shotMode = -1;
-                if (pageData.fileEntityList.size() > 0 || !CameraModeUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
+                if (pageData.fileEntityList.size() > 0 || !CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
                     shotMode = 0;
                 }
                 PictureSelector.create().setShotMode(shotMode).setOpenCamera(shotMode == -1)

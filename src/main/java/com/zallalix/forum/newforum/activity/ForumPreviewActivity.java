@@ -61,7 +61,7 @@ import com.miterix.utilslibrary.LogUtils;
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import logging.Logger;
 
@@ -629,7 +629,7 @@ public class ForumPreviewActivity extends BaseActivity {
                 mLoadingView.dismissLoadingView();
                 // The base URL ends in "v5_0/", so relative paths in the returned HTML resolve
                 // under it. A null html field is loaded as the text "null".
-                getIWebview().loadDataWithBaseURL(H5Urls.BASE_URL + "v5_0/", "" + data.getData().html, "text/html", "utf-8", null);
+                getIWebview().loadDataWithBaseURL(HostManager.HOST + "v5_0/", "" + data.getData().html, "text/html", "utf-8", null);
 
                 // pay_type 0 labels the button plain publish. Any other value labels it
                 // pay-and-publish; the actual payment decision comes later from order_id.

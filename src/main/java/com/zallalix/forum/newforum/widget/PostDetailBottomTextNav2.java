@@ -63,7 +63,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
 import com.cyrofen.base.entity.forum.newforum.ShowRangeBean;
 import com.cyrofen.base.entity.photo.FileEntity;
 import app.log.AppLogger;
-import com.cyrofen.base.util.CameraModeHelper;
+import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -220,7 +220,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
         iv_choose_video = findViewById(R.id.iv_choose_video);
         tv_choose_topic = findViewById(R.id.tv_choose_topic);
         iv_delete_topic = findViewById(R.id.iv_delete_topic);
-        if (CameraModeHelper.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) {
+        if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) {
             iv_choose_video.setVisibility(VISIBLE);
         } else {
             iv_choose_video.setVisibility(GONE);

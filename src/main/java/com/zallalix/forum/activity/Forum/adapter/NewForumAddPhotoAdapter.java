@@ -24,7 +24,7 @@ import com.cyrofen.base.business.photo.OnResultCallbackListener;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.CameraUseModeUtils;
+import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.wedgit.JsReplyProgressBar;
 import com.miterix.utilslibrary.LogUtils;
 
@@ -246,7 +246,7 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
                     } else if (isHasPhoto) {
                         mode = 0;
                     } else {
-                        if (CameraUseModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) {
+                        if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) {
                             mode = -1;
                         } else {
                             mode = 0;

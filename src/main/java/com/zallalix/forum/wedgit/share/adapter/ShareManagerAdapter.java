@@ -56,7 +56,7 @@ import permission.PermissionRequest2;
 import callback.ApiCallback;
 import callback.SimpleApiCallback;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 import config.ShareConfig;
 
 import app.prinevo.PrineVoHolder;
@@ -166,7 +166,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // author 7 give "?tid=55&uid=7". Any other value opens content management
                         // keyed by tid.
                         if (shareEntity.getFrom() == 2) {
-                            targetUrl = H5Urls.BASE_URL + "audit-view/userManager/" + shareEntity.getAuthorId();
+                            targetUrl = HostManager.HOST + "audit-view/userManager/" + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
                             targetUrl = ShareConfig.getUrl(ShareConfig.THREAD_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
