@@ -24,7 +24,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.zallalix.forum.R;
 
 import network.ApiClient;
-import push.PushManager;
+import app.prinevo.PrineVoHolder;
 import retrofit2.Call;
 import user.UserManager;
 
@@ -110,11 +110,11 @@ public class FreshLikeClickListener implements View.OnClickListener {
                 // notice, 2 for an unlike.
                 if(entity.getIs_liked()== 0){
                     updateLikeState(1);
-                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),1,"6");
+                    PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),1,"6");
                 }
                 else if(entity.getIs_liked()== 1){
                     updateLikeState(0);
-                    PushManager.getInstance().sendLikeNotice(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),2,"6");
+                    PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), String.valueOf(entity.getId()), entity.getContent(),2,"6");
                 }
             }
 

@@ -27,7 +27,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.QiniuUploadHelper;
 import com.cyrofen.base.util.SystemUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -137,7 +137,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String timestamp = formatter1.format(new Date());
         // The log is written synchronously, before the default handler runs, because the process
         // may be ended once the default handler returns.
-        AppLogger.getInstance().writeLog(msg);
+        DebugLogger.getInstance().writeLog(msg);
 
         // Forwards the crash so the normal termination still happens; this line assumes init has
         // already run, since defaultHandler is null before that.
@@ -278,7 +278,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         // The zip name contains spaces and colons taken from the time pattern.
         String zipFileName = simpleDateFormat.format(new Date()) + ".zip";
-        boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
+        boolean result = DebugLogger.getInstance().zipLogs(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
         if (result){
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             String filePath = AppConstants.LOG_ZIP_DIR + zipFileName;
@@ -312,7 +312,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     if (appStandbyBucket == UsageStatsManager.STANDBY_BUCKET_RESTRICTED) {
                         content = "应用当前在受限存储分区";
                     }
-                    AppLogger.getInstance().writeLog(timestamp + "\n" + content);
+                    DebugLogger.getInstance().writeLog(timestamp + "\n" + content);
                 }
             }
 
@@ -366,7 +366,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         if (!isCrash){
                             Toast.makeText(ActivityStackUtils.getTopActivity(), "上传失败："+errMsg, Toast.LENGTH_LONG).show();
                         }
-                        AppLogger.getInstance().writeLog("日志上报接口失败："+errMsg);
+                        DebugLogger.getInstance().writeLog("日志上报接口失败："+errMsg);
                     }
 
                 }
@@ -408,7 +408,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void subscribe(@io.reactivex.annotations.NonNull FlowableEmitter<String> emitter) throws Exception {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
                 String zipFileName = simpleDateFormat.format(new Date()) + ".zip";
-                boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
+                boolean result = DebugLogger.getInstance().zipLogs(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
                 if (result) {
                     String filePath = AppConstants.LOG_ZIP_DIR + zipFileName;
                     zipPath = filePath;
@@ -509,7 +509,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         // A failed upload ends the stream with the error text from the storage
                         // service and records the details in the log.
                         emitter.onError(new Exception(info.error));
-                        AppLogger.getInstance().logUploadFailure(info);
+                        DebugLogger.getInstance().writeLog("" + info);
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.my.Envelope_skin;
 import com.cyrofen.base.entity.my.OpenRedPacketEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.util.PagedList;
@@ -122,7 +122,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         // findViews also sets the click listeners and renders the envelope, so envelope must be
         // non-null before this call.
         findViews();
-        AppLogger.getInstance().log("NewOpenRedPacketDialog 构造方法执行");
+        DebugLogger.getInstance().log("NewOpenRedPacketDialog 构造方法执行");
     }
 
     /**
@@ -166,7 +166,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         if (openPacketCall == null) {
             openPacketCall = new PagedList<OpenRedPacketEntity>(0);
         }
-        AppLogger.getInstance().log("=============openPacket");
+        DebugLogger.getInstance().log("=============openPacket");
         openPacketCall.openPacket(openMode, envelope.getUser_envelope_id(), envelope.getPacketId(), envelope.getSource(),envelope.getScheme(),new ApiCallback<BaseEntity<EnvelopeDetail>>() {
             @Override
             public void onSuc(BaseEntity<EnvelopeDetail> ret) {
@@ -175,7 +175,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                 // data.
                 jsEvent.object = ret.getData().getModel_for_js();
                 detail = ret.getData();
-                AppLogger.getInstance().log("=============openRedPacket_v5 success");
+                DebugLogger.getInstance().log("=============openRedPacket_v5 success");
                 // Runs before the animator is stopped, so the dialog is already dismissed when the
                 // spin is cancelled.
                 openDetailPage();
@@ -186,7 +186,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<EnvelopeDetail>> call, Throwable t, int errorCode) {
-                AppLogger.getInstance().log("=============openRedPacket_v5 onFail");
+                DebugLogger.getInstance().log("=============openRedPacket_v5 onFail");
                 jsEvent.open = 0;
                 jsEvent.err = t.getMessage();
                 com.cyrofen.base.wedgit.CustomToast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
@@ -205,7 +205,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
 
             @Override
             public void onOtherRet(BaseEntity<EnvelopeDetail> ret, int errorCode) {
-                AppLogger.getInstance().log("=============openRedPacket_v5 onOtherRet");
+                DebugLogger.getInstance().log("=============openRedPacket_v5 onOtherRet");
                 jsEvent.open = 0;
                 jsEvent.err = ret.getText();
                 com.cyrofen.base.wedgit.CustomToast.makeText(context,ret.getText(),Toast.LENGTH_SHORT).show();
@@ -308,7 +308,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         if (v.getId() == R.id.rl_root) {
             return;
         } else if (v.getId() == R.id.goldRotationView) {
-            AppLogger.getInstance().log("=============NewOpenRedPacketDialog点了按钮");
+            DebugLogger.getInstance().log("=============NewOpenRedPacketDialog点了按钮");
             // Stops here until the user has a bound phone; 5 is passed through to BindPhoneUtils
             // unchanged.
             if (!BindPhoneUtils.checkBindPhone(getContext(), 5)) {
@@ -318,12 +318,12 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
             if (opening) {
                 return;
             }
-            AppLogger.getInstance().log("=============NewOpenRedPacketDialogcheckBind");
+            DebugLogger.getInstance().log("=============NewOpenRedPacketDialogcheckBind");
             rotationView.setEnabled(false);
             initRotateAnimator();
-            AppLogger.getInstance().log("=============NewOpenRedPacket动画初始化结束");
+            DebugLogger.getInstance().log("=============NewOpenRedPacket动画初始化结束");
             rotateAnimator.start();
-            AppLogger.getInstance().log("=============NewOpenRedPacket动画开始");
+            DebugLogger.getInstance().log("=============NewOpenRedPacket动画开始");
             // Set only after the spin has started and just before the request, so the flag guards
             // the whole in-flight period.
             opening = true;

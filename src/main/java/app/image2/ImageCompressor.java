@@ -6,7 +6,7 @@ import android.graphics.Matrix;
 
 import androidx.annotation.NonNull;
 
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -258,7 +258,7 @@ public class ImageCompressor {
             bitmap.compress(outCompressFormat, quality, baos);
         }
         LogUtils.e("DebugWJ", "压缩结束，最终压缩质量 quality==>" + quality + "\n原始图片大小==>" + originSize + "\n后台配置压缩率 quality==>" + quality + "\n接口限制的图片大小==>" + maxSizeLimitKb + "\n压缩后大小==>" + baos.toByteArray().length + "\n循环压缩质量==>" + quality1);
-        AppLogger.getInstance().i("图片压缩：" + "\n图片:" + imagePath + "\n后台配置压缩率 quality==>" + quality + "\n原始图片大小==>" + originSize + "\n接口限制的图片大小==>" + maxSizeLimitKb + "\n两者对比最小值==>" + min + "\n循环压缩质量==>" + quality1);
+        DebugLogger.getInstance().log("图片压缩：" + "\n图片:" + imagePath + "\n后台配置压缩率 quality==>" + quality + "\n原始图片大小==>" + originSize + "\n接口限制的图片大小==>" + maxSizeLimitKb + "\n两者对比最小值==>" + min + "\n循环压缩质量==>" + quality1);
         boolean success = true;
         File f = null;//存放压缩后的图片
         try {

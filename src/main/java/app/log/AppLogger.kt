@@ -30,11 +30,4 @@ object AppLogger {
         return sink
     }
 
-    @JvmStatic
-    fun getLogger(): AppLogger = this
-
-    fun warn(msg: String) {
-        sink?.log(msg)
-    }
-
 }

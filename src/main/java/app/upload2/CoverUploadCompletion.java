@@ -1,7 +1,7 @@
 package app.upload2;
 
 import com.cyrofen.base.entity.common.FileResponse;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -39,7 +39,7 @@ public class CoverUploadCompletion implements UpCompletionHandler {
             videoCallback.uploadCompletion.entity.setCoverImageResponse(fileResponse);
             videoCallback.uploadCompletion.owner.notifySuccess(videoCallback.uploadCompletion.entity);
         } else {
-            AppLogger.getInstance().log("key\n" + coverKey + "ResponseInfo\n" + info.toString());
+            DebugLogger.getInstance().log("key\n" + coverKey + "ResponseInfo\n" + info.toString());
             videoCallback.uploadCompletion.owner.notifyError(new Exception("\u5c01\u9762\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25"));
         }
 

@@ -6,7 +6,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.QiNiuCompressResult;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -53,7 +53,7 @@ public class FileUploadCompletion implements UpCompletionHandler {
 
             if (entity.getType() == 2) {
                 // 这里添加一个视频转码逻辑，根据开关情况
-                AppLogger.getInstance().log(key + "");
+                DebugLogger.getInstance().log(key + "");
                 LogUtils.d(" response.toString()" + jsonObject.toString());
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("path", jsonObject.optString("name", s));
@@ -85,7 +85,7 @@ public class FileUploadCompletion implements UpCompletionHandler {
                 baseEntityCall2.enqueue(callback);
 
             } else {
-                AppLogger.getInstance().log(key + "");
+                DebugLogger.getInstance().log(key + "");
 
                 FileResponse fileResponse = new FileResponse();
                 try {
@@ -112,7 +112,7 @@ public class FileUploadCompletion implements UpCompletionHandler {
             owner.notifyError(new Exception("\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25"));
             reporter.finish(info.toString());
         }
-        AppLogger.getInstance().log("path==> " + filePath + "" + entity.getPath() + "" + entity.getType()
+        DebugLogger.getInstance().log("path==> " + filePath + "" + entity.getPath() + "" + entity.getType()
                 + "\nkey==> " + key + "\nResponseInfo==>" + " " + info.toString());
     }
 

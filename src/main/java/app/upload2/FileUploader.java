@@ -12,7 +12,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.UploadManagerHolder;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -89,7 +89,7 @@ public class FileUploader {
         // 附件按ZIP类型通过Uri上传
         if (!entity.isFromAttach()) {
             LogUtils.d("\u6587\u4ef6\u5f00\u59cb\u4e0a\u4f20++++++++++++++++++++" + entity.getPath());
-            AppLogger.getInstance().info(
+            DebugLogger.getInstance().log(
                     "\u6587\u4ef6\u5f00\u59cb\u5f02\u6b65\u4e0a\u4f20\n" +
                             "\u6587\u4ef6\u8def\u5f84" + entity.getPath() + "\n" +
                             "\u6587\u4ef6\u6240\u5c5e\u4efb\u52a1" + entity.getTaskId() + "");
@@ -330,7 +330,7 @@ public class FileUploader {
                         if (currentTime - lastProgressTime > PROGRESS_INTERVAL) {
                             lastProgressTime = currentTime;
 
-                            AppLogger.getInstance().info("\u53ea\u8bb0\u5f55\u6bcf100\u6beb\u79d2\u8fdb\u5ea6\u53d8\u5316\n" +
+                            DebugLogger.getInstance().log("\u53ea\u8bb0\u5f55\u6bcf100\u6beb\u79d2\u8fdb\u5ea6\u53d8\u5316\n" +
                                     "\u4e03\u725b\u6587\u4ef6\u540d " + keyFinal + "" +
                                     filePath + "\n" +
                                     "\u6587\u4ef6\u4e0a\u4f20\u8fdb\u5ea6 uploadprogress===============" + percent + "\n" + entity.getTaskId() + "\n");

@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.dbhelper.model.NewDraftEntity;
@@ -163,7 +163,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
 
     public final void submitForum(PublishForumPageData pageData) {
         String publishForumJson = JSON.toJSONString(pageData);
-        AppLogger.getInstance().info("新版发帖未替换时候的数据\n" + publishForumJson);
+        DebugLogger.getInstance().log("新版发帖未替换时候的数据\n" + publishForumJson);
         // Submission only goes ahead when every image, video and attachment has upload state 2.
         // Otherwise this call does nothing, and a later upload success or poll result calls it
         // again.
@@ -391,7 +391,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                 }
                             }
                         }
-                        AppLogger.getInstance().info("获取视频压缩状态:" + states);
+                        DebugLogger.getInstance().log("获取视频压缩状态:" + states);
 
                         // The draft is saved after every poll result, before deciding the outcome,
                         // so the updated file states survive even if the publish then fails.
@@ -506,9 +506,9 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         // Failure handling uses the same rules as success: stale or cancelled uploaders and
         // removed files are skipped. The toast is shown whether or not saveDraft is set.
         if (uploadTasks.contains(fileUploader) && !cancelled) {
-            AppLogger.getInstance().info("有图片上传失败" + " 图片信息" + fileUploader.getEntity().toString());
+            DebugLogger.getInstance().log("有图片上传失败" + " 图片信息" + fileUploader.getEntity().toString());
             if (isFileRemoved(fileUploader.getEntity())) {
-                AppLogger.getInstance().info("judgeHasDelete被执行");
+                DebugLogger.getInstance().log("judgeHasDelete被执行");
                 return;
             }
 
@@ -530,7 +530,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
      * to 2 and its tid to 0.
      */
     public final void handlePublishFail(String error) {
-        AppLogger.getInstance().info("发布失败:" + error);
+        DebugLogger.getInstance().log("发布失败:" + error);
         taskState = 3;
         draft.setState(3);
         DataStore.saveNewDraft(draft);

@@ -44,7 +44,7 @@ public class PublishCallback extends ApiCallback<BaseEntity<ForumPublishResultDa
     @Override
     public void onSuc(BaseEntity<ForumPublishResultData> data) {
         // Reported for every successful publish, including paid ones, before the payment step.
-        PrineVoHolder.getInstance().reportLogV2(UserUtils.getUserId(), data.getData().id + "", JSON.toJSONString(pageData.items_data), pageData.title, "4");
+        PrineVoHolder.getProviderOrDefault().reportLogV2(UserUtils.getUserId(), data.getData().id + "", JSON.toJSONString(pageData.items_data), pageData.title, "4");
         // A silent task with a positive order_id must be paid first; PayResultListener then
         // finishes the flow instead of handlePublishSuccess.
         if (forumPublishTask.silent&&data.getData().order_id>0) {

@@ -850,7 +850,7 @@ public class OneClickLoginFragment extends BaseFragment {
                         finishLoginActivity();
                         LoginEvent loginEvent = new LoginEvent();
                         MyApplication.getBus().post(loginEvent);
-                        PrineVoHolder.getInstance().appLoginV2(uas.getUser_id() + "");
+                        PrineVoHolder.getProviderOrDefault().appLoginV2(uas.getUser_id() + "");
                     }
                 } catch (Exception e) {
 

@@ -2113,7 +2113,7 @@ public class WebAppInterface {
                         LocationManager2.getInstance().getLocation(ActivityStackUtils.getTopActivity(), new LocationListener() {
                             @Override
                             public void locationError(String errorMsg) {
-                                PermissionUtil.getInstance().showSettingDialog("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
+                                PermissionUtil.showSettingDialog("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                             }
 
                             @Override
@@ -2131,7 +2131,7 @@ public class WebAppInterface {
 
                     @Override
                     public void noPermission() {
-                        PermissionUtil.getInstance().showSettingDialog("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
+                        PermissionUtil.showSettingDialog("请检查是否开启GPS或Wifi及地理位置权限", "去设置", "取消");
                     }
                 });
             }

@@ -33,7 +33,7 @@ import com.cyrofen.base.entity.my.AudioInfoEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.entity.pai.Pai_PublishSuccessEntity;
 import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.QiNiuUploaderHolder;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
@@ -409,7 +409,7 @@ public class UpLoadService extends IntentService {
                     BusEvent fail = new BusEvent(0);
                     fail.type = 19;
                     MyApplication.getBus().post(fail);
-                    AppLogger.getInstance().reportUploadError(info);
+                    DebugLogger.getInstance().writeLog("" + info);
                 }
                 // 把本地的压缩文件删除
                 if (!localPath.endsWith(".mp4")) {
@@ -524,7 +524,7 @@ public class UpLoadService extends IntentService {
                 event.success = false;
                 event.fromType = fromType;
                 MyApplication.getBus().post(event);
-                AppLogger.getInstance().reportUploadError(info);
+                DebugLogger.getInstance().writeLog("" + info);
             }
             // 把本地的压缩文件删除
             if (!StringUtils.isEmpty(localPath) && (localPath.endsWith("_crop.jpg") || localPath.endsWith("_download.jpg"))) {
@@ -702,7 +702,7 @@ public class UpLoadService extends IntentService {
                         updateGroupInfo(group_id, name, cover, desc);
                     } else {
                         MyApplication.getBus().post(new GroupInfoEvent(false, "上传群头像失败", group_id));
-                        AppLogger.getInstance().reportUploadError(info);
+                        DebugLogger.getInstance().writeLog("" + info);
                     }
                 }
             }, null);
@@ -738,7 +738,7 @@ public class UpLoadService extends IntentService {
                         }
                     } else {
                         MyApplication.getBus().post(new GroupAvatarEvent(false, "上传群头像失败", group_id));
-                        AppLogger.getInstance().reportUploadError(info);
+                        DebugLogger.getInstance().writeLog("" + info);
                     }
                 }
             }, null);

@@ -287,6 +287,18 @@ public class PermissionUtil {
         return dialog;
     }
 
+    /** Asks to open the app's settings page, where a permission that was refused can be turned on. */
+    public static void showSettingDialog(String message, String confirm, String cancel) {
+        final Activity activity = ActivityStackUtils.getTopActivity();
+        final Custom2btnDialog dialog = new Custom2btnDialog(activity, R.style.DialogTheme);
+        dialog.showInfo(message, confirm, cancel);
+        dialog.getConfirmButton().setOnClickListener(v -> {
+            dialog.dismiss();
+            PermissionRequest2.goToAppSettings(activity);
+        });
+        dialog.getCancelButton().setOnClickListener(v -> dialog.dismiss());
+    }
+
     public interface PermissionCallback {
         void hasPermission();
 

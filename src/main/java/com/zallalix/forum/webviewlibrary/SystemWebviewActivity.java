@@ -193,7 +193,7 @@ import web.bridge.WebViewSelector;
 import app.config2.AppGlobals;
 import logging.Logger;
 import discover.DiscoverViewStateHelper;
-import app.dao.DbManager;
+import database.DaoSessionManager;
 import image.BitmapUtils;
 import preference.PreferenceHelper;
 import network.ApiClient;
@@ -2158,7 +2158,7 @@ public class SystemWebviewActivity extends BaseActivity {
             DiscoverViewStateHelper.saveViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            DbManager.getInstance().update(entity);
+            DaoSessionManager.getInstance().update(entity);
         }
     }
 

@@ -20,7 +20,7 @@ import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.UploadManagerProvider;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -572,9 +572,9 @@ public class PictureSelector {
             if (fileQfMedia.getType() == 0) {//图片
                 if (compress && !crop) {
                     if (StringUtils.isEmpty(fileQfMedia.getCompressPath())) {
-                        AppLogger.getInstance().logInfo("" + fileQfMedia.getPath());
+                        DebugLogger.getInstance().log("" + fileQfMedia.getPath());
                         String filePathNew = ImageCompressor.compressImage(fileQfMedia.getPath(), AppConstants.PATH_COMPRESS, quality, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F), false);
-                        AppLogger.getInstance().logInfo("图片压缩完成==> " + filePathNew);
+                        DebugLogger.getInstance().log("图片压缩完成==> " + filePathNew);
                         fileQfMedia.setCompressPath(filePathNew);
                         ImageInfo imageSize = BitmapCompressor.getImageInfo(filePathNew);
                         fileQfMedia.setWidth(imageSize.getWidth());
@@ -614,9 +614,9 @@ public class PictureSelector {
                             onFileProcessed(fileQfMedia);
                         }
                     } else {//没压缩 则也做一次压缩，质量调100
-                        AppLogger.getInstance().logInfo("选择了原图，图片不压缩,质量100==> " + fileQfMedia.getPath());
+                        DebugLogger.getInstance().log("选择了原图，图片不压缩,质量100==> " + fileQfMedia.getPath());
                         String filePathNew = ImageCompressor.compressImage(fileQfMedia.getPath(), AppConstants.PATH_COMPRESS, 100, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F), true);
-                        AppLogger.getInstance().logInfo("图片压缩完成==> " + filePathNew);
+                        DebugLogger.getInstance().log("图片压缩完成==> " + filePathNew);
                         LogUtils.log("" + filePathNew);
                         fileQfMedia.setCompressPath(filePathNew);
                         ImageInfo imageSize = BitmapCompressor.getImageInfo(filePathNew);
@@ -693,7 +693,7 @@ public class PictureSelector {
                     uploadReporter.reportComplete("");
                 } else {
                     onUploadError(new Exception("文件上传失败"));
-                    AppLogger.getInstance().logError("key\n" + finalKey + "token\n" + uploadToken + "ResponseInfo\n" + responseInfo.toString());
+                    DebugLogger.getInstance().log("key\n" + finalKey + "token\n" + uploadToken + "ResponseInfo\n" + responseInfo.toString());
                     uploadReporter.reportComplete(responseInfo.toString());
                 }
             }
@@ -714,7 +714,7 @@ public class PictureSelector {
             @Override
             public void run() {
                 finishedCount++;
-                AppLogger.getInstance().logInfo("图片/视频处理成功==> onNext");
+                DebugLogger.getInstance().log("图片/视频处理成功==> onNext");
                 if (finishedCount == selectedFiles.size()) {
                     LogUtils.log("处理视频图片成功" + fileEntity.toString());
                     for (FileEntity fileQfMediaCommit : selectedFiles) {

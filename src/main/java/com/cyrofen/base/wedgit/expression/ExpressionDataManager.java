@@ -10,7 +10,7 @@ import com.cyrofen.base.apiservice.InitService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.zallalix.forum.entity.init.OfflineH5Entity;
 import com.zallalix.forum.entity.init.OfflineH5ListEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.FileUtils;
 import com.cyrofen.base.wedgit.expression.entity.BigSmileCategory;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
@@ -122,13 +122,13 @@ public class ExpressionDataManager {
             }
             if (null == needData || needData.size() == 0 || containNull) {
                 //如果这个SP中存了空
-                AppLogger.getLogger().warn("表情数据needData为null 离线包数据为：" + localData);
+                DebugLogger.getInstance().log("表情数据needData为null 离线包数据为：" + localData);
                 needData = groupFromAssets(smailJson);
                 mmkv.putString(DATA_KEY, JSON.toJSONString(needData));
             }
             return categories = needData;
         } catch (Exception e) {
-            AppLogger.getLogger().warn("表情数据获取异常Exception");
+            DebugLogger.getInstance().log("表情数据获取异常Exception");
             List<ExpressionClassification> needData = groupFromAssets(smailJson);
             mmkv.putString(DATA_KEY, JSON.toJSONString(needData));
             return categories = needData;
@@ -170,13 +170,13 @@ public class ExpressionDataManager {
 
             if (null == needData || needData.size() == 0 || containNull) {
                 //如果这个SP中存了空
-                AppLogger.getLogger().warn("表情数据为null 离线包数据为：" + localData);
+                DebugLogger.getInstance().log("表情数据为null 离线包数据为：" + localData);
                 needData = groupFromAssets(smailJson);
                 mmkv.putString(DATA_KEY, JSON.toJSONString(needData));
             }
             localList = needData;
         } catch (Exception e) {
-            AppLogger.getLogger().warn("表情数据获取异常");
+            DebugLogger.getInstance().log("表情数据获取异常");
             List<ExpressionClassification> needData = groupFromAssets(smailJson);
             mmkv.putString(DATA_KEY, JSON.toJSONString(needData));
             localList = needData;
@@ -272,7 +272,7 @@ public class ExpressionDataManager {
                                                         }
                                                         if (null == categories || categories.size() == 0 || containNull) {
                                                             //如果这个SP中存了空
-                                                            AppLogger.getLogger().warn("表情数据为null 离线包数据为：" + jsonString);
+                                                            DebugLogger.getInstance().log("表情数据为null 离线包数据为：" + jsonString);
                                                             categories = groupFromAssets(smailJson);
                                                         }
                                                         //上面这行代码可能得到一个空的categories
@@ -385,7 +385,7 @@ public class ExpressionDataManager {
         try {
             String temp = mmkv.decodeString(VERSION_KEY, "");
             if (null == needData || needData.size() == 0) {
-                AppLogger.getLogger().warn("表情数据为null 离线包数据为：" + expression_json);
+                DebugLogger.getInstance().log("表情数据为null 离线包数据为：" + expression_json);
 
             }
             if (StringUtils.isEmpty(temp)) {
@@ -407,7 +407,7 @@ public class ExpressionDataManager {
                 }
                 if (null == needData1 || needData1.size() == 0 || containNull) {
                     //如果这个SP中存了空
-                    AppLogger.getLogger().warn("表情数据为null 离线包数据为：" + data);
+                    DebugLogger.getInstance().log("表情数据为null 离线包数据为：" + data);
                     needData1 = groupFromAssets(smailJson);
                     mmkv.putString(DATA_KEY, JSON.toJSONString(needData1));
                 }
@@ -424,7 +424,7 @@ public class ExpressionDataManager {
                 downloadOfflinePackage(oldVersion);
             }
         } catch (Exception e) {
-            AppLogger.getLogger().warn("表情数据获取异常trycatch包裹" + e.getMessage());
+            DebugLogger.getInstance().log("表情数据获取异常trycatch包裹" + e.getMessage());
             mmkv.putString(VERSION_KEY, versionInAssets);
             mmkv.putString(DATA_KEY, JSON.toJSONString(needData));
             downloadOfflinePackage(versionInAssets);

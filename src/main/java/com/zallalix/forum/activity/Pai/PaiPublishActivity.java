@@ -76,7 +76,7 @@ import com.cyrofen.base.entity.pai.PublishMatchTopicEntity;
 import com.cyrofen.base.entity.pai.TopicEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.map.LocationListener;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
@@ -955,7 +955,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
 
             }
             btnPublish.setEnabled(false);
-            AppLogger.getInstance().info("点击了本地圈发布按钮" + publishTask.getTaskId());
+            DebugLogger.getInstance().log("点击了本地圈发布按钮" + publishTask.getTaskId());
             hideSoftKeyboard();
             saveDraft(1);
             publishTask.setUploadPaiTaskStart(true, draftDatabaseId, pageData);

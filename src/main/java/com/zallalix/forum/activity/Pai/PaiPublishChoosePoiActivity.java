@@ -33,7 +33,7 @@ import com.cyrofen.base.map.IMapServiceProvider;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.map.MapStateChangeListener;
 import com.cyrofen.base.map.PoiDataListener;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.utilslibrary.LogUtils;
@@ -188,7 +188,7 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements Locatio
                 // Search needs a city from the located position. Until locationSuccess sets
                 // myLocation, the user only gets a toast.
                 if (null != myLocation) {
-                    AppLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "CURRENT_CITY——code+\n" + myLocation.getCityCode() + "\nmyLocation tostring\n" + myLocation.toString());
+                    DebugLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "CURRENT_CITY——code+\n" + myLocation.getCityCode() + "\nmyLocation tostring\n" + myLocation.toString());
                     String city = myLocation.getCity();
                     if ("1713".equals(myLocation.getCityCode())) {
                         // 城市编码为1713时按仙桃市搜索
@@ -199,7 +199,7 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements Locatio
                     if (StringUtils.isEmpty(city)) {
                         Toast.makeText(selfActivity, "当前定位城市为空", Toast.LENGTH_LONG).show();
                     } else {
-                        AppLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "\nmyLocation tostring\n" + myLocation.toString());
+                        DebugLogger.getInstance().log("CURRENT_CITY+\n" + myLocation.getCity() + "\nmyLocation tostring\n" + myLocation.toString());
                         MapAddrSearchActivity.startWithCallBack(selfActivity, city, new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {

@@ -25,7 +25,7 @@ import com.cyrofen.base.entity.video.VideoUploadStateEntity;
 import com.miterix.dbhelper.model.Pai_PublishEntity;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import app.db.DatabaseManager;
+import database.DaoSessionManager;
 import user.UserManager;
 import com.miterix.utilslibrary.LogUtils;
 import lib.common.util.file.FileSizeUtils;
@@ -64,7 +64,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
 
     private void getData() {
         // Reads the current user's publish rows, ordered by Id, from the local database.
-        List<Pai_PublishEntity> pai_publishEntityList = DatabaseManager.getInstance().getPaiPublishQuery().where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).orderDesc(Pai_PublishEntityDao.Properties.Id).list();
+        List<Pai_PublishEntity> pai_publishEntityList = DaoSessionManager.getInstance().getPaiPublishQuery().where(Pai_PublishEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).orderDesc(Pai_PublishEntityDao.Properties.Id).list();
         // This reads size() before the null check below, so a null result would fail here.
         LogUtils.log("pai_publishList size====>" + pai_publishEntityList.size());
         // Entries are appended to what is already there, so calling this again without clearing

@@ -60,14 +60,14 @@ public class ArticleActivity extends BaseActivity {
         switch (type) {
             case SINGLE_TAB:
                 newsKey += "_single";
-                Fragment singleFragment = ContentFragmentProvider.getInstance().getNews(newsKey);
+                Fragment singleFragment = ContentFragmentProvider.getProviderOrDefault().getNews(newsKey);
                 // commitAllowingStateLoss lets the transaction go through even if state was
                 // already saved, at the cost of losing it on restore.
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, singleFragment).commitAllowingStateLoss();
                 break;
             case MULTI_TAB:
                 newsKey += "_multi";
-                Fragment mutiFragment = ContentFragmentProvider.getInstance().getTabNews(newsKey);
+                Fragment mutiFragment = ContentFragmentProvider.getProviderOrDefault().getTabNews(newsKey);
                 getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mutiFragment).commitAllowingStateLoss();
                 break;
         }
@@ -90,7 +90,7 @@ public class ArticleActivity extends BaseActivity {
         super.onDestroy();
         // Releases the provider's content for this key; the key here matches the suffixed one used
         // when the fragment was fetched.
-        ContentFragmentProvider.getInstance().newsDestory(newsKey);
+        ContentFragmentProvider.getProviderOrDefault().newsDestory(newsKey);
     }
 
 }

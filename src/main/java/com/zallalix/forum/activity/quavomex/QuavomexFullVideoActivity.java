@@ -31,7 +31,7 @@ public class QuavomexFullVideoActivity extends BaseActivity {
 
         // The same tag must go to videoLifecycle in onDestroy so the provider releases this
         // fragment's video.
-        Fragment fragment = ContentFragmentProvider.getInstance().getVideoFragment(tag,false,false, new VideoListener() {
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getVideoFragment(tag,false,false, new VideoListener() {
             @Override
             public void requestStart(Map<String, Object> params) {
 
@@ -164,6 +164,6 @@ public class QuavomexFullVideoActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Tells the provider to tear down the video for this tag once the activity is destroyed.
-        ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy,tag,false);
+        ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Destroy,tag,false);
     }
 }

@@ -53,7 +53,7 @@ public class QuavomexGridVideoActivity extends BaseActivity {
         // from later ones via isLoading.
         mLoadingView.showLoading(false);
 
-        Fragment gridFragment = ContentFragmentProvider.getInstance().getVideoGridFragment(tag, new VideoListener() {
+        Fragment gridFragment = ContentFragmentProvider.getProviderOrDefault().getVideoGridFragment(tag, new VideoListener() {
             @Override
             public void requestStart(Map<String, Object> params) {
 
@@ -199,6 +199,6 @@ public class QuavomexGridVideoActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Uses the same tag as getVideoGridFragment so the provider destroys the right video.
-        ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy,tag,false);
+        ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Destroy,tag,false);
     }
 }

@@ -40,7 +40,7 @@ public class UserCollectVideoActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        Fragment fragment = ContentFragmentProvider.getInstance().getCollectVideoPage(tag);
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getCollectVideoPage(tag);
         // add, not replace, is used, so each fresh init places a new fragment with the
         // "favouriteVide" tag into layout2.
         getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();

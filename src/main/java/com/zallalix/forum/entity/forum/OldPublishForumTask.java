@@ -30,7 +30,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.prinevo.IPrineVoProvider;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import com.cyrofen.base.util.DigitsUtils;
@@ -418,7 +418,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
     //    发布主题帖的API接口调用
     private void uploadOldForum(OldPublishForumPageData pageData) {
         String json = JSON.toJSONString(pageData);
-        AppLogger.getInstance().writeLog("老版发帖未替换时候的数据\n" + json);
+        DebugLogger.getInstance().writeLog("老版发帖未替换时候的数据\n" + json);
         String fid = String.valueOf(pageData.fid);
         String title = pageData.publishTitle;
         int anonymous = pageData.anonymous;
@@ -738,7 +738,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                                         }
                                     }
                                 }
-                                AppLogger.getInstance().writeLog("获取视频压缩状态:" + statusBuilder);
+                                DebugLogger.getInstance().writeLog("获取视频压缩状态:" + statusBuilder);
                                 // The draft is saved after the state and fileResponse changes, so
                                 // a restart resumes from the transcoded results.
                                 DataStore.saveNewDraft(draftEntity);

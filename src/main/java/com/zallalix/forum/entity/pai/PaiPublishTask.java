@@ -29,7 +29,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.prinevo.IPrineVoProvider;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -249,7 +249,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                                 }
                             }
                         }
-                        AppLogger.getInstance().i("\u83b7\u53d6\u89c6\u9891\u538b\u7f29\u72b6\u6001:" + debugstring);
+                        DebugLogger.getInstance().log("\u83b7\u53d6\u89c6\u9891\u538b\u7f29\u72b6\u6001:" + debugstring);
                         // The draft is saved after every poll, so transcode results persist even
                         // if the app stops.
                         DataStore.saveNewDraft(draftEntity);
@@ -563,7 +563,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
             return;
         }
         String logstr = JSON.toJSONString(mUploadData);
-        AppLogger.getInstance().i("\u672c\u5730\u5708\u672a\u66ff\u6362\u65f6\u5019\u7684\u6570\u636e\n" + logstr);
+        DebugLogger.getInstance().log("\u672c\u5730\u5708\u672a\u66ff\u6362\u65f6\u5019\u7684\u6570\u636e\n" + logstr);
         try {
             Pai_Upload_Parmer_Entity pai_upload_parmer_entity = new Pai_Upload_Parmer_Entity();
             // Concatenating with "" turns a null field into the text "null" rather than failing.

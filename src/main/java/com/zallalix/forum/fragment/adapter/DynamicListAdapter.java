@@ -33,7 +33,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
-import push.PushManager;
+import app.prinevo.PrineVoHolder;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -395,7 +395,7 @@ public class DynamicListAdapter extends BaseAdapter {
 
             @Override
             public void onSuc(BaseEntity<Void> result) {
-                PushManager.getInstance().pushLike(UserManager.getInstance().getUid() + "", String.valueOf(tid), content, 1, "6");
+                PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(UserManager.getInstance().getUid() + "", String.valueOf(tid), content, 1, "6");
 
             }
 
@@ -430,7 +430,7 @@ public class DynamicListAdapter extends BaseAdapter {
                 UserManager.getInstance().getUid();
                 UserManager.getInstance().getToken();
                 UserManager.getInstance().getGroupId();
-                PushManager.getInstance().pushLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
+                PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
                 NewOpenRedPacketDialog.show(result.getData());
             }
 

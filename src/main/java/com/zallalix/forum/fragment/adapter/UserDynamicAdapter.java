@@ -370,7 +370,7 @@ public class UserDynamicAdapter extends BaseAdapter {
         paiService.requestPaiLike("" + tid, 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
-                PrineVoHolder.getInstance().thumbsUpLogV2(UserUtils.getUserId(), String.valueOf(tid), name, 1, "6");
+                PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(UserUtils.getUserId(), String.valueOf(tid), name, 1, "6");
             }
 
             @Override
@@ -413,7 +413,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                 UserManager.getInstance().refreshUserInfo();
                 UserManager.getInstance().refreshUserInfo();
                 UserManager.getInstance().refreshUserInfo();
-                PrineVoHolder.getInstance().thumbsUpLogV2(UserUtils.getUserId(), tid, name, 1, "4");
+                PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(UserUtils.getUserId(), tid, name, 1, "4");
 
                 OpenRedPacketDialog.show(ret.getData());
             }

@@ -129,9 +129,9 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         // Only video and news pages registered lifecycle state under fragmentTag, so only they are
         // torn down here.
         if (pageType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy, fragmentTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Destroy, fragmentTag, false);
         } else if (pageType == 4 || pageType == 5) {
-            ContentFragmentProvider.getInstance().newsDestory(fragmentTag);
+            ContentFragmentProvider.getProviderOrDefault().newsDestory(fragmentTag);
         }
     }
 
@@ -149,7 +149,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (pageType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, fragmentTag, hidden);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, fragmentTag, hidden);
         }
     }
 
@@ -157,7 +157,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onPause() {
         super.onPause();
         if (pageType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Pause, fragmentTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Pause, fragmentTag, false);
         }
     }
 
@@ -165,7 +165,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public void onResume() {
         super.onResume();
         if (pageType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Resume, fragmentTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Resume, fragmentTag, false);
         }
     }
 
@@ -180,7 +180,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (pageType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, fragmentTag, userVisible);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, fragmentTag, userVisible);
         }
     }
 
@@ -358,7 +358,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void addVideoGridFragment() {
-        Fragment fragment = ContentFragmentProvider.getInstance().getVideoGridFragment(fragmentTag, new VideoListener() {
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getVideoGridFragment(fragmentTag, new VideoListener() {
             @Override
             public void authorNameClick(Map<String, Object> infoEntity) {
 
@@ -478,7 +478,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void addTabNewsFragment() {
-        Fragment fragment = ContentFragmentProvider.getInstance().getTabNews(fragmentTag);
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getTabNews(fragmentTag);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
@@ -492,14 +492,14 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     private void addNewsFragment() {
-        Fragment fragment = ContentFragmentProvider.getInstance().getNews(fragmentTag);
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getNews(fragmentTag);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, fragment)
                 .commitAllowingStateLoss();
     }
 
     private void addVideoFragment() {
-        Fragment fragment = ContentFragmentProvider.getInstance().getVideoFragment(fragmentTag, true, showNav == 1, new VideoListener() {
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getVideoFragment(fragmentTag, true, showNav == 1, new VideoListener() {
             @Override
             public void authorNameClick(Map<String, Object> infoEntity) {
 

@@ -313,7 +313,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * 显示视频播放
      */
     public final void showVideoPlayer() {
-        Fragment videoFragment = ContentFragmentProvider.getInstance().getVideoFragment(tabTag, true, true, new VideoListener() {
+        Fragment videoFragment = ContentFragmentProvider.getProviderOrDefault().getVideoFragment(tabTag, true, true, new VideoListener() {
             @Override
             public void pageChange(int position) {
 
@@ -433,7 +433,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * 显示新闻列表
      */
     public final void showNewsList() {
-        Fragment fragment = ContentFragmentProvider.getInstance().getNews(tabTag);
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getNews(tabTag);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_container, fragment)
@@ -444,7 +444,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * 显示新闻频道
      */
     public final void showTabNews() {
-        Fragment fragment = ContentFragmentProvider.getInstance().getTabNews(tabTag);
+        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getTabNews(tabTag);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fragment_container, fragment)
@@ -455,7 +455,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * 显示瀑布流视频列表页面
      */
     public final void showVideoGrid() {
-        Fragment videoFragment = ContentFragmentProvider.getInstance().getVideoGridFragment(tabTag, new VideoListener() {
+        Fragment videoFragment = ContentFragmentProvider.getProviderOrDefault().getVideoGridFragment(tabTag, new VideoListener() {
             @Override
             public void pageChange(int position) {
 
@@ -588,7 +588,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     @Override
     public void refresh() {
         if (contentType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Refresh, tabTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Refresh, tabTag, false);
         }
     }
 
@@ -616,9 +616,9 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
         if (contentType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Destroy, tabTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Destroy, tabTag, false);
         } else if (contentType == 4 || contentType == 5) {
-            ContentFragmentProvider.getInstance().newsDestory(tabTag);
+            ContentFragmentProvider.getProviderOrDefault().newsDestory(tabTag);
         }
     }
 
@@ -626,7 +626,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (contentType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, tabTag, hidden);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_HiddenChanged, tabTag, hidden);
         }
     }
 
@@ -634,7 +634,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onPause() {
         super.onPause();
         if (contentType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Pause, tabTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Pause, tabTag, false);
         }
     }
 
@@ -642,7 +642,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public void onResume() {
         super.onResume();
         if (contentType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_Resume, tabTag, false);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Resume, tabTag, false);
         }
     }
 
@@ -671,7 +671,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (contentType == 2) {
-            ContentFragmentProvider.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tabTag, userVisible);
+            ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tabTag, userVisible);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity
 import com.cyrofen.base.entity.forum.newforum.PublishInitConfig
 import com.cyrofen.base.entity.forum.newforum.RewardStepBean
-import app.log.AppLogger
+import com.cyrofen.base.util.DebugLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.utilslibrary.LogUtils
@@ -145,7 +145,7 @@ class AccessorySelectActivity : BaseActivity() {
                         }
                     } else {
                         showToast("文件上传失败")
-                        AppLogger.getInstance().logUploadError(info)
+                        DebugLogger.getInstance().writeLog("" + info)
                     }
                     // The dialog is dismissed on both success and failure; the token failure path
                     // below dismisses it as well.

@@ -20,7 +20,7 @@ import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.base.binding
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.cyrofen.base.entity.forum.newforum.MusicModel
-import app.log.AppLogger
+import com.cyrofen.base.util.DebugLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
@@ -116,7 +116,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else {
                         showToast("文件上传失败")
-                        AppLogger.getInstance().reportUploadFailure(info)
+                        DebugLogger.getInstance().writeLog("" + info)
                     }
                 }
             }, null)

@@ -16,7 +16,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
 import com.zallalix.forum.base.BaseActivity
-import app.log.AppLogger
+import com.cyrofen.base.util.DebugLogger
 import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.miterix.dbhelper.model.SongEntity
@@ -161,7 +161,7 @@ class LocalMusicsActivity : BaseActivity() {
                                 }
                             } else {
                                 showToast("文件上传失败")
-                                AppLogger.getInstance().reportUploadError(info)
+                                DebugLogger.getInstance().writeLog("" + info)
                             }
                         }
                     }, null

@@ -73,7 +73,7 @@ import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
 import com.cyrofen.base.retrofit.rx.RetryOnErrorFunction;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.dbhelper.model.NewDraftEntity;
@@ -349,7 +349,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 if (pageParmer.list != null) {
                     publishForumPageData.uploadFiles.clear();
                     publishForumPageData.uploadFiles.addAll(pageParmer.list);
-                    AppLogger.getInstance().i("发帖页面 选择了图片or视频回调" + " 数量==> " + publishForumPageData.uploadFiles.size());
+                    DebugLogger.getInstance().log("发帖页面 选择了图片or视频回调" + " 数量==> " + publishForumPageData.uploadFiles.size());
                     for (FileEntity obj : publishForumPageData.uploadFiles) {
                         if (obj.getType() == 0) {
                             JSONArray list = new JSONArray();
@@ -399,7 +399,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                 // Every HTML change is written into item 0. Item 0 must exist, and getData always
                 // provides it for new posts.
                 publishForumPageData.items_data.get(0).content = text;
-                AppLogger.getInstance().i("【富文本h5内容变化】RichEditor onTextChange==> " + text);
+                DebugLogger.getInstance().log("【富文本h5内容变化】RichEditor onTextChange==> " + text);
                 LogUtils.d("text change" + text);
                 // Loops backwards because items are removed from uploadFiles while iterating. A
                 // forward loop would skip the element after each removal.
@@ -410,7 +410,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                         // deleted. Its upload task and file entry are then dropped.
                         if (!text.contains(obj.getCoverImage())) {
                             LogUtils.d("当前视频被删除了 视频封面地址为" + obj.getCoverImage());
-                            AppLogger.getInstance().i("由于text不包含封面地址，当前视频被删除了，视频封面地址为：" + obj.getCoverImage() + "\n" + "text内容:\n" + text);
+                            DebugLogger.getInstance().log("由于text不包含封面地址，当前视频被删除了，视频封面地址为：" + obj.getCoverImage() + "\n" + "text内容:\n" + text);
                             if (backgroundPublishTask != null) {
                                 backgroundPublishTask.removeUploadTask(obj);
                                 publishForumPageData.uploadFiles.remove(obj);
@@ -529,7 +529,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      */
     private void getData() {
         if (3 == pageParmer.forumPublishEnterFrom) {//编辑
-            AppLogger.getInstance().i("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.forumId);
+            DebugLogger.getInstance().log("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.forumId);
             ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
@@ -583,7 +583,7 @@ public class NewForumPublish2Activity extends BaseActivity {
                     });
 
         } else if (1 == pageParmer.forumPublishEnterFrom || 4 == pageParmer.forumPublishEnterFrom) {//默认
-            AppLogger.getInstance().i("进入帖子发布页面，入口：默认");
+            DebugLogger.getInstance().log("进入帖子发布页面，入口：默认");
             publishForumPageData = new PublishForumPageData();
             forumItemEntities = publishForumPageData.items_data;
             publishForumPageData.target_type = 0;
@@ -631,7 +631,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             // came from an existing post, so the page switches to edit mode. From then on, drafts
             // are no longer saved.
             publishForumPageData = JSON.parseObject(pageParmer.myDraftEntity.getPublishJson(), PublishForumPageData.class);
-            AppLogger.getInstance().i("进入帖子发布页面，入口：草稿箱" + ",target_id:" + publishForumPageData.target_id);
+            DebugLogger.getInstance().log("进入帖子发布页面，入口：草稿箱" + ",target_id:" + publishForumPageData.target_id);
             if (publishForumPageData.target_id != 0) {
                 pageParmer.forumPublishEnterFrom = 3;
                 pageParmer.forumId = publishForumPageData.target_id;
@@ -738,7 +738,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             }
         }
 
-        AppLogger.getInstance().i("用户点击了帖子发布按钮");
+        DebugLogger.getInstance().log("用户点击了帖子发布按钮");
         if (publishForumPageData.judgeIsPublishEnable(1)) {
             // Whether payment is due is taken from whether the pay tip line is shown, which
             // updataUi sets from the config tips.

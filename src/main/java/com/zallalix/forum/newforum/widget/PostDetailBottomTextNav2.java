@@ -62,7 +62,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
 import com.cyrofen.base.entity.forum.newforum.ShowRangeBean;
 import com.cyrofen.base.entity.photo.FileEntity;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -591,7 +591,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                             imageUrlList.add(fileResponse);
                         }
                         mEditor.insertAllImages(imageUrlList.toJSONString());
-                        AppLogger.getInstance().log("发帖页面拿到图片数据");
+                        DebugLogger.getInstance().log("发帖页面拿到图片数据");
                         showKeyBoard();
                     }
                 });
@@ -633,7 +633,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                             String jsonString = JSON.toJSON(fileResponse).toString();
                             mEditor.insertVideo(jsonString);
                         }
-                        AppLogger.getInstance().log("发帖页面拿到视频数据");
+                        DebugLogger.getInstance().log("发帖页面拿到视频数据");
                         showKeyBoard();
                     }
                 });

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.zallalix.forum.qfim.entity.EmSyncMessage
 import com.quadalio.qfim.core.ImMessageStore
-import app.log.AppLogger
+import com.cyrofen.base.util.DebugLogger
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.tencent.mmkv.MMKV
 import com.miterix.utilslibrary.ActivityStackUtils
@@ -75,7 +75,7 @@ object SyncHxManager {
                         dialog.dismiss()
                     }
                     dialog.rightButton.setOnClickListener {
-                        AppLogger.getInstance().upload(stepLog.toString())
+                        DebugLogger.getInstance().writeLog(stepLog.toString())
                         // Choosing to upload the step log reports the sync as failed, while giving
                         // up reports it as successful.
                         invokeSuccess(listener, false)
