@@ -474,7 +474,7 @@ public class MyApplication extends Application {
                                     notificationManager.cancel(Integer.parseInt(id));
                                 }
                             }
-                            ChatUtils.onAppForeground();
+                            ImCore.INSTANCE.autoLogin();
                             LogUtils.e("***ActivityLifecycle", ">>>>>>>>>>>>>>>>>>>切到前台 " + activity);
 
                             // This forces a config refresh after 3 * 60 * 60 * 1000 = 10,800,000
@@ -563,7 +563,7 @@ public class MyApplication extends Application {
                     // arrival, and never while the launch screen is on top. It is cleared after
                     // one use. The intent built here is not started.
                     if (!(ActivityStackUtils.getCurrentActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgMsgNotifyTime < 3 * 60 * 1000) { // 3分钟以内
-                        UrlRouter.getIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
+                        UrlRouter.createRouteIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
                         PreferenceHelper.getInstance().putString("bg_msg_notify", null);
                     }
                 }
@@ -845,7 +845,7 @@ public class MyApplication extends Application {
                 // Today-hot handling runs for any sender that matches the configured account, and
                 // that includes the user's own messages.
                 if (!StringUtils.isEmpty(BaseSettingUtils.getInstance().getTodayHotAccount()) && msg.getFrom().equals(BaseSettingUtils.getInstance().getTodayHotAccount())) {
-                    ChatUtils.onTodayHotMessage();
+                    ChatUtils.clearDailyTopic();
                 }
             }
 
@@ -1500,22 +1500,22 @@ public class MyApplication extends Application {
             public Intent onGetIntent(@NonNull Context context, String path, Bundle bundle) {
                 // The context passed in is ignored, and the application context is used to build
                 // the intent.
-                return UrlRouter.getIntent(mContext, path, bundle);
+                return UrlRouter.createRouteIntent(mContext, path, bundle);
             }
 
             @Override
             public void onJump(@NonNull Context context, String path, int requestCode, int flag) {
-                UrlRouter.jump(context, path, requestCode, flag);
+                UrlRouter.openPostOrLink(context, path, requestCode, flag);
             }
 
             @Override
             public int onJump(@NonNull Context context, String path, @Nullable Boolean finish) {
-                return UrlRouter.jump(context, path, finish);
+                return UrlRouter.openLinkWithLogin(context, path, finish != null && finish);
             }
 
             @Override
             public void toTypeIntent(@NonNull Context context, int type, @NonNull String link, @NonNull String name, String shareUrl, int siteId, @NonNull String time) {
-                UrlRouter.toTypeIntent(context, type, link, name, shareUrl, siteId, time);
+                UrlRouter.openByTypeCode(context, type, link, name, shareUrl, siteId, time);
             }
 
             @Override

@@ -24,7 +24,7 @@ public class QfAdEntity {
     private int start_ad_click_area;
     private long start_at;
     private String tag_text;
-    private String time;
+    private int time;
     private int time_skip;
 
     public int getAdContentType() {
@@ -171,11 +171,11 @@ public class QfAdEntity {
         this.tag_text = tag_text;
     }
 
-    public String getTime() {
+    public int getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(int time) {
         this.time = time;
     }
 

@@ -207,21 +207,21 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         onAppInitialized();
                     } else {
                         privacyDialog = new PrivacyDialog(mContext);
-                        privacyDialog.getBasicModeView().setOnClickListener(new View.OnClickListener() {
+                        privacyDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
                                 startActivity(new Intent(mContext, BaseFunctionSettingActivity.class));
                             }
                         });
-                        privacyDialog.getReturnView().setOnClickListener(new View.OnClickListener() {
+                        privacyDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
                                 splashDialog.showPrivacyDialog();
                             }
                         });
-                        privacyDialog.showDialog();
+                        privacyDialog.showAgreement();
                     }
                 }
             });

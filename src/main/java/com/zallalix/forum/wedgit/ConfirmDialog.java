@@ -46,7 +46,7 @@ public class ConfirmDialog extends Dialog {
      * Fills title, content and both button labels, makes both buttons visible, then shows the
      * dialog.
      */
-    public void showWithButtons(String title, String content, String okText, String cancelText) {
+    public void showWithButtons(String title, CharSequence content, String okText, String cancelText) {
         titleView.setText(title);
         contentView.setText(content);
         // Lets long content scroll inside the text view instead of being cut off.

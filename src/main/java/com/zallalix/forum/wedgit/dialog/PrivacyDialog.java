@@ -7,6 +7,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -80,17 +81,16 @@ public class PrivacyDialog extends ConfirmDialog {
 
 
     public final void initView() {
-        // Auto-dismiss is off, so the caller has to close the dialog after reading the choice.
-        setAutoDismiss(false);
+        // ConfirmDialog never closes by itself, so the caller closes it after reading the choice.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        TextView textView = getContentText();
+        TextView textView = getContentView();
         textView.setGravity(Gravity.START);
         // A transparent highlight stops a coloured flash when a link is tapped.
         textView.setHighlightColor(Color.TRANSPARENT);
 
-        View dialogView = getDialogView();
+        View dialogView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) dialogView.getLayoutParams();
         // The card is 82.6% of the screen width, for example 891 px on a 1080 px wide screen.
         layoutParams.width = (int) (DensityUtils.getScreenWidth(context) * 0.826);
@@ -102,7 +102,7 @@ public class PrivacyDialog extends ConfirmDialog {
         // The text is capped at the screen height minus 200dp so the buttons stay on screen when
         // the content is long.
         textView.setMaxHeight(AppConstants.screenHeight - DensityUtils.dp2px(context, 200));
-        TextView cancelText = getCancelText();
+        TextView cancelText = getCancelButton();
         cancelText.setTextColor(context.getResources().getColor(R.color.color_999999));
         setConfirmColor();
         // Builds content last, after the text view is styled; showAgreement relies on content
@@ -111,13 +111,13 @@ public class PrivacyDialog extends ConfirmDialog {
     }
 
     public void showAgreement() {
-        showDialog(context.getString(R.string.base_function_dialog_title), content,
+        showWithButtons(context.getString(R.string.base_function_dialog_title), content,
                 context.getString(R.string.base_function_dialog_allow),
                 context.getString(R.string.base_function_dialog_use_base));
     }
 
     public final void setConfirmColor() {
-        TextView confirmText = getConfirmText();
+        TextView confirmText = getOkButton();
         confirmText.setTextColor(context.getResources().getColor(R.color.color_4c9ee8));
     }
 }
