@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.miterix.utilslibrary.LogUtils;
 
-import app.util.DirectoryHelper;
+import app.util.DirectoryUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -366,7 +366,7 @@ public class BitmapCompressor {
         }
         File dir = new File(dirPath);
         // 根目录
-        DirectoryHelper.createDirectory(dirPath);
+        DirectoryUtils.createDirsIfMounted(dirPath);
         // 压缩后图片本地存放地址
         File file = new File(dir, fileName);
         try {

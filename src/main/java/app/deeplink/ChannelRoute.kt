@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.R
-import com.zallalix.forum.util.NavigationHelper
+import com.zallalix.forum.util.UrlRouter
 
 class ChannelRoute : HostRouteHandler() {
     override fun createIntent(
@@ -26,7 +26,7 @@ class ChannelRoute : HostRouteHandler() {
         // dispatches it again.
         val urlN =
             context.getString(R.string.app_name_pinyin) + "://" + "channel" + "?cid=" + cid
-        NavigationHelper.openUrl(context, urlN, false);
+        UrlRouter.openUrl(context, urlN, false);
         return null
     }
 

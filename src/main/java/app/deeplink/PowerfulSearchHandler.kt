@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.route.HostRouteHandler
 import app.link.handlers.UrlDispatcher
 import com.zallalix.forum.activity.Forum.ForumSearchActivity
-import com.zallalix.forum.util.NavigationHelper
+import com.zallalix.forum.util.UrlRouter
 import app.config4.SettingManager
 
 class PowerfulSearchHandler : HostRouteHandler() {
@@ -22,7 +22,7 @@ class PowerfulSearchHandler : HostRouteHandler() {
                 null
             }
             3 -> {
-                NavigationHelper.openUrl(context, SettingManager.getInstance().searchUrl, false)
+                UrlRouter.openUrl(context, SettingManager.getInstance().searchUrl, false)
                 null
             }
             else -> {

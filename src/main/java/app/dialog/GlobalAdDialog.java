@@ -84,10 +84,10 @@ public class GlobalAdDialog extends Dialog {
             ImageLoader instance = ImageLoader.INSTANCE;
             ImageView imageView = adImage;
             ImageOptions.Builder builder = ImageOptions.Companion.centerCropBuilder();
-            builder.setErrorId(R.color.color_c3c3c3);
-            builder.setErrorDrawable(null);
-            builder.setPlaceholderId(R.color.color_c3c3c3);
-            builder.setPlaceholderDrawable(null);
+            builder.error(R.color.color_c3c3c3);
+            builder.errorDrawable(null);
+            builder.placeholder(R.color.color_c3c3c3);
+            builder.placeholderDrawable(null);
             builder.setCrossFade(true);
             instance.loadUrlWith(imageView, url, builder.build());
         }

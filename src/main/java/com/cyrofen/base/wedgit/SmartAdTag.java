@@ -1,6 +1,7 @@
 package com.cyrofen.base.wedgit;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -24,7 +25,20 @@ public class SmartAdTag extends AppCompatTextView {
         setTextColor(0xFF999999);
     }
 
+    private String tag = "广告";
+    private boolean closeVisible = true;
+
+    /**
+     * The ad's own tag text (广告 when it has none) and what a tap on the tag does (null: nothing).
+     */
+    public void setData(String tagText, OnClickListener closeListener) {
+        tag = TextUtils.isEmpty(tagText) ? "广告" : tagText;
+        setOnClickListener(closeListener);
+        setCloseVisibility(closeVisible ? VISIBLE : GONE);
+    }
+
     public void setCloseVisibility(int visibility) {
-        setText(visibility == VISIBLE ? "广告 ×" : "广告");
+        closeVisible = visibility == VISIBLE;
+        setText(closeVisible ? tag + " ×" : tag);
     }
 }

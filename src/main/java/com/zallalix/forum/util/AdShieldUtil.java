@@ -10,7 +10,7 @@ public class AdShieldUtil {
 	public static boolean isAdShieldChannel() {
 		// Matches the current channel name against the ad_shield_channel string array.
 		String[] channel = ActivityStackUtils.getAppContext().getResources().getStringArray(R.array.ad_shield_channel);
-		return Arrays.asList(channel).contains("" + NavigationHelper.getChannelName());
+		return Arrays.asList(channel).contains("" + UrlRouter.getChannelName());
 	}
 	/** 是否屏蔽广点通广告 */
 	public static boolean isGdtAdShielded() {

@@ -22,7 +22,7 @@ import imageloader.ImageOptions;
 import app.dialog.NewOpenRedPacketDialog;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.util.NavigationHelper;
+import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.my.ResultUserDynamicEntity;
@@ -322,7 +322,7 @@ public class DynamicListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (position >= 0 && list.size() > 0 && list.size() > position) {
                     ResultUserDynamicEntity.UserDynamicEntity item = list.get(position);
-                    NavigationHelper.jumpByDirect(context, item.getDirect(), false);
+                    UrlRouter.openUrl(context, item.getDirect(), false);
                 }
 
             }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.entity.my.PersonWorksItemEntity;
-import com.zallalix.forum.util.NavigationHelper;
+import com.zallalix.forum.util.UrlRouter;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -72,7 +72,7 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
                 // Links open without requiring login, unlike the article row, which reads
                 // need_login.
                 if (!TextUtils.isEmpty(item.getDirect())) {
-                    NavigationHelper.openUrl(context,
+                    UrlRouter.openUrl(context,
                             item.getDirect(), false);
                 }
             }
