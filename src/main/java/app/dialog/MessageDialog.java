@@ -63,7 +63,7 @@ public class MessageDialog extends Dialog {
     /**
      * Sets title, message and button text without showing; an empty title is hidden.
      */
-    public void setMessage(String title, String message, String button) {
+    public void setMessage(String title, CharSequence message, String button) {
         titleText.setText(title);
         titleText.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         messageText.setText(message);
@@ -78,12 +78,12 @@ public class MessageDialog extends Dialog {
         setMessage(null, message, button);
     }
 
-    public void showInfo(String title, String message, String button) {
+    public void showInfo(String title, CharSequence message, String button) {
         setMessage(title, message, button);
         show();
     }
 
-    public void showMessage(String title, String message, String button) {
+    public void showMessage(String title, CharSequence message, String button) {
         showInfo(title, message, button);
     }
 

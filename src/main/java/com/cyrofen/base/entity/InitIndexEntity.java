@@ -813,7 +813,26 @@ public class InitIndexEntity {
         }
     }
 
+    /** A domain of the site and the ips it may be reached at. */
     public static class HappyDnsEntity {
+        private String domain;
+        private List<String> ip;
+
+        public String getDomain() {
+            return domain;
+        }
+
+        public void setDomain(String domain) {
+            this.domain = domain;
+        }
+
+        public List<String> getIp() {
+            return ip;
+        }
+
+        public void setIp(List<String> ip) {
+            this.ip = ip;
+        }
     }
 
     public static class WhiteDomain {

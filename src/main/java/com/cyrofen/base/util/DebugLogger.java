@@ -50,6 +50,22 @@ public class DebugLogger {
     }
 
     /**
+     * A request worth keeping (a publish that went through): the request, what the server
+     * answered and the response headers go to the log file under the tag.
+     */
+    public void logSuccess(String request, String body, String url, String tag, String responseHeaders) {
+        writeLog(tag + "\n" + request + "返回数据\n" + body + "\n" + responseHeaders);
+    }
+
+    /**
+     * A request that failed (an HTTP code other than 200, or a ret other than 0): the request, the
+     * code, the answer, why it counts as failed and the response headers go to the log file.
+     */
+    public void logError(String request, int code, String url, String body, String reason, String responseHeaders) {
+        writeLog(reason + " code:" + code + "\n" + request + "返回数据\n" + body + "\n" + responseHeaders);
+    }
+
+    /**
      * Zips the files of logDir into zipDir/zipName; false when there is nothing to zip or it fails.
      */
     public boolean zipLogs(String logDir, String zipDir, String zipName) {

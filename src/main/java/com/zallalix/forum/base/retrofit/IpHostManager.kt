@@ -22,7 +22,7 @@ object IpHostManager {
         if (baseSettingDataEntity.initIndexEntity.open_happy_dns == 1 && isTargetSite()) {
             val happyDnsIp = baseSettingDataEntity.initIndexEntity.happy_dns_ip
             val find = happyDnsIp.find {
-                AppConstants.HOST.contains(it.domain)
+                HostManager.HOST.contains(it.domain)
             }
             if (find != null) {
                 val ip = find.ip

@@ -152,13 +152,13 @@ public class NetErrorHandler {
                 if (ActivityStackUtils.getTopActivity() != null) {
                     final BindPhoneDialog hasBindPhoneDialog = new BindPhoneDialog(ActivityStackUtils.getCurrentActivity());
                     hasBindPhoneDialog.showTwoButtons(text + "", "知道了", "联系管理员");
-                    hasBindPhoneDialog.btnLeft.setOnClickListener(new View.OnClickListener() {
+                    hasBindPhoneDialog.okButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             hasBindPhoneDialog.dismiss();
                         }
                     });
-                    hasBindPhoneDialog.btnRight.setOnClickListener(new View.OnClickListener() {
+                    hasBindPhoneDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int aduid = BaseSettingUtils.getInstance().getAdminUid();

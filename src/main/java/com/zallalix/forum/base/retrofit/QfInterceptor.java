@@ -18,6 +18,8 @@ import security.SignUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
+import com.miterix.utilslibrary.ResUtils;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.MainHandler;
 
@@ -28,7 +30,7 @@ import okio.BufferedSource;
 
 import codec.UrlEncoder;
 
-import app.http.HttpBodyFormatter;
+import app.network.JsonFormatter;
 
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
@@ -101,7 +103,7 @@ public class QfInterceptor implements Interceptor {
                 .add("User-Agent", userAgent) // 用户代理
                 .add("timestamp", "" + timestamp) // 毫秒级时间戳
                 .add("date", date) // 格式化的日期
-                .add("version", "" + AppConstants.appVersion)
+                .add("version", "" + AppConstants.versionName)
                 .add("product-version","541")
                 .add("platform", DeviceUtil.getPlatform())  // platform 标识
                 .add("network", "" + ClickUtil.getNetworkType()) // 网络状况
@@ -110,7 +112,7 @@ public class QfInterceptor implements Interceptor {
                 .add("system", "2")
                 .add("system-version", "" + Build.VERSION.SDK_INT)
                 .add("third-app-token", "" + BaseSettingUtils.getInstance().getThirdAppToken())
-                .add("inner-version", AppConstants.innerVersion);
+                .add("inner-version", ResUtils.getString(R.string.inner_version));
 
         // The HOST header is only added when the URL contains the IP host manager's host or IP.
         // This keeps the virtual host name when requests are sent to an IP address.
@@ -151,7 +153,7 @@ public class QfInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(uuid)) {
             return UrlEncoder.encode(uuid.getBytes());
         }
-        String key = AppGlobals.getDeviceKey();
+        String key = AppGlobals.getDeviceId();
         return UrlEncoder.encode(key.getBytes());
     }
 
@@ -339,7 +341,7 @@ public class QfInterceptor implements Interceptor {
                 }
                 String body = buffer.clone().readString(charset);
 
-                String method = HttpBodyFormatter.format(post);
+                String method = JsonFormatter.INSTANCE.formatJson(post);
 
                 String url = request.url().toString();
                 printLog(request, body, response, method, post);
