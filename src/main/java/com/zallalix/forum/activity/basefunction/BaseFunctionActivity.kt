@@ -48,7 +48,7 @@ class BaseFunctionActivity : AppCompatActivity() {
         ApiClient.getInstance().create(HomeService::class.java).getHomeDemo(p).enqueue(object :
             ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             override fun onSuc(t: BaseEntity<ModuleDataEntity.DataEntity>?) {
-                binding.loadingView.onSuccess()
+                binding.loadingView.dismissLoadingView()
                 binding.recyclerView.onLoadSuccess(t)
             }
 
@@ -80,10 +80,10 @@ class BaseFunctionActivity : AppCompatActivity() {
         binding.subjectLayout.visibility = View.GONE
         val recyclerView = binding.recyclerView
         // 刷新加载处理
-        recyclerView.setOnLoadListener(::loadHomePage)
+        recyclerView.setOnRefreshOrLoadMoreListener(::loadHomePage)
         recyclerView.setLoadingView(binding.loadingView)
         recyclerView.setAdapter(object :
-            BaseQfDelegateAdapter(this, recyclerView.recycleView.recycledViewPool, recyclerView.mLayoutManager) {
+            BaseQfDelegateAdapter(this, recyclerView.recycleView.recycledViewPool, recyclerView.getmLayoutManager()) {
             override fun addExtraSingleData(
                 adapters: List<QfModuleAdapter<*, *>>?,
                 itemEntity: ModuleItemEntity
@@ -93,7 +93,7 @@ class BaseFunctionActivity : AppCompatActivity() {
         // The loading state is shown before the request starts, so onSuccess in the callback has a
         // state to clear.
         binding.loadingView.showLoading()
-        loadHomePage(recyclerView.mPage)
+        loadHomePage(recyclerView.getmPage())
     }
 
     /**

@@ -65,7 +65,7 @@ class PrivacyDialog2(private var context: Context, private var hasOperator: Bool
         // opens that document.
         span1.setSpan(object :ClickableSpan(){
             override fun onClick(widget: View) {
-                NavigationUtils.openServiceAgreement(context)
+                NavigationUtils.openServicePolicy(context)
             }
 
             override fun updateDrawState(ds: TextPaint) {
