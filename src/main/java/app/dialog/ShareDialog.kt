@@ -24,7 +24,7 @@ import com.cyrofen.base.wedgit.share.ShareDialogAdapter
 import com.zallalix.forum.R
 import com.zallalix.forum.R.id as IdResources
 import com.miterix.utilslibrary.DensityUtils
-import webview.IWebView
+import webview.IWebview
 import app.config4.SettingManager
 import java.util.Random
 
@@ -207,7 +207,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         builder.fillDefaultItems()
     }
 
-    fun bindWebView(iWebView: IWebView?) {
+    fun bindWebView(iWebView: IWebview?) {
         cusShareManagerAdapter.setWebView(iWebView)
     }
 

@@ -163,21 +163,21 @@ import reward.AdSignResultEvent;
 import reward.RewardStateEvent;
 import app.model2.TagUrl;
 import app.dialog.ForumShareDialog;
-import sysclient.MTChromeListener;
-import sysclient.MTFileChooserListener;
-import sysclient.MTInterceptListener;
-import sysclient.MTViewClient;
+import sysclient.SystemChromeClient;
+import sysclient.SystemFileChooserListener;
+import sysclient.SystemResourceInterceptor;
+import sysclient.SystemViewClient;
 import user.UserManager;
-import webview.IWebView;
-import webcore.WebScrollListener;
+import webview.IWebview;
+import webcore.ScrollChangedListener;
 import webview.WebViewHolder;
 import webview.WebviewBuilder;
 import webevent.JsExecuteEvent;
 import app.entity.StringTriple;
 import webevent.WebReloadEvent;
-import x5client.X5ChromeListener;
+import x5client.X5ChromeClient;
 import x5client.X5FileChooserListener;
-import x5client.X5InterceptListener;
+import x5client.X5ResourceInterceptor;
 import x5client.X5ViewClient;
 
 import java.util.ArrayList;
@@ -322,14 +322,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         return -1;
     }
 
-    private IWebView getWebView() {
+    private IWebview getWebView() {
         return getWebViewHolder().getWebView();
     }
 
     private WebViewHolder getWebViewHolder() {
         WebViewHolder holder = this.webViewHolder;
         if (holder == null || holder.getWebView() == null) {
-            IWebView webView = BaseSettingUtils.getInstance().isUseX5() ? new NestedScrollWebViewX5(context, null)
+            IWebview webView = BaseSettingUtils.getInstance().isUseX5() ? new NestedScrollWebViewX5(context, null)
                     : new NestedScrollWebView(context, null);
             this.webViewHolder = new WebViewHolder(webView);
         }
@@ -588,20 +588,20 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (WebViewSelector.isX5Enabled(getWebView())) {
             WebSettingsUtil.initX5Settings(getWebView().getX5WebView());
             WebviewBuilder webviewBuilder = new WebviewBuilder();
-            webviewBuilder.debug = AppGlobals.isDebug();
+            webviewBuilder.debugMode = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.tag = webTag;
-            webviewBuilder.type = getDefaultWebviewType();
-            webviewBuilder.embedded = true;
-            webviewBuilder.refresh = true;
-            webviewBuilder.progressBarEnabled = X5WebViewInit.isEnabled();
+            webviewBuilder.webTag = webTag;
+            webviewBuilder.webviewType = getDefaultWebviewType();
+            webviewBuilder.enableCache = true;
+            webviewBuilder.allowFileAccess = true;
+            webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             getWebView().setWebviewBuilderWithBuild(webviewBuilder
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
+                    .addJsInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
                             DensityUtils.dp2px(context, 50.0F)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
+                    .addJsInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
                             DensityUtils.dp2px(context, 50.0F)), "")
-                    .setScrollListener(new WebScrollListener() {
+                    .setScrollListener(new ScrollChangedListener() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             LogUtils.e("onScrollChanged", "" + l + "" + t + "\noldl==>" + oldl + "\noldt==>" + oldt);
@@ -629,7 +629,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             return true;
                         }
                     })
-                    .setX5ChromeListener(new X5ChromeListener() {
+                    .setX5ChromeClient(new X5ChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
                             WebViewHelper.requestGeolocation(origin, new X5GeolocationCallbackAdapter(callback));
@@ -718,7 +718,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             super.onShowCustomView(view, customViewCallback);
                         }
                     })
-                    .setX5InterceptListener(new X5InterceptListener() {
+                    .setX5Interceptor(new X5ResourceInterceptor() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView webView, final WebResourceRequest request2) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -772,20 +772,20 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         } else {
             WebSettingsUtil.initSettings(getWebView().getWebView());
             WebviewBuilder webviewBuilder = new WebviewBuilder();
-            webviewBuilder.debug = AppGlobals.isDebug();
+            webviewBuilder.debugMode = AppGlobals.isDebug();
             webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.tag = webTag;
-            webviewBuilder.type = getDefaultWebviewType();
-            webviewBuilder.embedded = true;
-            webviewBuilder.refresh = true;
-            webviewBuilder.progressBarEnabled = X5WebViewInit.isEnabled();
+            webviewBuilder.webTag = webTag;
+            webviewBuilder.webviewType = getDefaultWebviewType();
+            webviewBuilder.enableCache = true;
+            webviewBuilder.allowFileAccess = true;
+            webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             getWebView().setWebviewBuilderWithBuild(webviewBuilder
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
+                    .addJsInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
                             DensityUtils.dp2px(context, 50.0F)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
+                    .addJsInterface(new WebAppInterface((BaseActivity) getActivity(), getWebView(), true, 0,
                             DensityUtils.dp2px(context, 50.0F)), "")
-                    .setScrollListener(new WebScrollListener() {
+                    .setScrollListener(new ScrollChangedListener() {
                         @Override
                         public void onScrollChanged(int l, int t, int oldl, int oldt) {
                             LogUtils.e("onScrollChanged", "" + l + "" + t + "\noldl==>" + oldl + "\noldt==>" + oldt);
@@ -801,7 +801,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             }
                         }
                     })
-                    .setFileChooser(new MTFileChooserListener() {
+                    .setFileChooser(new SystemFileChooserListener() {
                         @Override
                         public boolean onShowFileChooser(android.webkit.ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                             LogUtils.e("onShowFileChooser==>", "");
@@ -814,7 +814,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             return true;
                         }
                     })
-                    .setChromeListener(new MTChromeListener() {
+                    .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                             WebViewHelper.requestGeolocation(origin, new GeolocationCallbackAdapter(callback));
@@ -913,7 +913,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             showFullScreenVideo(view);
                         }
                     })
-                    .setInterceptListener(new MTInterceptListener() {
+                    .setResourceInterceptor(new SystemResourceInterceptor() {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView webView, final android.webkit.WebResourceRequest request) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -941,7 +941,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             return null;
                         }
                     })
-                    .setViewClient(new MTViewClient() {
+                    .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                             return handleLoadUrl(url);
@@ -1393,7 +1393,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void loadUrlWithReferer(final String url) {
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", getWebView().getUrl2() + "");
-        getWebView().loadUrlWithHeaders(url + "", extraHeaders);
+        getWebView().loadUrl(url + "", extraHeaders);
     }
 
     private void reloadWebView() {

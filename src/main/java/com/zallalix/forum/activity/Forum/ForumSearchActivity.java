@@ -148,9 +148,9 @@ import reward.RewardStepEvent;
 import search.SearchApiClient;
 
 import sysclient.SystemChromeClient;
-import sysclient.SystemFileChooserClient;
-import sysclient.SystemInterceptClient;
-import systemclient.SystemViewClientImpl;
+import sysclient.SystemFileChooserListener;
+import sysclient.SystemResourceInterceptor;
+import sysclient.SystemViewClient;
 
 import topview.TopViewConfig;
 
@@ -164,9 +164,9 @@ import web.bridge.WebJsBridge;
 import web.bridge.WebViewSelector;
 
 import x5client.X5ChromeClient;
-import x5client.X5FileChooserClient;
-import x5client.X5InterceptClient;
-import x5client.X5ViewClientImpl;
+import x5client.X5FileChooserListener;
+import x5client.X5ResourceInterceptor;
+import x5client.X5ViewClient;
 
 public class ForumSearchActivity extends BaseActivity {
 
@@ -577,14 +577,14 @@ public class ForumSearchActivity extends BaseActivity {
             webviewBuilder.context = AppGlobals.getContext();
             webviewBuilder.userAgent = UserAgentUtils.buildUserAgent("", userAgent);
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.eventTag = eventTag;
-            webviewBuilder.webviewMode = getWebviewMode();
-            webviewBuilder.enableDomStorage = true;
-            webviewBuilder.enableZoom = true;
-            webviewBuilder.x5WebEnabled = X5WebViewInit.isEnabled();
+            webviewBuilder.webTag = eventTag;
+            webviewBuilder.webviewType = getWebviewMode();
+            webviewBuilder.domStorageEnabled = true;
+            webviewBuilder.zoomEnabled = true;
+            webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
                             .withJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0F)), "QFNew")
-                            .setX5ViewClient(new X5ViewClientImpl() {
+                            .setX5ViewClient(new X5ViewClient() {
 
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -599,7 +599,7 @@ public class ForumSearchActivity extends BaseActivity {
                                 }
 
                             })
-                            .setX5FileChooser(new X5FileChooserClient() {
+                            .setX5FileChooser(new X5FileChooserListener() {
                                 @Override
                                 public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                                     LogUtils.e("onShowFileChooser==>", "执行了");
@@ -667,7 +667,7 @@ public class ForumSearchActivity extends BaseActivity {
                                     dialog.show();
                                 }
                             })
-                            .setX5ResourceClient(new X5InterceptClient() {
+                            .setX5Interceptor(new X5ResourceInterceptor() {
                                 @Override
                                 public WebResourceResponse shouldInterceptRequest(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
                                     runOnUiThread(new Runnable() {
@@ -710,14 +710,14 @@ public class ForumSearchActivity extends BaseActivity {
             webviewBuilder.context = AppGlobals.getContext();
             webviewBuilder.userAgent = UserAgentUtils.buildUserAgent("", userAgent);
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.eventTag = eventTag;
-            webviewBuilder.webviewMode = getWebviewMode();
-            webviewBuilder.enableDomStorage = true;
-            webviewBuilder.enableZoom = true;
-            webviewBuilder.x5WebEnabled = X5WebViewInit.isEnabled();
+            webviewBuilder.webTag = eventTag;
+            webviewBuilder.webviewType = getWebviewMode();
+            webviewBuilder.domStorageEnabled = true;
+            webviewBuilder.zoomEnabled = true;
+            webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
                     .withJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0F)), "QFNew")
-                    .setSystemViewClient(new SystemViewClientImpl() {
+                    .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
                             return afterShouldOverrideUrlLoading(url);
@@ -728,7 +728,7 @@ public class ForumSearchActivity extends BaseActivity {
                             return afterShouldOverrideUrlLoading(request);
                         }
                     })
-                    .setSystemFileChooser(new SystemFileChooserClient() {
+                    .setFileChooser(new SystemFileChooserListener() {
                         @Override
                         public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
                             LogUtils.e("onShowFileChooser==>", "执行了");
@@ -740,7 +740,7 @@ public class ForumSearchActivity extends BaseActivity {
                             return true;
                         }
                     })
-                    .setSystemChromeClient(new SystemChromeClient() {
+                    .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onJsAlert(String s, String s1, android.webkit.JsResult jsResult) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
@@ -803,7 +803,7 @@ public class ForumSearchActivity extends BaseActivity {
 
                         }
                     })
-                    .setSystemResourceClient(new SystemInterceptClient() {
+                    .setResourceInterceptor(new SystemResourceInterceptor() {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(final android.webkit.WebView webView, final android.webkit.WebResourceRequest webResourceRequest) {
                             runOnUiThread(new Runnable() {
@@ -983,7 +983,7 @@ public class ForumSearchActivity extends BaseActivity {
     public final void loadUrlWithReferer(String url) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Referer", url + "");
-        getIWebview().loadUrlWithHeaders(url + "", headers);
+        getIWebview().loadUrl(url + "", headers);
 
     }
 

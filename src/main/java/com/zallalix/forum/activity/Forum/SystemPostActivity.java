@@ -110,16 +110,16 @@ import app.config2.AppGlobals;
 import logging.Logger;
 import tracking.ScrollTracker;
 import web.bridge.WebViewSelector;
-import webviewcore.WebViewScrollListener;
+import webcore.ScrollChangedListener;
 import webview.WebviewBuilder;
 import x5client.X5ViewClient;
-import x5client.X5FileChooserClient;
+import x5client.X5FileChooserListener;
 import x5client.X5ChromeClient;
-import x5client.X5InterceptClient;
+import x5client.X5ResourceInterceptor;
 import sysclient.SystemViewClient;
-import sysclient.SystemFileChooserClient;
+import sysclient.SystemFileChooserListener;
 import sysclient.SystemChromeClient;
-import sysclient.SystemInterceptClient;
+import sysclient.SystemResourceInterceptor;
 import com.miterix.utilslibrary.StringUtil;
 import com.cyrofen.base.entity.my.CollectResponse;
 import com.cyrofen.base.util.BindPhoneUtils;
@@ -2018,20 +2018,20 @@ public class SystemPostActivity extends BaseActivity {
             }
             IWebview webview = getIWebview();
             WebviewBuilder builder = new WebviewBuilder();
-            builder.cacheDir = AppGlobals.getCacheDir();
+            builder.debugMode = AppGlobals.isDebug();
             builder.userAgent = UA;
-            builder.textZoom = FontScaleUtils.getTextZoom();
-            builder.url = url;
-            builder.defaultVersion = getDefaultVersion();
+            builder.fontScale = FontScaleUtils.getFontScale();
+            builder.webTag = url;
+            builder.webviewType = getDefaultVersion();
             builder.javaScriptEnabled = true;
             builder.domStorageEnabled = true;
             builder.x5Enabled = X5WebViewInit.isEnabled();
 
             webview.setWebviewBuilderWithBuild(
-                    builder.addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
-                            .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
-                            .addJavascriptInterface(wapAppInterface, "QFNewPost")
-                            .setOnScrollChangedListener(new WebViewScrollListener() {
+                    builder.addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
+                            .addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
+                            .addJsInterface(wapAppInterface, "QFNewPost")
+                            .setScrollListener(new ScrollChangedListener() {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                                     if (top <= 1) {
@@ -2042,14 +2042,14 @@ public class SystemPostActivity extends BaseActivity {
                                     ScrollTracker.getInstance().onScroll();
                                 }
                             })
-                            .setX5FileChooser(new X5FileChooserClient() {
+                            .setX5FileChooser(new X5FileChooserListener() {
                                 @Override
                                 public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> uploadFile2,
                                                     com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams2) {
                                     return SystemPostActivity.handleFileChooserCompat(SystemPostActivity.this, uploadFile2, fileChooserParams2);
                                 }
                             })
-                            .setX5WebViewClient(new X5ViewClient() {
+                            .setX5ViewClient(new X5ViewClient() {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
                                     return SystemPostActivity.handleUrlOverride(SystemPostActivity.this, url);
@@ -2158,7 +2158,7 @@ public class SystemPostActivity extends BaseActivity {
                                     WebViewHelper.handlePermissionRequest(SystemPostActivity.getX5PermissionContext(SystemPostActivity.this), new X5PermissionRequest(request));
                                 }
                             })
-                            .setX5InterceptClient(new X5InterceptClient() {
+                            .setX5Interceptor(new X5ResourceInterceptor() {
                                 @Override
                                 public WebResourceResponse shouldInterceptRequest(com.tencent.smtt.sdk.WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
                                     runOnUiThread(new Runnable() {
@@ -2212,20 +2212,20 @@ public class SystemPostActivity extends BaseActivity {
             WebViewTools.initSystemWebView(getIWebview().getWebView());
             IWebview webview = getIWebview();
             WebviewBuilder builder = new WebviewBuilder();
-            builder.cacheDir = AppGlobals.getCacheDir();
+            builder.debugMode = AppGlobals.isDebug();
             builder.userAgent = UA;
-            builder.textZoom = FontScaleUtils.getTextZoom();
-            builder.url = url;
-            builder.defaultVersion = getDefaultVersion();
+            builder.fontScale = FontScaleUtils.getFontScale();
+            builder.webTag = url;
+            builder.webviewType = getDefaultVersion();
             builder.javaScriptEnabled = true;
             builder.domStorageEnabled = true;
             builder.x5Enabled = X5WebViewInit.isEnabled();
 
             webview.setWebviewBuilderWithBuild(
-                    builder.addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
-                            .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
-                            .addJavascriptInterface(wapAppInterface, "QFNewPost")
-                            .setOnScrollChangedListener(new WebViewScrollListener() {
+                    builder.addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
+                            .addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
+                            .addJsInterface(wapAppInterface, "QFNewPost")
+                            .setScrollListener(new ScrollChangedListener() {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                                     if (top <= 1) {
@@ -2236,14 +2236,14 @@ public class SystemPostActivity extends BaseActivity {
                                     ScrollTracker.getInstance().onScroll();
                                 }
                             })
-                            .setSystemFileChooser(new SystemFileChooserClient() {
+                            .setFileChooser(new SystemFileChooserListener() {
                                 @Override
                                 public boolean onShowFileChooser(android.webkit.ValueCallback<Uri[]> uploadFile2,
                                                     android.webkit.WebChromeClient.FileChooserParams fileChooserParams2) {
                                     return SystemPostActivity.handleFileChooser(SystemPostActivity.this, uploadFile2, fileChooserParams2);
                                 }
                             })
-                            .setSystemWebViewClient(new SystemViewClient() {
+                            .setViewClient(new SystemViewClient() {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                                     return SystemPostActivity.handleUrlOverride(SystemPostActivity.this, url);
@@ -2254,7 +2254,7 @@ public class SystemPostActivity extends BaseActivity {
                                     return SystemPostActivity.shouldOverrideSystemRequest(SystemPostActivity.this, request);
                                 }
                             })
-                            .setSystemChromeClient(new SystemChromeClient() {
+                            .setChromeClient(new SystemChromeClient() {
                                 @Override
                                 public void onShowCustomView(View view, android.webkit.WebChromeClient.CustomViewCallback callback) {
                                     super.onShowCustomView(view, callback);
@@ -2340,7 +2340,7 @@ public class SystemPostActivity extends BaseActivity {
                                     WebViewHelper.handlePermissionRequest(SystemPostActivity.getSystemPermissionContext(SystemPostActivity.this), new SystemPermissionRequest(request));
                                 }
                             })
-                            .setSystemInterceptClient(new SystemInterceptClient() {
+                            .setResourceInterceptor(new SystemResourceInterceptor() {
                                 @Override
                                 public android.webkit.WebResourceResponse shouldInterceptRequest(WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
                                     runOnUiThread(new Runnable() {
@@ -3429,7 +3429,7 @@ public class SystemPostActivity extends BaseActivity {
                 if (webView != null) {
                     webView.destroy();
                 }
-                this.getIWebview().release();
+                this.getIWebview().destroy();
                 fullScreenVideoHelper = null;
                 webContainer.setVisibility(8);
                 webContainer.removeAllViews();

@@ -72,7 +72,7 @@ import retrofit2.Call;
 import app.prinevo.PrineVoHolder;
 
 import sysclient.SystemChromeClient;
-import sysclient.SystemResourceClient;
+import sysclient.SystemResourceInterceptor;
 import sysclient.SystemViewClient;
 
 import web.bridge.WebViewSelector;
@@ -82,7 +82,7 @@ import webview.WebViewHolder;
 import webview.WebviewBuilder;
 
 import x5client.X5ChromeClient;
-import x5client.X5ResourceClient;
+import x5client.X5ResourceInterceptor;
 import x5client.X5ViewClient;
 
 public class ForumPreviewActivity extends BaseActivity {
@@ -177,10 +177,10 @@ public class ForumPreviewActivity extends BaseActivity {
             }
 
             WebviewBuilder webviewBuilder = new WebviewBuilder();
-            webviewBuilder.debug = AppGlobals.isDebug();
+            webviewBuilder.debugMode = AppGlobals.isDebug();
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.tag = mTag;
+            webviewBuilder.webTag = mTag;
             // The app suffix is appended after the engine's own user agent, so the page sees both.
             webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
             webviewBuilder.javaScriptEnabled = true;
@@ -188,10 +188,10 @@ public class ForumPreviewActivity extends BaseActivity {
             // Two separate WebAppInterface instances are exposed as "QFNew" and "QFH5", so scripts
             // written for either name work. "QFNewPost" carries this page's tag.
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
-                    .addJavascriptInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
-                    .setX5WebViewClient(new X5ViewClient() {
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
+                    .addJsInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
+                    .setX5ViewClient(new X5ViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             // This is the legacy String overload. It always consumes the URL; see
@@ -207,7 +207,7 @@ public class ForumPreviewActivity extends BaseActivity {
                         }
 
                     })
-                    .setX5WebChromeClient(new X5ChromeClient() {
+                    .setX5ChromeClient(new X5ChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback callback) {
 
@@ -285,7 +285,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             alertDialog.show();
                         }
                     })
-                    .setX5ResourceClient(new X5ResourceClient() {
+                    .setX5Interceptor(new X5ResourceInterceptor() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView view, final com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
                             // shouldInterceptRequest is not called on the UI thread, so the cookie
@@ -340,17 +340,17 @@ public class ForumPreviewActivity extends BaseActivity {
             WebViewUtils.initWebView(getIWebview().getWebView());
 
             WebviewBuilder webviewBuilder = new WebviewBuilder();
-            webviewBuilder.debug = AppGlobals.isDebug();
+            webviewBuilder.debugMode = AppGlobals.isDebug();
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.tag = mTag;
+            webviewBuilder.webTag = mTag;
             webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
-                    .addJavascriptInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
+                    .addJsInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
                     .setWebViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
@@ -433,7 +433,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             alertDialog.show();
                         }
                     })
-                    .setResourceClient(new SystemResourceClient() {
+                    .setResourceInterceptor(new SystemResourceInterceptor() {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view, final WebResourceRequest request) {
                             // This callback runs off the UI thread as well, so the cookie sync is

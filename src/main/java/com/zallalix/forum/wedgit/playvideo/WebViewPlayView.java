@@ -63,12 +63,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import webview.IWebview;
-import webview.OnScrollChangedListener;
+import webcore.ScrollChangedListener;
 import webview.WebviewBuilder;
 import webview.WebViewHolder;
 
 import sysclient.SystemChromeClient;
-import system.SystemFileChooser;
+import sysclient.SystemFileChooserListener;
 import sysclient.SystemResourceInterceptor;
 import sysclient.SystemViewClient;
 
@@ -349,17 +349,17 @@ public class WebViewPlayView extends FrameLayout {
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setContext(AppGlobals.getContext())
-                    .setUserAgentString(userAgent)
-                    .setProgressMax(100)
-                    .setTag(webTag)
+                    .setUserAgent(userAgent)
+                    .setFontScale(1f)
+                    .setWebTag(webTag)
                     .setCacheMode(getCacheMode())
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
-                    .setUseX5(X5WebViewInit.isEnabled())
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
-                    .addJavascriptInterface(wapInterface, "QFNewPost")
-                    .setOnScrollChangedListener(new OnScrollChangedListener() {
+                    .setX5Enabled(X5WebViewInit.isEnabled())
+                    .addJsInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
+                    .addJsInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
+                    .addJsInterface(wapInterface, "QFNewPost")
+                    .setScrollListener(new ScrollChangedListener() {
                         @Override
                         public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
 
@@ -480,7 +480,7 @@ public class WebViewPlayView extends FrameLayout {
                             viewGroup.addView(customView, layoutParams);
                         }
                     })
-                    .setX5ResourceInterceptor(new X5ResourceInterceptor() {
+                    .setX5Interceptor(new X5ResourceInterceptor() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
                             return null;
@@ -495,29 +495,29 @@ public class WebViewPlayView extends FrameLayout {
         } else {
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setContext(AppGlobals.getContext())
-                    .setUserAgentString(userAgent)
-                    .setProgressMax(100)
-                    .setTag(webTag)
+                    .setUserAgent(userAgent)
+                    .setFontScale(1f)
+                    .setWebTag(webTag)
                     .setCacheMode(getCacheMode())
                     .setJavaScriptEnabled(true)
                     .setDomStorageEnabled(true)
-                    .setUseX5(X5WebViewInit.isEnabled())
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
-                    .addJavascriptInterface(wapInterface, "QFNewPost")
-                    .setOnScrollChangedListener(new OnScrollChangedListener() {
+                    .setX5Enabled(X5WebViewInit.isEnabled())
+                    .addJsInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFNew")
+                    .addJsInterface(new WebAppInterface((BaseActivity) ActivityStackUtils.getCurrentActivity(), getIWebview(), true, 0, DensityUtils.dp2px(context, 50)), "QFH5")
+                    .addJsInterface(wapInterface, "QFNewPost")
+                    .setScrollListener(new ScrollChangedListener() {
                         @Override
                         public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
 
                         }
                     })
-                    .setSystemFileChooser(new SystemFileChooser() {
+                    .setFileChooser(new SystemFileChooserListener() {
                         @Override
                         public boolean onShowFileChooser(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                             return WebViewPlayView.this.onShowFileChooserNative(filePathCallback, fileChooserParams);
                         }
                     })
-                    .setSystemViewClient(new SystemViewClient() {
+                    .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String s) {
                             return handleUrl(s);
@@ -528,7 +528,7 @@ public class WebViewPlayView extends FrameLayout {
                             return handleRequest(webResourceRequest);
                         }
                     })
-                    .setSystemChromeClient(new SystemChromeClient() {
+                    .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onHideCustomView() {
                             super.onHideCustomView();
@@ -633,7 +633,7 @@ public class WebViewPlayView extends FrameLayout {
 
                         }
                     })
-                    .setSystemResourceInterceptor(new SystemResourceInterceptor() {
+                    .setResourceInterceptor(new SystemResourceInterceptor() {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView webView, String s) {
                             return null;

@@ -75,10 +75,10 @@ import webview.IWebview
 import webview.WebViewHolder
 import webview.WebviewBuilder
 import sysclient.SystemChromeClient
-import sysclient.SystemResourceClient
+import sysclient.SystemResourceInterceptor
 import sysclient.SystemViewClient
 import x5client.X5ChromeClient
-import x5client.X5ResourceClient
+import x5client.X5ResourceInterceptor
 import x5client.X5ViewClient
 import network.ApiClient
 
@@ -286,21 +286,21 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             getIWebview()?.getX5WebView()?.let { ClickUtils.configX5WebView(it) }
             getIWebview()!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
-                    .application(ApplicationHelper.getApplication())
-                    .ua(
+                    .setContext(ApplicationHelper.getApplication())
+                    .setUserAgent(
                         UserAgentUtils.buildUserAgent(
                             currentUrl + "",
                             userAgent
                         )
                     )
-                    .fontScale(FontScaleUtils.getFontScale())
-                    .tag(replyTag)
-                    .cacheMode(getCacheMode())
-                    .offItemUmengEvent(true)
-                    .showTooltips(true)
-                    .prefetch(X5WebViewInit.isEnabled())
-                    .parseEncode(true)
-                    .build(
+                    .setFontScale(FontScaleUtils.getFontScale())
+                    .setWebTag(replyTag)
+                    .setCacheMode(getCacheMode())
+                    .setJavaScriptEnabled(true)
+                    .setDomStorageEnabled(true)
+                    .setX5Enabled(X5WebViewInit.isEnabled())
+                    .setAllowFileAccess(true)
+                    .addJsInterface(
                         WebAppInterface(
                             ActivityStackUtils.getTopActivity() as BaseActivity?,
                             getIWebview(), true,0, DensityUtils.dpToPx(mContext, 34F)
@@ -379,7 +379,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             return shouldOverrideX5Resource(request!!)
                         }
                     })
-                    .setX5ResourceClient(object : X5ResourceClient() {
+                    .setX5Interceptor(object : X5ResourceInterceptor() {
 
                         override fun shouldInterceptRequest(
                             view: WebView?,
@@ -419,21 +419,21 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             getIWebview()?.let { ClickUtils.configWebView(it.webView) }
             getIWebview()!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
-                    .application(ApplicationHelper.getApplication())
-                    .ua(
+                    .setContext(ApplicationHelper.getApplication())
+                    .setUserAgent(
                         UserAgentUtils.buildUserAgent(
                             currentUrl + "",
                             userAgent
                         )
                     )
-                    .fontScale(FontScaleUtils.getFontScale())
-                    .tag(replyTag)
-                    .cacheMode(getCacheMode())
-                    .offItemUmengEvent(true)
-                    .showTooltips(true)
-                    .prefetch(X5WebViewInit.isEnabled())
-                    .parseEncode(true)
-                    .build(WebAppInterface(
+                    .setFontScale(FontScaleUtils.getFontScale())
+                    .setWebTag(replyTag)
+                    .setCacheMode(getCacheMode())
+                    .setJavaScriptEnabled(true)
+                    .setDomStorageEnabled(true)
+                    .setX5Enabled(X5WebViewInit.isEnabled())
+                    .setAllowFileAccess(true)
+                    .addJsInterface(WebAppInterface(
                         ActivityStackUtils.getTopActivity() as BaseActivity?,
                         getIWebview(), true,
                         0, DensityUtils.dpToPx(mContext,34F)
@@ -531,7 +531,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             return shouldOverrideSystemRequest(request!!)
                         }
                     })
-                    .setResourceClient(object : SystemResourceClient() {
+                    .setResourceInterceptor(object : SystemResourceInterceptor() {
                         override fun shouldInterceptRequest(
                             view: android.webkit.WebView?,
                             request: WebResourceRequest?
