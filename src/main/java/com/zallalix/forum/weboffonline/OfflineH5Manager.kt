@@ -19,6 +19,7 @@ import callback.ApiCallback
 import callback.FileDownloadCallback
 import app.util.DirectoryUtils
 import app.config2.AppConstants
+import path.PathConstants
 import preference.PreferenceHelper
 import logging.Logger
 import filecheck.FileCheckUtils
@@ -33,7 +34,7 @@ object OfflineH5Manager {
     private val pathMap = HashMap<String, PathData>()
 
     private var domains: List<String>? = null
-    val H5_DIR = AppConstants.BASE_DIR + "h5_offline"
+    val H5_DIR = PathConstants.ROOT_PATH + "h5_offline"
 
     /**
      * 加载离线包数据

@@ -16,6 +16,7 @@ import callback.ApiCallback
 import callback.FileDownloadCallback
 import app.util.DirectoryUtils
 import app.config2.AppConstants
+import path.PathConstants
 import okhttp3.Request
 import retrofit2.Call
 import filecheck.FileCheckUtils
@@ -29,7 +30,7 @@ object OfflineWebManager {
 
     private const val MD5_KEY_PREFIX = "full_pack_md5"
     private const val ROUTER_KEY_PREFIX = "full_pack_router"
-    val PACK_DIR =  AppConstants.BASE_DIR + "h5_pack"
+    val PACK_DIR =  PathConstants.ROOT_PATH + "h5_pack"
 
     /**
      * 开始下载离线包
@@ -71,7 +72,7 @@ object OfflineWebManager {
                                     DirectoryUtils.unzip(filePath, dir)
                                     LogUtils.i(PACK_TAG, "离线包解压成功")
                                     mmkv.encode(MD5_KEY_PREFIX + it.name, it.md5)
-                                    val jsonArray = JSONArray(it.router).toJSONString()
+                                    val jsonArray = JSONArray(it.router as List<Any>).toJSONString()
                                     mmkv.encode(ROUTER_KEY_PREFIX + it.name, jsonArray)
                                 } else {
                                     LogUtils.i(PACK_TAG, "离线包md5校验失败")

@@ -73,7 +73,7 @@ import sysclient.SystemResourceInterceptor;
 import sysclient.SystemViewClient;
 
 import x5client.X5ChromeClient;
-import app.upload2.X5FileChooser;
+import x5client.X5FileChooserListener;
 import x5client.X5ResourceInterceptor;
 import x5client.X5ViewClient;
 
@@ -309,12 +309,12 @@ public class WebViewPlayView extends FrameLayout {
     }
 
     private IWebview getIWebview() {
-        return getWebviewStrategy().getWebView();
+        return getWebviewStrategy().getWebview();
     }
 
 
     private WebViewHolder getWebviewStrategy() {
-        if (webviewStrategy == null || webviewStrategy.getWebView() == null) {
+        if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
             IWebview webview;
             if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
                 webview = new CustomWebviewX5(context);
@@ -365,7 +365,7 @@ public class WebViewPlayView extends FrameLayout {
 
                         }
                     })
-                    .setX5FileChooser(new X5FileChooser() {
+                    .setX5FileChooser(new X5FileChooserListener() {
                         @Override
                         public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
                             return WebViewPlayView.this.onShowFileChooserX5Native(filePathCallback, fileChooserParams);
