@@ -79,7 +79,6 @@ public class ViewHistoryFragment extends BaseFragment {
         loadHistory();
     }
 
-    @Override
     public void refreshData() {
         loadHistory();
     }

@@ -4,25 +4,25 @@ import java.util.List;
 
 public class InfoFlowFloatButtonEntity {
 
-    public String can_close;
-    public String can_drag;
+    public boolean can_close;
+    public boolean can_drag;
     public String color;
     public List<InfoFlowFloatButtonEntity.ItemsBean> items;
-    public int position;
+    public String position;
 
-    public String getCan_close() {
+    public boolean getCan_close() {
         return can_close;
     }
 
-    public void setCan_close(String can_close) {
+    public void setCan_close(boolean can_close) {
         this.can_close = can_close;
     }
 
-    public String getCan_drag() {
+    public boolean getCan_drag() {
         return can_drag;
     }
 
-    public void setCan_drag(String can_drag) {
+    public void setCan_drag(boolean can_drag) {
         this.can_drag = can_drag;
     }
 
@@ -42,11 +42,11 @@ public class InfoFlowFloatButtonEntity {
         this.items = items;
     }
 
-    public int getPosition() {
+    public String getPosition() {
         return position;
     }
 
-    public void setPosition(int position) {
+    public void setPosition(String position) {
         this.position = position;
     }
 

@@ -46,7 +46,7 @@ public class ExpressionDataManager {
     public static final String DATA_KEY = "smail_dataKeyWord";
     public static final String HAS_REMOVED_OLD_DATA_FLAG = "hasRemoveLastExpressionData1112222";
     public Context context;
-    public static String offlineDir = AppConstants.OFFLINE_ROOT + "smail_offline/";
+    public static String offlineDir = AppConstants.offlinePackDir + "smail_offline/";
     public static final String BIG_FACE_KEY = "bigface";
 
     public ExpressionDataManager() {
@@ -101,7 +101,7 @@ public class ExpressionDataManager {
             mmkv.putBoolean(HAS_REMOVED_OLD_DATA_FLAG,true);
         }
 
-        String expression_json = AssetUtils.readAsset(context, "qfsmails/face.json");
+        String expression_json = AssetUtils.readAssetText(context, "qfsmails/face.json");
         SmailJson smailJson = JSON.parseObject(expression_json, SmailJson.class);
 
         try {
@@ -151,7 +151,7 @@ public class ExpressionDataManager {
             mmkv.removeValueForKey(VERSION_KEY);
             mmkv.putBoolean(HAS_REMOVED_OLD_DATA_FLAG,true);
         }
-        final String expression_json = AssetUtils.readAsset(context, "qfsmails/face.json");
+        final String expression_json = AssetUtils.readAssetText(context, "qfsmails/face.json");
         SmailJson smailJson = JSON.parseObject(expression_json, SmailJson.class);
 
         try {
@@ -259,7 +259,7 @@ public class ExpressionDataManager {
                                                         DirectoryUtils.unzip(zipPath, path);
                                                         LogUtils.warn(TAG, "离线包解压成功");
                                                         //存版本表情数据（经过分组后的）
-                                                        String jsonString = FileUtils.readFile(offlineDir + "face.json");//存网络中有关表情版本和列表的json
+                                                        String jsonString = FileUtils.readFileToString(offlineDir + "face.json");//存网络中有关表情版本和列表的json
                                                         SmailJson smailJson = JSON.parseObject(jsonString, SmailJson.class);
                                                         List<ExpressionClassification> categories = groupByDirectory(smailJson);
                                                         boolean containNull = false;
@@ -376,7 +376,7 @@ public class ExpressionDataManager {
             mmkv.removeValueForKey(VERSION_KEY);
             mmkv.putBoolean(HAS_REMOVED_OLD_DATA_FLAG,true);
         }
-        final String expression_json = AssetUtils.readAsset(context, "qfsmails/face.json");
+        final String expression_json = AssetUtils.readAssetText(context, "qfsmails/face.json");
         SmailJson smailJson = JSON.parseObject(expression_json, SmailJson.class);
         String versionInAssets = smailJson.getVersion();
 

@@ -43,7 +43,8 @@ import app.config2.AppGlobals;
 
 import app.view.debounce.NoDoubleClickListener;
 import router.Router;
-import anim.AnimationUtils;
+import anim.AnimationFactory;
+import anim.FloatMenuListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +171,7 @@ public class FloatButtonHelper {
                 switch (listEntity.getDirect_type()) {
                     case 5:
                         floatEntrance.setIcon(String.valueOf(R.mipmap.icon_publishn_classify_info));
-                        floatEntrance.setDirect(AppConstants.APP_SCHEME + "://publishclassify?need_login=true");
+                        floatEntrance.setDirect(AppConstants.scheme + "://publishclassify?need_login=true");
                         break;
                     case 4:
                         floatEntrance.setIcon(String.valueOf(R.mipmap.icon_sign_in));
@@ -178,19 +179,19 @@ public class FloatButtonHelper {
                         break;
                     case 3:
                         floatEntrance.setIcon(String.valueOf(R.mipmap.icon_publish_forum));
-                        floatEntrance.setDirect(AppConstants.APP_SCHEME + "://forumpublish?need_login=true");
+                        floatEntrance.setDirect(AppConstants.scheme + "://forumpublish?need_login=true");
                         break;
                     case 2:
                         floatEntrance.setIcon(String.valueOf(R.mipmap.icon_album_pai));
-                        floatEntrance.setDirect(AppConstants.APP_SCHEME + "://paipublish");
+                        floatEntrance.setDirect(AppConstants.scheme + "://paipublish");
                         break;
                     case 1:
                         floatEntrance.setIcon(String.valueOf(R.mipmap.icon_camera_pai));
-                        floatEntrance.setDirect(AppConstants.APP_SCHEME + "://paipublishvideo");
+                        floatEntrance.setDirect(AppConstants.scheme + "://paipublishvideo");
                         break;
                     case 7:
                         floatEntrance.setIcon(String.valueOf(R.mipmap.icon_make_friends));
-                        floatEntrance.setDirect(AppConstants.APP_SCHEME + "://encounter" + "?need_login=true");
+                        floatEntrance.setDirect(AppConstants.scheme + "://encounter" + "?need_login=true");
                         break;
                     // Type 8 marks a share button. The click then goes to ButtonClick instead of
                     // routing, and the icon URL may be empty, since this branch is reached when
@@ -239,7 +240,7 @@ public class FloatButtonHelper {
                     switch (listEntity.getDirect_type()) {
                         case 5:
                             entrance.setIcon(String.valueOf(R.mipmap.icon_publishn_classify_info));
-                            entrance.setDirect(AppConstants.APP_SCHEME + "://publishclassify?need_login=true");
+                            entrance.setDirect(AppConstants.scheme + "://publishclassify?need_login=true");
                             break;
                         case 4:
                             entrance.setIcon(String.valueOf(R.mipmap.icon_sign_in));
@@ -247,19 +248,19 @@ public class FloatButtonHelper {
                             break;
                         case 3:
                             entrance.setIcon(String.valueOf(R.mipmap.icon_publish_forum));
-                            entrance.setDirect(AppConstants.APP_SCHEME + "://forumpublish?need_login=true");
+                            entrance.setDirect(AppConstants.scheme + "://forumpublish?need_login=true");
                             break;
                         case 2:
                             entrance.setIcon(String.valueOf(R.mipmap.icon_album_pai));
-                            entrance.setDirect(AppConstants.APP_SCHEME + "://paipublish");
+                            entrance.setDirect(AppConstants.scheme + "://paipublish");
                             break;
                         case 1:
                             entrance.setIcon(String.valueOf(R.mipmap.icon_camera_pai));
-                            entrance.setDirect(AppConstants.APP_SCHEME + "://paipublishvideo");
+                            entrance.setDirect(AppConstants.scheme + "://paipublishvideo");
                             break;
                         case 7:
                             entrance.setIcon(String.valueOf(R.mipmap.icon_make_friends));
-                            entrance.setDirect(AppConstants.APP_SCHEME + "://encounter" + "?need_login=true");
+                            entrance.setDirect(AppConstants.scheme + "://encounter" + "?need_login=true");
                             break;
                         case 8:
                             entrance.setShare(true);
@@ -404,7 +405,7 @@ public class FloatButtonHelper {
                                                          final ButtonClick buttonClick, ViewGroup.LayoutParams layoutParams) {
 
         floatingActionButton.setLayoutParams(layoutParams);
-        floatingActionButton.setCircleSize(AppConstants.SCREEN_WIDTH / 8);
+        floatingActionButton.setCircleSize(AppConstants.screenWidth / 8);
         floatingActionButton.setIconFill(true);
         floatingActionButton.setColorPressed(0);
         floatingActionButton.setColorNormal(0);
@@ -511,7 +512,7 @@ public class FloatButtonHelper {
             floatingActionButton.setIconFill(true);
             floatingActionButton.setColorPressed(0);
             floatingActionButton.setColorNormal(0);
-            floatingActionButton.setCircleSize(AppConstants.SCREEN_WIDTH / 8);
+            floatingActionButton.setCircleSize(AppConstants.screenWidth / 8);
             if (!TextUtils.isEmpty(floatEntrance.getIconUrl())) {
                 try {
                     ImageLoader.INSTANCE.loadUrl(floatingActionButton, "" + floatEntrance.getIconUrl());
@@ -592,8 +593,8 @@ public class FloatButtonHelper {
             // The menu's main button uses the same one-eighth screen width as the single button,
             // so both modes appear the same size.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) floatingActionsMenu.getLayoutParams();
-            layoutParams.width = AppConstants.SCREEN_WIDTH / 8;
-            layoutParams.height = AppConstants.SCREEN_WIDTH / 8;
+            layoutParams.width = AppConstants.screenWidth / 8;
+            layoutParams.height = AppConstants.screenWidth / 8;
             RelativeLayout.LayoutParams closeParams = (RelativeLayout.LayoutParams) iv_close.getLayoutParams();
             int topMargin = DensityUtils.dp2px(context, 50.0f);
             int leftMargin = DensityUtils.dp2px(context, 16.0f);
@@ -615,9 +616,9 @@ public class FloatButtonHelper {
                     }
                 }
                 if (hasDesc) {
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.screenWidth / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
                 } else {
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.screenWidth / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
                 }
                 closeParams.rightMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
             }
@@ -654,9 +655,9 @@ public class FloatButtonHelper {
                 }
                 if (hasDesc) {
 
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.screenWidth / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f) + DensityUtils.dp2px(ActivityStackUtils.getCurrentActivity(), 20.0f);
                 } else {
-                    closeParams.bottomMargin = topMargin + AppConstants.SCREEN_WIDTH / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
+                    closeParams.bottomMargin = topMargin + AppConstants.screenWidth / 8 + DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
                 }
                 closeParams.leftMargin = leftMargin - DensityUtils.dp2px(ActivityStackUtils.getTopActivity(), 5.0f);
             }
@@ -731,7 +732,7 @@ public class FloatButtonHelper {
             buttonClick, final FloatingActionsMenu floatingActionsMenu, View v) {
         floatingActionsMenu.setAddButtonColorNormal(Color.parseColor(floatEntrance.getAggregation_bg_color()));
         floatingActionsMenu.setAddButtonColorPressed(Color.parseColor(floatEntrance.getAggregation_bg_color()));
-        int circleSize = AppConstants.SCREEN_WIDTH / 8;
+        int circleSize = AppConstants.screenWidth / 8;
         floatingActionsMenu.setButtonSpacing(circleSize / 3);
         if (floatEntrance.getEntrance_list() != null) {
             for (final Entrance entrance : floatEntrance.getEntrance_list()) {
@@ -779,7 +780,7 @@ public class FloatButtonHelper {
         }
         // The listener receives the dimming layer v, which ties that layer to the menu's update
         // events.
-        floatingActionsMenu.setOnFloatingActionsMenuUpdateListener(new MenuUpdateListener(floatingActionsMenu, v, context));
+        floatingActionsMenu.setOnFloatingActionsMenuUpdateListener(new FloatMenuListener(floatingActionsMenu, v, context));
     }
 
     /**
@@ -816,8 +817,8 @@ public class FloatButtonHelper {
         RecyclerView recyclerView = findRecyclerView(parentFrameLayout);
         if (recyclerView != null) {
 
-            Animation show_animation = AnimationUtils.createShowAnimation(context, null);
-            Animation hide_animation = AnimationUtils.createHideAnimation(context, null);
+            Animation show_animation = AnimationFactory.createScaleInAnimation(context, null);
+            Animation hide_animation = AnimationFactory.createScaleOutAnimation(context, null);
             // 添加滑动监听
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -843,8 +844,8 @@ public class FloatButtonHelper {
         //处理ScrollListenCoordinatorLayout 这个类自定的滑动监听
         ScrollListenCoordinatorLayout scrollListenCoordinatorLayout = findScrollListenCoordinatorLayout(parentFrameLayout);
         if (scrollListenCoordinatorLayout != null) {
-            Animation show_animation = AnimationUtils.createShowAnimation(context, null);
-            Animation hide_animation = AnimationUtils.createHideAnimation(context, null);
+            Animation show_animation = AnimationFactory.createScaleInAnimation(context, null);
+            Animation hide_animation = AnimationFactory.createScaleOutAnimation(context, null);
             // setScrollListener replaces any listener set before, whereas the RecyclerView
             // listener above is added alongside existing ones.
             scrollListenCoordinatorLayout.setScrollListener(new ScrollListenCoordinatorLayout.ScrollListener() {

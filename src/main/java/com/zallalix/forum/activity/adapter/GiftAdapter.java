@@ -60,9 +60,9 @@ public class GiftAdapter extends RecyclerView.Adapter {
             ImageOptions.Builder builder = ImageOptions.Companion.centerCropBuilder();
             // The drawables are set to null so the grey color resources are used for both
             // placeholder and error.
-            builder.placeholderResId = R.color.color_c3c3c3;
+            builder.placeholderId = R.color.color_c3c3c3;
             builder.placeholderDrawable = null;
-            builder.errorResId = R.color.color_c3c3c3;
+            builder.errorId = R.color.color_c3c3c3;
             builder.errorDrawable = null;
             // Appending "" turns a null cover into the text "null" instead of passing null to the
             // loader.

@@ -177,7 +177,7 @@ public class MyFollowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     fansViewHolder.participateView.setVisibility(View.VISIBLE);
                 }
             }
-            fansViewHolder.levelLayout.showTags(feed.getData().getTags());
+            fansViewHolder.levelLayout.setTags(feed.getData().getTags());
             String content;
             if (StringUtils.isEmpty(feed.getData().getSignature())) {
                 content = context.getString(R.string.person_no_activity_info);
@@ -311,7 +311,7 @@ public class MyFollowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
 
-            fansBakViewHolder.levelLayout.showTags(feed.getData().getTags());
+            fansBakViewHolder.levelLayout.setTags(feed.getData().getTags());
             switch (feed.getData().getIs_followed()) {
                 case 0:
                     fansBakViewHolder.participateView.setBackgroundResource(R.drawable.selector_bg_follow);

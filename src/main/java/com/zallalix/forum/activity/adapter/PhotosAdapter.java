@@ -67,7 +67,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
             holder.photoImage.setScaleType(ImageView.ScaleType.FIT_XY);
             ImageLoader.INSTANCE
                     .loadResourceWith(holder.photoImage, R.mipmap.icon_to_publish, ImageOptions.Companion
-                            .roundedBuilder(4).build());
+                            .roundCornerDp(4).build());
             holder.deleteIcon.setVisibility(View.GONE);
             holder.noPassIcon.setVisibility(View.GONE);
             holder.playIcon.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
             if (photoInfo.getType() == 0) {
                 String url = photoInfo.getLoaclUrl();
                 ImageLoader.INSTANCE.loadUrlWith(holder.photoImage, url,
-                        ImageOptions.Companion.placeholderBuilder(R.color.color_333333).cornerDp(4).centerCrop(true).error(R.mipmap.icon_pai_friend_failure).build());
+                        ImageOptions.Companion.placeholder(R.color.color_333333).roundCornerDp(4).centerCrop().error(R.mipmap.icon_pai_friend_failure).build());
                 holder.noPassIcon.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.GONE);
                 if (photoInfo.isLocalVideo()) {
@@ -119,7 +119,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
                 }
                 String url = photoInfo.getUrl() + "";
                 ImageLoader.INSTANCE.loadUrlWith(holder.photoImage, url,
-                        ImageOptions.Companion.placeholderBuilder(R.color.color_333333).cornerDp(4).centerCrop(true).error(R.mipmap.icon_pai_friend_failure).build());
+                        ImageOptions.Companion.placeholder(R.color.color_333333).roundCornerDp(4).centerCrop().error(R.mipmap.icon_pai_friend_failure).build());
 
             }
             holder.deleteIcon.setVisibility(View.VISIBLE);

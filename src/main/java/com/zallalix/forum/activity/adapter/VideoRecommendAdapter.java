@@ -53,9 +53,9 @@ public class VideoRecommendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageOptions.Builder builder = ImageOptions.Companion.centerCropBuilder();
                 // Error and placeholder both use the flat colour resource; the drawables are
                 // nulled so the resource ids are used.
-                builder.errorResId = R.color.color_f2f2f2;
+                builder.errorId = R.color.color_f2f2f2;
                 builder.errorDrawable = null;
-                builder.placeholderResId = R.color.color_f2f2f2;
+                builder.placeholderId = R.color.color_f2f2f2;
                 builder.placeholderDrawable = null;
                 imageLoader.loadUriWith(cover, uri, builder.build());
             }

@@ -61,7 +61,7 @@ public class InfoFlowSpecialTopicTabAdapter extends QfModuleAdapter<List<ModuleD
     }
 
     @Override
-    public void bindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position, int i2) {
+    public void onQfBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position, int i2) {
         // The cast holds because onCreateViewHolder only ever returns a SpecialTopicTabHolder.
         final SpecialTopicTabHolder holder = (SpecialTopicTabHolder) viewHolder;
         List<Fragment> fragments = new ArrayList<Fragment>();
@@ -221,7 +221,7 @@ public class InfoFlowSpecialTopicTabAdapter extends QfModuleAdapter<List<ModuleD
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Titles must be at least as long as fragments; bindViewHolder keeps them the same
+            // Titles must be at least as long as fragments; onQfBindViewHolder keeps them the same
             // size.
             return titles.get(position);
         }

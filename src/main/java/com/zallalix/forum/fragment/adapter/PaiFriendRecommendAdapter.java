@@ -162,9 +162,9 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter {
             ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
             // Placeholder and error resources are set while the drawables are cleared, so only the
             // resource ids take effect.
-            options.placeholderRes = R.color.color_f2f2f2;
+            options.placeholderId = R.color.color_f2f2f2;
             options.placeholderDrawable = null;
-            options.errorRes = R.mipmap.icon_pai_friend_failure;
+            options.errorId = R.mipmap.icon_pai_friend_failure;
             options.errorDrawable = null;
             ImageLoader.INSTANCE
                     .loadUrlWith(

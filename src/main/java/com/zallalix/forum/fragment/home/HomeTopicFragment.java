@@ -43,7 +43,7 @@ import retrofit2.Call;
 import cache.CacheManager;
 
 import callback.ApiCallback;
-import network.ApiManager;
+import network.ApiClient;
 import preference.PreferenceHelper;
 import app.channel.ChannelTagEvent;
 
@@ -295,7 +295,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void loadData() {
         loading = true;
         String selectName = PreferenceHelper.getInstance().getString("select_name", "");
-        call = ApiManager.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName,ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
+        call = ApiClient.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, selectName,ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
 
         call.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

@@ -21,7 +21,7 @@ import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
-import async.ApiCallback;
+import app.image.ImageUtils;
 
 import imageloader.ImageLoader;
 
@@ -154,7 +154,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
     public void setupShareContent() {
         // The bitmap is requested at 1024 by 1024 from the same URL that is previewed and shared.
-        Bitmap bitmap = ApiCallback.createBitmap(imageUrl, 1024, 1024);
+        Bitmap bitmap = ImageUtils.decodeSampledBitmap(imageUrl, 1024, 1024);
         // Mutates the caller's ShareEntity in place: the image URL, share type and red packet
         // status are overwritten.
         shareEntity.setImageUrl(imageUrl);

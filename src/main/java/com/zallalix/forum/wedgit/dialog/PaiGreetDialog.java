@@ -113,8 +113,8 @@ public class PaiGreetDialog extends Dialog{
             ImageLoader.INSTANCE.loadUrlWith(
                     avatar, "" + avatarUrl,
                     ImageOptions.Companion.circleCropBuilder()
-                            .setError(R.mipmap.icon_default_avatar)
-                            .setPlaceHolder(R.mipmap.icon_default_avatar)
+                            .error(R.mipmap.icon_default_avatar)
+                            .placeholder(R.mipmap.icon_default_avatar)
                             .build());
         }catch (Exception e){}
         adapter.setData(

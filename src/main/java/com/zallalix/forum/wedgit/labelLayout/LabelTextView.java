@@ -12,14 +12,14 @@ import android.widget.Toast;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 
-import v6.ApiCallback;
+import v6.SelectableLabel;
 import com.miterix.utilslibrary.DensityUtils;
 import v6.OnLabelSelectedStateChangedListener;
 
 /**
  * Label whose clicks toggle its selected state; the selected color pair depends on position.
  */
-public class LabelTextView extends TextView implements View.OnClickListener, ApiCallback {
+public class LabelTextView extends TextView implements View.OnClickListener, SelectableLabel {
     public int horizontalPadding = DensityUtils.dp2px(getContext(), 12.0F);
     public int verticalPadding = DensityUtils.dp2px(getContext(), 7.0F);
     public OnLabelSelectedStateChangedListener listener;

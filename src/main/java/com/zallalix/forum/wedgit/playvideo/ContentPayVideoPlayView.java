@@ -154,9 +154,9 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         setupPlayer();
         ((AppCompatActivity) ActivityStackUtils.getTopActivity()).getLifecycle().addObserver(this);
         ImageOptions.Builder options = ImageOptions.Companion.centerCropBuilder();
-        options.placeholderRes = R.color.color_c3c3c3;
+        options.placeholderId = R.color.color_c3c3c3;
         options.placeholderDrawable = null;
-        options.errorRes = R.color.color_c3c3c3;
+        options.errorId = R.color.color_c3c3c3;
         options.errorDrawable = null;
         ImageLoader.INSTANCE.loadUrlWith(coverImage, payVideoInfo.getAttach().getOrigin_url(), options.build());
 
@@ -207,7 +207,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         }
         // Orders are created for the payment info id with type 8; login is required first, and
         // only a successful response leads to the payment page.
-        ApiClient.getInstance().create(PaymentApi.class).createOrder(payVideoInfo.getId(), 8).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaymentApi.class).createOrder(8, String.valueOf(payVideoInfo.getId()), 0, "", 0, 0).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -351,7 +351,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
             @Override
             public void onSeekChanged(long max, long current, long buffer) {
                 super.onSeekChanged(max, current, buffer);
-                payVideoInfo.setCurrentProgress(max);
+                payVideoInfo.setCurrentProgress((int) max);
                 seekBar.setProgress((int) payVideoInfo.getCurrentProgress());
                 bottomProgress.setProgress((int) payVideoInfo.getCurrentProgress());
             }
@@ -662,7 +662,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         // hidden, so a finished trial never resumes on its own.
         if (!isPlaying && afterTryWatchLayout.getVisibility() == GONE) {
             //从试看结束的模糊页面恢复时不自动播放
-            if (PlayMedia3Util.renderView != videoView) {
+            if (PlayMedia3Util.getInstance().getRenderView() != videoView) {
                 setupPlayer();
                 checkWifiAndPlay();
             } else {
@@ -678,7 +678,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
             PlayMedia3Util playUtil = PlayMedia3Util.INSTANCE;
             // Stopping happens only when the shared player still renders into this view, so
             // leaving the screen never stops a video owned by another view.
-            if (PlayMedia3Util.renderView == videoView) {
+            if (PlayMedia3Util.getInstance().getRenderView() == videoView) {
                 playUtil.stop();
                 playIcon.setVisibility(VISIBLE);
                 playIcon.setImageResource(R.mipmap.white_play_icon);
@@ -690,7 +690,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     public void onStop() {
         if (isPlaying) {
             PlayMedia3Util playUtil = PlayMedia3Util.INSTANCE;
-            if (PlayMedia3Util.renderView == videoView) {
+            if (PlayMedia3Util.getInstance().getRenderView() == videoView) {
                 playUtil.stop();
                 playIcon.setVisibility(VISIBLE);
                 playIcon.setImageResource(R.mipmap.white_play_icon);

@@ -3,6 +3,7 @@ package com.cyrofen.base.wedgit.dialog.videodownload;
 import okio.Source;
 
 import app.download2.DownloadCallback;
+import app.download2.DownloadManager;
 
 import app.config2.AppConstants;
 
@@ -54,7 +55,7 @@ public class VideoDownloader {
     }
 
     public final Cache createCache() {
-        File cacheDir = new File(AppConstants.CACHE_ROOT + "cache");
+        File cacheDir = new File(AppConstants.externalCacheDir + "cache");
         cache = new Cache(cacheDir, 78643200L);
         return cache;
     }
@@ -110,10 +111,10 @@ public class VideoDownloader {
     public static class ProgressResponseBody extends ResponseBody {
 
         public final ResponseBody responseBody;
-        public final ProgressListener progressListener;
+        public final DownloadManager.ProgressListener progressListener;
         public okio.BufferedSource bufferedSource;
 
-        public ProgressResponseBody(ResponseBody responseBody, ProgressListener progressListener) {
+        public ProgressResponseBody(ResponseBody responseBody, DownloadManager.ProgressListener progressListener) {
             this.responseBody = responseBody;
             this.progressListener = progressListener;
         }

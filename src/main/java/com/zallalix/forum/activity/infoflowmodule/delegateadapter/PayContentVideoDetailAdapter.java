@@ -90,7 +90,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         List<InfoFlowTitleAdapter> adapters = findAdaptersByType(InfoFlowTitleAdapter.class);
         for (InfoFlowTitleAdapter titleAdapter : adapters) {
             // If several titles match, the last one found wins.
-            if (titleAdapter.getTitleEntity().getTitle().equals("全部评论")) {
+            if (titleAdapter.getModuleData().getTitle().equals("全部评论")) {
                 isHasTitle = true;
                 titlePosition = getAdapters().indexOf(titleAdapter);
             }
@@ -157,7 +157,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         boolean isHasTitle = false;
         int titlePosition = 0;
         for (InfoFlowTitleAdapter reply : list) {
-            if (reply.getTitleEntity().getTitle().equals("全部评论")) {
+            if (reply.getModuleData().getTitle().equals("全部评论")) {
                 isHasTitle = true;
                 titlePosition = getAdapters().indexOf(reply);
             }

@@ -270,7 +270,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                     @Override
                     public void onClick(View v) {
                         if (footerClickListener != null) {
-                            footerClickListener.OnTryAgain();
+                            footerClickListener.onFooterClick();
                         }
                     }
                 });
