@@ -15,6 +15,10 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
     /** Divider under the module: 0 none, 1 a thin line, 2 or more a thick gap. */
     public int line;
 
+    public void setLine(int line) {
+        this.line = line;
+    }
+
     public abstract T getModuleData();
 
     /**
