@@ -54,7 +54,7 @@ class QiniuLiveProvider : ILiveProvider {
     private var isScreenStreaming = false
     private var mContext: Context? = null
     private var intent: Intent? = null
-    private var isChangeScreen = false
+    var orientationChanging = false
     private var isMirror = false
     private var isVerticalScreen = true
     private var isFilterOpen = true
@@ -87,7 +87,7 @@ class QiniuLiveProvider : ILiveProvider {
      */
     @SuppressLint("SourceLockedOrientationActivity")
     override fun changeScreen(activity: Activity) {
-        isChangeScreen = true
+        orientationChanging = true
         if (isVerticalScreen) {
             isVerticalScreen = false
             // Only the profile, the requested orientation and the streaming state change here; the
@@ -254,20 +254,10 @@ class QiniuLiveProvider : ILiveProvider {
                         }
                         // Every state is forwarded to the outside listener, including the three
                         // failure states that are also logged above.
-                        mStreamStateChangedListener.listener(streamingState, any) {
-                            LogUtils.log("===obs","$it")
-                        }
+                        StreamStateAdapter(mStreamStateChangedListener, this@QiniuLiveProvider, this@apply).onStateChanged(streamingState, any)
                     }
                 })
-                setStreamingSessionListener(object : StreamingSessionListener {
-                    override fun writeAudioData(byteBuffer: ByteBuffer?, bufferInfo: MediaCodec.BufferInfo?) {
-                        mStreamSessionListener.audioRecordResult(byteBuffer, bufferInfo)
-                    }
-
-                    override fun writeVideoData(byteBuffer: ByteBuffer?, bufferInfo: MediaCodec.BufferInfo?) {
-                        mStreamSessionListener.videoRecordResult(byteBuffer, bufferInfo)
-                    }
-                })
+                setStreamingSessionListener(SessionListenerAdapter(mStreamSessionListener))
                 setAudioSourceCallback(object : AudioSourceCallback {
                     override fun onAudioSourceAvailable(buffer: ByteBuffer?, size: Int, ts: Long, end: Boolean) {
 
@@ -344,10 +334,7 @@ class QiniuLiveProvider : ILiveProvider {
         screenStreamingManager = ScreenStreamingManager().apply {
             setStreamingStateListener(object : StreamingStateChangedListener {
                 override fun onStateChanged(streamingState: StreamingState?, any: Any?) {
-                    mStreamStateChangedListener.listener(streamingState, any)
-                    {
-
-                    }
+                    ExtStreamStateAdapter(mStreamStateChangedListener).onStateChanged(streamingState, any)
                 }
             })
             setAudioSourceCallback(object : AudioSourceCallback {
@@ -355,15 +342,7 @@ class QiniuLiveProvider : ILiveProvider {
 
                 }
             })
-            setStreamingSessionListener(object : StreamingSessionListener {
-                override fun writeAudioData(byteBuffer: ByteBuffer?, bufferInfo: MediaCodec.BufferInfo?) {
-                    mStreamSessionListener?.audioRecordResult(byteBuffer, bufferInfo)
-                }
-
-                override fun writeVideoData(byteBuffer: ByteBuffer?, bufferInfo: MediaCodec.BufferInfo?) {
-                    mStreamSessionListener?.videoRecordResult(byteBuffer, bufferInfo)
-                }
-            })
+            setStreamingSessionListener(SessionListenerAdapter(mStreamSessionListener))
             // prepare is called with a null microphone setting, and the status callback and
             // logging are set after it.
             prepare(mContext, screenSetting, null, mScreenProfile)
@@ -667,19 +646,7 @@ class QiniuLiveProvider : ILiveProvider {
         // The mixer belongs to the camera streaming manager, so this does nothing until init has
         // succeeded.
         mediaPlayer = mediaStreamingManager?.audioMixer
-        mediaPlayer?.setOnAudioMixListener(object : PLAudioMixListener {
-            override fun onStateChanged(state: Int, extra: Int) {
-                audioMixListener.onStateChanged(state, extra) {
-
-                }
-            }
-
-            override fun onProgress(progress: Long) {
-                audioMixListener.onProgress(progress) {
-
-                }
-            }
-        })
+        mediaPlayer?.setOnAudioMixListener(AudioMixListenerAdapter(audioMixListener))
     }
 
     /**屏幕共享推流**/

@@ -45,6 +45,8 @@ interface ILiveProvider {
      */
     fun updateScreenStreamingUrl(publishURL: String)
 
+    fun startScreenStreaming()
+
 
     fun startStreaming()
 

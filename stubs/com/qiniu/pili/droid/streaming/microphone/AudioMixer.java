@@ -13,9 +13,14 @@ public class AudioMixer {
     private String file;
     private boolean running;
     private PLAudioMixListener listener;
+    private OnAudioMixListener mixListener;
 
     public void setOnAudioMixListener(PLAudioMixListener listener) {
         this.listener = listener;
+    }
+
+    public void setOnAudioMixListener(OnAudioMixListener listener) {
+        this.mixListener = listener;
     }
 
     public void setFile(String path, boolean loop) throws IOException {

@@ -47,7 +47,7 @@ import com.zallalix.forum.entity.live.LiveOtherEntity
 import com.zallalix.forum.newforum.activity.ChooseMusicActivity
 import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.util.PermissionUtil
-import com.zallalix.forum.util.UserInfoUtils
+import com.zallalix.forum.activity.Forum.UserUtils
 import com.zallalix.forum.wedgit.CameraGLSurfaceView
 import com.zallalix.forum.wedgit.dialog.live.BottomAddGoodsDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomMenuDialog
@@ -65,7 +65,7 @@ import com.cyrofen.base.live.listener.AudioMixListener
 import com.cyrofen.base.live.listener.AuthenticationResultCallback
 import com.cyrofen.base.live.listener.StreamStateChangedListener
 import com.cyrofen.base.map.LocationListener
-import com.cyrofen.base.util.AppInfo
+import com.cyrofen.base.util.UmengConfig
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.ClickUtil
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
@@ -77,11 +77,15 @@ import com.miterix.utilslibrary.ResUtils
 import network.ApiClient
 import imageloader.ImageLoader
 import imageloader.ImageOptions
-import livecore.BackgroundMusicPlayer
+import app.live.AudioPlayer as BackgroundMusicPlayer
 import app.live.LiveRoomDialogs
 import app.live.LiveSocketManager
 import livecore.LiveStreamEngine
-import app.live.LiveUrls
+import app.live.liveCheckUrl
+import app.live.liveCreateUrl
+import app.live.liveUpdateUrl
+import app.live.liveViewUrl
+import app.live.productCreateUrl
 import app.live.TickCallback
 import app.live.TimerScheduler
 import location.LocationManager2
@@ -268,7 +272,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 ids[i] = jsonArray.getInt(i)
             }
             ApiClient.getInstance().create(LiveApi::class.java)
-                .addGoods(LiveUrls.getProductCreateUrl(), mLiveId, ids)
+                .addGoods(productCreateUrl, mLiveId, ids)
                 .enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
                     override fun onSuc(response: BaseEntity<String>?) {
@@ -299,7 +303,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     fun checkLive(isReOpen: Boolean) {
         if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !isLiveStopped || isReOpen) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .checkLive(LiveUrls.getLiveCheckUrl())
+                .checkLive(liveCheckUrl)
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
                         isLiveStopped = true
@@ -339,8 +343,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             binding.layoutBeforeLand.llContentStartliveBeforeLand.visibility = if (isVertical) View.GONE else View.VISIBLE
         }
         if (musicActive) {
-            binding.llMusicPort.visibility = if (isVertical) View.VISIBLE else View.GONE
-            binding.llMusicLand.visibility = if (isVertical) View.GONE else View.VISIBLE
+            binding.rlMusicTopPort.visibility = if (isVertical) View.VISIBLE else View.GONE
+            binding.rlMusicTopLand.visibility = if (isVertical) View.GONE else View.VISIBLE
         }
         if (binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility == View.VISIBLE) {
             binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.psapce_title_startlive_processing).visibility =
@@ -529,10 +533,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforePort.ivStartSelectedStartliveBeforePort.isEnabled = false
                     binding.layoutBeforeLand.ivStartSelectedStartliveBeforeLand.isEnabled = false
                     showProgressDialog("")
-                    val extraInfo = AppInfo.extraInfo
+                    val extraInfo = UmengConfig.deviceToken
                     ApiClient.getInstance().create(LiveApi::class.java)
                         .createLive(
-                            LiveUrls.getLiveCreateUrl(),
+                            liveCreateUrl,
                             title,
                             fengmianPath ?: "",
                             placeStr,
@@ -645,8 +649,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         if (status) { //播放成功
             musicActive = true
             val isVertical = resources?.configuration?.orientation == 1
-            binding.llMusicPort.visibility = if (isVertical) View.VISIBLE else View.GONE
-            binding.llMusicLand.visibility = if (isVertical) View.GONE else View.VISIBLE
+            binding.rlMusicTopPort.visibility = if (isVertical) View.VISIBLE else View.GONE
+            binding.rlMusicTopLand.visibility = if (isVertical) View.GONE else View.VISIBLE
         } else { //播放失败
             Toast.makeText(mContext, if (type == 0) "" else "", Toast.LENGTH_SHORT).show()
         }
@@ -661,14 +665,14 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             if (isPlaying) "正在播放背景音乐" else "背景音乐已暂停",
             Toast.LENGTH_SHORT
         ).show()
-        binding.ivPlayMusicPort.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
-        binding.ivPlayMusicLand.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
+        binding.ivPlayMusicTopPort.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
+        binding.ivPlayMusicTopLand.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
     }
 
     fun countDown() {
-        binding.tvCountTimerStartliveBefore.text = tempCount.toString()
+        binding.tvCountTimerBefore.text = tempCount.toString()
         LiveRoomDialogs.startCountDown(
-            binding.tvCountTimerStartliveBefore,
+            binding.tvCountTimerBefore,
             1000L,
             object : LiveRoomDialogs.AnimationEndCallback {
                 override fun onFinished() {
@@ -676,7 +680,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     if (tempCount > 0L) {
                         countDown()
                     } else {
-                        binding.tvCountTimerStartliveBefore.visibility = View.GONE
+                        binding.tvCountTimerBefore.visibility = View.GONE
                         binding.layoutProcessing.llContentStartliveProcessing.visibility = View.VISIBLE
                         if (isPrepare) {
                             LogUtils.d("===push_stream", (pushStream != null).toString())
@@ -703,7 +707,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         binding.layoutBeforePort.llContentStartliveBeforePort.visibility = View.GONE
         binding.layoutBeforeLand.llContentStartliveBeforeLand.visibility = View.GONE
         handler.postDelayed({
-            binding.tvCountTimerStartliveBefore.visibility = View.VISIBLE
+            binding.tvCountTimerBefore.visibility = View.VISIBLE
             countDown()
         }, 1000L)
     }
@@ -928,7 +932,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        LiveStreamEngine.initEngine(mContext, UserInfoUtils.getUserId())
+        LiveStreamEngine.initEngine(mContext, UserUtils.getUserId())
         MyApplication.getBus().register(this)
         initView()
         registerHeadsetReceiver()
@@ -948,7 +952,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }, { }, ResUtils.getString(R.string.debug))
         LiveStreamEngine.initCamera(
             this,
-            binding.glSurfaceViewStartlive,
+            binding.glSurfaceView,
             pushStream ?: "",
             object : StreamStateChangedListener {
                 override fun streamingStateChange(type: Int) {
@@ -991,7 +995,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
 
     fun refreshLiveInfo() {
         ApiClient.getInstance().create(LiveApi::class.java)
-            .withUrl(LiveUrls.getLiveViewUrl())
+            .withUrl(liveViewUrl)
             .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onAfter() {
 
@@ -1075,8 +1079,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 when (itemId) {
                     R.id.ll_fengmian_bottom_menu -> {
                         binding.layoutProcessing.llContentStartliveProcessing.visibility = View.GONE
-                        binding.llMusicPort.visibility = View.GONE
-                        binding.llMusicLand.visibility = View.GONE
+                        binding.rlMusicTopPort.visibility = View.GONE
+                        binding.rlMusicTopLand.visibility = View.GONE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.VISIBLE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
                             .layoutParams = leaderboardLinearOne
@@ -1198,7 +1202,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     private fun initListener() {
-        binding.glSurfaceViewStartlive.setListener(this)
+        binding.glSurfaceView.setListener(this)
         binding.layoutBeforeLand.etTitleStartliveBeforeLand.addTextChangedListener(titleTextWatcher)
         binding.layoutBeforePort.etTitleStartliveBeforePort.addTextChangedListener(titleTextWatcher)
         binding.layoutCoverProcessing.etTitleStartliveProcessing.addTextChangedListener(titleTextWatcher)
@@ -1227,8 +1231,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         if (isPrepare) {
             LiveStreamEngine.singleTapUp(
                 event,
-                binding.layoutFocus.ivFocus,
-                binding.layoutFocus.ivFocusCircle
+                binding.liveFocus.rotateLayout,
+                binding.liveFocus.focusView
             )
             return true
         }
@@ -1285,10 +1289,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     musicModel = MusicModel()
                     musicModel?.name = data.title
                     musicModel?.url = mMusicPath
-                    binding.tvMusicTitlePort.text = "" + data.title
-                    binding.tvMusicTitleLand.text = "" + data.title
-                    binding.tvSingerPort.text = "" + data.singer
-                    binding.tvSingerLand.text = "" + data.singer
+                    binding.tvMusicNamePort.text = "" + data.title
+                    binding.tvMusicNameTopLand.text = "" + data.title
+                    binding.tvMusicAuthorTopPort.text = "" + data.singer
+                    binding.tvMusicAuthorTopLand.text = "" + data.singer
                     playMusic(type, data.filePath)
                 }
             }
@@ -1540,11 +1544,11 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 binding.layoutProcessing.llContentStartliveProcessing.visibility = View.VISIBLE
                 if (musicActive) {
                     val isVertical = resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
-                    binding.llMusicPort.visibility = if (isVertical) View.VISIBLE else View.GONE
-                    binding.llMusicLand.visibility = if (isVertical) View.GONE else View.VISIBLE
+                    binding.rlMusicTopPort.visibility = if (isVertical) View.VISIBLE else View.GONE
+                    binding.rlMusicTopLand.visibility = if (isVertical) View.GONE else View.VISIBLE
                 } else {
-                    binding.llMusicPort.visibility = View.GONE
-                    binding.llMusicLand.visibility = View.GONE
+                    binding.rlMusicTopPort.visibility = View.GONE
+                    binding.rlMusicTopLand.visibility = View.GONE
                 }
             }
             R.id.rl_reserve_startlive_processing -> updateLiveInfo()
@@ -1568,7 +1572,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         showProgressDialog("")
         ApiClient.getInstance().create(LiveApi::class.java)
             .updateLive(
-                LiveUrls.getLiveUpdateUrl(),
+                liveUpdateUrl,
                 title,
                 fengmianPath ?: "",
                 place
