@@ -123,6 +123,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      */
     class Builder(val context: Context, val fromType: Int) {
         var hasCopy = false
+        var isGroup = false
         var hasRemarkName = false
         var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
 

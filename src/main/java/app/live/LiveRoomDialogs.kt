@@ -37,6 +37,7 @@ import android.app.NotificationChannel
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import api.LiveApi
+import network.ApiClient
 import app.dialog.MessageDialog
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper
@@ -60,65 +61,6 @@ import gift.GiftAnimationManager
  */
 object LiveRoomDialogs {
 
-    fun showSettingsDialog(context: Context) {
-        context.showSettingsDialog("请在应用管理中打开“相册、相机、音频”访问权限！") { dialog, _ ->
-            dialog?.dismiss()
-        }
-    }
-
-    /**
-     * The listener only holds the context; it runs the media permission request when the dialog
-     * button is clicked.
-     */
-    fun showStartLiveDialog(context: Context) {
-        context.showSettingsDialog("您需要给“示例应用”开通媒体设置和直播权限，用于发布视频照片和直播功能！", MediaPermissionRequestListener(Ref.ObjectRef<Context>().also { it.element = context }))
-    }
-
-    fun showServiceDialog(context: Context, title: String, action: Int, url: String) {
-        CurrencyTitleDialog(context)
-            .setMessage(title)
-            .setBtnLeft("再想想")
-            .setBtnRight("确定")
-            .setClickListener(object : CurrencyTitleDialog.OnBtnClickListener {
-                override fun btnLeft(dialogInterface: DialogInterface) {
-                    dialogInterface.dismiss()
-                }
-
-                override fun btnRight(dialogInterface: DialogInterface) {
-                    dialogInterface.dismiss()
-                    WebViewActivity.jump(context, url, 4)
-                }
-            })
-            .setFinishOnDismiss(false)
-            .setCancelable(false)
-            .show()
-    }
-
-    fun showMessageDialog(context: Context, title: String) {
-        CurrencyOKDialog(context)
-            .setBtnText("知道啦", null.toString())
-            .setClickListener(object : CurrencyOKDialog.OnBtnClickListener {
-                override fun btnRight(dialogInterface: DialogInterface?) {
-                    dialogInterface?.dismiss()
-                }
-
-                override fun btnLeft(dialogInterface: DialogInterface?) {
-                    dialogInterface?.dismiss()
-                }
-            })
-            .setMessage(title)
-            .setCancelable(false)
-            .show()
-    }
-
-    /**
-     * 权限检查：录音权限
-     */
-    fun checkRecordPermission(context: Context) {
-        PermissionRequest2.requestPermission(context, Manifest.permission.RECORD_AUDIO,
-            callback = LiveStartPermissionCallback(context))
-    }
-
     /**
      * 请求直播开始
      */
@@ -131,7 +73,7 @@ object LiveRoomDialogs {
         // The callback is given the same dialog Ref that is shown here, so onAfter closes this
         // exact dialog.
         val callback = StartLiveCallback(Ref.ObjectRef<Context>().also { it.element = context }, dialogRef)
-        LiveApiHelper.startLiveApi(context, callback)
+        ApiClient.getInstance().create(LiveApi::class.java).getLiveDetail(liveCheckUrl).enqueue(callback)
     }
 
     /**
@@ -309,7 +251,7 @@ object LiveRoomDialogs {
         dialog.dismiss()
         if (type == 2) {
             // 跳转URL
-            UrlRouter.openUrl(mContext, url ?: "", false)
+            UrlRouter.openLinkWithLogin(mContext, url ?: "", false)
         } else {
             // 联系客服
             val adminUid = BaseSettingUtils.getInstance().adminUid
@@ -411,7 +353,7 @@ object LiveRoomDialogs {
      */
     fun updateBarrageOnUiThread(
         mActivity: Activity,
-        data: List<LiveBarrageEntity>,
+        data: MutableList<LiveBarrageEntity>,
         barrageAdapter: LiveBarrageAdapter?,
         rv: RecyclerView,
         mHandler: Handler?,
@@ -425,7 +367,7 @@ object LiveRoomDialogs {
      */
     private fun refreshBarrageList(
         adapter: LiveBarrageAdapter?,
-        data: List<LiveBarrageEntity>,
+        data: MutableList<LiveBarrageEntity>,
         isNeedScroll: Boolean,
         rv: RecyclerView,
         handler: Handler?
@@ -435,7 +377,7 @@ object LiveRoomDialogs {
         try {
             // An adapter with no list, or an empty one, is filled with setList instead of addList.
             // This also covers a null adapter, where the data is dropped.
-            if (adapter == null || adapter.barrageList == null || adapter.barrageList.size == 0) {
+            if (adapter == null || adapter.barrageList == null || adapter.barrageList?.size == 0) {
                 // 列表为空：直接设置数据并滚动到最后一条
                 adapter?.setList(data)
                 if (isNeedScroll) {
@@ -462,7 +404,7 @@ object LiveRoomDialogs {
     fun updateLeaderboardOnUiThread(
         mActivity: Activity,
         userBean: userBean,
-        giftUser: MutableMap<Int?, Int?>,
+        giftUser: MutableMap<Int, Int>,
         leaderboardAdapter: LeaderboardAdapter?
     ) {
         mActivity.runOnUiThread { addLeaderboardUser(giftUser, userBean, leaderboardAdapter) }
@@ -472,7 +414,7 @@ object LiveRoomDialogs {
      * 添加用户到排行榜
      */
     private fun addLeaderboardUser(
-        giftUser: MutableMap<Int?, Int?>,
+        giftUser: MutableMap<Int, Int>,
         userBean: userBean,
         adapter: LeaderboardAdapter?
     ) {
@@ -483,7 +425,7 @@ object LiveRoomDialogs {
             giftUser.put(userBean.uid ?: -1, userBean.uid ?: -1)
             // When the adapter is null, a fresh list is built and then thrown away, so the map
             // still records the uid but nothing is shown.
-            val users = adapter?.rankedUsers ?: ArrayList()
+            val users = (adapter?.rankedUsers ?: ArrayList()).toMutableList()
             // Newest gifter goes to the head of the list; no sorting is done here.
             users.add(0, userBean)
             adapter?.setUsers(users)
@@ -504,8 +446,8 @@ object LiveRoomDialogs {
         // The permission request is made on the current top activity, not on mContext, because the
         // runtime prompt needs an activity.
         PermissionRequest2(mCurrentActivity)
-            .request(Manifest.permission.RECORD_AUDIO)
-            .subscribe(LiveStartPermissionCallback(mContext))
+            .permission(Manifest.permission.RECORD_AUDIO)
+            .request(LiveStartPermissionCallback(mContext))
     }
 
     /**
@@ -526,8 +468,8 @@ object LiveRoomDialogs {
         val mCurrentActivity = ActivityStackUtils.getTopActivity()
         // Same as the record step: the request goes through the top activity.
         PermissionRequest2(mCurrentActivity)
-            .request(Manifest.permission.CAMERA)
-            .subscribe(LiveRecordPermissionCallback(mContext))
+            .permission(Manifest.permission.CAMERA)
+            .request(LiveRecordPermissionCallback(mContext))
     }
 
     /**
@@ -691,21 +633,6 @@ object LiveRoomDialogs {
 
 
     /**
-     * start live
-     */
-    fun requestLiveStart(mContext: Context) {
-        val mCurrentActivity = ActivityStackUtils.getTopActivity()
-        // The progress dialog is not shown here; it is handed to the request helper and to the
-        // callback, which manage it.
-        val waitDialog: ProgressDialog = ProgressDialog(mCurrentActivity)
-        waitDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
-        waitDialog.setMessage("请稍后...")
-        (ProgressDialogHelper.create(waitDialog, LiveApi::class.java) as LiveApi)
-            .startLive(AnimationHelper.getLiveParams())
-            .enqueue(StartLiveCallback(mCurrentActivity, waitDialog))
-    }
-
-    /**
      * check record permission
      */
     fun checkRecordPermission(mContext: Context) {
@@ -816,7 +743,7 @@ object LiveRoomDialogs {
                         com.zallalix.forum.R.string.app_name
                     ) + "中开启相应权限"
                 ).setCancelable(false).setPositiveButton("去设置", MediaPermissionRequestListener(
-                    mCurrentActivity
+                    Ref.ObjectRef<Context>().also { it.element = mCurrentActivity }
                 ))
                     .setNegativeButton("取消", DismissOnClickListener()).create()
         }
@@ -833,7 +760,7 @@ object LiveRoomDialogs {
         val confirm = if (type == 2) "申请权限" else "联系客服"
         val dialog = Custom2btnDialog(activity)
         dialog.showInfo(message, confirm, cancal)
-        dialog.getMessageView().setTextColor(
+        dialog.messageView.setTextColor(
             ContextCompat.getColor(activity, R.color.black)
         )
         dialog.getCancelButton()

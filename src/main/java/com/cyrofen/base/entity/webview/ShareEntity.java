@@ -33,6 +33,12 @@ public class ShareEntity implements Serializable {
         this.wxParams = wxParams;
     }
 
+    /** The live screens' form: direct (the mini program path) is not kept; shareWord is the share's words. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String direct, String webviewUrl, String wxParams, String shareWord) {
+        this(tid, title, link, content, imageUrl, from, 0, 0, shareType, webviewUrl, wxParams);
+        this.shareWord = shareWord;
+    }
+
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl) {
         this(tid, title, link, content, imageUrl, from, redPacketStatus, isAd, shareType, webviewUrl, null);
     }

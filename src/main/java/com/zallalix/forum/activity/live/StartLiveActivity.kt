@@ -221,7 +221,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     //刷新背景音乐播放进度
                     val dialog = mBottomMusicDialog
                     if (dialog != null) {
-                        dialog.updateProgress(
+                        dialog.setProgressAndMax(
                             BackgroundMusicPlayer.getCurrentPosition() * 1000,
                             BackgroundMusicPlayer.getDuration() * 1000
                         )
@@ -272,7 +272,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 ids[i] = jsonArray.getInt(i)
             }
             ApiClient.getInstance().create(LiveApi::class.java)
-                .addGoods(productCreateUrl, mLiveId, ids)
+                .addLiveGoods(productCreateUrl, mLiveId, ids)
                 .enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
                     override fun onSuc(response: BaseEntity<String>?) {
@@ -280,7 +280,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         PreferenceHelper.getInstance().putString("goodsList", null)
                         val dialog = goodsDialog
                         if (dialog != null) {
-                            dialog.liveId = getLiveId()
+                            dialog.setLiveIdValue(getLiveId())
                             dialog.loadGoods()
                         }
                     }
@@ -303,7 +303,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     fun checkLive(isReOpen: Boolean) {
         if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !isLiveStopped || isReOpen) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .checkLive(liveCheckUrl)
+                .getLiveDetail(liveCheckUrl)
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
                         isLiveStopped = true
@@ -391,7 +391,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     private fun checkLocationPermission() {
-        PermissionUtil.checkLocation(this, "", object : PermissionUtil.PermissionCallback {
+        PermissionUtil.checkLocationPermission(this, "", object : PermissionUtil.PermissionCallback {
             override fun hasPermission() {
                 getLocation()
             }
@@ -629,7 +629,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 musicDuration = (pro / 1000).toInt()
                 val dialog = mBottomMusicDialog
                 if (dialog != null && dialog.isShowing) {
-                    dialog.updateProgress(pro.toInt(), max.toInt())
+                    dialog.setProgressAndMax(pro.toInt(), max.toInt())
                 }
             }
 
@@ -671,7 +671,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
 
     fun countDown() {
         binding.tvCountTimerBefore.text = tempCount.toString()
-        LiveRoomDialogs.startCountDown(
+        LiveRoomDialogs.startScaleAnimation(
             binding.tvCountTimerBefore,
             1000L,
             object : LiveRoomDialogs.AnimationEndCallback {
@@ -757,7 +757,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             binding.layoutBeforePort.ivCoverStartliveBeforePort,
                             mFengmianUrl ?: "",
                             ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build()
@@ -769,7 +769,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             binding.layoutBeforeLand.ivCoverStartliveBeforeLand,
                             mFengmianUrl ?: "",
                             ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build()
@@ -847,7 +847,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutCoverProcessing.ivCoverStartliveProcessing,
                     mFengmianUrl ?: "",
                     ImageOptions.placeholder(R.color.color_666666).also {
-                        it.errorResId = R.color.color_666666
+                        it.errorId = R.color.color_666666
                         it.errorDrawable = null
                         it.centerCrop = true
                     }.build()
@@ -962,7 +962,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         if (needResume && binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE) {
                             LogUtils.d("", "")
                             LiveStreamEngine.startStreaming()
-                            LiveRoomDialogs.notifyStreamStarted(mContext)
+                            LiveRoomDialogs.showLiveNotification(mContext)
                             if (musicActive && LiveStreamEngine.isAudioPlaying() && isPlugin) {
                                 LiveStreamEngine.setPlayback()
                             }
@@ -995,7 +995,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
 
     fun refreshLiveInfo() {
         ApiClient.getInstance().create(LiveApi::class.java)
-            .withUrl(liveViewUrl)
+            .getLiveDetail(liveViewUrl)
             .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onAfter() {
 
@@ -1053,7 +1053,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     mLiveBean?.data?.id ?: -1
                 )
             }
-            mPopularityDialog?.loadData()
+            mPopularityDialog?.loadRankData()
             mPopularityDialog?.show()
         }
         binding.layoutProcessing.layoutTop.rvGiftTopStartliveProcessing.adapter = mLeaderboardAdapter
@@ -1063,7 +1063,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.layoutManager = mlayoutManager
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.itemAnimator = DefaultItemAnimator()
         mCustomLiveAdapter = LiveBarrageAdapter(this)
-        mCustomLiveAdapter!!.onItemClick = { }
+        mCustomLiveAdapter!!.setOnItemClickListener { }
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.adapter = mCustomLiveAdapter
         initListener()
         setEditable(true)
@@ -1074,7 +1074,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     fun showBottomMenuDialog() {
         if (bottomMenuDialog == null) {
             bottomMenuDialog = BottomMenuDialog(mContext)
-            bottomMenuDialog!!.setOnItemClick { itemId: Int ->
+            bottomMenuDialog!!.setOnMenuClickListener { itemId: Int ->
                 bottomMenuDialog?.dismiss()
                 when (itemId) {
                     R.id.ll_fengmian_bottom_menu -> {
@@ -1166,10 +1166,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             handler.postDelayed({
                                 if (PreferenceHelper.getInstance().getInt("liveCamera", 0) == 1 && LiveStreamEngine.isMirror()) {
                                     LiveStreamEngine.setMirror(true)
-                                    bottomMenuDialog?.setMirrorState(false)
+                                    bottomMenuDialog?.updateLiveState(false)
                                 } else {
                                     LiveStreamEngine.setMirror(false)
-                                    bottomMenuDialog?.setMirrorState(true)
+                                    bottomMenuDialog?.updateLiveState(true)
                                 }
                             }, 1000L)
                         }
@@ -1183,7 +1183,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }
         val dialog = bottomMenuDialog
         if (dialog != null) {
-            dialog.setOrientation(resources?.configuration?.orientation ?: 1)
+            dialog.setScreenText(resources?.configuration?.orientation ?: 1)
             dialog.show()
         }
     }
@@ -1254,18 +1254,18 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             || "living" == type
         ) {
             dialog.tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.black))
-            dialog.tvCancel.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
-            if ("living" != type) dialog.tvConfirm.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-            dialog.tvConfirm.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
+            dialog.btnCancel.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
+            if ("living" != type) dialog.btnConfirm.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+            dialog.btnConfirm.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
         }
-        dialog.tvCancel.setOnClickListener {
+        dialog.btnCancel.setOnClickListener {
             dialog.dismiss()
             // 取消直播将退出此页面
             if ("living" == type) {
                 finish()
             }
         }
-        dialog.tvConfirm.setOnClickListener {
+        dialog.btnConfirm.setOnClickListener {
             dialog.dismiss()
             if ("closelive" == type) {
                 checkLive(true)
@@ -1365,19 +1365,19 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             Uri.parse(entity.cropPath)
 
                             ImageLoader.loadUrlWith(binding.layoutBeforePort.ivCoverStartliveBeforePort, mFengmianUrl ?: "", ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build())
 
                             ImageLoader.loadUrlWith(binding.layoutBeforeLand.ivCoverStartliveBeforeLand, mFengmianUrl ?: "", ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build())
 
                             ImageLoader.loadUrlWith(binding.layoutCoverProcessing.ivCoverStartliveProcessing, mFengmianUrl ?: "", ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build())
@@ -1462,7 +1462,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 bottomMenuDialog?.dismiss()
                 if (mBottomMusicDialog == null) {
                     mBottomMusicDialog = BottomMusicDialog(mContext)
-                    mBottomMusicDialog!!.setOnSeekChange { viewId: Int, progress: Int, max: Int ->
+                    mBottomMusicDialog!!.setProgressChangeListener { viewId: Int, progress: Int, max: Int ->
                         when (viewId) {
                             R.id.seekBarM_dialog_live_bottom_music -> {
                                 if (isPlugin) {
@@ -1483,7 +1483,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     }
                 }
                 if (!isPlugin) {
-                    mBottomMusicDialog?.updateProgress(
+                    mBottomMusicDialog?.setProgressAndMax(
                         BackgroundMusicPlayer.getCurrentPosition() * 1000,
                         BackgroundMusicPlayer.getDuration() * 1000
                     )
@@ -1492,7 +1492,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 mBottomMusicDialog?.show()
                 if (isFirstShowMusicDialog) {
                     isFirstShowMusicDialog = false
-                    mBottomMusicDialog?.onFirstShow()
+                    mBottomMusicDialog?.resetProgress()
                 }
             }
             R.id.rl_select_music_top_startlive_processing_port, R.id.rl_select_music_top_startlive_processing_land -> {
@@ -1506,7 +1506,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         mLiveBean?.data?.id ?: -1
                     )
                 }
-                mPopularityDialog?.loadData()
+                mPopularityDialog?.loadRankData()
                 mPopularityDialog?.show()
             }
             R.id.iv_share_bottom_startlive_processing -> {
@@ -1526,7 +1526,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         shareEntity?.direct ?: "",
                         shareEntity?.url,
                         null, ""
-                    ), null
+                    )
                 )
             }
             R.id.iv_setting_bottom_startlive_processing -> {
@@ -1571,7 +1571,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }
         showProgressDialog("")
         ApiClient.getInstance().create(LiveApi::class.java)
-            .updateLive(
+            .updateLiveInfo(
                 liveUpdateUrl,
                 title,
                 fengmianPath ?: "",
@@ -1744,7 +1744,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 if (user != null && UserManager.getInstance().getUid() == user.uid) {
                     return
                 }
-                if (!LiveSocketManager.containsMsgId(bulletEntity.id, mCustomLiveAdapter?.dataList)) {
+                if (!LiveSocketManager.containsMsgId(bulletEntity.id, mCustomLiveAdapter?.barrageList)) {
                     val barrageEntities = LiveRoomDialogs.createBarrageEntityList(
                         bulletEntity.id,
                         bulletEntity.room_id,
@@ -1772,7 +1772,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private fun showGoodsDialog() {
         if (goodsDialog == null) {
             goodsDialog = BottomAddGoodsDialog(mContext, 0, mLiveBean?.data?.id ?: -1)
-            goodsDialog!!.goodsNumListener = object : BottomAddGoodsDialog.OnGoodsNumListener {
+            goodsDialog!!.setOnGoodsNumListener(object : BottomAddGoodsDialog.GoodsNumListener {
                 override fun onGoodsNumChanged(num: Int) {
                     if (num > 0) {
                         binding.layoutBeforePort.tvGoodsNumStartliveBeforePort.text = num.toString()
@@ -1783,7 +1783,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforeLand.tvGoodsNumStartliveBeforeLand.visibility = if (num > 0) View.VISIBLE else View.GONE
                     binding.layoutProcessing.tvGoodsNumBottomStartliveProcessing.visibility = if (num > 0) View.VISIBLE else View.GONE
                 }
-            }
+            })
         }
         goodsDialog?.show()
     }
@@ -1793,8 +1793,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         if (entity != null && binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE) {
             if (entity.room_id == mLiveBean?.data?.room_id) {
                 runOnUiThread {
-                    if (!LiveSocketManager.containsMsgId(entity.id, mCustomLiveAdapter?.dataList)) {
-                        LiveRoomDialogs.showGiftAnimation(
+                    if (!LiveSocketManager.containsMsgId(entity.id, mCustomLiveAdapter?.barrageList)) {
+                        LiveRoomDialogs.showGiftDisplay(
                             entity.send_user?.avatar,
                             entity.send_hint?.replace("", ""),
                             entity.send_user?.username,
@@ -1804,7 +1804,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         )
                         val sendUser = entity.send_user
                         if (sendUser != null) {
-                            LiveRoomDialogs.updateLeaderboard(this, sendUser, leaderboardMap, mLeaderboardAdapter)
+                            LiveRoomDialogs.updateLeaderboardOnUiThread(this, sendUser, leaderboardMap, mLeaderboardAdapter)
                         }
                         val barrageEntities = LiveRoomDialogs.createBarrageEntityList(
                             entity.id,

@@ -7,6 +7,7 @@ import java.io.Serializable
  */
 data class dataBean(
     var allow_reply: String? = null,
+    var cover: String? = null,
     var gift: GiftEntity? = null,
     var hot: String? = null,
     var id: Int? = null,
@@ -16,15 +17,16 @@ data class dataBean(
     var notice_type: Int? = null,
     var play_expire: String? = null,
     var play_stream: String? = null,
-    var product_num: Int? = null,
-    var room_id: Int? = null,
+    var online_num: String? = null,
+    var product_num: String? = null,
+    var room_id: String? = null,
     var room_url: String? = null,
     var share: ShareEntity? = null,
     var start_time: String? = null,
     var status: Int? = null,
     var title: String? = null,
     var user: userBean? = null,
-    var view_num: Int? = null
+    var view_num: String? = null
 ) : Serializable {
     data class GiftEntity(
         var users: List<com.zallalix.forum.entity.live.userBean>? = null
@@ -32,6 +34,7 @@ data class dataBean(
 
     data class ShareEntity(
         var content: String? = null,
+        var direct: String? = null,
         var image: String? = null,
         var title: String? = null,
         var url: String? = null
