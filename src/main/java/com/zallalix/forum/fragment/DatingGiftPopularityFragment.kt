@@ -65,8 +65,8 @@ class DatingGiftPopularityFragment : BaseFragment() {
                 if (mLoadingView?.isLoading() == true) {
                     mLoadingView.dismissLoadingView()
                 }
-                if (binging.c.isRefreshing) {
-                    binging.c.isRefreshing = false
+                if (binging.swDatingcharm.isRefreshing) {
+                    binging.swDatingcharm.isRefreshing = false
                 }
                 // 只在第1页时回调用户数据
                 if (page == 1) {
@@ -113,7 +113,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
         onDataLoaded = hasGetData
     }
     private fun showError(code: Int) {
-        binging.c.visibility = View.GONE
+        binging.swDatingcharm.visibility = View.GONE
         mLoadingView.showFailed(false, code)
         // Retry reuses the current page value, so a failed page 3 request retries page 3.
         mLoadingView.setOnFailedClickListener { loadData() }
@@ -130,7 +130,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
             type = it.getInt("type", 0)  // 安全获取type参数
         }
 
-        binging.c.setColorSchemeResources(android.R.color.holo_blue_bright,
+        binging.swDatingcharm.setColorSchemeResources(android.R.color.holo_blue_bright,
             android.R.color.holo_green_light,
             android.R.color.holo_orange_light,
             android.R.color.holo_red_light
@@ -138,10 +138,10 @@ class DatingGiftPopularityFragment : BaseFragment() {
         //初始化
         mLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         //为recyclerView设置固定显示布局
-        binging.b.layoutManager = mLayoutManager
+        binging.rvDatingcharm.layoutManager = mLayoutManager
         //如果我们可以确保每次内容改变的时候，不会改变RecyclerView的大小，
         //那么就可以把它的值设置为true
-        binging.b.setHasFixedSize(true)
+        binging.rvDatingcharm.setHasFixedSize(true)
         //初始化自定义的适配器
         mAdapter = DatingGiftPopularitAdapter(mContext) {
             // Footer callback from the adapter advances to the next page, the same as reaching the
@@ -150,15 +150,15 @@ class DatingGiftPopularityFragment : BaseFragment() {
             loadData()
         }
 
-        binging.b.adapter = mAdapter
+        binging.rvDatingcharm.adapter = mAdapter
 
-        binging.c.setOnRefreshListener {
+        binging.swDatingcharm.setOnRefreshListener {
             // Pull-to-refresh resets to page 1, so the response replaces the list and fires
             // onDataLoaded again.
             page = 1
             loadData()
         }
-        binging.b.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binging.rvDatingcharm.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 最后一个完全可见项的位置 + 1

@@ -62,10 +62,10 @@ class DatingalbumActivity : BaseActivity() {
             }
         } catch (e: Exception) {
         }
-        binding.b.setOnClickListener {
+        binding.back.setOnClickListener {
             onBackPressed()
         }
-        binding.c.layoutManager = GridLayoutManager(mContext, 3)
+        binding.recyclerView.layoutManager = GridLayoutManager(mContext, 3)
         adapter = DatingalbumAdapter(isMySelf, isAllVisible, mContext, photos ?: ArrayList(), canSelect, selectedIndex) { entity: PhotoInfoEntity, isSelected: Boolean ->
             if (canSelect) {
                 if (isSelected) {
@@ -102,7 +102,7 @@ class DatingalbumActivity : BaseActivity() {
                 }
             }
         }
-        binding.c.adapter = adapter
+        binding.recyclerView.adapter = adapter
         if (canDrag) {
             // 移动和侧滑
             var callback: ItemTouchHelper.Callback = object : ItemTouchHelper.Callback() {
@@ -138,7 +138,7 @@ class DatingalbumActivity : BaseActivity() {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
             }
             touchHelper = ItemTouchHelper(callback)
-            touchHelper?.attachToRecyclerView(binding.c)
+            touchHelper?.attachToRecyclerView(binding.recyclerView)
         }
     }
 

@@ -1,20 +1,35 @@
 package com.zallalix.forum.base.databinding
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**
  * 封装DataBinding,ViewModel
+ * V is a data binding of getLayoutId(), or, where getLayoutId() stays 0, a view binding made with
+ * V.inflate and set as content on first read (so a subclass's init can use it); the view model is
+ * made on first read too.
  */
-abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity() {
-    lateinit var viewModel: VM
+abstract class BaseBindingActivity<V : ViewBinding, VM : BaseViewModel> : BaseActivity() {
+    val viewModel: VM by lazy { initViewModel() }
 
-    lateinit var binding: V
+    val binding: V by lazy {
+        if (getLayoutId() != 0) {
+            DataBindingUtil.setContentView<ViewDataBinding>(this, getLayoutId()) as V
+        } else {
+            val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+            (bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as V).also {
+                initExtraViews()
+                setContentView(it.root)
+            }
+        }
+    }
     private var variableId = 0
 
     fun getViewModelId(): Int {
@@ -29,10 +44,9 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
 
     fun initDataBinding() {
         // The binding must be set before the view model is attached, because setVariable needs it.
-        binding = DataBindingUtil.setContentView(this, getLayoutId()) as V
-        viewModel = initViewModel()
-        binding.setVariable(variableId, viewModel)
-        binding.setLifecycleOwner(this)
+        val dataBinding = binding as? ViewDataBinding ?: return
+        dataBinding.setVariable(variableId, viewModel)
+        dataBinding.setLifecycleOwner(this)
     }
 
     fun initViewModel(): VM {
@@ -63,10 +77,10 @@ abstract class BaseBindingActivity<V : ViewDataBinding, VM : BaseViewModel> : Ba
         this.variableId = variableId
     }
 
-    abstract fun initVariableId(): Int
-    abstract fun getLayoutId(): Int
-    abstract fun closeSlideBack(): Boolean
+    open fun initVariableId(): Int = 0
+    open fun getLayoutId(): Int = 0
+    open fun closeSlideBack(): Boolean = false
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
 
 }

@@ -4,27 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import com.cyrofen.base.BaseFragment
 import com.cyrofen.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**
  * 封装dataBinding和ViewModel
+ * V is inflated with its own static inflate method (view and data bindings both have it); the view
+ * model is made on first read, so init() may use both.
  */
-abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment() {
-    lateinit var viewModel: VM
+abstract class BaseBindingFragment<V : ViewBinding, VM : BaseViewModel> : BaseFragment() {
+    val viewModel: VM by lazy { initViewModel() }
 
     lateinit var binding: V
 
     var variableId = 0
 
     fun initDataBinding() {
-        viewModel = initViewModel()
-        binding.setVariable(variableId, viewModel)
-        binding.setLifecycleOwner(this)
+        val dataBinding = binding as? ViewDataBinding ?: return
+        dataBinding.setVariable(variableId, viewModel)
+        dataBinding.setLifecycleOwner(this)
     }
 
     fun initViewModel(): VM {
@@ -39,7 +41,9 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
         return ViewModelProvider(this).get(modelClass)
     }
 
-    abstract fun initVariableId(): Int
+    open fun initVariableId(): Int = 0
+
+    override fun getLayoutId(): Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Lazy loading is turned off so the content view, and with it the binding, exists when
@@ -53,7 +57,9 @@ abstract class BaseBindingFragment<V : ViewDataBinding, VM : BaseViewModel> : Ba
     public override fun createContentView(inflater: LayoutInflater, container: ViewGroup): View? {
         // The layout is inflated here by the parent's onCreateView, before initDataBinding
         // attaches the view model.
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false) as V
+        val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        binding = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, layoutInflater, container, false) as V
         return binding.getRoot()
     }
 

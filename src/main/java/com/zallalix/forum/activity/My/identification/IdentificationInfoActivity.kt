@@ -79,7 +79,7 @@ class IdentificationInfoActivity : BaseActivity() {
     var faceActionStr = "请眨眼"
     var authedDialog: OneButtonDialog? = null
 
-    val binding: ActivityIdentificationBinding by lazy(IdentificationInfoActivitySpecialInlinedBindingClosure(this))
+    val binding: ActivityIdentificationBinding by lazy { IdentificationInfoActivitySpecialInlinedBindingClosure(this)() as ActivityIdentificationBinding }
 
     override fun init(savedInstanceState: Bundle?) {
 
@@ -98,23 +98,23 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        LayoutUtils.setRoundBackground(binding.infoIdentification, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
+        LayoutUtils.setRoundBackground(binding.infoLayout, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        binding.rvLinkedPhone.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.
-        binding.rvLinkedPhone.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
         adapter = FaceLinkedPhoneAdapter(mContext)
-        binding.rvLinkedPhone.adapter = adapter
-        binding.btnBack.setOnClickListener {
+        binding.recyclerView.adapter = adapter
+        binding.backImage.setOnClickListener {
             finish()
         }
-        binding.btnSubmit.setOnClickListener {
-            val userName = binding.etName.text.toString()
-            val userIdNumber = binding.etIdCard.text.toString()
+        binding.submitButton.setOnClickListener {
+            val userName = binding.nameEdit.text.toString()
+            val userIdNumber = binding.idCardEdit.text.toString()
             // The submit button has two modes, told apart only by its label: while it reads "确定"
             // it validates the form and looks up linked phones, and once a lookup without a
             // message has relabelled it, a tap commits the entered data instead.
-            if ("确定" == binding.btnSubmit.text) {
+            if ("确定" == binding.submitButton.text) {
                 if (TextUtils.isEmpty(userName)) {
                     Toast.makeText(mContext, "请输入姓名", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
@@ -179,8 +179,8 @@ class IdentificationInfoActivity : BaseActivity() {
      * 提交认证数据
      */
     fun commitInfo() {
-        val userName = binding.etName.text.toString()
-        val userIdNumber = binding.etIdCard.text.toString()
+        val userName = binding.nameEdit.text.toString()
+        val userIdNumber = binding.idCardEdit.text.toString()
         val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).commitAuthInfo(
             userName,
             userIdNumber, faceAction, ""
@@ -237,14 +237,14 @@ class IdentificationInfoActivity : BaseActivity() {
      */
     fun getLinkedPhone(name: String, identification: String) {
         dialog?.show()
-        binding.btnSubmit.isEnabled = false
+        binding.submitButton.isEnabled = false
         val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
         baseEntityCall?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
                 // The button is disabled while a lookup is in flight, so repeated taps cannot
                 // start overlapping requests; onAfter re-enables it.
-                binding.btnSubmit.isEnabled = true
+                binding.submitButton.isEnabled = true
             }
 
             override fun onSuc(response: BaseEntity<LinkedPhoneEntity>?) {
@@ -306,17 +306,17 @@ class IdentificationInfoActivity : BaseActivity() {
                                     if (adapter.itemCount > 0) {
                                         showPhones(null)
                                     }
-                                    binding.noLinkedPhoneTip.visibility = View.VISIBLE
+                                    binding.noLinkPhoneText.visibility = View.VISIBLE
                                 }
                             }
 
                         } else {
                             //没有提示文字时直接显示关联的手机号
-                            binding.btnSubmit.text = "提交认证信息"
+                            binding.submitButton.text = "提交认证信息"
                             // The fields are locked so the data later sent by commitInfo matches
                             // what was just looked up.
-                            binding.etName.isEnabled = false
-                            binding.etIdCard.isEnabled = false
+                            binding.nameEdit.isEnabled = false
+                            binding.idCardEdit.isEnabled = false
 
                             val phone = response?.data?.phones
                             if (!TextUtils.isEmpty(phone)) {
@@ -327,22 +327,22 @@ class IdentificationInfoActivity : BaseActivity() {
                                 if (phones != null && phones!!.size > 0) {
                                     showPhones(phones)
                                 } else {
-                                    binding.noLinkedPhoneTip.visibility = View.VISIBLE
-                                    binding.btnSubmit.startAnimation(animation);
+                                    binding.noLinkPhoneText.visibility = View.VISIBLE
+                                    binding.submitButton.startAnimation(animation);
                                     // The blink runs on an infinite repeat, so it is stopped after
                                     // 1000 ms: two 500 ms fades, out and back in.
                                     MainHandler.getInstance().postDelayed({
-                                        binding.btnSubmit.clearAnimation()
+                                        binding.submitButton.clearAnimation()
                                     }, 1000)
                                 }
                             } else {
                                 if (adapter.itemCount > 0) {
                                     showPhones(null)
                                 }
-                                binding.noLinkedPhoneTip.visibility = View.VISIBLE
-                                binding.btnSubmit.startAnimation(animation);
+                                binding.noLinkPhoneText.visibility = View.VISIBLE
+                                binding.submitButton.startAnimation(animation);
                                 MainHandler.getInstance().postDelayed({
-                                    binding.btnSubmit.clearAnimation()
+                                    binding.submitButton.clearAnimation()
                                 }, 1000)
                             }
                             // The face action and its prompt come from this lookup and fall back
@@ -370,8 +370,8 @@ class IdentificationInfoActivity : BaseActivity() {
 
     fun requestPermissions() {
 
-        val userName = binding.etName.text.toString()
-        val userIdNumber = binding.etIdCard.text.toString()
+        val userName = binding.nameEdit.text.toString()
+        val userIdNumber = binding.idCardEdit.text.toString()
 
         // Shows the explanation banner first; each callback path dismisses it.
         PermissionDialogManager.show("保存图片/视频到本地相册")
@@ -471,17 +471,17 @@ class IdentificationInfoActivity : BaseActivity() {
         // Null and an empty list are both treated as no phones: the list is hidden, the no-phone
         // tip shown and the adapter cleared.
         if (phones != null && phones!!.size > 0) {
-            binding.linkedPhoneTitle.visibility = View.VISIBLE
-            binding.linkedPhoneLine.visibility = View.VISIBLE
-            binding.rvLinkedPhone.visibility = View.VISIBLE
+            binding.linkPhoneText.visibility = View.VISIBLE
+            binding.dottedLine.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.VISIBLE
 
-            binding.noLinkedPhoneTip.visibility = View.GONE
+            binding.noLinkPhoneText.visibility = View.GONE
             adapter.setData(phones)
         } else {
-            binding.linkedPhoneTitle.visibility = View.GONE
-            binding.linkedPhoneLine.visibility = View.GONE
-            binding.rvLinkedPhone.visibility = View.GONE
-            binding.noLinkedPhoneTip.visibility = View.VISIBLE
+            binding.linkPhoneText.visibility = View.GONE
+            binding.dottedLine.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
+            binding.noLinkPhoneText.visibility = View.VISIBLE
             adapter.setData(null)
         }
     }

@@ -52,7 +52,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
             MyApplication.getBus().register(this)
         }
 
-        binding.c.apply {
+        binding.refreshLayout.apply {
             setColorSchemeResources(
                 R.color.holo_blue_bright,
                 R.color.holo_green_light,
@@ -71,13 +71,13 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
 
         adapter = MyFansAdapter(context, handler)
 
-        binding.b.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.b.layoutManager = layoutManager
-        RecyclerViewUtil.setDefaultAnimator(binding.b)
-        binding.b.setNestedScrollingEnabled(false)
+        binding.recyclerView.layoutManager = layoutManager
+        RecyclerViewUtil.setDefaultAnimator(binding.recyclerView)
+        binding.recyclerView.setNestedScrollingEnabled(false)
 
-        binding.b.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var lastVisiblePosition = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -117,7 +117,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                     // again until another state clears the flag.
                     loading = false
                     loadingView.dismissLoadingView()
-                    binding.c.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                 }
 
                 is LoadState.Empty -> {
@@ -125,7 +125,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                     // On page 1 an empty result replaces the list with the empty view; on later
                     // pages only the footer changes to state 2.
                     if (viewModel.page == 1) {
-                        binding.c.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         loadingView.showEmpty(
                             R.mipmap.icon_empty,
                             "多发点自拍，粉丝就会多多哒~"
@@ -140,7 +140,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                     // Errors on page 1 take over the whole view with a retry button wired to
                     // onFailedRetry; on later pages only the footer shows state 3.
                     if (viewModel.page == 1) {
-                        binding.c.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                         loadingView.showFailed(false, loadState.code, loadState.message)
                     } else {
                         adapter.setFooterState(3)
