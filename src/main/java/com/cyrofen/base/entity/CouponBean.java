@@ -16,6 +16,8 @@ public class CouponBean {
     private String store_name;
     private int type;
     private String user_coupon_id;
+    public String qr_key;
+    public int user_get_status;
 
     public String getCash() {
         return cash;

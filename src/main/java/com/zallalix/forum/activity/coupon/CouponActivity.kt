@@ -11,6 +11,7 @@ import com.zallalix.forum.activity.photo.CaptureActivity
 import com.zallalix.forum.databinding.ActivityCouponBinding
 import com.zallalix.forum.fragment.coupon.AllCouponFragment
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponEntity
 import com.miterix.utilslibrary.ClickUtils
@@ -22,10 +23,10 @@ class CouponActivity : BaseActivity() {
     private val binding: ActivityCouponBinding by binding()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.backIcon.setOnClickListener {
+        binding.backCoupon.setOnClickListener {
             finish()
         }
-        binding.scanIcon.setOnClickListener {
+        binding.scanCoupon.setOnClickListener {
             // Repeated fast taps are ignored so the scanner does not open more than once.
             if (ClickUtils.isFastClick()) {
                 return@setOnClickListener
@@ -139,14 +140,14 @@ class CouponActivity : BaseActivity() {
             fragments,
             titles
         )
-        binding.viewPager.adapter = couponPagerAdapter
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.vpCoupon.adapter = couponPagerAdapter
+        binding.tabLayout.setViewPager(binding.vpCoupon)
         // The scan button appears only when confirm_status is 1, and is hidden after each full
         // load otherwise.
         if (couponEntity?.confirm_status == 1) {
-            binding.scanIcon.visibility = View.VISIBLE
+            binding.scanCoupon.visibility = View.VISIBLE
         } else {
-            binding.scanIcon.visibility = View.GONE
+            binding.scanCoupon.visibility = View.GONE
         }
     }
 

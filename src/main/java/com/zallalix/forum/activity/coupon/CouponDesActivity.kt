@@ -56,7 +56,7 @@ class CouponDesActivity : BaseActivity() {
         }
         // A user who is not logged in goes to the login screen in place of their coupon list.
         if (!UserManager.getInstance().isLogin()) {
-            NavigationUtils.goToLogin(mContext)
+            NavigationUtils.openLoginPage(mContext)
             return
         }
         startActivity(Intent(mContext, CouponActivity::class.java))
@@ -96,7 +96,7 @@ class CouponDesActivity : BaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        var r = DensityUtils.dp2px(mContext, 10f)
+        var r = DensityUtils.dp2px(mContext, 10f).toFloat()
         // store card gets rounded top corners, content card rounded bottom corners
         LayoutUtils.setCornerBackground(binding.llStoreDetailCoupon, Color.WHITE, r, r, r, r, 0f, 0f, 0f, 0f)
         LayoutUtils.setCornerBackground(binding.llConDetailCoupon, Color.WHITE, 0f, 0f, 0f, 0f, r, r, r, r)
@@ -104,8 +104,8 @@ class CouponDesActivity : BaseActivity() {
 
         // When the extra is missing, couponId stays 0 and the request still goes out with 0.
         couponId = intent?.getIntExtra("coupon_id", 0) ?: 0
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.couponListIcon.setOnClickListener { onMyCouponsClick(it) }
+        binding.backDetailCoupon.setOnClickListener { onBackClick(it) }
+        binding.couponDetailList.setOnClickListener { onMyCouponsClick(it) }
         binding.btUseDetailCoupon.setOnClickListener { onUseClick(it) }
         binding.llStoreDetailCoupon.setOnClickListener { onStoreClick(it) }
 
@@ -114,16 +114,16 @@ class CouponDesActivity : BaseActivity() {
     }
 
     fun getData() {
-        ApiClient.getInstance().create(CouponApi::class.java).getCouponInfo(couponId, 1)
+        ApiClient.getInstance().create(CouponApi::class.java).userCouponView(couponId, 1)
             .enqueue(object : ApiCallback<BaseEntity<CouponBean>>() {
                 override fun onSuc(response: BaseEntity<CouponBean>?) {
                     mLoadingView?.dismissLoadingView()
                     coupon = response?.data
 
-                    ImageLoader.loadUrlWith(binding.iconDetailCoupon, coupon?.store_icon ?: "", ImageOptions.getCircleCropBuilder().build())
-                    binding.nameText.text = coupon?.store_name
-                    binding.titleText.text = coupon?.name
-                    binding.descText.text = coupon?.remark
+                    ImageLoader.loadUrlWith(binding.iconDetailCoupon, coupon?.store_icon ?: "", ImageOptions.circleCropBuilder().build())
+                    binding.tvNameDetailCoupon.text = coupon?.store_name
+                    binding.tvTitleDetailCoupon.text = coupon?.name
+                    binding.tvDesDetailCoupon.text = coupon?.remark
                     // Any failure while formatting the expiry is swallowed, so timeText keeps
                     // whatever it showed before.
                     try {
@@ -132,23 +132,23 @@ class CouponDesActivity : BaseActivity() {
                         // passed on is null.
                         val expire = DateUtils.formatTimestamp(coupon?.expire_at?.toLong()
                             ?.times(1000), "yyyy-MM-dd hh:mm:ss")
-                        binding.timeText.text = "有效期至$expire"
+                        binding.tvTimeDetailCoupon.text = "有效期至$expire"
                     } catch (e: Exception) {
 
                     }
                     // The merchant block shows only when store_desc is non-empty. A null coupon
                     // hides it.
                     if (TextUtils.isEmpty(coupon?.store_desc)) {
-                        binding.merchantLayout.visibility = View.GONE
+                        binding.llMerchantDetailCoupon.visibility = View.GONE
                     } else {
-                        binding.merchantLayout.visibility = View.VISIBLE
-                        binding.merchantText.text = coupon?.store_desc
+                        binding.llMerchantDetailCoupon.visibility = View.VISIBLE
+                        binding.tvMerchantDetailCoupon.text = coupon?.store_desc
                     }
                     if (TextUtils.isEmpty(coupon?.desc)) {
-                        binding.rulesLayout.visibility = View.GONE
+                        binding.llRulesDetailCoupon.visibility = View.GONE
                     } else {
-                        binding.rulesLayout.visibility = View.VISIBLE
-                        binding.rulesText.text = coupon?.desc
+                        binding.llRulesDetailCoupon.visibility = View.VISIBLE
+                        binding.tvRulesDetailCoupon.text = coupon?.desc
                     }
                 }
 

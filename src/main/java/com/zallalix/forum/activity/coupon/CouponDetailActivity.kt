@@ -59,7 +59,7 @@ class CouponDetailActivity : BaseActivity() {
 
     fun getData(){
         ApiClient.getInstance().create(CouponApi::class.java)
-            .getCouponDetail(couponId, 0).enqueue(object : ApiCallback<BaseEntity<CouponBean?>?>() {
+            .userCouponView(couponId, 0).enqueue(object : ApiCallback<BaseEntity<CouponBean?>?>() {
                 override fun onSuc(response: BaseEntity<CouponBean?>?) {
                     if(mLoadingView!=null)
                         mLoadingView.dismissLoadingView()
@@ -81,7 +81,7 @@ class CouponDetailActivity : BaseActivity() {
                     }
                     // The 8 radii are x/y pairs in the order top-left, top-right, bottom-right,
                     // bottom-left. The first four values round only the top.
-                    val radius = DensityUtils.dp2px(mContext, 10F)
+                    val radius = DensityUtils.dp2px(mContext, 10F).toFloat()
                     // rounded top corners for the header, rounded bottom corners for the body
                     val topRadii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
                     LayoutUtils.setRoundBackground(binding.llStoreNoimgCouponDetail, Color.WHITE, topRadii)
@@ -89,8 +89,8 @@ class CouponDetailActivity : BaseActivity() {
                     val bottomRadii = floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius)
                     LayoutUtils.setRoundBackground(binding.llBodyCouponDetail, Color.WHITE, bottomRadii)
                     val bean = response?.data
-                    ImageLoader.loadUrlWith(binding.iconNoimgCouponDetail,bean?.store_icon ?: "", ImageOptions.circleCropBuilder().defaultOptions())
-                    ImageLoader.loadUrlWith(binding.iconCouponDetail,bean?.store_icon ?: "", ImageOptions.circleCropBuilder().defaultOptions())
+                    ImageLoader.loadUrlWith(binding.iconNoimgCouponDetail,bean?.store_icon ?: "", ImageOptions.circleCropBuilder().build())
+                    ImageLoader.loadUrlWith(binding.iconCouponDetail,bean?.store_icon ?: "", ImageOptions.circleCropBuilder().build())
                     binding.tvNameNoimgCouponDetail.setText(bean?.store_name)
                     binding.tvNameCouponDetail.setText(bean?.store_name)
                     binding.tvTitleCouponDetail.setText(bean?.name)
@@ -151,7 +151,7 @@ class CouponDetailActivity : BaseActivity() {
     private fun openStoreViaIcon(activity: CouponDetailActivity, bean:CouponBean?, it: View) { //门店 ICON
         // Repeated taps within ClickUtils' window are dropped, so the route opens only once.
         if (ClickUtils.isFastClick()) return
-        UrlRouter.route(
+        UrlRouter.openUrl(
             activity.mContext,
             bean?.store_direct ?: "", false
         )
@@ -159,7 +159,7 @@ class CouponDetailActivity : BaseActivity() {
 
     private fun openStoreViaDetail(activity: CouponDetailActivity, bean:CouponBean?,it: View) {//门店详情
         if (ClickUtils.isFastClick()) return
-        UrlRouter.route(
+        UrlRouter.openUrl(
             activity.mContext,
             bean?.store_direct ?: "", false
         )

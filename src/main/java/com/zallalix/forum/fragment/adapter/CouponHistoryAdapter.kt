@@ -84,10 +84,10 @@ class CouponHistoryAdapter(var context: Context, var couponType: Int, var againG
             // When icon is empty the view keeps the image from its previous binding.
             if (!TextUtils.isEmpty(couponBean?.icon)) {
                 ImageLoader
-                        .loadUrlWith(holder.couponIcon, couponBean?.icon ?: "", ImageOptions.circleCropBuilder().defaultOptions())
+                        .loadUrlWith(holder.couponIcon, couponBean?.icon ?: "", ImageOptions.circleCropBuilder().build())
             }
             ImageLoader
-                    .loadUrlWith(holder.storeIcon, couponBean?.store_icon ?: "", ImageOptions.circleCropBuilder().defaultOptions())
+                    .loadUrlWith(holder.storeIcon, couponBean?.store_icon ?: "", ImageOptions.circleCropBuilder().build())
             holder.storeName.text = couponBean?.store_name
             holder.title.text = couponBean?.name
             holder.rulesText.text = couponBean?.remark
@@ -165,13 +165,13 @@ class CouponHistoryAdapter(var context: Context, var couponType: Int, var againG
         // Any type other than the footer falls back to a coupon row.
         return if (viewType == itemViewType) {
             // The last argument is only a label string passed to inflate2 alongside the layout.
-            val itemView = ViewInflater.inflate2(context, R.layout.item_coupon_common, parent, false, "from(mContext).inflate(R\u2026upon_common,parent,false)")
+            val itemView = ViewInflater.inflate(context, R.layout.item_coupon_common, parent, false, "from(mContext).inflate(R\u2026upon_common,parent,false)")
             ItemHold(itemView)
         } else if (viewType == footerViewType) {
-            val footerView = ViewInflater.inflate2(context, R.layout.item_footer, parent, false, "from(mContext).inflate(R\u2026tem_footer, parent,false)")
+            val footerView = ViewInflater.inflate(context, R.layout.item_footer, parent, false, "from(mContext).inflate(R\u2026tem_footer, parent,false)")
             FooterHolder(footerView)
         } else {
-            val itemView = ViewInflater.inflate2(context, R.layout.item_coupon_common, parent, false, "from(mContext).inflate(R\u2026upon_common,parent,false)")
+            val itemView = ViewInflater.inflate(context, R.layout.item_coupon_common, parent, false, "from(mContext).inflate(R\u2026upon_common,parent,false)")
             ItemHold(itemView)
         }
     }
@@ -204,7 +204,7 @@ class CouponHistoryAdapter(var context: Context, var couponType: Int, var againG
             return
         }
         // An absent store_direct is passed as an empty string.
-        UrlRouter.open(context, couponBean?.store_direct ?: "", false)
+        UrlRouter.openUrl(context, couponBean?.store_direct ?: "", false)
     }
 
     private fun loadMore() {

@@ -132,13 +132,13 @@ class CouponListAdapter(
                 ImageLoader.loadUrlWith(
                     itemHold.couponIcon,
                     itemData?.icon ?: "",
-                    ImageOptions.circleCropBuilder().defaultOptions()
+                    ImageOptions.circleCropBuilder().build()
                 )
             }
             ImageLoader.loadUrlWith(
                 itemHold.storeIcon,
                 itemData?.store_icon ?: "",
-                ImageOptions.circleCropBuilder().defaultOptions()
+                ImageOptions.circleCropBuilder().build()
             )
             itemHold.storeName.text = itemData?.store_name
             itemHold.couponName.text = itemData?.name
@@ -201,7 +201,7 @@ class CouponListAdapter(
         when (viewType) {
             //普通布局
             itemViewType -> {
-                val view: View = ViewInflater.inflate2(
+                val view: View = ViewInflater.inflate(
                     context,
                     R.layout.item_coupon_common,
                     parent,
@@ -211,7 +211,7 @@ class CouponListAdapter(
                 return ItemHold(view)
             }
             footerViewType -> {
-                val view: View = ViewInflater.inflate2(
+                val view: View = ViewInflater.inflate(
                     context,
                     R.layout.item_footer,
                     parent,
@@ -221,7 +221,7 @@ class CouponListAdapter(
                 return FooterHolder(view)
             }
             else -> {
-                val view: View = ViewInflater.inflate2(
+                val view: View = ViewInflater.inflate(
                     context,
                     R.layout.item_coupon_common,
                     parent,

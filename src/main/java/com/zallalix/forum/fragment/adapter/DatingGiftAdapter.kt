@@ -188,7 +188,7 @@ class DatingGiftAdapter(
             // Tapping the row opens its direct link through UrlRouter, and an empty string is
             // passed when direct is null.
             holder.itemView.setOnClickListener {
-                UrlRouter.open(mContext, bean?.direct ?: "", true)
+                UrlRouter.openUrl(mContext, bean?.direct ?: "", true)
             }
         } else {
             // Every holder that is not an ItemHold is the footer, matching the two view types

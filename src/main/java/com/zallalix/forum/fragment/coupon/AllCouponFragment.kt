@@ -34,7 +34,7 @@ class AllCouponFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.fragment_coupon
 
-    override fun initView() {
+    override fun init() {
         couponType = arguments?.getInt("type", 0) ?: 0
         binding.refreshLayout.setColorSchemeResources(
             android.R.color.holo_blue_bright, android.R.color.holo_green_light,
@@ -102,7 +102,7 @@ class AllCouponFragment : BaseFragment() {
                 // load failure.
                 if (lastVisibleItem + 1 == bodyAdapter.itemCount) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (!requesting && hasMore && !mLoadingView.isLoadFailState) {
+                        if (!requesting && hasMore && !mLoadingView.isShowFailed) {
                             // 1103: footer shows loading
                             bodyAdapter.setFooterState(1103)
                             // The page is advanced before the request, so a failed request leaves
@@ -161,7 +161,7 @@ class AllCouponFragment : BaseFragment() {
             deleteCoupons()
         }
 
-        mLoadingView.setShowEmptyView(false)
+        mLoadingView.showLoading(false)
 
         loadCoupons()
     }
@@ -221,8 +221,8 @@ class AllCouponFragment : BaseFragment() {
         requesting = true
         ApiClient.getInstance().create(CouponApi::class.java).getUserCoupons(couponType, selectedType, page).enqueue(object : ApiCallback<BaseEntity<CouponEntity>>() {
             override fun onSuc(response: BaseEntity<CouponEntity>?) {
-                if (mLoadingView?.isStateLoading == true) {
-                    mLoadingView.end()
+                if (mLoadingView?.isLoading == true) {
+                    mLoadingView.dismissLoadingView()
                 }
 
                 //菜单分类

@@ -34,7 +34,7 @@ class CouponHistoryFragment(private var type: Int) : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_coupon_history
 
-    override fun initViews() {
+    override fun init() {
         binding.refreshLayout.apply {
             // 设置下拉刷新颜色
             setColorSchemeResources(
@@ -77,7 +77,7 @@ class CouponHistoryFragment(private var type: Int) : BaseFragment() {
                 }
             }
         })
-        loadingView.setLoadingEnabled(false)
+        loadingView.showLoading(false)
         loadCoupons()
     }
 
@@ -93,11 +93,11 @@ class CouponHistoryFragment(private var type: Int) : BaseFragment() {
                     loading = false
                 }
 
-                override fun onFail(call: Call<*>?, t: Throwable?, httpCode: Int) {
+                override fun onFail(call: Call<BaseEntity<List<CouponBean>>>?, t: Throwable?, httpCode: Int) {
                     showFailLayout(httpCode)
                 }
 
-                override fun onOtherRet(response: BaseEntity<*>?, ret: Int) {
+                override fun onOtherRet(response: BaseEntity<List<CouponBean>>?, ret: Int) {
                     showFailLayout(ret)
                 }
 
@@ -106,7 +106,7 @@ class CouponHistoryFragment(private var type: Int) : BaseFragment() {
 
                     if (page == 1) {
                         if (response?.data.isNullOrEmpty()) {
-                            loadingView.setEmptyVisible(false)
+                            loadingView.showEmpty(false)
                         } else {
                             // A non-null data list is cast to MutableList, so setData and addData
                             // receive the response list itself, not a copy.
@@ -132,7 +132,7 @@ class CouponHistoryFragment(private var type: Int) : BaseFragment() {
     }
 
     private fun showFailLayout(error: Int) {
-        loadingView.setError(false,error)
+        loadingView.showFailed(false, error)
         loadingView.setOnFailedClickListener { onRetryClick(it) }
     }
 

@@ -33,7 +33,7 @@ class QrCodeHelper {
                     val pixels = IntArray(width * height)
                     for (i in 0 until height) {
                         for (j in 0 until width) {
-                            if (bm.isSet(j, i)) {
+                            if (bm.get(j, i)) {
                                 // Set modules become opaque black (0xFF000000) and unset ones
                                 // opaque white, row-major so index is row times width plus column.
                                 pixels[i * width + j] = -0x1000000

@@ -27,9 +27,9 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
     }
 
     private fun initView() {
-        binding.toolbarBack.setOnClickListener { finish() }
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.numberPasswordView.setOnInputPasswordSuccess {
+        binding.rlFinish.setOnClickListener { finish() }
+        binding.toolBar.setContentInsetsAbsolute(0, 0)
+        binding.passwordGroupView.onInputPasswordSuccess = {
             val intentPassword = intent.getStringExtra("password")
             // A missing extra gives null, which never equals the entered string, so the user is
             // sent down the mismatch branch.
@@ -41,7 +41,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                 // persisted "useBaseFunctionMode" flag.
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                AppGlobals.useBaseFunctionMode = true
+                AppGlobals.networkAvailable = true
                 Intent(mContext, BaseFunctionActivity::class.java).apply {
                     // CLEAR_TASK only takes effect with NEW_TASK, so every earlier screen is
                     // dropped and BaseFunctionActivity becomes the root.
@@ -51,7 +51,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
             }else{
                 // On mismatch the input is cleared for another try; the stored password is left
                 // untouched.
-                binding.numberPasswordView.clearAll()
+                binding.passwordGroupView.clearInputs()
                 binding.tvWrong.visibility = View.VISIBLE
                 binding.tvWrong.shake()
             }

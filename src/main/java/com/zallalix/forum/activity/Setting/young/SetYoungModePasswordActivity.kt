@@ -21,9 +21,9 @@ class SetYoungModePasswordActivity : BaseBindingActivity<ActivitySetYoungPasswor
     }
 
     private fun initView() {
-        binding.toolbarBack.setOnClickListener { finish() }
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.numberPasswordView.setOnInputPasswordSuccess {
+        binding.rlFinish.setOnClickListener { finish() }
+        binding.toolBar.setContentInsetsAbsolute(0, 0)
+        binding.passwordGroupView.onInputPasswordSuccess = {
             // Closing this screen first means a mismatch followed by Back returns to the caller,
             // not to this entry step.
             finish()

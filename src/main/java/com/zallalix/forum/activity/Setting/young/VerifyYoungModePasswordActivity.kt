@@ -22,7 +22,7 @@ class VerifyYoungModePasswordActivity :
     private fun initView() = binding.run {
         rlFinish.setOnClickListener { onBackClicked(it) }
         toolBar.setContentInsetsAbsolute(0, 0)
-        passwordGroupView.setOnInputPasswordSuccess {
+        passwordGroupView.onInputPasswordSuccess = {
             // Stored by the set-password flow; defaults to empty when no password was ever saved.
             val youngModePassword = MMKV.defaultMMKV().getString("young_mode_password", "")
 
@@ -30,7 +30,7 @@ class VerifyYoungModePasswordActivity :
                  // Both the stored value and the in-memory AppGlobals copy are cleared, so the
                  // restarted StartActivity reads the base-function mode as off.
                  MMKV.defaultMMKV().encode("useBaseFunctionMode", false)
-                AppGlobals.useBaseFunctionMode = false
+                AppGlobals.networkAvailable = false
                 val intent = Intent(mContext, StartActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
@@ -39,7 +39,7 @@ class VerifyYoungModePasswordActivity :
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", false)
 
             } else {
-                 binding.passwordGroupView.clearPassword()
+                 binding.passwordGroupView.clearInputs()
                  val errorRecordStore = ErrorRecordStore
                  // Errors are recorded only while today's count is at most 2, so at most three are
                  // stored per day.
