@@ -101,6 +101,9 @@ public class AppConstants {
     public static String videoImageCacheDir, httpErrorDir, commentCompressVideosDir, editCompressVideosDir, videoRecordDir, takePhotoDir, videoLocalDir, videoCoverCacheDir, videoCoverDir, tempDir, imagesDir, saveVideosDir;
     public static String tempImageDir,voiceDir,apkDir,logTextDir,externalCacheDir,shareImagePath,faceImagePath,zxingImagePath,liveCoverImagePath,qrcodeImagePath,videoCacheDir,offlinePackDir,chatChannelName,chatChannelId,channelGroupName,notificationChannelName,notificationChannelId,channelDescription, pushAlias, pushTags, pushChannel, shareUrl;
     public static String adCachePath;   //启动页广告缓存
+    public static String AVATAR_DIR, DEFAULT_AVATAR_FILE, DOWNLOAD_DIR, COMPRESS_DIR, EDIT_TEMP_DIR;
+    public static boolean showForgetPassword = true; // 登录页显示“忘记密码”
+    public static int tabIndicatorStyle; // 个人主页标签指示器样式（2 半宽，3 块状）
     public static int sourceType;   //登录渠道
     public static boolean isLogin;   //是否已登录
     public static boolean enableEditMedia;   //是否开启编辑媒体
@@ -172,6 +175,11 @@ public class AppConstants {
         videoCacheDir = ActivityStackUtils.getContext().getCacheDir() + "/" + "videoCache" + "/"; //视频缓存地址
         offlinePackDir = appRootDir + "offline_pack" + "/";//本地离线包保存位置
         adCachePath = appRootDir + "ad_cache" + "/";
+        AVATAR_DIR = appRootDir + "avatar/";
+        DEFAULT_AVATAR_FILE = AVATAR_DIR + "default_avatar.jpg";
+        DOWNLOAD_DIR = appRootDir + "download/";
+        COMPRESS_DIR = appRootDir + "compress/";
+        EDIT_TEMP_DIR = appRootDir + "edit_temp/";
     }
 
     /**

@@ -95,4 +95,12 @@ public abstract class BaseFragment extends Fragment {
     public View getViewRoot() {
         return contentView;
     }
+
+    public View getRootView() {
+        return contentView;
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
 }

@@ -2,6 +2,13 @@ package com.cyrofen.base.entity;
 
 public class NoDataEntity {
 
+    /**
+     * Image shown above the text of a no-data page; every type uses the empty-list image.
+     */
+    public static int getImg(int type) {
+        return com.zallalix.forum.R.mipmap.icon_empty;
+    }
+
     private String text;
     private int type;
 

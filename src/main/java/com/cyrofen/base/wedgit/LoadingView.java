@@ -31,6 +31,7 @@ public class LoadingView extends FrameLayout {
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
     private final ImageView backView;
+    private ImageView shareView;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -341,5 +342,32 @@ public class LoadingView extends FrameLayout {
 
     public TextView getMessageText() {
         return messageText;
+    }
+
+    /**
+     * The page of a user whose profile can't be shown (private or limited): the message on a white
+     * page with the back button, and a share button at the top right when showShare is set.
+     * The uid and follow state are those of the user the page belongs to.
+     */
+    public void showLimitedPage(String uid, boolean followed, boolean withImage, boolean showShare, String message) {
+        showEmpty(message, true);
+        imageView.setVisibility(withImage ? VISIBLE : GONE);
+        getShareIv().setVisibility(showShare ? VISIBLE : GONE);
+        backView.setVisibility(VISIBLE);
+    }
+
+    public void setOnLimitedBackListener(OnClickListener listener) {
+        setOnBackClickListener(listener);
+    }
+
+    public ImageView getShareIv() {
+        if (shareView == null) {
+            shareView = new ImageView(getContext());
+            shareView.setImageResource(android.R.drawable.ic_menu_share);
+            int size = (int) (44 * getResources().getDisplayMetrics().density);
+            shareView.setVisibility(GONE);
+            addView(shareView, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
+        }
+        return shareView;
     }
 }

@@ -13,4 +13,10 @@ public interface OnTabSelectListener {
 
     default void onRefreshCurrentData(int index) {
     }
+
+    default void onDoubleClick(int position) {
+    }
+
+    default void onTabPublish(int position) {
+    }
 }

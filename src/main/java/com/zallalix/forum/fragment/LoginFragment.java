@@ -41,7 +41,7 @@ import com.zallalix.forum.activity.login.ThirdLoginBindPhoneActivity;
 import com.zallalix.forum.activity.login.ThirdLoginFillUserInfoActivity;
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.AccountManager;
-import com.zallalix.forum.util.BgImageLoader;
+import com.zallalix.forum.util.LoginBackgroundLoader;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ThirdLoginHelper;
@@ -242,7 +242,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             setupLoginViews();
 
             //加载背景图
-            BgImageLoader.loadBackground(givBg);
+            LoginBackgroundLoader.loadLoginBackground(givBg);
 
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
-import com.zallalix.forum.util.BgImageLoader;
+import com.zallalix.forum.util.LoginBackgroundLoader;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ThirdPartyLogin;
@@ -94,7 +94,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
             iv_privacy.setVisibility(View.GONE);
         }
         PrivacyTextHelper.INSTANCE.adjustTextSize(tvRead,tvPrivacy, tvService);
-        BgImageLoader.loadBackground(this.givBg);
+        LoginBackgroundLoader.loadLoginBackground(this.givBg);
 
         // These three views are wired here because the generated binding attaches click handlers
         // only to tv_privacy, rl_finish and the privacy checkbox.

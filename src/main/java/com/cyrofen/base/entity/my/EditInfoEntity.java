@@ -6,16 +6,16 @@ public class EditInfoEntity {
 
     private AudioInfoEntity audio;
     private boolean basicModify;
-    private int birthday;
-    private String car;
+    private Double birthday = 0.0;
+    private int car;
     private String declaration;
-    private String education;
+    private int education;
     private int gender;
     private String habitation;
     private Integer height;
-    private String house;
-    private String income;
-    private String job;
+    private int house;
+    private int income;
+    private int job;
     private int marital_status;
     private String meet_avatar;
     private String nickname;
@@ -28,7 +28,7 @@ public class EditInfoEntity {
     private int want_age;
     private Integer want_gender;
     private int want_height;
-    private String want_income;
+    private int want_income;
     private Integer weight;
 
     public AudioInfoEntity getAudio() {
@@ -47,19 +47,19 @@ public class EditInfoEntity {
         this.basicModify = basicModify;
     }
 
-    public int getBirthday() {
+    public Double getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(int birthday) {
+    public void setBirthday(Double birthday) {
         this.birthday = birthday;
     }
 
-    public String getCar() {
+    public int getCar() {
         return car;
     }
 
-    public void setCar(String car) {
+    public void setCar(int car) {
         this.car = car;
     }
 
@@ -71,11 +71,11 @@ public class EditInfoEntity {
         this.declaration = declaration;
     }
 
-    public String getEducation() {
+    public int getEducation() {
         return education;
     }
 
-    public void setEducation(String education) {
+    public void setEducation(int education) {
         this.education = education;
     }
 
@@ -103,27 +103,27 @@ public class EditInfoEntity {
         this.height = height;
     }
 
-    public String getHouse() {
+    public int getHouse() {
         return house;
     }
 
-    public void setHouse(String house) {
+    public void setHouse(int house) {
         this.house = house;
     }
 
-    public String getIncome() {
+    public int getIncome() {
         return income;
     }
 
-    public void setIncome(String income) {
+    public void setIncome(int income) {
         this.income = income;
     }
 
-    public String getJob() {
+    public int getJob() {
         return job;
     }
 
-    public void setJob(String job) {
+    public void setJob(int job) {
         this.job = job;
     }
 
@@ -223,11 +223,11 @@ public class EditInfoEntity {
         this.want_height = want_height;
     }
 
-    public String getWant_income() {
+    public int getWant_income() {
         return want_income;
     }
 
-    public void setWant_income(String want_income) {
+    public void setWant_income(int want_income) {
         this.want_income = want_income;
     }
 

@@ -13,7 +13,7 @@ public class MyWithdrawalEntity {
         private int is_ali;
         private int is_wx;
         private String max;
-        private String min;
+        private double min;
         private String nickname;
         private int phone;
         private int pwd;
@@ -91,11 +91,11 @@ public class MyWithdrawalEntity {
             this.max = max;
         }
 
-        public String getMin() {
+        public double getMin() {
             return min;
         }
 
-        public void setMin(String min) {
+        public void setMin(double min) {
             this.min = min;
         }
 

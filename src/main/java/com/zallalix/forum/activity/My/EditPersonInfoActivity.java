@@ -97,7 +97,7 @@ import com.miterix.utilslibrary.video.VideoUtils;
 
 import event.BusEvent;
 
-import image.GifChecker;
+import app.image.ImageUtils;
 import image.GifUrlHelper;
 import image.ImageCompressHelper;
 
@@ -572,15 +572,15 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                     PictureSelector pictureSelector = PictureSelector.obtain();
 
-                    if (CameraModeUtil.isSupported(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
-                        pictureSelector.setCameraMode(-1);
+                    if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
+                        pictureSelector.setMode(-1);
                     } else {
-                        pictureSelector.setCameraMode(0);
+                        pictureSelector.setMode(0);
                     }
 
                     // Allows at most the remaining free slots; for example, a limit of 24 with 20
                     // photos lets 4 more be picked.
-                    pictureSelector.setMaxSelectNum(maxPhotoCount - imageCount)
+                    pictureSelector.setMaxNum(maxPhotoCount - imageCount)
                             .setEditEnabled(false)
                             .setCameraTitle("交友拍摄照片/录制视频")
                             .setRecordTitle("交友录制视频")
@@ -824,10 +824,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                         // The local path is escaped only when url is not a URL,
                                         // but big_url is escaped only when it is one.
                                         if (!ValidatorUtils.isUrl(photoEntity.getUrl())) {
-                                            photoEntity.setUrl(GifUrlHelper.escapeHash(photoEntity.getUrl()));
+                                            photoEntity.setUrl(ImageUtils.escapeHash(photoEntity.getUrl()));
                                         }
                                         if (ValidatorUtils.isUrl(photoEntity.getBig_url())) {
-                                            photoEntity.setBig_url(GifUrlHelper.escapeHash(photoEntity.getBig_url()));
+                                            photoEntity.setBig_url(ImageUtils.escapeHash(photoEntity.getBig_url()));
                                         }
 
                                         // Server photos are marked type 1 and numbered from 1 in
@@ -1914,7 +1914,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         }
 
         if (!StringUtils.isEmpty(tv_birthday.getText().toString())) {
-            String str = DateUtils.parseSlashDateToSeconds(tv_birthday.getText().toString());
+            String str = String.valueOf(DateUtils.parseSlashDateToSeconds(tv_birthday.getText().toString()));
             if (StringUtils.isEmpty(str)) {
                 str = "0";
             }
@@ -2198,10 +2198,10 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                             if (flag) {
                                 // 弹出分享弹窗
                                 ConfirmDialog shareDialog = new ConfirmDialog(mContext);
-                                shareDialog.setTexts("提示", "资料更新成功，是否分享动态到" + ConfigHelper.getPaiName(mContext) + "？", "分享", "取消");
+                                shareDialog.showWithButtons("提示", "资料更新成功，是否分享动态到" + ConfigHelper.getPaiName(mContext) + "？", "分享", "取消");
                                 shareDialog.setCanceledOnTouchOutside(false);
 
-                                shareDialog.secondButton.setOnClickListener(new View.OnClickListener() {
+                                shareDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         shareDialog.dismiss();
@@ -2216,7 +2216,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     }
                                 });
 
-                                shareDialog.firstButton.setOnClickListener(new View.OnClickListener() {
+                                shareDialog.okButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         shareDialog.dismiss();
@@ -2311,14 +2311,14 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
     private void confirmDiscardOrExit() {
         if (hasUnsavedChanges()) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
-            confirmDialog.setTexts("提示", "放弃编辑后，本次编辑的内容将会丢失，确定放弃？", "取消", "确定");
-            confirmDialog.firstButton.setOnClickListener(new View.OnClickListener() {
+            confirmDialog.showWithButtons("提示", "放弃编辑后，本次编辑的内容将会丢失，确定放弃？", "取消", "确定");
+            confirmDialog.okButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
                 }
             });
-            confirmDialog.secondButton.setOnClickListener(new View.OnClickListener() {
+            confirmDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmDialog.dismiss();
@@ -2499,7 +2499,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         int pictureQuality = ImageCompressHelper.parseQuality("0.9");
                         int maxFileSize = (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F);
                         String compressImagePath = ImageCompressor.compressImage(loaclUrl
-                                , AppConstants.COMPRESS_IMAGE_DIR, pictureQuality, maxFileSize, false);
+                                , AppConstants.COMPRESS_DIR, pictureQuality, maxFileSize, false);
                         MyApplication.setSync_avatar_path(compressImagePath);
                         // 上传交友头像
                         Intent intent = new Intent(mContext, UpLoadService.class);
@@ -2508,13 +2508,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         startService(intent);
                     }
                 } else if (imageItem.getBig_url().contains("http")) {
-                    if (GifChecker.isGif(imageItem.getBig_url())) {
+                    if (GifUrlHelper.isGifUrl(imageItem.getBig_url())) {
                         progressDialog.dismiss();
                         Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                         return;
                     }
                     FileUtils.downloadFile(mContext, true, imageItem.getBig_url(), 1,
-                            AppConstants.DOWNLOAD_IMAGE_DIR, new FileDownloadCallback<String>() {
+                            AppConstants.DOWNLOAD_DIR, new FileDownloadCallback<String>() {
                                 @Override
                                 public void onFailure(Request request, Exception e, int responseCode) {
                                     if (progressDialog != null) {
@@ -2539,7 +2539,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             // With the dating app open, the avatar was picked from approved photos, so it is only
             // checked for GIF before the photos are uploaded.
             if (!TextUtils.isEmpty(editInfo.getMeet_avatar())) {
-                if (GifChecker.isGif(editInfo.getMeet_avatar())) {
+                if (GifUrlHelper.isGifUrl(editInfo.getMeet_avatar())) {
                     progressDialog.dismiss();
                     Toast.makeText(mContext, "头像不能为动图", Toast.LENGTH_LONG).show();
                     return;

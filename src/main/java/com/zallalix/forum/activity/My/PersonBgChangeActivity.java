@@ -164,7 +164,7 @@ public class PersonBgChangeActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View view= inflater.inflate(R.layout.item_select_bg_detail, container, false);
             ImageView img_bg=view.findViewById(R.id.img_bg);
-            ImageLoader.INSTANCE.loadUrlWith(img_bg,bgList.get(position).getUrl(),ImageOptions.Companion.newBuilder(true).placeholderId(R.mipmap.bg_webp_1).errorId(R.mipmap.bg_classify_noimage).build());
+            ImageLoader.INSTANCE.loadUrlWith(img_bg,bgList.get(position).getUrl(),ImageOptions.Companion.builder().placeholder(R.mipmap.bg_webp_1).error(R.mipmap.bg_classify_noimage).build());
             // Inserting at index 0 is fine here because the ViewPager positions pages by their
             // layout params, not by the order of its children.
             container.addView(view,0);

@@ -68,7 +68,7 @@ import event.BusEvent;
 
 import config.H5Urls;
 
-import avatar.DeviceUtil;
+import profile.DeviceUtil;
 import avatar.UploadFailedEvent;
 
 import app.dialog.ProgressDialogFactory;
@@ -399,7 +399,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 } else {
                     //设置性别
                     TripleTextDialog genderDialog = new TripleTextDialog(mContext, R.style.DialogTheme);
-                    genderDialog.setOptions(ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getMale(), ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getFemale());
+                    genderDialog.showTwoItems(ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getMale(), ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getFemale());
                     genderDialog.show();
                     genderDialog.firstText.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -576,7 +576,7 @@ public class PersonHomeActivity extends BaseActivity {
     private void sendGreeting(int uid, int alterId) {
         // The third greet argument is always 0 here. When the reply carries a non-empty message,
         // it is also sent over IM. The success toast is shown either way.
-        ApiClient.getInstance().create(PaiFriendApi.class).greet(uid, alterId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).sayHi(uid, alterId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> paiChatData) {
                 PaiChatEntity.PaiChatData dataSucc = paiChatData.getData();
@@ -1510,7 +1510,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     // 修改备注
     public void onEvent(RefreshEvent event) {
-        remarkName = event.getRemarkName();
+        remarkName = event.getText();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {
@@ -1521,7 +1521,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(DeviceUtil event) {
-        headerAdapter.updateAvatarAndVerify(event.getAvatar(), event.getVerify());
+        headerAdapter.updateAvatarAndVerify(event.getVerify(), event.getAvatar());
     }
 
     public void onEvent(SignatureChangedEvent event) {

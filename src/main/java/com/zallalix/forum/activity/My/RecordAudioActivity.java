@@ -348,7 +348,7 @@ public class RecordAudioActivity extends BaseActivity {
                     return;
                 }
                 confirmDialog = new ConfirmDialog(mContext);
-                confirmDialog.showInfo("提示", "确定覆盖之前的录音吗？", "确定", "取消");
+                confirmDialog.showWithButtons("提示", "确定覆盖之前的录音吗？", "确定", "取消");
                 confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -371,7 +371,7 @@ public class RecordAudioActivity extends BaseActivity {
 
                     }
                 });
-                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
@@ -418,14 +418,14 @@ public class RecordAudioActivity extends BaseActivity {
      * files are removed from disk and flagged 0. The event is posted even when nothing was saved.
      */
     public final void confirmDeleteRecording() {
-        confirmDialog.showInfo("提示", "确定删除这段录音吗？", "确定", "取消");
+        confirmDialog.showWithButtons("提示", "确定删除这段录音吗？", "确定", "取消");
         confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

@@ -42,7 +42,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.login.CountryDetailEntity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.AccountManager;
-import com.zallalix.forum.util.BgImageLoader;
+import com.zallalix.forum.util.LoginBackgroundLoader;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.util.PrivacyTextHelper;
@@ -214,7 +214,7 @@ public class LoginSmsActivity
         setListener();
         initDialogs();
         mLoadingView.showLoading(false);
-        BgImageLoader.loadBackground(givBg);
+        LoginBackgroundLoader.loadLoginBackground(givBg);
         BaseSettingUtils.getInstance().register(this);
     }
 
@@ -477,7 +477,7 @@ public class LoginSmsActivity
                                     // Clears every activity tracked by ActivityStack, including
                                     // this one, before finishActivity decides whether
                                     // MainTabActivity must be started.
-                                    ActivityStack.obtainInstance().finishAll();
+                                    ActivityStack.getSharedInstance().finishAll();
                                     finishActivity();
                                     loginDialog.dismiss();
                                 }
@@ -488,7 +488,7 @@ public class LoginSmsActivity
                                     AccountManager.trackLogin("SMS", data.getUser_id());
                                     AccountManager.updateUserInfo(data);
                                     LoginActivity.getImAccount(false, data.getUser_id());
-                                    ActivityStack.obtainInstance().finishAll();
+                                    ActivityStack.getSharedInstance().finishAll();
                                     finishActivity();
                                     loginDialog.dismiss();
                                 }
@@ -498,7 +498,7 @@ public class LoginSmsActivity
                             AccountManager.trackLogin("SMS", data.getUser_id());
                             AccountManager.updateUserInfo(data);
                             LoginActivity.getImAccount(false, data.getUser_id());
-                            ActivityStack.obtainInstance().finishAll();
+                            ActivityStack.getSharedInstance().finishAll();
                             finishActivity();
                             loginDialog.dismiss();
                         }
@@ -740,7 +740,7 @@ public class LoginSmsActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.obtainInstance().pushActivity(this);
+        ActivityStack.getSharedInstance().addActivity(this);
     }
 
 
@@ -780,7 +780,7 @@ public class LoginSmsActivity
             loader.dismissProgress();
         }
         // Pairs with the push in onCreate to keep ActivityStack in step with live activities.
-        ActivityStack.obtainInstance().popActivity(this);
+        ActivityStack.getSharedInstance().removeActivity(this);
     }
 
 

@@ -51,7 +51,7 @@ import com.zallalix.forum.entity.login.CountryDetailEntity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.PhoneUtils;
 import com.zallalix.forum.util.NavigationUtils;
-import com.zallalix.forum.util.BgImageLoader;
+import com.zallalix.forum.util.LoginBackgroundLoader;
 import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ActivityStack;
 import com.zallalix.forum.wedgit.WarningView;
@@ -317,7 +317,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
      */
     private void initView() {
         tv_des_privacy.setText("我已阅读并同意");
-        BgImageLoader.load(givBg);
+        LoginBackgroundLoader.loadLoginBackground(givBg);
         next.setClickable(false);
         tipDialog=new BindPhoneDialog(mContext);
         registerMode= BaseSettingUtils.getInstance().getOpenNational();
@@ -680,18 +680,18 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         if(BaseSettingUtils.getInstance().isSessionReady()){
             setupPage();
         }else{
-            mLoadingView.showBackButton(new View.OnClickListener() {
+            mLoadingView.setOnBackClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
-            }, 0);
+            });
             mLoadingView.showLoading(false);
             BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuc) {
                     mLoadingView.dismissLoadingView();
-                    mLoadingView.hideBackButton();
+                    mLoadingView.setOnBackClickListener(null);
                     setupPage();
                 }
             });
@@ -785,7 +785,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         MyApplication.getBus().unregister(this);
-        ActivityStack.obtainInstance().popActivity(this);
+        ActivityStack.getSharedInstance().removeActivity(this);
     }
 
     /**
@@ -824,7 +824,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.obtainInstance().pushActivity(this);
+        ActivityStack.getSharedInstance().addActivity(this);
     }
 
 }

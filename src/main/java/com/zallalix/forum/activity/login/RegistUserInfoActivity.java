@@ -687,13 +687,13 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         super.onCreate(savedInstanceState);
         // Each instance is pushed here and popped in onDestroy, so the shared stack holds it
         // exactly for its lifetime.
-        ActivityStack.obtainInstance().pushActivity(this);
+        ActivityStack.getSharedInstance().addActivity(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.obtainInstance().popActivity(this);
+        ActivityStack.getSharedInstance().removeActivity(this);
     }
 
     @Override

@@ -797,7 +797,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.obtainInstance().pushActivity(this);
+        ActivityStack.getSharedInstance().addActivity(this);
     }
 
     @Override
@@ -808,7 +808,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        ActivityStack.obtainInstance().popActivity(this);
+        ActivityStack.getSharedInstance().removeActivity(this);
     }
 
     /**

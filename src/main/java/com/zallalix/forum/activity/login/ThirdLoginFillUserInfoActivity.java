@@ -446,7 +446,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
         // Registered in the global stack here and removed in onDestroy, so other screens can find
         // this instance while it is alive.
-        ActivityStack.obtainInstance().pushActivity(this);
+        ActivityStack.getSharedInstance().addActivity(this);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.obtainInstance().popActivity(this);
+        ActivityStack.getSharedInstance().removeActivity(this);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AverageRedPacketFragment extends BaseFragment {
     }
 
     @Override
-    public void initContent() {
+    public void init() {
         initViews();
         initData();
     }

@@ -211,7 +211,7 @@ public class HomeHotFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initViews();
         loadData(page);
     }

@@ -117,7 +117,7 @@ public class LuckRedPacketFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initViews();
         initPacketData();
     }

@@ -183,7 +183,7 @@ public class sendGroupRedPacketFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         findViews();
         setupViewPager();
     }

@@ -246,7 +246,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         findViews();
         initParams();
     }

@@ -53,7 +53,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         recyclerView = (RecyclerView) getRootView().findViewById(R.id.recyclerView);
         refreshLayout = (SwipeRefreshLayout) getRootView().findViewById(R.id.swiperefreshlayout);
         refreshLayout.setColorSchemeResources(   android.R.color.holo_blue_bright,

@@ -183,7 +183,7 @@ public class MyRewardGoldFragment extends BaseFragment {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_my_asset_balance;
     }
 

@@ -154,8 +154,8 @@ public class ChatRecentlyAvatarAdapter extends RecyclerView.Adapter<RecyclerView
             ImageOptions.Builder builder = ImageOptions.Companion.defaultBuilder();
             builder.placeholderId = R.color.color_ff0000;
             builder.placeholderDrawable = null;
-            builder.crossFade = true;
-            builder.fadeDuration = 500;
+            builder.setCrossFade(true);
+            builder.setFadeDuration(500);
             // The cover is loaded with an empty URL, so it shows only the placeholder color with a
             // 500 ms fade.
             ImageLoader.INSTANCE.loadUrlWith(coverView, "", builder.build());

@@ -216,8 +216,8 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
             viewHolder.img.setVisibility(View.VISIBLE);
             viewHolder.txt.setVisibility(View.GONE);
             ImageLoader.INSTANCE.loadUrlWith(viewHolder.img, data.get(position).getImg() + "", ImageOptions.Companion.centerCropBuilder()
-                    .errorId(R.color.color_c3c3c3)
-                    .placeholderId(R.color.color_c3c3c3)
+                    .error(R.color.color_c3c3c3)
+                    .placeholder(R.color.color_c3c3c3)
                     .fadeDuration(500)
                     .build());
         } else if (!data.get(position).getImg_text().equals("")) {

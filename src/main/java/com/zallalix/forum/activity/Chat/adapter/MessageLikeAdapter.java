@@ -228,9 +228,9 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
                     holder.img,
                     "" + dataList.get(position).getImg(),
                     ImageOptions.Companion.centerCropBuilder()
-                            .errors(R.color.color_c3c3c3, null)
-                            .placeholder(R.color.color_c3c3c3, null)
-                            .setFadeDuration(500)
+                            .error(R.color.color_c3c3c3)
+                            .placeholder(R.color.color_c3c3c3)
+                            .fadeDuration(500)
                             .build()
             );
         } else if (!dataList.get(position).getImg_text().equals("")) {

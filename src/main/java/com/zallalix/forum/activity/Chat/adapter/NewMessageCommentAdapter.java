@@ -153,13 +153,13 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                 }
                 holder.img.setVisibility(View.VISIBLE);
                 holder.title.setVisibility(View.GONE);
-                ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
-                options.placeholderResId = R.color.color_c3c3c3;
+                ImageOptions.Builder options = ImageOptions.Companion.builder();
+                options.placeholderId = R.color.color_c3c3c3;
                 options.placeholderDrawable = null;
-                options.errorResId = R.color.color_c3c3c3;
+                options.errorId = R.color.color_c3c3c3;
                 options.errorDrawable = null;
-                options.crossFade = true;
-                options.crossFadeDuration = 500;
+                options.setCrossFade(true);
+                options.setFadeDuration(500);
                 ImageLoader.INSTANCE.loadUrlWith(holder.img, item.getPost_attach().getOrigin_url() + "", options.build());
 
             } else {

@@ -267,8 +267,8 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Concatenating with "" turns a null cover into the string "null" rather than passing null
         // to the loader.
         ImageLoader.INSTANCE.loadUrlWith(imv,item.getCover()+"", ImageOptions.Companion.centerCropBuilder()
-                .setErrorId(R.drawable.default_failure_image).setErrorDrawable(null)
-                .setPlaceholderId(R.drawable.default_failure_image).setPlaceholderDrawable(null).build());
+                .error(R.drawable.default_failure_image)
+                .placeholder(R.drawable.default_failure_image).build());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -302,8 +302,8 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         title.setText(item.getTitle());
         date.setText(item.getPushAt());
         ImageLoader.INSTANCE.loadUrlWith(img,item.getCover()+"", ImageOptions.Companion.centerCropBuilder()
-                .setErrorId(R.drawable.default_failure_image).setErrorDrawable(null)
-                .setPlaceholderId(R.drawable.default_failure_image).setPlaceholderDrawable(null).build());
+                .error(R.drawable.default_failure_image)
+                .placeholder(R.drawable.default_failure_image).build());
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

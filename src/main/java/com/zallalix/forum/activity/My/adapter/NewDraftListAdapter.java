@@ -319,11 +319,11 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
                 if (paiPublishPageData.fileEntityList.get(0).getType() == 2) {
                     ImageLoader.INSTANCE.loadUrlWith(draft_image, paiPublishPageData.fileEntityList.get(0)
                             .getCoverImage(), ImageOptions.Companion.error(R.mipmap.bg_classify_noimage)
-                            .setPlaceholderId(R.mipmap.bg_classify_noimage).setPlaceholderDrawable(null).build());
+                            .placeholder(R.mipmap.bg_classify_noimage).build());
                 } else {
                     ImageLoader.INSTANCE.loadUrlWith(draft_image, paiPublishPageData.fileEntityList.get(0)
                             .getPath(), ImageOptions.Companion.error(R.mipmap.bg_classify_noimage)
-                            .setPlaceholderId(R.mipmap.bg_classify_noimage).setPlaceholderDrawable(null).build());
+                            .placeholder(R.mipmap.bg_classify_noimage).build());
                 }
                 if (paiPublishPageData.fileEntityList.get(0).getType() == 0) {
                     draft_image_player.setVisibility(View.GONE);

@@ -118,7 +118,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
     }
 
     @Override
-    public PersonHeadItemEntity getData() {
+    public PersonHeadItemEntity getModuleData() {
         return headItem;
     }
 
@@ -152,7 +152,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
     }
 
     @Override
-    public void bindData(@NonNull HeaderViewHolder holder, int position, int type) {
+    public void onQfBindViewHolder(@NonNull HeaderViewHolder holder, int position, int type) {
         if (headItem != null) {
             // Any exception while binding is swallowed. Binding then stops partway, and the views
             // set later keep whatever state they had before.
@@ -160,17 +160,17 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                 CommonUserEntity user = headItem.getUser();
                 if (user != null) {
                     if (headItem.getAttach() != null && !TextUtils.isEmpty(headItem.getAttach().getOrigin_url())) {
-                        ImageOptions options = ImageOptions.Companion.centerCropBuilder().crossFade(true).errorId(bgResIds[0]).errorDrawable(null).build();
+                        ImageOptions options = ImageOptions.Companion.centerCropBuilder().crossFade(true).error(bgResIds[0]).errorDrawable(null).build();
                         ImageLoader.INSTANCE.loadUrlWith(holder.ivHeader, headItem.getAttach().getOrigin_url(), options);
                     } else {
                         try {
-                            ImageOptions options = ImageOptions.Companion.centerCropBuilder().crossFade(true).errorId(bgResIds[0]).errorDrawable(null).build();
+                            ImageOptions options = ImageOptions.Companion.centerCropBuilder().crossFade(true).error(bgResIds[0]).errorDrawable(null).build();
                             // Cover is 1-based. A cover of 0 or above 12 makes the index fall
                             // outside the array, and the catch below loads the first image
                             // instead.
                             ImageLoader.INSTANCE.loadResourceWith(holder.ivHeader, bgResIds[headItem.getCover() - 1], options);
                         } catch (Exception e) {
-                            ImageOptions options = ImageOptions.Companion.centerCropBuilder().crossFade(true).errorId(bgResIds[0]).errorDrawable(null).build();
+                            ImageOptions options = ImageOptions.Companion.centerCropBuilder().crossFade(true).error(bgResIds[0]).errorDrawable(null).build();
                             ImageLoader.INSTANCE.loadResourceWith(holder.ivHeader, bgResIds[0], options);
                         }
                     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.entity.my.PersonWorksItemEntity;
-import com.quadalio.module.adapter.a_134.PersonHeaderModuleAdapter;
+import com.zallalix.forum.activity.My.adapter.PersonHomeHeaderModuleAdapter;
 import com.quadalio.module.adapter.a_137.CompanyChatModuleAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
@@ -117,7 +117,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateRemarkName(String remarkName) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             personHeadItemEntity.setRemark_name(remarkName);
             personHeaderModuleAdapter.notifyDataSetChanged();
         }
@@ -126,7 +126,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateUsername(String username) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             personHeadItemEntity.getUser().setUsername(username);
             personHeaderModuleAdapter.notifyDataSetChanged();
         }
@@ -138,18 +138,16 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
             // the current user's own page.
             UserDataEntity userData = UserManager.getInstance().getUserDataEntity();
             PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             personHeadItemEntity.getUser().setSignature(userData.getSign());
             personHeaderModuleAdapter.notifyDataSetChanged();
         }
     }
 
     public void updateAvatar(String avatar) {
-        // This check uses PersonHeaderModuleAdapter, not the PersonHomeHeaderModuleAdapter that
-        // case 134 creates.
-        if (getAdapters().get(0) instanceof PersonHeaderModuleAdapter) {
-            PersonHeaderModuleAdapter personHeaderModuleAdapter = (PersonHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+        if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
+            PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             personHeadItemEntity.getUser().setAvatar(avatar);
             personHeaderModuleAdapter.notifyDataSetChanged();
         }
@@ -158,7 +156,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void resetPersonUserId() {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             // User id -1 is written into the header's user. Observers of the header read this new
             // value after the refresh.
             personHeadItemEntity.getUser().setUser_id(-1);
@@ -169,7 +167,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateFollowState(int followState) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             personHeadItemEntity.getUser().setIs_followed(followState);
             personHeaderModuleAdapter.notifyDataSetChanged();
         }
@@ -181,7 +179,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void updateAvatarAndVerify(int isAvatarVerify,String avatar) {
         if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
             PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+            PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
             personHeadItemEntity.getUser().setIs_avatar_verify(isAvatarVerify);
             personHeadItemEntity.getUser().setAvatar(avatar);
             personHeaderModuleAdapter.notifyDataSetChanged();
@@ -196,7 +194,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         if (!TextUtils.isEmpty(url)) {
             if (getAdapters().get(0) instanceof PersonHomeHeaderModuleAdapter) {
                 PersonHomeHeaderModuleAdapter personHeaderModuleAdapter = (PersonHomeHeaderModuleAdapter) getAdapters().get(0);
-                PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getItemEntity();
+                PersonHeadItemEntity personHeadItemEntity = personHeaderModuleAdapter.getModuleData();
                 CommonAttachEntity attach = personHeadItemEntity.getAttach();
                 // A header with no attachment gets a new one, so setting the cover also works for
                 // a first upload.

@@ -60,7 +60,7 @@ public class MyFollowsFragment extends BaseFragment {
     }
 
     @Override
-    public void prepareData() {
+    public void init() {
         initViews();
         requestFriends();
     }

@@ -463,8 +463,8 @@ public class AddShippingAddressActivity extends BaseActivity implements View.OnC
     public final void showPrivacyDialogAndAdd() {
         // A new confirm dialog is made on each save tap, unlike the shared delete/exit dialog.
         ConfirmDialog confirmDialog = new ConfirmDialog(mContext);
-        confirmDialog.showInfo("隐私提醒", "我们会保存收货人的姓名、电话、地址仅用于发送货物，确定保存吗？", "确定", "取消");
-        confirmDialog.positiveButton.setOnClickListener(new View.OnClickListener() {
+        confirmDialog.showWithButtons("隐私提醒", "我们会保存收货人的姓名、电话、地址仅用于发送货物，确定保存吗？", "确定", "取消");
+        confirmDialog.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (progressDialog == null) {
@@ -505,7 +505,7 @@ public class AddShippingAddressActivity extends BaseActivity implements View.OnC
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog.negativeButton.setOnClickListener(new View.OnClickListener() {
+        confirmDialog.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

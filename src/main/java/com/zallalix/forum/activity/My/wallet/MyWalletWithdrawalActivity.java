@@ -608,7 +608,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     public final void bindThirdAccount(@ThirdLoginType final String loginType, int thirdBindType, final String openId, String unionId, final String nickname) {
         // The binder and the progress dialog are created on first use and reused afterwards.
         if (bindApi == null) {
-            bindApi = new ThirdPartyBinder(0);
+            bindApi = new ThirdPartyBinder();
         }
         if (progressDialog == null) {
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
@@ -654,8 +654,8 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             progressDialog.setMessage("正在加载中。。。");
         }
         progressDialog.show();
-        // The password is passed through UrlRouter.encrypt before it goes into the request.
-        payPwd = UrlRouter.encrypt(payPwd);
+        // The password is passed through UrlRouter.signWithSalt before it goes into the request.
+        payPwd = UrlRouter.signWithSalt(payPwd);
         ApiClient.getInstance().create(AccountApi2.class).withdraw(amount, payPwd, withdrawWay, account, name).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorCode) {
@@ -695,9 +695,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         if (commonDialog == null) {
             commonDialog = new ConfirmDialog(mContext);
         }
-        commonDialog.showInfo("提示", "钱包尚未激活", "去设置", "取消");
+        commonDialog.showWithButtons("提示", "钱包尚未激活", "去设置", "取消");
 
-        commonDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+        commonDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
@@ -713,7 +713,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             }
         });
 
-        commonDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+        commonDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commonDialog.dismiss();
@@ -749,9 +749,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     if (commonDialog == null) {
                         commonDialog = new ConfirmDialog(mContext);
                     }
-                    commonDialog.showInfo("提示", "微信尚未绑定", "去绑定", "取消");
+                    commonDialog.showWithButtons("提示", "微信尚未绑定", "去绑定", "取消");
 
-                    commonDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    commonDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             commonDialog.dismiss();
@@ -759,7 +759,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                         }
                     });
 
-                    commonDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    commonDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             commonDialog.dismiss();
@@ -787,9 +787,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     if (commonDialog == null) {
                         commonDialog = new ConfirmDialog(mContext);
                     }
-                    commonDialog.showInfo("提示", "尚未绑定手机号", "去设置", "取消");
+                    commonDialog.showWithButtons("提示", "尚未绑定手机号", "去设置", "取消");
 
-                    commonDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    commonDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             commonDialog.dismiss();
@@ -797,7 +797,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                         }
                     });
 
-                    commonDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    commonDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             commonDialog.dismiss();

@@ -238,7 +238,7 @@ public class PayActivity extends BaseActivity {
                             @Override
                             public void onTextFinish(String text) {
                                 pwdDialog.dismiss();
-                                String encryptPwd = UrlRouter.encrypt(text);
+                                String encryptPwd = UrlRouter.signWithSalt(text);
                                 requestPay(2, encryptPwd);
                             }
                         });
