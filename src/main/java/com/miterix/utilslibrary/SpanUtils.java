@@ -3,7 +3,10 @@ package com.miterix.utilslibrary;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.widget.TextView;
 
 /**
@@ -14,6 +17,14 @@ public class SpanUtils {
     public final SpannableStringBuilder builder = new SpannableStringBuilder();
     private final TextView textView;
     private int start;
+    /**
+     * Style of the piece appended last, applied by create(): size (-1 none; dp when fontSizeIsDp),
+     * colour (null none) and bold.
+     */
+    public int fontSize = -1;
+    public boolean fontSizeIsDp;
+    public Integer foregroundColor;
+    public boolean isBold;
 
     /**
      * An image span from a drawable resource of the app.
@@ -26,6 +37,10 @@ public class SpanUtils {
 
     private SpanUtils(TextView textView) {
         this.textView = textView;
+    }
+
+    public SpanUtils() {
+        this(null);
     }
 
     public static SpanUtils with(TextView textView) {
@@ -42,6 +57,25 @@ public class SpanUtils {
         append("<img>");
         builder.setSpan(new ImageSpan(resId, verticalAlignment), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
+    }
+
+    public SpanUtils setForegroundColor(int color) {
+        builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    public SpannableStringBuilder create() {
+        int end = builder.length();
+        if (fontSize > 0) {
+            builder.setSpan(new AbsoluteSizeSpan(fontSize, fontSizeIsDp), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (foregroundColor != null) {
+            builder.setSpan(new ForegroundColorSpan(foregroundColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        if (isBold) {
+            builder.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return builder;
     }
 
     /**

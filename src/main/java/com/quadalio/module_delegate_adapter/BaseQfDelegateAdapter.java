@@ -265,25 +265,6 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         }
     }
 
-    public RecyclerView.RecycledViewPool getRecycledViewPool() {
-        return viewPool;
-    }
-
-    /**
-     * Adds the module adapter(s) of one item to the list; setQfAdapters then hands them on.
-     */
-    public void addSingleData(ModuleItemEntity item) {
-        addExtraSingleData(adapters, item);
-    }
-
-    public void setQfAdapters(List<QfModuleAdapter> list) {
-        if (list != adapters) {
-            adapters.clear();
-            adapters.addAll(list);
-        }
-        rebuild();
-    }
-
     public void cleanData() {
         adapters.clear();
         headCount = 0;

@@ -227,6 +227,14 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
      */
     public abstract void setAppTheme();
 
+    /**
+     * Screens that take passwords or codes answer true: they want the tip shown when another app
+     * covers them.
+     */
+    public boolean needAntiHijackTip() {
+        return false;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

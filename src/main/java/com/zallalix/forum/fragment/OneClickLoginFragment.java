@@ -639,7 +639,7 @@ public class OneClickLoginFragment extends BaseFragment {
     public final void loginWithMobile(String mobile) {
         HashMap<String, Object> h = new HashMap<>();
         h.put("umeng_record_id", umengRecordId);
-        ApiClient.getInstance().create(UserApi.class).oneClickLogin(h).enqueue(new OneClickLoginFragment$LoginCallback(this, mobile));
+        ApiClient.getInstance().create(UserApi.class).umengLogin(h).enqueue(new OneClickLoginFragment$LoginCallback(this, mobile));
     }
 
     /**
@@ -829,7 +829,7 @@ public class OneClickLoginFragment extends BaseFragment {
         h.put("openId", openId);
         h.put("unionId", unionId);
         h.put("nickname", nickname);
-        ApiClient.getInstance().create(UserApi.class).thirdPartyLogin(h).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).thirdLogin(h).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int e) {
             }

@@ -1,6 +1,18 @@
 package com.cyrofen.base.entity.my;
 
+import java.util.List;
+
 public class JoinForumEntity {
+
+    private List<JoinListEntity> list;
+
+    public List<JoinListEntity> getList() {
+        return list;
+    }
+
+    public void setList(List<JoinListEntity> list) {
+        this.list = list;
+    }
 
     public static class JoinListEntity {
 

@@ -161,7 +161,7 @@ public class SetBakNameActivity extends BaseActivity {
 
     public final void submitBakName() {
         // Captured as final so onSuc posts exactly the text that was submitted.
-        final String bakName = EditTextUtil.getText(et_bak_name);
+        final String bakName = EditTextUtil.trimmedText(et_bak_name);
         ApiClient.getInstance().create(UserService.class)
                 .setBakName(userId, bakName).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override

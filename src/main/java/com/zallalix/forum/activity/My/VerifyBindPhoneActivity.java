@@ -409,7 +409,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         HashMap<String, Object> params = new HashMap<>();
         params.put("phone", phone);
         params.put("phone_code", smsCode);
-        ApiClient.getInstance().create(UserApi.class).getBindInfo(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).changePlatformPre(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<BindInfoEntity> data) {
                 //用户判定
@@ -802,7 +802,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         // The one-click path asks a different endpoint and has no type 3 case. Any unknown type
         // falls back to the image check.
         if (comeType != null && "oneClick".equals(comeType)) {
-            ApiClient.getInstance().create(UserApi.class).getOneClickVerifyType(0).enqueue(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
+            ApiClient.getInstance().create(UserApi.class).getMyPhoneTypeByUmeng(0).enqueue(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                 @Override
                 public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data) {
                     if (data.getRet() == 0) {
@@ -849,7 +849,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
             });
         } else {
-            ApiClient.getInstance().create(UserApi.class).getVerifyPhoneType().enqueue(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
+            ApiClient.getInstance().create(UserApi.class).getMyPhoneType().enqueue(new ApiCallback<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>() {
                 @Override
                 public void onSuc(BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData> data) {
                     if (data.getRet() == 0) {

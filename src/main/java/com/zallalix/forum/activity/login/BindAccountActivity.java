@@ -28,7 +28,7 @@ import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.app.base.util.IntentUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -233,7 +233,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     if (id != R.id.btn_finish) {
       if (id != R.id.btn_login) {
         if (id == R.id.tv_forget)
-          IntentUtils.jumpForgetPassword(this.mContext); 
+          PhoneBindNavigator.toForgetPassword(this.mContext); 
       } else {
         attemptBind();
       } 
@@ -264,7 +264,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     hashMap.put("nickname", nickname);
     hashMap.put("username", username);
     hashMap.put("password", password);
-    ApiClient.getInstance().create(UserApi.class).bindThirdParty(hashMap).enqueue(new ApiCallback<BaseEntity<String>>() {
+    ApiClient.getInstance().create(UserApi.class).bindPlatformAccount(hashMap).enqueue(new ApiCallback<BaseEntity<String>>() {
           @Override
           public void onAfter() {
             BindAccountActivity.this.setInputsEnabled(true);
@@ -340,7 +340,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     hashMap.put("unionId", this.unionId);
     // The nickname sent here is the username from the intent extra, not the nickname field.
     hashMap.put("nickname", this.username);
-    ApiClient.getInstance().create(UserApi.class).loginByThirdParty(hashMap).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+    ApiClient.getInstance().create(UserApi.class).thirdLogin(hashMap).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
           @Override
           public void onAfter() {
             BindAccountActivity.this.setInputsEnabled(true);
@@ -415,8 +415,8 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
   }
   
   public final void attemptBind() {
-    String inputUsername = EditTextUtil.getText(this.edit_username);
-    String inputPassword = EditTextUtil.getText(this.edit_password);
+    String inputUsername = EditTextUtil.trimmedText(this.edit_username);
+    String inputPassword = EditTextUtil.trimmedText(this.edit_password);
     if (StringUtils.isEmpty(inputUsername)) {
       Toast.makeText(this, "用户名不能为空！", 0).show();
       return;

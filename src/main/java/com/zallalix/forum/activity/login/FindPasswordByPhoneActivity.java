@@ -479,7 +479,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
         mMap.put("type", 5);
         mMap.put("sessKey", sessKey);
         ApiClient.getInstance().create(UserApi.class)
-                .sendSmsCode(mMap).enqueue(new ApiCallback<BaseEntity<String>>() {
+                .sendVerifyCode(mMap).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 try {
@@ -516,7 +516,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
 
     public final void verifySmsCode(final String phone, String smsCode) {
         final HashMap<String, Object> mapSms = HashMapFactory.create("phone", phone, "verifyCode", smsCode);
-        ApiClient.getInstance().create(UserApi.class).checkSmsCode(mapSms).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).checkVerifyCode(mapSms).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> entity) {
                 // Only on success does the flow move on, carrying the phone string used for

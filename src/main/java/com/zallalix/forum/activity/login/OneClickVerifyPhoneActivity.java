@@ -781,7 +781,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         final int bindType = isPhone ? 1 : 3;
         HashMap<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
-        ApiClient.getInstance().create(UserApi.class).getBindInfo(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).changePlatformPre(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<BindInfoEntity> info) {
                 // A user_id of 0 means no other account holds this number, so binding goes ahead.
@@ -825,7 +825,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
         params.put("type", bindType);
-        ApiClient.getInstance().create(UserApi.class).bindPhone(params).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).changeMobile(params).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> info) {
                 // Updates the stored user with the new phone and empty country and intelcode, then

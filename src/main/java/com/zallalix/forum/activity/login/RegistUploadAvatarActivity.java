@@ -276,7 +276,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
         params.put("user_id", UserManager.getInstance().getUid() + "");
         params.put("avatar", faceUrl);
         params.put("isDefaultAvatar", defaultAvatarFlag);
-        ApiClient.getInstance().create(UserApi.class).uploadAvatar(params)
+        ApiClient.getInstance().create(UserApi.class).updateUser(params)
                 .enqueue(new ApiCallback<BaseEntity<NewUserInfoEntity>>() {
                     @Override
                     public void onOtherRet(BaseEntity<NewUserInfoEntity> data, int ret) {

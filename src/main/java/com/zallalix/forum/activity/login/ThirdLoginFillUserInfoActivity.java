@@ -419,7 +419,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         map.put("black_box", black);
         // nickname is the original third-party username, while username is the edited field text.
         map.put("nickname", thirdLoginUsername);
-        ApiClient.getInstance().create(UserApi.class).thirdRegister(map).enqueue(new ThirdLoginCallback(this, type, openId, unId, avater, gender));
+        ApiClient.getInstance().create(UserApi.class).register(map).enqueue(new ThirdLoginCallback(this, type, openId, unId, avater, gender));
     }
 
 

@@ -1449,8 +1449,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // non-empty list. A null or empty list leaves the recycled holder's earlier keywords in
         // place.
         if (entities != null && entities.size() > 0) {
-            ((KeywordReplyViewHolder) holder).keywordAdapter.setData(entities);
-            ((KeywordReplyViewHolder) holder).keywordAdapter.setOnKeywordClickListener((text) -> {
+            ((KeywordReplyViewHolder) holder).keywordAdapter.setReplies(entities);
+            ((KeywordReplyViewHolder) holder).keywordAdapter.setReplyListener((text) -> {
                 sendKeyword(text);
             });
         }

@@ -29,7 +29,7 @@ public class BindInfoEntity implements Serializable {
     private int unbind_max_num;
     private int unbind_num;
     private String unionId;
-    private int user_id;
+    private Integer user_id;
     private String username;
     private boolean webview_bind_phone;
 
@@ -233,11 +233,11 @@ public class BindInfoEntity implements Serializable {
         this.unionId = unionId;
     }
 
-    public int getUser_id() {
+    public Integer getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(Integer user_id) {
         this.user_id = user_id;
     }
 
