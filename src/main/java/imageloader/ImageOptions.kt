@@ -32,8 +32,8 @@ class ImageOptions(
         @JvmField var placeholderDrawable: Drawable? = null
         @JvmField var errorDrawable: Drawable? = null
         var roundCorner: Int = 0
-        var overrideWidth: Int = 0
-        var overrideHeight: Int = 0
+        @JvmField var overrideWidth: Int = 0
+        @JvmField var overrideHeight: Int = 0
         /**
          * Fading is on by default, with a duration of 300, unless crossFade(false) or fadeDuration
          * is set.

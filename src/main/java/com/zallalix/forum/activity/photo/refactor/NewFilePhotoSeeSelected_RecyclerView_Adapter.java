@@ -85,7 +85,7 @@ public class NewFilePhotoSeeSelected_RecyclerView_Adapter extends RecyclerView.A
             SelectedViewHolder.getBorderView(holder).setVisibility(View.GONE);
         }
         ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.mipmap.pictures_no);
-        builder.errorResId = R.mipmap.pictures_no;
+        builder.errorId = R.mipmap.pictures_no;
         builder.errorDrawable = null;
         // Loads at 200 by 200 pixels, enough for the small thumbnail and lighter than the full
         // image.

@@ -27,7 +27,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import app.config2.AppConstants;
 import app.dialog.MessageDialog;
-import cache.DiskCache;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import app.util.DirectoryHelper;
 import app.util.DirectoryUtils;
 import app.util.date.DateUtils;
@@ -57,7 +57,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
     public int itemSize;
     public LayoutInflater inflater;
     public List<FileEntity> selected;
-    public DiskCache diskCache;
+    public DiskLruCache diskCache;
     public Executor executor;
     public int maxSize;
     public boolean takePhotoEnabled;
@@ -163,8 +163,8 @@ public class PhotoSelectAdapter extends BaseAdapter {
                     holder.imageView.setColorFilter(null);
                     String filePath = file.getPath();
                     Logger.log("file path======>"+filePath);
-                    ImageOptions.Builder options = ImageOptions.Companion.builder(R.mipmap.pictures_no);
-                    options.errorResId = R.mipmap.pictures_no;
+                    ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.mipmap.pictures_no);
+                    options.errorId = R.mipmap.pictures_no;
                     options.errorDrawable = null;
                     ImageLoader.INSTANCE.loadUrlWith(holder.imageView,file.getPath(),options.build());
                     FileEntity finalFile=file;
@@ -264,8 +264,8 @@ public class PhotoSelectAdapter extends BaseAdapter {
                     holder.durationText.setVisibility(View.VISIBLE);
                     Logger.log("duration====>"+file.getDuration()+"format duration====>"+ DateUtils.formatTimestamp(file.getDuration(),"mm:ss"));
                     holder.durationText.setText(DateUtils.formatTimestamp(file.getDuration(),"mm:ss"));
-                    ImageOptions.Builder options = ImageOptions.Companion.builder(R.mipmap.pictures_no);
-                    options.errorResId = R.mipmap.pictures_no;
+                    ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.mipmap.pictures_no);
+                    options.errorId = R.mipmap.pictures_no;
                     options.errorDrawable = null;
                     ImageLoader.INSTANCE.loadUrlWith(holder.imageView,file.getPath(),options.build());
                     FileEntity finalFile2 = file;
@@ -343,7 +343,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
         File cacheDir = new File(AppConstants.videoCoverCacheDir);
         DirectoryUtils.createDirsIfMounted(AppConstants.videoCoverCacheDir);
         try {
-            diskCache = DiskCache.open(cacheDir, AppUtils.getVersionCode(context), 1, 1024 * 1024 * 10);
+            diskCache = DiskLruCache.open(cacheDir, AppUtils.getVersionCode(context), 1, 1024 * 1024 * 10);
         } catch (IOException e) {
         }
     }
