@@ -185,6 +185,27 @@ public class AppConstants {
     }
 
     /**
+     * The app's own values, read from its resources when it starts (MyApplication): the scheme
+     * (the pinyin name), its name, site id, WeChat app id, channel and whether the login page
+     * offers "forgot password"; the user agent is built from them as in the other init. The other
+     * values are read from the same resources by the parts that use them.
+     */
+    public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
+                            int siteId, String versionCode, String branch, String commitId, String innerVersion,
+                            String packageName, String host, boolean hasFindPassword, int im, String forumKey,
+                            String uploadKey, String privateKeyLeft, String privateKeyRight, String wxAppId, int iconRes,
+                            boolean openGdt, int styleId, String channel, String flavor) {
+        AppConstants.scheme = appNamePinyin;
+        AppConstants.appName = appName;
+        AppConstants.siteId = siteId;
+        AppConstants.appId = String.valueOf(siteId);
+        AppConstants.wxId = wxAppId;
+        AppConstants.market = channel;
+        AppConstants.showForgetPassword = hasFindPassword;
+        userAgent = ("Orbit" + ";" + AppConstants.appId + ";" + "Android" + ";" + Build.MODEL + Build.BRAND + Build.VERSION.SDK_INT + ";" + AppConstants.market).replace(" ", "");
+    }
+
+    /**
      * Sets session and identity fields and derives userAgent and the notification channel fields
      * from them. It must run before initDirectories and before anything reads those values.
      */

@@ -344,6 +344,9 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // First: the preferences (over MMKV) and AppConstants below reach the app through these.
+        ActivityStackUtils.init(this);
+        MMKV.initialize(this);
         try {
             // Push defaults to on when no preference is stored.
             MyApplication.pushStatus = PreferenceHelper.getInstance().getBoolean("open_umeng_push",true);
@@ -376,7 +379,6 @@ public class MyApplication extends Application {
 
             // MMKV must be initialised before BaseLibraryInit and before the defaultMMKV reads at
             // 374 and in initImChat.
-            MMKV.initialize(this);
             BaseLibraryInit.init();
             // 屏幕适配
             AutoSize.initCompatMultiProcess(this);
@@ -405,7 +407,6 @@ public class MyApplication extends Application {
             // A pool of four threads is created, but only the logging setup at 392 uses it. The
             // threads stay alive for the life of the process.
             Executor guardExecutors = Executors.newFixedThreadPool(4);
-            ActivityStackUtils.init(this);
             AppGlobals.networkAvailable = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
             // The database has to be open before migrateDatabase moves rows out of the legacy user
             // table.

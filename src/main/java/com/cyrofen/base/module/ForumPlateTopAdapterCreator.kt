@@ -40,7 +40,7 @@ object ForumPlateTopAdapterCreator {
      */
     interface ForumPlateTopDelegate {
         fun createAdapter(context: Context, recycledViewPool: RecyclerView.RecycledViewPool, layoutManager: VirtualLayoutManager): DelegateAdapterHolder
-        fun addData(adapter: RecyclerView.Adapter<*>, list: List<ModuleItemEntity>)
+        fun addData(adapter: RecyclerView.Adapter<*>, list: List<@JvmSuppressWildcards ModuleItemEntity>)
         fun cleanData(adapter: RecyclerView.Adapter<*>)
     }
 }
