@@ -456,7 +456,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 adTagText.setVisibility(View.GONE);
                 adLayout.removeAllViews();
                 skipButton.setVisibility(View.INVISIBLE);
-                GDTUtils.loadSplashAd(
+                GDTUtils.fetchSplashAD(
                         this, adLayout, skipButton, gdtAdEntity.getAndroid_media_id(), gdtAdEntity.getAndroid_ad_id(), new GDTSplashADListener() {
                             @Override
                             public void onADPresent() {

@@ -139,7 +139,7 @@ public class MapNavigationDialog extends Dialog {
         if (hasBaiduMap()) {
             try {
                 String url = buildBaiduUri(String.valueOf(olatitude), String.valueOf(olongitude), oname,
-                        String.valueOf(dlatitude), String.valueOf(dlongitude), dname, city, AppConstants.APP_NAME);
+                        String.valueOf(dlatitude), String.valueOf(dlongitude), dname, city, AppConstants.appName);
                 Intent intent = Intent.parseUri(url, 0);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 context.startActivity(intent);
@@ -159,12 +159,12 @@ public class MapNavigationDialog extends Dialog {
         boolean flag = false;
         if (hasAmap()) {
             try {
-                double[] doubles = CoordinateUtils.bd09ToGcj02(olatitude, olongitude);
-                double[] doubles2 = CoordinateUtils.bd09ToGcj02(dlatitude, dlongitude);
+                double[] doubles = LatLngConvertUtils.bd09ToGcj02(olatitude, olongitude);
+                double[] doubles2 = LatLngConvertUtils.bd09ToGcj02(dlatitude, dlongitude);
                 // A null result from either conversion aborts before any intent is built.
                 if (doubles == null || doubles2 == null) return false;
 
-                String url = buildAmapUri(AppConstants.APP_NAME, String.valueOf(doubles[0]), String.valueOf(doubles[1]), oname,
+                String url = buildAmapUri(AppConstants.appName, String.valueOf(doubles[0]), String.valueOf(doubles[1]), oname,
                         String.valueOf(doubles2[0]), String.valueOf(doubles2[1]), dname);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addCategory("android.intent.category.BROWSABLE");
@@ -186,8 +186,8 @@ public class MapNavigationDialog extends Dialog {
         boolean flag = false;
         if (hasGoogleMap()) {
             try {
-                double[] doubles = CoordinateUtils.bd09ToWgs84(olatitude, olongitude);
-                double[] doubles2 = CoordinateUtils.bd09ToWgs84(dlatitude, dlongitude);
+                double[] doubles = LatLngConvertUtils.bd09ToWgs84(olatitude, olongitude);
+                double[] doubles2 = LatLngConvertUtils.bd09ToWgs84(dlatitude, dlongitude);
                 if (doubles == null || doubles2 == null) return false;
 
                 String url = "google.navigation:q=" + doubles2[0] + "," + doubles2[1];
@@ -211,8 +211,8 @@ public class MapNavigationDialog extends Dialog {
                                                 double dlatitude, double dlongitude, String dname) {
         if (hasTencentMap()) {
             try {
-                double[] doubles = CoordinateUtils.bd09ToGcj02(olatitude, olongitude);
-                double[] doubles2 = CoordinateUtils.bd09ToGcj02(dlatitude, dlongitude);
+                double[] doubles = LatLngConvertUtils.bd09ToGcj02(olatitude, olongitude);
+                double[] doubles2 = LatLngConvertUtils.bd09ToGcj02(dlatitude, dlongitude);
                 // Coordinates are concatenated as raw double text, so the link carries the full
                 // Double.toString form of each value.
                 String uri = "qqmap://map/routeplan?type=drive&fromcoord=" + doubles[0] + "," + doubles[1] + "&tocoord=" +
