@@ -879,7 +879,7 @@ public class MediaUploader {
             @Override
             public void onClick(View view) {
                 LoginNavigator loginNavigator = new LoginNavigator(activity);
-                loginNavigator.openSettings();
+                loginNavigator.openAppSettings();
                 dialog.dismiss();
             }
         });

@@ -40,7 +40,6 @@ import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.ResUtils;
-import com.miterix.utilslibrary.SettingsNavigator;
 import com.miterix.utilslibrary.StringUtils;
 
 import codec.Base64;
@@ -112,7 +111,7 @@ public class IntentRouter {
         dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SettingsNavigator(activity).openSettings();
+                new LoginNavigator(activity).openAppSettings();
                 dialog.dismiss();
             }
         });

@@ -43,7 +43,6 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.PermissionHelper;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -142,7 +141,7 @@ public class NavigationUtils {
 
             @Override
             public void onClick(View v) {
-                PermissionHelper permissionHelper = new PermissionHelper(activity);
+                LoginNavigator permissionHelper = new LoginNavigator(activity);
                 permissionHelper.openAppSettings();
                 dialog.dismiss();
             }
@@ -482,7 +481,7 @@ public class NavigationUtils {
         // before the picker opens.
         if (UserManager.getInstance().isLogin()) {
 
-            if (!BindPhoneUtils.checkBindPhone(context, 2)) {
+            if (!BindPhoneUtils.checkPhoneBound(context, 2)) {
                 return;
             }
 

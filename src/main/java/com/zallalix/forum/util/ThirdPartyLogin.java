@@ -20,7 +20,7 @@ import com.zallalix.forum.activity.login.ThirdLoginBindPhoneActivity;
 import com.zallalix.forum.activity.login.ThirdLoginFillUserInfoActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import com.cyrofen.base.util.PhoneBindUtils;
+import com.cyrofen.base.util.PhoneAuthUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -322,7 +322,7 @@ public class ThirdPartyLogin implements Handler.Callback {
                 Activity activity = (Activity) thirdPartyLogin.context;
                 String nickName = t.getData().getNickname();
                 if (BaseSettingUtils.getInstance().getOpenPhoneReg() == 1) {
-                    if (PhoneBindUtils.isOneClickSupported(thirdPartyLogin.context)) {
+                    if (PhoneAuthUtils.isOneClickAvailable(thirdPartyLogin.context)) {
                         intent = new Intent(thirdPartyLogin.context, OneClickVerifyPhoneActivity.class);
                         intent.putExtra("comeType", "third_bindphone");
                     } else {
