@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.miterix.utilslibrary.LogUtil
 
 class AllForumRoute : HostRouteHandler() {
@@ -19,7 +19,7 @@ class AllForumRoute : HostRouteHandler() {
         // The parameter name is "pagettitle" with a double t; links must use that exact spelling
         // or the title comes through as null.
         val title = Uri.parse(url).getQueryParameter("pagettitle")
-        return IntentRouter.createForumAllIntent(title)
+        return NavigationUtils.createForumAllIntent(title)
 
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.link.handlers.UrlDispatcher
 import app.route.HostRouteHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 class CcbRoute : HostRouteHandler() {
@@ -21,7 +21,7 @@ class CcbRoute : HostRouteHandler() {
             // The rewritten URL goes through the default factory rather than a fixed activity.
             return UrlDispatcher.defaultIntentFactory.createIntent(context, finalUrl, bundle)
         } else {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
     }

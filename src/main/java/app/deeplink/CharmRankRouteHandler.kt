@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.DatingCharmListActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 /**
@@ -20,7 +20,7 @@ class CharmRankRouteHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Without a login the login screen is started and null is returned, so no rank page opens.
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.startLogin(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.MyGroupActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 class ChatGroupListRoute : HostRouteHandler() {
@@ -16,7 +16,7 @@ class ChatGroupListRoute : HostRouteHandler() {
     ): Intent? {
         // Guests are sent to login; logged-in users get the group list started directly.
         if (!UserManager.getInstance().isLogin) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
         } else {
             context.startActivity(Intent(context, MyGroupActivity::class.java))
         }

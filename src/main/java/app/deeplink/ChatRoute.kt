@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.link.handlers.UrlDispatcher
 import app.route.HostRouteHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 class ChatRoute : HostRouteHandler() {
@@ -16,7 +16,7 @@ class ChatRoute : HostRouteHandler() {
     ): Intent? {
         // Chat links need a login; guests go to the login screen and the link is dropped.
         if (!UserManager.getInstance().isLogin) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         } else {
             // For logged-in users the URL is handed unchanged to the default factory.

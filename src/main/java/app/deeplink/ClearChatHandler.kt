@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.MyApplication
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.quadalio.qfim.core.ImMessageStore
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent
 import user.UserManager
@@ -41,7 +41,7 @@ class ClearChatHandler : HostRouteHandler() {
             builder.setCancelable(false)
             builder.create().show()
         } else {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
         }
         return null
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.MyApplication
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 import init.InitializerHolder
 
@@ -23,7 +23,7 @@ class EchuzhouCcbHandler : HostRouteHandler() {
             InitializerHolder.getInitializer().launch(context, UserManager.getInstance().uid)
         } else {
             // Uses the no-context login entry here, unlike other handlers that pass the context.
-            IntentRouter.openLogin()
+            NavigationUtils.openLogin()
         }
         return null
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 import app.api.UserApi
 import network.ApiClient
@@ -20,7 +20,7 @@ class FaceAuthRouteHandler : HostRouteHandler() {
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.startLogin(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
 

@@ -7,7 +7,7 @@ import app.config4.SettingManager
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.MatchmakerActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 /**
@@ -31,7 +31,7 @@ class MatchmakerRouteHandler : HostRouteHandler() {
             // 聊天
             if (!UserManager.getInstance().isLogin()) {
                 // Returning null after starting login means the chat is not opened afterwards.
-                IntentRouter.startLogin(context)
+                NavigationUtils.openLoginPage(context)
                 return null
             }
 

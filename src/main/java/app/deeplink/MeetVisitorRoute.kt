@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.My.DatingFootprintActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 /**
@@ -21,7 +21,7 @@ class MeetVisitorRoute : HostRouteHandler() {
         // A guest is sent to login and gets no intent, so the deep link is dropped rather than
         // resumed afterwards.
         if (!UserManager.getInstance().isLogin) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.coupon.CouponActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 /**
@@ -19,7 +19,7 @@ class MyCouponHandler : HostRouteHandler() {
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.My.MyMeetActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 class MyEncounterRoute : HostRouteHandler() {
@@ -17,7 +17,7 @@ class MyEncounterRoute : HostRouteHandler() {
     ): Intent? {
         // Guests are redirected to login and no intent is returned.
         if (!UserManager.getInstance().isLogin) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
         val type = Uri.parse(url).getQueryParameter("type")

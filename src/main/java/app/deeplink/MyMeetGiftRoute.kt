@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.DatingGiftActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import user.UserManager
 
 class MyMeetGiftRoute : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Guests go to login and the gift screen is not opened.
         if (!UserManager.getInstance().isLogin) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
         // Starts the activity itself; returning null keeps the caller from launching a second

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Pai.PaiPublishActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.util.BindCheckUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
@@ -31,7 +31,7 @@ class PaiPublishHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
         // The 2 passed here selects the binding rule for this publish type; the video handler
@@ -45,7 +45,7 @@ class PaiPublishHandler : HostRouteHandler() {
         if (uri.isHierarchical && uri.getBooleanQueryParameter("is_text_only", false)) {
             val intent = Intent(context, PaiPublishActivity::class.java).apply {
                 putExtra("long_click_publish_text", true)
-                putExtra("content", IntentRouter.getContentParam(uri))
+                putExtra("content", NavigationUtils.getContentParam(uri))
             }
             context.startActivity(intent)
             return null
@@ -72,7 +72,7 @@ class PaiPublishHandler : HostRouteHandler() {
     private fun openPublish(context: Context, uri: Uri, result: List<*>) {
         if (result.isNotEmpty()) {
             val intent = Intent(context, PaiPublishActivity::class.java).apply {
-                putExtra("content", IntentRouter.getContentParam(uri))
+                putExtra("content", NavigationUtils.getContentParam(uri))
                 putExtra("BEFORESELECTLIST", result as Serializable)
             }
             context.startActivity(intent)

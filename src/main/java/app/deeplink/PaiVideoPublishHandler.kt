@@ -10,7 +10,7 @@ import com.zallalix.forum.activity.Forum.ForumPublishActivity
 import com.zallalix.forum.activity.Pai.PaiPublishActivity
 import com.zallalix.forum.entity.PaiNetFileEntity
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.entity.photo.FileEntity
 import com.cyrofen.base.util.BindCheckUtils
@@ -33,7 +33,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
         // Uses binding rule 1 here, while the face-auth limit check uses 2, the same value the
@@ -58,7 +58,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                         files = images
                         this.type = 0
                     }
-                    putExtra("content", IntentRouter.getContentParam(uri))
+                    putExtra("content", NavigationUtils.getContentParam(uri))
                     putExtra("NETFILEDATA", paiNetFileEntity)
                 }
                 context.startActivity(intent)
@@ -75,7 +75,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                         this.video = video
                         this.type = 2
                     }
-                    putExtra("content", IntentRouter.getContentParam(uri))
+                    putExtra("content", NavigationUtils.getContentParam(uri))
                     putExtra("NETFILEDATA", paiNetFileEntity)
                 }
                 context.startActivity(intent)
@@ -135,7 +135,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             } else {
                 val intent = Intent(context, PaiPublishActivity::class.java).apply {
                     putExtra("BEFORESELECTLIST", result as Serializable)
-                    putExtra("content", IntentRouter.getContentParam(uri))
+                    putExtra("content", NavigationUtils.getContentParam(uri))
                 }
                 context.startActivity(intent)
             }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.route.HostRouteHandler
 import app.config3.AppConfig2
 import com.zallalix.forum.activity.basefunction.BaseFunctionPostActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.miterix.utilslibrary.LogUtil
 
 /**
@@ -29,7 +29,7 @@ class ThreadRouteHandler : HostRouteHandler() {
         } else {
             LogUtil.e("UtilsUtils", "执行了thread")
             // These query values are passed as read, so any of them may be null here.
-            intent = IntentRouter.createSystemPostIntent(
+            intent = NavigationUtils.createPostIntent(
                 data.getQueryParameter("tid"),
                 data.getQueryParameter("replyid"),
                 data.getQueryParameter("toComment")

@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 
 class WebViewRoute : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?) =
-        IntentRouter.createWebviewIntentFromUri(Uri.parse(url))
+        NavigationUtils.createWebIntentFromUri(Uri.parse(url))
 
     /**
      * Both "webview" and "webview/" are accepted, so a trailing slash in the link still matches.

@@ -12,7 +12,7 @@ import app.link.handlers.GiftDialogHandler
 import app.link.handlers.OtherAppHandler
 import app.link.handlers.UrlDispatcher
 import app.link.handlers.WebUrlHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 
 object UrlRouter {
 
@@ -49,7 +49,7 @@ object UrlRouter {
             // A url with need_login=true sends logged-out users to login and yields no intent, so
             // the target is not opened afterwards.
             if (needLogin && !UserManager.getInstance().isLogin()) {
-                IntentRouter.openLoginActivity(context)
+                NavigationUtils.openLoginPage(context)
                 return null
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.route.SchemeRouteHandler
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 
 /**
  * Maps known third-party app schemes to display names shown in the leave-app confirmation.
@@ -30,7 +30,7 @@ class AppSchemeHandler:SchemeRouteHandler() {
         val scheme = uri.scheme
         // canHandleScheme only admits schemes present in the map, so this lookup finds a name for
         // every scheme accepted here.
-        IntentRouter.confirmLeaveToApp(appNames[scheme], url)
+        NavigationUtils.showLeaveAppDialog(appNames[scheme], url)
         return null
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.route.SchemeRouteHandler
 import com.zallalix.forum.R
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
 
 /**
@@ -33,7 +33,7 @@ class OtherAppHandler: SchemeRouteHandler() {
 
         val appName = "其他应用"
         // Returns null because the leave confirmation starts any navigation itself.
-        IntentRouter.confirmLeaveToApp(appName, url)
+        NavigationUtils.showLeaveAppDialog(appName, url)
         return null
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.util.ApkFileHelper;
-import com.zallalix.forum.util.IntentRouter;
+import com.zallalix.forum.util.NavigationUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.InstallUtil;
@@ -190,7 +190,7 @@ public class AppUpdateDialog extends Dialog implements View.OnClickListener {
                     }
                 } else if (openButton.getText().toString().equals(UPDATE_LABEL)) {
                     // 打开对应的App市场页
-                    IntentRouter.openMarketPage(context);
+                    NavigationUtils.openAppMarket(context);
                 }
                 // Runs after every open-button action, whatever the label.
                 if (listener != null) {

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.util.IntentRouter;
+import com.zallalix.forum.util.NavigationUtils;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.ResUtils;
@@ -109,7 +109,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 .append("《隐私政策》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        IntentRouter.openPrivacyPolicy(context);
+                        NavigationUtils.openPrivacyPolicy(context);
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 .append("和").append("《用户协议》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        IntentRouter.openUserAgreement(context);
+                        NavigationUtils.openServicePolicy(context);
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        IntentRouter.openThirdPartySdkList(context);
+                        NavigationUtils.openThirdPartySdkDoc(context);
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 .append("《隐私政策》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        IntentRouter.openPrivacyPolicy(context);
+                        NavigationUtils.openPrivacyPolicy(context);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 .append("和").append("《用户协议》").setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        IntentRouter.openUserAgreement(context);
+                        NavigationUtils.openServicePolicy(context);
                     }
 
                     @Override

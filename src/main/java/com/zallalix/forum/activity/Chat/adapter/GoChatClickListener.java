@@ -2,7 +2,7 @@ package com.zallalix.forum.activity.Chat.adapter;
 
 import android.view.View;
 
-import com.zallalix.forum.util.IntentRouter;
+import com.zallalix.forum.util.NavigationUtils;
 import com.cyrofen.base.wedgit.dialog.CustomGoThankDialog;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.ClickUtils;
@@ -38,7 +38,7 @@ public class GoChatClickListener implements View.OnClickListener {
                 dialog.show();
             }
         }else {
-            IntentRouter.openChat(adapter.context,adapter.getItems().get(position).getUser_id(),adapter.getItems().get(position).getUser_name(),adapter.getItems().get(position).getUser_icon());
+            NavigationUtils.openChat(adapter.context,adapter.getItems().get(position).getUser_id(),adapter.getItems().get(position).getUser_name(),adapter.getItems().get(position).getUser_icon());
         }
     }
 }
