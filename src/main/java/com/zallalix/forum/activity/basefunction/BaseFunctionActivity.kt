@@ -171,7 +171,7 @@ class BaseFunctionActivity : AppCompatActivity() {
         binding.infoFlowLayout.visibility = View.GONE
         binding.subjectLayout.visibility = View.VISIBLE
         var fragment = HomeSpecialTopicFragment.newInstance(0, 0, BaseSettingUtils.getInstance().teenModeSubjectId, false, null)
-        fragment.setLazyLoad(false)
+        fragment.setLazyLoadEnabled(false)
         val fragmentManager: FragmentManager = this.supportFragmentManager
         val beginTransaction: FragmentTransaction = fragmentManager.beginTransaction()
         // replace keeps at most one fragment in fl_subject if this runs again.
