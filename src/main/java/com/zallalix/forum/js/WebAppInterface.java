@@ -1220,7 +1220,7 @@ public class WebAppInterface {
 
 
                     if (uniapp == 1) {
-                        MapLauncher.chooseLocation(getActivity(WebAppInterface.this), latitude, longitude, "", new GetDataListener<MapAddressResultData>() {
+                        MapLauncher.startPoiSelection(getActivity(WebAppInterface.this), latitude, longitude, "", new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {
                                 String address = data.poi_name;
@@ -1245,7 +1245,7 @@ public class WebAppInterface {
                         });
                     } else {
                         //导航显示位置
-                        MapLauncher.showLocation(getActivity(WebAppInterface.this), latitude, longitude, desc, true, "", new GetDataListener<MapAddressResultData>() {
+                        MapLauncher.startAddressSelection(getActivity(WebAppInterface.this), latitude, longitude, desc, true, "", new GetDataListener<MapAddressResultData>() {
                             @Override
                             public void getData(MapAddressResultData data) {
 
