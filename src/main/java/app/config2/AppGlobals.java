@@ -1,8 +1,10 @@
 package app.config2;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 
 import com.cyrofen.base.util.DeviceUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
@@ -49,6 +51,11 @@ public class AppGlobals {
             return "000000000000000";
         }
         return str;
+    }
+
+    /** The app, for builders that must not hold a screen. */
+    public static Application getApplication() {
+        return ActivityStackUtils.getApplication();
     }
 
     public static int getStatusCode() {

@@ -206,7 +206,7 @@ public class FreeMapActivity extends BaseActivity {
         });
         // The location step is started only after the layout, adapter and search bar are bound,
         // because its callbacks use them.
-        mLoadingView.setLoadingEnabled(false);
+        mLoadingView.showLoading(false);
         checkLocationPermission();
     }
 
@@ -530,7 +530,7 @@ public class FreeMapActivity extends BaseActivity {
             @Override
             public void noPermission() {
                 // 6666 is passed as the state code for the no-permission view.
-                mLoadingView.showState(false, 6666);
+                mLoadingView.showFailed(false, 6666);
                 showLocationFailDialog();
             }
         });
