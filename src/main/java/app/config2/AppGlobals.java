@@ -1,8 +1,11 @@
 package app.config2;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
 
 import com.cyrofen.base.util.DeviceUtil;
+import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
@@ -18,6 +21,18 @@ public class AppGlobals {
     public static boolean offlineFlag;
     /** Screen height in px, measured by the start screen (0 until then). */
     public static int screenHeight;
+
+    public static boolean isDebug() {
+        return BuildConfig.DEBUG;
+    }
+
+    public static Context getContext() {
+        return ActivityStackUtils.getContext();
+    }
+
+    public static Application getApplication() {
+        return (Application) ActivityStackUtils.getContext().getApplicationContext();
+    }
 
     public static int getScreenHeight() {
         return screenHeight;

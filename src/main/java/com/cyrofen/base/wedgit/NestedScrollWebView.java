@@ -3,7 +3,9 @@ package com.cyrofen.base.wedgit;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class NestedScrollWebView extends android.webkit.WebView {
+import com.miterix.qfwebview.custom.CustomWebview;
+
+public class NestedScrollWebView extends CustomWebview {
     public NestedScrollWebView(Context context) {
         this(context, null);
     }

@@ -3,7 +3,9 @@ package com.cyrofen.base.wedgit;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class NestedScrollWebViewX5 extends android.webkit.WebView {
+import com.miterix.qfwebview.customx5.CustomWebviewX5;
+
+public class NestedScrollWebViewX5 extends CustomWebviewX5 {
     public NestedScrollWebViewX5(Context context) {
         this(context, null);
     }

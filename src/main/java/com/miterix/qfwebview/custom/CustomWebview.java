@@ -1,6 +1,7 @@
 package com.miterix.qfwebview.custom;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -15,6 +16,10 @@ public class CustomWebview extends WebView implements IWebview {
 
     public CustomWebview(Context context) {
         super(context);
+    }
+
+    public CustomWebview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override

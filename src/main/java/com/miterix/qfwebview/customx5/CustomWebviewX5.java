@@ -1,6 +1,7 @@
 package com.miterix.qfwebview.customx5;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.tencent.smtt.sdk.CookieManager;
@@ -17,6 +18,10 @@ public class CustomWebviewX5 extends WebView implements IWebview {
 
     public CustomWebviewX5(Context context) {
         super(context);
+    }
+
+    public CustomWebviewX5(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -109,7 +109,7 @@ import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.SaveImageUtils;
-import com.cyrofen.base.util.WebSettingsUtil;
+import com.cyrofen.base.util.WebViewUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.JsReplyView;
@@ -323,13 +323,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private IWebview getWebView() {
-        return getWebViewHolder().getWebView();
+        return getWebViewHolder().getWebview();
     }
 
     private WebViewHolder getWebViewHolder() {
         WebViewHolder holder = this.webViewHolder;
-        if (holder == null || holder.getWebView() == null) {
-            IWebview webView = BaseSettingUtils.getInstance().isUseX5() ? new NestedScrollWebViewX5(context, null)
+        if (holder == null || holder.getWebview() == null) {
+            IWebview webView = BaseSettingUtils.getInstance().isDisabledByDefault() ? new NestedScrollWebViewX5(context, null)
                     : new NestedScrollWebView(context, null);
             this.webViewHolder = new WebViewHolder(webView);
         }
@@ -586,10 +586,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         getWebView().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(context, currentUrl);
         if (WebViewSelector.isX5Enabled(getWebView())) {
-            WebSettingsUtil.initX5Settings(getWebView().getX5WebView());
+            WebViewUtils.initX5WebView(getWebView().getX5WebView());
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debugMode = AppGlobals.isDebug();
-            webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
+            webviewBuilder.userAgent = UserAgentUtils.buildUserAgent(currentUrl, userAgent);
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.webTag = webTag;
             webviewBuilder.webviewType = getDefaultWebviewType();
@@ -770,10 +770,10 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 }
             });
         } else {
-            WebSettingsUtil.initSettings(getWebView().getWebView());
+            WebViewUtils.initWebView(getWebView().getWebView());
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.debugMode = AppGlobals.isDebug();
-            webviewBuilder.userAgent = UserAgentUtils.getUserAgent(currentUrl, userAgent);
+            webviewBuilder.userAgent = UserAgentUtils.buildUserAgent(currentUrl, userAgent);
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.webTag = webTag;
             webviewBuilder.webviewType = getDefaultWebviewType();
@@ -1090,7 +1090,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         com.zallalix.forum.activity.Forum.LogUtils.log("", url, "bbbbb");
 
         WebviewHijackLog.logUrlLoading(currentUrl, url, true);
-        getWebView().setUserAgentString(UserAgentUtils.getUserAgent(url, userAgent));
+        getWebView().setUserAgentString(UserAgentUtils.buildUserAgent(url, userAgent));
 
         if (url.startsWith("")) {
             Uri uri = Uri.parse(url);

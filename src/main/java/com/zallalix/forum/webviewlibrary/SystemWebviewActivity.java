@@ -70,7 +70,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.ThirdLoginHelper;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.util.X5WebViewInit;
-import com.zallalix.forum.util.UserAgentUtil;
+import com.zallalix.forum.util.UserAgentUtils;
 import com.zallalix.forum.weboffonline.OfflineH5Manager;
 import com.zallalix.forum.wedgit.dialog.PhotoDialog;
 import com.zallalix.forum.wedgit.dialog.ImageLongClickDialog;
@@ -130,7 +130,7 @@ import com.cyrofen.base.util.CloudAdUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.util.SaveImageUtils;
-import com.cyrofen.base.util.WebViewSettings;
+import com.cyrofen.base.util.WebViewUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.util.MentionHelper;
@@ -1231,7 +1231,7 @@ public class SystemWebviewActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);
         if (WebViewSelector.isX5Enabled(getIWebview())) {
-            WebViewSettings.applyX5Settings(getIWebview().getX5WebView());
+            WebViewUtils.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("standardFullScreen", false);
@@ -1242,7 +1242,7 @@ public class SystemWebviewActivity extends BaseActivity {
             IWebview iWebview = getIWebview();
             WebviewBuilder builder = new WebviewBuilder();
             builder.debugMode = AppGlobals.isDebug();
-            builder.userAgent = UserAgentUtil.buildUserAgent(url, userAgent);
+            builder.userAgent = UserAgentUtils.buildUserAgent(url, userAgent);
             builder.fontScale = FontScaleUtils.getFontScale();
             builder.webTag = webTag;
             builder.webviewType = getWebviewType();
@@ -1410,11 +1410,11 @@ public class SystemWebviewActivity extends BaseActivity {
 
 
         } else {
-            WebViewSettings.applySystemSettings(getIWebview().getWebView());
+            WebViewUtils.initWebView(getIWebview().getWebView());
             IWebview iWebview = getIWebview();
             WebviewBuilder builder = new WebviewBuilder();
             builder.debugMode = AppGlobals.isDebug();
-            builder.userAgent = UserAgentUtil.buildUserAgent(url, userAgent);
+            builder.userAgent = UserAgentUtils.buildUserAgent(url, userAgent);
             builder.fontScale = FontScaleUtils.getFontScale();
             builder.webTag = webTag;
             builder.webviewType = getWebviewType();
@@ -1737,7 +1737,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     private WebViewHolder getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
-            IWebview webview = BaseSettingUtils.getInstance().useX5Webview() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewStrategy = new WebViewHolder(webview);
         }
         return webviewStrategy;
@@ -1785,7 +1785,7 @@ public class SystemWebviewActivity extends BaseActivity {
         com.miterix.utilslibrary.LogUtils.info("aaaa", "" + request.getUrl().toString());
         String url = "" + request.getUrl().toString();
         WebviewHijackLog.logRedirect(this.url, url, true);
-        getIWebview().setUserAgentString(UserAgentUtil.buildUserAgent(url, userAgent));
+        getIWebview().setUserAgentString(UserAgentUtils.buildUserAgent(url, userAgent));
         if (url.startsWith("tel:")) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
@@ -1877,7 +1877,7 @@ public class SystemWebviewActivity extends BaseActivity {
         com.miterix.utilslibrary.LogUtils.info("aaaa", "" + request.getUrl().toString());
         String url = "" + request.getUrl().toString();
         WebviewHijackLog.logRedirect(this.url, url, true);
-        getIWebview().setUserAgentString(UserAgentUtil.buildUserAgent(url, userAgent));
+        getIWebview().setUserAgentString(UserAgentUtils.buildUserAgent(url, userAgent));
         if (url.startsWith("tel:")) {
             try {
                 Uri uri = Uri.parse(url);

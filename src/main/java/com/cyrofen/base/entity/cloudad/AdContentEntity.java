@@ -1,17 +1,19 @@
 package com.cyrofen.base.entity.cloudad;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+
 import java.util.List;
 
 public class AdContentEntity {
 
     private int ad_id;
     private int ad_type;
-    private List<Object> attach;
+    private List<CommonAttachEntity> attach;
     private String desc;
     private int img_show_type;
     private String link_url;
     private String publisher_avatar;
-    private String show_tag;
+    private int show_tag;
     private String tag_text;
     private String title;
 
@@ -31,11 +33,11 @@ public class AdContentEntity {
         this.ad_type = ad_type;
     }
 
-    public List<Object> getAttach() {
+    public List<CommonAttachEntity> getAttach() {
         return attach;
     }
 
-    public void setAttach(List<Object> attach) {
+    public void setAttach(List<CommonAttachEntity> attach) {
         this.attach = attach;
     }
 
@@ -71,11 +73,11 @@ public class AdContentEntity {
         this.publisher_avatar = publisher_avatar;
     }
 
-    public String getShow_tag() {
+    public int getShow_tag() {
         return show_tag;
     }
 
-    public void setShow_tag(String show_tag) {
+    public void setShow_tag(int show_tag) {
         this.show_tag = show_tag;
     }
 

@@ -2,27 +2,27 @@ package com.cyrofen.base.entity.cloudad;
 
 public class SmartCloudAdEntity {
 
-    private String expire_at;
-    private String full_screen;
+    private long expire_at;
+    private int full_screen;
     private int position_type;
     private String retry;
-    private String start_at;
+    private long start_at;
     private String time;
-    private String timeout;
+    private int timeout;
 
-    public String getExpire_at() {
+    public long getExpire_at() {
         return expire_at;
     }
 
-    public void setExpire_at(String expire_at) {
+    public void setExpire_at(long expire_at) {
         this.expire_at = expire_at;
     }
 
-    public String getFull_screen() {
+    public int getFull_screen() {
         return full_screen;
     }
 
-    public void setFull_screen(String full_screen) {
+    public void setFull_screen(int full_screen) {
         this.full_screen = full_screen;
     }
 
@@ -42,11 +42,11 @@ public class SmartCloudAdEntity {
         this.retry = retry;
     }
 
-    public String getStart_at() {
+    public long getStart_at() {
         return start_at;
     }
 
-    public void setStart_at(String start_at) {
+    public void setStart_at(long start_at) {
         this.start_at = start_at;
     }
 
@@ -58,11 +58,11 @@ public class SmartCloudAdEntity {
         this.time = time;
     }
 
-    public String getTimeout() {
+    public int getTimeout() {
         return timeout;
     }
 
-    public void setTimeout(String timeout) {
+    public void setTimeout(int timeout) {
         this.timeout = timeout;
     }
 }

@@ -264,7 +264,7 @@ public class ForumSearchActivity extends BaseActivity {
     // 按设置创建 X5 或系统 WebView，已销毁时重新创建
     private WebViewHolder getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
-            IWebview webview = BaseSettingUtils.getInstance().isUseX5Webview() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewStrategy = new WebViewHolder(webview);
         }
         return webviewStrategy;
@@ -433,10 +433,10 @@ public class ForumSearchActivity extends BaseActivity {
                 public void onReceiveValue(String result) {
                     if (!"true".equals(result)) {
                         Logger.log("未注入过js，开始注入，注入完成调用QFH5ready");
-                        WebJsBridge.injectJs(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), null, new com.tencent.smtt.sdk.ValueCallback() {
+                        WebJsBridge.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), null, new com.tencent.smtt.sdk.ValueCallback() {
                             @Override
                             public void onReceiveValue(Object value) {
-                                WebJsBridge.runJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                WebJsBridge.evaluateJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         });
                     } else {
@@ -454,10 +454,10 @@ public class ForumSearchActivity extends BaseActivity {
                 public void onReceiveValue(String result) {
                     if (!"true".equals(result)) {
                         Logger.log("未注入过js，开始注入，注入完成调用QFH5ready");
-                        WebJsBridge.injectJs(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), new ValueCallback() {
+                        WebJsBridge.evaluateJsWithCallback(getIWebview(), AndroidJsUtil.getAndroidJs(mContext), new ValueCallback() {
                             @Override
                             public void onReceiveValue(Object value) {
-                                WebJsBridge.runJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
+                                WebJsBridge.evaluateJs(getIWebview(), "if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}");
                             }
                         }, null);
                     } else {
@@ -572,7 +572,7 @@ public class ForumSearchActivity extends BaseActivity {
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         if (WebViewSelector.isX5Enabled(getIWebview())) {
-            WebViewUtils.setupX5WebView(getIWebview().getX5WebView());
+            WebViewUtils.initX5WebView(getIWebview().getX5WebView());
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.context = AppGlobals.getContext();
             webviewBuilder.userAgent = UserAgentUtils.buildUserAgent("", userAgent);
@@ -583,7 +583,7 @@ public class ForumSearchActivity extends BaseActivity {
             webviewBuilder.zoomEnabled = true;
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
-                            .withJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0F)), "QFNew")
+                            .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0F)), "QFNew")
                             .setX5ViewClient(new X5ViewClient() {
 
                                 @Override
@@ -705,7 +705,7 @@ public class ForumSearchActivity extends BaseActivity {
                 }
             });
         } else {
-            WebViewUtils.setupSystemWebView(getIWebview().getWebView());
+            WebViewUtils.initWebView(getIWebview().getWebView());
             WebviewBuilder webviewBuilder = new WebviewBuilder();
             webviewBuilder.context = AppGlobals.getContext();
             webviewBuilder.userAgent = UserAgentUtils.buildUserAgent("", userAgent);
@@ -716,7 +716,7 @@ public class ForumSearchActivity extends BaseActivity {
             webviewBuilder.zoomEnabled = true;
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
-                    .withJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0F)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0F)), "QFNew")
                     .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {

@@ -101,7 +101,7 @@ import com.zallalix.forum.webviewlibrary.WebViewHelper;
 import com.zallalix.forum.webviewlibrary.X5PermissionRequest;
 import com.zallalix.forum.weboffonline.OfflineH5Manager;
 import com.cyrofen.base.util.FontScaleUtils;
-import com.cyrofen.base.util.WebViewTools;
+import com.cyrofen.base.util.WebViewUtils;
 import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.miterix.utilslibrary.DensityUtils;
@@ -464,7 +464,7 @@ public class SystemPostActivity extends BaseActivity {
 
     private void onPageLoaded() {
         if (app.config2.AppGlobals.isDebug()) {
-            web.bridge.JsInjector.evaluate(getIWebview(), AndroidJsUtil.getVConsoleJs());
+            web.bridge.WebJsBridge.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
         app.prinevo.RetrofitClient.getApi()
                 .newsInfoVisitV2("" + String.valueOf(user.UserManager.getInstance().getUid()),
@@ -472,29 +472,29 @@ public class SystemPostActivity extends BaseActivity {
                 postUrl + "", "", "0", "" + UrlRouter.getVisitSource(), 0, "4", "", "", "");
         try {
             // Inject the client scripts one after another when the page has no QF bridge of its own
-            if (web.bridge.WebViewUtils.isX5(getIWebview())) {
+            if (web.bridge.WebViewSelector.isX5Enabled(getIWebview())) {
                 getIWebview().getX5WebView()
                         .evaluateJavascript("javascript:typeof QF == 'function'", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String result) {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
-                            web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                     AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf(SystemPostActivity.this)),
                                     null, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                             AndroidJsUtil.getAndroidWapJs(SystemPostActivity.wapJsContextOf(SystemPostActivity.this)),
                                             null, new ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
-                                            web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                                     AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
                                                     null, new ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
-                                                    web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                                             "",
                                                             null, new ValueCallback() {
                                                         @Override
@@ -502,7 +502,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             if (SystemPostActivity.isReplyPendingOf(SystemPostActivity.this)) {
                                                                 SystemPostActivity activity = SystemPostActivity.this;
                                                                 activity.needShowReply = false;
-                                                                web.bridge.JsInjector.evaluate(SystemPostActivity.webviewOf(activity),
+                                                                web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.webviewOf(activity),
                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
                                                             }
                                                         }
@@ -524,22 +524,22 @@ public class SystemPostActivity extends BaseActivity {
                     public void onReceiveValue(String result) {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
-                            web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                     AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf2(SystemPostActivity.this)),
                                     new android.webkit.ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                             AndroidJsUtil.getAndroidWapJs(SystemPostActivity.wapJsContextOf2(SystemPostActivity.this)),
                                             new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
-                                            web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                                     AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf2(SystemPostActivity.this)),
                                                     new android.webkit.ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
-                                                    web.bridge.JsInjector.evaluateWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
                                                             "",
                                                             new android.webkit.ValueCallback() {
                                                         @Override
@@ -547,7 +547,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             if (SystemPostActivity.isReplyPendingOf(SystemPostActivity.this)) {
                                                                 SystemPostActivity activity = SystemPostActivity.this;
                                                                 activity.needShowReply = false;
-                                                                web.bridge.JsInjector.evaluate(SystemPostActivity.webviewOf(activity),
+                                                                web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.webviewOf(activity),
                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
                                                             }
                                                         }
@@ -1661,7 +1661,7 @@ public class SystemPostActivity extends BaseActivity {
         WebViewHolder holder = fullScreenVideoHelper;
         if (holder == null || holder.getWebview() == null) {
             // X5 or system webview, depending on the base settings
-            IWebview webview = BaseSettingUtils.getInstance().isX5Enabled() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
             fullScreenVideoHelper = new WebViewHolder(webview);
         }
         return fullScreenVideoHelper;
@@ -2008,7 +2008,7 @@ public class SystemPostActivity extends BaseActivity {
         wapAppInterface = new WapAppInterface(this, getIWebview(), url);
 
         if (WebViewSelector.isX5(getIWebview())) {
-            WebViewTools.initX5WebView(getIWebview().getX5WebView());
+            WebViewUtils.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
                 data.putBoolean("standardFullScreen", false);
@@ -2209,7 +2209,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
             });
         } else {
-            WebViewTools.initSystemWebView(getIWebview().getWebView());
+            WebViewUtils.initWebView(getIWebview().getWebView());
             IWebview webview = getIWebview();
             WebviewBuilder builder = new WebviewBuilder();
             builder.debugMode = AppGlobals.isDebug();

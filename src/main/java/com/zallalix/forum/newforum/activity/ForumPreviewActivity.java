@@ -182,7 +182,7 @@ public class ForumPreviewActivity extends BaseActivity {
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.webTag = mTag;
             // The app suffix is appended after the engine's own user agent, so the page sees both.
-            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
+            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             // Two separate WebAppInterface instances are exposed as "QFNew" and "QFH5", so scripts
@@ -344,14 +344,14 @@ public class ForumPreviewActivity extends BaseActivity {
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.webTag = mTag;
-            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
+            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
                     .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
                     .addJsInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
-                    .setWebViewClient(new SystemViewClient() {
+                    .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                             return afterShouldOverrideUrlLoading(url);

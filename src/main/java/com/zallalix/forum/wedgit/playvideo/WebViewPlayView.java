@@ -336,7 +336,7 @@ public class WebViewPlayView extends FrameLayout {
         SystemCookieUtil.syncBBSCookie(context, "." + ResUtils.getString(R.string.site_domain));
 
         String userAgent = getIWebview().getUserAgentString();
-        userAgent = userAgent + "; " + AppConstants.USER_AGENT;
+        userAgent = userAgent + "; " + AppConstants.userAgent;
 
         wapInterface = new WapAppInterface(ActivityStackUtils.getTopActivity(), getIWebview(), webTag);
         if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
