@@ -1285,7 +1285,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (!TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken())
                 && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            WebViewConfirmHolder.instance.checkAndLoad(false, currentUrl, () -> {
+            WebViewConfirmHolder.instance.loadWithConfirm(false, currentUrl, () -> {
                 loadCurrentUrl();
                 return Unit.INSTANCE;
             }, () -> {
@@ -1304,7 +1304,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             if (loadingView != null) {
                                 loadingView.dismissLoading();
                             }
-                            WebViewConfirmHolder.instance.checkAndLoad(refresh, currentUrl, () -> {
+                            WebViewConfirmHolder.instance.loadWithConfirm(refresh, currentUrl, () -> {
                                 loadCurrentUrl();
                                 return Unit.INSTANCE;
                             }, () -> {
@@ -1421,11 +1421,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScenes(WebViewConfirmHolder.instance.getUploadAuth(currentUrl, h5Auths));
+        photoDialog.setAuthScenes(WebViewConfirmHolder.instance.buildAuthList(currentUrl, h5Auths));
     }
 
     public void refreshPhotoDialog() {
-        photoDialog.setAuthScenes(WebViewConfirmHolder.instance.getUploadAuth(currentUrl, h5Auths));
+        photoDialog.setAuthScenes(WebViewConfirmHolder.instance.buildAuthList(currentUrl, h5Auths));
     }
 
     @Override

@@ -1767,7 +1767,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     public void setPhotoDialogPermissionScene() {
-        photoDialog.setH5Auths(WebViewConfirmHolder.instance.filterH5Auths(url, h5AuthScenes));
+        photoDialog.setH5Auths(WebViewConfirmHolder.instance.buildAuthList(url, h5AuthScenes));
     }
 
     private boolean showX5FileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> uriValueCallback, com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams) {
@@ -2064,7 +2064,7 @@ public class SystemWebviewActivity extends BaseActivity {
                     public void onBaseSettingReceived(boolean isReceived) {
                         if (isReceived) {
                             try {
-                                WebViewConfirmHolder.instance.confirmAndGo(showLoading, url, () -> {
+                                WebViewConfirmHolder.instance.loadWithConfirm(showLoading, url, () -> {
                                             loadUrlByType();
                                             return Unit.INSTANCE;
                                         },
@@ -2090,7 +2090,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 });
 
             } else {
-                WebViewConfirmHolder.instance.confirmAndGo(false, url, () -> reloadFromLogin(), () -> refreshAfterLogin());
+                WebViewConfirmHolder.instance.loadWithConfirm(false, url, () -> reloadFromLogin(), () -> refreshAfterLogin());
             }
         }
     }

@@ -8,7 +8,7 @@ import com.miterix.utilslibrary.ActivityStackUtils
 import user.UserManager
 
 class WebViewConfirmHolder {
-    companion object {
+    companion object instance {
         fun buildAuthList(
             url: String,
             originAuth: List<InitIndexEntity.H5Auth>

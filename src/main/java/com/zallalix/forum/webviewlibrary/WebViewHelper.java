@@ -45,7 +45,7 @@ public class WebViewHelper {
      * @return
      */
     public static boolean isSpecialModel() {
-        if (AppConstants.appId == 1820 || AppConstants.appId == 5119) {
+        if (AppConstants.siteId == 1820 || AppConstants.siteId == 5119) {
             return true;
         } else {
             return false;

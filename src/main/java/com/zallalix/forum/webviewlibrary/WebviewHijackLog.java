@@ -1,7 +1,7 @@
 package com.zallalix.forum.webviewlibrary;
 
 import preference.PreferenceHelper;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.miterix.utilslibrary.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -50,7 +50,7 @@ public class WebviewHijackLog {
         if (!isEnable()) return;
         String line = "[" + DATE_FORMAT.format(new Date()) + "] [WebviewHijack] [" + tag + "] " + msg;
         try {
-            AppLogger.getInstance().writeLog(line);
+            DebugLogger.getInstance().writeLog(line);
         } catch (Throwable ignored) {
         }
         LogUtils.e(TAG, line);

@@ -7,10 +7,10 @@ public class GdtAdEntity {
     private int ad_type;
     private String android_ad_id;
     private String android_media_id;
-    private String enable_native_close_btn;
+    private int enable_native_close_btn;
     private int full_screen;
-    private String placement_type_ver;
-    private String refresh_interval;
+    private int placement_type_ver;
+    private int refresh_interval;
     private int timeout;
     private ViewGroup viewGroup;
 
@@ -38,11 +38,11 @@ public class GdtAdEntity {
         this.android_media_id = android_media_id;
     }
 
-    public String getEnable_native_close_btn() {
+    public int getEnable_native_close_btn() {
         return enable_native_close_btn;
     }
 
-    public void setEnable_native_close_btn(String enable_native_close_btn) {
+    public void setEnable_native_close_btn(int enable_native_close_btn) {
         this.enable_native_close_btn = enable_native_close_btn;
     }
 
@@ -54,19 +54,19 @@ public class GdtAdEntity {
         this.full_screen = full_screen;
     }
 
-    public String getPlacement_type_ver() {
+    public int getPlacement_type_ver() {
         return placement_type_ver;
     }
 
-    public void setPlacement_type_ver(String placement_type_ver) {
+    public void setPlacement_type_ver(int placement_type_ver) {
         this.placement_type_ver = placement_type_ver;
     }
 
-    public String getRefresh_interval() {
+    public int getRefresh_interval() {
         return refresh_interval;
     }
 
-    public void setRefresh_interval(String refresh_interval) {
+    public void setRefresh_interval(int refresh_interval) {
         this.refresh_interval = refresh_interval;
     }
 

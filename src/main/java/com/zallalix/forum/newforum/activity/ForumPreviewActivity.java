@@ -364,7 +364,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             return afterShouldOverrideUrlLoading(request);
                         }
                     })
-                    .setWebChromeClient(new SystemChromeClient() {
+                    .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, android.webkit.GeolocationPermissions.Callback callback) {
 
