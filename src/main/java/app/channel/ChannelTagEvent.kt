@@ -1,12 +1,9 @@
 package app.channel
 
+/**
+ * Tells the column pages of a channel that the channel with this tag was refreshed.
+ */
 public class ChannelTagEvent(channelTag: String) {
-    /**
-     * This empty default is replaced at once by the init block.
-     */
-    var channelTag: String = ""
-
-    init {
-        this.channelTag = channelTag
-    }
+    @JvmField
+    var tag: String = channelTag
 }

@@ -109,6 +109,7 @@ public class AppConstants {
     public static String scheme;   //跳转APP scheme
     public static int flag = 1;
     public static int forwardType;
+    public static int uiStyle;
     public static int topicModuleStyle;
 
     /**

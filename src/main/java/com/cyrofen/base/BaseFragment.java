@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     public LoadingView loadingView;
     public boolean lazyLoad = true;
 
-    private FrameLayout rootView;
+    public FrameLayout rootView;
     private View contentView;
     private Unbinder unbinder;
 

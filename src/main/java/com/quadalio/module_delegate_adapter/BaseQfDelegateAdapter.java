@@ -255,6 +255,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         notifyDataSetChanged();
     }
 
+    public void setData(List<ModuleItemEntity> items) {
+        adapters.clear();
+        headCount = 0;
+        addData(items);
+        notifyDataSetChanged();
+    }
+
     private void addItems(List<QfModuleAdapter> into, List<ModuleItemEntity> items) {
         if (items != null) {
             for (ModuleItemEntity item : items) {

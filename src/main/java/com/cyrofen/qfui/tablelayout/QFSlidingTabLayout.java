@@ -305,6 +305,10 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         invalidate();
     }
 
+    public void setIndicatorFashionFirstColor(int color) {
+        setIndicatorColor(color);
+    }
+
     public void setIndicatorFashionSecondColor(int color) {
         indicatorSecondColor = color;
         invalidate();

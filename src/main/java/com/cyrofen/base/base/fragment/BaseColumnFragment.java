@@ -1,15 +1,72 @@
 package com.cyrofen.base.base.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
+import com.google.android.material.appbar.AppBarLayout;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 
 /**
  * A column page of the home channels: it tells the channel screen its scrolling view, its
- * floating button and share url, and whether its data has loaded.
+ * floating button and share url, and whether its data has loaded. Its column (tab_id), channel
+ * (channel_id), whether it sits in a channel (is_in_channel) and the channel's auth
+ * (channel_auth, that of the parent channel) come from its arguments.
  */
-public abstract class BaseColumnFragment extends BaseLazyFragment {
+public abstract class BaseColumnFragment extends BaseHomeFragment {
     public boolean dataHasLoad;
+    public int tabId;
+    public int channelId;
+    public boolean inChannel;
+    public ChannelAuthEntity parentChannelAuth;
+    /** App bar of the channel the page sits in, set by the channel's pager. */
+    public AppBarLayout parentAppBarLayout;
+    public FloatEntrance floatEntrance;
+    public String title;
+    /** Share link, title and model of the page, from its data; the channel shares the page shown. */
+    public String pageShareUrl;
+    public String pageShareTitle;
+    public String pageShareModel;
+    /** Whether the page is on screen (between resume and pause). */
+    public boolean pageVisible;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            tabId = args.getInt("tab_id");
+            channelId = args.getInt("channel_id");
+            inChannel = args.getBoolean("is_in_channel", false);
+            parentChannelAuth = (ChannelAuthEntity) args.getSerializable("channel_auth");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        pageVisible = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        pageVisible = false;
+    }
+
+    /**
+     * Dark status bar icons (true) or light ones over this page.
+     */
+    public void setStatusBarDark(boolean dark) {
+        if (getActivity() == null) {
+            return;
+        }
+        View decor = getActivity().getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
 
     public abstract View getScrollableView();
 

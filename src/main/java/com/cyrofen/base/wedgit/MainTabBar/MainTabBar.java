@@ -7,17 +7,28 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.doubleclick.OnDoubleClickListener;
 import com.cyrofen.skinlibrary.bean.config.Module;
+import com.zallalix.forum.R;
 
 /**
  * Title bar of a home tab, drawn from the tab's module config: the bar colour and the centre
- * title; a double tap on it is reported (the tabs scroll back to the top).
+ * title, a back button at the left and a spinner beside the title while the page loads; a page can
+ * put its own view (its tabs) in the centre instead of the title. A double tap on the bar is
+ * reported (the tabs scroll back to the top).
  */
 public class MainTabBar extends android.widget.FrameLayout {
     private final TextView titleView;
+    private final ImageView backView;
+    private final ProgressBar loadingView;
+    private final FrameLayout centerView;
     private final GestureDetector gestureDetector;
     private OnDoubleClickListener doubleClickListener;
     private Module module;
@@ -32,10 +43,19 @@ public class MainTabBar extends android.widget.FrameLayout {
 
     public MainTabBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        int size = (int) (44 * getResources().getDisplayMetrics().density);
         titleView = new TextView(context);
         titleView.setTextSize(17);
         titleView.setSingleLine();
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        centerView = new FrameLayout(context);
+        addView(centerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        backView = new ImageView(context);
+        backView.setImageResource(R.mipmap.icon_arrow_left);
+        backView.setScaleType(ImageView.ScaleType.CENTER);
+        addView(backView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
+        loadingView = new ProgressBar(context);
+        addView(loadingView, new LayoutParams(size / 2, size / 2, Gravity.END | Gravity.CENTER_VERTICAL));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
@@ -55,10 +75,14 @@ public class MainTabBar extends android.widget.FrameLayout {
         refreshBadge();
     }
 
+    public void refreshBadge() {
+        refresh();
+    }
+
     /**
      * Draws the bar again from the bound module.
      */
-    public void refreshBadge() {
+    public void refresh() {
         if (module == null) {
             return;
         }
@@ -69,6 +93,49 @@ public class MainTabBar extends android.widget.FrameLayout {
         if (module.getCenter() != null) {
             titleView.setText(module.getCenter().getTitle());
             titleView.setTextColor(parse(module.getCenter().getTitle_color(), Color.BLACK));
+        }
+    }
+
+    public TextView getTvTitle() {
+        return titleView;
+    }
+
+    public ImageView getBackView() {
+        return backView;
+    }
+
+    public void hideLoading() {
+        loadingView.setVisibility(GONE);
+    }
+
+    /**
+     * The centre container, holding the view a page put there (null when empty).
+     */
+    public FrameLayout getCenterView() {
+        return centerView.getChildCount() == 0 ? null : centerView;
+    }
+
+    /**
+     * Shows this view in the centre in place of the title.
+     */
+    public void setCenterView(View view, LayoutParams params) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        centerView.addView(view, params);
+        titleView.setVisibility(GONE);
+    }
+
+    /**
+     * Takes the centre view with this tag out again, and shows the title.
+     */
+    public void removeCenterView(String tag) {
+        View view = centerView.findViewWithTag(tag);
+        if (view != null) {
+            centerView.removeView(view);
+        }
+        if (centerView.getChildCount() == 0) {
+            titleView.setVisibility(VISIBLE);
         }
     }
 

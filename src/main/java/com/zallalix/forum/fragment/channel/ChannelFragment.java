@@ -50,6 +50,7 @@ import com.qfui.titlebar.TitleBar;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.FloatBtnEntity;
 import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -174,6 +175,8 @@ public class ChannelFragment extends BaseColumnFragment {
      * Kept at 20; nothing in this class reads it.
      */
     public final int maxItems = 20;
+    public boolean isColumn;
+    public boolean initFlag;
     public boolean srfRefreshing = false;
     public boolean appBarExpanded = false;
     public NestedCoordinatorLayout nestedCoordinatorLayout;
@@ -255,9 +258,9 @@ public class ChannelFragment extends BaseColumnFragment {
      * float entrance stays unchanged.
      */
     public final void applyFloatEntrance() {
-        if (moduleConfig != null) {
-            channelAuth.setFloatEntrance(moduleConfig.getFloat_entrance());
-            floatEntrance = moduleConfig.getFloat_entrance();
+        if (module != null) {
+            channelAuth.setFloatEntrance(module.getFloat_entrance());
+            floatEntrance = module.getFloat_entrance();
         }
     }
 
@@ -359,7 +362,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     scrollToTopAndRefresh();
                 }
             });
-            mainTabBar.setConfig(module);
+            mainTabBar.bindModule(module);
             // An empty title falls back to the title passed in at creation or read from the
             // intent.
             if (StringUtils.isEmpty(title)) {
@@ -676,7 +679,7 @@ public class ChannelFragment extends BaseColumnFragment {
             pageShareUrl = StringUtils.isEmpty(entity.getExt().getShare_url()) ? "" : entity.getExt().getShare_url();
             pageShareTitle = !StringUtils.isEmpty(entity.getExt().getShare_title()) ? entity.getExt().getShare_title() : "";
             pageShareModel = entity.getExt().getShare_model();
-            FloatEntrance entrance = FloatButtonHelper.parseFloatEntrance(entity.getExt().getFloat_btn(), context);
+            FloatEntrance entrance = FloatButtonHelper.buildFloatEntrance(JSON.parseObject(entity.getExt().getFloat_btn(), FloatBtnEntity.class), context);
             floatEntrance = entrance;
             if (entrance != null) {
                 channelAuth.setFloatEntrance(entrance);
@@ -691,7 +694,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     InfoFlowFloatButtonEntity floatButtonEntity =
                             parseData(entity.getHead().get(i).getData(), InfoFlowFloatButtonEntity.class);
                     LogUtils.debug("获取到了悬浮窗数据" + floatButtonEntity.toString());
-                    FloatEntrance entrance = FloatButtonHelper.parseInfoFlowFloatEntrance(floatButtonEntity, context);
+                    FloatEntrance entrance = FloatButtonHelper.buildInfoFlowEntrance(floatButtonEntity, context);
                     floatEntrance = entrance;
                     if (entrance != null) {
                         channelAuth.setFloatEntrance(entrance);
@@ -918,7 +921,7 @@ public class ChannelFragment extends BaseColumnFragment {
             }
             // cid "4" pages get extra handling on resume and on several bus events.
             if (delegateAdapter != null && "4".equals(cid)) {
-                delegateAdapter.refreshOnResume(layoutManager);
+                delegateAdapter.refreshDraftBadge(layoutManager);
             }
         } catch (Exception e) {
 
@@ -1206,10 +1209,10 @@ public class ChannelFragment extends BaseColumnFragment {
                 } else {
                     pageShareUrl = "";
                 }
-                FloatButtonHelper.showFloatEntrance(event.getFloatEntrance(), () -> shareFromEvent(event), floatContainer);
+                FloatButtonHelper.showFloatEntrance(event.getFloatEntrance(), () -> shareFromEvent(event), rootView);
 
             } else {
-                FloatButtonHelper.removeFloatViews(floatContainer);
+                FloatButtonHelper.removeFloatViews(rootView);
             }
         }
 
@@ -1398,7 +1401,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
         } else {
             if (!hasTabs) {
-                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> showFloatButton(), floatContainer);
+                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> showFloatButton(), rootView);
             }
         }
 
@@ -1417,7 +1420,7 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     public final boolean isCenterTabs() {
         if (inMainTab) {
-            return moduleConfig != null && moduleConfig.getCenter() != null && (moduleConfig.getCenter().getCenter_option() == 1 || moduleConfig.getCenter().getCenter_option() == 2);
+            return module != null && module.getCenter() != null && (module.getCenter().getCenter_option() == 1 || module.getCenter().getCenter_option() == 2);
         } else {
             return !isTabMode();
         }
@@ -1517,7 +1520,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
                     } else {
                         pageShareUrl = targetFragment.getShareUrl();
-                        FloatButtonHelper.showFloatEntrance(entrance, () -> share(pageShareUrl, null), floatContainer);
+                        FloatButtonHelper.showFloatEntrance(entrance, () -> share(pageShareUrl, null), rootView);
                     }
 
 
@@ -1702,10 +1705,10 @@ public class ChannelFragment extends BaseColumnFragment {
 
 
         // With theme background on the dynamic tab, colors come from the module config and must be
-        // valid color strings, or parseColor throws. moduleConfig must be non-null here.
-        if (ConfigProvider.getInstance(context).isThemeBgEnable() && "dynamic".equals(moduleConfig.getType())) {
-            tabLayout.setTextSelectColor(Color.parseColor(moduleConfig.getBar_tabs_font_color()));
-            tabLayout.setTextUnselectColor(Color.parseColor(moduleConfig.getUnselect_bar_tabs_font_color()));
+        // valid color strings, or parseColor throws. module must be non-null here.
+        if (ConfigProvider.getInstance(context).isThemeBgEnable() && "dynamic".equals(module.getType())) {
+            tabLayout.setTextSelectColor(Color.parseColor(module.getBar_tabs_font_color()));
+            tabLayout.setTextUnselectColor(Color.parseColor(module.getUnselect_bar_tabs_font_color()));
         } else {
             tabLayout.setTextSelectColor(context.getResources().getColor(R.color.black));
         }
@@ -1865,9 +1868,9 @@ public class ChannelFragment extends BaseColumnFragment {
 
         if (inMainTab) {
             String titleColor = "#ffffff";
-            if (getModuleConfig() != null && getModuleConfig().getCenter() != null &&
-                    !TextUtils.isEmpty(getModuleConfig().getCenter().getTitle_color())) {
-                titleColor = getModuleConfig().getCenter().getTitle_color();
+            if (module != null && module.getCenter() != null &&
+                    !TextUtils.isEmpty(module.getCenter().getTitle_color())) {
+                titleColor = module.getCenter().getTitle_color();
             }
             if (!TextUtils.isEmpty(titleColor)) {
                 int color = Color.parseColor(titleColor);

@@ -42,6 +42,17 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
     public ChannelAuthEntity authEntity;
     public int currentPosition = 0;
     public AppBarLayout appBarLayout;
+    /** Page the channel opens on, and whether its pages load for the first time. */
+    public int defaultPosition;
+    public boolean firstLoad = true;
+
+    public void setDefaultPosition(int defaultPosition) {
+        this.defaultPosition = defaultPosition;
+    }
+
+    public void setFirstLoad(boolean firstLoad) {
+        this.firstLoad = firstLoad;
+    }
 
     public void setTag(String tag) {
         this.tag = tag;
@@ -180,7 +191,7 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
                 this.pageType,true,authEntity,this.tag);
         // The app bar is set when the fragment is created and set again in isViewFromObject, so a
         // fragment made before setAppBarLayout still receives it.
-        columnFragment.appBarLayout = appBarLayout;
+        columnFragment.parentAppBarLayout = appBarLayout;
         fragments.put(columnID, columnFragment);
         return columnFragment;
     }
@@ -256,7 +267,7 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
         BaseColumnFragment fragment = (BaseColumnFragment) object;
         // This runs on every view-to-object check, so the app bar is assigned and the coordinator
         // or header is set up again each time the pager asks.
-        fragment.appBarLayout = appBarLayout;
+        fragment.parentAppBarLayout = appBarLayout;
         if (fragment instanceof ChannelFragment) {
             ((ChannelFragment) fragment).initCoordinator();
         } else if (fragment instanceof HomeTopicFragment) {

@@ -166,7 +166,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
                 parent.removeView(iv_publish);
             }
 
-            mainTabBar.setModule(moduleBean);
+            mainTabBar.bindModule(moduleBean);
 
             // Here title is still empty unless initTabBar runs after initData has read the
             // arguments.

@@ -581,7 +581,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      */
     public void onEvent(ChannelTagEvent event) {
         if (!isInChannel || channelAuthEntity == null) return;
-        if (!event.channelTag.equals(channelAuthEntity.getTag())) return;
+        if (!event.tag.equals(channelAuthEntity.getTag())) return;
         resetPaging();
         scrollToTop();
         requestPage(page);

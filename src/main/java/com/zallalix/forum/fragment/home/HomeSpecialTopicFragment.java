@@ -456,7 +456,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
      */
     public void onEvent(ChannelTagEvent event) {
         if (inChannel) {
-            if (channelAuth != null && event.tag.equals(channelAuth.getTag())) {
+            if (parentChannelAuth != null && event.tag.equals(parentChannelAuth.getTag())) {
                 onRefresh();
             }
         }

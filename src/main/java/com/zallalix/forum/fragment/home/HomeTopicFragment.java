@@ -96,7 +96,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         return R.layout.fragment_home_topic;
     }
 
-    @Override
     public void refresh() {
 
         try {
@@ -122,7 +121,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
     }
 
-    @Override
     public void onModuleUpdated(Module module) {
 
     }
@@ -144,22 +142,19 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         return floatEntrance;
     }
 
-    @Override
     public String getTabName() {
-        return tabName;
+        return title;
     }
 
 
     public void initHeader() {
     }
 
-    @Override
     public void onShow() {
-        super.onShow();
     }
 
     @Override
-    public void onLazyLoad() {
+    public void init() {
         mLoadingView.showLoading(false);
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -431,10 +426,10 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                             recyclerView.getPaddingRight(),recyclerView.getPaddingBottom());
                 }
                 ImageOptions centerCropOption = ImageOptions.Companion.centerCropBuilder()
-                        .errorColor(R.color.color_c3c3c3)
-                        .placeHolderColor(R.color.color_f2f2f2)
+                        .error(R.color.color_c3c3c3)
+                        .placeholder(R.color.color_f2f2f2)
                         .build();
-                ImageLoader.INSTANCE.loadUrl(topicIcon, topicEntity.getIcon(), centerCropOption);
+                ImageLoader.INSTANCE.loadUrlWith(topicIcon, topicEntity.getIcon(), centerCropOption);
                 topicNameView.setText(topicEntity.getName());
                 topicContentView.setText(topicEntity.getJoin_img_numStr());
                 topicTopLayout.setOnClickListener(new View.OnClickListener() {
@@ -481,7 +476,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void onEvent(ChannelTagEvent event) {
         // This reacts only when the event's tag equals this channel's auth tag. Inside a channel,
         // other tag events are ignored; outside one, all are ignored.
-        if (inChannel && channelAuthEntity != null && event.tag.equals(channelAuthEntity.getTag())) {
+        if (inChannel && parentChannelAuth != null && event.tag.equals(parentChannelAuth.getTag())) {
             resetPagingState();
             scrollToTop();
             loadData();
@@ -504,7 +499,6 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         loadData();
     }
 
-    @Override
     public void scrollToTopAndRefresh() {
 
         try {
