@@ -207,21 +207,21 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         onAppInitialized();
                     } else {
                         privacyDialog = new PrivacyDialog(mContext);
-                        privacyDialog.getBasicModeView().setOnClickListener(new View.OnClickListener() {
+                        privacyDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
                                 startActivity(new Intent(mContext, BaseFunctionSettingActivity.class));
                             }
                         });
-                        privacyDialog.getReturnView().setOnClickListener(new View.OnClickListener() {
+                        privacyDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
                                 splashDialog.showPrivacyDialog();
                             }
                         });
-                        privacyDialog.showDialog();
+                        privacyDialog.showAgreement();
                     }
                 }
             });
@@ -540,7 +540,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             jumpTimer.cancel();
         }
         if (getIntent() != null && getIntent().getData() != null && getIntent().getData().getHost() != null && !"startapp".equals(getIntent().getData().getHost())) {
-            UrlRouter.route(mContext, getIntent().getData().toString(), false, null, true);
+            UrlRouter.openLinkInternal(mContext, getIntent().getData().toString(), false, null, true);
         } else {
             final Intent intent = new Intent(this, MainTabActivity.class);
             final String data = PreferenceHelper.getInstance().getString("pushMsg", null);

@@ -419,7 +419,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         map.put("black_box", black);
         // nickname is the original third-party username, while username is the edited field text.
         map.put("nickname", thirdLoginUsername);
-        ApiClient.getInstance().create(UserApi.class).thirdRegister(map).enqueue(new ThirdLoginCallback(this, type, openId, unId, avater, gender));
+        ApiClient.getInstance().create(UserApi.class).register(map).enqueue(new ThirdLoginCallback(this, type, openId, unId, avater, gender));
     }
 
 
@@ -446,7 +446,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
         // Registered in the global stack here and removed in onDestroy, so other screens can find
         // this instance while it is alive.
-        ActivityStack.obtainInstance().pushActivity(this);
+        ActivityStack.getSharedInstance().addActivity(this);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.obtainInstance().popActivity(this);
+        ActivityStack.getSharedInstance().removeActivity(this);
     }
 
     @Override

@@ -11,13 +11,15 @@ import com.zallalix.forum.util.NetworkConfig;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.QfConstant;
 import com.cyrofen.base.retrofit.RetrofitTemp;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import security.SignUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.tencent.mmkv.MMKV;
 import com.miterix.utilslibrary.LogUtils;
+import com.miterix.utilslibrary.ResUtils;
+import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.MainHandler;
 
@@ -28,7 +30,7 @@ import okio.BufferedSource;
 
 import codec.UrlEncoder;
 
-import app.http.HttpBodyFormatter;
+import app.network.JsonFormatter;
 
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
@@ -96,12 +98,12 @@ public class QfInterceptor implements Interceptor {
 
         headers.add("Content-Type", "application/json")
                 .add("codeSign", SignUtils.generateCodeSign(nounce, jsonParam, timestamp)) // 接口签名公式
-                .add("channel", "" + UrlRouter.getChannel())
+                .add("channel", "" + UrlRouter.getChannelName())
                 .add("nonce", nounce) // 随机生成uuid
                 .add("User-Agent", userAgent) // 用户代理
                 .add("timestamp", "" + timestamp) // 毫秒级时间戳
                 .add("date", date) // 格式化的日期
-                .add("version", "" + AppConstants.appVersion)
+                .add("version", "" + AppConstants.versionName)
                 .add("product-version","541")
                 .add("platform", DeviceUtil.getPlatform())  // platform 标识
                 .add("network", "" + ClickUtil.getNetworkType()) // 网络状况
@@ -110,7 +112,7 @@ public class QfInterceptor implements Interceptor {
                 .add("system", "2")
                 .add("system-version", "" + Build.VERSION.SDK_INT)
                 .add("third-app-token", "" + BaseSettingUtils.getInstance().getThirdAppToken())
-                .add("inner-version", AppConstants.innerVersion);
+                .add("inner-version", ResUtils.getString(R.string.inner_version));
 
         // The HOST header is only added when the URL contains the IP host manager's host or IP.
         // This keeps the virtual host name when requests are sent to an IP address.
@@ -151,7 +153,7 @@ public class QfInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(uuid)) {
             return UrlEncoder.encode(uuid.getBytes());
         }
-        String key = AppGlobals.getDeviceKey();
+        String key = AppGlobals.getDeviceId();
         return UrlEncoder.encode(key.getBytes());
     }
 
@@ -339,7 +341,7 @@ public class QfInterceptor implements Interceptor {
                 }
                 String body = buffer.clone().readString(charset);
 
-                String method = HttpBodyFormatter.format(post);
+                String method = JsonFormatter.INSTANCE.formatJson(post);
 
                 String url = request.url().toString();
                 printLog(request, body, response, method, post);
@@ -504,27 +506,27 @@ public class QfInterceptor implements Interceptor {
                             || url.contains("publish/add")
                             || url.contains("user/change-platform-pre")) {
                         execute_succes = "发布成功日志";
-                        AppLogger.getInstance().logSuccess(sb.toString(), body, url, execute_succes, builderRes.toString());
+                        DebugLogger.getInstance().logSuccess(sb.toString(), body, url, execute_succes, builderRes.toString());
                     }
 
                 } else {
                     if (url.contains("site/update-remote") && (Integer) ret2 == 10001) {
                         // 此情况不记录
                     } else if ((Integer) ret2 != -200) {
-                        AppLogger.getInstance().logError(sb.toString(), code, url, body, "ret!=0", builderRes.toString());
+                        DebugLogger.getInstance().logError(sb.toString(), code, url, body, "ret!=0", builderRes.toString());
                     }
 
                 }
 
                 //记录下统计上传日志
                 if (url.contains("https://personas.vendor.example/r")) {
-                    AppLogger.getInstance().logSuccess(sb.toString(), body, url, "记录下统计上传日志", builderRes.toString());
+                    DebugLogger.getInstance().logSuccess(sb.toString(), body, url, "记录下统计上传日志", builderRes.toString());
                 }
             } else {
 
                 // A 204 response has no body and is not logged as an error.
                 if (code != 204) {
-                    AppLogger.getInstance().logError(sb.toString(), code, url, response.toString() + body, "code!=200", builderRes.toString());
+                    DebugLogger.getInstance().logError(sb.toString(), code, url, response.toString() + body, "code!=200", builderRes.toString());
                 }
 
             }
