@@ -135,6 +135,10 @@ object ImageLoader {
         strategy.loadImage(imageView, url)
     }
 
+    fun loadUrl(imageView: ImageView, url: String, imageOptions: ImageOptions) = loadUrlWith(imageView, url, imageOptions)
+
+    fun loadResource(imageView: ImageView, resId: Int, imageOptions: ImageOptions) = loadResourceWith(imageView, resId, imageOptions)
+
     fun loadUrlWith(imageView: ImageView, url: String, imageOptions: ImageOptions) {
         if (isDestroyed(imageView.context)) {
             return

@@ -27,7 +27,7 @@ class ImageOptions(
     class Builder {
         @JvmField var placeholderId: Int = 0
         @JvmField var errorId: Int = 0
-        var circleCrop: Boolean = false
+        @JvmField var circleCrop: Boolean = false
         @JvmField var centerCrop: Boolean = false
         @JvmField var placeholderDrawable: Drawable? = null
         @JvmField var errorDrawable: Drawable? = null

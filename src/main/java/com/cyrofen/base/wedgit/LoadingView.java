@@ -331,6 +331,13 @@ public class LoadingView extends FrameLayout {
         showFailed(code);
     }
 
+    /**
+     * A tap on the failed view reloads through the listener, as a pull on the page would.
+     */
+    public void setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener listener) {
+        setOnFailedClickListener(v -> listener.onRefresh(null));
+    }
+
     public void setOnEmptyClickListener(OnClickListener listener) {
         onEmptyClickListener = listener;
     }

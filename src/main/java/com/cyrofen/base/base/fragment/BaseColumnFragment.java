@@ -2,6 +2,7 @@ package com.cyrofen.base.base.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -66,6 +67,32 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         View decor = getActivity().getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /**
+     * Back to the top of the page and reload it (the tab was tapped again).
+     */
+    public void scrollToTopAndRefresh() {
+    }
+
+    @Override
+    public void onTabReselected() {
+        scrollToTopAndRefresh();
+    }
+
+    /**
+     * Height of the page's content area; 0 before it is laid out.
+     */
+    public int getContentHeight() {
+        return 0;
+    }
+
+    /**
+     * Shows the page title in this view.
+     */
+    public void showTitle(TextView titleView, String text) {
+        titleView.setText(text);
+        titleView.setVisibility(View.VISIBLE);
     }
 
     public abstract View getScrollableView();

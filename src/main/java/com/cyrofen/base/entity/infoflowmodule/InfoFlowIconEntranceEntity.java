@@ -4,15 +4,15 @@ import java.util.List;
 
 public class InfoFlowIconEntranceEntity {
 
-    private String item_per_row;
+    private int item_per_row;
     private List<InfoFlowIconEntranceEntity.Item> items;
     private int row_num;
 
-    public String getItem_per_row() {
+    public int getItem_per_row() {
         return item_per_row;
     }
 
-    public void setItem_per_row(String item_per_row) {
+    public void setItem_per_row(int item_per_row) {
         this.item_per_row = item_per_row;
     }
 

@@ -17,6 +17,24 @@ public class Module {
     private String statusbar_icon_color;
     private String tab_name;
     private String type;
+    private String bar_tabs_font_color;
+    private String unselect_bar_tabs_font_color;
+
+    public String getBar_tabs_font_color() {
+        return bar_tabs_font_color;
+    }
+
+    public void setBar_tabs_font_color(String bar_tabs_font_color) {
+        this.bar_tabs_font_color = bar_tabs_font_color;
+    }
+
+    public String getUnselect_bar_tabs_font_color() {
+        return unselect_bar_tabs_font_color;
+    }
+
+    public void setUnselect_bar_tabs_font_color(String unselect_bar_tabs_font_color) {
+        this.unselect_bar_tabs_font_color = unselect_bar_tabs_font_color;
+    }
 
     public String[] getBar_color() {
         return bar_color;

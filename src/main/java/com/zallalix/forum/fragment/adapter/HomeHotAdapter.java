@@ -170,7 +170,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 optionsBuilder.errorDrawable = null;
                 optionsBuilder.placeholderId = R.color.color_c3c3c3;
                 optionsBuilder.placeholderDrawable = null;
-                optionsBuilder.fadeDuration = 500;
+                optionsBuilder.setFadeDuration(500);
                 ImageLoader.INSTANCE.loadUrlWith(itemViewHolder.coverView, entity.getItems().getHeader().getCover(), optionsBuilder.build());
 
                 itemViewHolder.bodyRecyclerView.addItemDecoration(new MixedItemAdapter.ItemDivider(context));

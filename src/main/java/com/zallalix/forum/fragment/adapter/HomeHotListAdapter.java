@@ -87,8 +87,8 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         optionsBuilder.errorDrawable = null;
         optionsBuilder.placeholderId = R.drawable.default_failure_image;
         optionsBuilder.placeholderDrawable = null;
-        optionsBuilder.crossFade = true;
-        optionsBuilder.fadeDuration = 500;
+        optionsBuilder.setCrossFade(true);
+        optionsBuilder.setFadeDuration(500);
         ImageLoader.INSTANCE.loadUrlWith(listItemViewHolder.coverView, body.getCover(), optionsBuilder.build());
         // String concatenation shows a null title as the text "null" instead of throwing.
         listItemViewHolder.titleView.setText("" + body.getNew_title());

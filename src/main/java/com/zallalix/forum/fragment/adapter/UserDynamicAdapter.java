@@ -293,7 +293,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                     builder.errorDrawable = null;
                     builder.placeholderId = R.color.color_c3c3c3;
                     builder.placeholderDrawable = null;
-                    builder.crossFade = true;
+                    builder.setCrossFade(true);
                     ImageLoader.INSTANCE.loadUrl(holder.image, entity.getAttaches().get(0).getUrl(), builder.build());
                 }
             } else if (entity.getAttaches() != null && entity.getAttaches().size() > 0 && !StringUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
@@ -304,7 +304,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                 builder.errorDrawable = null;
                 builder.placeholderId = R.color.color_c3c3c3;
                 builder.placeholderDrawable = null;
-                builder.crossFade = true;
+                builder.setCrossFade(true);
                 ImageLoader.INSTANCE.loadUrl(holder.image, entity.getAttaches().get(0).getUrl(), builder.build());
                 // The count text of the first attachment is shown over the image.
                 holder.hotScoreText.setText(entity.getAttaches().get(0).getNum());

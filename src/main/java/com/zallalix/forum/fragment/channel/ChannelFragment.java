@@ -235,7 +235,6 @@ public class ChannelFragment extends BaseColumnFragment {
         }
     });
 
-    @Override
     public void resetTopBar() {
 
     }
@@ -268,7 +267,6 @@ public class ChannelFragment extends BaseColumnFragment {
      * Only the "dynamic" top tab type gets the theme-background styling; the other types fall
      * through unchanged. Outside the main tab, the back button finishes the host activity.
      */
-    @Override
     public void initTopBar(com.cyrofen.skinlibrary.bean.config.Module module) {
         if (inMainTab) {
             switch (topTabType) {
@@ -535,7 +533,7 @@ public class ChannelFragment extends BaseColumnFragment {
             // The empty image is shown only when there are neither modules nor tabs.
             if (!response.getData().hasModuleData()) {
                 if (tabs.size() == 0) {
-                    loadingView.showEmptyWithImage(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isTabMode());
+                    loadingView.showEmpty(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isTabMode());
 
                     appBarExpanded = false;
                 }
@@ -864,7 +862,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
         if (behavior != null) {
-            behavior.setDragCallback(new AppBarLayout.BaseBehavior.BaseDragCallback() {
+            behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
 
                 @Override
                 public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
@@ -1102,7 +1100,6 @@ public class ChannelFragment extends BaseColumnFragment {
     /**
      * Returns null when data is not a fastjson JSONObject, instead of throwing.
      */
-    @Override
     public <T> T parseData(Object data, Class clazz) {
         try {
             String dataStr = ((JSONObject) data).toJSONString();
@@ -1125,7 +1122,6 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     @Override
     public void init() {
-        super.init();
         try {
             if (getArguments() != null) {
                 cid = getArguments().getString("cid", "1001");
@@ -1386,7 +1382,7 @@ public class ChannelFragment extends BaseColumnFragment {
             srfRefreshing = false;
         }
         if (loadingView != null) {
-            loadingView.dismissAllView();
+            loadingView.dismissLoadingView();
         }
 
         if (inChannel) {
@@ -1411,7 +1407,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public final void showFloatButton() {
-        sharePage(pageShareUrl, pageShareTitle, pageShareModel);
+        share(pageShareUrl, null);
     }
 
 

@@ -96,13 +96,13 @@ public class EveryButton extends LinearLayout {
                 ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
                 options.errorColor = R.color.color_f2f2f2;
                 options.transformation = null;
-                options.crossFade = true;
+                options.setCrossFade(true);
                 ImageLoader.INSTANCE.loadResource(icon, data.getIconResource(), options.build());
             }else{
                 ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
                 options.errorColor = R.color.color_f2f2f2;
                 options.transformation = null;
-                options.crossFade = true;
+                options.setCrossFade(true);
                 ImageLoader.INSTANCE.loadUrlWithOptions(icon, data.icon_url, options.build());
             }
 

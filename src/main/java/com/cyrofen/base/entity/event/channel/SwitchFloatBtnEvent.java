@@ -1,54 +1,41 @@
 package com.cyrofen.base.entity.event.channel;
 
+import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
+import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
+import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
+
+/**
+ * A column page of a channel came into view: the channel (the one whose auth matches) shows the
+ * page's float button and shares the page's link.
+ */
 public class SwitchFloatBtnEvent {
 
-    private SwitchFloatBtnEvent.ChannelAuthEntity channelAuth;
-    private String floatEntrance;
-    private String shareEntity;
-    private String shareUrl;
+    private final FloatEntrance floatEntrance;
+    private final String shareUrl;
+    private final ChannelAuthEntity channelAuth;
 
-    public SwitchFloatBtnEvent.ChannelAuthEntity getChannelAuth() {
-        return channelAuth;
-    }
-
-    public void setChannelAuth(SwitchFloatBtnEvent.ChannelAuthEntity channelAuth) {
+    public SwitchFloatBtnEvent(FloatEntrance floatEntrance, String shareUrl, String shareTitle, String shareModel, ChannelAuthEntity channelAuth) {
+        this.floatEntrance = floatEntrance;
+        this.shareUrl = shareUrl;
         this.channelAuth = channelAuth;
     }
 
-    public String getFloatEntrance() {
+    public FloatEntrance getFloatEntrance() {
         return floatEntrance;
-    }
-
-    public void setFloatEntrance(String floatEntrance) {
-        this.floatEntrance = floatEntrance;
-    }
-
-    public String getShareEntity() {
-        return shareEntity;
-    }
-
-    public void setShareEntity(String shareEntity) {
-        this.shareEntity = shareEntity;
     }
 
     public String getShareUrl() {
         return shareUrl;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public ChannelAuthEntity getChannelAuth() {
+        return channelAuth;
     }
 
-    public static class ChannelAuthEntity {
-
-        private String auth;
-
-        public String getAuth() {
-            return auth;
-        }
-
-        public void setAuth(String auth) {
-            this.auth = auth;
-        }
+    /**
+     * The share set on the channel the page sits in.
+     */
+    public ForumPlateShareEntity getShareEntity() {
+        return channelAuth == null ? null : channelAuth.getShare();
     }
 }
