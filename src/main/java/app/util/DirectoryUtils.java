@@ -258,6 +258,11 @@ public class DirectoryUtils {
         return null;
     }
 
+    /** The name shown for a file: its last path segment, "/a/b.pdf" gives "b.pdf". */
+    public static String getDisplayName(String path) {
+        return new File(path).getName();
+    }
+
     public static boolean isExternalStorageMounted() {
         if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
             return true;

@@ -61,6 +61,15 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The picker is always shown as a dialog here. */
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        return this;
+    }
+
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

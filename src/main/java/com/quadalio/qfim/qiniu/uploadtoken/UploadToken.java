@@ -20,6 +20,14 @@ public class UploadToken {
         this.domain = domain;
     }
 
+    /** The token of the first kind that has one (image, then video, then zip). */
+    public String getToken() {
+        if (imageToken != null && !imageToken.isEmpty()) {
+            return imageToken;
+        }
+        return videoToken != null && !videoToken.isEmpty() ? videoToken : zipToken;
+    }
+
     public String getImageToken() {
         return imageToken;
     }

@@ -12,11 +12,11 @@ import com.zallalix.forum.databinding.ActivityAccessorySelectBinding
 import com.zallalix.forum.newforum.utils.ForumPublishDataManager
 import com.zallalix.forum.newforum.widget.RewardDialog
 import com.zallalix.forum.util.NavigationUtils
-import com.zallalix.forum.util.UriPathUtils
+import media.MediaPathUtils
 import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
-import com.quadalio.qfim.entity.TokenEntity
+import com.quadalio.qfim.qiniu.uploadtoken.UploadToken
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
 import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
@@ -62,16 +62,16 @@ class AccessorySelectActivity : BaseActivity() {
     }
 
     private fun initListeners() {
-        viewBinding.rlBack.setOnClickListener { onBackPressed() }
-        viewBinding.llReward.setOnClickListener { rewardDialog?.show() }
-        viewBinding.llSelectFile.setOnClickListener { goSystemFolder() }
+        viewBinding.tvFinish.setOnClickListener { onBackPressed() }
+        viewBinding.rlVisibility.setOnClickListener { rewardDialog?.show() }
+        viewBinding.llFile.setOnClickListener { goSystemFolder() }
         // A non-empty typed name renames the file first; when a file was picked, content and url
         // are then rebuilt from the file itself.
-        viewBinding.tvConfirm.setOnClickListener {
-            var editContent = "" + viewBinding.etName.text.toString().trim()
+        viewBinding.tvComplete.setOnClickListener {
+            var editContent = "" + viewBinding.etRename.text.toString().trim()
             if (editContent.isNotEmpty()) {
                 // With no picked file, the path passed to renameFile is null.
-                forumItemEntity.url = DirectoryUtils.renameFile(mContext, forumItemEntity.file?.path, editContent).path
+                forumItemEntity.url = DirectoryUtils.copyWithSuffixAndScan(mContext, forumItemEntity.file?.path, editContent).path
                 forumItemEntity.reName = editContent
             }
             if (forumItemEntity.file != null) {
@@ -87,27 +87,27 @@ class AccessorySelectActivity : BaseActivity() {
         val config: PublishInitConfig = ForumPublishDataManager.getInstance().publishInitConfig
         val rewardStepList: List<RewardStepBean> = config.reward_step
         if (isEdit) {
-            viewBinding.etName.setText(forumItemEntity.reName)
-            viewBinding.tvFileName.setText(forumItemEntity.content)
+            viewBinding.etRename.setText(forumItemEntity.reName)
+            viewBinding.tvFilename.setText(forumItemEntity.content)
             // Edit mode marks only the step whose cash equals the saved reward_cash; if none
             // match, tvReward keeps its layout text.
             for (rewardBean: RewardStepBean in rewardStepList) {
                 rewardBean.isSelect = false
                 if (forumItemEntity.reward_cash == rewardBean.cash) {
                     rewardBean.isSelect = true
-                    viewBinding.tvReward.setText(rewardBean.title)
+                    viewBinding.tvVisibility.setText(rewardBean.title)
                 }
             }
         } else {
             // In new mode the first reward step is the default, so reward_step must not be empty
             // or this throws.
             forumItemEntity.setReward_cash(rewardStepList[0].cash)
-            viewBinding.tvReward.setText(rewardStepList[0].title)
+            viewBinding.tvVisibility.setText(rewardStepList[0].title)
         }
         RewardDialog(this).also { rewardDialog = it }.setData(rewardStepList) { bean ->
             if (bean != null) {
                 forumItemEntity.setReward_cash(bean.cash)
-                viewBinding.tvReward.setText(bean.title)
+                viewBinding.tvVisibility.setText(bean.title)
             }
         }
     }
@@ -122,7 +122,7 @@ class AccessorySelectActivity : BaseActivity() {
         val config: Configuration = Configuration.Builder().connectTimeout(30).responseTimeout(120).build()
         val uploadManager: UploadManager = UploadManager(config)
         QiNiuTokenProvider.getToken(SpaceType.PUBLIC,
-                Position.FORUM, arrayOf<TokenMineType>(TokenMineType.IMG), { tokenEntity: TokenEntity ->
+                Position.FORUM, arrayOf<TokenMineType>(TokenMineType.IMG), { tokenEntity: UploadToken ->
             val uptoken: String = "" + tokenEntity.token
             val format: SimpleDateFormat = SimpleDateFormat("yyyyMMdd")
             val file: File = File(data.url)
@@ -145,7 +145,7 @@ class AccessorySelectActivity : BaseActivity() {
                         }
                     } else {
                         showToast("文件上传失败")
-                        AppLogger.getInstance().logUploadError(info)
+                        AppLogger.getSink()?.log("" + info)
                     }
                     // The dialog is dismissed on both success and failure; the token failure path
                     // below dismisses it as well.
@@ -177,7 +177,7 @@ class AccessorySelectActivity : BaseActivity() {
                 val uri: Uri? = if (data != null) data.getData() else null
                 LogUtils.debug(TAG, "File Uri: $uri")
                 // Get the File path from the Uri
-                val path: String? = UriPathUtils.getPath(this, uri)
+                val path: String? = MediaPathUtils.getPath(this, uri)
                 LogUtils.debug(TAG, "File Path: $path")
                 // An unresolvable path ends the screen at once rather than leaving it with no
                 // file.
@@ -194,7 +194,7 @@ class AccessorySelectActivity : BaseActivity() {
                             name = forumItemEntity.file.name
                         }
                         val finalName: String = if (name.isNullOrEmpty()) "" else name
-                        viewBinding.tvFileName.setText(finalName)
+                        viewBinding.tvFilename.setText(finalName)
                     } else {
                         finish()
                     }

@@ -44,14 +44,14 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
 
     private fun getData() {
         ApiClient.getInstance().create(ForumService::class.java)
-            .getGoodsList(URLEncoder.encode(keyWord, "UTF-8"), viewBinding.f.getmPage())
+            .getGoodsList(URLEncoder.encode(keyWord, "UTF-8"), viewBinding.pullRecyclerView.getmPage())
             .enqueue(object : ApiCallback<BaseEntity<List<ForumItemEntity>>>() {
                 override fun onSuc(response: BaseEntity<List<ForumItemEntity>>?) {
                     try {
                         // A null data field shows the empty state, while a non-null but empty list
                         // still shows content.
                         if (response?.data != null) {
-                            viewBinding.f.setData(response.data)
+                            addGoodsAdapter.updateGoods(response.data)
                             mLoadingView.showContent()
                         } else {
                             mLoadingView.showEmpty("")
@@ -61,14 +61,14 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onFail(
-                    call: Call<*>?,
+                    call: Call<BaseEntity<List<ForumItemEntity>>>?,
                     t: Throwable?,
                     httpCode: Int
                 ) {
                     mLoadingView.showError(httpCode)
                 }
 
-                override fun onOtherRet(response: BaseEntity<*>?, ret: Int) {
+                override fun onOtherRet(response: BaseEntity<List<ForumItemEntity>>?, ret: Int) {
                     mLoadingView.showError(ret)
                 }
 
@@ -89,9 +89,9 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initListeners() {
-        viewBinding.j.setOnClickListener(this)
-        viewBinding.i.setOnClickListener(this)
-        viewBinding.b.addTextChangedListener(object : TextWatcher {
+        viewBinding.tvFinish.setOnClickListener(this)
+        viewBinding.tvConfirm.setOnClickListener(this)
+        viewBinding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -127,15 +127,15 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                     ) {
                         // The counter reads the adapter's selection size against a cap of 10, for
                         // example "3/10".
-                        viewBinding.h.text = "${addGoodsAdapter.selectedGoods.size}/10"
+                        viewBinding.tvSelectedNum.text = "${addGoodsAdapter.selectedGoods.size}/10"
                     }
                 })
 
-        viewBinding.f.setupAdapter(
+        viewBinding.pullRecyclerView.setAdapterAndListener(
             addGoodsAdapter
         ) { _, _ ->
             getData()
-        }.setPagingEnabled(true).setmPageSize(1)
+        }.setLoadMoreEnabled(true).setmPageSize(1)
     }
 
     override fun onClick(v: View?) {

@@ -146,7 +146,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener  {
                 // Readers multiply it by 1000 again.
                 forumItemEntity.end_at = date.time / 1000
             })
-            .setRangeDate(calendar, endDate)
+            .setRangDate(calendar, endDate)
             .isDialog(true)
             .setType(booleanArrayOf(true, true, true, true, true, false))
             .setLabel("年", "月", "日", "时", "分", "秒")
@@ -301,7 +301,7 @@ class AddVotingActivity : BaseActivity(), View.OnClickListener  {
             // Marks the entry whose count equals the stored max, so the dialog opens with the
             // current vote type selected.
             if (entity.count.equals(forumItemEntity.max)) {
-                entity.select = true
+                entity.isSelect = true
             }
             voteList.add(entity)
         }

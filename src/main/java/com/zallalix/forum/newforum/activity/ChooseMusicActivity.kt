@@ -116,7 +116,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                         }
                     } else {
                         showToast("文件上传失败")
-                        AppLogger.getInstance().reportUploadFailure(info)
+                        AppLogger.getSink()?.log("" + info)
                     }
                 }
             }, null)
@@ -183,7 +183,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
                     if (model.url!!.startsWith("http")) {
                         songEntity.title = model.name
                     } else {
-                        songEntity.title = DirectoryUtils.getNameWithoutExtension(File(model.url!!).name)
+                        songEntity.title = DirectoryUtils.removeExtension(File(model.url!!).name)
                     }
                     songEntity.fileUrl = model.url
                 }

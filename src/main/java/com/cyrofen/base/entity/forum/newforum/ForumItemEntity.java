@@ -2,6 +2,7 @@ package com.cyrofen.base.entity.forum.newforum;
 
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,16 +14,18 @@ public class ForumItemEntity implements Serializable {
     public String content;
     public String contentWithOutHtml;
     public String cover;
-    private int end_at;
+    private long end_at;
+    public File file;
     private boolean hasSelected;
     public int id;
     private boolean isSelect;
     private int itemType;
     public String latitude;
     public String longitude;
-    private String max;
+    private int max;
     private List<ForumItemEntity.OptionsEntity> options = new ArrayList<>();
     public String price;
+    public String reName;
     public String reward_cash;
     private boolean showDaShang;
     private String target_id;
@@ -70,11 +73,11 @@ public class ForumItemEntity implements Serializable {
         this.cover = cover;
     }
 
-    public int getEnd_at() {
+    public long getEnd_at() {
         return end_at;
     }
 
-    public void setEnd_at(int end_at) {
+    public void setEnd_at(long end_at) {
         this.end_at = end_at;
     }
 
@@ -126,11 +129,11 @@ public class ForumItemEntity implements Serializable {
         this.longitude = longitude;
     }
 
-    public String getMax() {
+    public int getMax() {
         return max;
     }
 
-    public void setMax(String max) {
+    public void setMax(int max) {
         this.max = max;
     }
 
