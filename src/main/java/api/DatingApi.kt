@@ -64,6 +64,12 @@ interface DatingApi {
     ): Call<BaseEntity<Any>>?
 
     /**
+     * 配对成功后打招呼
+     */
+    @POST("meet/say-hi")
+    fun sayHi(@Query("uid") uid: Int): Call<BaseEntity<Any>>?
+
+    /**
      * 解锁私聊功能
      */
     @FormUrlEncoded

@@ -33,6 +33,11 @@ public class BitmapCompressor {
      * Example: 4000x3000 with a request of 1000x1000 gives max(round(3), round(4)) = 4. Images
      * within the limits return 1.
      */
+    /** An image url with its '#' escaped ("a#b.jpg" gives "a%23b.jpg"), so the loader doesn't cut it at the fragment. */
+    public static String relpaceJING(String url) {
+        return url == null ? null : url.replace("#", "%23");
+    }
+
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int h = options.outHeight;
         final int w = options.outWidth;

@@ -70,6 +70,11 @@ class ImageOptions(
             return this
         }
 
+        fun centerCrop(centerCrop: Boolean): Builder {
+            this.centerCrop = centerCrop
+            return this
+        }
+
         fun circleCrop(): Builder {
             circleCrop = true
             return this

@@ -23,7 +23,7 @@ import user.UserDataUtils
 class PairSuccessActivity : BaseActivity() {
 
     private val binding: ActivityPairsuccessBinding by lazy {
-        ActivityPairsuccessBinding::inflate.invoke(layoutInflater).apply {
+        ActivityPairsuccessBinding.inflate(layoutInflater).apply {
             initExtraViews()
             setContentView(root)
         }
@@ -54,14 +54,14 @@ class PairSuccessActivity : BaseActivity() {
         // by Html.fromHtml.
         val str =
             resources.getString(R.string.you_and) + " <b><font>" + nickname + "</font></b> " + resources.getString(R.string.double_like)
-        binding.tvPairTip.text = Html.fromHtml(str)
-        binding.btnBack.setOnClickListener {
+        binding.tvDesPairsuccess.text = Html.fromHtml(str)
+        binding.rlBackPairsuccess.setOnClickListener {
             onBackClicked(it)
         }
-        binding.btnSayHi.setOnClickListener {
+        binding.llSayhiPairsuccess.setOnClickListener {
             onSayHiClicked(it)
         }
-        binding.btnClose.setOnClickListener {
+        binding.btnPairPairsuccess.setOnClickListener {
             onCloseClicked(it)
         }
     }

@@ -1,6 +1,8 @@
 package com.zallalix.forum.entity;
 
-public class ChoosePraiseAndReplyEntity {
+import java.io.Serializable;
+
+public class ChoosePraiseAndReplyEntity implements Serializable {
 
     public int allow_like;
     public int allow_reply;

@@ -20,11 +20,11 @@ import com.cyrofen.base.apiservice.UserService
 import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
-import com.miterix.utilslibrary.BindConfirmDialog
+import com.cyrofen.base.util.FollowHelper
 import com.cyrofen.base.util.ClickUtil
 import network.ApiClient
 import callback.ApiCallback
-import config.ServerHost
+import com.zallalix.forum.base.retrofit.HostManager
 import retrofit2.Call
 import user.UserManager
 
@@ -61,7 +61,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
            val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             lp.height = ClickUtil.getStatusBarHeight(this)
-            ImmersionBar.topView.layoutParams = lp
+            ImmersionBar.viewTopStartliveProcessing.layoutParams = lp
             // findViewById works here because accessing binding has already set the content view.
             AvatarLoader.loadImage(this.findViewById<ImageView>(R.id.iv_avatar_livelookfinish), Uri.parse(avatar?:""), R.mipmap.icon_default_avatar_female)
             binding.tvName.text = userName?:""
@@ -83,20 +83,20 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     private fun followUser3() {
         if (UserManager.getInstance().isLogin()) {
             // uid is sent as its decimal string.
-            val call: Call<BaseEntity<String?>?>? = ApiClient.getInstance().create(UserService::class.java).followUser(uid.toString() + "", 1)
+            val call: Call<BaseEntity<String>>? = ApiClient.getInstance().create(UserService::class.java).followUser(uid.toString() + "", 1)
             if (call != null) {
-                call.enqueue(object : ApiCallback<BaseEntity<String?>?>() {
+                call.enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onAfter() {}
                     // Failures and non-success return codes are ignored silently, so the button
                     // stays visible.
-                    override fun onFail(call: Call<BaseEntity<String?>?>?, t: Throwable?, httpCode: Int) {}
-                    override fun onOtherRet(response: BaseEntity<String?>?, ret: Int) {}
-                    override fun onSuc(response: BaseEntity<String?>?) {
+                    override fun onFail(call: Call<BaseEntity<String>>?, t: Throwable?, httpCode: Int) {}
+                    override fun onOtherRet(response: BaseEntity<String>, ret: Int) {}
+                    override fun onSuc(response: BaseEntity<String>) {
                         Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show()
                         // The button is hidden only after the server confirms, so a repeat tap
                         // during the request can send a second follow.
                         binding.btnFollow.visibility = View.GONE
-                        BindConfirmDialog.show(mContext, 2)
+                        FollowHelper.onUserAction(mContext, 2)
                     }
                 })
             }
@@ -130,7 +130,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             R.id.btn_go_reservetlist->{
                 // The list is opened with this streamer's uid and name, and this screen closes so
                 // back does not return to it.
-                UrlRouter.openUrl(mContext, ServerHost.getBaseUrl()+"store-view/live/list?user_id="+uid+"&userName="+userName, false)
+                UrlRouter.openUrl(mContext, HostManager.HOST+"store-view/live/list?user_id="+uid+"&userName="+userName, false)
                 finish()
             }
             R.id.btn_back_livelookfinish->{
@@ -139,7 +139,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 if (intent != null && intent.hasExtra("isFromLiveList") &&
                     intent.getBooleanExtra("isFromLiveList", false)
                 ) this.finish() else {
-                    UrlRouter.openUrl(mContext, ServerHost.getBaseUrl()+"store-view/live/list", false)
+                    UrlRouter.openUrl(mContext, HostManager.HOST+"store-view/live/list", false)
                     finish()
                 }
             }

@@ -127,7 +127,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
                     ) {
                         // The counter reads the adapter's selection size against a cap of 10, for
                         // example "3/10".
-                        viewBinding.tvSelectedNum.text = "${addGoodsAdapter.selectedGoods.size}/10"
+                        viewBinding.tvSelectedNum.text = "${addGoodsAdapter.getSelectedGoods().size}/10"
                     }
                 })
 
@@ -142,7 +142,7 @@ class AddGoodsActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             R.id.tv_finish -> onBackPressed()
             R.id.tv_confirm -> {
-                val selectedGoods = addGoodsAdapter.selectedGoods
+                val selectedGoods = addGoodsAdapter.getSelectedGoods()
                 selectedGoods.forEach {
                     it.type = 4
                     it.target_id = it.id

@@ -77,8 +77,8 @@ class LocalMusicsActivity : BaseActivity() {
             adapter.updateLocalSongs()
         } else {
             PermissionRequest2(this)
-                .permissions(*LocalSongLoader.getStoragePermissions())
-                .callback(object : PermissionCallback {
+                .permission(*LocalSongLoader.getStoragePermissions())
+                .request(object : PermissionCallback {
                     override fun onGranted(
                         permissions: MutableList<String>,
                         all: Boolean
@@ -139,7 +139,7 @@ class LocalMusicsActivity : BaseActivity() {
                 val imgFile = File(songEntity.filePath)
                 val key =
                     simpleDateFormat.format(Date()) + "_" + UserManager.getInstance()
-                        .getUserId() +
+                        .getUid() +
                             "_" + System.currentTimeMillis() + ".mp3"
                 uploadManager.put(
                     songEntity.filePath, key, token,
@@ -161,7 +161,7 @@ class LocalMusicsActivity : BaseActivity() {
                                 }
                             } else {
                                 showToast("文件上传失败")
-                                AppLogger.getInstance().reportUploadError(info)
+                                AppLogger.getSink()?.log("" + info)
                             }
                         }
                     }, null

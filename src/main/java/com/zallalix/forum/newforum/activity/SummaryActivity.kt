@@ -10,7 +10,7 @@ import com.zallalix.forum.databinding.ActivitySummaryBinding
 import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.business.newforum.GetDataListener
 import com.miterix.utilslibrary.StringUtils
-import keyboard.hideKeyboard
+import keyboard.KeyboardUtils
 
 /**
  * 摘要
@@ -86,14 +86,14 @@ class SummaryActivity : BaseActivity() {
                 summaryToast.setGravity(Gravity.CENTER, 0, 0)
                 summaryToast.show()
             } else {
-                hideKeyboard(this@SummaryActivity)
+                KeyboardUtils.hideSoftInput(this@SummaryActivity)
                 callBack?.getData(words)
                 finish()
             }
         }
 
         viewBinding.deleteVote.setOnClickListener {
-            hideKeyboard(this@SummaryActivity)
+            KeyboardUtils.hideSoftInput(this@SummaryActivity)
             // Deleting returns an empty string, the same value as completing with empty text.
             callBack?.getData("")
             finish()

@@ -60,7 +60,7 @@ class AddGoodsAdapter(hasChooseList:List<LiveGoodsEntity?>?, var layouResId: Int
         // Recomputed on every bind, so hasSelected follows the current contents of
         // AddGoodsActivity.hasChooseList.
         forumItemEntity.hasSelected = hasSelected(forumItemEntity)
-        ImageLoader.loadUrlWith(sdvImage, "" + forumItemEntity.cover, ImageOptions.builder().centerCrop(true).placeholder(R.drawable.bg_corner_10_f2f2f2).error(R.drawable.bg_corner_10_f2f2f2).cornerRadius(10).build())
+        ImageLoader.loadUrlWith(sdvImage, "" + forumItemEntity.cover, ImageOptions.builder().centerCrop(true).placeholder(R.drawable.bg_corner_10_f2f2f2).error(R.drawable.bg_corner_10_f2f2f2).roundCorner(10).build())
         tvTitle.text = "" + forumItemEntity.title
         tvPrice.text = "" + forumItemEntity.price
         if(forumItemEntity.isSelect){

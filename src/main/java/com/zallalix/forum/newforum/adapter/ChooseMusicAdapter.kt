@@ -17,7 +17,7 @@ import com.zallalix.forum.util.LocalSongLoader
 import com.cyrofen.base.BaseView
 import com.miterix.dbhelper.model.SongEntity
 
-import files.FileUtil
+import app.util.DirectoryUtils
 import app.util.date.DateUtils
 import app.data.DataStore
 
@@ -42,7 +42,7 @@ class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusi
         // The scan runs asynchronously and is not awaited, so the query below may not yet include
         // files found by this scan.
         MediaScannerConnection.scanFile(mContext, arrayOf<String>(Environment.getExternalStorageDirectory().absolutePath), null ,null);
-        this.songs = LocalSongLoader.querySongs(mContext)
+        this.songs = LocalSongLoader.loadLocalSongs(mContext)
         notifyDataSetChanged()
     }
 
@@ -69,7 +69,7 @@ class ChooseMusicAdapter(var mContext: Context) :RecyclerView.Adapter<ChooseMusi
         holder.itemView.setOnClickListener {
             // The path is checked at tap time because a listed song may have been deleted since
             // the list was loaded; the listener is only called for files that still exist.
-            if(FileUtil.fileExists(song.filePath)){
+            if(DirectoryUtils.fileExists(song.filePath)){
                 listener?.musicChoose(song)
             }else{
                 Toast.makeText(mContext,"该文件已被删除，请选择其他文件",Toast.LENGTH_SHORT).show()

@@ -17,7 +17,7 @@ public class ForumItemEntity implements Serializable {
     private long end_at;
     public File file;
     private boolean hasSelected;
-    public int id;
+    public String id;
     private boolean isSelect;
     private int itemType;
     public String latitude;
@@ -89,11 +89,11 @@ public class ForumItemEntity implements Serializable {
         this.hasSelected = hasSelected;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
