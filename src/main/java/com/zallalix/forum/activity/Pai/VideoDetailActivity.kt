@@ -44,7 +44,7 @@ class VideoDetailActivity : BaseActivity() {
         } catch (ignored: Exception) {
         }
         mLoadingView.showLoading()
-        mLoadingView.loadingRootView.fitsSystemWindows = false
+        mLoadingView.fitsSystemWindows = false
         intent?.let {
             // Defaults differ from the field initialisers: mode becomes 3 and target type 0 when
             // the extras are missing.
@@ -83,14 +83,14 @@ class VideoDetailActivity : BaseActivity() {
                 relateId,
                 cursor,
                 0,
-                isNeedShowDetail = false,
-                isCommonClickGroup = false,
-                paiNewDetailDataObject = null,
-                mTargetX = x,
-                mTargetY = y,
-                mTargetWidth = width,
-                mTargetHeight = heght,
-                scenario = scenario,
+                false,
+                false,
+                null,
+                x,
+                y,
+                width,
+                heght,
+                scenario,
             )
         }
         // A restored fragment may already have loaded, so the loading view is hidden here rather

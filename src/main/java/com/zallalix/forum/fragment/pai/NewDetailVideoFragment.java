@@ -154,6 +154,8 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
     public ForumShareDialog shareDialog;
     public long play_start_time = 0;
     public PageListener pageListener;
+    /** Told each time a page of videos has loaded (the hosting activity then drops its loading view). */
+    private Runnable onLoadFinishListener;
     public JSONArray videoLogs = new JSONArray();
     public int page = 1;
     public String scenario;
@@ -322,6 +324,10 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
     /**
      * 创建实例
      */
+    public void setOnLoadFinishListener(Runnable listener) {
+        onLoadFinishListener = listener;
+    }
+
     public static NewDetailVideoFragment newInstance(int mode, int firstTargetType, String firstTargetId, int firstRelateId, String cursor, int replyId, boolean fromNotice, boolean isShowUpload, ModuleDataEntity.DataEntity initData, int x, int y, int width, int height, String scenario){
         NewDetailVideoFragment fragment = new NewDetailVideoFragment();
         Bundle bundle = new Bundle();
@@ -885,6 +891,9 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 loadingMore = false;
                 if (mLoadingView != null && mLoadingView.isShown()) {
                     mLoadingView.dismissLoading();
+                }
+                if (onLoadFinishListener != null) {
+                    onLoadFinishListener.run();
                 }
             }
 
