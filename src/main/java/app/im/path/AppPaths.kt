@@ -50,6 +50,12 @@ object AppPaths {
     return this.voiceDirPath
   }
 
+  /** 编辑后的图片目录（不存在时建出） */
+  val EDIT_IMAGE_DIR: String
+    get() = StringBuilder().append(ImApplicationUtils.getContext().getExternalFilesDir("edit_image")?.path)
+      .append(File.separator)
+      .toString().also { File(it).mkdirs() }
+
   /** 令牌刷新限制 */
   const val TOKEN_REFRESH_LIMIT = 20
 }

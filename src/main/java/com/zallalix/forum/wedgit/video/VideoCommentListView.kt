@@ -177,7 +177,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
     }
 
     private fun initViews() {
-        val radius = DensityUtils.dp2px(context, 8f)
+        val radius = DensityUtils.dp2px(context, 8f).toFloat()
         // Only the top two corners are rounded. The radii array holds x/y pairs for the top-left,
         // top-right, bottom-right and bottom-left corners.
         val radii = floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f)
@@ -198,8 +198,6 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
             onEmptyRetry(v)
         }
         binding.recyclerView.setVisibility(View.VISIBLE)
-        // This value is read but not used further.
-        val debuggable = VirtualLayoutManager.sDebuggable
         layoutManager = VirtualLayoutManager(context!!)
         binding.recyclerView.setLayoutManager(layoutManager)
         adapter = VideoCommentListAdapter(context
@@ -388,7 +386,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
      * The dialog fills the screen width and 77% of the screen height, anchored at the bottom. For
      * example, a 2000 px tall screen gives a 1540 px dialog.
      */
-    override fun setDialogStyle(dialog: Dialog?) {
+    override fun setDialogAttributes(dialog: Dialog?) {
         val dm = DisplayMetrics()
         if (activity != null && activity?.windowManager != null && dialog?.window != null) {
             if (activity != null) {
@@ -421,7 +419,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                 if (UserManager.getInstance().isLogin()) {
                     showReplyView(sideId, 0, author ?: "")
                 } else {
-                    NavigationUtils.gotoLogin(context)
+                    NavigationUtils.openLogin()
                 }
             }
         }
@@ -483,7 +481,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
             // example, 10 comments, deleting one that carries 2 children, leaves 7 if removeReply
             // returns 2.
             replyNum--
-            val removed = adapter?.removeReply(event.getpaiReplyEntity().getId()) ?: 0
+            val removed = adapter?.removeReplyById(event.getpaiReplyEntity().getId()) ?: 0
             replyNum -= removed
             NumberTextAppendUtil.appendNumberAndSet(
                 StringBuilder(),

@@ -13,9 +13,9 @@ import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.util.SaveImageUtils
 import com.miterix.utilslibrary.LogUtils
 import image.BitmapUtils
-import bitmap.BitmapDecoder
+import image.BitmapCompressor
 import app.im.path.AppPaths
-import navigator.PicEdit.PicEditNavigator
+import router.Navigator.PicEditNavigator
 import java.io.File
 
 class EditPicActivity : BaseActivity(), View.OnClickListener {
@@ -29,36 +29,36 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
 
     override fun init(savedInstanceState: Bundle?) {
         originPath = intent.getStringExtra("path")
-        binding.tuyaText.setOnClickListener(this)
-        binding.clubText.setOnClickListener(this)
-        binding.maskText.setOnClickListener(this)
-        binding.undoButton.setOnClickListener(this)
-        binding.mskStyleOneText.isSelected = true
+        binding.tuya.setOnClickListener(this)
+        binding.tvClub.setOnClickListener(this)
+        binding.tvMask.setOnClickListener(this)
+        binding.btnUndo.setOnClickListener(this)
+        binding.tvMskStyleOne.isSelected = true
         binding.imageCanvas.setDoodleMaskListener(object : DoodleMaskListener {
             override fun onMskBackChanged(canCancel: Boolean) {
                 if (!canCancel) {
-                    binding.mskBackImage.setImageResource(R.mipmap.msk_back)
+                    binding.tvMskBack.setImageResource(R.mipmap.msk_back)
                 } else {
-                    binding.mskBackImage.setImageResource(R.mipmap.msk_back_enable)
+                    binding.tvMskBack.setImageResource(R.mipmap.msk_back_enable)
                 }
             }
 
             override fun onUndoChanged(canCancel: Boolean) {
                 if (!canCancel) {
-                    binding.undoButton.setImageResource(R.mipmap.edip_pic_cancel)
+                    binding.btnUndo.setImageResource(R.mipmap.edip_pic_cancel)
                 } else {
-                    binding.undoButton.setImageResource(R.mipmap.edip_pic_cancel_enable)
+                    binding.btnUndo.setImageResource(R.mipmap.edip_pic_cancel_enable)
                 }
             }
         })
         // The decode is bounded to 1024 by 1024 through MAX_WIDTH and MAX_HEIGHT, and originPath
         // may be null when the intent has no "path" extra.
-        val bitmap = BitmapDecoder.decodeFile(originPath, MAX_WIDTH, MAX_HEIGHT)
+        val bitmap = BitmapCompressor.decodeRotatedScaled(originPath, MAX_WIDTH, MAX_HEIGHT)
         binding.imageCanvas.setImageBitmap(bitmap)
         binding.imageCanvas.setPenColor(Color.WHITE)
-        binding.colorGroup.setOnCheckedChangeListener { group, checkedId ->
-            binding.imageCanvas.setPenColor(binding.colorGroup.checkColor)
-            LogUtils.d("${binding.colorGroup.checkColor}颜色")
+        binding.cgColors.setOnCheckedChangeListener { group, checkedId ->
+            binding.imageCanvas.setPenColor(binding.cgColors.checkColor)
+            LogUtils.d("${binding.cgColors.checkColor}颜色")
         }
     }
 
@@ -67,18 +67,18 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
      * stays visible; other modes show neither.
      */
     fun refreshModeButtons() {
-        binding.maskText.isSelected = false
-        binding.tuyaText.isSelected = false
-        binding.bottomTuyaLayout.visibility = View.GONE
-        binding.mskStyleLayout.visibility = View.GONE
+        binding.tvMask.isSelected = false
+        binding.tuya.isSelected = false
+        binding.rlBottomTuya.visibility = View.GONE
+        binding.rlMskStyle.visibility = View.GONE
         when (binding.imageCanvas.mode) {
             IMGMode.DOODLE -> { //涂鸦模式
-                binding.tuyaText.isSelected = true
-                binding.bottomTuyaLayout.visibility = View.VISIBLE
+                binding.tuya.isSelected = true
+                binding.rlBottomTuya.visibility = View.VISIBLE
             }
             IMGMode.MOSAIC -> { //马赛克模式
-                binding.maskText.isSelected = true
-                binding.mskStyleLayout.visibility = View.VISIBLE
+                binding.tvMask.isSelected = true
+                binding.rlMskStyle.visibility = View.VISIBLE
             }
         }
     }
@@ -115,14 +115,14 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
 
         if (id == R.id.iv_club_cancel) {
             binding.imageCanvas.cancelClip()
-            binding.clubLayout.visibility = View.GONE
-            binding.bottomNormalLayout.visibility = View.VISIBLE
+            binding.rlClub.visibility = View.GONE
+            binding.llBottomNormal.visibility = View.VISIBLE
             onModeClick(IMGMode.NONE)
         }
         if (id == R.id.iv_club_finish) {
             binding.imageCanvas.doClip()
-            binding.clubLayout.visibility = View.GONE
-            binding.bottomNormalLayout.visibility = View.VISIBLE
+            binding.rlClub.visibility = View.GONE
+            binding.llBottomNormal.visibility = View.VISIBLE
             onModeClick(IMGMode.NONE)
         }
         if (id == R.id.tv_original) {
@@ -136,13 +136,13 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             binding.imageCanvas.undoMosaic()
         }
         if (id == R.id.tv_msk_style_one) {
-            binding.mskStyleOneText.isSelected = true
-            binding.mskStyleTwoText.isSelected = false
+            binding.tvMskStyleOne.isSelected = true
+            binding.tvMskStyleTwo.isSelected = false
             binding.imageCanvas.setMosaicStyle(IMGMode.MOSAIC, MskStyleMode.COMMONMSK)
         }
         if (id == R.id.tv_msk_style_two) {
-            binding.mskStyleOneText.isSelected = false
-            binding.mskStyleTwoText.isSelected = true
+            binding.tvMskStyleOne.isSelected = false
+            binding.tvMskStyleTwo.isSelected = true
             binding.imageCanvas.setMosaicStyle(IMGMode.MOSAIC, MskStyleMode.BLUR)
         }
         //退出整个页面
@@ -189,8 +189,8 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         // Checks the resolved mode, so the clip panel opens only when clipping was actually turned
         // on, not when it was toggled off.
         if (modeClick == IMGMode.CLIP) {
-            binding.clubLayout.visibility = View.VISIBLE
-            binding.bottomNormalLayout.visibility = View.GONE
+            binding.rlClub.visibility = View.VISIBLE
+            binding.llBottomNormal.visibility = View.GONE
         }
     }
 
