@@ -109,7 +109,7 @@ class DatingHomeActivity : BaseActivity() {
     fun getData() {
         val apiClient = ApiClient.getInstance()
         val apiCall = apiClient.create(DatingApi::class.java)
-                .getDatingHome("$userId")
+                .getProfile("$userId")
         apiCall?.enqueue(object : ApiCallback<BaseEntity<DataEntity>>() {
             override fun onSuc(response: BaseEntity<DataEntity>?) {
                 mLoadingView.dismissLoadingView()
@@ -216,7 +216,7 @@ class DatingHomeActivity : BaseActivity() {
 
     fun showFail(code: Int, txt: String? = null) {
         if (!TextUtils.isEmpty(txt)) {
-            mLoadingView.showFailedMessage(true, code, txt)
+            mLoadingView.showFailedMessage(true, txt)
         } else {
             mLoadingView.showFailed(true, code)
         }
@@ -311,7 +311,7 @@ class DatingHomeActivity : BaseActivity() {
             //去开通
             if (type == 1) {
                 val mContext = mContext
-                MakeFriendDialog(mContext, 1, buttonClickListener = {
+                MakeFriendDialog(mContext, 1, btClickListener = {
                     mContext.startActivity(Intent(mContext, PayMakeFriendsActivity::class.java))
                 }).show()
                 return

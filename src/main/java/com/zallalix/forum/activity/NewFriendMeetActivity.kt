@@ -132,11 +132,11 @@ class NewFriendMeetActivity : BaseActivity() {
                         dialog.showInfo(resources.getString(R.string.tip_meet),
                             resources.getString(R.string.go_to_vip),
                             resources.getString(R.string.no_thanks))
-                        dialog.tvConfirm?.setOnClickListener {
+                        dialog.btnConfirm?.setOnClickListener {
                             dialog.dismiss()
                             startActivity(Intent(mContext, PayMakeFriendsActivity::class.java))
                         }
-                        dialog.tvCancel?.setOnClickListener {
+                        dialog.btnCancel?.setOnClickListener {
                             dialog.dismiss()
                         }
                     }
@@ -274,9 +274,9 @@ class NewFriendMeetActivity : BaseActivity() {
     fun getIsMoreData(isMore: Boolean) {
         var call: Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>>? = null
         if (isMore) {
-            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiMeetListAgain(page)
+            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getMeetViewAgain(page)
         } else {
-            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getPaiMeetList(page, lastUserId)
+            call = ApiClient.getInstance().create(PaiFriendApi::class.java).getMeetView(page, lastUserId)
         }
         call.enqueue(object : ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>?>() {
             public override fun onOtherRet(
@@ -315,9 +315,9 @@ class NewFriendMeetActivity : BaseActivity() {
                         // non-empty list arrives, so an empty page is retried with the same
                         // number.
                         if (page == 1) {
-                            meetAdapter.setNewData(list)
+                            meetAdapter.setNewData(list.toMutableList())
                         } else {
-                            meetAdapter.addData(list)
+                            meetAdapter.addData(list.toMutableList())
                         }
                         page++
                     } else {
@@ -418,7 +418,7 @@ class NewFriendMeetActivity : BaseActivity() {
         if (loadMore) {
             where = 2
         }
-        ApiClient.getInstance().create(PaiFriendApi::class.java).choosePaiFriend(user_id, type, 1, where)
+        ApiClient.getInstance().create(PaiFriendApi::class.java).chooseMeet(user_id, type, 1, where)
             .enqueue(object : ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData?>?>() {
                 override fun onOtherRet(
                     response: BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData?>?,

@@ -16,6 +16,7 @@ import com.zallalix.forum.fragment.adapter.DatingGiftAdapter
 import com.zallalix.forum.fragment.adapter.DatingSendGiftAdapter
 import com.cyrofen.base.BaseFragment
 import com.cyrofen.base.base.FragmentBindingDelegate
+import com.cyrofen.base.wedgit.LoadingView
 import com.cyrofen.base.entity.BaseEntity
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
@@ -39,7 +40,7 @@ class DatingGiftFragment : BaseFragment() {
         return R.layout.fragment_datinggift
     }
 
-    override fun initViews() {
+    override fun init() {
         // Type 1 lists sent gifts with the send strip; any other value, or no arguments, lists
         // received gifts with the count line.
         giftType = arguments?.getInt("type") ?: 0
@@ -88,7 +89,7 @@ class DatingGiftFragment : BaseFragment() {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // isLoading stops a second request while one is in flight; it is cleared
                         // in onAfter whether the call succeeds or fails.
-                        if (!isLoading && hasMore && !loadingView.isShowingEmpty()) {
+                        if (!isLoading && hasMore && loadingView.state != LoadingView.STATE_EMPTY) {
                             // footer state: loading more
                             giftAdapter.setFooterState(1103)
                             page++
@@ -106,9 +107,9 @@ class DatingGiftFragment : BaseFragment() {
         isLoading = true
         // Both endpoints return the same entity shape, so one callback serves either list.
         val call = if (giftType == 1) {
-            ApiClient.getInstance().create(DatingApi::class.java).getSendGiftList(page)
+            ApiClient.getInstance().create(DatingApi::class.java).getGiftsSent(page)
         } else {
-            ApiClient.getInstance().create(DatingApi::class.java).getReceiveGiftList(page)
+            ApiClient.getInstance().create(DatingApi::class.java).getGiftsReceived(page)
         }
         call?.enqueue(object : ApiCallback<BaseEntity<MeetGiftEntity>>() {
             override fun onAfter() {
@@ -156,8 +157,8 @@ class DatingGiftFragment : BaseFragment() {
                     // An empty first page shows the empty view, which also stops scroll paging,
                     // and leaves the previous items in both adapters.
                     if (response?.data?.log?.isNotEmpty()==true) {
-                        giftAdapter.setNewData(response?.data?.log)
-                        sendAdapter.setNewData(response?.data?.items)
+                        giftAdapter.setNewData(response?.data?.log?.toMutableList())
+                        sendAdapter.setNewData(response?.data?.items?.toMutableList())
                     } else {
                         loadingView.showEmpty(false)
                     }

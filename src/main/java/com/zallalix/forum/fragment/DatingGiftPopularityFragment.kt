@@ -53,7 +53,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
         loading = true
         // uid comes from arguments as a string and is parsed here; a non-numeric value throws
         // NumberFormatException before any request is sent.
-        val call = ApiClient.getInstance().create(DatingApi::class.java).getMeetList(type, uid.toInt(), page)
+        val call = ApiClient.getInstance().create(DatingApi::class.java).getHotList(type, uid.toInt(), page)
         call?.enqueue(object : ApiCallback<BaseEntity<MeetListEntity>?>() {
             // Clears the in-flight flag whether the request succeeded or failed, so the scroll
             // listener can request again.
@@ -76,7 +76,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
                     // An empty or missing rank on page 1 shows the empty state instead of clearing
                     // the list.
                     if (t?.data?.rank != null && (t.data?.rank?.size ?: 0) > 0) {
-                        mAdapter.setNewData(t.data?.rank)
+                        mAdapter.setNewData(t.data?.rank?.toMutableList())
                     } else {
                         mLoadingView.showEmpty(false)
                     }
@@ -123,7 +123,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
         return R.layout.fragment_datingcharm
     }
 
-    override fun initView() {
+    override fun init() {
         arguments?.let {
             // Missing uid falls back to "0" so the later toInt call has a number to parse.
             uid = it.getString("uid", "0")?: "0"

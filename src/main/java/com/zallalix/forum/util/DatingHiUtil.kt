@@ -27,6 +27,8 @@ import preference.PreferenceHelper
 import retrofit2.Call
 
 object DatingHiUtil {
+    @JvmField
+    val instance: DatingHiUtil = this
 
     /**
      * The caller gets a status code from PaiHiCallback: 0 for success, 1 for another ret, 2 for a
@@ -48,12 +50,12 @@ object DatingHiUtil {
             }
             // The activity is captured now and used later when the response arrives.
             val activity = ActivityStackUtils.getCurrentActivity()
-            val call = ApiClient.getInstance().create(DatingApi::class.java).nameInfo
+            val call = ApiClient.getInstance().create(DatingApi::class.java).getNicknameInfo()
             call?.enqueue(NameChangeCallback(activity))
         }
     }
 
-    fun sayHiDating(uid: Int, notifytext_id: Int) {
+    fun sayHi(uid: Int, notifytext_id: Int) {
         val mContext = ActivityStackUtils.getCurrentActivity()
         ApiClient.getInstance().create(PaiFriendApi::class.java).sayHi(uid, notifytext_id, 1).enqueue(object : ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             override fun onAfter() {}
@@ -106,11 +108,11 @@ object DatingHiUtil {
                 if (needChange != null && needChange == 1) { //有值且等於1表示需要修改
 
                     val dialog = Custom2btnDialog(activity)
-                    dialog.m(activity.getString(R.string.attention), activity.getString(R.string.change_desc), activity.getString(R.string.go_change), activity.getString(R.string.countinue_use))
-                    dialog.c.setOnClickListener { v -> openEditNameActivity(dialog, activity, entity, v) }
+                    dialog.showInfoWithTitle(activity.getString(R.string.attention), activity.getString(R.string.change_desc), activity.getString(R.string.go_change), activity.getString(R.string.countinue_use))
+                    dialog.confirmButton.setOnClickListener { v -> openEditNameActivity(dialog, activity, entity, v) }
                     // Both buttons store needChangeMeetName as false, so the prompt does not
                     // return.
-                    dialog.d.setOnClickListener { v -> dismissDialog(dialog, v) }
+                    dialog.cancelButton.setOnClickListener { v -> dismissDialog(dialog, v) }
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.zallalix.forum.entity.home.BaseJiaoyouEntity
 /**
  * 交友首页
  */
-class DatingHomeBaseInfoAdapter(private val context: Context, private var entities: MutableList<BaseJiaoyouEntity>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DatingHomeBaseInfoAdapter(private val context: Context, private var entities: List<BaseJiaoyouEntity>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * A null list shows zero rows.
      */

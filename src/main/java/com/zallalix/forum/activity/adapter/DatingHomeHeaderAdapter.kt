@@ -47,7 +47,7 @@ import java.io.Serializable
 
 class DatingHomeHeaderAdapter(
     private val mContext: Context,
-    private val headerEntity: DatingHomeHeaderEntity,
+    val headerEntity: DatingHomeHeaderEntity,
     private val extEntity: ExtItemEntity,
     private val pool: RecyclerView.RecycledViewPool
 ) : QfModuleAdapter<DatingHomeHeaderEntity, DatingHomeHeaderAdapter.HeaderHolder>() {
@@ -381,7 +381,7 @@ class DatingHomeHeaderAdapter(
      */
     fun remindOnline(iv_remind: ImageView, uid: Int) {
         val remindCall =
-            ApiClient.getInstance().create(DatingApi::class.java).remind(uid)
+            ApiClient.getInstance().create(DatingApi::class.java).sendOnlineReminder(uid)
         if (null != remindCall) {
             remindCall.enqueue(HornCallback(iv_remind))
         }
@@ -536,7 +536,7 @@ class DatingHomeHeaderAdapter(
      */
     fun toggleDeclarationLike(txt: TextView, iv: ImageView, uid: Int) {
         val likeCall =
-            ApiClient.getInstance().create(DatingApi::class.java).declarationLike(uid)
+            ApiClient.getInstance().create(DatingApi::class.java).likeDeclaration(uid)
         if (null != likeCall) {
             likeCall.enqueue(LikeCallback(txt, iv))
         }

@@ -145,7 +145,7 @@ class DatingalbumAdapter(private var isMyself: Boolean, private var allVisibled:
                 ImageLoader.loadUrlWith(
                         myHold.photoView,
                         "" + bigUrl,
-                        ImageOptions.errorBuilder(R.color.color_333333).apply {
+                        ImageOptions.error(R.color.color_333333).apply {
                             centerCrop = true
                             errorId = R.color.color_333333
                             errorDrawable = null

@@ -3,22 +3,21 @@ package com.zallalix.forum.activity.adapter
 import callback.ApiCallback
 import com.zallalix.forum.entity.pai.PaiFriendChooseEntity
 import com.cyrofen.base.entity.BaseEntity
-import kotlin.jvm.internal.Ref
 import retrofit2.Call
 
 /**
- * The new like state comes from the shared ref, not from the response, so it must be set before
- * the request returns.
+ * The new like state is the status sent with the request, not read from the response, so it is
+ * known before the request returns.
  */
-class FriendChooseCallback(private val ref: Ref.IntRef, private val adapter: DatingHomeHeaderAdapter) : ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+class FriendChooseCallback(private val status: Int, private val adapter: DatingHomeHeaderAdapter) : ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
 
 
     override  fun onSuc( response: BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>?) {
         // Any value other than 1 is stored as not liked.
-        if (ref.element == 1) {
-            adapter.headerEntity.set_like(1)
+        if (status == 1) {
+            adapter.headerEntity.is_like = 1
         } else {
-            adapter.headerEntity.set_like(0)
+            adapter.headerEntity.is_like = 0
         }
         adapter.notifyDataSetChanged()
     }

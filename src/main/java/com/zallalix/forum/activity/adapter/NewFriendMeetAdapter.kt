@@ -79,7 +79,7 @@ class NewFriendMeetAdapter(var mContext: Context, var optionListener: ((Int, Pai
         ImageLoader.loadUrlWith(
             holder.avatarView,
             meetList?.user_avatar ?: "",
-            ImageOptions.builderOf(R.drawable.corner_cd).placeholder(R.drawable.corner_cd).placeholderDrawable(null)
+            ImageOptions.placeholder(R.drawable.corner_cd).placeholderDrawable(null)
                 .centerCrop().roundCornerDp(15)
                 .build()
         )

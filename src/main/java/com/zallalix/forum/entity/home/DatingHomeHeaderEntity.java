@@ -14,6 +14,15 @@ public class DatingHomeHeaderEntity {
     private String last_login;
     private String user_id;
     private String username;
+    public java.util.List<com.cyrofen.base.entity.my.PhotoInfoEntity> attaches;
+    public String attach_num;
+    public String habitation;
+    public String constellation;
+    public String hot_num;
+    public String distance;
+    public String distance_desc;
+    public Integer is_like;
+    public Integer online_reminder;
 
     public String getAge() {
         return age;

@@ -11,6 +11,7 @@ public class PaiFriendMeetEntity {
         private int last_time;
         private List<PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList> list;
         private int meet_allow;
+        public int login_vip;
         private int show_meet_vip_direct;
 
         public int getHave_more() {
@@ -72,6 +73,9 @@ public class PaiFriendMeetEntity {
             private int user_avatar_type;
             private int user_id;
             private String user_name;
+            public int is_vip;
+            public int like_me;
+            public String job;
 
             public String getAge() {
                 return age;

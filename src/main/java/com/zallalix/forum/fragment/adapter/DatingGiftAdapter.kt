@@ -171,10 +171,9 @@ class DatingGiftAdapter(
             }
             ImageLoader.loadUrlWith(
                 holder.avatarView, bean?.avatar ?: "",
-                ImageOptions.builder(R.mipmap.icon_default_avatar)
-                    .setPlaceholderId(R.mipmap.icon_default_avatar)
-                    .setPlaceholderDrawable(null)
-                    .setCircleCrop()
+                ImageOptions.placeholder(R.mipmap.icon_default_avatar)
+                    .placeholderDrawable(null)
+                    .circleCrop()
                     .build()
             )
             // gift_info is read as HTML, so tags in it are rendered instead of shown as text.
@@ -215,7 +214,7 @@ class DatingGiftAdapter(
             // GiftDialog.
             giftDialog = null
         } else {
-            NavigationUtils.gotoLogin()
+            NavigationUtils.openLogin()
         }
     }
 
