@@ -30,6 +30,14 @@ unpack() { # $1 = aar file, $2 = where its classes go
     fi
     touch "$dir/.done"
   fi
+  # Kotlin finds a library's top-level functions (bundleOf, viewModelScope ...) only through its
+  # META-INF/*.kotlin_module, so those files go with the classes.
+  if [ ! -f "$dir/.kotlin_modules" ]; then
+    for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$2" > /dev/null 2>&1 || true; }
+    done
+    touch "$dir/.kotlin_modules"
+  fi
   echo "$dir"
 }
 

@@ -42,16 +42,16 @@ class EditDatingNameActivity :BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         val intent = intent
-        binding.datingNameEdit.setText(intent?.getStringExtra("name")?:"")
-        binding.recyclerList.layoutManager = AutoLineFeedLayoutManager()
+        binding.etEditDatingname.setText(intent?.getStringExtra("name")?:"")
+        binding.rvEditDatingname.layoutManager = AutoLineFeedLayoutManager()
         // Picking a suggested name marks the state valid before setText, though the text watcher
         // then recomputes valid from the new text's length.
         mAdapter = EditDatingNameAdapter(this){
             valid = true
-            binding.datingNameEdit.setText(it)
+            binding.etEditDatingname.setText(it)
         }
-        binding.recyclerList.adapter = mAdapter
-        binding.datingNameEdit.addTextChangedListener(object : TextWatcher {
+        binding.rvEditDatingname.adapter = mAdapter
+        binding.etEditDatingname.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -65,7 +65,7 @@ class EditDatingNameActivity :BaseActivity() {
                 // An empty field disables commit and restores the hint without a toast.
                 if (s == null || s.isEmpty()) {
                     valid = false
-                    binding.datingNameEdit.hint = resources.getString(R.string.set_dating_nickname)
+                    binding.etEditDatingname.hint = resources.getString(R.string.set_dating_nickname)
                     canEnabled(false)
                 } else if (s.length < 2) {
                     valid = false
@@ -87,11 +87,11 @@ class EditDatingNameActivity :BaseActivity() {
                 }
             }
         })
-        binding.finishLayout.setOnClickListener { onBackPressed() }
-        binding.commitText.setOnClickListener { updateName() }
-        binding.copyImage.setOnClickListener {
+        binding.rlFinishEditDatingname.setOnClickListener { onBackPressed() }
+        binding.tvCommitEditDatingname.setOnClickListener { updateName() }
+        binding.ivCopyEditDatingname.setOnClickListener {
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("username", "${binding.datingNameEdit.text}")
+            val clip = ClipData.newPlainText("username", "${binding.etEditDatingname.text}")
             clipboard.setPrimaryClip(clip)
             Toast.makeText(mContext, resources.getString(R.string.dating_nickname_copy),
                 Toast.LENGTH_SHORT).show()
@@ -113,11 +113,11 @@ class EditDatingNameActivity :BaseActivity() {
      */
     fun canEnabled(canClick: Boolean) {
         if (canClick) {
-            binding.commitText.isEnabled = true
-            binding.commitText.setTextColor(Color.parseColor("#666666"))
+            binding.tvCommitEditDatingname.isEnabled = true
+            binding.tvCommitEditDatingname.setTextColor(Color.parseColor("#666666"))
         } else {
-            binding.commitText.isEnabled = false
-            binding.commitText.setTextColor(Color.parseColor("#80666666"))
+            binding.tvCommitEditDatingname.isEnabled = false
+            binding.tvCommitEditDatingname.setTextColor(Color.parseColor("#80666666"))
         }
     }
 
@@ -128,15 +128,15 @@ class EditDatingNameActivity :BaseActivity() {
     override fun onBackPressed() {
         if (valid) {
             val dialog = ConfirmDialog(this)
-            dialog.showInfo(resources.getString(R.string.dialog_nearby_hint_hint),
+            dialog.showWithButtons(resources.getString(R.string.dialog_nearby_hint_hint),
                 resources.getString(R.string.dating_nickname_save),
                 resources.getString(R.string.save),
                 resources.getString(R.string.cancel))
-            dialog.positiveButton.setOnClickListener {
+            dialog.okButton.setOnClickListener {
                 dialog.dismiss()
                 updateName()
             }
-            dialog.negativeButton.setOnClickListener {
+            dialog.cancelButton.setOnClickListener {
                 dialog.dismiss()
                 finish()
             }
@@ -150,8 +150,8 @@ class EditDatingNameActivity :BaseActivity() {
         if (ClickUtils.isFastClick()) {
             return
         }
-        val text = binding.datingNameEdit.text.toString()
-        val call = ApiClient.getInstance().create(DatingApi::class.java).updateDatingName(text)
+        val text = binding.etEditDatingname.text.toString()
+        val call = ApiClient.getInstance().create(DatingApi::class.java).saveNickname(text)
         // The callback keeps the submitted text, so later edits while the request runs do not
         // change what is broadcast.
         call?.enqueue(NicknameUpdateCallback(text, this))
