@@ -27,6 +27,8 @@ import preference.PreferenceHelper
 import retrofit2.Call
 
 object DatingHiUtil {
+    @JvmField
+    val instance: DatingHiUtil = this
 
     /**
      * The caller gets a status code from PaiHiCallback: 0 for success, 1 for another ret, 2 for a
@@ -53,7 +55,7 @@ object DatingHiUtil {
         }
     }
 
-    fun sayHiDating(uid: Int, notifytext_id: Int) {
+    fun sayHi(uid: Int, notifytext_id: Int) {
         val mContext = ActivityStackUtils.getCurrentActivity()
         ApiClient.getInstance().create(PaiFriendApi::class.java).sayHi(uid, notifytext_id, 1).enqueue(object : ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             override fun onAfter() {}
