@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
+    /**
+     * Header and footer views stand in one vertical row each, before and after the items.
+     */
+    public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
+    private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -43,7 +51,51 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void addHeaderView(View view) {
+        mHeaderLayout = addToRow(mHeaderLayout, view);
+        notifyDataSetChanged();
+    }
+
+    public void addFooterView(View view) {
+        mFooterLayout = addToRow(mFooterLayout, view);
+        notifyDataSetChanged();
+    }
+
+    private static LinearLayout addToRow(LinearLayout row, View view) {
+        if (row == null) {
+            row = new LinearLayout(view.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        row.addView(view);
+        return row;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int dataPosition = position - getHeaderLayoutCount();
+        if (dataPosition < 0) {
+            return HEADER_VIEW;
+        }
+        return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
+    }
+
+    /**
+     * The view type of the item at this position of the data (0 unless a subclass says).
+     */
+    protected int getDefItemViewType(int position) {
+        return 0;
     }
 
     public List<T> getData() {
@@ -62,17 +114,17 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void addData(Collection<? extends T> data) {
         int start = mData.size();
         mData.addAll(data);
-        notifyItemRangeInserted(start, data.size());
+        notifyItemRangeInserted(start + getHeaderLayoutCount(), data.size());
     }
 
     public void addData(T item) {
         mData.add(item);
-        notifyItemInserted(mData.size() - 1);
+        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
         mData.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
     protected int getLayoutId(int viewType) {
@@ -84,12 +136,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            LinearLayout row = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
+            if (row.getParent() instanceof ViewGroup) {
+                ((ViewGroup) row.getParent()).removeView(row);
+            }
+            return createBaseViewHolder(row);
+        }
         return createBaseViewHolder(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        convert(holder, mData.get(position));
+        int type = holder.getItemViewType();
+        if (type != HEADER_VIEW && type != FOOTER_VIEW) {
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -88,7 +89,7 @@ public class AddGroupCheckActivity extends BaseActivity {
         if (mLoadingView != null) mLoadingView.showLoading();
         // The detail callbacks update views directly, so they assume this activity is still bound
         // when the response arrives.
-        ApiClient.getInstance().create(ChatApi.class).getApplyDetail(applyId).enqueue(new ApiCallback<BaseEntity<AddGroupCheckEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getApplyInfo(applyId).enqueue(new ApiCallback<BaseEntity<AddGroupCheckEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<AddGroupCheckEntity.DataEntity> baseEntity) {
                 try {
@@ -245,8 +246,8 @@ public class AddGroupCheckActivity extends BaseActivity {
         progressDialog.setTitle("正在处理...");
         // The dialog can be cancelled; the request keeps running regardless.
         progressDialog.setCancelable(true);
-        ChatApi chatApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatApi.class);
-        chatApi.checkApply(applyId, agree, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ChatGroupApi chatApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class);
+        chatApi.verifyApply(applyId, agree, reason).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> baseEntity) {
                 try {

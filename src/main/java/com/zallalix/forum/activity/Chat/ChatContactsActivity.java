@@ -29,6 +29,7 @@ import java.util.List;
 
 import network.ApiClient;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import retrofit2.Call;
 
@@ -59,7 +60,7 @@ public class ChatContactsActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     hideSoftKeyboard();
-                    searchList.updateRecentlyAvatars(chatList);
+                    searchList.updateRecentAvatars(chatList);
                     updateDoneButton();
                     break;
                 case 2:  //取消选中联系人
@@ -77,7 +78,7 @@ public class ChatContactsActivity extends BaseActivity {
                             }
                         }
                         updateDoneButton();
-                        searchList.refreshSearchIcon();
+                        searchList.refreshIcons();
                     }
                     break;
                 case 3:  //选中联系人，根据是否支持多选处理
@@ -102,7 +103,7 @@ public class ChatContactsActivity extends BaseActivity {
                                 chatList.add(entity);
                                 contactAdapter.addChoose(entity.getUid());
                             }
-                            searchList.updateRecentlyAvatars(chatList);
+                            searchList.updateRecentAvatars(chatList);
                             updateDoneButton();
                         } else {
                             shareToChat(entity);
@@ -236,7 +237,7 @@ public class ChatContactsActivity extends BaseActivity {
      * 网络请求
      */
     public final void requestContacts() {
-        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getFollowers().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> entity) {
@@ -313,7 +314,7 @@ public class ChatContactsActivity extends BaseActivity {
                 // returned again can appear twice. The adapter is updated with the same list,
                 // keeping the two in step.
                 chatList.addAll(chatRecentlysEntity.getList());
-                searchList.updateRecentlyAvatars(chatList);
+                searchList.updateRecentAvatars(chatList);
                 contactAdapter.addChooseList(chatRecentlysEntity.getList());
                 updateDoneButton();
             }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ChatFriendAdapter;
@@ -76,7 +77,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
     }
 
     private void getData() {
-        ApiClient.getInstance().create(ChatApi.class).getChatFriendList(lastId).enqueue(new ApiCallback<BaseEntity<List<ChatFriendEntity.ChatFriendData>>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getJiaoyouMessageList(lastId).enqueue(new ApiCallback<BaseEntity<List<ChatFriendEntity.ChatFriendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<ChatFriendEntity.ChatFriendData>> ret) {
                 try {
@@ -192,7 +193,7 @@ public class ChatFriendActivity extends BaseActivity implements View.OnClickList
 
     public final void deleteAllChats() {
         // The argument 0 is passed to the server unchanged.
-        ApiClient.getInstance().create(ChatApi.class).clearChatFriends(0).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).deleteJiaoyouMessageList(0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
                 try{

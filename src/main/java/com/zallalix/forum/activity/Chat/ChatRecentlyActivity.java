@@ -36,6 +36,7 @@ import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import network.ApiClient;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import app.dialog.ProgressDialogFactory;
 
 import java.util.ArrayList;
@@ -134,8 +135,8 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             final ChatRecentlysEntity chatRecentlysEntity = (ChatRecentlysEntity) data.getSerializableExtra("entity");
             j.addAll(chatRecentlysEntity.getList());
-            f.setSelectData(j);
-            h.addSelectList(chatRecentlysEntity.getList());
+            f.updateRecentAvatars(j);
+            h.selectMatchingContacts(chatRecentlysEntity.getList());
             w();
         }
     }
@@ -146,7 +147,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                 case 1://刷新已选列表
                     hideSoftKeyboard();
                     w();
-                    f.setSelectData(j);
+                    f.updateRecentAvatars(j);
                     break;
                 case 2://正常模式下 添加到最近聊天删除的监听 删除adapter中的数据
                     String uid = (String) msg.obj;
@@ -156,12 +157,12 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                         for (int i = 0; i < j.size(); i++) {
                             if (j.get(i).getUid().equals(uid)) {
                                 j.remove(i);
-                                h.removeSelect(uid);
+                                h.deselectByUid(uid);
                                 break;
                             }
                         }
                         w();
-                        f.refresh();
+                        f.refreshIcons();
                     }
                     break;
                 case 3://点击条目:多选时切换选中,否则直接分享
@@ -175,16 +176,16 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                             for (int i = 0; i < j.size(); i++) {
                                 if (j.get(i).getUid().equals(chatRecentlyEntity.getUid())) {
                                     j.remove(i);
-                                    h.removeSelect(chatRecentlyEntity.getUid());
+                                    h.deselectByUid(chatRecentlyEntity.getUid());
                                     removed = true;
                                     break;
                                 }
                             }
                             if (!removed) {
                                 j.add(chatRecentlyEntity);
-                                h.addSelect(chatRecentlyEntity.getUid());
+                                h.selectByUid(chatRecentlyEntity.getUid());
                             }
-                            f.setSelectData(j);
+                            f.updateRecentAvatars(j);
                             w();
                         } else {
                             B(chatRecentlyEntity);
@@ -247,7 +248,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                     c.setText("发送");
                     e.setText("取消");
                     c.setTextColor(getResources().getColor(R.color.color_b2ebff));
-                    h.switchMultiChoose();
+                    h.toggleMultiChoose();
                     f.setMultiChoose(h.isMultiChoose());
                 }
                 break;
@@ -265,7 +266,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
                     // Leaving multi-select drops all picks; the adapter's own selection is cleared
                     // only by whatever switchMultiChoose does.
                     j.clear();
-                    h.switchMultiChoose();
+                    h.toggleMultiChoose();
                     f.setMultiChoose(h.isMultiChoose());
                 }
         }
@@ -406,7 +407,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     private void z() {
         // On success the app-wide contacts cache is updated as well as the search view, so later
         // openings start with fresh data. Errors are ignored and the cached copy stays.
-        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getFollowers().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> data) {
                 // 成功回调
                 try {
@@ -438,7 +439,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     public final void A() {
         // On success the app-wide group cache is updated as well as the search view. Non-zero
         // returns and network errors keep the cached groups.
-        ApiClient.getInstance().create(ChatApi.class).getMyGroupList().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getMyAllGroups().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             public void onSuc(BaseEntity<MyGroupEntity.MyGroupList> data) {
                 // 成功回调
                 try {

@@ -23,6 +23,7 @@ import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
@@ -132,8 +133,8 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      * Serves the first load, pull-to-refresh and the retry button on the failed view alike.
      */
     private void loadChatGroups() {
-        ChatApi service = ApiClient.getInstance().create(ChatApi.class);
-        Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call = service.getConnectedGroupHomePage(page);
+        ChatGroupApi service = ApiClient.getInstance().create(ChatGroupApi.class);
+        Call<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>> call = service.getChatGroupHomePage(page);
         call.enqueue(new ApiCallback<BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ChatGroupConnectedHomePageEntity.DataEntity> data) {
@@ -213,8 +214,8 @@ public class CompanyChatActivity extends BaseActivity implements View.OnClickLis
      */
     public final void relateGroup(final int position, final int groupId) {
 
-        ChatApi groupAllList = ApiClient.getInstance().create(ChatApi.class);
-        Call<BaseEntity<RelateEntity.DataBean>> groupListCall = groupAllList.relateGroup(groupId);
+        ChatGroupApi groupAllList = ApiClient.getInstance().create(ChatGroupApi.class);
+        Call<BaseEntity<RelateEntity.DataBean>> groupListCall = groupAllList.getChatGroupSwitch(groupId);
         groupListCall.enqueue(new ApiCallback<BaseEntity<RelateEntity.DataBean>>() {
             @Override
             public void onSuc(BaseEntity<RelateEntity.DataBean> data) {

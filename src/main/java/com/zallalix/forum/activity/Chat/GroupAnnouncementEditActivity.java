@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import network.ApiClient;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -85,7 +86,7 @@ public class GroupAnnouncementEditActivity extends BaseActivity implements View.
      * failure and other return codes leave the screen open with no message.
      */
     public final void publishAnnouncement(String content) {
-        ApiClient.getInstance().create(ChatApi.class).updateGroupAnnouncement(groupId, content).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).modifyGroupNotice(groupId, content).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
                 try {

@@ -42,6 +42,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import user.UserManager;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import app.util.date.DateUtils;
 import com.zallalix.forum.wedgit.ConfirmDialog;
@@ -117,7 +118,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * and on the retry click after a failure, so every branch below has to be safe to run again.
      */
     private void getData() {
-        ApiClient.getInstance().create(ChatApi.class).getGroupDetail(eid).enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getGroupDetail(eid).enqueue(new ApiCallback<BaseEntity<GroupDetailEntity.GroupDetailData>>() {
             @Override
             public void onFail(Call<BaseEntity<GroupDetailEntity.GroupDetailData>> call, Throwable ex, int errorNo) {
                 try {
@@ -375,8 +376,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public final void dissolveGroup() {
         // The helper receives the progress dialog prepared in onClick, along with the service
         // type.
-        ChatApi apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatApi.class);
-        apiService.deleteGroup(groupData.getGid(), 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ChatGroupApi apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class);
+        apiService.closeGroup(groupData.getGid(), 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int errorNo) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -421,8 +422,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * history, RESULT_OK, finish.
      */
     public final void quitGroup() {
-        ChatApi apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatApi.class);
-        apiService.quitGroup(groupData.getGid()).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ChatGroupApi apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class);
+        apiService.quitChatGroup(groupData.getGid()).enqueue(new ApiCallback<BaseEntity<Void>>() {
             // The failure callbacks are empty, so the progress dialog is hidden only on the
             // success path.
             @Override
@@ -526,8 +527,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * local state is not reverted if this request fails.
      */
     public final void setIgnoreState(int newIgnore) {
-        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
-        chatApi.setGroupIgnore(groupId, newIgnore).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ChatGroupApi chatApi = ApiClient.getInstance().create(ChatGroupApi.class);
+        chatApi.setChatGroupIgnore(groupId, newIgnore).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorNo) {
 
@@ -573,8 +574,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * failure or any other ret.
      */
     public final void setCanSearch(final boolean canSearch) {
-        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
-        chatApi.setGroupCanSearch(groupData.getGid(), canSearch ? 1 : 0).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ChatGroupApi chatApi = ApiClient.getInstance().create(ChatGroupApi.class);
+        chatApi.changeSearchSetting(groupData.getGid(), canSearch ? 1 : 0).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int errorNo) {
                 canSearchToggle.setToggle(!canSearch);

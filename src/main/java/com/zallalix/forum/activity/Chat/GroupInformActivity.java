@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import network.ApiClient;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.GroupInformAdapter;
@@ -31,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists group notices such as join requests, invitations and group entries, loaded one page at a
- * time from ChatApi with page starting at 1.
+ * time from ChatGroupApi with page starting at 1.
  */
 public class GroupInformActivity extends BaseActivity {
     @BindView(R.id.toolbar)
@@ -59,8 +60,8 @@ public class GroupInformActivity extends BaseActivity {
     }
 
     private void loadGroupInform() {
-        ChatApi api = ApiClient.getInstance().create(ChatApi.class);
-        api.getGroupInform(
+        ChatGroupApi api = ApiClient.getInstance().create(ChatGroupApi.class);
+        api.getGroupNotice(
                 page
         ).enqueue(new ApiCallback<BaseEntity<GroupInformEntity.DataEntity>>(){
 
@@ -216,7 +217,7 @@ public class GroupInformActivity extends BaseActivity {
      */
     public final void checkCanAddGroup(final int groupId) {
         ChatApi api = ApiClient.getInstance().create(ChatApi.class);
-        api.requestCanAddGroup(
+        api.canAddGroup(
                 groupId
         ).enqueue(new ApiCallback<BaseEntity<CanAddGroupEntity.DataEntity>>(){
 

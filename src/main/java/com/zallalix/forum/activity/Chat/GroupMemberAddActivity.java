@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;
@@ -144,7 +145,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
         // Shows the loading view before the request. Only a non-null body or a failure callback
         // clears or replaces it.
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(ChatApi.class).getGroupAddContacts(groupId)
+        ApiClient.getInstance().create(ChatGroupApi.class).getFollowUserList(groupId)
                 .enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>> data) {
@@ -244,7 +245,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
         params.put("gid", groupId);
         // Uids come from the adapter's selection, not from selectedList.
         params.put("uids", adapter.getSelectedUidList());
-        ApiClient.getInstance().create(ChatApi.class).addGroupMembers(params)
+        ApiClient.getInstance().create(ChatGroupApi.class).inviteGroupUser(params)
                 .enqueue(new ApiCallback<BaseEntity<GroupMemberAddEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<GroupMemberAddEntity.DataEntity> data) {

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;
@@ -97,7 +98,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
      */
     private void loadContacts() {
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(ChatApi.class).getGroupDeleteContacts(groupId)
+        ApiClient.getInstance().create(ChatGroupApi.class).getAtUserList(groupId)
                 .enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onSuc(BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>> data) {
@@ -167,7 +168,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements GroupCont
         HashMap<String, Object> params = new HashMap<>();
         params.put("gid", groupId);
         params.put("uids", adapter.getSelectedUids());
-        ApiClient.getInstance().create(ChatApi.class).deleteGroupMembers(params)
+        ApiClient.getInstance().create(ChatGroupApi.class).deleteChatGroupUser(params)
                 .enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {

@@ -38,6 +38,7 @@ import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import retrofit2.Call;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -236,7 +237,7 @@ public class GroupMembersActivity extends BaseActivity {
         // Cleared here and set back to true only in onAfter, so every path through the callback
         // re-enables paging.
         loadable = false;
-        ApiClient.getInstance().create(ChatApi.class).getGroupMembers(groupId, pageNo).enqueue(new ApiCallback<BaseEntity<GroupMembersEntity.GroupMembersData>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getGroupUserList(groupId, pageNo).enqueue(new ApiCallback<BaseEntity<GroupMembersEntity.GroupMembersData>>() {
 
             @Override
             public void onSuc(BaseEntity<GroupMembersEntity.GroupMembersData> result) {
@@ -438,7 +439,7 @@ public class GroupMembersActivity extends BaseActivity {
     }
 
     public void searchMember(String keyword) {
-        ApiClient.getInstance().create(ChatApi.class).searchGroupMembers(groupId, keyword).enqueue(new ApiCallback<BaseEntity<GroupMembersEntity.GroupMembersData>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).searchGroupUser(groupId, keyword).enqueue(new ApiCallback<BaseEntity<GroupMembersEntity.GroupMembersData>>() {
             @Override
             public void onSuc(BaseEntity<GroupMembersEntity.GroupMembersData> result) {
                 try {

@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import network.ApiClient;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
@@ -131,7 +132,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
 
     private void getData() {
 
-        Call<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatApi.class).getPendingGroup(groupId);
+        Call<BaseEntity<GroupPendEntity.GroupPendData>> call2 = ApiClient.getInstance().create(ChatGroupApi.class).getCreateGroupInfo(groupId);
         call2.enqueue(new ApiCallback<BaseEntity<GroupPendEntity.GroupPendData>>() {
             @Override
             public void onSuc(BaseEntity<GroupPendEntity.GroupPendData> data) {
@@ -361,7 +362,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
     private void deleteGroup() {
 
         // The second argument is passed as 1 for both delete and abandon.
-        Call<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatApi.class).deleteGroup(groupId, 1);
+        Call<BaseEntity<Void>> call2 = ApiClient.getInstance().create(ChatGroupApi.class).closeGroup(groupId, 1);
         call2.enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {

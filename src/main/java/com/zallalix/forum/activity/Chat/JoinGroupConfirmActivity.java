@@ -26,6 +26,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;
@@ -120,7 +121,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
         }
 
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(ChatApi.class).getGroupInfo(groupId).enqueue(new ApiCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getGroupInfoForApply(groupId).enqueue(new ApiCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<GroupInfoEntity.DataEntity> entity) {
                 try {

@@ -25,6 +25,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import network.ApiClient;
 import callback.ApiCallback;
 import retrofit2.Call;
@@ -96,7 +97,7 @@ public class MessageAtActivity extends BaseActivity {
         if (isFirstLoad) {
             mLoadingView.showLoading();
         }
-        ApiClient.getInstance().create(ChatApi.class).getMessageList(MESSAGE_TYPE, lastMessageId + "", -1).enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getMessageList(MESSAGE_TYPE, lastMessageId + "", -1).enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
             @Override
             public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> data) {
                 try {
@@ -358,7 +359,7 @@ public class MessageAtActivity extends BaseActivity {
      * 0.
      */
     public final void deleteAllMessages() {
-        ApiClient.getInstance().create(ChatApi.class).clearMessages(Integer.parseInt(MESSAGE_TYPE)).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).clearMessages(Integer.parseInt(MESSAGE_TYPE)).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 try {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
@@ -316,7 +317,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
 
     private void requestDeleteAll() {
         // This call always sends the value 1.
-        ApiClient.getInstance().create(ChatApi.class).deleteAllCommentMessages(Integer.parseInt("1")).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).clearMessages(Integer.parseInt("1")).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int errCode) {
                 Toast.makeText(MessageCommentNoticeActivity.this, "删除失败,服务器未响应", Toast.LENGTH_SHORT).show();
@@ -357,7 +358,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
             mLoadingView.showLoading();
         }
 
-        ApiClient.getInstance().create(ChatApi.class).getCommentMessages(this.lastId, time_type).enqueue(new ApiCallback<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getReplyNoticeList(this.lastId, time_type).enqueue(new ApiCallback<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>> call, Throwable e, int errCode) {
                 try {

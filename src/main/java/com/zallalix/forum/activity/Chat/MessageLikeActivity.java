@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import app.view.debounce.NoDoubleClickListener;
 import logging.Logger;
@@ -303,9 +304,9 @@ public class MessageLikeActivity extends BaseActivity {
     }
 
     private void deleteMessage() {
-        ChatApi apiService = ApiClient.getInstance().create(ChatApi.class);
+        ChatGroupApi apiService = ApiClient.getInstance().create(ChatGroupApi.class);
         // TYPE_ALL is "0", so this sends 0.
-        Call<BaseEntity<Void>> call = apiService.clearLikeMessages(Integer.parseInt(TYPE_ALL));
+        Call<BaseEntity<Void>> call = apiService.clearMessages(Integer.parseInt(TYPE_ALL));
         call.enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> ret) {
@@ -445,8 +446,8 @@ public class MessageLikeActivity extends BaseActivity {
         if (isFirstLoad) {
             mLoadingView.showLoading();
         }
-        ChatApi apiService = ApiClient.getInstance().create(ChatApi.class);
-        Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call = apiService.getLikeMessages(TYPE_ALL, lastId + "", time_type);
+        ChatGroupApi apiService = ApiClient.getInstance().create(ChatGroupApi.class);
+        Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call = apiService.getMessageList(TYPE_ALL, lastId + "", time_type);
         call.enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
             @Override
             public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> ret) {

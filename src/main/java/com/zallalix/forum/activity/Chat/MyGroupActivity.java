@@ -20,6 +20,7 @@ import com.cyrofen.base.entity.event.chat.GroupAvatarEvent;
 import com.cyrofen.base.entity.event.chat.GroupDestroyEvent;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;
@@ -148,8 +149,8 @@ public class MyGroupActivity extends BaseActivity {
      */
     public void getData() {
         canLoad = false;
-        ApiClient.getInstance().create(ChatApi.class)
-                .getMyGroupList(page)
+        ApiClient.getInstance().create(ChatGroupApi.class)
+                .getMyGroups(page)
                 .enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
                     @Override
                     public void onOtherRet(BaseEntity<MyGroupEntity.MyGroupList> t, int retCode) {

@@ -37,6 +37,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import java.util.List;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
@@ -189,7 +190,7 @@ public class NewGroupActivity extends BaseActivity implements View.OnClickListen
      * it.
      */
     public final void createGroup(String name, String avatar, String description) {
-        ApiClient.getInstance().create(ChatApi.class)
+        ApiClient.getInstance().create(ChatGroupApi.class)
                 .createGroup(name, avatar, description)
                 .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override

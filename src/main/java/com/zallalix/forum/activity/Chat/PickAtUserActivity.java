@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import com.zallalix.forum.R;
@@ -168,7 +169,7 @@ public class PickAtUserActivity extends BaseActivity {
     }
 
     public void getData() {
-        ApiClient.getInstance().create(ChatApi.class).getGroupContacts(groupId).enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getAtUserList(groupId).enqueue(new ApiCallback<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<GroupSelectContactsEntity.ContactsEntity>>> call, Throwable t, int errorCode) {
                 // Callbacks can arrive after the activity has torn down its views, so errors here

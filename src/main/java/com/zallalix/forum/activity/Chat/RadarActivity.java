@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Vector;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
@@ -301,7 +302,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
     private void loadNearbyPeople(String lng, String lat) {
         // The three zeros are passed unchanged as the request's filter arguments. Only the page
         // varies between calls.
-        ApiClient.getInstance().create(ChatApi.class).getNearbyPeople(lng, lat, 0, 0, 0, page).enqueue(new ApiCallback<BaseEntity<List<InfoFlowNearByPeople>>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getNearPeople(lng, lat, 0, 0, 0, page).enqueue(new ApiCallback<BaseEntity<List<InfoFlowNearByPeople>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<InfoFlowNearByPeople>> data) {
@@ -427,8 +428,8 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
     private void deleteLocation() {
 
         // This request is tied to progressDialog, which the success path dismisses itself.
-        ChatApi api = ProgressRequestHelper.createService(progressDialog, ChatApi.class);
-        api.clearLocation().enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ChatGroupApi api = ProgressRequestHelper.createService(progressDialog, ChatGroupApi.class);
+        api.deleteLbsInfo().enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
                 try {

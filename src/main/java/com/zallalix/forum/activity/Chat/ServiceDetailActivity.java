@@ -44,6 +44,7 @@ import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.miterix.utilslibrary.DensityUtils;
 import network.ApiClient;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import retrofit2.Call;
 import user.UserManager;
@@ -287,7 +288,7 @@ public class ServiceDetailActivity extends BaseActivity {
      */
     private void loadDetail(final int _page) {
         loading = true;
-        ApiClient.getInstance().create(ChatApi.class).getServiceDetail(serviceId, _page).enqueue(new ApiCallback<BaseEntity<ServiceDetailEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getServiceAccountInfo(serviceId, _page).enqueue(new ApiCallback<BaseEntity<ServiceDetailEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 swipeRefreshLayout.setRefreshing(false);

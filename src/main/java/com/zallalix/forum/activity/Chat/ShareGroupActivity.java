@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;
@@ -135,8 +136,8 @@ public class ShareGroupActivity extends BaseActivity {
      * calls this method again.
      */
     public void getData() {
-        ApiClient.getInstance().create(ChatApi.class)
-                .getMyGroupList().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class)
+                .getMyAllGroups().enqueue(new ApiCallback<BaseEntity<MyGroupEntity.MyGroupList>>() {
             @Override
             public void onFail(Call<BaseEntity<MyGroupEntity.MyGroupList>> call, Throwable t, int errorType) {
                 try {

@@ -48,7 +48,7 @@ import app.api.UserApi;
 
 import app.callback.DataCallback;
 
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
 import network.ApiClient;
 
@@ -56,7 +56,7 @@ import event.SelectContactsCloseEvent;
 
 import callback.ApiCallback;
 
-import model.AtUserEntity;
+import mention.ImageItem;
 
 /**
  * 选择通讯录
@@ -242,9 +242,9 @@ public class SelectContactsActivity extends BaseActivity {
                 // again.
                 if ((contactsAdapter.getSelectedContacts().size() > 0)) {
                     if (selectDialog == null) {
-                        selectDialog = new SelectContactsDialog(this, new SelectContactsDialog.OnContactsConfirmListener() {
+                        selectDialog = new SelectContactsDialog(this, new SelectContactsDialog.OnContactsSelectedListener() {
                             @Override
-                            public void onContactsConfirmed(List<ContactsDetailEntity> list) {
+                            public void onSelected(List<ContactsDetailEntity> list) {
                                 submitSelection(list);
                             }
                         });
@@ -294,7 +294,7 @@ public class SelectContactsActivity extends BaseActivity {
                 SelectNetContactsActivity.navToActivity(mContext, searchText, getIntent().getStringExtra("tag"), getIntent().getIntExtra("cursor_index", -1));
                 SelectNetContactsActivity.setNetSelectResultListener(new SelectNetContactsActivity.NetSelectResultListener() {
                     @Override
-                    public void onResult(ContactsDetailEntity item) {
+                    public void onContactSelected(ContactsDetailEntity item) {
                         // The limit is checked before adding, so the selection can reach 10 at
                         // most. At 10 the item is dropped and a toast is shown.
                         if (contactsAdapter.getSelectedContacts().size() < 10) {
@@ -340,14 +340,14 @@ public class SelectContactsActivity extends BaseActivity {
         bottomRv.setAdapter(bottonAdapter);
         // The first count comes from the ids kept by the previous submit, not from the adapter,
         // which is still empty at this point.
-        String sizeText = "完成(" + SettingManager.pendingIds.size() + "/10)";
+        String sizeText = "完成(" + BaseSettingUtils.integerList.size() + "/10)";
         completeTv.setText(sizeText);
     }
 
     private void initListener() {
-        contactsAdapter.setSelectListener(new ContactsAdapter.OnContactSelectListener() {
+        contactsAdapter.setContactSelectListener(new ContactsAdapter.OnContactSelectedListener() {
             @Override
-            public void onSelect(ContactsDetailEntity data) { //选择联系人
+            public void onContactSelected(ContactsDetailEntity data) { //选择联系人
                 hideKeyboard();
                 String sizeText = "完成(" + contactsAdapter.getSelectedContacts().size() + "/10)";
                 completeTv.setText(sizeText);
@@ -356,7 +356,7 @@ public class SelectContactsActivity extends BaseActivity {
                 bottomRv.scrollToPosition(bottonAdapter.getItemCount() - 1);
             }
         });
-        contactsAdapter.setSearchListener(new ContactsAdapter.OnSearchClickListener() { //显示搜索界面
+        contactsAdapter.setSearchClickListener(new ContactsAdapter.OnSearchClickListener() { //显示搜索界面
             @Override
             public void onSearchClick() {
                 try {
@@ -407,9 +407,9 @@ public class SelectContactsActivity extends BaseActivity {
                 }
             }
         });
-        searchAdapter.setContactSelectListener(new ContactsSearchAdapter.ContactSelectListener() { //选择联系人
+        searchAdapter.setListener(new ContactsSearchAdapter.ContactsSelectListener() { //选择联系人
             @Override
-            public void onSelected(ContactsDetailEntity item) {
+            public void onSelect(ContactsDetailEntity item) {
                 mLoadingView.dismissLoadingView();
                 hideKeyboard();
                 llSearch.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class SelectContactsActivity extends BaseActivity {
     public final void submitSelection(List<ContactsDetailEntity> list) {
         // Must run before the callback or event, because collectSelectedUserIds compares against
         // the old pendingIds before they are replaced.
-        SettingManager.pendingIds = collectSelectedUserIds(list);
+        BaseSettingUtils.integerList = collectSelectedUserIds(list);
         if (dataListener != null) {
             dataListener.getData(list);
             // Cleared right after use so the static reference does not outlive this selection.
@@ -465,20 +465,20 @@ public class SelectContactsActivity extends BaseActivity {
         for (ContactsDetailEntity data : list) {
             ids.add(data.getUser_id());
         }
-        if (SettingManager.pendingIds != null) {
-            List<AtUserEntity> items = new ArrayList<>();
-            for (Integer userId : SettingManager.pendingIds) {
+        if (BaseSettingUtils.integerList != null) {
+            List<ImageItem> items = new ArrayList<>();
+            for (Integer userId : BaseSettingUtils.integerList) {
                 if (!ids.contains(userId)) {
-                    AtUserEntity item = new AtUserEntity();
-                    item.setPrefix("@");
+                    ImageItem item = new ImageItem();
+                    item.symbol = "@";
                     // Nickname is looked up by user id in the adapter's map. Nothing here handles
                     // an id missing from the map.
-                    item.setNickname((String) contactsAdapter.getSelectedNicknames().get(userId));
-                    item.setUserId(userId);
+                    item.nickname = contactsAdapter.getSelectedIdNames().get(userId);
+                    item.userId = userId;
                     items.add(item);
                 }
             }
-            SettingManager.cachedItems = items;
+            BaseSettingUtils.cachedItems = items;
         }
         return ids;
     }

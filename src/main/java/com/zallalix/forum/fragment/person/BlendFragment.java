@@ -125,7 +125,7 @@ public class BlendFragment extends BaseScrollFragment {
     }
 
     public void onEvent(PaiNewLikeEvent event) {
-        adapter.updateLike(event.getSideId(), event.isLike());
+        adapter.updateLikeState(event.getSideId(), event.isLike());
     }
 
     public void onEvent(PaiPostLikeEvent event) {
@@ -241,16 +241,16 @@ public class BlendFragment extends BaseScrollFragment {
         Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
         switch (listType) {
             case 1:
-                call = ApiClient.getInstance().create(UserProfileApi.class).getFeed(userId, lastYear, lastSideId, lastPostId);
+                call = ApiClient.getInstance().create(UserProfileApi.class).getUserList(userId, lastYear, lastSideId, lastPostId);
                 break;
             case 4:
-                call = ApiClient.getInstance().create(UserProfileApi.class).getMore(userId);
+                call = ApiClient.getInstance().create(UserProfileApi.class).getProfile(userId);
                 break;
             case 5:
-                call = ApiClient.getInstance().create(UserProfileApi.class).getCursorFeed(cursor, userId);
+                call = ApiClient.getInstance().create(UserProfileApi.class).getUserInfoes(cursor, userId);
                 break;
             default:
-                call = ApiClient.getInstance().create(UserProfileApi.class).getFeed(userId, lastYear, lastSideId, lastPostId);
+                call = ApiClient.getInstance().create(UserProfileApi.class).getUserList(userId, lastYear, lastSideId, lastPostId);
                 break;
 
         }

@@ -216,7 +216,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void applySkin(Module skinModule) {
+    public void onModuleChanged(Module skinModule) {
 
     }
 
@@ -234,29 +234,28 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void onUserVisible() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onInvisible() {
 
     }
 
-    @Override
     public void onFirstUserInvisible() {
 
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void loadData() {
 
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Runs before the superclass so the base class sees prepared views.
-        prepareView();
+        prepare();
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -587,7 +586,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                 tagsData.setTextColor(LABEL_COLORS[i % 4]);
                                 tagsData.setBackground(LABEL_DRAWABLES[i % 4]);
                             }
-                            lbl_label.setLabels(makeFriendsData.getTags(), false);
+                            lbl_label.setTags(makeFriendsData.getTags(), false);
                         } else {
                             ll_tags.setVisibility(View.GONE);
                         }
@@ -662,7 +661,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void bindAuthGroups(List<UserTagEntity.GroupsBean> groups, View authView) {
         authRecyclerView.setLayoutManager(autoLineFeedLayoutManager);
         authRecyclerView.setAdapter(levelAdapter);
-        levelAdapter.setData(groups);
+        levelAdapter.setGroups(groups);
         if (levelAdapter.getItemCount() > 0) {
             authView.setVisibility(View.VISIBLE);
         } else {

@@ -34,6 +34,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import user.UserManager;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -339,7 +340,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
      * change nothing and show no message.
      */
     public final void sendThankMessage(ChatMessageEntity.ChatMessageData chatMessage, int position) {
-        Call<BaseEntity<String>> call = ApiClient.getInstance().create(ChatApi.class).thankMessage(chatMessage.getId());
+        Call<BaseEntity<String>> call = ApiClient.getInstance().create(ChatGroupApi.class).thankMessage(chatMessage.getId());
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> ret) {

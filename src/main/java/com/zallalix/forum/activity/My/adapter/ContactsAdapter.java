@@ -85,6 +85,18 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     /**
+     * The plain contacts list (letter groups, no AI services) shown as one section.
+     */
+    public void setContacts(List<SelectContactsEntity.ContactsEntity> contacts) {
+        SelectContactsEntity.ContactsSectionEntity section = new SelectContactsEntity.ContactsSectionEntity();
+        section.setType("contacts");
+        section.setContactsList(contacts);
+        List<SelectContactsEntity.ContactsSectionEntity> list = new ArrayList<>();
+        list.add(section);
+        setSectionList(list);
+    }
+
+    /**
      * 绑定AI智能服务联系人视图及点击选择逻辑
      *
      * @param view     当前列表项视图
