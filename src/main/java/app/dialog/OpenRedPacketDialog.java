@@ -278,7 +278,7 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
                     // Prepending "" turns a null functionName into the text "null" rather than
                     // passing null.
                     jsEvent.functionName = "" + functionName;
-                    DefaultBus.post2(jsEvent);
+                    DefaultBus.post(jsEvent);
                 }
             }
         });
@@ -296,11 +296,11 @@ public class OpenRedPacketDialog extends Dialog implements View.OnClickListener 
         dismiss();
         RedPacketStateEvent redPacketStateEvent = new RedPacketStateEvent();
         redPacketStateEvent.setRedPacketEntity(detail.getUser_envelope());
-        DefaultBus.post2(redPacketStateEvent);
+        DefaultBus.post(redPacketStateEvent);
         RedPacketStateEvent redPacketStateEvent2 = new RedPacketStateEvent();
         redPacketStateEvent2.setId(detail.getUser_envelope_id());
         redPacketStateEvent2.setState(detail.getStatus());
-        DefaultBus.post2(redPacketStateEvent2);
+        DefaultBus.post(redPacketStateEvent2);
     }
 
     @Override

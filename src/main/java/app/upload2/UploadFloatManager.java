@@ -182,7 +182,7 @@ public class UploadFloatManager implements FloatingViewListener {
         }
     }
 
-    List<UploadTask> uploadTasks = new ArrayList<>();
+    public List<UploadTask> uploadTasks = new ArrayList<>();
 
     Handler handler = new Handler();
 

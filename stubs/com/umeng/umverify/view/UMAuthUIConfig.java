@@ -94,6 +94,10 @@ public class UMAuthUIConfig {
             return this;
         }
 
+        public Builder setPrivacyOffsetY_B(int v) {
+            return this;
+        }
+
         public Builder setPrivacyState(boolean v) {
             return this;
         }

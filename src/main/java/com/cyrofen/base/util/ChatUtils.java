@@ -282,7 +282,7 @@ public class ChatUtils {
                     qfMessage.setContent("对方已取消呼叫");
                     MessageStore.INSTANCE.updateMessage(qfMessage);
                     ImMessageStore.INSTANCE.updateLastMessage(qfMessage);
-                    DefaultBus.post2(new RefreshChatEvent(message.getTo(), message.getId()));
+                    DefaultBus.post(new RefreshChatEvent(message.getTo(), message.getId()));
                     return;
                 }
                 Context topContext = ActivityStackUtils.getTopContext();

@@ -121,6 +121,22 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         loading = false;
     }
 
+    /**
+     * Hands a loaded page to the {@link BaseQuickAdapter}: the first page replaces its data, later
+     * pages are appended.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void setData(List data) {
+        if (adapter instanceof BaseQuickAdapter) {
+            if (mPage == 1) {
+                ((BaseQuickAdapter) adapter).setNewData(data);
+            } else {
+                ((BaseQuickAdapter) adapter).addData(data);
+            }
+        }
+        finishLoading();
+    }
+
     public void notifyDataSetChanged() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -23,7 +23,7 @@ public class OneClickLoginFragment$LoginCallback$RegisterCallback implements Log
     @Override // com.zallalix.forum.util.LoginUtil.RegisterListener
     public void onSuccess() {
         // Posting status 0 lets any screen listening for login events react to the new account.
-        DefaultBus.post2(new LoginStatusEvent(0));
+        DefaultBus.post(new LoginStatusEvent(0));
     }
 
     @Override // com.zallalix.forum.util.LoginUtil.RegisterListener

@@ -15,6 +15,16 @@ public abstract class BaseLazyFragment extends BaseFragment {
      * Loads the first data; called once when the fragment is first shown.
      */
     public void lazyLoad() {
+        onFirstUserVisible();
+    }
+
+    public void onFirstUserVisible() {
+    }
+
+    /**
+     * Called on each resume after the first show.
+     */
+    public void onUserVisible() {
     }
 
     @Override
@@ -23,6 +33,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
         if (!lazyLoaded && getViewRoot() != null) {
             lazyLoaded = true;
             lazyLoad();
+        } else if (lazyLoaded) {
+            onUserVisible();
         }
     }
 

@@ -5,7 +5,7 @@ public class BlackListEntity {
     public static class BadMan {
 
         private String avatar;
-        private int hx_id;
+        private String hx_id;
         private String nickname;
         private boolean remove;
         private int user_id;
@@ -18,11 +18,11 @@ public class BlackListEntity {
             this.avatar = avatar;
         }
 
-        public int getHx_id() {
+        public String getHx_id() {
             return hx_id;
         }
 
-        public void setHx_id(int hx_id) {
+        public void setHx_id(String hx_id) {
             this.hx_id = hx_id;
         }
 

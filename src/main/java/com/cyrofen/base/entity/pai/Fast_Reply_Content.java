@@ -34,16 +34,16 @@ public class Fast_Reply_Content {
 
     public static class ImagePathDTO {
 
-        private int height;
+        private String height;
         private int type;
         private String url;
-        private int width;
+        private String width;
 
-        public int getHeight() {
+        public String getHeight() {
             return height;
         }
 
-        public void setHeight(int height) {
+        public void setHeight(String height) {
             this.height = height;
         }
 
@@ -63,11 +63,11 @@ public class Fast_Reply_Content {
             this.url = url;
         }
 
-        public int getWidth() {
+        public String getWidth() {
             return width;
         }
 
-        public void setWidth(int width) {
+        public void setWidth(String width) {
             this.width = width;
         }
     }

@@ -73,7 +73,7 @@ public class ChatContactsActivity extends BaseActivity {
                         for (int i = 0; i < chatList.size(); i++) {
                             if (chatList.get(i).getUid().equals(uid)) {
                                 chatList.remove(i);
-                                contactAdapter.removeChoose(uid);
+                                contactAdapter.unselectContact(uid);
                                 break;
                             }
                         }
@@ -95,13 +95,13 @@ public class ChatContactsActivity extends BaseActivity {
                                 if (chatList.get(i).getUid().equals(entity.getUid())) {
                                     chatList.remove(i);
                                     ishasbefore = true;
-                                    contactAdapter.removeChoose(entity.getUid());
+                                    contactAdapter.unselectContact(entity.getUid());
                                     break;
                                 }
                             }
                             if (!ishasbefore) {
                                 chatList.add(entity);
-                                contactAdapter.addChoose(entity.getUid());
+                                contactAdapter.selectContact(entity.getUid());
                             }
                             searchList.updateRecentAvatars(chatList);
                             updateDoneButton();
@@ -184,7 +184,7 @@ public class ChatContactsActivity extends BaseActivity {
         if (MyApplication.getContactsDataEntity() != null) {
             //从接口得到所有联系人数据
             List<AllContactsEntity> dest = contactList.toContactItems(MyApplication.getContactsDataEntity());
-            contactAdapter.setData(MyApplication.getContactsDataEntity().getFixed(), dest);
+            contactAdapter.updateData(MyApplication.getContactsDataEntity().getFixed(), dest);
             searchList.setChatData(MyApplication.getContactsDataEntity());
         }
     }
@@ -315,7 +315,7 @@ public class ChatContactsActivity extends BaseActivity {
                 // keeping the two in step.
                 chatList.addAll(chatRecentlysEntity.getList());
                 searchList.updateRecentAvatars(chatList);
-                contactAdapter.addChooseList(chatRecentlysEntity.getList());
+                contactAdapter.updateSelectedUids(chatRecentlysEntity.getList());
                 updateDoneButton();
             }
         }

@@ -359,7 +359,7 @@ public class CommentListReplyView extends DialogFragment {
         attachRecyclerView =view.findViewById(R.id.recyclerView);
         // Registering here is undone in onDestroy, not onDestroyView. A dialog whose view is
         // recreated registers again on the same instance.
-        DefaultBus.register2(this);
+        DefaultBus.register(this);
         updateHint();
         setupAttachList();
         setupEmojiPanel();
@@ -372,7 +372,7 @@ public class CommentListReplyView extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DefaultBus.unregister2(this);
+        DefaultBus.unregister(this);
     }
 
     @Override

@@ -495,7 +495,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     if (optionsDialog == null)
                         optionsDialog = new BottomListDialog(mContext, labels);
                     optionsDialog.setItems(labels);
-                    optionsDialog.setOnItemClickListener(new BottomListDialog.ItemClickListener() {
+                    optionsDialog.setItemClickListener(new BottomListDialog.ItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
                             // Actions are matched by label text, so two entries with the same

@@ -2205,7 +2205,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                     @Override
                                     public void onClick(View v) {
                                         shareDialog.dismiss();
-                                        FileUtils.deleteDir(AppConstants.EDIT_TEMP_DIR);
+                                        FileUtils.deleteDirectoryFiles(AppConstants.EDIT_TEMP_DIR);
                                         if (enterType == 1) {
                                             finish();
                                         } else if (enterType == 2) {
@@ -2325,7 +2325,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     try {
                         // Discarding deletes the temporary edit files and any recorded audio, then
                         // closes the screen. If cleanup throws, finish is still called.
-                        FileUtils.deleteDir(AppConstants.EDIT_TEMP_DIR);
+                        FileUtils.deleteDirectoryFiles(AppConstants.EDIT_TEMP_DIR);
                         String audioPath = PreferenceHelper.getInstance().getString("audio_record_path", "");
                         if (!StringUtils.isEmpty(audioPath)) {
                             File audioFile = new File(audioPath);

@@ -598,7 +598,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                             // maskedPhone is filled only for the two verify flows, and only when a
                             // user is stored. If no user is stored, the tip is shown with an empty
                             // number.
-                            TextAppendUtil.appendPhone(new StringBuilder().append(tip), maskedPhone, phoneTv);
+                            TextAppendUtil.appendTextAndSet(new StringBuilder().append(tip), maskedPhone, phoneTv);
                         }
                         findViewById(R.id.rl_finish_title_oneclick_ac).setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -107,7 +107,7 @@ public class RegistFillCodeActivity extends BaseActivity {
         // The countdown starts here because the code is taken to have been sent already when this
         // screen opens.
         updateCountDownView(CODE_STATE_COUNTING);//等待验证码
-        if (RegisterManager.instance.isAccountTypeTwo()) {
+        if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
             regist_commit.setText("注册");
         }
         //完成按钮输入侦听
@@ -242,8 +242,8 @@ public class RegistFillCodeActivity extends BaseActivity {
                             // ret 0 means the code was accepted; the account type then decides
                             // whether to register right away or go on to fill in user info.
                             if (ret == 0) {
-                                if (RegisterManager.instance.isAccountTypeTwo()) {
-                                    RegisterManager.instance.registerByPhone(mContext, phone, new RegisterManager.RegisterListener() {
+                                if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
+                                    RegisterManager.INSTANCE.registerByPhone(mContext, phone, new RegisterManager.RegisterListener() {
                                         @Override
                                         public void onSuccess() {
                                             // The screen is closed before the success event is

@@ -52,7 +52,7 @@ import app.util.DirectoryHelper;
 
 import image.GifUrlHelper;
 
-import event.AnimationHelper;
+import uploadevent.UploadAvatarEvent;
 import event.LoginStatusEvent;
 
 import app.config2.AppConstants;
@@ -144,7 +144,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                     folderPath.mkdir();
                 }
 
-                DirectoryHelper.prepareDirectory(AppConstants.AVATAR_DIR);
+                DirectoryHelper.createNoMediaFile(AppConstants.AVATAR_DIR);
 
 
                 // Any earlier copy is removed first so the file holds only this gender's image.
@@ -258,10 +258,10 @@ public class RegistUploadAvatarActivity extends BaseActivity {
      * this screen. On success the returned URL is registered as the user's avatar through
      * submitAvatar.
      */
-    public void onEvent(AnimationHelper event) {
+    public void onEvent(UploadAvatarEvent event) {
         if ("type_regist".equals(event.getFromType())) {
             if (event.isSuccess()) {
-                submitAvatar(event.getUrl());
+                submitAvatar(event.getFilePath());
             } else {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -301,7 +301,7 @@ public class RegistUploadAvatarActivity extends BaseActivity {
                         // reset and the login event run before the screen closes.
                         if (data.getRet() == 0) {
                             if (data.getData() != null) {
-                                BaseSettingUtils.getInstance().refresh();
+                                BaseSettingUtils.getInstance().clearUserInfo();
                                 SystemCookieUtil.removeCookie();
                                 LogUtils.e("UploadUserAvatarEvent", "faceUrl===>" + data.getData().getAvatar());
                                 AccountManager.updateAvatarInfo(data.getData().getIs_avatar_verify(), data.getData().getAvatar());

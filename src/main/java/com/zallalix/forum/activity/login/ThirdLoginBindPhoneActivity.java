@@ -528,7 +528,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                             public void onSuccess() {
                                 finish();
                                 LoginStatusEvent event = new LoginStatusEvent(0);
-                                DefaultBus.post2(event);
+                                DefaultBus.post(event);
                             }
 
                             @Override

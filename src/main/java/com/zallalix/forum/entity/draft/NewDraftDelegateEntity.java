@@ -3,6 +3,7 @@ package com.zallalix.forum.entity.draft;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
+import com.zallalix.forum.newforum.entity.OldPublishForumPageData;
 import com.miterix.dbhelper.model.NewDraftEntity;
 
 public class NewDraftDelegateEntity {
@@ -11,7 +12,7 @@ public class NewDraftDelegateEntity {
     public NewDraftEntity draftEntity;
     private int itemType;
     public PublishForumPageData newforumPublishData;
-    public String oldPublishForumPageData;
+    public OldPublishForumPageData oldPublishForumPageData;
     public PaiPublishPageData paiPublishPageData;
     private PublishFailDraftEntity publishFailDraft;
     public PublishFailDraftEntity publishFailDraftEntity;
@@ -59,11 +60,11 @@ public class NewDraftDelegateEntity {
         this.newforumPublishData = newforumPublishData;
     }
 
-    public String getOldPublishForumPageData() {
+    public OldPublishForumPageData getOldPublishForumPageData() {
         return oldPublishForumPageData;
     }
 
-    public void setOldPublishForumPageData(String oldPublishForumPageData) {
+    public void setOldPublishForumPageData(OldPublishForumPageData oldPublishForumPageData) {
         this.oldPublishForumPageData = oldPublishForumPageData;
     }
 

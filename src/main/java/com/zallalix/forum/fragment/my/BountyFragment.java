@@ -68,7 +68,7 @@ public class BountyFragment extends BaseLazyFragment {
             @Override
             public void onSuc(BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>> entity) {
                 if (mLoadingView != null) mLoadingView.dismissLoadingView();
-                list.onDataLoaded(entity.getData());
+                list.setData(entity.getData());
                 // The empty view shows only when page 1 returns zero items, e.g. an empty list on
                 // first load; an empty later page just ends paging. getData must not be null here.
                 if (list.getmPage() == 1 && entity.getData().size() == 0) {

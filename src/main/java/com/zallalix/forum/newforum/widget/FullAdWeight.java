@@ -229,7 +229,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         // 判断按钮文字是否为空
         String watchAdText = StringUtils.isEmpty(qfAdEntity.getButton_tip()) ? "" : qfAdEntity.getButton_tip();
         if (watchAdText.length() > MAX_WATCH_AD_LENGTH) {
-            watchAdText = TextSubstringUtils.substringWithSuffix(watchAdText, 0, MAX_WATCH_AD_LENGTH, new StringBuilder(), "");
+            watchAdText = TextSubstringUtils.appendSubstring(watchAdText, 0, MAX_WATCH_AD_LENGTH, new StringBuilder(), "");
         }
         tvWatchAd.setText(watchAdText);
         lightningConstraintLayout.startScheduler();

@@ -7,7 +7,7 @@ public class ServiceItemEntity {
     private int dividerType;
     private int height;
     private int id;
-    private int messageId;
+    private String messageId;
     private String pushAt;
     private String title;
     private int type;
@@ -53,11 +53,11 @@ public class ServiceItemEntity {
         this.id = id;
     }
 
-    public int getMessageId() {
+    public String getMessageId() {
         return messageId;
     }
 
-    public void setMessageId(int messageId) {
+    public void setMessageId(String messageId) {
         this.messageId = messageId;
     }
 

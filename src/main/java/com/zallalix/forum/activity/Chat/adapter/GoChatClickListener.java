@@ -28,9 +28,9 @@ public class GoChatClickListener implements View.OnClickListener {
         }
         // Status 0 sends thanks, first through a one-time confirmation dialog; any other value
         // opens a chat with the message's author.
-        if(adapter.getItems().get(position).getThx_status()==0){
+        if(adapter.getData().get(position).getThx_status()==0){
             if (MMKV.defaultMMKV().getBoolean("already_chat_dialog",false)){
-                MessageLikeAdapter.sendThankStatic(adapter,adapter.getItems().get(position),position);
+                MessageLikeAdapter.sendThankStatic(adapter,adapter.getData().get(position),position);
             }else {
                 CustomGoThankDialog dialog= new CustomGoThankDialog(adapter.context);
                 dialog.getCancelView().setOnClickListener(new DismissDialogListener(GoChatClickListener.this, dialog));
@@ -38,7 +38,7 @@ public class GoChatClickListener implements View.OnClickListener {
                 dialog.show();
             }
         }else {
-            IntentRouter.openChat(adapter.context,adapter.getItems().get(position).getUser_id(),adapter.getItems().get(position).getUser_name(),adapter.getItems().get(position).getUser_icon());
+            IntentRouter.openChat(adapter.context,adapter.getData().get(position).getUser_id(),adapter.getData().get(position).getUser_name(),adapter.getData().get(position).getUser_icon());
         }
     }
 }

@@ -65,7 +65,7 @@ public class MixedItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         ImageLoader.INSTANCE.loadUrlWith(
                 riv, "" + item.getIcon(),
                 ImageOptions.Companion.error(R.drawable.default_failure_image)
-                        .placeholder(R.drawable.default_failure_image, null)
+                        .placeholder(R.drawable.default_failure_image)
                         .build()
         );
 

@@ -33,7 +33,6 @@ import app.blacklist.BlacklistHelper;
 import callback.ApiCallback;
 import app.dialog.ProgressDialogFactory;
 import retrofit2.Call;
-import util.NumberFormatHelper;
 
 /**
  * Every list has one extra trailing footer row, so item positions run 0 to size-1 and the footer
@@ -184,7 +183,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             progressDialog.show();
         }
         //加入黑名单
-        apiClient.updateBlacklist("0", NumberFormatHelper.format(user_id, ""), new ApiCallback<BaseEntity<Void>>() {
+        apiClient.updateBlacklist("0", user_id + "", new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 // onAfter dismisses the dialog whatever the outcome, so success and failure paths
@@ -234,7 +233,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             }
             progressDialog.show();
         }
-        apiClient.updateBlacklist("1", NumberFormatHelper.format(user_id, ""), new ApiCallback<BaseEntity<Void>>() {
+        apiClient.updateBlacklist("1", user_id + "", new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 if (progressDialog != null && progressDialog.isShowing()) {

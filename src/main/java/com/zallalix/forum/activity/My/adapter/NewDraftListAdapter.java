@@ -36,7 +36,7 @@ import com.miterix.dbhelper.model.NewDraftEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
 import app.data.DataStore;
-import app.util.date.TimeFormatter;
+import app.util.date.DateUtils;
 import app.view.debounce.NoDoubleClickListener;
 import network.ApiClient;
 import callback.ApiCallback;
@@ -94,7 +94,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
         draft_type.setText(publishFailDraftEntity.fname);
         draft_title.setText(publishFailDraftEntity.title);
         draft_content.setText(publishFailDraftEntity.content);
-        draft_time.setText(TimeFormatter.formatDateObject(new Date(Long.valueOf(publishFailDraftEntity.updated + "") * 1000)) + "");
+        draft_time.setText(DateUtils.formatTimestamp(Long.valueOf(publishFailDraftEntity.updated + "") * 1000, "yyyy-MM-dd HH:mm") + "");
         draft_edit.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -182,7 +182,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             draft_type.setText(TextSubstringUtils.appendSubstring(newforumPublishData.forum_name, 0,
                     8, stringBuilder, ""));
         }
-        draft_time.setText(TimeFormatter.formatDateObject(draft.getTime()) + "");
+        draft_time.setText(DateUtils.formatTimestamp(draft.getTime().getTime(), "yyyy-MM-dd HH:mm") + "");
         holder.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             draft_type.setText(TextSubstringUtils.appendSubstring(oldPublishForumPageData.fname, 0, 8
                     , stringBuilder, ""));
         }
-        draft_time.setText(TimeFormatter.formatDateObject(draft.getTime()) + "");
+        draft_time.setText(DateUtils.formatTimestamp(draft.getTime().getTime(), "yyyy-MM-dd HH:mm") + "");
         holder.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -297,7 +297,7 @@ public class NewDraftListAdapter extends BaseMultiItemQuickAdapter<NewDraftDeleg
             draft_content.setVisibility(View.GONE);
         }
 
-        draft_time.setText(TimeFormatter.formatDateObject(draft.getTime()) + "");
+        draft_time.setText(DateUtils.formatTimestamp(draft.getTime().getTime(), "yyyy-MM-dd HH:mm") + "");
         draft_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         draft_type.setText("");
         draft_delete.setOnClickListener(new NoDoubleClickListener() {

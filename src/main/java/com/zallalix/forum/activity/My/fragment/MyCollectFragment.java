@@ -58,7 +58,7 @@ public class MyCollectFragment extends BaseFragment {
     public void init() {
         // Registered here and unregistered in onDestroy, so onEvent gets bus events for the whole
         // life of the fragment.
-        DefaultBus.register2(this);
+        DefaultBus.register(this);
 
         setupViews();
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DefaultBus.unregister2(this);
+        DefaultBus.unregister(this);
     }
 
     /**

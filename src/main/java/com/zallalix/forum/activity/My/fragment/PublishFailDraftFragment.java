@@ -50,7 +50,6 @@ public class PublishFailDraftFragment extends BaseLazyFragment {
         return R.layout.fragment_publish_fail_draft;
     }
 
-    @Override
     public void beforeInit() {}
 
     @Override

@@ -46,7 +46,8 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     public boolean paused = false;
 
     @Override
-    public void onFragmentPause() {
+    public void onPause() {
+        super.onPause();
         paused = true;
     }
 
@@ -100,12 +101,12 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_publish_uploading;
     }
 
     @Override
-    public void onFirstLoad() {
+    public void onFirstUserVisible() {
 
     }
 
@@ -127,7 +128,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onInitView() {
+    public void init() {
         // Registering before setupList lets events that arrive during setup trigger a reload.
         MyApplication.getBus().register(this);
         loadingView.showLoading(false); //加载中
@@ -150,7 +151,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onUserVisible() {
         // paused is never set back to false, so after the first pause every resume resets and
         // reloads the list.
         if (paused){

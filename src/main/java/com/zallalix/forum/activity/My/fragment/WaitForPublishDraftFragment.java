@@ -37,12 +37,11 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         return R.layout.fragment_wait_for_publish_draft;
     }
 
-    @Override
     public void initLazyView() {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void init() {
         // Set on first visibility so that onResumeLoad reloads only after the fragment has been
         // shown once.
         loaded = true;
@@ -55,7 +54,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void onFirstUserVisible() {
         // Marks state-0 drafts as read before listing them.
         DataStore.markNewDraftsRead(0);
         mLoadingView.showLoading(false);
@@ -63,7 +62,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onResumeLoad() {
+    public void onUserVisible() {
         // Before the first visible load the list view has not been filled, so a resume does
         // nothing.
         if (loaded) {

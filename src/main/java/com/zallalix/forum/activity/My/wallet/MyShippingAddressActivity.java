@@ -153,15 +153,15 @@ public class MyShippingAddressActivity extends BaseActivity {
                 if (deleteDialog == null) {
                     deleteDialog = new Custom2btnDialog(mContext);
                 }
-                deleteDialog.l(getString(R.string.address_delete_notes), "确定", "取消");
-                deleteDialog.f().setOnClickListener(new View.OnClickListener() {
+                deleteDialog.showInfo(getString(R.string.address_delete_notes), "确定", "取消");
+                deleteDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteDialog.dismiss();
                         deleteAddress(position);
                     }
                 });
-                deleteDialog.c().setOnClickListener(new View.OnClickListener() {
+                deleteDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteDialog.dismiss();
@@ -198,7 +198,7 @@ public class MyShippingAddressActivity extends BaseActivity {
 
     private void getData() {
         if(null != mLoadingView) {
-            mLoadingView.V(false);
+            mLoadingView.showLoading(false);
         }
         // Also called to reload after the editor or manage screen returns, and from the retry
         // button on failure.
@@ -211,7 +211,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             @Override
             public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable cause, int ret) {
                 if(null != mLoadingView) {
-                    mLoadingView.L(false, ret);
+                    mLoadingView.showFailed(false, ret);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -224,7 +224,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             @Override
             public void onOtherRet(BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>> t, int errorCode) {
                 if(null != mLoadingView) {
-                    mLoadingView.L(false, t.getRet());
+                    mLoadingView.showFailed(false, t.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -237,7 +237,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>> data) {
                 if(null != mLoadingView) {
-                    mLoadingView.e();
+                    mLoadingView.dismissLoadingView();
                 }
                 // A non-empty list hides the empty layout. This is only possible if it was
                 // inflated before.

@@ -3,7 +3,7 @@ package com.zallalix.forum.entity.login.v5_0;
 public class NewUserInfoEntity {
 
     private String avatar;
-    private String is_avatar_verify;
+    private int is_avatar_verify;
 
     public String getAvatar() {
         return avatar;
@@ -13,11 +13,11 @@ public class NewUserInfoEntity {
         this.avatar = avatar;
     }
 
-    public String getIs_avatar_verify() {
+    public int getIs_avatar_verify() {
         return is_avatar_verify;
     }
 
-    public void setIs_avatar_verify(String is_avatar_verify) {
+    public void setIs_avatar_verify(int is_avatar_verify) {
         this.is_avatar_verify = is_avatar_verify;
     }
 }
