@@ -122,8 +122,7 @@ object Navigator {
 
     object ExpressionSortNavigator {
         //回调函数
-        @JvmStatic
-        var expressionListener: GetDataListener<String>? = null
+        @JvmField var expressionListener: GetDataListener<String>? = null
 
         @JvmStatic
         fun openExpressionSort(context: Context, category_id: String, listener: GetDataListener<String>) {
@@ -166,7 +165,7 @@ object Navigator {
     }
 
     object PhotoPreviewNavigator{
-        var photoListener: GetDataListener<ArrayList<String>>? = null
+        @JvmField var photoListener: GetDataListener<ArrayList<String>>? = null
         fun openPhotoPreview(context: Context,imageUrls:ArrayList<String>?,newPosition:Int,listener: GetDataListener<ArrayList<String>>?){
             photoListener = listener
             var intent =Intent(context,Router.resolveClass(QfRouterClass.SeeSelectedPhotoActivity))

@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.config.AppConfig;
+import app.config2.AppConstants;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -74,10 +74,10 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             }
             is = response.body().byteStream();
             // The target path comes from the request URL, so the same URL always maps to the same
-            // file under AppConfig.storageDir with the ".mp4" suffix.
+            // file under AppConstants.videoCacheDir with the ".mp4" suffix.
             String fileNameByUrl = UrlFileNames.fileNameFor(call.request().url().url().toString());
 
-            final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
+            final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
 
             // 已存在的文件不再重复写入
             if (!file.exists()) {
@@ -102,7 +102,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             // not later treat it as complete.
             String fileNameByUrl =
                     UrlFileNames.fileNameFor(call.request().url().url().toString());
-            final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
+            final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
             file.delete();
 
             if(ActivityStackUtils.getCurrentActivity() != null){
@@ -123,7 +123,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             } catch (final IOException e) {
                 String fileNameByUrl =
                         UrlFileNames.fileNameFor(call.request().url().url().toString());
-                final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
+                final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
                 file.delete();
 
                 if(ActivityStackUtils.getCurrentActivity() != null){
@@ -141,7 +141,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             } catch (final IOException e) {
                 String fileNameByUrl =
                         UrlFileNames.fileNameFor(call.request().url().url().toString());
-                final File file = new File(AppConfig.storageDir + fileNameByUrl + ".mp4");
+                final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
                 file.delete();
 
                 if(ActivityStackUtils.getCurrentActivity() != null){

@@ -20,7 +20,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import app.config.AppConfig;
+import app.config2.AppConstants;
 
 /**
  * A single shared client and cache are used. Only one call is tracked at a time, and callback
@@ -65,8 +65,8 @@ public class DownloadManager {
     }
 
     public final Cache createCache(){
-        File file = new File(AppConfig.storageDir + "cache");
-        // The HTTP disk cache lives in storageDir/cache and is capped at 75 MiB.
+        File file = new File(AppConstants.videoCacheDir + "cache");
+        // The HTTP disk cache lives in videoCacheDir/cache and is capped at 75 MiB.
         cache = new Cache(file, 75 * 1024 * 1024);
         return cache;
     }

@@ -214,7 +214,7 @@ public class ImageCompressor {
         // The first encode is at quality 100; for PNG the quality value has no effect, which is
         // why the PNG-to-JPEG fallback below exists.
         bitmap.compress(outCompressFormat, 100, baos); //质量压缩方法，把编码后的图片存放在ByteArrayOutputStream中
-        double originSize = FileSizeFormatter.getFileSize(imagePath, 1);// 获取原始图片大小
+        double originSize = FileSizeFormatter.getFileSizeInUnit(imagePath, FileSizeFormatter.UNIT_BYTE);// 获取原始图片大小
 
         int quality1 = 100;
         final int min = Math.min((int) originSize, maxSizeLimitKb);

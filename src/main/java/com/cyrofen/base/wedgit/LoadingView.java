@@ -27,6 +27,7 @@ public class LoadingView extends FrameLayout {
     private final LinearLayout messageLayout;
     private final ImageView imageView;
     private final TextView messageText;
+    private final TextView hintText;
     private int state = STATE_HIDDEN;
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
@@ -54,6 +55,11 @@ public class LoadingView extends FrameLayout {
         messageText.setTextColor(0xFF999999);
         messageText.setGravity(Gravity.CENTER);
         messageLayout.addView(messageText);
+        hintText = new TextView(context);
+        hintText.setTextColor(0xFF999999);
+        hintText.setGravity(Gravity.CENTER);
+        hintText.setVisibility(GONE);
+        messageLayout.addView(hintText);
         addView(messageLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         messageLayout.setOnClickListener(v -> {
             if (state == STATE_FAILED && onFailedClickListener != null) {
@@ -150,7 +156,17 @@ public class LoadingView extends FrameLayout {
         showEmpty(0, message, true);
     }
 
+    /**
+     * The empty message with a second, smaller line under it.
+     */
+    public void showEmpty(String message, String hint, boolean withBackground) {
+        showEmpty(0, message, withBackground);
+        hintText.setText(hint);
+        hintText.setVisibility(VISIBLE);
+    }
+
     public void showEmpty(int imageRes, String message, boolean withBackground) {
+        hintText.setVisibility(GONE);
         imageView.setImageResource(imageRes);
         imageView.setVisibility(imageRes == 0 ? GONE : VISIBLE);
         messageText.setText(message);
@@ -309,6 +325,10 @@ public class LoadingView extends FrameLayout {
 
     public TextView getTextEmpty() {
         return messageText;
+    }
+
+    public TextView getTextEmptyHint() {
+        return hintText;
     }
 
     public void setExtraMarginTop(int marginTop) {

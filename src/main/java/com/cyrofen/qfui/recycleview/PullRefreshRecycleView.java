@@ -154,6 +154,22 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData() : Collections.emptyList();
     }
 
+    /**
+     * The loaded page into the {@link BaseQuickAdapter}: page 1 replaces its data, later pages
+     * are appended.
+     */
+    @SuppressWarnings("unchecked")
+    public void setPageData(List<?> data) {
+        if (adapter instanceof BaseQuickAdapter) {
+            if (mPage == 1) {
+                ((BaseQuickAdapter<Object, ?>) adapter).setNewData((List<Object>) data);
+            } else {
+                ((BaseQuickAdapter<Object, ?>) adapter).addData(data);
+            }
+        }
+        finishLoading();
+    }
+
     public RecyclerView getRecycleView() {
         return recyclerView;
     }

@@ -32,6 +32,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private String emptyText;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -81,6 +82,16 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
+    public QfPullRefreshRecycleView setOnRefreshListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
+    /** The loading view shows this text when the first page has no feed items. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
     public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
         return setRefreshListener(listener);
     }
@@ -116,8 +127,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setAdapter(adapter);
     }
 
-    public void setPullRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setPullRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -165,6 +177,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         }
         hasMore = data != null && data.getFeed() != null && !data.getFeed().isEmpty();
         adapter.setFooterState(hasMore ? BaseQfDelegateAdapter.FOOTER_MORE : BaseQfDelegateAdapter.FOOTER_NO_MORE);
+        if (mPage == 1 && !hasMore && emptyText != null && loadingView != null) {
+            loadingView.showEmpty(emptyText);
+        }
         if (hasMore) {
             mPage++;
         }

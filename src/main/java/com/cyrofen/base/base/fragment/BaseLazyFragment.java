@@ -26,6 +26,16 @@ public abstract class BaseLazyFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Scrolls the list to the top and loads it again (a tab tapped twice); smoothScroll... does the
+     * same with a smooth scroll.
+     */
+    public void scrollToTopAndRefresh() {
+    }
+
+    public void smoothScrollToTopAndRefresh() {
+    }
+
     public void setShowTitleBar(boolean showTitleBar) {
         this.showTitleBar = showTitleBar;
     }

@@ -30,7 +30,7 @@ public class CameraPermissionCallback implements PermissionCallback {
         // Both outcomes first dismiss the toast that CameraClickListener showed before the
         // request.
         PermissionToastManager.INSTANCE.dismissToast();
-        clickListener.selector.showDeniedTip(clickListener.activity, "当前状态无法拍摄，请先开启相机权限");
+        clickListener.selector.showConfirmDialogInternal(clickListener.activity, "当前状态无法拍摄，请先开启相机权限");
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RecordPermissionCallback implements PermissionCallback {
         PermissionToastManager.INSTANCE.dismissToast();
         // Only the denied path dismisses the record dialog again before showing the denied tip.
         clickListener.dialog.dismiss();
-        clickListener.selector.showDeniedTip(clickListener.activity, "当前状态无法拍摄，请先开启录音权限");
+        clickListener.selector.showConfirmDialogInternal(clickListener.activity, "当前状态无法拍摄，请先开启录音权限");
     }
 
     @Override

@@ -209,11 +209,11 @@ public class RankListActivity extends BaseActivity {
         // a random default drawable is picked but not used
         Drawable drawable = StaticUtil.placeholderDrawables[random.nextInt(7)];
         ImageLoader imageLoader = ImageLoader.INSTANCE;
-        ImageOptions.Builder builder = ImageOptions.factory.newBuilder(R.mipmap.icon_default_avatar);
-        builder.failureResId = R.mipmap.icon_default_avatar;
+        ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.mipmap.icon_default_avatar);
+        builder.errorId = R.mipmap.icon_default_avatar;
         builder.placeholderDrawable = null;
-        builder.circleCrop = true;
-        imageLoader.loadWithOptions(view, url, builder.build());
+        builder.circleCrop();
+        imageLoader.loadUrlWith(view, url, builder.build());
     }
 
 

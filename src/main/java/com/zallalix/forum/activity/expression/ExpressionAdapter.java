@@ -51,9 +51,9 @@ public class ExpressionAdapter extends BaseQuickAdapter<EveryBigSmileExpression,
             imageView.setVisibility(View.VISIBLE);
 
             ImageOptions.Builder options = ImageOptions.Companion.centerCropBuilder();
-            options.placeholderRes = R.color.color_c3c3c3;
+            options.placeholderId = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
-            options.errorRes = R.color.color_c3c3c3;
+            options.errorId = R.color.color_c3c3c3;
             options.errorDrawable = null;
             ImageLoader.INSTANCE.loadUrlWith(imageView, item.getUrl(), options.build());
         }

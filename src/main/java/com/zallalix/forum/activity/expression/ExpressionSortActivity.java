@@ -221,7 +221,7 @@ public class ExpressionSortActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (Navigator.ExpressionSortNavigator.getExpressionListener() != null) {
+        if (Navigator.ExpressionSortNavigator.expressionListener != null) {
             Navigator.ExpressionSortNavigator.expressionListener.getData("refrish");
             Navigator.ExpressionSortNavigator.expressionListener = null;
         }

@@ -48,7 +48,7 @@ public class SimileImageDetailActivity extends BaseActivity {
             public void onImageLongClick() {
                 // Uses the top activity rather than this one as the dialog host.
                 ImageActionDialog dialog = new ImageActionDialog(ActivityStackUtils.getTopActivity());
-                dialog.show(imageUrl);
+                dialog.prepareImage(imageUrl);
             }
         });
     }

@@ -174,7 +174,7 @@ public class NewCropImageActivity extends BaseActivity {
                 // The file name is appended directly to AppConstants.tempFileDir, so that value
                 // needs its trailing separator. Using the current millis keeps names distinct
                 // between crops.
-                File fileIcon = new File(AppConstants.tempFileDir + System.currentTimeMillis() + ".jpg");
+                File fileIcon = new File(AppConstants.tempDir + System.currentTimeMillis() + ".jpg");
                 fileIcon.getAbsolutePath();
                 try {
                     if (!fileIcon.exists()) {

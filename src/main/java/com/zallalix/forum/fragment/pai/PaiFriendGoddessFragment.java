@@ -132,7 +132,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void registerEventBus() {
+    public void init() {
         MyApplication.getBus().register(this);
     }
 
@@ -174,7 +174,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initViews() {
+    public void lazyLoad() {
         if (loadingView != null) {
             loadingView.showLoading(false);
         }
@@ -224,7 +224,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         // Blocks the scroll listener from starting a second load until onAfter sets this back to
         // true, so one bottom scroll gives one request.
         canLoadMore = false;
-        ApiClient.getInstance().create(PaiFriendApi.class).getRecommendList(page, 2, 0).enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).getMeetList(page, 2, 0).enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {

@@ -81,7 +81,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     public long lastShowTime;
 
     private void loadTopAds() {
-        ApiClient.getInstance().create(PaiFriendApi.class).getTopAds().enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).getRecommendAd().enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendAdEntity.DataBean>> entity) {
                 updateTopAds(entity);
@@ -314,7 +314,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void lazyLoad() {
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         adapter = new PaiFriendRecommendAdapter(mContext, handler, swipeRefreshLayout);
         layoutManager = new GridLayoutManager(mContext, 2);
@@ -357,7 +357,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void reloadData() {
+    public void scrollToTopAndRefresh() {
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             // The one-second delay lets the refresh spinner show before the load starts. page is
@@ -372,7 +372,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void smoothScrollToTopAndRefresh() {
         if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {

@@ -95,7 +95,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                         qfPullRefreshRecycleView.onLoadSuccess(response);
                         // The current page number is passed so the adapter can tell a first page
                         // from an appended one.
@@ -214,7 +214,6 @@ public class Pai_Topic_HotFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void onPullRefresh() {
         qfPullRefreshRecycleView.scrollToTop(true);
     }

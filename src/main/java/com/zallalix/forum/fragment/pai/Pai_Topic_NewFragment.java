@@ -215,7 +215,6 @@ public class Pai_Topic_NewFragment extends BaseFragment {
         super.onResume();
     }
 
-    @Override
     public void onPullRefresh() {
         if (qfPullRefreshRecycleView != null) {
             qfPullRefreshRecycleView.scrollToTop(true);

@@ -168,7 +168,7 @@ public class ChildForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         int isSkip = subforum.getIs_skip();
                         String forumUrl = subforum.getUrl();
                         // If the router handles the skip, no forum page is opened.
-                        if (!UrlRouter.handleSkip(context, isSkip, forumUrl)) {
+                        if (!UrlRouter.openWebIfNeeded(context, isSkip, forumUrl)) {
                             Intent forumPlateIntent = new Intent(context, ForumPlateActivity.class);
                             forumPlateIntent.putExtra("fid", fid);
                             forumPlateIntent.putExtra("FNAME", forumName);

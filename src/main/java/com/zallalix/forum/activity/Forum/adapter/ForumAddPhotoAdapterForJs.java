@@ -127,7 +127,7 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
             // view last showed.
             if (!StringUtils.isEmpty(itemEntity.getPath())) {
                 ImageLoader.INSTANCE.loadUrlWith(itemViewHolder.image, itemEntity.getPath(),
-                        ImageOptions.Companion.newBuilder().errorRes(R.color.color_c3c3c3).placeHolderRes(R.color.color_c3c3c3).build());
+                        ImageOptions.Companion.newBuilder().error(R.color.color_c3c3c3).placeholder(R.color.color_c3c3c3).build());
                 if (itemEntity.getPath().endsWith(".mp4")) {
                     itemViewHolder.imv_play.setVisibility(View.VISIBLE);
                 } else {

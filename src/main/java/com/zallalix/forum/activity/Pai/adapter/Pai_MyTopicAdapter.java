@@ -19,7 +19,7 @@ import com.zallalix.forum.activity.Pai.PaiTagActivity;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 import com.cyrofen.skinlibrary.ConfigProvider;
 
-import id.AuthHelper;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the user's created topics (type 1) and followed topics, with one footer row always last;
  * sticky headers are grouped by the topic type.
  */
-public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AuthHelper {
+public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     public Context context;
 
     public List<InfoFlowTopicEntity> topics;

@@ -20,7 +20,7 @@ import com.zallalix.forum.activity.Pai.Pai_Publish_ChooseTopicActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
 
-import id.AuthHelper;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -32,7 +32,7 @@ import java.util.List;
  * headers come from getHeaderId and bindHeadViewHolder, which turn the entity type into a section
  * label.
  */
-public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AuthHelper {
+public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     public static final int TYPE_RECENT = 0;
     public static final int TYPE_HOT = 1;
     public static final int TYPE_FOOTER = 2;

@@ -153,9 +153,9 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
         } else {
 
             ImageLoader.INSTANCE.loadUrlWith(photoView, "" + url, ImageOptions.Companion.builder()
-                    .errorHolder(R.mipmap.icon_pai_friend_failure)
-                    .placeHolder(R.color.color_c3c3c3)
-                    .crossFadeDuration(300)
+                    .error(R.mipmap.icon_pai_friend_failure)
+                    .placeholder(R.color.color_c3c3c3)
+                    .fadeDuration(300)
                     .build());
         }
 

@@ -91,7 +91,7 @@ public class NewSelectPhotoAdapter extends PagerAdapter {
             return imageView;
         } else {
             final VideoPlayView videoPlayView = new VideoPlayView(context);
-            videoPlayView.setVideoData(files.get(position).getPath(), files.get(position).getCoverImage());
+            videoPlayView.bindVideo(files.get(position).getPath(), files.get(position).getCoverImage());
             videoPlayView.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
@@ -106,7 +106,7 @@ public class NewSelectPhotoAdapter extends PagerAdapter {
             // Autoplay fires once, only for the first video page created at the starting position;
             // resetting to -1 stops it from replaying when that page is recreated.
             if (initialPosition == position) {
-                videoPlayView.startPlay();
+                videoPlayView.play();
                 initialPosition = -1;
             }
             return videoPlayView;

@@ -124,7 +124,7 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
                             // while a download runs shows the last saved progress instead of the
                             // size.
                             if (entity.state == 0) { //未下载
-                                state.setText("查看原图(" + FileSizeFormatter.format(data.size) + ")");
+                                state.setText("查看原图(" + FileSizeFormatter.formatByteSize(data.size) + ")");
                             } else if (entity.state == 1) { //下载中
                                 state.setText(entity.progress);
                             } else { //下载成功

@@ -21,7 +21,7 @@ public class ShowCoverRunnable implements Runnable {
         // Any exception here is swallowed, so a page that has already gone just skips the update.
         try {
             holder.coverView.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.loadUrlWith(holder.coverView, holder.entity.getBig_url(), ImageOptions.Companion.withPlaceHolder(R.color.color_c3c3c3).errorHolder(R.color.color_c3c3c3).build());
+            ImageLoader.INSTANCE.loadUrlWith(holder.coverView, holder.entity.getBig_url(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
             holder.retryView.setVisibility(View.VISIBLE);
             holder.retryView.setOnClickListener(new RetryClickListener(this));
         } catch (Exception e) {

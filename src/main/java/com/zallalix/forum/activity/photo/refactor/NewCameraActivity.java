@@ -40,7 +40,7 @@ import app.config2.AppConstants;
  * 系统相机/视频调度 Activity。
  *
  * <p>拍摄的照片交由 {@link NewPublishEditPhotoActivity} 编辑；录制的视频会被复制到
- * {@link AppConstants#CACHE_PATH}，经过时长与大小校验后加入已选文件，随后触发发布流程。</p>
+ * {@link AppConstants#externalCacheDir}，经过时长与大小校验后加入已选文件，随后触发发布流程。</p>
  */
 public class NewCameraActivity extends BaseActivity {
 
@@ -196,7 +196,7 @@ public class NewCameraActivity extends BaseActivity {
      * 将其附加到选择器并触发发布流程。
      */
     public final void handleVideoResult(Uri videoUri) {
-        String path = AppConstants.CACHE_PATH + "camera_" + System.currentTimeMillis() + ".mp4";
+        String path = AppConstants.externalCacheDir + "camera_" + System.currentTimeMillis() + ".mp4";
         String copiedPath = copyUriToFile(videoUri, path);
         if (copiedPath == null) {
             Toast.makeText(this, "视频处理失败", Toast.LENGTH_SHORT).show();

@@ -93,7 +93,7 @@ public class PaiFriendGoddessAdapter extends RecyclerView.Adapter {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = recommendViewHolder.avatarImage;
             String avatar = "" + paiFriendRecommendData.getAvatar();
-            ImageOptions.Builder builder = ImageOptions.companion.newBuilder();
+            ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
             builder.placeholderId = R.color.color_f2f2f2;
             builder.placeholderDrawable = null;
             builder.errorId = R.mipmap.icon_pai_friend_failure;
