@@ -10,8 +10,28 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 public abstract class BaseHomeFragment extends BaseLazyFragment {
     public Module module;
 
+    private boolean moduleApplied;
+
+    /** The module is applied now when the page's views exist, else on its first resume. */
     public void setModule(Module module) {
         this.module = module;
+        moduleApplied = getViewRoot() != null;
+        if (moduleApplied) {
+            applyModule(module);
+        }
+    }
+
+    /** Styles the page (title bar, colours) after the column's module, which may be null. */
+    public void applyModule(Module module) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!moduleApplied && getViewRoot() != null) {
+            moduleApplied = true;
+            applyModule(module);
+        }
     }
 
     public void startColumn() {

@@ -17,12 +17,33 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void lazyLoad() {
     }
 
+    /** Called after lazyLoad on the first showing, then onUserVisible on each later one. */
+    public void onFirstUserVisible() {
+    }
+
+    public void onUserVisible() {
+    }
+
+    public void onUserInvisible() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         if (!lazyLoaded && getViewRoot() != null) {
             lazyLoaded = true;
             lazyLoad();
+            onFirstUserVisible();
+        } else if (lazyLoaded) {
+            onUserVisible();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (lazyLoaded) {
+            onUserInvisible();
         }
     }
 

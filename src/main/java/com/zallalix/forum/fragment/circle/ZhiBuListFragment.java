@@ -274,7 +274,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
 
     public final void loadData() {
         // Requests page getmPage() with 30 items, filtered by searchKeyword.
-        ApiClient.getInstance().create(TribeApi.class).getTribeList(searchKeyword,recyclerView.getmPage(), 30).enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeRank(searchKeyword,recyclerView.getmPage(), 30).enqueue(new ApiCallback<BaseEntity<ZhiBuResponseEntity>>() {
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
                 loadingView.dismissLoadingView();
