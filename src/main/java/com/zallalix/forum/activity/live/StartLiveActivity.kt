@@ -47,7 +47,7 @@ import com.zallalix.forum.entity.live.LiveOtherEntity
 import com.zallalix.forum.newforum.activity.ChooseMusicActivity
 import com.zallalix.forum.util.NavigationUtils
 import com.zallalix.forum.util.PermissionUtil
-import com.zallalix.forum.util.UserInfoUtils
+import com.zallalix.forum.activity.Forum.UserUtils
 import com.zallalix.forum.wedgit.CameraGLSurfaceView
 import com.zallalix.forum.wedgit.dialog.live.BottomAddGoodsDialog
 import com.zallalix.forum.wedgit.dialog.live.BottomMenuDialog
@@ -65,7 +65,7 @@ import com.cyrofen.base.live.listener.AudioMixListener
 import com.cyrofen.base.live.listener.AuthenticationResultCallback
 import com.cyrofen.base.live.listener.StreamStateChangedListener
 import com.cyrofen.base.map.LocationListener
-import com.cyrofen.base.util.AppInfo
+import com.cyrofen.base.util.UmengConfig
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.ClickUtil
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
@@ -77,11 +77,15 @@ import com.miterix.utilslibrary.ResUtils
 import network.ApiClient
 import imageloader.ImageLoader
 import imageloader.ImageOptions
-import livecore.BackgroundMusicPlayer
+import app.live.AudioPlayer as BackgroundMusicPlayer
 import app.live.LiveRoomDialogs
 import app.live.LiveSocketManager
 import livecore.LiveStreamEngine
-import app.live.LiveUrls
+import app.live.liveCheckUrl
+import app.live.liveCreateUrl
+import app.live.liveUpdateUrl
+import app.live.liveViewUrl
+import app.live.productCreateUrl
 import app.live.TickCallback
 import app.live.TimerScheduler
 import location.LocationManager2
@@ -217,7 +221,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     //刷新背景音乐播放进度
                     val dialog = mBottomMusicDialog
                     if (dialog != null) {
-                        dialog.updateProgress(
+                        dialog.setProgressAndMax(
                             BackgroundMusicPlayer.getCurrentPosition() * 1000,
                             BackgroundMusicPlayer.getDuration() * 1000
                         )
@@ -268,7 +272,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 ids[i] = jsonArray.getInt(i)
             }
             ApiClient.getInstance().create(LiveApi::class.java)
-                .addGoods(LiveUrls.getProductCreateUrl(), mLiveId, ids)
+                .addLiveGoods(productCreateUrl, mLiveId, ids)
                 .enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {}
                     override fun onSuc(response: BaseEntity<String>?) {
@@ -276,7 +280,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         PreferenceHelper.getInstance().putString("goodsList", null)
                         val dialog = goodsDialog
                         if (dialog != null) {
-                            dialog.liveId = getLiveId()
+                            dialog.setLiveIdValue(getLiveId())
                             dialog.loadGoods()
                         }
                     }
@@ -299,7 +303,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     fun checkLive(isReOpen: Boolean) {
         if (binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE && !isLiveStopped || isReOpen) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .checkLive(LiveUrls.getLiveCheckUrl())
+                .getLiveDetail(liveCheckUrl)
                 .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                     override fun onSuc(response: BaseEntity<LiveEntity>?) {
                         isLiveStopped = true
@@ -339,8 +343,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             binding.layoutBeforeLand.llContentStartliveBeforeLand.visibility = if (isVertical) View.GONE else View.VISIBLE
         }
         if (musicActive) {
-            binding.llMusicPort.visibility = if (isVertical) View.VISIBLE else View.GONE
-            binding.llMusicLand.visibility = if (isVertical) View.GONE else View.VISIBLE
+            binding.rlMusicTopPort.visibility = if (isVertical) View.VISIBLE else View.GONE
+            binding.rlMusicTopLand.visibility = if (isVertical) View.GONE else View.VISIBLE
         }
         if (binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility == View.VISIBLE) {
             binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.psapce_title_startlive_processing).visibility =
@@ -387,7 +391,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     private fun checkLocationPermission() {
-        PermissionUtil.checkLocation(this, "", object : PermissionUtil.PermissionCallback {
+        PermissionUtil.checkLocationPermission(this, "", object : PermissionUtil.PermissionCallback {
             override fun hasPermission() {
                 getLocation()
             }
@@ -529,10 +533,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforePort.ivStartSelectedStartliveBeforePort.isEnabled = false
                     binding.layoutBeforeLand.ivStartSelectedStartliveBeforeLand.isEnabled = false
                     showProgressDialog("")
-                    val extraInfo = AppInfo.extraInfo
+                    val extraInfo = UmengConfig.deviceToken
                     ApiClient.getInstance().create(LiveApi::class.java)
                         .createLive(
-                            LiveUrls.getLiveCreateUrl(),
+                            liveCreateUrl,
                             title,
                             fengmianPath ?: "",
                             placeStr,
@@ -625,7 +629,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 musicDuration = (pro / 1000).toInt()
                 val dialog = mBottomMusicDialog
                 if (dialog != null && dialog.isShowing) {
-                    dialog.updateProgress(pro.toInt(), max.toInt())
+                    dialog.setProgressAndMax(pro.toInt(), max.toInt())
                 }
             }
 
@@ -645,8 +649,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         if (status) { //播放成功
             musicActive = true
             val isVertical = resources?.configuration?.orientation == 1
-            binding.llMusicPort.visibility = if (isVertical) View.VISIBLE else View.GONE
-            binding.llMusicLand.visibility = if (isVertical) View.GONE else View.VISIBLE
+            binding.rlMusicTopPort.visibility = if (isVertical) View.VISIBLE else View.GONE
+            binding.rlMusicTopLand.visibility = if (isVertical) View.GONE else View.VISIBLE
         } else { //播放失败
             Toast.makeText(mContext, if (type == 0) "" else "", Toast.LENGTH_SHORT).show()
         }
@@ -661,14 +665,14 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             if (isPlaying) "正在播放背景音乐" else "背景音乐已暂停",
             Toast.LENGTH_SHORT
         ).show()
-        binding.ivPlayMusicPort.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
-        binding.ivPlayMusicLand.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
+        binding.ivPlayMusicTopPort.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
+        binding.ivPlayMusicTopLand.setImageResource(if (isPlaying) R.mipmap.play_music else R.mipmap.pause_music)
     }
 
     fun countDown() {
-        binding.tvCountTimerStartliveBefore.text = tempCount.toString()
-        LiveRoomDialogs.startCountDown(
-            binding.tvCountTimerStartliveBefore,
+        binding.tvCountTimerBefore.text = tempCount.toString()
+        LiveRoomDialogs.startScaleAnimation(
+            binding.tvCountTimerBefore,
             1000L,
             object : LiveRoomDialogs.AnimationEndCallback {
                 override fun onFinished() {
@@ -676,7 +680,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     if (tempCount > 0L) {
                         countDown()
                     } else {
-                        binding.tvCountTimerStartliveBefore.visibility = View.GONE
+                        binding.tvCountTimerBefore.visibility = View.GONE
                         binding.layoutProcessing.llContentStartliveProcessing.visibility = View.VISIBLE
                         if (isPrepare) {
                             LogUtils.d("===push_stream", (pushStream != null).toString())
@@ -703,7 +707,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         binding.layoutBeforePort.llContentStartliveBeforePort.visibility = View.GONE
         binding.layoutBeforeLand.llContentStartliveBeforeLand.visibility = View.GONE
         handler.postDelayed({
-            binding.tvCountTimerStartliveBefore.visibility = View.VISIBLE
+            binding.tvCountTimerBefore.visibility = View.VISIBLE
             countDown()
         }, 1000L)
     }
@@ -753,7 +757,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             binding.layoutBeforePort.ivCoverStartliveBeforePort,
                             mFengmianUrl ?: "",
                             ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build()
@@ -765,7 +769,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             binding.layoutBeforeLand.ivCoverStartliveBeforeLand,
                             mFengmianUrl ?: "",
                             ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build()
@@ -843,7 +847,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutCoverProcessing.ivCoverStartliveProcessing,
                     mFengmianUrl ?: "",
                     ImageOptions.placeholder(R.color.color_666666).also {
-                        it.errorResId = R.color.color_666666
+                        it.errorId = R.color.color_666666
                         it.errorDrawable = null
                         it.centerCrop = true
                     }.build()
@@ -928,7 +932,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        LiveStreamEngine.initEngine(mContext, UserInfoUtils.getUserId())
+        LiveStreamEngine.initEngine(mContext, UserUtils.getUserId())
         MyApplication.getBus().register(this)
         initView()
         registerHeadsetReceiver()
@@ -948,7 +952,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }, { }, ResUtils.getString(R.string.debug))
         LiveStreamEngine.initCamera(
             this,
-            binding.glSurfaceViewStartlive,
+            binding.glSurfaceView,
             pushStream ?: "",
             object : StreamStateChangedListener {
                 override fun streamingStateChange(type: Int) {
@@ -958,7 +962,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         if (needResume && binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE) {
                             LogUtils.d("", "")
                             LiveStreamEngine.startStreaming()
-                            LiveRoomDialogs.notifyStreamStarted(mContext)
+                            LiveRoomDialogs.showLiveNotification(mContext)
                             if (musicActive && LiveStreamEngine.isAudioPlaying() && isPlugin) {
                                 LiveStreamEngine.setPlayback()
                             }
@@ -991,7 +995,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
 
     fun refreshLiveInfo() {
         ApiClient.getInstance().create(LiveApi::class.java)
-            .withUrl(LiveUrls.getLiveViewUrl())
+            .getLiveDetail(liveViewUrl)
             .enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onAfter() {
 
@@ -1049,7 +1053,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     mLiveBean?.data?.id ?: -1
                 )
             }
-            mPopularityDialog?.loadData()
+            mPopularityDialog?.loadRankData()
             mPopularityDialog?.show()
         }
         binding.layoutProcessing.layoutTop.rvGiftTopStartliveProcessing.adapter = mLeaderboardAdapter
@@ -1059,7 +1063,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.layoutManager = mlayoutManager
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.itemAnimator = DefaultItemAnimator()
         mCustomLiveAdapter = LiveBarrageAdapter(this)
-        mCustomLiveAdapter!!.onItemClick = { }
+        mCustomLiveAdapter!!.setOnItemClickListener { }
         binding.layoutProcessing.rvBarrageBottomStartliveProcessing.adapter = mCustomLiveAdapter
         initListener()
         setEditable(true)
@@ -1070,13 +1074,13 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     fun showBottomMenuDialog() {
         if (bottomMenuDialog == null) {
             bottomMenuDialog = BottomMenuDialog(mContext)
-            bottomMenuDialog!!.setOnItemClick { itemId: Int ->
+            bottomMenuDialog!!.setOnMenuClickListener { itemId: Int ->
                 bottomMenuDialog?.dismiss()
                 when (itemId) {
                     R.id.ll_fengmian_bottom_menu -> {
                         binding.layoutProcessing.llContentStartliveProcessing.visibility = View.GONE
-                        binding.llMusicPort.visibility = View.GONE
-                        binding.llMusicLand.visibility = View.GONE
+                        binding.rlMusicTopPort.visibility = View.GONE
+                        binding.rlMusicTopLand.visibility = View.GONE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.VISIBLE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
                             .layoutParams = leaderboardLinearOne
@@ -1162,10 +1166,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             handler.postDelayed({
                                 if (PreferenceHelper.getInstance().getInt("liveCamera", 0) == 1 && LiveStreamEngine.isMirror()) {
                                     LiveStreamEngine.setMirror(true)
-                                    bottomMenuDialog?.setMirrorState(false)
+                                    bottomMenuDialog?.updateLiveState(false)
                                 } else {
                                     LiveStreamEngine.setMirror(false)
-                                    bottomMenuDialog?.setMirrorState(true)
+                                    bottomMenuDialog?.updateLiveState(true)
                                 }
                             }, 1000L)
                         }
@@ -1179,7 +1183,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }
         val dialog = bottomMenuDialog
         if (dialog != null) {
-            dialog.setOrientation(resources?.configuration?.orientation ?: 1)
+            dialog.setScreenText(resources?.configuration?.orientation ?: 1)
             dialog.show()
         }
     }
@@ -1198,7 +1202,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     private fun initListener() {
-        binding.glSurfaceViewStartlive.setListener(this)
+        binding.glSurfaceView.setListener(this)
         binding.layoutBeforeLand.etTitleStartliveBeforeLand.addTextChangedListener(titleTextWatcher)
         binding.layoutBeforePort.etTitleStartliveBeforePort.addTextChangedListener(titleTextWatcher)
         binding.layoutCoverProcessing.etTitleStartliveProcessing.addTextChangedListener(titleTextWatcher)
@@ -1227,8 +1231,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         if (isPrepare) {
             LiveStreamEngine.singleTapUp(
                 event,
-                binding.layoutFocus.ivFocus,
-                binding.layoutFocus.ivFocusCircle
+                binding.liveFocus.rotateLayout,
+                binding.liveFocus.focusView
             )
             return true
         }
@@ -1250,18 +1254,18 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             || "living" == type
         ) {
             dialog.tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.black))
-            dialog.tvCancel.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
-            if ("living" != type) dialog.tvConfirm.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
-            dialog.tvConfirm.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
+            dialog.btnCancel.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
+            if ("living" != type) dialog.btnConfirm.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+            dialog.btnConfirm.setTextColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm))
         }
-        dialog.tvCancel.setOnClickListener {
+        dialog.btnCancel.setOnClickListener {
             dialog.dismiss()
             // 取消直播将退出此页面
             if ("living" == type) {
                 finish()
             }
         }
-        dialog.tvConfirm.setOnClickListener {
+        dialog.btnConfirm.setOnClickListener {
             dialog.dismiss()
             if ("closelive" == type) {
                 checkLive(true)
@@ -1285,10 +1289,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     musicModel = MusicModel()
                     musicModel?.name = data.title
                     musicModel?.url = mMusicPath
-                    binding.tvMusicTitlePort.text = "" + data.title
-                    binding.tvMusicTitleLand.text = "" + data.title
-                    binding.tvSingerPort.text = "" + data.singer
-                    binding.tvSingerLand.text = "" + data.singer
+                    binding.tvMusicNamePort.text = "" + data.title
+                    binding.tvMusicNameTopLand.text = "" + data.title
+                    binding.tvMusicAuthorTopPort.text = "" + data.singer
+                    binding.tvMusicAuthorTopLand.text = "" + data.singer
                     playMusic(type, data.filePath)
                 }
             }
@@ -1361,19 +1365,19 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             Uri.parse(entity.cropPath)
 
                             ImageLoader.loadUrlWith(binding.layoutBeforePort.ivCoverStartliveBeforePort, mFengmianUrl ?: "", ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build())
 
                             ImageLoader.loadUrlWith(binding.layoutBeforeLand.ivCoverStartliveBeforeLand, mFengmianUrl ?: "", ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build())
 
                             ImageLoader.loadUrlWith(binding.layoutCoverProcessing.ivCoverStartliveProcessing, mFengmianUrl ?: "", ImageOptions.placeholder(R.color.color_666666).also {
-                                it.errorResId = R.color.color_666666
+                                it.errorId = R.color.color_666666
                                 it.errorDrawable = null
                                 it.centerCrop = true
                             }.build())
@@ -1458,7 +1462,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 bottomMenuDialog?.dismiss()
                 if (mBottomMusicDialog == null) {
                     mBottomMusicDialog = BottomMusicDialog(mContext)
-                    mBottomMusicDialog!!.setOnSeekChange { viewId: Int, progress: Int, max: Int ->
+                    mBottomMusicDialog!!.setProgressChangeListener { viewId: Int, progress: Int, max: Int ->
                         when (viewId) {
                             R.id.seekBarM_dialog_live_bottom_music -> {
                                 if (isPlugin) {
@@ -1479,7 +1483,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     }
                 }
                 if (!isPlugin) {
-                    mBottomMusicDialog?.updateProgress(
+                    mBottomMusicDialog?.setProgressAndMax(
                         BackgroundMusicPlayer.getCurrentPosition() * 1000,
                         BackgroundMusicPlayer.getDuration() * 1000
                     )
@@ -1488,7 +1492,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 mBottomMusicDialog?.show()
                 if (isFirstShowMusicDialog) {
                     isFirstShowMusicDialog = false
-                    mBottomMusicDialog?.onFirstShow()
+                    mBottomMusicDialog?.resetProgress()
                 }
             }
             R.id.rl_select_music_top_startlive_processing_port, R.id.rl_select_music_top_startlive_processing_land -> {
@@ -1502,7 +1506,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         mLiveBean?.data?.id ?: -1
                     )
                 }
-                mPopularityDialog?.loadData()
+                mPopularityDialog?.loadRankData()
                 mPopularityDialog?.show()
             }
             R.id.iv_share_bottom_startlive_processing -> {
@@ -1522,7 +1526,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         shareEntity?.direct ?: "",
                         shareEntity?.url,
                         null, ""
-                    ), null
+                    )
                 )
             }
             R.id.iv_setting_bottom_startlive_processing -> {
@@ -1540,11 +1544,11 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 binding.layoutProcessing.llContentStartliveProcessing.visibility = View.VISIBLE
                 if (musicActive) {
                     val isVertical = resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
-                    binding.llMusicPort.visibility = if (isVertical) View.VISIBLE else View.GONE
-                    binding.llMusicLand.visibility = if (isVertical) View.GONE else View.VISIBLE
+                    binding.rlMusicTopPort.visibility = if (isVertical) View.VISIBLE else View.GONE
+                    binding.rlMusicTopLand.visibility = if (isVertical) View.GONE else View.VISIBLE
                 } else {
-                    binding.llMusicPort.visibility = View.GONE
-                    binding.llMusicLand.visibility = View.GONE
+                    binding.rlMusicTopPort.visibility = View.GONE
+                    binding.rlMusicTopLand.visibility = View.GONE
                 }
             }
             R.id.rl_reserve_startlive_processing -> updateLiveInfo()
@@ -1567,8 +1571,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }
         showProgressDialog("")
         ApiClient.getInstance().create(LiveApi::class.java)
-            .updateLive(
-                LiveUrls.getLiveUpdateUrl(),
+            .updateLiveInfo(
+                liveUpdateUrl,
                 title,
                 fengmianPath ?: "",
                 place
@@ -1740,7 +1744,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 if (user != null && UserManager.getInstance().getUid() == user.uid) {
                     return
                 }
-                if (!LiveSocketManager.containsMsgId(bulletEntity.id, mCustomLiveAdapter?.dataList)) {
+                if (!LiveSocketManager.containsMsgId(bulletEntity.id, mCustomLiveAdapter?.barrageList)) {
                     val barrageEntities = LiveRoomDialogs.createBarrageEntityList(
                         bulletEntity.id,
                         bulletEntity.room_id,
@@ -1768,7 +1772,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private fun showGoodsDialog() {
         if (goodsDialog == null) {
             goodsDialog = BottomAddGoodsDialog(mContext, 0, mLiveBean?.data?.id ?: -1)
-            goodsDialog!!.goodsNumListener = object : BottomAddGoodsDialog.OnGoodsNumListener {
+            goodsDialog!!.setOnGoodsNumListener(object : BottomAddGoodsDialog.GoodsNumListener {
                 override fun onGoodsNumChanged(num: Int) {
                     if (num > 0) {
                         binding.layoutBeforePort.tvGoodsNumStartliveBeforePort.text = num.toString()
@@ -1779,7 +1783,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforeLand.tvGoodsNumStartliveBeforeLand.visibility = if (num > 0) View.VISIBLE else View.GONE
                     binding.layoutProcessing.tvGoodsNumBottomStartliveProcessing.visibility = if (num > 0) View.VISIBLE else View.GONE
                 }
-            }
+            })
         }
         goodsDialog?.show()
     }
@@ -1789,8 +1793,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         if (entity != null && binding.layoutProcessing.llContentStartliveProcessing.visibility == View.VISIBLE) {
             if (entity.room_id == mLiveBean?.data?.room_id) {
                 runOnUiThread {
-                    if (!LiveSocketManager.containsMsgId(entity.id, mCustomLiveAdapter?.dataList)) {
-                        LiveRoomDialogs.showGiftAnimation(
+                    if (!LiveSocketManager.containsMsgId(entity.id, mCustomLiveAdapter?.barrageList)) {
+                        LiveRoomDialogs.showGiftDisplay(
                             entity.send_user?.avatar,
                             entity.send_hint?.replace("", ""),
                             entity.send_user?.username,
@@ -1800,7 +1804,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         )
                         val sendUser = entity.send_user
                         if (sendUser != null) {
-                            LiveRoomDialogs.updateLeaderboard(this, sendUser, leaderboardMap, mLeaderboardAdapter)
+                            LiveRoomDialogs.updateLeaderboardOnUiThread(this, sendUser, leaderboardMap, mLeaderboardAdapter)
                         }
                         val barrageEntities = LiveRoomDialogs.createBarrageEntityList(
                             entity.id,
