@@ -28,8 +28,8 @@ import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.apiservice.ToolService;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
 import app.log.AppLogger;
-import com.cyrofen.base.util.QiniuUploadHelper;
-import com.cyrofen.base.util.SystemUtils;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
+import com.cyrofen.base.util.DeviceUtil;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.umeng.umcrash.UMCrash;
@@ -169,7 +169,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Any exception is swallowed here so that a failure while saving cannot stop the crash
         // from reaching the default handler.
         try {
-            ApiCallback.handleException(application.getApplicationContext(), throwable);
+            AppLogger.getInstance().writeLog(android.util.Log.getStackTraceString(throwable));
         } catch (Exception e) {
         }
     }
@@ -193,10 +193,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             UploadLogApi datasource = ApiClient.getInstance().create(UploadLogApi.class);
             HashMap<String, Object> map = new HashMap<>();
             map.put("qf_version", "541");
-            map.put("site_version", AppConstants.SITE_VERSION);
-            map.put("site_id", AppConstants.SITE_ID);
+            map.put("site_version", AppConstants.versionName);
+            map.put("site_id", AppConstants.appId);
             map.put("type", type);
-            map.put("site_version_code", AppConstants.SITE_VERSION_CODE);
+            map.put("site_version_code", AppConstants.versionCode);
             map.put("content", content);
             map.put("platform", "1");
 
@@ -206,7 +206,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             map.put("package_name", packageName);
             map.put("brand", DensityUtils.getBrand());
             map.put("model", DensityUtils.getModel());
-            map.put("system_version", SystemUtils.getSystemVersion());
+            map.put("system_version", DeviceUtil.getSystemVersion());
             map.put("user_id", UserManager.getInstance().getUid());
             map.put("username", UserManager.getInstance().getUserName());
             // A network error is not passed on as onError; it becomes an UploadLogEntity with code
@@ -239,7 +239,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 .append("> 内部版本号：").append("<font color=info>").append(ActivityStackUtils.getAppContext().getResources().getString(com.zallalix.forum.R.string.inner_version)).append("</font>").append("\n")
                 .append("> 手机品牌：").append("<font color=info>").append(DensityUtils.getBrand()).append("</font>").append("\n")
                 .append("> 手机型号：").append("<font color=info>").append(DensityUtils.getModel()).append("</font>").append("\n")
-                .append("> 安卓版本：").append("<font color=info>").append(SystemUtils.getSystemVersion()).append("</font>").append("\n")
+                .append("> 安卓版本：").append("<font color=info>").append(DeviceUtil.getSystemVersion()).append("</font>").append("\n")
                 .append("> 日志上传时间：").append("<font color=info>").append(DateUtils.getCurrentTime()).append("</font>").append("\n")
                 .append("> [日志下载地址](").append(fileUrl).append(")").append("：").append("<font color=info>").append(fileUrl);
         // The closing font tag is added here because the builder leaves the last font element,
@@ -278,10 +278,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         // The zip name contains spaces and colons taken from the time pattern.
         String zipFileName = simpleDateFormat.format(new Date()) + ".zip";
-        boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
+        boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.logTextDir, AppConstants.externalCacheDir, zipFileName);
         if (result){
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            String filePath = AppConstants.LOG_ZIP_DIR + zipFileName;
+            String filePath = AppConstants.externalCacheDir + zipFileName;
             shareIntent.setType("application/zip");
             // The authority must match the FileProvider declared as the package name plus
             // ".fileprovider"; otherwise getUriForFile throws.
@@ -408,9 +408,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void subscribe(@io.reactivex.annotations.NonNull FlowableEmitter<String> emitter) throws Exception {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA);
                 String zipFileName = simpleDateFormat.format(new Date()) + ".zip";
-                boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.LOG_DIR, AppConstants.LOG_ZIP_DIR, zipFileName);
+                boolean result = AppLogger.getInstance().zipLogFiles(AppConstants.logTextDir, AppConstants.externalCacheDir, zipFileName);
                 if (result) {
-                    String filePath = AppConstants.LOG_ZIP_DIR + zipFileName;
+                    String filePath = AppConstants.externalCacheDir + zipFileName;
                     zipPath = filePath;
                     emitter.onNext(filePath);
                 }else {
@@ -476,7 +476,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // Takes the text after the first dot of zipPath as the extension. This depends on
                 // the log directory and the time-based zip name containing no other dot.
                 fileKey += "." + crashHandler.zipPath.split("\\.")[1];
-                QiniuUploadHelper.getInstance().getUploadManager().put(crashHandler.zipPath, fileKey, token.token, new UploadCompleteHandler(this, emitter),
+                QiNiuUploader.uploadManager.put(crashHandler.zipPath, fileKey, token.zipToken, new UploadCompleteHandler(this, emitter),
                         null);
             }
 

@@ -30,6 +30,10 @@ object AppLogger {
         return sink
     }
 
+    /** The app's log (memory and log file); callers write to it through AppLogger.getInstance(). */
+    @JvmStatic
+    fun getInstance(): com.cyrofen.base.util.DebugLogger = com.cyrofen.base.util.DebugLogger.getInstance()
+
     @JvmStatic
     fun getLogger(): AppLogger = this
 

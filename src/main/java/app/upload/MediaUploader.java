@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.DebugLogger;
-import com.cyrofen.base.util.UploadManagerProvider;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 import com.cyrofen.base.wedgit.dialog.permission.RecordPermissionDialog;
@@ -442,7 +442,7 @@ public class MediaUploader {
                             // An entity that already has an upload key is counted as done without
                             // uploading it again.
                             if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
-                                UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
+                                UploadManager uploadManager = QiNiuUploader.uploadManager;
                                 uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                             } else {
 
@@ -457,7 +457,7 @@ public class MediaUploader {
 
                         if (needsUpload) {
                             if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
-                                UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
+                                UploadManager uploadManager = QiNiuUploader.uploadManager;
                                 uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                             } else {
 
@@ -474,7 +474,7 @@ public class MediaUploader {
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
                         if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
-                            UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
+                            UploadManager uploadManager = QiNiuUploader.uploadManager;
 
                             uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCropPath(), fileEntity);
                         } else {
@@ -499,7 +499,7 @@ public class MediaUploader {
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
                         if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
-                            UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
+                            UploadManager uploadManager = QiNiuUploader.uploadManager;
                             uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getCompressPath(), fileEntity);
                         } else {
 
@@ -519,7 +519,7 @@ public class MediaUploader {
 
                 if (needsUpload) {
                     if (StringUtils.isEmpty(fileEntity.getUrlKey())) {
-                        UploadManager uploadManager = UploadManagerProvider.getInstance().getUploadManager();
+                        UploadManager uploadManager = QiNiuUploader.uploadManager;
                         uploadToQiniu(uploadManager, fileEntity.getToken(), fileEntity.getPath(), fileEntity);
                     } else {
 

@@ -13,7 +13,6 @@ import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
 import com.cyrofen.base.entity.common.FileResponse;
 import com.cyrofen.base.entity.photo.FileEntity;
 import app.log.AppLogger;
-import com.cyrofen.base.util.UploadManagerHolder;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
@@ -138,7 +137,7 @@ public class FileUploader {
                     entity.setHeight(imageInfo.getHeight());
                     entity.setSize(getFileSize(resultPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerHolder.getInstance().getUploadManager(),
+                        uploadFile(QiNiuUploader.uploadManager,
                                 callback.imageToken,
                                 entity.getCompressPath(),
                                 entity, callback);
@@ -147,7 +146,7 @@ public class FileUploader {
                     }
                 } else {
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerHolder.getInstance().getUploadManager(),
+                        uploadFile(QiNiuUploader.uploadManager,
                                 callback.imageToken,
                                 entity.getCompressPath(),
                                 entity, callback);
@@ -168,7 +167,7 @@ public class FileUploader {
                     entity.setHeight(imageInfo.getHeight());
                     entity.setSize(getFileSize(resultPath));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerHolder.getInstance().getUploadManager(),
+                        uploadFile(QiNiuUploader.uploadManager,
                                 callback.imageToken,
                                 entity.getCompressPath(),
                                 entity, callback);
@@ -181,7 +180,7 @@ public class FileUploader {
                     entity.setHeight(imageInfo.getHeight());
                     entity.setSize(getFileSize(entity.getCompressPath()));
                     if (entity.getFileResponse() == null) {
-                        uploadFile(UploadManagerHolder.getInstance().getUploadManager(),
+                        uploadFile(QiNiuUploader.uploadManager,
                                 callback.imageToken,
                                 entity.getCompressPath(),
                                 entity, callback);
@@ -196,7 +195,7 @@ public class FileUploader {
 
         if (entity.getType() == 2) {
             entity.setSize(getFileSize(entity.getPath()));
-            uploadFile(UploadManagerHolder.getInstance().getUploadManager(),
+            uploadFile(QiNiuUploader.uploadManager,
                     callback.videoToken,
                     entity.getPath(),
                     entity, callback);

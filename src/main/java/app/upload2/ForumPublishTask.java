@@ -94,8 +94,8 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         // the add will fail the contains check and be ignored.
         taskState = 1;
         FileUploader uploadTask = new FileUploader(entity,true);
-        uploadTask.fileEntity.setTaskId(taskId);
-        uploadTask.callback = this;
+        uploadTask.entity.setTaskId(taskId);
+        uploadTask.listener = this;
         uploadTask.start();
         uploadTasks.add(uploadTask);
     }

@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity;
 
+import com.cyrofen.base.entity.common.FileResponse;
+
 import java.util.List;
 
 public class QiNiuCompressInfo {
@@ -16,16 +18,16 @@ public class QiNiuCompressInfo {
 
     public static class ItemsBean {
 
-        public String info;
+        public FileResponse info;
         public String message;
         public String path;
         public int status;
 
-        public String getInfo() {
+        public FileResponse getInfo() {
             return info;
         }
 
-        public void setInfo(String info) {
+        public void setInfo(FileResponse info) {
             this.info = info;
         }
 

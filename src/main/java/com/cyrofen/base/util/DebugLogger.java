@@ -32,6 +32,36 @@ public class DebugLogger {
         logBuffer.append(msg).append('\n');
     }
 
+    public void i(String msg) {
+        log(msg);
+    }
+
+    public void info(String msg) {
+        log(msg);
+    }
+
+    public void logInfo(String msg) {
+        log(msg);
+    }
+
+    /** A failure worth keeping goes to the log file. */
+    public void logError(String msg) {
+        writeLog(msg);
+    }
+
+    /** An upload the storage service refused (its response info) goes to the log file. */
+    public void logUploadFailure(Object responseInfo) {
+        writeLog("上传失败\n" + responseInfo);
+    }
+
+    public void reportUploadError(Object responseInfo) {
+        logUploadFailure(responseInfo);
+    }
+
+    public boolean zipLogFiles(String logDir, String zipDir, String zipName) {
+        return zipLogs(logDir, zipDir, zipName);
+    }
+
     /**
      * Appends the message to log.txt in the log folder (external cache "log_text").
      */

@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.entity.pai.Pai_PublishSuccessEntity;
 import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
 import app.log.AppLogger;
-import com.cyrofen.base.util.QiNiuUploaderHolder;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -329,13 +329,13 @@ public class UpLoadService extends IntentService {
                         LogUtils.d("文件存在");
                     }
                 } else {
-                    // Images are recompressed into IMAGE_COMPRESS_DIR before upload. The threshold
+                    // Images are recompressed into COMPRESS_DIR before upload. The threshold
                     // setting is in megabytes, converted to bytes: a limit of 2 gives 2 * 1024 *
                     // 1024 = 2097152.
                     try {
                         int compressQuality = ImageCompressHelper.parseQuality(BaseSettingUtils.getInstance().getUploadImageQuality());
                         int compressThreshold = (int)(BaseSettingUtils.getInstance().getUploadImageSizeLimit() * 1024.0F * 1024.0F);
-                        newPath = ImageCompressor.compress(url, AppConstants.IMAGE_COMPRESS_DIR, compressQuality, compressThreshold,false);
+                        newPath = ImageCompressor.compress(url, AppConstants.COMPRESS_DIR, compressQuality, compressThreshold,false);
                     } catch (Exception e) {
                         newPath = null;
                     }
@@ -351,7 +351,7 @@ public class UpLoadService extends IntentService {
                 // PhotoInfoEntity can be matched to the item the caller selected.
                 final String path = url;
                 PhotoUploadCallback itemCallback = new PhotoUploadCallback(newPath, path);
-                QiNiuUploaderHolder.getInstance().getUploadManager().put(file, key, qiniuKey, itemCallback, null);
+                QiNiuUploader.uploadManager.put(file, key, qiniuKey, itemCallback, null);
             }
             return Unit.INSTANCE;
         }, s -> {
@@ -435,7 +435,7 @@ public class UpLoadService extends IntentService {
             file = new File(path);
         } catch (Exception e) {
         }
-        QiNiuUploaderHolder.getInstance().getUploadManager().put(file, key, qiniuKey, new UpCompletionHandler() {
+        QiNiuUploader.uploadManager.put(file, key, qiniuKey, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
                 String videoUrl = jsonObject.optString("name", key);
@@ -478,7 +478,7 @@ public class UpLoadService extends IntentService {
             try {
                 file = new File(localAvatarFilePath);
                 AvatarUploadCallback leftUpCompletionHandler = new AvatarUploadCallback(localAvatarFilePath);
-                QiNiuUploaderHolder.getInstance().getUploadManager().put(file, key, qiniuKey, leftUpCompletionHandler, null);
+                QiNiuUploader.uploadManager.put(file, key, qiniuKey, leftUpCompletionHandler, null);
             } catch (Exception e) {
                 // The local file is deleted only if creating the File or starting the upload
                 // throws; after a successful start, AvatarUploadCallback decides whether to delete
@@ -694,7 +694,7 @@ public class UpLoadService extends IntentService {
             File file = new File(localAvatarFilePath);
             // The local file is not deleted after an upload that started; it is removed only when
             // the put call itself throws.
-            QiNiuUploaderHolder.getInstance().getUploadManager().put(file, key, token.imageToken, new UpCompletionHandler() {
+            QiNiuUploader.uploadManager.put(file, key, token.imageToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     if (info.isOK()) {
@@ -723,7 +723,7 @@ public class UpLoadService extends IntentService {
         try {
             //上传头像
             File file = new File(localAvatarFilePath);
-            QiNiuUploaderHolder.getInstance().getUploadManager().put(file, key, token.imageToken, new UpCompletionHandler() {
+            QiNiuUploader.uploadManager.put(file, key, token.imageToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
 

@@ -21,7 +21,7 @@ import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.router.QfRouterClass;
 import app.log.AppLogger;
-import com.cyrofen.base.util.UploadManagerProvider;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
@@ -32,7 +32,6 @@ import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.zallalix.forum.R;
-import com.miterix.utilslibrary.ActivityOpener;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
@@ -41,11 +40,8 @@ import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import permission.AppPermission;
-import permission.PermissionChecker;
-import permission.PermissionRequest;
+import permission.PermissionCallback;
 import permission.PermissionRequest2;
-import permission.SceneCode;
 
 import router.Navigator;
 import router.Router;
@@ -348,12 +344,12 @@ public class PictureSelector {
 
     public void select(OnResultCallbackListener onResultCallbackListener) {
         this.resultListener = onResultCallbackListener;
-        if (!ClickUtils.isFastClick("photo")) {
+        if (!ClickUtils.isFastClick()) {
             if (useCamera) {
                 openCamera(ActivityStackUtils.getTopActivity());
             } else if (useUrl) {
                 if (!StringUtils.isEmpty(url)) {
-                    Navigator.picEditNavigator.openPicEditor(ActivityStackUtils.getTopActivity(), url, new GetDataListener<String>() {
+                    Navigator.PicEditNavigator.openPicEditor(ActivityStackUtils.getTopActivity(), url, new GetDataListener<String>() {
                         @Override
                         public void getData(String s) {
                             FileEntity file = new FileEntity();
@@ -387,7 +383,7 @@ public class PictureSelector {
             permissions.add(Manifest.permission.CAMERA);
             useRecord = false;
         }
-        if (PermissionChecker.checkPermissions(activity, permissions)) {
+        if (PermissionRequest2.isGranted(activity, permissions.toArray(new String[0]))) {
             Intent intent = new Intent(activity, Router.resolveClass(QfRouterClass.NewCameraActivity));
             intent.putExtra("scene", scene);
             ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
@@ -509,7 +505,7 @@ public class PictureSelector {
                 fileQfMedia.setWidth((int) width);
                 fileQfMedia.setHeight((int) height);
                 if (StringUtils.isEmpty(fileQfMedia.getCoverImage())) {
-                    String coverFilePath = AppConstants.PATH_VIDEO_COVER + System.currentTimeMillis() + ".jpg";
+                    String coverFilePath = AppConstants.videoCoverDir + System.currentTimeMillis() + ".jpg";
                     Bitmap bitmap = VideoUtils.getVideoThumbnail(fileQfMedia.getPath());
                     try {
                         BitmapUtils.saveBitmapToFile(bitmap, new File(coverFilePath), 100, true);
@@ -538,7 +534,7 @@ public class PictureSelector {
         finishedCount = 0;
         ThreadUtils.executor.execute(() -> {
             if (useQiniuKey) {
-                QiNiuTokenProvider.instance.fetchToken(
+                QiNiuTokenProvider.INSTANCE.getToken(
                         SpaceType.PUBLIC,
                         position,
                         new TokenMineType[]{TokenMineType.IMG, TokenMineType.VIDEO},
@@ -573,7 +569,7 @@ public class PictureSelector {
                 if (compress && !crop) {
                     if (StringUtils.isEmpty(fileQfMedia.getCompressPath())) {
                         AppLogger.getInstance().logInfo("" + fileQfMedia.getPath());
-                        String filePathNew = ImageCompressor.compressImage(fileQfMedia.getPath(), AppConstants.PATH_COMPRESS, quality, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F), false);
+                        String filePathNew = ImageCompressor.compressImage(fileQfMedia.getPath(), AppConstants.COMPRESS_DIR, quality, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F), false);
                         AppLogger.getInstance().logInfo("图片压缩完成==> " + filePathNew);
                         fileQfMedia.setCompressPath(filePathNew);
                         ImageInfo imageSize = BitmapCompressor.getImageInfo(filePathNew);
@@ -581,7 +577,7 @@ public class PictureSelector {
                         fileQfMedia.setHeight(imageSize.getHeight());
                         if (useQiniuKey) {
                             if (StringUtils.isEmpty(fileQfMedia.getUrlKey())) {
-                                uploadFile(UploadManagerProvider.getInstance().getUploadManager(), fileQfMedia.getToken(), fileQfMedia.getCompressPath(), fileQfMedia);
+                                uploadFile(QiNiuUploader.uploadManager, fileQfMedia.getToken(), fileQfMedia.getCompressPath(), fileQfMedia);
                             } else {
                                 onFileProcessed(fileQfMedia);
                             }
@@ -591,7 +587,7 @@ public class PictureSelector {
                     } else {
                         if (useQiniuKey) {
                             if (StringUtils.isEmpty(fileQfMedia.getUrlKey())) {
-                                uploadFile(UploadManagerProvider.getInstance().getUploadManager(), fileQfMedia.getToken(), fileQfMedia.getCompressPath(), fileQfMedia);
+                                uploadFile(QiNiuUploader.uploadManager, fileQfMedia.getToken(), fileQfMedia.getCompressPath(), fileQfMedia);
                             } else {
                                 onFileProcessed(fileQfMedia);
                             }
@@ -606,7 +602,7 @@ public class PictureSelector {
                         fileQfMedia.setHeight(imageSize.getHeight());
                         if (useQiniuKey) {
                             if (StringUtils.isEmpty(fileQfMedia.getUrlKey())) {
-                                uploadFile(UploadManagerProvider.getInstance().getUploadManager(), fileQfMedia.getToken(), fileQfMedia.getCropPath(), fileQfMedia);
+                                uploadFile(QiNiuUploader.uploadManager, fileQfMedia.getToken(), fileQfMedia.getCropPath(), fileQfMedia);
                             } else {
                                 onFileProcessed(fileQfMedia);
                             }
@@ -615,7 +611,7 @@ public class PictureSelector {
                         }
                     } else {//没压缩 则也做一次压缩，质量调100
                         AppLogger.getInstance().logInfo("选择了原图，图片不压缩,质量100==> " + fileQfMedia.getPath());
-                        String filePathNew = ImageCompressor.compressImage(fileQfMedia.getPath(), AppConstants.PATH_COMPRESS, 100, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F), true);
+                        String filePathNew = ImageCompressor.compressImage(fileQfMedia.getPath(), AppConstants.COMPRESS_DIR, 100, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F), true);
                         AppLogger.getInstance().logInfo("图片压缩完成==> " + filePathNew);
                         LogUtils.log("" + filePathNew);
                         fileQfMedia.setCompressPath(filePathNew);
@@ -624,7 +620,7 @@ public class PictureSelector {
                         fileQfMedia.setHeight(imageSize.getHeight());
                         if (useQiniuKey) {
                             if (StringUtils.isEmpty(fileQfMedia.getUrlKey())) {
-                                uploadFile(UploadManagerProvider.getInstance().getUploadManager(), fileQfMedia.getToken(), fileQfMedia.getCompressPath(), fileQfMedia);
+                                uploadFile(QiNiuUploader.uploadManager, fileQfMedia.getToken(), fileQfMedia.getCompressPath(), fileQfMedia);
                             } else {
                                 onFileProcessed(fileQfMedia);
                             }
@@ -639,7 +635,7 @@ public class PictureSelector {
                 fileQfMedia.setCompressPath(fileQfMedia.getPath());
                 if (useQiniuKey) {
                     if (StringUtils.isEmpty(fileQfMedia.getUrlKey())) {
-                        uploadFile(UploadManagerProvider.getInstance().getUploadManager(), fileQfMedia.getToken(), fileQfMedia.getPath(), fileQfMedia);
+                        uploadFile(QiNiuUploader.uploadManager, fileQfMedia.getToken(), fileQfMedia.getPath(), fileQfMedia);
                     } else {
                         onFileProcessed(fileQfMedia);
                     }
@@ -776,13 +772,10 @@ public class PictureSelector {
             cameraPermissionDialog.dismiss();
             cameraPermissionDialog = null;
             if (useRecord) {// 如果开启了录音权限 则在先前检测录音权限
-                AppPermission thisActivity = (AppPermission) activity;
-                PermissionRequest request = thisActivity.appPermission();
-                request.setSceneCode(SceneCode.TO_QUEST_PERMISSION_CAMERA);
-                request.requestDetail(new PermissionRequest.PermissionsResultAction() {
+                new PermissionRequest2(activity).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
 
                     @Override
-                    public void onGranted() {
+                    public void onGranted(List<String> permissions, boolean all) {
                         Intent intent = new Intent(activity, Router.resolveClass(QfRouterClass.NewCameraActivity));
                         intent.putExtra("scene", scene);
                         ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
@@ -791,7 +784,7 @@ public class PictureSelector {
                     }
 
                     @Override
-                    public void onDenied(String permission) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         showConfirmDialogInternal(activity, "请授予录音权限");
                     }
                 });
@@ -836,13 +829,10 @@ public class PictureSelector {
         public void onClick(View v) {
             recordPermissionDialog.dismiss();
             recordPermissionDialog = null;
-            AppPermission thisActivity = (AppPermission) activity;
-            PermissionRequest request = thisActivity.appPermission();
-            request.setSceneCode(SceneCode.TO_QUEST_PERMISSION_AUDIO);
-            request.requestDetail(new PermissionRequest.PermissionsResultAction() {
+            new PermissionRequest2(activity).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
 
                 @Override
-                public void onGranted() {
+                public void onGranted(List<String> permissions, boolean all) {
                     Intent intent = new Intent(activity, Router.resolveClass(QfRouterClass.NewCameraActivity));
                     intent.putExtra("scene", scene);
                     ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
@@ -851,7 +841,7 @@ public class PictureSelector {
                 }
 
                 @Override
-                public void onDenied(String permission) {
+                public void onDenied(List<String> permissions, boolean never) {
                     showConfirmDialogInternal(activity, "请授予录音权限");
                 }
             });
@@ -865,8 +855,7 @@ public class PictureSelector {
         confrimDialog.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityOpener opener = new ActivityOpener(activity);
-                opener.open();
+                PermissionRequest2.goToAppSettings(activity);
                 confrimDialog.dismiss();
             }
         });

@@ -4,21 +4,21 @@ import java.io.Serializable;
 
 public class FileResponse implements Serializable {
 
-    public String h;
+    public int h;
     public String hash;
     public String host;
     private String info;
     public String name;
     public String poster;
-    public int size;
+    public String size;
     public String thumbnail;
-    public String w;
+    public int w;
 
-    public String getH() {
+    public int getH() {
         return h;
     }
 
-    public void setH(String h) {
+    public void setH(int h) {
         this.h = h;
     }
 
@@ -62,11 +62,11 @@ public class FileResponse implements Serializable {
         this.poster = poster;
     }
 
-    public int getSize() {
+    public String getSize() {
         return size;
     }
 
-    public void setSize(int size) {
+    public void setSize(String size) {
         this.size = size;
     }
 
@@ -78,11 +78,11 @@ public class FileResponse implements Serializable {
         this.thumbnail = thumbnail;
     }
 
-    public String getW() {
+    public int getW() {
         return w;
     }
 
-    public void setW(String w) {
+    public void setW(int w) {
         this.w = w;
     }
 }

@@ -17,7 +17,7 @@ public class FileEntity implements Serializable {
     private String fileUri;
     private boolean fromAttach;
     private boolean hasEdited;
-    private String height;
+    private int height;
     private boolean needOrignal;
     private boolean needQiNiuKey;
     private boolean needUploadVideoCover;
@@ -37,7 +37,7 @@ public class FileEntity implements Serializable {
     private long uploadSuccessTime;
     private String urlKey;
     private int videoId;
-    private String width;
+    private int width;
 
     public String getCompressPath() {
         return compressPath;
@@ -127,11 +127,11 @@ public class FileEntity implements Serializable {
         this.hasEdited = hasEdited;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
@@ -287,11 +287,11 @@ public class FileEntity implements Serializable {
         this.videoId = videoId;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
