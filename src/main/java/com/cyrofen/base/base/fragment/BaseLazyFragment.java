@@ -15,16 +15,6 @@ public abstract class BaseLazyFragment extends BaseFragment {
      * Loads the first data; called once when the fragment is first shown.
      */
     public void lazyLoad() {
-        onFirstUserVisible();
-    }
-
-    public void onFirstUserVisible() {
-    }
-
-    /**
-     * Called on each resume after the first show.
-     */
-    public void onUserVisible() {
     }
 
     /** Called after lazyLoad on the first showing, then onUserVisible on each later one. */

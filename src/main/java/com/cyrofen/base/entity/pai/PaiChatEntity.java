@@ -13,7 +13,6 @@ public class PaiChatEntity {
         private String u_icon;
         private String u_name;
         private int uid;
-        public String say_hi_alert;
 
         public int getAge() {
             return age;
