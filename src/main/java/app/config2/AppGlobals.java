@@ -2,6 +2,7 @@ package app.config2;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
+import android.content.Context;
 
 import com.cyrofen.base.util.DeviceUtil;
 import com.miterix.utilslibrary.ActivityStackUtils;
@@ -20,6 +21,18 @@ public class AppGlobals {
     public static boolean offlineFlag;
     /** Screen height in px, measured by the start screen (0 until then). */
     public static int screenHeight;
+
+    public static boolean isDebug() {
+        return BuildConfig.DEBUG;
+    }
+
+    public static Context getContext() {
+        return ActivityStackUtils.getContext();
+    }
+
+    public static Application getApplication() {
+        return (Application) ActivityStackUtils.getContext().getApplicationContext();
+    }
 
     public static int getScreenHeight() {
         return screenHeight;
@@ -51,11 +64,6 @@ public class AppGlobals {
             return "000000000000000";
         }
         return str;
-    }
-
-    /** The app, for builders that must not hold a screen. */
-    public static Application getApplication() {
-        return ActivityStackUtils.getApplication();
     }
 
     public static int getStatusCode() {

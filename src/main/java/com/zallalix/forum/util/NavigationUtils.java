@@ -37,7 +37,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PhoneAuthUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -632,7 +632,7 @@ public class NavigationUtils {
     public static void openRegister(Context context) {
         // Values 1 and 2 both enable phone registration; one-click is preferred when available.
         if (BaseSettingUtils.getInstance().getOpenPhoneReg() == 1 || BaseSettingUtils.getInstance().getOpenPhoneReg() == 2) {
-            if (PhoneAuthUtils.isOneClickAvailable(context)) {
+            if (PhoneBindNavigator.isOneClickAvailable(context)) {
                 ActivityLauncher.start(context, OneClickRegisterActivity.class);
             } else {
                 ActivityLauncher.start(context, RegistIdentifyPhoneActivity.class);

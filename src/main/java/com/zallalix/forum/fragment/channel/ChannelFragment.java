@@ -50,6 +50,7 @@ import com.qfui.titlebar.TitleBar;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.FloatBtnEntity;
 import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -174,6 +175,8 @@ public class ChannelFragment extends BaseColumnFragment {
      * Kept at 20; nothing in this class reads it.
      */
     public final int maxItems = 20;
+    public boolean isColumn;
+    public boolean initFlag;
     public boolean srfRefreshing = false;
     public boolean appBarExpanded = false;
     public NestedCoordinatorLayout nestedCoordinatorLayout;
@@ -232,7 +235,6 @@ public class ChannelFragment extends BaseColumnFragment {
         }
     });
 
-    @Override
     public void resetTopBar() {
 
     }
@@ -255,9 +257,9 @@ public class ChannelFragment extends BaseColumnFragment {
      * float entrance stays unchanged.
      */
     public final void applyFloatEntrance() {
-        if (moduleConfig != null) {
-            channelAuth.setFloatEntrance(moduleConfig.getFloat_entrance());
-            floatEntrance = moduleConfig.getFloat_entrance();
+        if (module != null) {
+            channelAuth.setFloatEntrance(module.getFloat_entrance());
+            floatEntrance = module.getFloat_entrance();
         }
     }
 
@@ -265,7 +267,6 @@ public class ChannelFragment extends BaseColumnFragment {
      * Only the "dynamic" top tab type gets the theme-background styling; the other types fall
      * through unchanged. Outside the main tab, the back button finishes the host activity.
      */
-    @Override
     public void initTopBar(com.cyrofen.skinlibrary.bean.config.Module module) {
         if (inMainTab) {
             switch (topTabType) {
@@ -359,7 +360,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     scrollToTopAndRefresh();
                 }
             });
-            mainTabBar.setConfig(module);
+            mainTabBar.bindModule(module);
             // An empty title falls back to the title passed in at creation or read from the
             // intent.
             if (StringUtils.isEmpty(title)) {
@@ -532,7 +533,7 @@ public class ChannelFragment extends BaseColumnFragment {
             // The empty image is shown only when there are neither modules nor tabs.
             if (!response.getData().hasModuleData()) {
                 if (tabs.size() == 0) {
-                    loadingView.showEmptyWithImage(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isTabMode());
+                    loadingView.showEmpty(R.mipmap.channel_colum_empty, "一定是我打开的方式不对，内容不存在或已被删除", !isTabMode());
 
                     appBarExpanded = false;
                 }
@@ -676,7 +677,7 @@ public class ChannelFragment extends BaseColumnFragment {
             pageShareUrl = StringUtils.isEmpty(entity.getExt().getShare_url()) ? "" : entity.getExt().getShare_url();
             pageShareTitle = !StringUtils.isEmpty(entity.getExt().getShare_title()) ? entity.getExt().getShare_title() : "";
             pageShareModel = entity.getExt().getShare_model();
-            FloatEntrance entrance = FloatButtonHelper.parseFloatEntrance(entity.getExt().getFloat_btn(), context);
+            FloatEntrance entrance = FloatButtonHelper.buildFloatEntrance(JSON.parseObject(entity.getExt().getFloat_btn(), FloatBtnEntity.class), context);
             floatEntrance = entrance;
             if (entrance != null) {
                 channelAuth.setFloatEntrance(entrance);
@@ -691,7 +692,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     InfoFlowFloatButtonEntity floatButtonEntity =
                             parseData(entity.getHead().get(i).getData(), InfoFlowFloatButtonEntity.class);
                     LogUtils.debug("获取到了悬浮窗数据" + floatButtonEntity.toString());
-                    FloatEntrance entrance = FloatButtonHelper.parseInfoFlowFloatEntrance(floatButtonEntity, context);
+                    FloatEntrance entrance = FloatButtonHelper.buildInfoFlowEntrance(floatButtonEntity, context);
                     floatEntrance = entrance;
                     if (entrance != null) {
                         channelAuth.setFloatEntrance(entrance);
@@ -861,7 +862,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) params.getBehavior();
         if (behavior != null) {
-            behavior.setDragCallback(new AppBarLayout.BaseBehavior.BaseDragCallback() {
+            behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
 
                 @Override
                 public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
@@ -918,7 +919,7 @@ public class ChannelFragment extends BaseColumnFragment {
             }
             // cid "4" pages get extra handling on resume and on several bus events.
             if (delegateAdapter != null && "4".equals(cid)) {
-                delegateAdapter.refreshOnResume(layoutManager);
+                delegateAdapter.refreshDraftBadge(layoutManager);
             }
         } catch (Exception e) {
 
@@ -1099,7 +1100,6 @@ public class ChannelFragment extends BaseColumnFragment {
     /**
      * Returns null when data is not a fastjson JSONObject, instead of throwing.
      */
-    @Override
     public <T> T parseData(Object data, Class clazz) {
         try {
             String dataStr = ((JSONObject) data).toJSONString();
@@ -1122,7 +1122,6 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     @Override
     public void init() {
-        super.init();
         try {
             if (getArguments() != null) {
                 cid = getArguments().getString("cid", "1001");
@@ -1206,10 +1205,10 @@ public class ChannelFragment extends BaseColumnFragment {
                 } else {
                     pageShareUrl = "";
                 }
-                FloatButtonHelper.showFloatEntrance(event.getFloatEntrance(), () -> shareFromEvent(event), floatContainer);
+                FloatButtonHelper.showFloatEntrance(event.getFloatEntrance(), () -> shareFromEvent(event), rootView);
 
             } else {
-                FloatButtonHelper.removeFloatViews(floatContainer);
+                FloatButtonHelper.removeFloatViews(rootView);
             }
         }
 
@@ -1383,7 +1382,7 @@ public class ChannelFragment extends BaseColumnFragment {
             srfRefreshing = false;
         }
         if (loadingView != null) {
-            loadingView.dismissAllView();
+            loadingView.dismissLoadingView();
         }
 
         if (inChannel) {
@@ -1398,7 +1397,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
         } else {
             if (!hasTabs) {
-                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> showFloatButton(), floatContainer);
+                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> showFloatButton(), rootView);
             }
         }
 
@@ -1408,7 +1407,7 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     public final void showFloatButton() {
-        sharePage(pageShareUrl, pageShareTitle, pageShareModel);
+        share(pageShareUrl, null);
     }
 
 
@@ -1417,7 +1416,7 @@ public class ChannelFragment extends BaseColumnFragment {
      */
     public final boolean isCenterTabs() {
         if (inMainTab) {
-            return moduleConfig != null && moduleConfig.getCenter() != null && (moduleConfig.getCenter().getCenter_option() == 1 || moduleConfig.getCenter().getCenter_option() == 2);
+            return module != null && module.getCenter() != null && (module.getCenter().getCenter_option() == 1 || module.getCenter().getCenter_option() == 2);
         } else {
             return !isTabMode();
         }
@@ -1517,7 +1516,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
                     } else {
                         pageShareUrl = targetFragment.getShareUrl();
-                        FloatButtonHelper.showFloatEntrance(entrance, () -> share(pageShareUrl, null), floatContainer);
+                        FloatButtonHelper.showFloatEntrance(entrance, () -> share(pageShareUrl, null), rootView);
                     }
 
 
@@ -1702,10 +1701,10 @@ public class ChannelFragment extends BaseColumnFragment {
 
 
         // With theme background on the dynamic tab, colors come from the module config and must be
-        // valid color strings, or parseColor throws. moduleConfig must be non-null here.
-        if (ConfigProvider.getInstance(context).isThemeBgEnable() && "dynamic".equals(moduleConfig.getType())) {
-            tabLayout.setTextSelectColor(Color.parseColor(moduleConfig.getBar_tabs_font_color()));
-            tabLayout.setTextUnselectColor(Color.parseColor(moduleConfig.getUnselect_bar_tabs_font_color()));
+        // valid color strings, or parseColor throws. module must be non-null here.
+        if (ConfigProvider.getInstance(context).isThemeBgEnable() && "dynamic".equals(module.getType())) {
+            tabLayout.setTextSelectColor(Color.parseColor(module.getBar_tabs_font_color()));
+            tabLayout.setTextUnselectColor(Color.parseColor(module.getUnselect_bar_tabs_font_color()));
         } else {
             tabLayout.setTextSelectColor(context.getResources().getColor(R.color.black));
         }
@@ -1865,9 +1864,9 @@ public class ChannelFragment extends BaseColumnFragment {
 
         if (inMainTab) {
             String titleColor = "#ffffff";
-            if (getModuleConfig() != null && getModuleConfig().getCenter() != null &&
-                    !TextUtils.isEmpty(getModuleConfig().getCenter().getTitle_color())) {
-                titleColor = getModuleConfig().getCenter().getTitle_color();
+            if (module != null && module.getCenter() != null &&
+                    !TextUtils.isEmpty(module.getCenter().getTitle_color())) {
+                titleColor = module.getCenter().getTitle_color();
             }
             if (!TextUtils.isEmpty(titleColor)) {
                 int color = Color.parseColor(titleColor);
