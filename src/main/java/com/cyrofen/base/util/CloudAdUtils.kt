@@ -175,7 +175,7 @@ object CloudAdUtils {
         listEntity.title = adContentEntity.title
         listEntity.desc = adContentEntity.desc
         listEntity.direct = adContentEntity.link_url
-        listEntity.time = cloudAdEntity.time
+        listEntity.time = cloudAdEntity.time.toString()
         // attach_num always equals the number of attaches copied below, e.g. 3 attaches give
         // attach_num = 3 and a list of 3.
         listEntity.attach_num = adContentEntity.attach.size

@@ -423,8 +423,8 @@ public class GDTUtils {
             ivContent = (RImageView) view.findViewWithTag(BANNER_TAG);
         }
         if (ivContent != null) {
-            ImageLoader.INSTANCE.loadUrlWith(ivContent, "" + adEntity.getAttach().get(0).getUrl(), ImageOptions.companion.placeholder(R.color.color_c3c3c3)
-                    .error(R.color.color_c3c3c3, null)
+            ImageLoader.INSTANCE.loadUrlWith(ivContent, "" + adEntity.getAttach().get(0).getUrl(), ImageOptions.Companion.placeholder(R.color.color_c3c3c3)
+                    .error(R.color.color_c3c3c3)
                     .centerCrop().build());
             ivContent.setOnClickListener(new View.OnClickListener() {
                 @Override

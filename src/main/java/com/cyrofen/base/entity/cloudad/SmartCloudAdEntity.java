@@ -7,7 +7,7 @@ public class SmartCloudAdEntity {
     private int position_type;
     private String retry;
     private long start_at;
-    private String time;
+    private int time;
     private int timeout;
 
     public long getExpire_at() {
@@ -50,11 +50,11 @@ public class SmartCloudAdEntity {
         this.start_at = start_at;
     }
 
-    public String getTime() {
+    public int getTime() {
         return time;
     }
 
-    public void setTime(String time) {
+    public void setTime(int time) {
         this.time = time;
     }
 
