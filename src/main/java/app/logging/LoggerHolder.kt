@@ -5,5 +5,6 @@ package app.logging
  * logging.
  */
 object LoggerHolder {
+    @JvmField
     var logger: ((String) -> Unit)? = null
 }

@@ -352,7 +352,7 @@ public class WebAppInterface {
             if (!isInWhiteList) {
                 Context context = iWebView.getIView().getContext();
                 final String finalURL = URL;
-                if (AppGlobals.isDebugMode() && context != null) {
+                if (AppGlobals.isDebug() && context != null) {
                     Custom2btnDialog custom2btnDialog = new Custom2btnDialog(context);
                     custom2btnDialog.showInfo(finalURL + "域名不在白名单内", "复制网址", "关闭");
                     custom2btnDialog.setOperationListener(new Custom2btnDialog.OperationLisenter() {
@@ -2507,10 +2507,10 @@ public class WebAppInterface {
                     io.reactivex.Flowable<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");
-                        flowable = iq.requestWithFields(slaveUrl, headerMap, filedMap);
+                        flowable = iq.uploadWithParams(slaveUrl, headerMap, filedMap);
                     } else {
                         Logger.c("调用不包含filed的方法");
-                        flowable = iq.request(slaveUrl, headerMap);
+                        flowable = iq.upload(slaveUrl, headerMap);
                     }
 
                     ObservableTransformers.applySchedulers(flowable).timeout(timeout, TimeUnit.MILLISECONDS).subscribe(new org.reactivestreams.Subscriber<Response<String>>() {
@@ -2526,15 +2526,15 @@ public class WebAppInterface {
 
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put("data", httpException.response().errorBody.string());
+                                    jsonObject.put("data", httpException.response().errorBody().string());
                                 } catch (IOException e) {
                                 }
                                 jsonObject.put("status", httpException.code());
-                                jsonObject.put("statusText", httpException.response().rawResponse.message());
+                                jsonObject.put("statusText", httpException.response().raw().message());
 
                                 JSONObject headers = new JSONObject();
-                                for (String s : httpException.response().rawResponse.headers().names()) {
-                                    headers.put(s, httpException.response().rawResponse.headers().get(s));
+                                for (String s : httpException.response().raw().headers().names()) {
+                                    headers.put(s, httpException.response().raw().headers().get(s));
                                 }
                                 jsonObject.put("headers", headers);
 
@@ -2560,17 +2560,17 @@ public class WebAppInterface {
 
                         @Override
                         public void onNext(Response<String> stringResponse) {
-                            if (stringResponse.rawResponse.code() == 200) {
+                            if (stringResponse.raw().code() == 200) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put("data", JSON.parse(stringResponse.body));
+                                    jsonObject.put("data", JSON.parse(stringResponse.body()));
                                 } catch (Exception ignored) {
                                 }
-                                jsonObject.put("status", stringResponse.rawResponse.code());
-                                jsonObject.put("statusText", stringResponse.rawResponse.message());
+                                jsonObject.put("status", stringResponse.raw().code());
+                                jsonObject.put("statusText", stringResponse.raw().message());
                                 JSONObject headers = new JSONObject();
-                                for (String s : stringResponse.rawResponse.headers().names()) {
-                                    headers.put(s, stringResponse.rawResponse.headers().get(s));
+                                for (String s : stringResponse.raw().headers().names()) {
+                                    headers.put(s, stringResponse.raw().headers().get(s));
                                 }
                                 jsonObject.put("headers", headers);
 
@@ -2580,14 +2580,14 @@ public class WebAppInterface {
                             } else {
                                 JSONObject jsonObject2 = new JSONObject();
                                 try {
-                                    jsonObject2.put("data", stringResponse.errorBody.string());
+                                    jsonObject2.put("data", stringResponse.errorBody().string());
                                 } catch (IOException e) {
                                 }
-                                jsonObject2.put("status", stringResponse.rawResponse.code());
-                                jsonObject2.put("statusText", stringResponse.rawResponse.message());
+                                jsonObject2.put("status", stringResponse.raw().code());
+                                jsonObject2.put("statusText", stringResponse.raw().message());
                                 JSONObject headers = new JSONObject();
-                                for (String s : stringResponse.rawResponse.headers().names()) {
-                                    headers.put(s, stringResponse.rawResponse.headers().get(s));
+                                for (String s : stringResponse.raw().headers().names()) {
+                                    headers.put(s, stringResponse.raw().headers().get(s));
                                 }
                                 jsonObject2.put("headers", headers);
                                 if (!TextUtils.isEmpty(failFuncName)) {
@@ -2758,10 +2758,10 @@ public class WebAppInterface {
                     io.reactivex.Flowable<Response<String>> flowable;
                     if (filedMap != null && filedMap.size() > 0) {
                         Logger.c("调用包含filed的方法");
-                        flowable = iq.requestWithFields(slaveUrl, headerMap, filedMap);
+                        flowable = iq.uploadWithParams(slaveUrl, headerMap, filedMap);
                     } else {
                         Logger.c("调用不包含filed的方法");
-                        flowable = iq.request(slaveUrl, headerMap);
+                        flowable = iq.upload(slaveUrl, headerMap);
 
                     }
                     ObservableTransformers.applySchedulers(flowable).timeout(timeout, TimeUnit.MILLISECONDS).subscribe(new org.reactivestreams.Subscriber<Response<String>>() {
@@ -2776,14 +2776,14 @@ public class WebAppInterface {
                                 HttpException httpException = (HttpException) t;
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put("data", httpException.response().errorBody.string());
+                                    jsonObject.put("data", httpException.response().errorBody().string());
                                 } catch (IOException e) {
                                 }
                                 jsonObject.put("status", httpException.code());
-                                jsonObject.put("statusText", httpException.response().rawResponse.message());
+                                jsonObject.put("statusText", httpException.response().raw().message());
                                 JSONObject headers = new JSONObject();
-                                for (String s : httpException.response().rawResponse.headers().names()) {
-                                    headers.put(s, httpException.response().rawResponse.headers().get(s));
+                                for (String s : httpException.response().raw().headers().names()) {
+                                    headers.put(s, httpException.response().raw().headers().get(s));
                                 }
                                 jsonObject.put("headers", headers);
 
@@ -2810,17 +2810,17 @@ public class WebAppInterface {
 
                         @Override
                         public void onNext(Response<String> stringResponse) {
-                            if (stringResponse.rawResponse.code() == 200) {
+                            if (stringResponse.raw().code() == 200) {
                                 JSONObject jsonObject = new JSONObject();
                                 try {
-                                    jsonObject.put("data", JSON.parse(stringResponse.body));
+                                    jsonObject.put("data", JSON.parse(stringResponse.body()));
                                 } catch (Exception ignored) {
                                 }
-                                jsonObject.put("status", stringResponse.rawResponse.code());
-                                jsonObject.put("statusText", stringResponse.rawResponse.message());
+                                jsonObject.put("status", stringResponse.raw().code());
+                                jsonObject.put("statusText", stringResponse.raw().message());
                                 JSONObject headers = new JSONObject();
-                                for (String s : stringResponse.rawResponse.headers().names()) {
-                                    headers.put(s, stringResponse.rawResponse.headers().get(s));
+                                for (String s : stringResponse.raw().headers().names()) {
+                                    headers.put(s, stringResponse.raw().headers().get(s));
                                 }
                                 jsonObject.put("headers", headers);
 
@@ -2830,14 +2830,14 @@ public class WebAppInterface {
                             } else {
                                 JSONObject jsonObject2 = new JSONObject();
                                 try {
-                                    jsonObject2.put("data", stringResponse.errorBody.string());
+                                    jsonObject2.put("data", stringResponse.errorBody().string());
                                 } catch (IOException e) {
                                 }
-                                jsonObject2.put("status", stringResponse.rawResponse.code());
-                                jsonObject2.put("statusText", stringResponse.rawResponse.message());
+                                jsonObject2.put("status", stringResponse.raw().code());
+                                jsonObject2.put("statusText", stringResponse.raw().message());
                                 JSONObject headers = new JSONObject();
-                                for (String s : stringResponse.rawResponse.headers().names()) {
-                                    headers.put(s, stringResponse.rawResponse.headers().get(s));
+                                for (String s : stringResponse.raw().headers().names()) {
+                                    headers.put(s, stringResponse.raw().headers().get(s));
                                 }
                                 jsonObject2.put("headers", headers);
 

@@ -667,13 +667,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         public void onPageFinished(String url) {
                             super.onPageFinished(url);
                             syncWebState();
-                            WebviewHijackLog.logPageFinished(url);
+                            WebviewHijackLog.logPageFinish(url);
                         }
 
                         @Override
                         public void onPageStarted(String url, Bitmap favicon) {
                             super.onPageStarted(url, favicon);
-                            WebviewHijackLog.logPageStarted(url);
+                            WebviewHijackLog.logPageStart(url);
                         }
 
                         @Override
@@ -859,13 +859,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         public void onPageFinished(String url) {
                             super.onPageFinished(url);
                             syncWebState();
-                            WebviewHijackLog.logPageFinished(url);
+                            WebviewHijackLog.logPageFinish(url);
                         }
 
                         @Override
                         public void onPageStarted(String url, Bitmap favicon) {
                             super.onPageStarted(url, favicon);
-                            WebviewHijackLog.logPageStarted(url);
+                            WebviewHijackLog.logPageStart(url);
                         }
 
                         @Override

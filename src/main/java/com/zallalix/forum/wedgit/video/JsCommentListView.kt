@@ -60,13 +60,17 @@ import com.tencent.smtt.sdk.WebView
 import com.miterix.qfwebview.custom.CustomWebview
 import com.miterix.qfwebview.customx5.CustomWebviewX5
 import com.miterix.utilslibrary.ActivityStackUtils
+import app.config2.AppGlobals
+import com.cyrofen.base.util.WebViewUtils
+import com.zallalix.forum.webviewlibrary.GeolocationCallbackAdapter
+import com.zallalix.forum.webviewlibrary.WebViewHelper
+import com.zallalix.forum.webviewlibrary.X5GeolocationCallbackAdapter
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
 import permission.PermissionRequest2
 import java.io.File
-import j9.ApplicationHelper
 import preference.PreferenceHelper
 import logging.Logger
 import web.bridge.WebJsBridge
@@ -110,23 +114,23 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private var remoteMd5: String? = ""
     private var webViewHolder: WebViewHolder? = null
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.layout_js_video_comment_list
     }
 
-    override fun onShowDialog() {
+    override fun initView() {
 
     }
 
-    override fun onHideDialog() {
+    override fun initData() {
 
     }
 
-    override fun onCancelDialog() {
+    override fun initListener() {
 
     }
     val binding: LayoutJsVideoCommentListBinding by binding<LayoutJsVideoCommentListBinding>()
-    override fun setupDialogLayout(dialog: Dialog?) {
+    override fun setDialogAttributes(dialog: Dialog?) {
         val outMetrics = DisplayMetrics()
         if (activity?.windowManager != null && dialog?.window != null) {
             activity?.windowManager?.defaultDisplay?.getMetrics(outMetrics)
@@ -191,12 +195,12 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     }
 
     private fun getIWebview(): IWebview? {
-        return getOrCreateWebHolder().iWebview
+        return getOrCreateWebHolder().webview
     }
 
     private fun getOrCreateWebHolder(): WebViewHolder {
         val existing = webViewHolder
-        if (existing != null && existing.iWebview != null) {
+        if (existing != null && existing.webview != null) {
             return existing
         }
         val iWebview: IWebview = if (BaseSettingUtils.getInstance().isDisabledByDefault) {
@@ -283,10 +287,10 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         userAgent = getIWebview()!!.userAgentString
         getIWebview()!!.setAcceptThirdPartyCookies(true)
         if (WebViewSelector.isX5Enabled(getIWebview())) {
-            getIWebview()?.getX5WebView()?.let { ClickUtils.configX5WebView(it) }
+            getIWebview()?.getX5WebView()?.let { WebViewUtils.initX5WebView(it) }
             getIWebview()!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
-                    .setContext(ApplicationHelper.getApplication())
+                    .setContext(AppGlobals.getApplication())
                     .setUserAgent(
                         UserAgentUtils.buildUserAgent(
                             currentUrl + "",
@@ -331,15 +335,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             origin: String?,
                             callback: GeolocationPermissionsCallback?
                         ) {
-                            val topActivity = ActivityStackUtils.getTopActivity()
-                            PermissionRequest2(topActivity)
-                                .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .setCallback(
-                                    X5LocationPermissionCallback(
-                                        callback,
-                                        origin
-                                    )
-                                )
+                            WebViewHelper.checkGeolocationPermission(origin, X5GeolocationCallbackAdapter(callback))
                         }
 
                         override fun onPageFinished(url: String?) {
@@ -416,10 +412,10 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                 }
             }
         } else {
-            getIWebview()?.let { ClickUtils.configWebView(it.webView) }
+            getIWebview()?.let { WebViewUtils.initWebView(it.webView) }
             getIWebview()!!.setWebviewBuilderWithBuild(
                 WebviewBuilder()
-                    .setContext(ApplicationHelper.getApplication())
+                    .setContext(AppGlobals.getApplication())
                     .setUserAgent(
                         UserAgentUtils.buildUserAgent(
                             currentUrl + "",
@@ -502,15 +498,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                             origin: String?,
                             callback: GeolocationPermissions.Callback?
                         ) {
-                            val topActivity = ActivityStackUtils.getTopActivity()
-                            PermissionRequest2(topActivity)
-                                .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                                .setCallback(
-                                    SystemLocationPermissionCallback(
-                                        callback,
-                                        origin
-                                    )
-                                )
+                            WebViewHelper.checkGeolocationPermission(origin, GeolocationCallbackAdapter(callback))
                         }
 
                         override fun onPageFinished(url: String?) {
@@ -760,8 +748,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     }
     private fun loadUrl(reLoad: Boolean) {
         isPageLoading = false
-        if (TextUtils.isEmpty(BaseSettingUtils.getInstance().third_App_Token.trim { it <= ' ' })
-            || TextUtils.isEmpty(BaseSettingUtils.getInstance().wap_Token.trim { it <= ' ' })
+        if (TextUtils.isEmpty(BaseSettingUtils.getInstance().thirdAppToken.trim { it <= ' ' })
+            || TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken2.trim { it <= ' ' })
             || SystemCookieUtil.getAllowdomainsIsEmpty()
         ) {
             BaseSettingUtils.getInstance().register { isSuccess ->
