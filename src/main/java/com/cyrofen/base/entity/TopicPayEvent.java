@@ -2,13 +2,13 @@ package com.cyrofen.base.entity;
 
 public class TopicPayEvent {
 
-    public String sid;
+    public int sid;
 
-    public String getSid() {
+    public int getSid() {
         return sid;
     }
 
-    public void setSid(String sid) {
+    public void setSid(int sid) {
         this.sid = sid;
     }
 }

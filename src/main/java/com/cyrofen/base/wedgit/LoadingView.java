@@ -80,6 +80,13 @@ public class LoadingView extends FrameLayout {
         setVisibility(newState == STATE_HIDDEN ? GONE : VISIBLE);
     }
 
+    /**
+     * A white background under the current state (true) or none, the page showing through.
+     */
+    public void setBackgroundVisible(boolean visible) {
+        setBackgroundColor(visible ? Color.WHITE : Color.TRANSPARENT);
+    }
+
     public int getState() {
         return state;
     }

@@ -2,10 +2,10 @@ package com.cyrofen.base.base.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
@@ -70,6 +70,24 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
     }
 
     /**
+     * The page's first data arrived: its share link, title and model come from the data's ext.
+     */
+    public void onModuleDataLoaded(ModuleDataEntity.DataEntity data) {
+        if (data != null && data.getExt() != null) {
+            pageShareUrl = data.getExt().getShare_url();
+            pageShareTitle = data.getExt().getShare_title();
+            pageShareModel = data.getExt().getShare_model();
+        }
+    }
+
+    /**
+     * A request for the page's data finished; the page counts as loaded.
+     */
+    public void onRequestFinished() {
+        dataHasLoad = true;
+    }
+
+    /**
      * Back to the top of the page and reload it (the tab was tapped again).
      */
     public void scrollToTopAndRefresh() {
@@ -85,14 +103,6 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
      */
     public int getContentHeight() {
         return 0;
-    }
-
-    /**
-     * Shows the page title in this view.
-     */
-    public void showTitle(TextView titleView, String text) {
-        titleView.setText(text);
-        titleView.setVisibility(View.VISIBLE);
     }
 
     public abstract View getScrollableView();

@@ -1,5 +1,8 @@
 package com.cyrofen.base.base.fragment;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.cyrofen.skinlibrary.bean.config.Module;
 
 /**
@@ -12,6 +15,14 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     public void setModule(Module module) {
         this.module = module;
+    }
+
+    /**
+     * Shows the page title in this view.
+     */
+    public void showTitle(TextView titleView, String text) {
+        titleView.setText(text);
+        titleView.setVisibility(View.VISIBLE);
     }
 
     public void startColumn() {

@@ -132,7 +132,6 @@ public class HomeAllForumFragment extends BaseHomeFragment {
         }
     });
 
-    @Override
     public void initTabBar(Module moduleBean) {
         if (mainTabBar != null) {
             mainTabBar.getBackView().setOnClickListener(new View.OnClickListener() {
@@ -170,7 +169,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
 
             // Here title is still empty unless initTabBar runs after initData has read the
             // arguments.
-            setTabTitle(mainTabBar.getTvTitle(), title);
+            showTitle(mainTabBar.getTvTitle(), title);
 
         }
     }
@@ -181,7 +180,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         MyApplication.getBus().register(this);
         forums = new ArrayList<>();
         //初始化view
@@ -197,7 +196,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
             // The title is read after the request starts, but the response callback never uses it.
             title = getArguments().getString("pagettitle");
         }
-
+        initTabBar(module);
     }
 
     private void requestAllForums() {
@@ -376,22 +375,18 @@ public class HomeAllForumFragment extends BaseHomeFragment {
         });
     }
 
-    @Override
     public void onLazyLoad() {
 
     }
 
-    @Override
     public void onReleaseData() {
 
     }
 
-    @Override
     public void refreshData() {
 
     }
 
-    @Override
     public void onLoadFinished() {
 
     }

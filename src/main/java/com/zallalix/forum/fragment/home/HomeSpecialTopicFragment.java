@@ -111,13 +111,11 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_home_special_topic;
     }
 
-    @Override
     public void initLoadingView() {
-        super.initLoadingView();
         loadingView.setBackgroundVisible(false);
     }
 
@@ -159,7 +157,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView = getContentView().findViewById(R.id.parent_recyclerview);
-        recyclerView.initLayoutManager();
+        recyclerView.setupLayoutManager();
 
         adapter = new HomeSpecialTopicAdapter(this, context, tabId, sid, getChildFragmentManager());
         recyclerView.setAdapter(adapter);
@@ -316,7 +314,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                     // Error code 1211 shows a fixed topic error message instead of trying the
                     // cache or offering a retry.
                     if (errCode == 1211) {
-                        loadingView.showFailedWithMessage(getString(R.string.pai_topic_error), false);
+                        loadingView.showFailedWithMessage(false, getString(R.string.pai_topic_error));
                     } else {
                         if (page == 1) {
                             //加载主页失败加载缓存数据
@@ -366,10 +364,9 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         resetPaging();
         loadData();
         recyclerView.scrollToPosition(0);
-        MyApplication.getBus().post(new RefreshEvent(0));
+        MyApplication.getBus().post(new RefreshEvent("0"));
     }
 
-    @Override
     public void manualRefresh() {
         try {
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {
@@ -389,7 +386,6 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         }
     }
 
-    @Override
     public void autoRefresh() {
         try {
             if (refreshLayout != null && !refreshLayout.isRefreshing()) {

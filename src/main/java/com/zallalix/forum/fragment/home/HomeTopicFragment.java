@@ -307,7 +307,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // Column data is only taken from the first page. Later pages carry just feed
                     // items.
                     if (page == 1) {
-                        setColumnData(data.getData());
+                        onModuleDataLoaded(data.getData());
                     }
                     // hasModuleData decides paging. A batch without module data marks the end:
                     // footer 1105 is shown and hasMore stops the pre-loader from asking again.
