@@ -120,7 +120,7 @@ public class IndexableListView extends ListView {
 		if (gestureDetector == null) {
 			// Created lazily on the first touch because getContext() is needed. The fling override
 			// returns false, so flings are not consumed here.
-			gestureDetector = new GestureDetector(getContext(), new SimpleGestureListener(0) {
+			gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
 				@Override
 				public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 					return false;
