@@ -1,7 +1,9 @@
 package imageloader
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.Transformation
 
 //如需添加，请认真阅读Glide文档，加入到策略代码里
 class ImageOptions(
@@ -17,7 +19,8 @@ class ImageOptions(
     val fadeDuration: Int,
     val crossFade: Boolean,
     val skipMemoryCache: Boolean,
-    val skipDiskCache: Boolean
+    val skipDiskCache: Boolean,
+    val transformation: Transformation<Bitmap>? = null
 ) {
 
     /**
@@ -42,6 +45,7 @@ class ImageOptions(
         var crossFade: Boolean = true
         var skipMemoryCache: Boolean = false
         var skipDiskCache: Boolean = false
+        @JvmField var transformation: Transformation<Bitmap>? = null
 
         /**
          * Values are passed through unchecked, so negative sizes or corners reach the loading
@@ -61,7 +65,8 @@ class ImageOptions(
                 fadeDuration,
                 crossFade,
                 skipMemoryCache,
-                skipDiskCache
+                skipDiskCache,
+                transformation
             )
         }
 

@@ -65,6 +65,7 @@ class GlideStrategy : BaseImageLoaderStrategy {
         if (options.circleCrop) requestOptions = requestOptions.circleCrop()
         if (options.centerCrop) requestOptions = requestOptions.centerCrop()
         if (options.roundCorner > 0) requestOptions = requestOptions.transform(RoundedCorners(options.roundCorner))
+        options.transformation?.let { requestOptions = requestOptions.transform(it) }
         if (options.overrideWidth > 0 && options.overrideHeight > 0) {
             requestOptions = requestOptions.override(options.overrideWidth, options.overrideHeight)
         }

@@ -98,10 +98,10 @@ public class HorizontalPhotoAdapter extends RecyclerView.Adapter<HorizontalPhoto
                 Glide.with(context).load(url).placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).centerCrop().apply(RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(8, 1))).into(imageView);
             } else {
                 ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-                builder.error = R.color.color_c3c3c3;
+                builder.errorId = R.color.color_c3c3c3;
                 builder.transformation = null;
                 builder.centerCrop = true;
-                ImageLoader.INSTANCE.loadUrlFalse(imageView, url, builder.build());
+                ImageLoader.INSTANCE.loadUrlWith(imageView, url, builder.build());
             }
         }
 

@@ -73,7 +73,7 @@ public class PaiFriendAdPagerAdapter extends PagerAdapter {
         ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
         options.placeholderDrawable = errorDrawable;
         // Zeroing the resource id leaves the drawable above as the only placeholder source.
-        options.placeholderRes = 0;
+        options.placeholderId = 0;
         ImageLoader.INSTANCE
                 .loadUrlWith(
                         ivImg,

@@ -58,8 +58,8 @@ public class AlbumLayout extends ViewGroup {
         final ImageOptions.Builder builder = ImageOptions.Companion.centerCropBuilder();
         builder.errorId = R.color.color_c3c3c3;
         builder.errorDrawable = null;
-        builder.placeHolderId = R.color.color_c3c3c3;
-        builder.placeHolderDrawable = null;
+        builder.placeholderId = R.color.color_c3c3c3;
+        builder.placeholderDrawable = null;
 
         instance.loadUrl(imageView, url, builder.build());
     }

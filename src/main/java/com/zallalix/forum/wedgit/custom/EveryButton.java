@@ -94,16 +94,16 @@ public class EveryButton extends LinearLayout {
             // instead. Both paths use the same placeholder and error color.
             if (data.getIconResource() != -1){
                 ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
-                options.errorColor = R.color.color_f2f2f2;
+                options.errorId = R.color.color_f2f2f2;
                 options.transformation = null;
                 options.setCrossFade(true);
                 ImageLoader.INSTANCE.loadResource(icon, data.getIconResource(), options.build());
             }else{
                 ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
-                options.errorColor = R.color.color_f2f2f2;
+                options.errorId = R.color.color_f2f2f2;
                 options.transformation = null;
                 options.setCrossFade(true);
-                ImageLoader.INSTANCE.loadUrlWithOptions(icon, data.icon_url, options.build());
+                ImageLoader.INSTANCE.loadUrlWith(icon, data.icon_url, options.build());
             }
 
             // An empty msg hides the label, so an icon-only button takes no text space.

@@ -207,10 +207,10 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                             viewHolder.contentImage.setLayoutParams(layoutParams);
 
                             ImageOptions.Builder optionsBuilder = ImageOptions.Companion.placeholder(R.color.grey_image_default_bg);
-                            optionsBuilder.errorResId = R.color.grey_image_default_bg;
+                            optionsBuilder.errorId = R.color.grey_image_default_bg;
                             optionsBuilder.errorDrawable = null;
                             optionsBuilder = optionsBuilder.roundCornerDp(4);
-                            optionsBuilder.crop = true;
+                            optionsBuilder.centerCrop = true;
                             ImageLoader.INSTANCE.loadUrlWith(
                                     viewHolder.contentImage,
                                     ("" + attachesEntity.getUrl()),

@@ -440,9 +440,9 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             // The first attachment sets the card height. See calcImageHeight for the numbers.
             int imgH = calcImageHeight(attach.getWidth(), attach.getHeight());
             layoutParams2.height = imgH;
-            ImageOptions.Builder options = ImageOptions.Companion.placeholderRes(R.color.color_c3c3c3);
-            options.errorRes = R.color.color_c3c3c3;
-            options.bgImg = null;
+            ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
+            options.errorId = R.color.color_c3c3c3;
+            options.placeholderDrawable = null;
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "" + attach.getUrl(), options.roundCorner(8).build());
 
@@ -453,8 +453,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             // A 500x500 ratio gives a square cover whose height equals the column width.
             layoutParams2.height = calcImageHeight(500, 500);
             ImageOptions.Builder options = ImageOptions.Companion.placeholderDrawable(drawable);
-            options.bgImg = drawable;
-            options.errorRes = 0;
+            options.placeholderDrawable = drawable;
+            options.errorId = 0;
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "", options.roundCorner(8).build());
         }
@@ -535,9 +535,9 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             int imgH = calcImageHeight(attach.getWidth(), attach.getHeight());
             layoutParams.height = imgH;
             viewHolder.cover.setLayoutParams(layoutParams);
-            ImageOptions.Builder options = ImageOptions.Companion.placeholderRes(R.color.color_c3c3c3);
-            options.errorRes = R.color.color_c3c3c3;
-            options.bgImg = null;
+            ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
+            options.errorId = R.color.color_c3c3c3;
+            options.placeholderDrawable = null;
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "" + attach.getUrl(), options.build());
         } else {
@@ -548,8 +548,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
             Drawable drawable = QfConstant.colorDrawables[new java.util.Random().nextInt(7)];
             ImageOptions.Builder options = ImageOptions.Companion.placeholderDrawable(drawable);
-            options.bgImg = drawable;
-            options.errorRes = 0;
+            options.placeholderDrawable = drawable;
+            options.errorId = 0;
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadUrlWith(viewHolder.cover, "", options.roundCorner(8).build());
         }
