@@ -55,7 +55,7 @@ class DatingHomeInfoAdapter(
         username = this.headEntity.username ?: ""
     }
 
-    override fun getItemData(): ExtItemEntity {
+    override fun getModuleData(): ExtItemEntity {
         return extEntity
     }
 
@@ -75,7 +75,7 @@ class DatingHomeInfoAdapter(
         return LinearLayoutHelper()
     }
 
-    override fun bindHolder(holder: NormalHolder, position: Int, offsetTotal: Int) {
+    override fun onQfBindViewHolder(holder: NormalHolder, position: Int, offsetTotal: Int) {
         // Any exception thrown while binding is swallowed, so the views set before it keep their
         // values and the rest stay as they were.
         try {

@@ -47,19 +47,19 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         return R.layout.fragment_dialog_crop_share;
     }
 
-    @Override
     public void initViews() {
 
     }
 
     @Override
     public void initData() {
+        bindViews();
+        configureDialog(getDialog());
 
     }
 
-    @Override
     public void bindViews() {
-        binding = FragmentDialogCropShareBinding.bind(rootView);
+        binding = FragmentDialogCropShareBinding.bind(getViewRoot());
         binding.layoutClose.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -103,7 +103,6 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
     }
 
-    @Override
     public void configureDialog(Dialog dialog) {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }

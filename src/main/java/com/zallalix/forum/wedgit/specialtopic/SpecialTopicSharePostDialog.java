@@ -61,17 +61,18 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
 
     @Override
     public void initData() {
+        initView();
+        initListener();
+        initDialog(getDialog());
 
     }
 
-    @Override
     public void initListener() {
 
     }
 
-    @Override
     public void initView() {
-        binding = FragmentDialogSpecialTopicShareBinding.bind(contentView);
+        binding = FragmentDialogSpecialTopicShareBinding.bind(getViewRoot());
 
         binding.btnClose.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -101,7 +102,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
             }
         }));
         binding.rvShare.setAdapter(shareAdapter);
-        cropView = getContentView().findViewById(R.id.iv_special);
+        cropView = getViewRoot().findViewById(R.id.iv_special);
         cropView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -114,7 +115,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
                     MainHandler.getInstance().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            String currentPoster = AppConstants.BASE_PATH + "poster" + File.separator + System.currentTimeMillis() + ".png";
+                            String currentPoster = AppConstants.appRootDir + "poster" + File.separator + System.currentTimeMillis() + ".png";
                             Bitmap bitmap = captureViewAsBitmap(cropView);
                             posterPath = BitmapUtils.saveBitmapToFile(bitmap, new File(currentPoster), 100,false);
 
@@ -142,7 +143,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
                 // Every share request takes and writes a new capture. The timestamped name keeps
                 // files from being overwritten, except when two requests come within the same
                 // millisecond.
-                String currentPoster = AppConstants.BASE_PATH + "poster" + File.separator + System.currentTimeMillis() + ".png";
+                String currentPoster = AppConstants.appRootDir + "poster" + File.separator + System.currentTimeMillis() + ".png";
                 Bitmap bitmap = captureViewAsBitmap(cropView);
                 shareAdapter.getShareHelper().setShareBitmap(bitmap);
                 return BitmapUtils.saveBitmapToFile(bitmap, new File(currentPoster), 100,false);
@@ -181,7 +182,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
     }
 
     private void savePosterToFile() {
-        String currentPoster = AppConstants.BASE_PATH + "poster" + File.separator + System.currentTimeMillis() + ".png";
+        String currentPoster = AppConstants.appRootDir + "poster" + File.separator + System.currentTimeMillis() + ".png";
         Bitmap bitmap = captureViewAsBitmap(cropView);
         String path = BitmapUtils.saveBitmapToFile(bitmap, new File(currentPoster), 100,false);
         // The save step only runs when writing the file returned a non-empty path; on failure
@@ -200,7 +201,6 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
         }
     }
 
-    @Override
     public void initDialog(Dialog dialog) {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
     }
