@@ -13,7 +13,7 @@ class VideoDetailActivity : BaseActivity() {
     //返回按钮是否跳转到主页
     private var goToMain = false
 
-    private var fragment: BaseFragment? = null
+    private var fragment: NewDetailVideoFragment? = null
     private var fragmentTag = ""
 
     private var mode = 2

@@ -80,6 +80,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                 binding.tvMask.isSelected = true
                 binding.rlMskStyle.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
@@ -110,6 +111,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                 IMGMode.MOSAIC -> {
                     binding.imageCanvas.undoMosaic()
                 }
+                else -> {}
             }
         }
 
