@@ -17,38 +17,38 @@ import live.provider.LiveProviderHolder
  * call order and error handling are up to that provider.
  */
 fun authorize(callBack: AuthenticationResultCallback){
-    LiveProviderHolder.provider.authorization(callBack)
+    LiveProviderHolder.getLiveProvider().authorization(callBack)
 }
 
 fun changeScreen2( activity:Activity){
-    LiveProviderHolder.provider.changeScreen(activity)
+    LiveProviderHolder.getLiveProvider().changeScreen(activity)
 }
 
 
 fun destroy(){
-    LiveProviderHolder.provider.destory()
+    LiveProviderHolder.getLiveProvider().destory()
 }
 
 fun getFilter2():Boolean{
-    return LiveProviderHolder.provider.filter
+    return LiveProviderHolder.getLiveProvider().getFilter()
 }
 
 
 fun getMaxZoom2():Int{
-    return LiveProviderHolder.provider.maxZoom
+    return LiveProviderHolder.getLiveProvider().getMaxZoom()
 }
 
 fun getMute2():Boolean{
-    return LiveProviderHolder.provider.mute
+    return LiveProviderHolder.getLiveProvider().getMute()
 }
 
 //直播
 fun getPlayAudio2() :Boolean{
-    return LiveProviderHolder.provider.playAudio
+    return LiveProviderHolder.getLiveProvider().getPlayAudio()
 }
 
 fun getSplash2() :Boolean{
-    return LiveProviderHolder.provider.splash
+    return LiveProviderHolder.getLiveProvider().getSplash()
 }
 
 /**
@@ -60,7 +60,7 @@ fun init2( context:Context,
           mediaStreamingListener: StreamStateChangedListener,
           streamSessionListener: StreamSessionListener,
            isDebug:Boolean) {
-    LiveProviderHolder.provider.init(
+    LiveProviderHolder.getLiveProvider().init(
         context,
         mCameraPreviewSurfaceView,
         push_stream,
@@ -74,7 +74,7 @@ fun init2( context:Context,
  * Meant for application start-up, before init2 or initScreen2.
  */
 fun initOnApplication2( context:Context, userId:String) {
-    LiveProviderHolder.provider.initOnApplication(context,userId)
+    LiveProviderHolder.getLiveProvider().initOnApplication(context,userId)
 }
 
 /**
@@ -89,127 +89,127 @@ fun initScreen2(
     streamSessionListener: StreamSessionListener,
     isDebug: Boolean
 ) {
-    LiveProviderHolder.provider.initScreen(mContext,publishURL,width,height,mediaStreamingListener,streamSessionListener,isDebug)
+    LiveProviderHolder.getLiveProvider().initScreen(mContext,publishURL,width,height,mediaStreamingListener,streamSessionListener,isDebug)
 }
 fun isMirror2():Boolean{
-    return LiveProviderHolder.provider.isMirror
+    return LiveProviderHolder.getLiveProvider().isMirror()
 }
 
 fun isScreenStreaming2():Boolean{
-    return LiveProviderHolder.provider.isScreenStreaming
+    return LiveProviderHolder.getLiveProvider().isScreenStreaming()
 }
 
 fun isZoomSupport2() : Boolean{
-    return LiveProviderHolder.provider.isZoomSupport
+    return LiveProviderHolder.getLiveProvider().isZoomSupport()
 }
 
 fun pause2(){
-    LiveProviderHolder.provider.pause()
+    LiveProviderHolder.getLiveProvider().pause()
 }
 
 fun pauseOrPlayAudio2(){
-    LiveProviderHolder.provider.pauseOrPlayAudio()
+    LiveProviderHolder.getLiveProvider().pauseOrPlayAudio()
 }
 
 fun resume2(){
-    LiveProviderHolder.provider.resume()
+    LiveProviderHolder.getLiveProvider().resume()
 
 }
 
 //直播  录屏
 fun screenStreamingRelease2(){
-    LiveProviderHolder.provider.screenStreamingRelease()
+    LiveProviderHolder.getLiveProvider().screenStreamingRelease()
 }
 
 /**
  * Progress is passed as pro out of max, so seekMusic2(30, 100) asks for 30% of the track.
  */
 fun seekMusic2(pro: Int, max: Int){
-    LiveProviderHolder.provider.seekMusic(pro,max)
+    LiveProviderHolder.getLiveProvider().seekMusic(pro,max)
 }
 
 fun setAudioFile2( file: String,  openPlayback: Boolean, audioMixListener: AudioMixListener  ){
-    LiveProviderHolder.provider.setAudioFile(file,openPlayback,audioMixListener)
+    LiveProviderHolder.getLiveProvider().setAudioFile(file,openPlayback,audioMixListener)
 }
 
 
 // 直播
 fun setCurrentScreen( orientation: Int){
     // Forwards to the provider's setCurrenScreen, spelled that way.
-    LiveProviderHolder.provider.setCurrenScreen(orientation)
+    LiveProviderHolder.getLiveProvider().setCurrenScreen(orientation)
 }
 fun setMirror2(isOpenMirror : Boolean){
     // Sets the mirror property directly; the provider decides when it takes effect.
-    LiveProviderHolder.provider.isMirror=isOpenMirror
+    LiveProviderHolder.getLiveProvider().setMirror(isOpenMirror)
 }
 
 fun setPlayback2(){
-    LiveProviderHolder.provider.setPlayback()
+    LiveProviderHolder.getLiveProvider().setPlayback()
 }
 
 fun setVolume2(pro: Int){
-    LiveProviderHolder.provider.setVolume(pro)
+    LiveProviderHolder.getLiveProvider().setVolume(pro)
 }
 
 fun setZoomValue( value : Int){
     // Forwards to setZoomValued; getMaxZoom2 gives the upper bound and isZoomSupport2 whether zoom
     // applies at all.
-    LiveProviderHolder.provider.setZoomValued(value)
+    LiveProviderHolder.getLiveProvider().setZoomValued(value)
 }
 
 fun singleTapUp2( e: MotionEvent?,  viewGroup: ViewGroup?,  view: View?){
-    LiveProviderHolder.provider.singleTapUp(e,viewGroup,view)
+    LiveProviderHolder.getLiveProvider().singleTapUp(e,viewGroup,view)
 }
 
 //录屏
 fun startScreenStreaming2(){
-    LiveProviderHolder.provider.startScreenStreaming()
+    LiveProviderHolder.getLiveProvider().startScreenStreaming()
 }
 
 //直播
 fun startStreaming2(){
-    LiveProviderHolder.provider.startStreaming()
+    LiveProviderHolder.getLiveProvider().startStreaming()
 }
 
 fun stopAudio2():Boolean{
-    return LiveProviderHolder.provider.stopAudio()
+    return LiveProviderHolder.getLiveProvider().stopAudio()
 }
 
 fun stopPlayback2(){
-    LiveProviderHolder.provider.stopPlayback()
+    LiveProviderHolder.getLiveProvider().stopPlayback()
 }
 
 fun stopScreenStreaming2(){
-    LiveProviderHolder.provider.stopScreenStreaming()
+    LiveProviderHolder.getLiveProvider().stopScreenStreaming()
 
 }
 
 fun stopStreaming2():Boolean{
-    return LiveProviderHolder.provider.stopStreaming()
+    return LiveProviderHolder.getLiveProvider().stopStreaming()
 }
 
 fun switchCamera2() {
-    LiveProviderHolder.provider.switchCamera()
+    LiveProviderHolder.getLiveProvider().switchCamera()
 }
 
 fun switchFilter2( isOpen: Boolean) {
-    LiveProviderHolder.provider.switchFilter(isOpen)
+    LiveProviderHolder.getLiveProvider().switchFilter(isOpen)
 }
 
 fun switchMute2( isMuted: Boolean){
-    LiveProviderHolder.provider.switchMute(isMuted)
+    LiveProviderHolder.getLiveProvider().switchMute(isMuted)
 }
 
 fun switchSplash2( isSoild: Boolean) {
-    LiveProviderHolder.provider.switchSplash(isSoild)
+    LiveProviderHolder.getLiveProvider().switchSplash(isSoild)
 }
 
 //录屏
 fun updateScreenStreamingUrl2( publishURLFromServer: String){
-    LiveProviderHolder.provider.updateScreenStreamingUrl(publishURLFromServer)
+    LiveProviderHolder.getLiveProvider().updateScreenStreamingUrl(publishURLFromServer)
 }
 
 //直播
 fun updateUrl2( publishURLFromServer: String):Boolean{
-    return LiveProviderHolder.provider.updateUrl(publishURLFromServer)
+    return LiveProviderHolder.getLiveProvider().updateUrl(publishURLFromServer)
 }
