@@ -23,8 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RetrofitHelper
-import bitmap.ViewBitmapUtils
+import app.view.ViewCaptureUtils
 import callback.ApiCallback
 import cloudapi.CloudControlService
 import com.alibaba.fastjson.JSON
@@ -108,8 +107,9 @@ import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.MainHandler
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
-import jsbridge.JsBridgeUtils
-import jsbridge.WebviewTypeUtils
+import web.bridge.WebJsBridge
+import network.ApiClient
+import web.bridge.WebViewSelector
 import jsevent.SaveImageEvent
 import jsevent.SearchKeywordEvent
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ import com.miterix.utilslibrary.NetworkUtils
 import novel.NovelDataManager
 import retrofit2.Call
 import reward.RewardEvent
-import searchlog.SearchLogHelper
+import app.prinevo.PrineVoHolder
 import app.dialog.ShareDialog
 import uploadevent.UploadForumFailedEvent
 import uploadevent.UploadPaiFailedEvent
@@ -132,7 +132,7 @@ import webevent.CaptureEvent
 import webevent.WebviewLoginEvent
 import webview.IWebview
 import webview.WebviewBuilder
-import webviewcore.WebviewStrategy
+import webview.WebViewHolder
 import java.net.URLEncoder
 import java.util.Collections
 import java.util.HashMap
@@ -322,7 +322,7 @@ class PowerfulSearchActivity : BaseActivity() {
             override fun onCancel() {}
             override fun onConfirm() {
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteAll()
+                    viewModel.deleteAllSearchHistory()
                 }
             }
         })
@@ -376,7 +376,7 @@ class PowerfulSearchActivity : BaseActivity() {
             val newList = historyList.toMutableList()
             //反转列表顺序
             Collections.reverse(newList)
-            flowTagLayout.setLabels(newList, SearchHistoryLabelProvider(0)
+            flowTagLayout.setLabels(newList, SearchHistoryLabelProvider()
                 )
         }
     }
@@ -424,7 +424,7 @@ class PowerfulSearchActivity : BaseActivity() {
             override fun onClean() {
                 viewModel.isSearching.value=false
                 //清空历史
-                if (WebviewTypeUtils.isX5(iWebview)) {
+                if (WebViewSelector.isX5Enabled(iWebview)) {
                     iWebview!!.getX5WebView().clearHistory()
                 } else {
                     iWebview!!.getWebView().clearHistory()
@@ -502,7 +502,7 @@ class PowerfulSearchActivity : BaseActivity() {
         llTopSearch.viewTreeObserver.addOnDrawListener { updateHeight(this, llTopSearch) }
 
         //获取热门搜索数据
-        RetrofitHelper.getInstance().create(PowerfulSearchService::class.java).getTopSearchData().enqueue(TopSearchCallback(topSearchAdapter, this))
+        ApiClient.getInstance().create(PowerfulSearchService::class.java).getTopSearchData().enqueue(TopSearchCallback(topSearchAdapter, this))
 
     }
 
@@ -619,11 +619,11 @@ class PowerfulSearchActivity : BaseActivity() {
                 obj["cash"] = cash
                 obj["gold"] = 0
                 obj["desc"] = orderDesc
-                JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
             } else {
                 val obj = JSONObject()
                 obj["error"] = event.resultText
-                JsBridgeUtils.callback(iWebview, event.resultCode, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, event.resultCode, obj.toString(), event.functionName)
             }
 
             //重置订单信息
@@ -636,12 +636,12 @@ class PowerfulSearchActivity : BaseActivity() {
                 MainHandler.getInstance().postDelayed({
                     val obj = JSONObject()
                     obj["order_id"] = event.orderId
-                    JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+                    WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
                 }, 200L)
             } else {
                 val obj = JSONObject()
                 obj["error"] = event.resultText
-                JsBridgeUtils.callback(iWebview, event.resultCode, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, event.resultCode, obj.toString(), event.functionName)
             }
         }
     }
@@ -653,7 +653,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val obj = JSONObject()
         obj["id"] = 0
-        JsBridgeUtils.callback(iWebview, 0, obj.toString(), addressCancelEvent.functionName)
+        WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), addressCancelEvent.functionName)
     }
 
     fun onEvent(event: CaptureEvent) {
@@ -664,11 +664,11 @@ class PowerfulSearchActivity : BaseActivity() {
         if (event.content != "quadalio##1024") {
             val obj = JSONObject()
             obj["content"] = event.content
-            JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
         } else {
             val obj = JSONObject()
             obj["error"] = "取消了扫一扫"
-            JsBridgeUtils.callback(iWebview, 2, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), event.functionName)
         }
     }
 
@@ -684,11 +684,11 @@ class PowerfulSearchActivity : BaseActivity() {
             obj["face"] = "" + UserDataUtils.getInstance().faceUrl
             obj["deviceid"] = "" + CommonUtils.getDeviceId()
             obj["phone"] = "" + UserDataUtils.getInstance().phone
-            JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
              resetAndLoad(iWebview!!.getUrl2())
         } else {
             obj["error"] = "绑定手机失败"
-            JsBridgeUtils.callback(iWebview, 0, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), event.functionName)
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind fail")
         }
     }
@@ -704,7 +704,7 @@ class PowerfulSearchActivity : BaseActivity() {
             if (event.payState == 4) {
                 val obj = JSONObject()
                 obj["rewardstep"] = event.amount
-                JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
             } else if (event.payState == 3) {
                 orderId = event.orderId
                 cash = event.amount
@@ -714,7 +714,7 @@ class PowerfulSearchActivity : BaseActivity() {
             //失败回调
             val obj = JSONObject()
             obj["error"] = "" + event.errorMessage
-            JsBridgeUtils.callback(iWebview, 2, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), event.functionName)
         }
     }
 
@@ -724,7 +724,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val obj = JSONObject()
         obj["id"] = event.id
-        JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+        WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
     }
 
     fun onEvent(event: UploadPaiSuccessEvent) {
@@ -736,7 +736,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val obj = JSONObject()
         obj["sid"] = sid
         obj["uid"] = uid
-        JsBridgeUtils.callback(iWebview, 1, obj.toString(), postSideCallback)
+        WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), postSideCallback)
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功")
     }
 
@@ -747,7 +747,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val obj = JSONObject()
         val errorStr: String = ConfigHelper.getPaiName(mContext) + "发布失败"
         obj["error"] = "$errorStr"
-        JsBridgeUtils.callback(iWebview, 0, obj.toJSONString(), postSideCallback)
+        WebJsBridge.callJsCallback(iWebview, 0, obj.toJSONString(), postSideCallback)
         LogUtils.e("UploadPaiFailedEvent", "本地圈发布失败")
     }
 
@@ -803,7 +803,7 @@ class PowerfulSearchActivity : BaseActivity() {
             jsonObject["open"] = event.open
             jsonObject["err"] = event.err
             arr.add(jsonObject)
-            JsBridgeUtils.callback(iWebview, event.open, arr.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, event.open, arr.toString(), event.functionName)
         } catch (e: java.lang.Exception) {
         }
     }
@@ -818,7 +818,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val shareHelper = ShareHelper(mContext, null, "0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value,
             3, viewModel.shareType.value!!,viewModel.wxParams.value, null)
         if (viewModel.shareBitmap.value == null) {
-            viewModel.shareBitmap.value=ViewBitmapUtils.viewToBitmap(iWebview!!.getIView())
+            viewModel.shareBitmap.value=ViewCaptureUtils.captureView(iWebview!!.getIView())
         }
         shareHelper.bitmap = viewModel.shareBitmap.value
         when (event.platform) {
@@ -845,7 +845,7 @@ class PowerfulSearchActivity : BaseActivity() {
                 if (!StringUtils.isEmpty(shareCallbackName)) {
                     val obj = JSONObject()
                     obj["error"] = "分享平台错误，platforum:0不存在"
-                   JsBridgeUtils.callback(iWebview, 0, obj.toString(), shareCallbackName)
+                   WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), shareCallbackName)
 
                 }
             }
@@ -925,7 +925,7 @@ class PowerfulSearchActivity : BaseActivity() {
                     val obj = JSONObject()
                     obj["type"] = event.platType
                     if(isFromNewJs)
-                   JsBridgeUtils.callback(iWebview, 1, obj.toString(), shareCallbackName)
+                   WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), shareCallbackName)
                 } catch (ignored: Exception) {
                 }
             }, 500)
@@ -941,7 +941,7 @@ class PowerfulSearchActivity : BaseActivity() {
             val obj = JSONObject()
             obj["error"] = "" + event.failedReason
             if (isFromNewJs)
-           JsBridgeUtils.callback(iWebview, 0, obj.toString(), shareCallbackName)
+           WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), shareCallbackName)
         }, 500)
     }
 
@@ -961,7 +961,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val obj = JSONObject()
         obj["error"] = "帖子发布失败"
-        JsBridgeUtils.callback(iWebview, 2, obj.toString(), postThreadCallback)
+        WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), postThreadCallback)
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败")
     }
 
@@ -978,7 +978,7 @@ class PowerfulSearchActivity : BaseActivity() {
         obj["fid"] = fid
         obj["title"] = title
         obj["uid"] = uid
-        JsBridgeUtils.callback(iWebview, 1, obj.toString(), postThreadCallback)
+        WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), postThreadCallback)
         LogUtils.e("UploadPublishForumSuccessEvent", "webview帖子发布成功")
     }
 
@@ -991,10 +991,10 @@ class PowerfulSearchActivity : BaseActivity() {
             obj["order_id"] = event.orderId
             obj["name"] = event.displayEntity.giftName
             obj["num"] = event.displayEntity.giftCount
-            JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.jsCallbackName)
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.jsCallbackName)
             LogUtils.d("赠送礼物成功")
         } else {
-            JsBridgeUtils.callback(iWebview, 0, obj.toString(), event.jsCallbackName)
+            WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), event.jsCallbackName)
             LogUtils.d("赠送礼物失败")
         }
     }
@@ -1011,7 +1011,7 @@ class PowerfulSearchActivity : BaseActivity() {
             return
         }
         LogUtils.e("webview", "收到JsUploadEvent==》" + event.functionName)
-        JsBridgeUtils.callback(iWebview, event.state, event.jsonUrls, event.functionName)
+        WebJsBridge.callJsCallback(iWebview, event.state, event.jsonUrls, event.functionName)
     }
 
     fun onEvent(b: Webview_ThirdWebLoginEvent) {
@@ -1024,7 +1024,7 @@ class PowerfulSearchActivity : BaseActivity() {
                 val obj = JSONObject()
                 obj["unionid"] = unionid
                 obj["openid"] = openid
-                JsBridgeUtils.callback(iWebview, 1, obj.toJSONString(), b.bindThirdPlatformCallbackName)
+                WebJsBridge.callJsCallback(iWebview, 1, obj.toJSONString(), b.bindThirdPlatformCallbackName)
             }
 
         })
@@ -1061,7 +1061,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private var novelAdapter:NovelModuleAdapter?=null
 
     private fun loadNovelCard() {
-        RetrofitHelper.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
+        ApiClient.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
             override fun onAfter() {}
 
             override fun onSuc(t: BaseEntity<CloudConCardEntity>?) {
@@ -1118,7 +1118,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     private fun search(keyword: String) {
         //上报搜索记录
-        SearchLogHelper.getInstance().searchLogV2(UserDataUtils.getInstance().uid.toString(),keyword)
+        PrineVoHolder.getProviderOrDefault().searchLogV2(UserDataUtils.getInstance().uid.toString(),keyword)
 
         //网络判断
         if (!NetworkUtils.isConnected(this)) {
@@ -1211,13 +1211,13 @@ class PowerfulSearchActivity : BaseActivity() {
     }
 
     private fun injectAndroidJs() {
-        if (WebviewTypeUtils.isX5(iWebview)) {
-            JsBridgeUtils.injectJs(iWebview,  AndroidJsUtil.getAndroidJs(mContext), null) { _ ->
-                JsBridgeUtils.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+        if (WebViewSelector.isX5Enabled(iWebview)) {
+            WebJsBridge.evaluateJsWithCallback(iWebview,  AndroidJsUtil.getAndroidJs(mContext), null) { _ ->
+                WebJsBridge.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
             }
         } else {
-            JsBridgeUtils.injectJs(iWebview,  AndroidJsUtil.getAndroidJs(mContext), { _ ->
-                JsBridgeUtils.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+            WebJsBridge.evaluateJsWithCallback(iWebview,  AndroidJsUtil.getAndroidJs(mContext), { _ ->
+                WebJsBridge.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
             }, null)
         }
         mLoadingView.dismissLoadingView()
@@ -1238,7 +1238,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private val iWebview: IWebview?
         get() = webviewStrategy!!.webview
 
-    private val webviewStrategy: WebviewStrategy?
+    private val webviewStrategy: WebViewHolder?
         get() {
             if (currentStrategy != null && currentStrategy!!.webview != null) {
                 return currentStrategy
@@ -1248,11 +1248,11 @@ class PowerfulSearchActivity : BaseActivity() {
             } else {
                 CustomWebview(this)
             }
-            currentStrategy = WebviewStrategy(realWebview)
+            currentStrategy = WebViewHolder(realWebview)
             return currentStrategy
         }
 
-    private var currentStrategy: WebviewStrategy? = null
+    private var currentStrategy: WebViewHolder? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == 1) {
@@ -1388,7 +1388,7 @@ class PowerfulSearchActivity : BaseActivity() {
         ))
         viewModel.userAgent.value = iWebview!!.userAgentString
         iWebview!!.setAcceptThirdPartyCookies(true)
-        if (WebviewTypeUtils.isX5(iWebview)) {
+        if (WebViewSelector.isX5Enabled(iWebview)) {
             (iWebview)?.let {
                 WebviewSettingUtils.initX5Webview(it.getX5WebView())
             }
@@ -1629,7 +1629,7 @@ class PowerfulSearchActivity : BaseActivity() {
             viewModel.shareImage.value=""
         }
         if (viewModel.shareBitmap.value == null) { //截图
-            viewModel.shareBitmap.value=ViewBitmapUtils.viewToBitmap(iWebview!!.getIView())
+            viewModel.shareBitmap.value=ViewCaptureUtils.captureView(iWebview!!.getIView())
         }
         if (StringUtils.isEmpty(viewModel.shareAppLink.value) || viewModel.shareAppLink.value != null && viewModel.shareAppLink.value == "undefined") {
             viewModel.shareAppLink.value="" + iWebview!!.getUrl2()

@@ -7,7 +7,7 @@ internal class PowerfulSearchActivityDeleteSearchHisoryOnConfirmClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears first, then refreshes, so the reloaded history reflects the deletion.
-        activity.viewModel.clearSearchHistory()
-        activity.viewModel.refreshSearchHistory()
+        activity.viewModel.deleteAllSearchHistory()
+        activity.viewModel.loadSearchHistory()
     }
 }
