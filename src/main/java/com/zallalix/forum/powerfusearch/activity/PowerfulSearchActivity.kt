@@ -46,6 +46,7 @@ import com.zallalix.forum.util.UserAgentUtils
 import com.zallalix.forum.webviewlibrary.GeolocationHelper
 import com.zallalix.forum.webviewlibrary.SystemGeolocationCallback
 import com.zallalix.forum.webviewlibrary.X5GeolocationCallback
+import com.zallalix.forum.util.UrlRouter
 import com.zallalix.forum.wedgit.SearchForumBar
 import com.zallalix.forum.wedgit.dialog.PhotoDialog
 import com.zallalix.forum.powerfusearch.adapter.TopSearchAdapter
@@ -146,7 +147,7 @@ class PowerfulSearchActivity : BaseActivity() {
         MyApplication.getBus().register(this)
         viewModel.isSearching.value = false
         // 事件tag，用于区分事件是否属于本页面
-        viewModel.tag.value = System.currentTimeMillis().toString() + BaseSettingUtils.getInstance().searchForumUrl
+        viewModel.tag.value = System.currentTimeMillis().toString() + BaseSettingUtils.getInstance().searchUrl
 
         initSearchBar()
         initHistoryTags()
@@ -386,7 +387,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     fun jumpTopSearch(view: View) {
         if (!TextUtils.isEmpty(viewModel.topSearchEntity.value?.direct)) {
-            CommonUtils.jumpIntent(mContext, viewModel.topSearchEntity.value!!.direct, false)
+            UrlRouter.openUrl(mContext, viewModel.topSearchEntity.value!!.direct, false)
         }
 
     }
@@ -488,7 +489,7 @@ class PowerfulSearchActivity : BaseActivity() {
                             return
                         }
                     }
-                    CommonUtils.jumpIntent(this@PowerfulSearchActivity.mContext, data?.direct, false)
+                    UrlRouter.openUrl(this@PowerfulSearchActivity.mContext, data?.direct, false)
                 }
             }
         }
@@ -553,7 +554,7 @@ class PowerfulSearchActivity : BaseActivity() {
     fun onEvent(event: SaveImageEvent) {
         val urlStr = event.url
         if (event.tag == viewModel.tag.value) {
-            SaveImageUtils.saveImage(urlStr, object :
+            SaveImageUtils.saveImage(this, urlStr, object :
                 SaveImageUtils.SaveImageListenerCallBack {
                 override fun onError(errorMessage: String?) {
                     Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show()
@@ -682,7 +683,7 @@ class PowerfulSearchActivity : BaseActivity() {
             obj["uid"] = UserDataUtils.getInstance().uid.toString() + ""
             obj["etUserName"] = "" + UserDataUtils.getInstance().userName
             obj["face"] = "" + UserDataUtils.getInstance().faceUrl
-            obj["deviceid"] = "" + CommonUtils.getDeviceId()
+            obj["deviceid"] = "" + UrlRouter.getDeviceId()
             obj["phone"] = "" + UserDataUtils.getInstance().phone
             WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
              resetAndLoad(iWebview!!.getUrl2())
@@ -1140,7 +1141,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         viewModel.isSearching.value=true
         viewModel.keyword.value=keyword
-        val searchUrl = BaseSettingUtils.getInstance().searchForumUrl
+        val searchUrl = BaseSettingUtils.getInstance().searchUrl
 
         val isCategory=viewModel.type.value.isNullOrEmpty().not()
 
@@ -1288,7 +1289,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            CommonUtils.jumpIntent(mContext, url, false)
+            UrlRouter.openUrl(mContext, url, false)
             return true
         }
 
@@ -1326,7 +1327,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            CommonUtils.jumpIntent(mContext, url, false)
+            UrlRouter.openUrl(mContext, url, false)
             return true
         }
 
@@ -1363,7 +1364,7 @@ class PowerfulSearchActivity : BaseActivity() {
             startActivity(intent)
         } else if (thisurl.startsWith(getString(R.string.app_name_pinyin))) {
             //内链
-            CommonUtils.jumpIntent(mContext, thisurl, false)
+            UrlRouter.openUrl(mContext, thisurl, false)
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https"))  {
             //自己实现跳转
             resetAndLoad(thisurl)

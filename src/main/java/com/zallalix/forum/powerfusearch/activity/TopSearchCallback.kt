@@ -12,13 +12,13 @@ import retrofit2.Call
 class TopSearchCallback(
     private val adapter: TopSearchAdapter,
     private val activity: PowerfulSearchActivity,
-) : ApiCallback<BaseEntity<InfoFlowTopSearchEntity?>?>() {
+) : ApiCallback<BaseEntity<InfoFlowTopSearchEntity>>() {
 
     /**
      * An empty or missing item list counts as a failure, the same as a network error, so the tip
      * shows instead of an empty list.
      */
-    override fun onSuc(response: BaseEntity<InfoFlowTopSearchEntity?>?) {
+    override fun onSuc(response: BaseEntity<InfoFlowTopSearchEntity>) {
         val topSearchItems = response?.data?.items
         if (topSearchItems.isNullOrEmpty()) {
             activity.viewModel.topSearchFailed.value = true
@@ -34,7 +34,7 @@ class TopSearchCallback(
     /**
      * For a non-success ret, the server's own text is shown as the tip. It may be null.
      */
-    override fun onOtherRet(response: BaseEntity<InfoFlowTopSearchEntity?>?, ret: Int) {
+    override fun onOtherRet(response: BaseEntity<InfoFlowTopSearchEntity>, ret: Int) {
         activity.viewModel.topSearchFailed.value = true
         activity.binding.tvTopSearchTip.text = response?.text
     }
@@ -44,7 +44,7 @@ class TopSearchCallback(
      */
     override fun onAfter() {}
 
-    override fun onFail(call: Call<BaseEntity<InfoFlowTopSearchEntity?>?>?, t: Throwable?, httpCode: Int) {
+    override fun onFail(call: Call<BaseEntity<InfoFlowTopSearchEntity>>?, t: Throwable?, httpCode: Int) {
         activity.viewModel.topSearchFailed.value = true
         activity.binding.tvTopSearchTip.text = "热搜数据获取失败"
     }
