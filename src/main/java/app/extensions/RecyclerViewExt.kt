@@ -16,7 +16,7 @@ fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setChildClic
     }
 }
 
-fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setItemClickListener(onItemClick: (T?, View, Int) -> Unit) {
+fun <T : Any, VH : RecyclerView.ViewHolder> BaseQuickAdapter<T, VH>.setItemClickListener(onItemClick: (T, View, Int) -> Unit) {
     setOnItemClickListener { adapter, view, position ->
         notifyItemClick(onItemClick, adapter, view, position)
     }
@@ -64,7 +64,7 @@ private fun <T : Any> notifyItemLongClick(
 }
 
 private fun <T : Any> notifyItemClick(
-    onItemClick: (T?, View, Int) -> Unit,
+    onItemClick: (T, View, Int) -> Unit,
     adapter: BaseQuickAdapter<T, *>,
     view: View,
     position: Int

@@ -1,7 +1,7 @@
 package app.router
 
 import android.content.Context
-import app.config.AppConfig
+import app.config2.AppConstants
 
 class RouteBuilder(host: String) {
     var host: String? = null
@@ -31,7 +31,7 @@ class RouteBuilder(host: String) {
         return this
     }
     fun start(context: Context) {
-        val uri = StringBuilder(AppConfig.scheme+"://" + host)
+        val uri = StringBuilder(AppConstants.scheme+"://" + host)
         if (params != null && !params!!.isEmpty()) {
             uri.append("?")
             val set = params!!.entries

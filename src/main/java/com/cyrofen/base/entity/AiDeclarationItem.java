@@ -4,6 +4,8 @@ public class AiDeclarationItem {
 
     private String mark;
     private int mark_id;
+    // 1: a required declaration (one of them is chosen); any other value: optional
+    public int type;
 
     public String getMark() {
         return mark;

@@ -3,6 +3,7 @@ package com.miterix.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,12 +31,16 @@ public final class ItemAiDeclarationBinding implements ViewBinding {
   @NonNull
   public final ImageView imgPaopao;
 
+  @NonNull
+  public final EditText etCustom;
+
   public ItemAiDeclarationBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIsSelect,
-      @NonNull TextView tvTips, @NonNull ImageView imgPaopao) {
+      @NonNull TextView tvTips, @NonNull ImageView imgPaopao, @NonNull EditText etCustom) {
     this.rootView = rootView;
     this.ivIsSelect = ivIsSelect;
     this.tvTips = tvTips;
     this.imgPaopao = imgPaopao;
+    this.etCustom = etCustom;
   }
 
   @Override
@@ -64,9 +69,11 @@ public final class ItemAiDeclarationBinding implements ViewBinding {
     ImageView ivIsSelect = ViewBindings.findChildViewById(rootView, R.id.iv_is_select);
     TextView tvTips = ViewBindings.findChildViewById(rootView, R.id.tv_tips);
     ImageView imgPaopao = ViewBindings.findChildViewById(rootView, R.id.img_paopao);
-    if (ivIsSelect == null || tvTips == null || imgPaopao == null) {
+    EditText etCustom = ViewBindings.findChildViewById(rootView, R.id.et_custom);
+    if (ivIsSelect == null || tvTips == null || imgPaopao == null || etCustom == null) {
       throw new NullPointerException("Missing required view in item_ai_declaration");
     }
-    return new ItemAiDeclarationBinding((LinearLayout) rootView, ivIsSelect, tvTips, imgPaopao);
+    return new ItemAiDeclarationBinding((LinearLayout) rootView, ivIsSelect, tvTips, imgPaopao,
+        etCustom);
   }
 }

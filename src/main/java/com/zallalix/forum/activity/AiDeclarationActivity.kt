@@ -37,8 +37,8 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
         viewModel.loadState.observe(this) { state ->
             when (state) {
                 is LoadState.Loading -> mLoadingView.showLoading()
-                is LoadState.Empty -> mLoadingView.showEmpty()
-                is LoadState.Error -> mLoadingView.showFailed(state.message, state.code)
+                is LoadState.Empty -> mLoadingView.showEmpty(true)
+                is LoadState.Error -> mLoadingView.showFailed(true, state.message)
                 is LoadState.Complete -> mLoadingView.dismissLoadingView()
                 else -> {}
             }
@@ -49,7 +49,7 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
         // Divider width is 15dp converted with the system display metrics rather than the
         // activity's.
         rv.addDivider(
-            width = TypedValue.applyDimension(
+            size = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 15f, Resources.getSystem().displayMetrics
             ).toInt()
         )

@@ -39,7 +39,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
 
         binding.tvTitle.text = resources.getString(R.string.popularity_list)
         binding.tabLayout.setTextBold(1)
-        binding.tabLayout.setTextsize(16f)
+        binding.tabLayout.setTextsize(16)
         binding.tabLayout.setTextUnselectSize(16)
 
         val titles = arrayOf(resources.getString(R.string.week_rank), resources.getString(R.string.total_rank))

@@ -71,7 +71,7 @@ class DatingPhotoActivity : BaseActivity() {
             // The adapter and pager are touched only on the main thread, after the whole list is
             // scanned.
             withContext(Dispatchers.Main) {
-                adapter.setData(allImg)
+                adapter.setData(allImg as MutableList<PhotoInfoEntity>)
                 binding.viewPager.setCurrentItem(initPos, false)
             }
         }

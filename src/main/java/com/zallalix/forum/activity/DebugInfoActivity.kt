@@ -16,7 +16,7 @@ class DebugInfoActivity : BaseActivity() {
     val binding: ActivityDebuginfoBinding by binding<ActivityDebuginfoBinding>()
     override fun init(savedInstanceState: Bundle?) {
         setSlideBack()
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
+        binding.toolBarDebuginfo.setContentInsetsAbsolute(0, 0)
     }
 
     override fun setAppTheme() {

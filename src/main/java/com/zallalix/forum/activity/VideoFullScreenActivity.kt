@@ -15,6 +15,7 @@ import app.util.date.DateUtils
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.databinding.ActivityVideoPlayFullscreenBinding
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 import app.download2.DownloadCallback
 import com.cyrofen.base.wedgit.dialog.videodownload.VideoDownloader
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
@@ -76,7 +77,7 @@ class VideoFullScreenActivity : BaseActivity() {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val curPos = DateUtils.formatTimestamp(progress.toLong(), "mm:ss")
                 val totalDuration = DateUtils.formatTimestamp(
-                    binding.videoviewVideoFullscreen.duration,
+                    binding.videoviewVideoFullscreen.getDuration(),
                     "mm:ss"
                 )
                 binding.durationTvVideoFullscreen.text = "$curPos / $totalDuration"
@@ -191,7 +192,7 @@ class VideoFullScreenActivity : BaseActivity() {
             activity.binding.videoviewVideoFullscreen, ExoRenderView.ScaleType.FIT,
             noLoop
         )
-        PlayMedia3Util.playUrl(videoPath)
+        PlayMedia3Util.playUrl(videoPath ?: "")
         PlayMedia3Util.resume()
         activity.binding.progressVideoFullscreen.visibility = View.GONE
     }
@@ -230,8 +231,9 @@ class VideoFullScreenActivity : BaseActivity() {
                         binding.coverVideoFullscreen.visibility = View.INVISIBLE
                         // The seek bar range is set once playback starts, in milliseconds of
                         // duration, so progress and seekTo share the same unit.
-                        binding.seekVideoFullscreen.max = binding.videoviewVideoFullscreen.duration.toInt()
+                        binding.seekVideoFullscreen.max = binding.videoviewVideoFullscreen.getDuration().toInt()
                     }
+                    false -> {}
                 }
 
             }
@@ -285,7 +287,7 @@ class VideoFullScreenActivity : BaseActivity() {
                         // Only when looping is off-flag false and playback sits exactly at the end
                         // does a tap rewind to zero; otherwise resume continues from the current
                         // position.
-                        if (!noLoop && binding.seekVideoFullscreen.progress == binding.videoviewVideoFullscreen.duration.toInt()) {
+                        if (!noLoop && binding.seekVideoFullscreen.progress == binding.videoviewVideoFullscreen.getDuration().toInt()) {
                             binding.seekVideoFullscreen.progress = 0
                             binding.videoviewVideoFullscreen.seekTo(0)
                         }
@@ -335,7 +337,7 @@ class VideoFullScreenActivity : BaseActivity() {
             binding.videoviewVideoFullscreen, ExoRenderView.ScaleType.FIT,
             noLoop
         )
-        PlayMedia3Util.playUrl(videoPath, true)
+        PlayMedia3Util.playUrl(videoPath ?: "", true)
         PlayMedia3Util.resume()
 
         // The seek bar row is hidden when the caller asks for no bottom layout; seeking is then

@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.GrouEntity
 import com.cyrofen.base.entity.my.OrganGrouEntity
 import com.cyrofen.base.entity.my.PersonHeadItemEntity
-import lib.forum.app.util.JumpUtils
+import android.content.Intent
 
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.StringUtils
@@ -83,7 +83,7 @@ class AccountInfoActivity : BaseActivity() {
             finish()
         }
         binding.profileAccountinfo.setOnClickListener {  //个人资料
-            JumpUtils.jumpToProfile(mContext, userId)
+            startActivity(Intent(mContext, PersonHomeActivity::class.java).putExtra("uid", "$userId"))
         }
 
         getData()

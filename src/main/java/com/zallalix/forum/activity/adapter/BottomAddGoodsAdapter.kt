@@ -103,8 +103,8 @@ class BottomAddGoodsAdapter(private val context: Context) :
                             itemHolder.goodsImage,
                             it,
                             ImageOptions.centerCropBuilder()
-                                .roundCornerDp(10).placeholderId(R.drawable.bg_corner_10_f2f2f2)
-                                .errorId(R.drawable.bg_corner_10_f2f2f2)
+                                .roundCornerDp(10).placeholder(R.drawable.bg_corner_10_f2f2f2)
+                                .error(R.drawable.bg_corner_10_f2f2f2)
                                 .build()
                         )
                 }

@@ -90,7 +90,7 @@ class BottomPopularityAdapter(context: Context, private var rankType: Int) : Rec
         holder.numText.text = bean?.floor?.toString()//排名数字取自 floor
         AvatarLoader.loadImage(holder.avatar, Uri.parse(bean?.user?.avatar), (R.mipmap.icon_default_avatar_female))
         holder.nameView.text = bean?.user?.username
-        holder.userLevel.bindTags(bean?.user?.tags)
+        holder.userLevel.setTags(bean?.user?.tags)
         // A missing vip flag counts as 0, so the badge is hidden.
         if ((bean?.user?.is_vip ?: 0) == 1) {
             holder.vipIcon.visibility = View.VISIBLE

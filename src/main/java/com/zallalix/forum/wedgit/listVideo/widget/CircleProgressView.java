@@ -8,7 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Round progress ring for a download, with the percentage in its middle; progress runs from 0 to 100.
+ * Round progress ring for a download, with the percentage in its middle; progress is the downloaded
+ * fraction, from 0 to 1.
  */
 public class CircleProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -27,8 +28,12 @@ public class CircleProgressView extends View {
         super(context, attrs, defStyleAttr);
     }
 
+    public float getProgress() {
+        return progress;
+    }
+
     public void setProgress(float progress) {
-        this.progress = Math.max(0, Math.min(100, progress));
+        this.progress = Math.max(0, Math.min(1, progress));
         invalidate();
     }
 
@@ -42,10 +47,10 @@ public class CircleProgressView extends View {
         paint.setColor(0x66FFFFFF);
         canvas.drawArc(oval, 0, 360, false, paint);
         paint.setColor(0xFFFFFFFF);
-        canvas.drawArc(oval, -90, 360 * progress / 100, false, paint);
+        canvas.drawArc(oval, -90, 360 * progress, false, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(size / 4);
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText((int) progress + "%", oval.centerX(), oval.centerY() - (paint.ascent() + paint.descent()) / 2, paint);
+        canvas.drawText((int) (progress * 100) + "%", oval.centerX(), oval.centerY() - (paint.ascent() + paint.descent()) / 2, paint);
     }
 }
