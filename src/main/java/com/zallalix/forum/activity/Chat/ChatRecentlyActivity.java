@@ -31,7 +31,7 @@ import com.cyrofen.base.entity.chat.ChatRecentlyEntity;
 import com.cyrofen.base.entity.event.chat.ShareChatEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.FileUtils;
-import com.cyrofen.base.util.ShareUtils;
+import com.cyrofen.base.util.ChatShareUtil;
 import com.miterix.utilslibrary.StringUtils;
 import callback.ApiCallback;
 import network.ApiClient;
@@ -204,7 +204,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     };
 
     private void showShareDialog() {
-        ShareUtils.showChatShareDialog(this, getSupportFragmentManager(), j, i, true);
+        ChatShareUtil.showShareDialog(this, getSupportFragmentManager(), j, i, true);
     }
 
     /**
@@ -230,7 +230,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
         if (null != chatRecentlyEntity) {
             ArrayList<ChatRecentlyEntity> chatRecentlys = new ArrayList<>();
             chatRecentlys.add(chatRecentlyEntity);
-            ShareUtils.showChatShareDialog(this, getSupportFragmentManager(), chatRecentlys, i, false);
+            ChatShareUtil.showShareDialog(this, getSupportFragmentManager(), chatRecentlys, i, false);
         }
     }
 

@@ -246,7 +246,7 @@ public class GroupInformActivity extends BaseActivity {
                             Toast.makeText(mContext, "您已经在此群中", Toast.LENGTH_LONG).show();
                         }else {
                             if (o.getData().getNeed_verify() == 0){
-                                GroupUtils.joinGroup(mContext, groupId, new GroupUtils.AddGroupListener() {
+                                GroupUtils.applyAddGroup(mContext, groupId, new GroupUtils.AddGroupListener() {
                                     @Override
                                     public void addGroupSuccess() {
                                         // After a direct join, this screen closes.

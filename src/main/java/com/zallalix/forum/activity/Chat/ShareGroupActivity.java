@@ -80,7 +80,7 @@ public class ShareGroupActivity extends BaseActivity {
         if (chatRecentlyEntity != null) {
             ArrayList<ChatRecentlyEntity> chatRecentlyEntities = new ArrayList<>();
             chatRecentlyEntities.add(chatRecentlyEntity);
-            ChatShareUtil.shareToChats(this, getSupportFragmentManager(), chatRecentlyEntities, shareEntity, false);
+            ChatShareUtil.showShareDialog(this, getSupportFragmentManager(), chatRecentlyEntities, shareEntity, false);
         }
     }
 

@@ -63,6 +63,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.dialog.ProgressDialogFactory;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.entity.EmptyBeanL;
 
@@ -147,6 +148,17 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     public int open = 0;
     public ProgressDialog sendingDialog;
     public ProgressDialog requestDialog;
+    public Custom2btnDialog phoneExistsDialog;
+
+    /**
+     * The one-button dialog telling that the phone is already registered; made on first use.
+     */
+    public static Custom2btnDialog getPrivacyDialog(ThirdLoginBindPhoneActivity activity) {
+        if (activity.phoneExistsDialog == null) {
+            activity.phoneExistsDialog = new Custom2btnDialog(activity);
+        }
+        return activity.phoneExistsDialog;
+    }
     public String sessKey;
 
     public boolean checkPrivacy = false;

@@ -10,6 +10,14 @@ public class AllContactsEntity {
     boolean isLetter = false;
     String letter;
     ContactsDetailEntity contactsDetailEntity;
+    /**
+     * The contact is an AI service account (shown with a badge).
+     */
+    boolean aiService;
+
+    public boolean isAiService() {
+        return aiService;
+    }
 
     public ContactsDetailEntity getContactsDetailEntity() {
         return contactsDetailEntity;

@@ -20,7 +20,7 @@ public class ConfirmThankListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MessageLikeAdapter.sendThankStatic(clickListener.adapter,clickListener.adapter.getData().get(clickListener.position),clickListener.position);
+        clickListener.adapter.sendThankMessage(clickListener.adapter.getData().get(clickListener.position),clickListener.position);
         dialog.dismiss();
         // Once this flag is true, later taps send thanks right away without a dialog.
         MMKV.defaultMMKV().putBoolean("already_chat_dialog",true);

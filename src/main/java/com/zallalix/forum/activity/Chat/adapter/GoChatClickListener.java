@@ -30,7 +30,7 @@ public class GoChatClickListener implements View.OnClickListener {
         // opens a chat with the message's author.
         if(adapter.getData().get(position).getThx_status()==0){
             if (MMKV.defaultMMKV().getBoolean("already_chat_dialog",false)){
-                MessageLikeAdapter.sendThankStatic(adapter,adapter.getData().get(position),position);
+                adapter.sendThankMessage(adapter.getData().get(position),position);
             }else {
                 CustomGoThankDialog dialog= new CustomGoThankDialog(adapter.context);
                 dialog.getCancelView().setOnClickListener(new DismissDialogListener(GoChatClickListener.this, dialog));
