@@ -95,7 +95,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
         // 1000, so both get the same handler.
         h = new ChatRecentlyAdapter(this, l, j, i);
         g = new LinearLayoutManager(this);
-        RecyclerViewUtil.setup(b);
+        RecyclerViewUtil.setDefaultAnimator(b);
         b.setAdapter(h);
         b.setLayoutManager(g);
         f.setHandler(l);

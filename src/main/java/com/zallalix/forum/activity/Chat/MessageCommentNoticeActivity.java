@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import callback.ApiCallback;
 import app.view.debounce.NoDoubleClickListener;
 import network.ApiClient;
-import popup.PopupWindowBuilder;
+import popup.PopupBuilder;
 import retrofit2.Call;
 
 import com.zallalix.forum.R;
@@ -92,7 +92,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
 
     @BindView(R.id.zhezhao)
     View zhezhao;
-    public PopupWindowBuilder timePopup;
+    public PopupBuilder timePopup;
     public List<TimeChooseEntity> timeOptions;
     /**
      * This value is sent to the server as the range filter, and updateTipText maps it to the
@@ -190,13 +190,13 @@ public class MessageCommentNoticeActivity extends BaseActivity {
         timeOptions.add(time_1Year);
 
         int screenWidth = DensityUtils.getScreenWidth(mContext);
-        timePopup = new PopupWindowBuilder()
+        timePopup = new PopupBuilder()
                 .setContentView(mContext, R.layout.popwindow_time)
                 .setOutsideTouchable(true)
                 .setWidth(screenWidth)
-                .setViewInitializer(new PopupWindowBuilder.ViewInitializer() {
+                .setViewInitializer(new PopupBuilder.ViewInitializer() {
                     @Override
-                    public void initViews(View contentView, PopupWindowBuilder popupWindowBuilder) {
+                    public void initViews(View contentView, PopupBuilder popupWindowBuilder) {
                         RecyclerView r_list = contentView.findViewById(R.id.recyclerView);
                         r_list.setLayoutManager(new LinearLayoutManager(mContext));
                         r_list.setAdapter(new BaseQuickAdapter<TimeChooseEntity, BaseView>(R.layout.popup_time_item, timeOptions) {

@@ -182,7 +182,7 @@ public class RecordAudioActivity extends BaseActivity {
                         // Without permission the press is rejected and isRecording stays false, so
                         // the ACTION_UP branch shows the permission message instead of "too
                         // short".
-                        if(!PermissionUtil.checkRecordAudioPermission(RecordAudioActivity.this, "交友录制语言介绍")){
+                        if(!PermissionUtil.checkRecordPermission(RecordAudioActivity.this, "交友录制语言介绍")){
                             isRecording = false;
                             return false;
                         }
