@@ -27,13 +27,13 @@ class ImageOptions(
     class Builder {
         @JvmField var placeholderId: Int = 0
         @JvmField var errorId: Int = 0
-        var circleCrop: Boolean = false
+        @JvmField var circleCrop: Boolean = false
         @JvmField var centerCrop: Boolean = false
         @JvmField var placeholderDrawable: Drawable? = null
         @JvmField var errorDrawable: Drawable? = null
         var roundCorner: Int = 0
-        var overrideWidth: Int = 0
-        var overrideHeight: Int = 0
+        @JvmField var overrideWidth: Int = 0
+        @JvmField var overrideHeight: Int = 0
         /**
          * Fading is on by default, with a duration of 300, unless crossFade(false) or fadeDuration
          * is set.
@@ -67,6 +67,11 @@ class ImageOptions(
 
         fun centerCrop(): Builder {
             centerCrop = true
+            return this
+        }
+
+        fun centerCrop(centerCrop: Boolean): Builder {
+            this.centerCrop = centerCrop
             return this
         }
 

@@ -30,4 +30,15 @@ object AppLogger {
         return sink
     }
 
+    /** The app's log (memory and log file); callers write to it through AppLogger.getInstance(). */
+    @JvmStatic
+    fun getInstance(): com.cyrofen.base.util.DebugLogger = com.cyrofen.base.util.DebugLogger.getInstance()
+
+    @JvmStatic
+    fun getLogger(): AppLogger = this
+
+    fun warn(msg: String) {
+        sink?.log(msg)
+    }
+
 }

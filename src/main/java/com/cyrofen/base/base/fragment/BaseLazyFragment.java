@@ -15,16 +15,16 @@ public abstract class BaseLazyFragment extends BaseFragment {
      * Loads the first data; called once when the fragment is first shown.
      */
     public void lazyLoad() {
-        onFirstUserVisible();
     }
 
+    /** Called after lazyLoad on the first showing, then onUserVisible on each later one. */
     public void onFirstUserVisible() {
     }
 
-    /**
-     * Called on each resume after the first show.
-     */
     public void onUserVisible() {
+    }
+
+    public void onUserInvisible() {
     }
 
     @Override
@@ -33,9 +33,28 @@ public abstract class BaseLazyFragment extends BaseFragment {
         if (!lazyLoaded && getViewRoot() != null) {
             lazyLoaded = true;
             lazyLoad();
+            onFirstUserVisible();
         } else if (lazyLoaded) {
             onUserVisible();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (lazyLoaded) {
+            onUserInvisible();
+        }
+    }
+
+    /**
+     * Scrolls the list to the top and loads it again (a tab tapped twice); smoothScroll... does the
+     * same with a smooth scroll.
+     */
+    public void scrollToTopAndRefresh() {
+    }
+
+    public void smoothScrollToTopAndRefresh() {
     }
 
     public void setShowTitleBar(boolean showTitleBar) {

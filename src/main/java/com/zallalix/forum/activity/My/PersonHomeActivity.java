@@ -530,7 +530,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (fragments.size() > 0) {
             scrollableLayout.getHelper().setCurrentScrollableContainer(fragments.get(0));
         }
-        if (AppConstants.tabIndicatorStyle == 3) {
+        if (AppConstants.uiStyle == 3) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorStyle(3);
             mPagerSlidingTabStrip.setIndicatorCornerRadius(3);
@@ -538,7 +538,7 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorWidthEqualTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);
         }
-        if (AppConstants.tabIndicatorStyle == 2) {
+        if (AppConstants.uiStyle == 2) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorWidthHalfTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);

@@ -23,7 +23,7 @@ import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.EventBusUtils;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -249,7 +249,7 @@ public class RegistFillCodeActivity extends BaseActivity {
                                             // The screen is closed before the success event is
                                             // posted.
                                             finish();
-                                            EventBusUtils.post(new BindSuccessEvent());
+                                            DefaultBus.post(new BindSuccessEvent());
                                         }
 
                                         @Override
