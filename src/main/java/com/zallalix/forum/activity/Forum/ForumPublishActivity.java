@@ -2649,7 +2649,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             // picker, if it sits just before the cursor.
             if (null != BaseSettingUtils.cachedItems) {
                 for (ImageItem imageItem : BaseSettingUtils.cachedItems) {
-                    editText.insertItem(imageItem);
+                    editText.appendObject(imageItem);
                 }
             }
             int start = editText.getSelectionStart();
