@@ -215,7 +215,7 @@ public class ThirdLoginHelper {
 
             // Success reports to the callback and then announces an account change. Server
             // rejections pass the server text on, while network failures give a fixed message.
-            ThirdPartyBinder thirdPartyBinder = new ThirdPartyBinder();
+            ThirdPartyBinder thirdPartyBinder = new ThirdPartyBinder(0);
             thirdPartyBinder.bindThirdParty(thirdPartyName, loginType, openId, unionId, wxCallBack, new ApiCallback<BaseEntity<String>>() {
                 @Override
                 public void onSuc(BaseEntity<String> data) {

@@ -34,16 +34,16 @@ public class Fast_Reply_Content {
 
     public static class ImagePathDTO {
 
-        private String height;
+        private int height;
         private int type;
         private String url;
-        private String width;
+        private int width;
 
-        public String getHeight() {
+        public int getHeight() {
             return height;
         }
 
-        public void setHeight(String height) {
+        public void setHeight(int height) {
             this.height = height;
         }
 
@@ -63,11 +63,11 @@ public class Fast_Reply_Content {
             this.url = url;
         }
 
-        public String getWidth() {
+        public int getWidth() {
             return width;
         }
 
-        public void setWidth(String width) {
+        public void setWidth(int width) {
             this.width = width;
         }
     }

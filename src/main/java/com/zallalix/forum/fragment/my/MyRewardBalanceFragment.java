@@ -106,7 +106,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                     adapter.setFooterState(1105);
                     //服务器返回数据为空
                     if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
-                        loadingView.showEmptyWithDrawable(ConfigHelper.getEmptyDrawable(context), "还没有任何记录哦～", false);
+                        loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context), "还没有任何记录哦～", false);
                     }
                 }
             }

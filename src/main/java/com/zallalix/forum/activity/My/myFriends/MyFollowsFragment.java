@@ -107,7 +107,7 @@ public class MyFollowsFragment extends BaseFragment {
                         if (page == firstPage) {
                             adapter.clearFeeds();
                             if (currentSize == 0) {
-                                mLoadingView.showEmpty(R.mipmap.icon_empty, "去关注些大神吧");
+                                mLoadingView.showEmpty(R.mipmap.icon_empty, "去关注些大神吧", false);
                             }
                         }
                         adapter.addFeeds(data.getData().getFeed());

@@ -608,7 +608,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     public final void bindThirdAccount(@ThirdLoginType final String loginType, int thirdBindType, final String openId, String unionId, final String nickname) {
         // The binder and the progress dialog are created on first use and reused afterwards.
         if (bindApi == null) {
-            bindApi = new ThirdPartyBinder();
+            bindApi = new ThirdPartyBinder(0);
         }
         if (progressDialog == null) {
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
