@@ -8,6 +8,17 @@ public class GroupInformData {
     private int gid;
     private GroupInformData.GroupEntity group;
     private int type;
+    /** The notice text and when it was sent, as shown. */
+    private String content;
+    private String time;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTime() {
+        return time;
+    }
 
     public int getApply_id() {
         return apply_id;
