@@ -103,7 +103,6 @@ public class AppConstants {
     public static String adCachePath;   //启动页广告缓存
     public static String AVATAR_DIR, DEFAULT_AVATAR_FILE, DOWNLOAD_DIR, COMPRESS_DIR, EDIT_TEMP_DIR;
     public static boolean showForgetPassword = true; // 登录页显示“忘记密码”
-    public static int tabIndicatorStyle; // 个人主页标签指示器样式（2 半宽，3 块状）
     public static int sourceType;   //登录渠道
     public static boolean isLogin;   //是否已登录
     public static boolean enableEditMedia;   //是否开启编辑媒体
