@@ -52,7 +52,7 @@ import app.entity.EmptyBeanK;
 
 import java.util.Vector;
 
-import location.LocationHelper;
+import location.LocationManager2;
 
 import network.ApiClient;
 
@@ -205,7 +205,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
         PermissionUtil.checkLocationPermission(this, "交友匹配提供位置信息", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
-                LocationHelper.getInstance().getLocation(mContext, new LocationListener() {
+                LocationManager2.getInstance().getLocation(mContext, new LocationListener() {
                     @Override
                     public void locationError(String msg) {
                         // A location error only shows a toast and does not stop the radar
@@ -217,7 +217,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
 
                     @Override
                     public void locationSuccess(LocationResultEntity result) {
-                        LocationHelper.getInstance().convertLocationData(result);
+                        LocationManager2.getInstance().convertLocationData(result);
                         // Coordinates are passed as strings because the nearby-users request takes
                         // them in that form.
                         showNoticeThenLoad(result.getLongitude().toString(), result.getLatitude().toString());

@@ -461,7 +461,7 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements Locatio
                     scene = getIntent().getExtras().getString(SCENE_EXTRA, "");
                 }
 
-                PermissionUtil.requestLocationPermission(PaiPublishChoosePoiActivity.getSelfActivity(PaiPublishChoosePoiActivity.this), scene, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.checkLocationPermission(PaiPublishChoosePoiActivity.getSelfActivity(PaiPublishChoosePoiActivity.this), scene, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void hasPermission() {
                         PaiPublishChoosePoiActivity.startLocationFor(PaiPublishChoosePoiActivity.this);

@@ -18,7 +18,7 @@ import callback.ApiCallback;
 
 import events.DynamicEvent;
 
-import location.LocationHelper;
+import location.LocationManager2;
 
 import network.ApiClient;
 
@@ -348,10 +348,10 @@ public class Pai_NearDynamicActivity extends BaseActivity {
     }
 
     public final void checkPermissionAndLocate() {
-        PermissionUtil.checkPermission(this, "附近的人功能", new PermissionUtil.PermissionCallback() {
+        PermissionUtil.checkLocationPermission(this, "附近的人功能", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
-                LocationHelper.getInstance().getLocation(mContext, new LocationListener() {
+                LocationManager2.getInstance().getLocation(mContext, new LocationListener() {
                     @Override
                     public void locationError(String msg) {
 
@@ -363,7 +363,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
 
                     @Override
                     public void locationSuccess(LocationResultEntity locationResultEntity) {
-                        LocationHelper.getInstance().convertLocationData(locationResultEntity);
+                        LocationManager2.getInstance().convertLocationData(locationResultEntity);
                         // Stored so later reads of the fields see the latest fix. The request
                         // itself uses the fix values directly.
                         latitude = locationResultEntity.getLatitude() + "";

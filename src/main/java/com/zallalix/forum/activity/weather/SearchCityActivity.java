@@ -49,7 +49,7 @@ import database.DaoSessionManager;
 
 import app.data.DataStore;
 
-import location.LocationHelper;
+import location.LocationManager2;
 
 import app.entity.StringPair;
 
@@ -134,10 +134,10 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         }
 
         if (!isAskedLocation) {
-            PermissionUtil.requestPermission(this, "", new PermissionUtil.PermissionCallback() {
+            PermissionUtil.checkLocationPermission(this, "", new PermissionUtil.PermissionCallback() {
                 @Override
                 public void hasPermission() {
-                    LocationHelper.getInstance().getLocation(mContext, new LocationListener() {
+                    LocationManager2.getInstance().getLocation(mContext, new LocationListener() {
                         @Override
                         public void locationError(String errorMsg) {
                             // Failure hides the header before the dialog offers a jump to system

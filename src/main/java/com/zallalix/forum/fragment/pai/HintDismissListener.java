@@ -19,8 +19,8 @@ public class HintDismissListener implements HintGestureDetectLayout.OnDismissLis
 
     @Override
     public void onDismiss() {
-        inflateListener.holder.scrollHintView.setVisibility(View.GONE);
+        inflateListener.holder.scrollHintStub.setVisibility(View.GONE);
         PreferenceHelper.getInstance().putBoolean("show_video_scroll_hint", false);
-        NewDetailVideoFragment.setupVideoFor(inflateListener.fragment, inflateListener.holder, inflateListener.position);
+        inflateListener.fragment.setupVideoPlayer(inflateListener.holder, inflateListener.position);
     }
 }

@@ -501,7 +501,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 // not restarted. Ad pages resume the reward-video ad instead.
                 if (holder != null && !isVideoPlaying) {
                     PlayMedia3Util.INSTANCE.resume();
-                    holder.playStateView.setVisibility( View.GONE);
+                    holder.playImage.setVisibility( View.GONE);
                 }
                 adapter.refreshCurrent();
             } else if (recyclerView.findViewHolderForLayoutPosition(position) instanceof NewDetailVideoAdapter.GdtViewHolder) {
@@ -547,12 +547,12 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
      * @param holder
      */
     public final void autoPlayOrPrompt(int position, NewDetailVideoAdapter.VideoViewHolder holder) {
-        if (holder != null && holder.renderView != null && !isVideoPlaying){
+        if (holder != null && holder.videoView != null && !isVideoPlaying){
             // On mobile data, when the user has not yet agreed to play anyway, the play icon is
             // shown and playback waits for the dialog's positive button. The dialog is created
             // once and reused after that.
             if (ClickUtil.isMobileNetwork() && !MyApplication.getPlayVideoAnyway()) {
-                holder.playStateView.setVisibility(View.VISIBLE);
+                holder.playImage.setVisibility(View.VISIBLE);
                 if (wifiDialog == null) {
                     wifiDialog = new Custom2btnDialog(mContext);
                     // This first call shows the dialog. Later calls only show it again if it is
@@ -600,13 +600,13 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             PlayMedia3Util playMedia3Util = PlayMedia3Util.INSTANCE;
             // The scale type is first chosen from the feed's declared size. onVideoSizeChanged
             // then recalculates it from the size the decoder actually reports.
-            playMedia3Util.attachView(viewHolder.renderView, calcScaleType(adapter.isFitScreen(position), adapter.getVideoWidth(position), adapter.getVideoHeight(position)), true);
+            playMedia3Util.attachView(viewHolder.videoView, calcScaleType(adapter.isFitScreen(position), adapter.getVideoWidth(position), adapter.getVideoHeight(position)), true);
             playMedia3Util.updateTag("NewDetailVideoFragment");
-            viewHolder.renderView.setRenderListener(new ExoRenderView.DefaultRenderListener() {
+            viewHolder.videoView.setRenderListener(new ExoRenderView.DefaultRenderListener() {
 
                 @Override
                 public void onVideoSizeChanged(int width, int height) {
-                    viewHolder.renderView.setScaleType(calcScaleType(adapter.isFitScreen(position), width, height));
+                    viewHolder.videoView.setScaleType(calcScaleType(adapter.isFitScreen(position), width, height));
                 }
 
                 @Override
@@ -628,11 +628,11 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 public void onIsPlayingChanged(boolean isPlaying) {
                     isVideoPlaying = isPlaying;
                     if (isPlaying) {
-                        viewHolder.coverView.setVisibility(View.GONE);
+                        viewHolder.coverImage.setVisibility(View.GONE);
                         // The seek bar runs in milliseconds of the current video. Its max is
                         // refreshed on every play start, because the duration is known only after
                         // preparation.
-                        viewHolder.seekBar.setMax((int) viewHolder.renderView.getDuration());
+                        viewHolder.seekBar.setMax((int) viewHolder.videoView.getDuration());
                         play_start_time = System.currentTimeMillis();//记录播放时间
                         // The like hint is armed only while its one-shot preference is still true,
                         // and only for items that allow likes.
@@ -667,13 +667,13 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                         // Formats the progress and the duration as mm:ss. Parsing or formatting
                         // errors are ignored so the label can never crash playback.
                         String playTime = DateUtils.formatTimestamp(Long.valueOf(progress + ""), "mm:ss");
-                        String totalTime = DateUtils.formatTimestamp(viewHolder.renderView.getDuration(), "mm:ss");
-                        viewHolder.seekTimeText.setText(playTime + "/" + totalTime);
+                        String totalTime = DateUtils.formatTimestamp(viewHolder.videoView.getDuration(), "mm:ss");
+                        viewHolder.durationText.setText(playTime + "/" + totalTime);
                         // setProgress is also called from onSeekChanged, so the player seeks only
                         // while the user is dragging the thumb. Without this, each progress update
                         // would trigger another seek.
                         if (seekTracking) {
-                            viewHolder.renderView.seekTo(progress);
+                            viewHolder.videoView.seekTo(progress);
                         }
                     } catch (Exception e) {
 
@@ -686,9 +686,9 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                     viewHolder.seekBar.setThumb(getActivity().getDrawable(R.drawable.seekbar_thumb_touch));
                     viewHolder.seekBar.setProgressDrawable(getActivity().getDrawable(R.drawable.seekbar_style_video_touch));
                     seekTracking = true;
-                    viewHolder.seekTimeText.setVisibility(View.VISIBLE);
-                    viewHolder.contentLayout.setVisibility(View.GONE);
-                    viewHolder.operateLayout.setVisibility(View.GONE);
+                    viewHolder.durationText.setVisibility(View.VISIBLE);
+                    viewHolder.infoLayout.setVisibility(View.GONE);
+                    viewHolder.optionListLayout.setVisibility(View.GONE);
                     viewHolder.bottomLayout.setVisibility(View.GONE);
                 }
 
@@ -699,21 +699,21 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                     viewHolder.seekBar.setProgressDrawable(getActivity().getDrawable(R.drawable.seekbar_style_video));
                     seekTracking = false;
 
-                    viewHolder.seekTimeText.setVisibility(View.GONE);
+                    viewHolder.durationText.setVisibility(View.GONE);
                     // Full-screen-fit items keep their overlays hidden after seeking. Other items
                     // get the text, buttons and bottom bar back.
                     if (!adapter.isFitScreen(position)) {
-                        viewHolder.contentLayout.setVisibility(View.VISIBLE);
-                        viewHolder.operateLayout.setVisibility(View.VISIBLE);
+                        viewHolder.infoLayout.setVisibility(View.VISIBLE);
+                        viewHolder.optionListLayout.setVisibility(View.VISIBLE);
                         viewHolder.bottomLayout.setVisibility(View.VISIBLE);
                     }
                 }
             });
             // The data source is set and resumed only after the listeners are attached, so the
             // first callbacks are not lost.
-            playMedia3Util.setDataSource(adapter.getVideoUrl(position), true);
+            playMedia3Util.playUrl(adapter.getVideoUrl(position), true);
             playMedia3Util.resume();
-            viewHolder.playStateView.setVisibility(View.GONE);
+            viewHolder.playImage.setVisibility(View.GONE);
         }
 
     }
@@ -787,7 +787,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             if (holder != null) {
                 // The log entry is recorded before the upload, so the last video's watch time goes
                 // out in the same batch. The shared player is released only after that.
-                recordWatchLog(holder.renderView.getDuration());
+                recordWatchLog(holder.videoView.getDuration());
                 uploadVideoLog();
                 PlayMedia3Util.INSTANCE.release();
             }
@@ -1006,7 +1006,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
     }
 
     @Override
-    public void onInitComplete() {
+    public void onCancel() {
         // The first layout selects page 0. currentPosition follows the first visible item, so a
         // later onChanged for that same page is not handled twice.
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
@@ -1084,9 +1084,9 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
     public final void onVideoPrepared(int i) {
         if (recyclerView.findViewHolderForLayoutPosition(i) instanceof NewDetailVideoAdapter.VideoViewHolder) {
             NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
-            if (holder != null && holder.renderView != null) {
-                recordWatchLog(holder.renderView.getDuration());//记录播放时长
-                holder.coverView.setVisibility(View.VISIBLE);
+            if (holder != null && holder.videoView != null) {
+                recordWatchLog(holder.videoView.getDuration());//记录播放时长
+                holder.coverImage.setVisibility(View.VISIBLE);
                 isVideoPlaying = false;
                 if (holder.likeHintStub != null) {
                     holder.likeHintStub.setVisibility(View.GONE);
@@ -1114,13 +1114,13 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         public void onInflate(ViewStub stub, View inflated) {
             viewHolder.seekBar.setProgress(0);
             PlayMedia3Util playMedia3Util = PlayMedia3Util.INSTANCE;
-            playMedia3Util.attachView(viewHolder.renderView, calcScaleType(adapter.isFitScreen(position), adapter.getVideoWidth(position), adapter.getVideoHeight(position)), true);
+            playMedia3Util.attachView(viewHolder.videoView, calcScaleType(adapter.isFitScreen(position), adapter.getVideoWidth(position), adapter.getVideoHeight(position)), true);
             playMedia3Util.updateTag("NewDetailVideoFragment");
-            playMedia3Util.setDataSource(adapter.getVideoUrl(position), true);
-            viewHolder.renderView.setRenderListener(new ExoRenderView.DefaultRenderListener() {
+            playMedia3Util.playUrl(adapter.getVideoUrl(position), true);
+            viewHolder.videoView.setRenderListener(new ExoRenderView.DefaultRenderListener() {
                 @Override
                 public void onVideoSizeChanged(int width, int height) {
-                    viewHolder.renderView.setScaleType(calcScaleType(adapter.isFitScreen(position), width, height));
+                    viewHolder.videoView.setScaleType(calcScaleType(adapter.isFitScreen(position), width, height));
                 }
 
                 @Override
@@ -1140,8 +1140,8 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 public void onIsPlayingChanged(boolean isPlaying) {
                     isVideoPlaying = isPlaying;
                     if (isPlaying) {
-                        viewHolder.coverView.setVisibility(View.GONE);
-                        viewHolder.seekBar.setMax((int) viewHolder.renderView.getDuration());
+                        viewHolder.coverImage.setVisibility(View.GONE);
+                        viewHolder.seekBar.setMax((int) viewHolder.videoView.getDuration());
                         play_start_time = System.currentTimeMillis();//记录播放时间
                     }
                 }
@@ -1163,7 +1163,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
 
             });
             playMedia3Util.resume();
-            viewHolder.playStateView.setVisibility(View.GONE);
+            viewHolder.playImage.setVisibility(View.GONE);
         }
     }
 
@@ -1426,14 +1426,14 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             int pos = layoutManager.getCurrentPosition();
             if (pos>=0&&recyclerView.findViewHolderForLayoutPosition(pos) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(pos);
-                adapter.doLike(adapter.getEntity(pos),holder);
+                adapter.toggleLike(adapter.getEntity(pos),holder,false);
             }
         }
-        if (adapter != null&& adapter.isPendingCollect()){
+        if (adapter != null&& adapter.isPendingFollow()){
             int pos = layoutManager.getCurrentPosition();
             if (pos>=0&&recyclerView.findViewHolderForLayoutPosition(pos) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(pos);
-                adapter.doCollect(adapter.getEntity(pos),holder,true);
+                adapter.followUser(adapter.getEntity(pos),holder);
             }
         }
         if (UserManager.getInstance().isLogin()&&mode!=MODE_SECOND) {
@@ -1485,7 +1485,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             item.getAuthor().setIs_followed(event.isFollow);
             if (recyclerView.findViewHolderForLayoutPosition(pos) instanceof NewDetailVideoAdapter.VideoViewHolder) {
                 NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(pos);
-                holder.updateFollowState(event.isFollow, true, item, holder);
+                holder.setFollowState(event.isFollow, true, item, holder);
             }
         }
         for (int i = 0; i < adapter.getData().size(); i++) {
@@ -1560,7 +1560,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         if (currentItem >= 0 && (recyclerView.findViewHolderForLayoutPosition(currentItem) instanceof NewDetailVideoAdapter.VideoViewHolder)) {
             NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(currentItem);
             if (holder != null) {
-                holder.replyButton.callOnClick();
+                holder.replyImage.callOnClick();
             }
         }
     }

@@ -20,11 +20,11 @@ public class VideoShareListener extends ShareActionListener {
     }
 
     @Override
-    public void onDelete() {
+    public void onDeleted() {
         ReplyRefreshUtils.onDelete(callback.detail.getTarget_id());
         // With a single video, or when the first item is current, the page is closed instead of
         // removing the item.
-        if (NewDetailVideoFragment.getAdapter(callback.fragment).getData().size() == 1 ||
+        if (callback.fragment.adapter.getData().size() == 1 ||
                 callback.fragment.layoutManager.getCurrentPosition() == 0) {
             //只有一条视频时退出当前页面
             if (callback.fragment.getActivity() != null) {
@@ -32,7 +32,8 @@ public class VideoShareListener extends ShareActionListener {
             }
         } else {
             // 根据ID找到它的索引，跳转到上一位
-            int delIndex = callback.fragment.adapter.removeItemById(callback.detail.getTarget_id());
+            int delIndex = callback.fragment.adapter.indexOfTarget(callback.detail.getTarget_id());
+            callback.fragment.adapter.deletePai(callback.detail.getTarget_id());
             // A deleted index of 0 or below (nothing found or first item) does not scroll.
             if (delIndex >= 1) {
                 callback.fragment.recyclerView.smoothScrollToPosition(delIndex - 1);

@@ -3,11 +3,11 @@ package com.cyrofen.base.wedgit.expression.entity;
 public class EveryBigSmileExpression implements TopDataInterface {
 
     private int face_id;
-    private String height;
+    private int height;
     private String path;
     private boolean selected;
     private String url;
-    private String width;
+    private int width;
 
     public int getFace_id() {
         return face_id;
@@ -17,11 +17,11 @@ public class EveryBigSmileExpression implements TopDataInterface {
         this.face_id = face_id;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
@@ -49,11 +49,11 @@ public class EveryBigSmileExpression implements TopDataInterface {
         this.url = url;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
-    public void setWidth(String width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 }

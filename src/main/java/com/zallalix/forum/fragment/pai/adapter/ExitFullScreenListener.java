@@ -25,11 +25,11 @@ public class ExitFullScreenListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View view) {
         // 修改样式
         parent.entity.setFullVideo(false);
-        ((NewDetailVideoAdapter.VideoViewHolder) parent.holder).exitButton.setVisibility(View.GONE);
-        parent.videoHolder.titleLayout.setVisibility(View.VISIBLE);
-        parent.videoHolder.contentLayout.setVisibility(View.VISIBLE);
-        parent.videoHolder.interactLayout.setVisibility(View.VISIBLE);
-        parent.videoHolder.footerLayout.setVisibility(View.VISIBLE);
+        ((NewDetailVideoAdapter.VideoViewHolder) parent.holder).tinyImage.setVisibility(View.GONE);
+        parent.videoHolder.fullLookImage.setVisibility(View.VISIBLE);
+        parent.videoHolder.infoLayout.setVisibility(View.VISIBLE);
+        parent.videoHolder.optionListLayout.setVisibility(View.VISIBLE);
+        parent.videoHolder.bottomLayout.setVisibility(View.VISIBLE);
 
         // 修改屏幕方向
         FullScreenHelper.setFullScreen(ActivityStackUtils.getContext(), true);
@@ -41,8 +41,7 @@ public class ExitFullScreenListener extends NoDoubleClickListener {
         // 添加视图
         ((NewDetailVideoAdapter.VideoViewHolder) parent.holder).videoContainer.addView(((NewDetailVideoAdapter.VideoViewHolder) parent.holder).videoView);
 
-        // Uses the holder position stored on entering full screen, so it assumes the item has not
-        // moved in the list meanwhile.
-        parent.adapter.refreshVideoItem(parent.videoHolder, parent.videoHolder.position);
+        // Re-lays the item's video container for the list state.
+        parent.adapter.updateCoverLayout(parent.videoHolder, parent.entity);
     }
 }

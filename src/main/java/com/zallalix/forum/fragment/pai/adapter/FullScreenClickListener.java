@@ -33,8 +33,8 @@ public class FullScreenClickListener extends NoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        if (adapter.videoAdCallback != null) {
-            adapter.videoAdCallback.onFullScreen();
+        if (adapter.adCallback != null) {
+            adapter.adCallback.onHideTitle();
         }
         // The entity flag is set before the views move, so a rebind during the orientation change
         // already sees the item as full screen.
@@ -51,17 +51,16 @@ public class FullScreenClickListener extends NoDoubleClickListener {
         // 添加视图
         contentFrameLayout.addView(((NewDetailVideoAdapter.VideoViewHolder) holder).videoView);
 
-        ((NewDetailVideoAdapter.VideoViewHolder) holder).exitButton.setVisibility(View.VISIBLE);
+        ((NewDetailVideoAdapter.VideoViewHolder) holder).tinyImage.setVisibility(View.VISIBLE);
 
         // 更改样式
-        videoHolder.titleLayout.setVisibility(View.GONE);
-        videoHolder.contentLayout.setVisibility(View.GONE);
-        videoHolder.interactLayout.setVisibility(View.GONE);
-        videoHolder.footerLayout.setVisibility(View.GONE);
-        ((NewDetailVideoAdapter.VideoViewHolder) holder).exitButton.setOnClickListener(new ExitFullScreenListener(this));
+        videoHolder.fullLookImage.setVisibility(View.GONE);
+        videoHolder.infoLayout.setVisibility(View.GONE);
+        videoHolder.optionListLayout.setVisibility(View.GONE);
+        videoHolder.bottomLayout.setVisibility(View.GONE);
+        ((NewDetailVideoAdapter.VideoViewHolder) holder).tinyImage.setOnClickListener(new ExitFullScreenListener(this));
 
-        // Rebinds the item at the holder's own position so the adapter reflects the full-screen
-        // state.
-        adapter.refreshVideoItem(videoHolder, videoHolder.position);
+        // Re-lays the item's video container for the full-screen state.
+        adapter.updateCoverLayout(videoHolder, entity);
     }
 }

@@ -41,7 +41,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import calc.ArithUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.zallalix.forum.R;
+import com.zallalix.forum.fragment.pai.NewDetailVideoFragment;
 import com.zallalix.forum.activity.Forum.RankListActivity;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
 import com.zallalix.forum.activity.Forum.UserUtils;
@@ -52,7 +54,6 @@ import com.zallalix.forum.activity.Pai.MapLauncher;
 import com.zallalix.forum.activity.Pai.RewardActivity;
 import com.zallalix.forum.activity.adapter.LeaderboardAdapter;
 import com.zallalix.forum.entity.live.userBean;
-import com.zallalix.forum.fragment.pai.NewDetailVideoFragment;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.webviewlibrary.WebViewHelper;
@@ -143,11 +144,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     private VideoCommentView commentView;
     private JsReplyView replyView;
     private ReplyConfig replyConfig;
-    private VideoAdCallback adCallback;
+    public VideoAdCallback adCallback;
     private boolean pendingFollow = false;
     private boolean pendingLike = false;
     private LayoutInflater inflater;
     private LinearLayout.LayoutParams spaceLayoutParams;
+    private NewDetailVideoFragment fragment;
+    private String viewMd5;
 
     public NewDetailVideoAdapter(Context context, RecyclerView recyclerView, CircleTaskProgress circleTaskProgress, Activity activity, FragmentManager fragmentManager, VideoAdCallback adCallback) {
         this.context = context;
@@ -286,13 +289,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setSingleData(PaiNewDetailEntity data) {
+    public void setFirstData(PaiNewDetailEntity data) {
         entityList.clear();
         entityList.add(data);
         notifyDataSetChanged();
     }
 
-    public void setData(List<PaiNewDetailEntity> data) {
+    public void replaceData(List<PaiNewDetailEntity> data) {
         entityList.clear();
         entityList.addAll(data);
         notifyDataSetChanged();
@@ -361,11 +364,11 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         return -1;
     }
 
-    public PaiNewDetailEntity getItem(int position) {
+    public PaiNewDetailEntity getEntity(int position) {
         return entityList.get(position);
     }
 
-    public boolean isFullVideo(int position) {
+    public boolean isFitScreen(int position) {
         return entityList.get(position).isFullVideo();
     }
 
@@ -373,7 +376,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * Width and height return 0 when there is no attachment; callers dividing by them must handle
      * 0.
      */
-    public int getAttachWidth(int position) {
+    public int getVideoWidth(int position) {
         List<CommonAttachEntity> attaches = entityList.get(position).getAttaches();
         if (attaches == null || attaches.size() == 0) {
             return 0;
@@ -381,7 +384,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         return attaches.get(0).getWidth();
     }
 
-    public int getAttachHeight(int position) {
+    public int getVideoHeight(int position) {
         List<CommonAttachEntity> attaches = entityList.get(position).getAttaches();
         if (attaches == null || attaches.size() == 0) {
             return 0;
@@ -392,7 +395,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     /**
      * With no attachment this returns an empty URL rather than null.
      */
-    public String getPlayUrl(int position) {
+    public String getVideoUrl(int position) {
         List<CommonAttachEntity> attaches = entityList.get(position).getAttaches();
         if (attaches == null || attaches.size() == 0) {
             return "";
@@ -426,23 +429,23 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        private ImageView coverImage;
+        public ImageView coverImage;
         private ConstraintLayout outerParent;
         private ConstraintLayout body;
-        private FrameLayout videoContainer;
+        public FrameLayout videoContainer;
         private ProgressBar loadingProgress;
-        private ExoRenderView videoView;
-        private LinearLayout infoLayout;
+        public ExoRenderView videoView;
+        public LinearLayout infoLayout;
         private ImageView avatarImage;
         private TextView usernameText;
         private VariableStateButton followButton;
         private VariableStateButton followBgButton;
         private ImageView giftImage;
-        private TextView durationText;
+        public TextView durationText;
         private ExpandTextView contentText;
-        private ImageView replyImage;
+        public ImageView replyImage;
         private TextView replyNumText;
-        private AppCompatSeekBar seekBar;
+        public AppCompatSeekBar seekBar;
         private View spaceView;
         private TextView ipAddressText;
         private ImageView likeImage;
@@ -453,25 +456,25 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         private PaiNewDetailEntity entity;
         private RecyclerView rewardRecyclerView;
         private ConstraintLayout decorLayout;
-        private ImageView playImage;
-        private RelativeLayout bottomLayout;
+        public ImageView playImage;
+        public RelativeLayout bottomLayout;
         private LinearLayout pileLayout;
         private RTextView locationText;
         private TextView videoLinkText;
         private ImageView videoLinkImage;
         private LinearLayout videoLinkLayout;
-        private LinearLayout optionListLayout;
+        public LinearLayout optionListLayout;
         private TextView likeNumText;
         private VideoCommentListView commentListView;
         private VideoLikeView videoLikeView;
-        private ViewStub likeHintStub;
+        public ViewStub likeHintStub;
         private LinearLayout topicLayout;
         private TextView topicText;
-        private ImageView fullLookImage;
+        public ImageView fullLookImage;
         private RelativeLayout bottomContainer;
-        private ImageView tinyImage;
+        public ImageView tinyImage;
         private ViewStub interceptorStub;
-        private ViewStub scrollHintStub;
+        public ViewStub scrollHintStub;
         private LinearLayout speedLayout;
         private TextView speedText;
         private TextView aiHintText;
@@ -645,7 +648,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * adapter receives as its extra trailing entry. A null or empty list leaves the adapter
      * untouched.
      */
-    public void setRewardUsers(List<CommonUserEntity> data, int total_users) {
+    public void updateRewardList(List<CommonUserEntity> data, int total_users) {
 
         if (data != null && data.size() > 0) {
             int showNum = data.size();
@@ -718,12 +721,49 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     public interface VideoAdCallback {
-        void onAdRequested();
+        void onHideTitle();
 
-        void onAdLoadFailed(int position);
+        void onRemoveItem(int position);
     }
 
-    public void markPublishFailed() {
+    public void setFragment(NewDetailVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** The list's view token from the server, kept with the list it came with. */
+    public void setViewMd5(String viewMd5) {
+        this.viewMd5 = viewMd5;
+    }
+
+    /**
+     * Redraws the like, reply and follow state of the item the list stands on, which may have
+     * changed on another page, without rebinding its video.
+     */
+    public void refreshCurrent() {
+        if (fragment == null) {
+            return;
+        }
+        int position = fragment.layoutManager.getCurrentPosition();
+        if (position < 0 || position >= entityList.size()
+                || !(recyclerView.findViewHolderForLayoutPosition(position) instanceof VideoViewHolder)) {
+            return;
+        }
+        VideoViewHolder holder = (VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
+        PaiNewDetailEntity entity = entityList.get(position);
+        bindLikeButton(holder, entity);
+        holder.setReplyNum(entity.getReply_num() + "");
+        bindFollowButton(holder, entity);
+    }
+
+    /** Fetches the cover of the item at position ahead, so it shows at once when scrolled to. */
+    public void preloadVideo(int position) {
+        if (position >= 0 && position < entityList.size() && entityList.get(position).getAttaches() != null
+                && !entityList.get(position).getAttaches().isEmpty()) {
+            Glide.with(context).load("" + entityList.get(position).getAttaches().get(0).getThumb_url()).preload();
+        }
+    }
+
+    public void onPublishFailed() {
         publishFailed = true;
     }
 
@@ -917,10 +957,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         bindClickHandlers(holder, entity);
         bindLikeButton(holder, entity);
         bindShareClick(holder);
-        bindRedPacket(holder, entity.getHas_package());
+        updateRedPacket(holder, entity.getHas_package());
     }
 
-    public void bindRedPacket(VideoViewHolder holder, int has_package) {
+    public void updateRedPacket(VideoViewHolder holder, int has_package) {
         if (has_package != 0) {
             holder.redPacketImage.setVisibility(VISIBLE);
             holder.redPacketImage.setImageResource(R.mipmap.icon_pai_red_packet);
@@ -1209,7 +1249,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
         }
 
-        setRewardUsers(entity.getReward_list(), total_users);
+        updateRewardList(entity.getReward_list(), total_users);
 
         leaderboardAdapter.setClickListener(
                 new Function0<Unit>() {
@@ -1833,7 +1873,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             public void loadFail() {
                                 // The adapter owner is told which position failed, since only it
                                 // can remove or replace that item.
-                                adCallback.onAdLoadFailed(position);
+                                adCallback.onRemoveItem(position);
                             }
 
                             @Override
@@ -1869,7 +1909,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * This runs via recyclerView.post from onViewAttachedToWindow so that the RecyclerView and
      * bottomContainer have measured sizes.
      */
-    private void updateCoverLayout(VideoViewHolder holder, PaiNewDetailEntity entity) {
+    public void updateCoverLayout(VideoViewHolder holder, PaiNewDetailEntity entity) {
         if (entity.isFullVideo()) {
             // width and height are read but unused in the full-video branch; only the margin is
             // reset so the video fills the item.
