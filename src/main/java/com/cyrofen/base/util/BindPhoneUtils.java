@@ -30,7 +30,7 @@ public class BindPhoneUtils {
      * @param type    BindType
      * @return false 未绑定 true 绑定
      */
-    public static boolean checkPhoneBound(Context context,@BindType int type) {
+    public static boolean checkBindPhone(Context context,@BindType int type) {
         // Any exception, for example from building or showing the dialog, is swallowed and the
         // method returns true, so the caller carries on as if a phone were bound.
         try {

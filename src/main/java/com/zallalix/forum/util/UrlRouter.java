@@ -340,7 +340,7 @@ public class UrlRouter {
         if (UserManager.getInstance().isLogin()) {
             // The phone-binding check runs before settings are loaded, so an unbound user never
             // sees the loading dialog.
-            if (!BindPhoneUtils.checkPhoneBound(context, 1)) {
+            if (!BindPhoneUtils.checkBindPhone(context, 1)) {
                 return;
             }
 

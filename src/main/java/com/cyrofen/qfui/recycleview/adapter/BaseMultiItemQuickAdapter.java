@@ -22,7 +22,7 @@ public abstract class BaseMultiItemQuickAdapter<T, VH extends BaseViewHolder> ex
     }
 
     @Override
-    public int getItemViewType(int position) {
+    protected int getDefItemViewType(int position) {
         T item = mData.get(position);
         try {
             return (Integer) item.getClass().getMethod("getItemType").invoke(item);

@@ -215,13 +215,13 @@ public class ForumPublishSelectActivity extends BaseActivity {
                     parentAdapter.addData(forums);
                     MyApplication.addAllForumData(forums);
                     //显示选中父板块的子板块，剔除跳转板块
-                    childAdapter.clear();
+                    childAdapter.clearSubforums();
                     List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subForums = forums.get(selectedParentIndex).getSubforum();
                     // This works on the parent's own sub-forum list. Jump entries are removed from
                     // the cached data itself, not only from what is shown.
                     subForums = removeSkipSubforums(subForums);
-                    childAdapter.addData(subForums);
-                    childAdapter.setShowExtra(forums.get(selectedParentIndex).getShowextra());
+                    childAdapter.addSubforums(subForums);
+                    childAdapter.setLoadMoreState(forums.get(selectedParentIndex).getShowextra());
                     // A new parent starts its "load more" paging again from the first page.
                     page = 1;
                     break;
@@ -259,10 +259,10 @@ public class ForumPublishSelectActivity extends BaseActivity {
         RecyclerViewUtil.setDefaultAnimator(child_forum_recyclerview);
         child_forum_recyclerview.setNestedScrollingEnabled(false);
 
-        childAdapter.setOnChildForumClickListener(new Publish_ChildForumSelectAdapter.ChildForumClickListener() {
+        childAdapter.setChildClickListener(new Publish_ChildForumSelectAdapter.ChildForumClickListener() {
 
             @Override
-            public void onClick(final String fid, final String fname, final int eventType, final ThemeTypeEntity currentSelectType) {
+            public void onChildForumClick(final String fid, final String fname, final int eventType, final ThemeTypeEntity currentSelectType) {
                 // eventType 0 is the main publish path. In that path a has_classify of 0 or -1 may
                 // skip the confirmation dialog, and any other value always asks first.
                 if (eventType == 0) {
@@ -379,10 +379,10 @@ public class ForumPublishSelectActivity extends BaseActivity {
      * is in flight, and the swap is undone in onAfter.
      */
     public final void requestSubForums() {
-        childAdapter.setLoadMoreClickListener(new Publish_ChildForumSelectAdapter.LoadMoreClickListener() {
+        childAdapter.setLoadMoreListener(new Publish_ChildForumSelectAdapter.LoadMoreClickListener() {
 
             @Override
-            public void onClick(Button btnLoadMore) {
+            public void onLoadMoreClick(Button btnLoadMore) {
                 btnLoadMore.setEnabled(false);
             }
         });
@@ -392,9 +392,9 @@ public class ForumPublishSelectActivity extends BaseActivity {
 
                     @Override
                     public void onAfter() {
-                        childAdapter.setLoadMoreClickListener(new Publish_ChildForumSelectAdapter.LoadMoreClickListener() {
+                        childAdapter.setLoadMoreListener(new Publish_ChildForumSelectAdapter.LoadMoreClickListener() {
                             @Override
-                            public void onClick(Button btnLoadMore) {
+                            public void onLoadMoreClick(Button btnLoadMore) {
                                 btnLoadMore.setEnabled(true);
                             }
                         });
@@ -420,16 +420,16 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                 forums.get(selectedParentIndex).getSubforum().add(subForumEntity1);
                             }
                             MyApplication.addAllForumData(forums);
-                            childAdapter.clear();
+                            childAdapter.clearSubforums();
                             List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> subForums2 = forums.get(selectedParentIndex).getSubforum();
                             subForums2 = removeSkipSubforums(subForums2);
-                            childAdapter.addData(subForums2);
+                            childAdapter.addSubforums(subForums2);
                         } else {
                             // An empty page sets showextra to 0 in both the cache and the adapter,
                             // which ends further loading for this parent.
                             forums.get(selectedParentIndex).setShowextra(0);
                             MyApplication.addAllForumData(forums);
-                            childAdapter.setShowExtra(0);
+                            childAdapter.setLoadMoreState(0);
                         }
                     }
 
@@ -539,7 +539,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("fid", fid);
         // Integer.parseInt throws here on a non-numeric fid, before the request is sent.
-        ObservableTransformers.ioToMain(ApiRxHelper.handleResult(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
+        ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
             @Override
             public void onSuccess(PublishInitConfig initConfig) {
                 dialog.dismiss();
@@ -648,7 +648,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onOtherRet(BaseEntity<PublishInitConfig> baseEntity, int code) {
+            public void onOtherRet(BaseEntity baseEntity, int code) {
 
             }
 

@@ -86,8 +86,8 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
                 ? "活动模块"
                 : moduleName;
         dialog.setCancelable(true);
-        dialog.l("确认删除" + moduleName, "取消", "删除");
-        dialog.c.setOnClickListener(new View.OnClickListener() {
+        dialog.showInfo("确认删除" + moduleName, "删除", "取消");
+        dialog.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -96,7 +96,7 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
         // The delete button removes by equality rather than by position, so this stays correct
         // after drags or inserts have moved the item. A full refresh is needed because the
         // positions of every later row change.
-        dialog.d.setOnClickListener(new View.OnClickListener() {
+        dialog.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mData.remove(item);
@@ -217,8 +217,8 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
             // The placeholder and error images are both a flat grey colour, so a missing icon
             // leaves a grey block instead of an empty area.
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.errorResId = R.color.color_c3c3c3;
-            options.transformation = null;
+            options.errorId = R.color.color_c3c3c3;
+            options.roundCorner(0);
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadResourceWith(iconView, R.mipmap.item_address_icon, options.build());
             holder.setText(R.id.tv_content, item.content);
@@ -226,8 +226,8 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
         if (item.getItemType() == 2) {
             ImageView iconView = holder.getView(R.id.iv_icon);
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.errorResId = R.color.color_c3c3c3;
-            options.transformation = null;
+            options.errorId = R.color.color_c3c3c3;
+            options.roundCorner(0);
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadResourceWith(iconView, R.mipmap.item_fujian_icon, options.build());
             holder.setText(R.id.tv_content, item.content);
@@ -237,8 +237,8 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
             ImageView coverView = holder.getView(R.id.cover);
             String cover = item.cover;
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.errorResId = R.color.color_c3c3c3;
-            options.transformation = null;
+            options.errorId = R.color.color_c3c3c3;
+            options.roundCorner(0);
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadUrlWith(coverView, cover, options.build());
             holder.setText(R.id.tv_name, item.title);
@@ -248,8 +248,8 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
             //投票模块
             ImageView iconView = holder.getView(R.id.iv_icon);
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.errorResId = R.color.color_c3c3c3;
-            options.transformation = null;
+            options.errorId = R.color.color_c3c3c3;
+            options.roundCorner(0);
             options.centerCrop = true;
             ImageLoader.INSTANCE.loadResourceWith(iconView, R.mipmap.item_toupiao_icon, options.build());
             holder.setText(R.id.tv_content, item.title);

@@ -32,9 +32,9 @@ public class PublishForumPageData implements Serializable {
     public int show_type;
     public int sid;
     public String summary;
-    public String target_fid;
+    public int target_fid;
     public int target_id;
-    public String target_sid;
+    public int target_sid;
     public int target_type;
     public ThemeTypeEntity themeTypeEntity;
     public String title;
@@ -224,11 +224,11 @@ public class PublishForumPageData implements Serializable {
         this.summary = summary;
     }
 
-    public String getTarget_fid() {
+    public int getTarget_fid() {
         return target_fid;
     }
 
-    public void setTarget_fid(String target_fid) {
+    public void setTarget_fid(int target_fid) {
         this.target_fid = target_fid;
     }
 
@@ -240,11 +240,11 @@ public class PublishForumPageData implements Serializable {
         this.target_id = target_id;
     }
 
-    public String getTarget_sid() {
+    public int getTarget_sid() {
         return target_sid;
     }
 
-    public void setTarget_sid(String target_sid) {
+    public void setTarget_sid(int target_sid) {
         this.target_sid = target_sid;
     }
 
