@@ -26,6 +26,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
+    /**
+     * Header and footer views stand in one vertical row each, before and after the items.
+     */
+    public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
+    private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -42,38 +49,51 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     protected abstract void convert(VH helper, T item);
 
-    /** View type of the header row, which holds every view added by addHeaderView. */
-    public static final int HEADER_VIEW = 0x10000111;
-    protected LinearLayout mHeaderLayout;
-
-    /** Adds a view to the header row above the items; returns its index in that row. */
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = new LinearLayout(header.getContext());
-            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
-            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        mHeaderLayout.addView(header);
-        notifyDataSetChanged();
-        return mHeaderLayout.getChildCount() - 1;
+    @Override
+    public int getItemCount() {
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
-    /** 1 while the header row holds a view, else 0; item i is at adapter position i + this. */
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    @Override
-    public int getItemCount() {
-        return mData.size() + getHeaderLayoutCount();
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    public void addHeaderView(View view) {
+        mHeaderLayout = addToRow(mHeaderLayout, view);
+        notifyDataSetChanged();
+    }
+
+    public void addFooterView(View view) {
+        mFooterLayout = addToRow(mFooterLayout, view);
+        notifyDataSetChanged();
+    }
+
+    private static LinearLayout addToRow(LinearLayout row, View view) {
+        if (row == null) {
+            row = new LinearLayout(view.getContext());
+            row.setOrientation(LinearLayout.VERTICAL);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        row.addView(view);
+        return row;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < getHeaderLayoutCount() ? HEADER_VIEW : getDefItemViewType(position - getHeaderLayoutCount());
+        int dataPosition = position - getHeaderLayoutCount();
+        if (dataPosition < 0) {
+            return HEADER_VIEW;
+        }
+        return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
     }
 
-    /** The view type of item position (header not counted). */
+    /**
+     * The view type of the item at this position of the data (0 unless a subclass says).
+     */
     protected int getDefItemViewType(int position) {
         return 0;
     }
@@ -116,21 +136,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
-        if (viewType == HEADER_VIEW) {
-            if (mHeaderLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            LinearLayout row = viewType == HEADER_VIEW ? mHeaderLayout : mFooterLayout;
+            if (row.getParent() instanceof ViewGroup) {
+                ((ViewGroup) row.getParent()).removeView(row);
             }
-            return createBaseViewHolder(mHeaderLayout);
+            return createBaseViewHolder(row);
         }
         return createBaseViewHolder(mLayoutInflater.inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        if (position < getHeaderLayoutCount()) {
-            return;
+        int type = holder.getItemViewType();
+        if (type != HEADER_VIEW && type != FOOTER_VIEW) {
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
         }
-        convert(holder, mData.get(position - getHeaderLayoutCount()));
     }
 
     @SuppressWarnings("unchecked")

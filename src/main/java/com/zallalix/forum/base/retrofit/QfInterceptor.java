@@ -23,7 +23,6 @@ import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.MainHandler;
 
-import helper.AuthHelper;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -72,7 +71,7 @@ import okhttp3.ResponseBody;
  */
 public class QfInterceptor implements Interceptor {
     private final Charset UTF8 = Charset.forName("UTF-8");
-    AuthHelper logHelp;
+    DebugLogger logHelp;
 
 
     /**
