@@ -3,7 +3,7 @@ package collection;
 import java.util.HashMap;
 
 /**
- * A map holding one entry, for request parameters.
+ * A map holding one or two entries, for request parameters.
  */
 public class HashMapFactory {
 

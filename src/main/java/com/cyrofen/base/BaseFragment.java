@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     public LoadingView loadingView;
     public boolean lazyLoad = true;
 
-    private FrameLayout rootView;
+    public FrameLayout rootView;
     private View contentView;
     private Unbinder unbinder;
 
@@ -93,6 +93,14 @@ public abstract class BaseFragment extends Fragment {
      * The inflated content, the root that view bindings bind to.
      */
     public View getViewRoot() {
+        return contentView;
+    }
+
+    public View getRootView() {
+        return contentView;
+    }
+
+    public View getContentView() {
         return contentView;
     }
 }

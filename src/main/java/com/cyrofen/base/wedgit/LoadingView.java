@@ -27,10 +27,12 @@ public class LoadingView extends FrameLayout {
     private final LinearLayout messageLayout;
     private final ImageView imageView;
     private final TextView messageText;
+    private final TextView hintText;
     private int state = STATE_HIDDEN;
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
     private final ImageView backView;
+    private ImageView shareView;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -54,6 +56,11 @@ public class LoadingView extends FrameLayout {
         messageText.setTextColor(0xFF999999);
         messageText.setGravity(Gravity.CENTER);
         messageLayout.addView(messageText);
+        hintText = new TextView(context);
+        hintText.setTextColor(0xFF999999);
+        hintText.setGravity(Gravity.CENTER);
+        hintText.setVisibility(GONE);
+        messageLayout.addView(hintText);
         addView(messageLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         messageLayout.setOnClickListener(v -> {
             if (state == STATE_FAILED && onFailedClickListener != null) {
@@ -77,6 +84,13 @@ public class LoadingView extends FrameLayout {
         messageLayout.setVisibility(newState == STATE_EMPTY || newState == STATE_FAILED ? VISIBLE : GONE);
         setBackgroundColor(withBackground ? Color.WHITE : Color.TRANSPARENT);
         setVisibility(newState == STATE_HIDDEN ? GONE : VISIBLE);
+    }
+
+    /**
+     * A white background under the current state (true) or none, the page showing through.
+     */
+    public void setBackgroundVisible(boolean visible) {
+        setBackgroundColor(visible ? Color.WHITE : Color.TRANSPARENT);
     }
 
     public int getState() {
@@ -150,7 +164,17 @@ public class LoadingView extends FrameLayout {
         showEmpty(0, message, true);
     }
 
+    /**
+     * The empty message with a second, smaller line under it.
+     */
+    public void showEmpty(String message, String hint, boolean withBackground) {
+        showEmpty(0, message, withBackground);
+        hintText.setText(hint);
+        hintText.setVisibility(VISIBLE);
+    }
+
     public void showEmpty(int imageRes, String message, boolean withBackground) {
+        hintText.setVisibility(GONE);
         imageView.setImageResource(imageRes);
         imageView.setVisibility(imageRes == 0 ? GONE : VISIBLE);
         messageText.setText(message);
@@ -311,6 +335,10 @@ public class LoadingView extends FrameLayout {
         return messageText;
     }
 
+    public TextView getTextEmptyHint() {
+        return hintText;
+    }
+
     public void setExtraMarginTop(int marginTop) {
         LayoutParams lp = (LayoutParams) messageLayout.getLayoutParams();
         lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
@@ -330,6 +358,13 @@ public class LoadingView extends FrameLayout {
         showFailed(code);
     }
 
+    /**
+     * A tap on the failed view reloads through the listener, as a pull on the page would.
+     */
+    public void setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener listener) {
+        setOnFailedClickListener(v -> listener.onRefresh(null));
+    }
+
     public void setOnEmptyClickListener(OnClickListener listener) {
         onEmptyClickListener = listener;
     }
@@ -341,5 +376,32 @@ public class LoadingView extends FrameLayout {
 
     public TextView getMessageText() {
         return messageText;
+    }
+
+    /**
+     * The page of a user whose profile can't be shown (private or limited): the message on a white
+     * page with the back button, and a share button at the top right when showShare is set.
+     * The uid and follow state are those of the user the page belongs to.
+     */
+    public void showLimitedPage(String uid, boolean followed, boolean withImage, boolean showShare, String message) {
+        showEmpty(message, true);
+        imageView.setVisibility(withImage ? VISIBLE : GONE);
+        getShareIv().setVisibility(showShare ? VISIBLE : GONE);
+        backView.setVisibility(VISIBLE);
+    }
+
+    public void setOnLimitedBackListener(OnClickListener listener) {
+        setOnBackClickListener(listener);
+    }
+
+    public ImageView getShareIv() {
+        if (shareView == null) {
+            shareView = new ImageView(getContext());
+            shareView.setImageResource(android.R.drawable.ic_menu_share);
+            int size = (int) (44 * getResources().getDisplayMetrics().density);
+            shareView.setVisibility(GONE);
+            addView(shareView, new LayoutParams(size, size, Gravity.TOP | Gravity.END));
+        }
+        return shareView;
     }
 }

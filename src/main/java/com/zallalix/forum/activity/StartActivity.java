@@ -207,21 +207,21 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         onAppInitialized();
                     } else {
                         privacyDialog = new PrivacyDialog(mContext);
-                        privacyDialog.getBasicModeView().setOnClickListener(new View.OnClickListener() {
+                        privacyDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
                                 startActivity(new Intent(mContext, BaseFunctionSettingActivity.class));
                             }
                         });
-                        privacyDialog.getReturnView().setOnClickListener(new View.OnClickListener() {
+                        privacyDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
                                 splashDialog.showPrivacyDialog();
                             }
                         });
-                        privacyDialog.showDialog();
+                        privacyDialog.showAgreement();
                     }
                 }
             });
@@ -456,7 +456,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 adTagText.setVisibility(View.GONE);
                 adLayout.removeAllViews();
                 skipButton.setVisibility(View.INVISIBLE);
-                GDTUtils.loadSplashAd(
+                GDTUtils.fetchSplashAD(
                         this, adLayout, skipButton, gdtAdEntity.getAndroid_media_id(), gdtAdEntity.getAndroid_ad_id(), new GDTSplashADListener() {
                             @Override
                             public void onADPresent() {

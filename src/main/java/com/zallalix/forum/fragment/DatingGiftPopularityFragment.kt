@@ -53,7 +53,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
         loading = true
         // uid comes from arguments as a string and is parsed here; a non-numeric value throws
         // NumberFormatException before any request is sent.
-        val call = ApiClient.getInstance().create(DatingApi::class.java).getMeetList(type, uid.toInt(), page)
+        val call = ApiClient.getInstance().create(DatingApi::class.java).getHotList(type, uid.toInt(), page)
         call?.enqueue(object : ApiCallback<BaseEntity<MeetListEntity>?>() {
             // Clears the in-flight flag whether the request succeeded or failed, so the scroll
             // listener can request again.
@@ -65,8 +65,8 @@ class DatingGiftPopularityFragment : BaseFragment() {
                 if (mLoadingView?.isLoading() == true) {
                     mLoadingView.dismissLoadingView()
                 }
-                if (binging.c.isRefreshing) {
-                    binging.c.isRefreshing = false
+                if (binging.swDatingcharm.isRefreshing) {
+                    binging.swDatingcharm.isRefreshing = false
                 }
                 // 只在第1页时回调用户数据
                 if (page == 1) {
@@ -76,7 +76,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
                     // An empty or missing rank on page 1 shows the empty state instead of clearing
                     // the list.
                     if (t?.data?.rank != null && (t.data?.rank?.size ?: 0) > 0) {
-                        mAdapter.setNewData(t.data?.rank)
+                        mAdapter.setNewData(t.data?.rank?.toMutableList())
                     } else {
                         mLoadingView.showEmpty(false)
                     }
@@ -113,7 +113,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
         onDataLoaded = hasGetData
     }
     private fun showError(code: Int) {
-        binging.c.visibility = View.GONE
+        binging.swDatingcharm.visibility = View.GONE
         mLoadingView.showFailed(false, code)
         // Retry reuses the current page value, so a failed page 3 request retries page 3.
         mLoadingView.setOnFailedClickListener { loadData() }
@@ -123,14 +123,14 @@ class DatingGiftPopularityFragment : BaseFragment() {
         return R.layout.fragment_datingcharm
     }
 
-    override fun initView() {
+    override fun init() {
         arguments?.let {
             // Missing uid falls back to "0" so the later toInt call has a number to parse.
             uid = it.getString("uid", "0")?: "0"
             type = it.getInt("type", 0)  // 安全获取type参数
         }
 
-        binging.c.setColorSchemeResources(android.R.color.holo_blue_bright,
+        binging.swDatingcharm.setColorSchemeResources(android.R.color.holo_blue_bright,
             android.R.color.holo_green_light,
             android.R.color.holo_orange_light,
             android.R.color.holo_red_light
@@ -138,10 +138,10 @@ class DatingGiftPopularityFragment : BaseFragment() {
         //初始化
         mLayoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         //为recyclerView设置固定显示布局
-        binging.b.layoutManager = mLayoutManager
+        binging.rvDatingcharm.layoutManager = mLayoutManager
         //如果我们可以确保每次内容改变的时候，不会改变RecyclerView的大小，
         //那么就可以把它的值设置为true
-        binging.b.setHasFixedSize(true)
+        binging.rvDatingcharm.setHasFixedSize(true)
         //初始化自定义的适配器
         mAdapter = DatingGiftPopularitAdapter(mContext) {
             // Footer callback from the adapter advances to the next page, the same as reaching the
@@ -150,15 +150,15 @@ class DatingGiftPopularityFragment : BaseFragment() {
             loadData()
         }
 
-        binging.b.adapter = mAdapter
+        binging.rvDatingcharm.adapter = mAdapter
 
-        binging.c.setOnRefreshListener {
+        binging.swDatingcharm.setOnRefreshListener {
             // Pull-to-refresh resets to page 1, so the response replaces the list and fires
             // onDataLoaded again.
             page = 1
             loadData()
         }
-        binging.b.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binging.rvDatingcharm.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 最后一个完全可见项的位置 + 1

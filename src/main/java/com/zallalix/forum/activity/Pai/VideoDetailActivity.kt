@@ -13,7 +13,7 @@ class VideoDetailActivity : BaseActivity() {
     //返回按钮是否跳转到主页
     private var goToMain = false
 
-    private var fragment: BaseFragment? = null
+    private var fragment: NewDetailVideoFragment? = null
     private var fragmentTag = ""
 
     private var mode = 2
@@ -44,7 +44,7 @@ class VideoDetailActivity : BaseActivity() {
         } catch (ignored: Exception) {
         }
         mLoadingView.showLoading()
-        mLoadingView.loadingRootView.fitsSystemWindows = false
+        mLoadingView.fitsSystemWindows = false
         intent?.let {
             // Defaults differ from the field initialisers: mode becomes 3 and target type 0 when
             // the extras are missing.
@@ -83,14 +83,14 @@ class VideoDetailActivity : BaseActivity() {
                 relateId,
                 cursor,
                 0,
-                isNeedShowDetail = false,
-                isCommonClickGroup = false,
-                paiNewDetailDataObject = null,
-                mTargetX = x,
-                mTargetY = y,
-                mTargetWidth = width,
-                mTargetHeight = heght,
-                scenario = scenario,
+                false,
+                false,
+                null,
+                x,
+                y,
+                width,
+                heght,
+                scenario,
             )
         }
         // A restored fragment may already have loaded, so the loading view is hidden here rather

@@ -171,10 +171,9 @@ class DatingGiftAdapter(
             }
             ImageLoader.loadUrlWith(
                 holder.avatarView, bean?.avatar ?: "",
-                ImageOptions.builder(R.mipmap.icon_default_avatar)
-                    .setPlaceholderId(R.mipmap.icon_default_avatar)
-                    .setPlaceholderDrawable(null)
-                    .setCircleCrop()
+                ImageOptions.placeholder(R.mipmap.icon_default_avatar)
+                    .placeholderDrawable(null)
+                    .circleCrop()
                     .build()
             )
             // gift_info is read as HTML, so tags in it are rendered instead of shown as text.
@@ -188,7 +187,7 @@ class DatingGiftAdapter(
             // Tapping the row opens its direct link through UrlRouter, and an empty string is
             // passed when direct is null.
             holder.itemView.setOnClickListener {
-                UrlRouter.open(mContext, bean?.direct ?: "", true)
+                UrlRouter.openUrl(mContext, bean?.direct ?: "", true)
             }
         } else {
             // Every holder that is not an ItemHold is the footer, matching the two view types
@@ -215,7 +214,7 @@ class DatingGiftAdapter(
             // GiftDialog.
             giftDialog = null
         } else {
-            NavigationUtils.gotoLogin()
+            NavigationUtils.openLogin()
         }
     }
 

@@ -21,7 +21,7 @@ import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.miterix.utilslibrary.StringUtils;
 
-import async.ApiCallback;
+import app.image.ImageUtils;
 
 import imageloader.ImageLoader;
 
@@ -47,19 +47,19 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         return R.layout.fragment_dialog_crop_share;
     }
 
-    @Override
     public void initViews() {
 
     }
 
     @Override
     public void initData() {
+        bindViews();
+        configureDialog(getDialog());
 
     }
 
-    @Override
     public void bindViews() {
-        binding = FragmentDialogCropShareBinding.bind(rootView);
+        binding = FragmentDialogCropShareBinding.bind(getViewRoot());
         binding.layoutClose.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
@@ -103,7 +103,6 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
     }
 
-    @Override
     public void configureDialog(Dialog dialog) {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
@@ -154,7 +153,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
 
     public void setupShareContent() {
         // The bitmap is requested at 1024 by 1024 from the same URL that is previewed and shared.
-        Bitmap bitmap = ApiCallback.createBitmap(imageUrl, 1024, 1024);
+        Bitmap bitmap = ImageUtils.decodeSampledBitmap(imageUrl, 1024, 1024);
         // Mutates the caller's ShareEntity in place: the image URL, share type and red packet
         // status are overwritten.
         shareEntity.setImageUrl(imageUrl);

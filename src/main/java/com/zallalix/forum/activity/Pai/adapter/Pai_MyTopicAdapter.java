@@ -30,7 +30,7 @@ import java.util.List;
  * Lists the user's created topics (type 1) and followed topics, with one footer row always last;
  * sticky headers are grouped by the topic type.
  */
-public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter {
+public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     public Context context;
 
     public List<InfoFlowTopicEntity> topics;

@@ -32,7 +32,7 @@ import java.util.List;
  * headers come from getHeaderId and onBindHeaderViewHolder, which turn the entity type into a section
  * label.
  */
-public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter {
+public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
     public static final int TYPE_RECENT = 0;
     public static final int TYPE_HOT = 1;
     public static final int TYPE_FOOTER = 2;
