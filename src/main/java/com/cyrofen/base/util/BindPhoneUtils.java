@@ -53,11 +53,6 @@ public class BindPhoneUtils {
         return true;
     }
 
-
-    public static boolean checkBindPhone(Context context, @BindType int type) {
-        return checkPhoneBound(context, type);
-    }
-
     /**
      * 判断是否需要绑定,根据用户信息和设置
      * @param type

@@ -20,7 +20,7 @@ import permission.PermissionCallback;
 import codec.UrlEncoder;
 import app.util.DirectoryHelper;
 import app.util.DirectoryUtils;
-import image.ImageTypeUtils;
+import app.imagetype.MimeTypeResolver;
 import media.MediaPathUtils;
 import media.MediaUriUtils;
 import path.PathConstants;
@@ -109,7 +109,7 @@ public class SaveImageUtils {
                         // Before Q, the file written through DATA is also scanned so the gallery
                         // picks it up. From Q on, the provider indexes the row itself.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            DirectoryHelper.scanFile(activity, PathConstants.getSaveDirectory() + fileName);
+                            DirectoryHelper.scanMediaFile(activity, PathConstants.getSaveDirectory() + fileName);
                         }
                         // The callback receives a resolved file path rather than the content Uri.
                         callBack.onSuccess(MediaPathUtils.getPath(activity, uri));
@@ -140,7 +140,7 @@ public class SaveImageUtils {
         String mimeType = "image/png";
         try {
             Uri sourceUri = MediaUriUtils.getMediaUri(context, path);
-            String suffix = ImageTypeUtils.INSTANCE.getMimeType(sourceUri);
+            String suffix = MimeTypeResolver.INSTANCE.getMimeType(sourceUri);
             // The checks use substring matches on the detected type, so "image/jpeg" maps to
             // ".jpg" and any unmatched type keeps "image/png".
             if (suffix.contains("gif")) {
@@ -184,7 +184,7 @@ public class SaveImageUtils {
                 boolean success = DirectoryUtils.copyStream(outputStream, inputStream);
                 if (success) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                        DirectoryHelper.scanFile(context, PathConstants.getSaveDirectory() + saveName);
+                        DirectoryHelper.scanMediaFile(context, PathConstants.getSaveDirectory() + saveName);
                     }
                     callBack.onSuccess(MediaPathUtils.getPath(context, uri));
                 } else {

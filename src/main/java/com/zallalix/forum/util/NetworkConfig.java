@@ -29,7 +29,7 @@ public class NetworkConfig {
         if (!AppGlobals.isDebug()) {
             return SingleItemListUtils.singletonList(new QfInterceptor());
         }
-        return ListUtils.listOf(
+        return Arrays.asList(
                 new QfInterceptor(),
                 new ChuckerInterceptor(MyApplication.mContext)
         );

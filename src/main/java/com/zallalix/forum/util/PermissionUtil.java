@@ -146,7 +146,7 @@ public class PermissionUtil {
                     // 弹出系统权限弹框请求权限
                     new PermissionRequest2(activity)
                             .permissions(locationPermissions)
-                            .request(new PermissionCallback() {
+                            .request(new permission.PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     PermissionToastManager.INSTANCE.dismissToast();
@@ -202,7 +202,7 @@ public class PermissionUtil {
                     PermissionToastManager.INSTANCE.showRecordToast(toastMessage);
                     new PermissionRequest2(activity)
                             .permission(Manifest.permission.RECORD_AUDIO)
-                            .request(new PermissionCallback() {
+                            .request(new permission.PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     // 关闭权限提示

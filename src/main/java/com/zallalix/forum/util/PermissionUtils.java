@@ -58,7 +58,7 @@ public class PermissionUtils {
                 public void onClick(View v) {
                     locationPermissionDialog.dismiss();
                     PermissionDialogManager.INSTANCE.requestLocationPermission(msg);
-                    new PermissionRequest2(activity).permissions(permissions).request(new PermissionCallback() {
+                    new PermissionRequest2(activity).permissions(permissions).request(new permission.PermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean never) {
                             PermissionDialogManager.INSTANCE.dismissDialog();
@@ -164,7 +164,7 @@ public class PermissionUtils {
                 public void onClick(View v) {
                     recordPermissionDialog.dismiss();
                     PermissionDialogManager.INSTANCE.requestRecordPermission(msg);
-                    new PermissionRequest2(activity).permission(Manifest.permission.RECORD_AUDIO).request(new PermissionCallback() {
+                    new PermissionRequest2(activity).permission(Manifest.permission.RECORD_AUDIO).request(new permission.PermissionCallback() {
                         @Override
                         public void onDenied(List<String> list, boolean never) {
                             PermissionDialogManager.INSTANCE.dismissDialog();

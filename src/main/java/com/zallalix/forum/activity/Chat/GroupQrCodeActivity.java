@@ -150,7 +150,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     saveQrCodeToFile(path);
                     // The callback gives back the final path. That path, rather than the local
                     // one, becomes savedPath and is what "查看" opens.
-                    SaveImageUtils.saveImage(path, new SaveImageUtils.SaveImageListenerCallBack() {
+                    SaveImageUtils.saveImage(GroupQrCodeActivity.this, path, new SaveImageUtils.SaveImageListenerCallBack() {
                         @Override
                         public void onSuccess(final String path) {
                             savedPath = path;
@@ -179,7 +179,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         DirectoryUtils.createDirectory(AppConstants.SHARE_IMAGE_DIR);
                         String shareFilePath = AppConstants.SHARE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         saveQrCodeToFile(shareFilePath);
-                        SaveImageUtils.saveImage(shareFilePath, new SaveImageUtils.SaveImageListenerCallBack() {
+                        SaveImageUtils.saveImage(GroupQrCodeActivity.this, shareFilePath, new SaveImageUtils.SaveImageListenerCallBack() {
                             @Override
                             public void onSuccess(final String path) {
                                 savedPath = path;

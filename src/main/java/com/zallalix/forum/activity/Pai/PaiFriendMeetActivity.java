@@ -490,7 +490,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         // The location lookup and the list request run in parallel; the notice bar does not wait
         // on the cards, and a failed location still loads the notice with empty coordinates.
         locationHelper = LocationProvider.getClient();
-        PermissionUtil.checkLocationPermission(this, new PermissionUtil.PermissionCallback() {
+        PermissionUtil.checkLocationPermission(this, "", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
                 locationHelper.startLocation(mContext, new LocationListener() {
