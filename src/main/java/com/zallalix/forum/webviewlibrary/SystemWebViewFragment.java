@@ -1785,16 +1785,16 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
         }
-        shareHelper.screenshot = screenshot;
+        shareHelper.shareBitmap = screenshot;
         switch (event.getPlatform()) {
             case 1:
-                shareHelper.shareToWeixin();
+                shareHelper.shareToWeChat();
                 break;
             case 2:
-                shareHelper.shareToQQ();
+                shareHelper.shareToQq();
                 break;
             case 3:
-                shareHelper.shareToWeixinMoments();
+                shareHelper.shareToWeChatMoments();
                 break;
             case 4:
                 shareHelper.shareToWeibo();

@@ -1329,7 +1329,7 @@ public class ForumSearchActivity extends BaseActivity {
         shareHelper.shareBitmap = shareBitmap;
         switch (event.getPlatform()) {
             case 1:
-                shareHelper.shareToWeixin();
+                shareHelper.shareToWeChat();
                 break;
             case 2:
                 shareHelper.shareToQq();
@@ -1338,7 +1338,7 @@ public class ForumSearchActivity extends BaseActivity {
                 shareHelper.shareToQzone();
                 break;
             case 4:
-                shareHelper.shareToSina();
+                shareHelper.shareToWeibo();
                 break;
             case 5:
                 shareHelper.shareToDouyin();

@@ -3926,22 +3926,22 @@ public class SystemPostActivity extends BaseActivity {
 
         ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
                 postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, wxParams, forumName);
-        activityUtils.screenshot = getIWebview().getIView().getDrawingCache();
+        activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
-                activityUtils.shareToPlatform1();
+                activityUtils.shareToWeChat();
                 break;
             case 2:
-                activityUtils.shareToPlatform2();
+                activityUtils.shareToWeChatMoments();
                 break;
             case 3:
-                activityUtils.shareToPlatform3();
+                activityUtils.shareToQq();
                 break;
             case 4:
-                activityUtils.shareToPlatform4();
+                activityUtils.shareToQzone();
                 break;
             case 5:
-                activityUtils.shareToPlatform5();
+                activityUtils.shareToWeibo();
                 break;
             case 6:
                 shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, postTitle);

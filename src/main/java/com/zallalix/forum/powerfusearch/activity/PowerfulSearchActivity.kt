@@ -821,22 +821,22 @@ class PowerfulSearchActivity : BaseActivity() {
         if (viewModel.shareBitmap.value == null) {
             viewModel.shareBitmap.value=ViewCaptureUtils.captureView(iWebview!!.getIView())
         }
-        shareHelper.bitmap = viewModel.shareBitmap.value
+        shareHelper.shareBitmap = viewModel.shareBitmap.value
         when (event.platform) {
             1 -> {
-                shareHelper.shareWechat()
+                shareHelper.shareToWeChat()
             }
             2 -> {
-                shareHelper.shareWechatMoments()
+                shareHelper.shareToWeChatMoments()
             }
             3 -> {
-                shareHelper.shareQQ()
+                shareHelper.shareToQq()
             }
             4 -> {
-                shareHelper.shareQzone()
+                shareHelper.shareToQzone()
             }
             5 -> {
-                shareHelper.shareWeibo()
+                shareHelper.shareToWeibo()
             }
             6 -> {
                 val shareEntity = ShareEntity("0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value, 3, viewModel.shareType.value!!, viewModel.shareAppLink.value)

@@ -246,7 +246,7 @@ public class ImageLongClickDialog extends Dialog {
                 // Base64 data URLs always go through shareImage, even when "gif" appears in the
                 // text.
                 if (!imageUrl.contains("base64") && imageUrl.contains("gif")) {
-                    shareHelper.shareGif();
+                    shareHelper.shareImage();
                 } else {
                     shareHelper.shareImage();
                 }
