@@ -79,7 +79,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
         // delete and admin rights.
         boolean isMine = (userId == UserManager.getInstance().getUid());
 
-        loadingDialog = DialogFactory.createProgressDialog(hostContext);
+        loadingDialog = ProgressDialogFactory.createProgressDialog(hostContext);
         loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         loadingDialog.setMessage("正在加入黑名单...");
         if (loadingDialog.getWindow() != null) {

@@ -100,7 +100,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
     public final void initViews() {
         boolean isSelf = userId == UserManager.getInstance().getUid();
         // The progress dialog is set up but never shown in this class.
-        progressDialog = DialogFactory.createProgressDialog(context);
+        progressDialog = ProgressDialogFactory.createProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在加入黑名单...");
         if (progressDialog.getWindow() != null) {

@@ -41,7 +41,7 @@ import com.miterix.utilslibrary.UrlUtil;
 import app.permission.PermissionDialogManager;
 import callback.ApiCallback;
 import app.config4.SettingManager;
-import app.dialog.DialogFactory;
+import app.dialog.ProgressDialogFactory;
 import app.image.ImageSize;
 import app.imagetype.ImageSizeUtil;
 
@@ -355,7 +355,7 @@ public class ImageActionDialog extends Dialog {
     public void showSavingProgress() {
         // Each call creates a new progress dialog and replaces the reference, so dismissProgress
         // only closes the latest one.
-        progressDialog = DialogFactory.createProgressDialog(ActivityStackUtils.getTopActivity());
+        progressDialog = ProgressDialogFactory.createProgressDialog(ActivityStackUtils.getTopActivity());
         progressDialog.setMessage("保存中...");
         progressDialog.show();
     }

@@ -45,7 +45,7 @@ import com.miterix.utilslibrary.StringUtils;
 import codec.Base64;
 import app.config4.BaseSettingListener;
 import app.config4.SettingManager;
-import app.dialog.DialogFactory;
+import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
 import app.upload.FileResultCallback;
 import app.upload.MediaUploader;
@@ -63,7 +63,7 @@ public class IntentRouter {
             bundle.putBoolean("show_clear_wallet_notice", true);
             openWebPage(context, SettingManager.getInstance().getWalletNoticeUrl(), bundle);
         } else {
-            final ProgressDialog progressDialog = DialogFactory.createProgressDialog(context);
+            final ProgressDialog progressDialog = ProgressDialogFactory.createProgressDialog(context);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage("数据加载中...");
             progressDialog.show();

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.config3.AppConfig2;
 import app.config4.BaseSettingListener;
 import app.config4.SettingManager;
-import app.dialog.DialogFactory;
+import app.dialog.ProgressDialogFactory;
 import app.route.UrlRouter;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ChatActivity;
@@ -280,7 +280,7 @@ public class NavigationHelper {
             // Without auth tokens the settings are refreshed first. The page opens only if that
             // refresh succeeds, and the spinner closes either way.
             if (!SettingManager.getInstance().hasAuthTokens()) {
-                ProgressDialog dialog = DialogFactory.createProgressDialog(context);
+                ProgressDialog dialog = ProgressDialogFactory.createProgressDialog(context);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setMessage("数据加载中...");
                 dialog.show();

@@ -1,6 +1,6 @@
 package com.cyrofen.qfui.rlayout.iface;
 
-import helper.BaseHelper;
+import com.cyrofen.qfui.rlayout.helper.RBaseHelper;
 
 /**
  * <p>
@@ -8,7 +8,7 @@ import helper.BaseHelper;
  * </p>
  *
  */
-public interface RHelper<T extends BaseHelper> {
+public interface RHelper<T extends RBaseHelper> {
     /**
      * Gives the helper that carries this layout's custom drawing state.
      */
