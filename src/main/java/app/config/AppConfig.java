@@ -16,6 +16,9 @@ public final class AppConfig {
      */
     public static boolean enabled = true;
 
+    /** The icon notifications show in the status bar. */
+    public static int smallIcon = com.zallalix.forum.R.mipmap.ic_notification;
+
     private static final AppConfig INSTANCE = new AppConfig();
 
     /**

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
-import com.cyrofen.base.util.ReportUtils;
+import com.cyrofen.base.util.ChatUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
@@ -241,7 +241,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 return;
             }
 
-            ReportUtils.report(hostContext, paiId, userId);
+            ChatUtil.reportPai(hostContext, paiId, userId);
 
         } else if (view.getId() == R.id.pai_item_cancel) {
             dismiss();

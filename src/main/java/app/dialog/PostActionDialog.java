@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
-import com.cyrofen.base.util.ReportUtils;
+import com.cyrofen.base.util.ChatUtil;
 import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
@@ -179,9 +179,9 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
                     // Target type 2 is reported as a comment; all other types are reported as a
                     // post.
                     if (info.getTarget_type() == 2) {//评论
-                        ReportUtils.reportComment(context, targetId, userId);
+                        ChatUtil.reportComment(context, targetId, userId);
                     } else {
-                        ReportUtils.reportPai(context, targetId, userId);
+                        ChatUtil.reportPai(context, targetId, userId);
                     }
                 }
             }

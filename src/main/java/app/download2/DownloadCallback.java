@@ -12,7 +12,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import util.UrlFileNames;
+import security.SignUtils;
 
 /**
  * OkHttp calls onResponse and onFailure on a background thread. Start, success and failure notices
@@ -75,7 +75,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             is = response.body().byteStream();
             // The target path comes from the request URL, so the same URL always maps to the same
             // file under AppConstants.videoCacheDir with the ".mp4" suffix.
-            String fileNameByUrl = UrlFileNames.fileNameFor(call.request().url().url().toString());
+            String fileNameByUrl = SignUtils.md5(call.request().url().url().toString());
 
             final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
 
@@ -101,7 +101,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
             // On a read or write error, the partial file is deleted so that the exists check does
             // not later treat it as complete.
             String fileNameByUrl =
-                    UrlFileNames.fileNameFor(call.request().url().url().toString());
+                    SignUtils.md5(call.request().url().url().toString());
             final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
             file.delete();
 
@@ -122,7 +122,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
                     is.close();
             } catch (final IOException e) {
                 String fileNameByUrl =
-                        UrlFileNames.fileNameFor(call.request().url().url().toString());
+                        SignUtils.md5(call.request().url().url().toString());
                 final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
                 file.delete();
 
@@ -140,7 +140,7 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
                     fos.close();
             } catch (final IOException e) {
                 String fileNameByUrl =
-                        UrlFileNames.fileNameFor(call.request().url().url().toString());
+                        SignUtils.md5(call.request().url().url().toString());
                 final File file = new File(AppConstants.videoCacheDir + fileNameByUrl + ".mp4");
                 file.delete();
 

@@ -46,7 +46,7 @@ import app.image2.ImageCompressor;
 import app.imagetype.ImageInfoReader;
 import app.image.ImageSize;
 import app.imagetype.ImageTypeHelper;
-import app.imagetype.ImageUtil;
+import image.BitmapUtils;
 import com.zallalix.forum.util.PermissionUtils;
 import app.router.Navigation;
 import app.router.Router;
@@ -340,7 +340,7 @@ public class MediaUploader {
                     String coverImagePath = AppConfig.VIDEO_COVER_DIR + System.currentTimeMillis() + ".jpg";
                     Bitmap thumb = VideoUtils.getVideoThumbnail(fileEntity.getPath());
                     try {
-                        ImageUtil.saveBitmap(thumb, new File(coverImagePath), 100, true);
+                        BitmapUtils.saveBitmapToFile(thumb, new File(coverImagePath), 100, true);
                         fileEntity.setCoverImage(coverImagePath);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -148,4 +148,8 @@ public class DateUtils {
             return "";
         }
     }
+
+    public static long toSeconds(long millis) {
+        return millis / 1000;
+    }
 }

@@ -42,6 +42,11 @@ public class ChatUtil {
         reportPai(context, paiId, uid);
     }
 
+    /** A comment under a post. */
+    public static void reportComment(Context context, int commentId, int uid) {
+        report(context, "comment", commentId, uid, "");
+    }
+
     public static void reportById(Context context, int belongId) {
         report(context, "content", belongId, 0, "");
     }

@@ -43,9 +43,9 @@ import java.util.Set;
 
 import app.config.AppConfig;
 import messages.MessageStore;
-import routing.RouterClassResolver;
+import router.Router;
 import preference.PreferenceHelper;
-import time.TimeUtils;
+import app.util.date.DateUtils;
 
 public class ChatUtils {
     public static String lastMsgId = "";
@@ -275,8 +275,8 @@ public class ChatUtils {
             String extStr = message.getExt();
             if (!message.getId().equals(lastMsgId) && "1001".equals(JSON.parseObject(extStr).getString("showType"))) {//判断音视频通话
                 //判断语音过去了多久，大于3s 后，主动取消通话
-                long createTime = TimeUtils.toSeconds(message.getSend_time());
-                long nowTime = TimeUtils.toSeconds(System.currentTimeMillis());
+                long createTime = DateUtils.toSeconds(message.getSend_time());
+                long nowTime = DateUtils.toSeconds(System.currentTimeMillis());
                 if (nowTime - createTime > 3) {
                     QfMessage qfMessage = MessageStore.INSTANCE.getMessage(message.getId());
                     qfMessage.setContent("对方已取消呼叫");
@@ -287,12 +287,12 @@ public class ChatUtils {
                 }
                 Context topContext = ActivityStackUtils.getTopContext();
                 lastMsgId = message.getId();
-                Intent intent = new Intent(topContext, RouterClassResolver.resolve(QfRouterClass.VoiceCallMsgActivity));
+                Intent intent = new Intent(topContext, Router.resolveClass(QfRouterClass.VoiceCallMsgActivity));
                 intent.putExtra("data", extStr);
                 intent.putExtra("msgId", message.getId());
                 intent.putExtra("toEaseId", message.getTo());
                 if (!ActivityStackUtils.isAppForeground()) {
-                    Intent intent2 = new Intent(topContext, RouterClassResolver.resolve(QfRouterClass.VoiceCallMsgActivity));
+                    Intent intent2 = new Intent(topContext, Router.resolveClass(QfRouterClass.VoiceCallMsgActivity));
                     intent2.putExtra("data", extStr);
                     intent2.putExtra("msgId", message.getId());
                     notifyMessage(topContext, message, extStr, intent2);
@@ -305,12 +305,12 @@ public class ChatUtils {
                 if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
                     lastMsgId = message.getId();
                     if (!ActivityStackUtils.isAppForeground()) {
-                        Intent intent3 = new Intent(context, RouterClassResolver.resolve(QfRouterClass.SystemWebviewActivity));
+                        Intent intent3 = new Intent(context, Router.resolveClass(QfRouterClass.SystemWebviewActivity));
                         intent3.putExtra("url", url);
                         intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         notifyMessage(context, message, extStr, intent3);
                     } else {
-                        Intent intent = new Intent(context, RouterClassResolver.resolve(QfRouterClass.SystemWebviewActivity));
+                        Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.SystemWebviewActivity));
                         intent.putExtra("url", url);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);

@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.InstallUtil;
 import com.miterix.utilslibrary.StringUtils;
 import user.UserManager;
 import channel.ChannelUtil;
-import util.UrlFileNames;
+import security.SignUtils;
 import preference.PreferenceHelper;
 
 import java.util.Random;
@@ -89,7 +89,7 @@ public class NavigationHelper {
 
     /** * 拼接盐值后编码 */
     public static String encryptWithSalt(String input) {
-        return UrlFileNames.encode(input.concat("northwindnb"));
+        return SignUtils.md5(input.concat("northwindnb"));
     }
 
     /** * 获取应用渠道名称 * @return 渠道名称 */
@@ -112,7 +112,7 @@ public class NavigationHelper {
 
     /** * 对 AppConfig2.getAppKey() 的值编码 */
     public static String getEncryptedDeviceId() {
-        return UrlFileNames.encode(AppConfig2.getAppKey());
+        return SignUtils.md5(AppConfig2.getAppKey());
     }
 
     /** * 创建跳转到粉丝列表的Intent * @param context 上下文 * @return 粉丝列表页面的Intent */

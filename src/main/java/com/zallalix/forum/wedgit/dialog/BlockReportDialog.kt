@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.zallalix.forum.R
 import com.zallalix.forum.util.LoginNavigator
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.ReportUtils
+import com.cyrofen.base.util.ChatUtil
 import com.miterix.utilslibrary.DensityUtils
 import user.UserManager
 import callback.ApiCallback
@@ -48,7 +48,7 @@ class BlockReportDialog(context: Context, userid: Int) :
 
     private fun onReportClick(it: View) {
         if (UserManager.getInstance().isLogin) {
-            ReportUtils.jumpToReport(dialogContext, userId)
+            ChatUtil.openReport(dialogContext, userId)
         } else {
             LoginNavigator.jumpToLogin()
         }

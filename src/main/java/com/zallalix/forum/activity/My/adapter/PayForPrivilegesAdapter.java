@@ -28,7 +28,7 @@ import callback.ApiCallback;
 import user.UserManager;
 import common.util.net.RetrofitUtils;
 import com.miterix.utilslibrary.ClickUtils;
-import time.TimeUtils;
+import app.util.date.DateUtils;
 import lib.forum.api.service.VipService;
 
 import java.text.ParseException;
@@ -108,7 +108,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
             Date currentDateTime = sf.parse(currentDate);
             // The server value is in seconds, so it is multiplied by 1000L in long before
             // formatting. It is then re-parsed so it also sits at local midnight of that day.
-            Date validityTime = sf.parse(TimeUtils.formatTime(priceData.getVip_validity_time() * 1000L, "yyyy-MM-dd"));
+            Date validityTime = sf.parse(DateUtils.formatTimestamp(priceData.getVip_validity_time() * 1000L, "yyyy-MM-dd"));
 
             Date dateAddYear = addDays(currentDateTime, 365);
             Date validityDateAddYear = addDays(validityTime, 365);
@@ -243,7 +243,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                                         }
                                     });
                         }else {
-                            viewHolder.validityDateText.setText(currentDate + "至" + TimeUtils.formatTime(priceData.getVip_validity_time() * 1000L, "yyyy-MM-dd"));
+                            viewHolder.validityDateText.setText(currentDate + "至" + DateUtils.formatTimestamp(priceData.getVip_validity_time() * 1000L, "yyyy-MM-dd"));
                         }
                     }else{
                         dialog = new Custom2btnDialog(context);

@@ -52,7 +52,7 @@ import app.config4.SettingManager;
 
 import app.dialog.OneButtonDialog;
 
-import app.imagetype.ImageUtil;
+import image.BitmapUtils;
 
 import app.upload.MediaUploader;
 
@@ -422,8 +422,8 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                         // the cell width, which leaves extra pixels for sharper
                                         // display.
                                         float ratio = (float) seekBar.getSingleWidth() * 2.0f / (float) bitmap.getWidth();
-                                        bitmap = ImageUtil.scaleBitmap(bitmap, ratio);
-                                        boolean b = ImageUtil.saveBitmap(bitmap, AppConfig.thumbDir, videoName + "_" + position + ".jpeg");
+                                        bitmap = BitmapUtils.scaleBitmap(bitmap, ratio);
+                                        boolean b = BitmapUtils.saveBitmapAsJpeg(bitmap, AppConfig.thumbDir, videoName + "_" + position + ".jpeg");
                                         if (null != bitmap && !bitmap.isRecycled()) {
                                             bitmap.recycle();
                                         }
