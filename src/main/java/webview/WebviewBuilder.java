@@ -76,6 +76,10 @@ public class WebviewBuilder {
 
     public WebviewBuilder setCacheMode(int cacheMode) { this.cacheMode = cacheMode; return this; }
 
+    public WebviewBuilder setFlag(int webviewType) { this.webviewType = webviewType; return this; }
+
+    public WebviewBuilder setCacheEnabled(boolean enableCache) { this.enableCache = enableCache; return this; }
+
     public WebviewBuilder setAllowFileAccess(boolean allowFileAccess) { this.allowFileAccess = allowFileAccess; return this; }
 
     public WebviewBuilder setJavaScriptEnabled(boolean enabled) { this.javaScriptEnabled = enabled; return this; }

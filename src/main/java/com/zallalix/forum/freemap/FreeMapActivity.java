@@ -34,7 +34,7 @@ import com.zallalix.forum.entity.freemap.LocationResult;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.PermissionUtil;
-import com.zallalix.forum.util.WebViewHeaderUtil;
+import com.zallalix.forum.util.UserAgentUtils;
 import com.zallalix.forum.util.X5WebViewInit;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
@@ -46,7 +46,7 @@ import com.cyrofen.base.entity.event.webview.QfH5_InitMapEvent;
 import com.cyrofen.base.map.LocationListener;
 import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.FontScaleUtils;
-import com.cyrofen.base.util.WebViewCompat;
+import com.cyrofen.base.util.WebViewUtils;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.miterix.qfwebview.custom.CustomWebview;
@@ -243,7 +243,7 @@ public class FreeMapActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);
         if (WebViewSelector.isX5Enabled(getIWebview())) {
-            WebViewCompat.applyX5Settings(getIWebview().getX5WebView());
+            WebViewUtils.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
                 data.putBoolean("standardFullScreen", false);
@@ -252,30 +252,30 @@ public class FreeMapActivity extends BaseActivity {
                 getIWebview().getX5WebView().getX5WebViewExtension().invokeMiscMethod("setVideoParams", data);
             }
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .context(AppGlobals.getApplication())
-                    .headers(WebViewHeaderUtil.buildHeaders(url, userAgent))
-                    .fontScale(FontScaleUtils.getFontScale())
-                    .webviewKey(webviewKey)
-                    .cacheMode(getDefaultCacheMode())
-                    .enableJavascript(true)
-                    .enableDomStorage(true)
-                    .useX5(X5WebViewInit.isEnabled())
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5"));
+                    .setContext(AppGlobals.getApplication())
+                    .setUserAgent(UserAgentUtils.buildUserAgent(url, userAgent))
+                    .setFontScale(FontScaleUtils.getFontScale())
+                    .setWebTag(webviewKey)
+                    .setCacheMode(getDefaultCacheMode())
+                    .setJavaScriptEnabled(true)
+                    .setDomStorageEnabled(true)
+                    .setX5Enabled(X5WebViewInit.isEnabled())
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5"));
 
         } else {
-            WebViewCompat.applySettings(getIWebview().getWebView());
+            WebViewUtils.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
-                    .context(AppGlobals.getApplication())
-                    .headers(WebViewHeaderUtil.buildHeaders(url, userAgent))
-                    .fontScale(FontScaleUtils.getFontScale())
-                    .webviewKey(webviewKey)
-                    .cacheMode(getDefaultCacheMode())
-                    .enableJavascript(true)
-                    .enableDomStorage(true)
-                    .useX5(X5WebViewInit.isEnabled())
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5"));
+                    .setContext(AppGlobals.getApplication())
+                    .setUserAgent(UserAgentUtils.buildUserAgent(url, userAgent))
+                    .setFontScale(FontScaleUtils.getFontScale())
+                    .setWebTag(webviewKey)
+                    .setCacheMode(getDefaultCacheMode())
+                    .setJavaScriptEnabled(true)
+                    .setDomStorageEnabled(true)
+                    .setX5Enabled(X5WebViewInit.isEnabled())
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5"));
 
             // Downloads are handed to an external viewer only when some activity resolves the
             // Intent, which avoids an ActivityNotFoundException.

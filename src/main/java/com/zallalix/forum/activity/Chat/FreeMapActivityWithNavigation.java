@@ -31,7 +31,8 @@ import com.zallalix.forum.freemap.PoiSearchApi;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.PermissionUtil;
-import com.zallalix.forum.util.WebConfigUtil;
+import com.zallalix.forum.util.UserAgentUtils;
+import com.cyrofen.base.util.WebViewUtils;
 import com.zallalix.forum.util.X5WebViewInit;
 import com.zallalix.forum.wedgit.dialog.MapNavigationDialog;
 import com.zallalix.forum.base.BaseActivity;
@@ -448,7 +449,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, url);
         if (WebViewSelector.isX5Enabled(getIWebview())) {
-            ClickUtils.bindX5WebView(getIWebview().getX5WebView());
+            WebViewUtils.initX5WebView(getIWebview().getX5WebView());
 
             // 设置视频播放参数
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
@@ -462,9 +463,9 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
 
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setContext(AppGlobals.getApplication())
-                    .setCookieConfig(WebConfigUtil.build(url, userAgent))
+                    .setUserAgent(UserAgentUtils.buildUserAgent(url, userAgent))
                     .setFontScale(FontScaleUtils.getFontScale())
-                    .setTag(webviewTag)
+                    .setWebTag(webviewTag)
                     .setFlag(getWebviewFlag())
                     .setCacheEnabled(true)
                     .setAllowFileAccess(true)
@@ -473,12 +474,12 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                     .addJsInterface(new WebAppInterface(this, getIWebview(), true, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
             );
         } else {
-            ClickUtils.bindWebView(getIWebview().getWebView());
+            WebViewUtils.initWebView(getIWebview().getWebView());
             getIWebview().setWebviewBuilderWithBuild(new WebviewBuilder()
                     .setContext(AppGlobals.getApplication())
-                    .setCookieConfig(WebConfigUtil.build(url, userAgent))
+                    .setUserAgent(UserAgentUtils.buildUserAgent(url, userAgent))
                     .setFontScale(FontScaleUtils.getFontScale())
-                    .setTag(webviewTag)
+                    .setWebTag(webviewTag)
                     .setFlag(getWebviewFlag())
                     .setCacheEnabled(true)
                     .setAllowFileAccess(true)
@@ -512,7 +513,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         // A new webview is created when there is none or the holder lost its view; otherwise the
         // same instance is reused, so every getIWebview call refers to one webview.
         if (webviewHolder == null || webviewHolder.getWebview() == null) {
-            IWebview webView = BaseSettingUtils.getInstance().isUseX5() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webView = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewHolder = new WebViewHolder(webView);
         }
         return webviewHolder;
