@@ -503,7 +503,7 @@ public class FreeMapActivity extends BaseActivity {
      */
     public final void checkLocationPermission() {
         // The scene comes from the extras when present and is an empty string otherwise.
-        PermissionUtil.requestPermission(this, (getIntent().getExtras() != null ? getIntent().getExtras().getString(SCENE_EXTRA, "") : ""), new PermissionUtil.PermissionCallback() {
+        PermissionUtil.checkLocationPermission(this, (getIntent().getExtras() != null ? getIntent().getExtras().getString(SCENE_EXTRA, "") : ""), new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
                 LocationManager2 locationManager = LocationManager2.getInstance();
