@@ -68,7 +68,7 @@ public class ChatSysMessageActivity extends BaseActivity {
                 startActivity(intent5);
                 break;
             case R.id.ll_chat_fans://  粉丝
-                UrlRouter.openFansPage(mContext);
+                UrlRouter.openFriendList(mContext);
                 break;
             case R.id.ll_chat_at:// @好友
                 Intent intent2 = new Intent(mContext, MessageAtActivity.class);

@@ -341,8 +341,8 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         progressDialog.setMessage("正在提交中。。。");
         AccountApi2 accountApi2 = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
 
-        // The password is passed through UrlRouter.encode before it is sent.
-        accountApi2.setPayPassword(UrlRouter.encode(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
+        // The password is passed through UrlRouter.signWithSalt before it is sent.
+        accountApi2.setPayPassword(UrlRouter.signWithSalt(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> model) {
                 progressDialog.dismiss();

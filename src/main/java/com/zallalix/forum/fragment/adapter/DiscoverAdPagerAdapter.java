@@ -83,7 +83,7 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.navigate(context, entity.getBelong_type(), entity.getBelong_id() + "",
+                UrlRouter.openByTypeCode(context, entity.getBelong_type(), entity.getBelong_id() + "",
                         "", entity.getUrl(), 0, "");
                 //广告位点击统计
                 AdStatisticsUtils.reportClick(context, 0, "10", String.valueOf(entity.getId()));

@@ -224,7 +224,7 @@ public class GiftReceivedAndSendAdapter extends RecyclerView.Adapter {
                         int target_id = record.getTarget_id();
                         // Routing depends on the record's type and target id. The user fields are
                         // passed along as well.
-                        UrlRouter.jumpToTarget(context, type, target_id, record.getUser_id(), record.getUser_name(), record.getAvatar());
+                        UrlRouter.openTargetByType(context, type, target_id, record.getUser_id(), record.getUser_name(), record.getAvatar());
                     } catch (Exception e) {
 
                     }

@@ -82,7 +82,7 @@ public class PaiRecommendAdPagerAdapter extends PagerAdapter {
                     public void onClick(View view) {
                         // The ad target uses ad_type, the thread id as text and the url; the empty
                         // strings and 0 fill the other arguments.
-                        UrlRouter.openAdTarget(context,
+                        UrlRouter.openByTypeCode(context,
                                 topAd.getAd_type(),
                                 "" + topAd.getBbs_tid(),
                                 "",

@@ -255,7 +255,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                                                     .setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            UrlRouter.openPublish(mContext, 0);
+                                                            UrlRouter.publishWithBindCheck(mContext, 0);
                                                         }
                                                     });
                                         }
