@@ -77,7 +77,7 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
         builder.placeholderDrawable = placeHolder;
         // The resource id is zeroed so the loader shows the drawable set just above rather than a
         // resource placeholder.
-        builder.placeholderResId = 0;
+        builder.placeholderId = 0;
         imageLoader.loadUrlWith(adImage, cover, builder.build());
 
         view.setOnClickListener(new View.OnClickListener() {

@@ -66,11 +66,11 @@ public class PaiRecommendAdPagerAdapter extends PagerAdapter {
         Uri imageUri = Uri.parse("" + topAd.getTag_img());
         ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
         options.placeholderDrawable = errorDrawable;
-        options.placeholderRes = 0;
+        options.placeholderId = 0;
         // The same drawable is used for placeholder and error; both resource ids are zeroed so
         // only the drawables are used.
         options.errorDrawable = errorDrawable;
-        options.errorRes = 0;
+        options.errorId = 0;
         ImageLoader.INSTANCE
                 .loadUriWith(
                         ivImg,
