@@ -215,7 +215,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         )
     }
 
-    private fun initView() {
+    override fun initView() {
         initList()
         binding.ivBackPinAllReply.setOnClickListener(this)
         binding.ivBackExpandAllReply.setOnClickListener(this)
@@ -234,7 +234,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
     override fun initObserver() = Unit
 
-    override fun onDialogCreated(dialog: Dialog?) {
+    override fun setDialogAttributes(dialog: Dialog?) {
         configureDialogWindow()
     }
 
