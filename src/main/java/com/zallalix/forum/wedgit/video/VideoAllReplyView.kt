@@ -512,7 +512,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         binding.layoutLike.setOnClickListener {
             ApiClient.getInstance().create(PaiService::class.java)
                 .requestReplyLike(entity.getId())
-                .enqueue(ReplyLikeCallback(entity, this))
+                .enqueue(VideoAllReplyViewLikeCallback(entity, this))
         }
 
         binding.tvContent.text = DigitsUtils.formatContent(
@@ -552,7 +552,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                 ImageOptions.builderWith(R.color.color_f2f2f2).errorId(R.color.color_f2f2f2)
                     .errorDrawable(null).roundCornerDp(6).centerCrop(true).build()
             )
-            binding.rvImageVideo.setOnClickListener(AttachClickListener(entity, this))
+            binding.rvImageVideo.setOnClickListener(VideoAllReplyAttachClickListener(entity, this))
         } else {
             binding.rvImageVideo.visibility = View.GONE
         }
