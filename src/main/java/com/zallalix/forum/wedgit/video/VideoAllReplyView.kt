@@ -643,7 +643,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             })
     }
 
-    private fun updateLikeView(entity: PaiReplyEntity) {
+    fun updateLikeView(entity: PaiReplyEntity) {
         // In the liked state the icon and count use the main theme colour. In the unliked state a
         // count of exactly "0" is hidden.
         if (entity.getIs_liked() == 1) {

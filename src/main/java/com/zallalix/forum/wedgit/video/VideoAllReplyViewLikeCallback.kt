@@ -14,7 +14,7 @@ class VideoAllReplyViewLikeCallback(
         data.data.apply {
             entity.is_liked=this.is_liked
             entity.liked_num=this.liked_num
-            VideoAllReplyView.refreshLike(view,entity)
+            view.updateLikeView(entity)
         }
 
     }
