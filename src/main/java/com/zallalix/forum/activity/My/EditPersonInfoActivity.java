@@ -79,7 +79,7 @@ import com.cyrofen.base.entity.my.TagsData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.cyrofen.base.util.BindPhoneUtils;
-import com.cyrofen.base.util.CameraModeUtil;
+import com.cyrofen.base.util.CameraModeUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.FileUtils;
 import com.cyrofen.base.util.PagedList;

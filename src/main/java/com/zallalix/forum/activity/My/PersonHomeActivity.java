@@ -115,7 +115,7 @@ import app.config2.AppConstants;
 
 import profile.DeviceUtil;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -530,7 +530,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (fragments.size() > 0) {
             scrollableLayout.getHelper().setCurrentScrollableContainer(fragments.get(0));
         }
-        if (AppConstants.tabIndicatorStyle == 3) {
+        if (AppConstants.uiStyle == 3) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorStyle(3);
             mPagerSlidingTabStrip.setIndicatorCornerRadius(3);
@@ -538,7 +538,7 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorWidthEqualTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);
         }
-        if (AppConstants.tabIndicatorStyle == 2) {
+        if (AppConstants.uiStyle == 2) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorWidthHalfTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);
@@ -821,7 +821,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 // base URL and targetUid. The link option is hidden from the
                                 // dialog.
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
-                                String shareUrl = H5Urls.BASE_URL + "wap-view/homepage/profile/" + targetUid;
+                                String shareUrl = HostManager.HOST + "wap-view/homepage/profile/" + targetUid;
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);
                                 showShareLink = false;
