@@ -27,7 +27,7 @@ class VideoAllReplyAttachClickListener(
         // With no attachments, no preview opens.
         if (photoPreviewEntityList.size > 0) {
             val intent = Intent(
-                VideoAllReplyView.getHostContext(view),
+                view.requireContext(),
                 Router.resolveClass(QfRouterClass.PhotoSeeAndSaveChatActivity)
             )
             intent.putExtra("photo_list", photoPreviewEntityList)

@@ -113,7 +113,7 @@ class VideoReplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 override fun onClick(v: View) {
                     if (!ClickUtils.isFastClick()) {
                         val allReplyView = VideoAllReplyView()
-                        allReplyView.showAllReply(mContext, fragmentManager, pai_id, reply_id,
+                        allReplyView.show(mContext, fragmentManager, pai_id, reply_id,
                                 agetId(position), come_from,pub_author)
                     }
                 }
@@ -122,7 +122,7 @@ class VideoReplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemHolder.root.setOnClickListener { v ->
                 if (!ClickUtils.isFastClick()) {
                     val allReplyView = VideoAllReplyView()
-                    allReplyView.showAllReply(mContext, fragmentManager, pai_id, reply_id, null, come_from,pub_author)
+                    allReplyView.show(mContext, fragmentManager, pai_id, reply_id, null, come_from,pub_author)
                 }
             }
         }
