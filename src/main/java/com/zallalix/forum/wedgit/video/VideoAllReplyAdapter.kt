@@ -266,7 +266,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                 repholder.attachImage,
                 (entity!!.attaches[0] as CommonAttachEntity?)!!.origin_url,
                 ImageOptions.placeholder(R.color.color_f2f2f2)
-                    .errorId(R.color.color_f2f2f2).errorDrawable(null).build()
+                    .error(R.color.color_f2f2f2).errorDrawable(null).build()
             )
             repholder.attachImage.setOnClickListener(object :NoDoubleClickListener(){
                 override fun onNoDoubleClick(v: View) {
@@ -297,7 +297,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                 repholder.attachImage,
                 (entity!!.attaches[0] as CommonAttachEntity?)!!.origin_url,
                 ImageOptions.placeholder(R.color.color_f2f2f2)
-                    .errorId(R.color.color_f2f2f2).errorDrawable(null).build()
+                    .error(R.color.color_f2f2f2).errorDrawable(null).build()
             )
 
             repholder.attachImage.setOnClickListener(object :NoDoubleClickListener(){
