@@ -1,8 +1,7 @@
 package com.cyrofen.base.entity.forum;
 
 /**
- * A post as the web-string call answers it; params holds the address of the post's share poster
- * page, which the base-mode screen shows.
+ * A post as the web-string call answers it: its params (Params).
  */
 public class PostData {
     private Params params;
@@ -13,17 +12,5 @@ public class PostData {
 
     public void setParams(Params params) {
         this.params = params;
-    }
-
-    public static class Params {
-        private String share_poster_url;
-
-        public String getShare_poster_url() {
-            return share_poster_url;
-        }
-
-        public void setShare_poster_url(String share_poster_url) {
-            this.share_poster_url = share_poster_url;
-        }
     }
 }

@@ -479,22 +479,22 @@ public class SystemPostActivity extends BaseActivity {
                     public void onReceiveValue(String result) {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
-                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
-                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf(SystemPostActivity.this)),
+                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
+                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
                                     null, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
-                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.wapJsContextOf(SystemPostActivity.this)),
+                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
+                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
                                             null, new ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
-                                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
                                                     AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
                                                     null, new ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
-                                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
                                                             "",
                                                             null, new ValueCallback() {
                                                         @Override
@@ -502,7 +502,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             if (SystemPostActivity.isReplyPendingOf(SystemPostActivity.this)) {
                                                                 SystemPostActivity activity = SystemPostActivity.this;
                                                                 activity.needShowReply = false;
-                                                                web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.webviewOf(activity),
+                                                                web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.getWebviewOf(activity),
                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
                                                             }
                                                         }
@@ -524,22 +524,22 @@ public class SystemPostActivity extends BaseActivity {
                     public void onReceiveValue(String result) {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
-                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
                                     AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf2(SystemPostActivity.this)),
                                     new android.webkit.ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
-                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.wapJsContextOf2(SystemPostActivity.this)),
+                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
+                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
                                             new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
-                                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
-                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf2(SystemPostActivity.this)),
+                                            web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
+                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
                                                     new android.webkit.ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
-                                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.webviewOf(SystemPostActivity.this),
+                                                    web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
                                                             "",
                                                             new android.webkit.ValueCallback() {
                                                         @Override
@@ -547,7 +547,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             if (SystemPostActivity.isReplyPendingOf(SystemPostActivity.this)) {
                                                                 SystemPostActivity activity = SystemPostActivity.this;
                                                                 activity.needShowReply = false;
-                                                                web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.webviewOf(activity),
+                                                                web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.getWebviewOf(activity),
                                                                         "if(typeof(client_view_reply) != \"undefined\"){client_view_reply();}");
                                                             }
                                                         }
@@ -777,8 +777,6 @@ public class SystemPostActivity extends BaseActivity {
     public String authorText;
     public ForumShareDialog shareDialog;
     public String forumName;
-    public PosterMaker posterMaker;
-    public ImageLongClickDialog imageLongClickDialog;
     public ImageView imageView;
     public WapAppInterface wapAppInterface;
     public ForumPagePopup forumPagePopup;
@@ -968,13 +966,13 @@ public class SystemPostActivity extends BaseActivity {
                 // A status of 1 means collected and shows the selected icon tinted with the main
                 // colour. Any other value shows the unselected icon in grey.
                 if (activity.collectStatus == 1) {
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getContextForSelectedIcon(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
                             R.mipmap.ic_forum_collection_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.getContextForMainColor(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                 } else {
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getContextForUnselectedIcon(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
                             R.mipmap.ic_forum_collection_unselected),
-                            ContextCompat.getColor(SystemPostActivity.getContextForUnselectedColor(SystemPostActivity.this),
+                            ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this),
                             R.color.color_666666)));
                 }
             }
@@ -988,7 +986,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onJumpPage() {
                 // The page input is cleared before showing the dialog so a number typed on an
                 // earlier visit does not carry over.
-                SystemPostActivity.getJumpPageDialog(SystemPostActivity.this).getPageInput().setText(null);
+                SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().setText(null);
                 // The header shows the current and total page, e.g. currentPage 3 and totalPages 7
                 // give "当前3/7页".
                 String headerStr = "当前" + SystemPostActivity.this.currentPage + "/" + SystemPostActivity.this.totalPages + "页";
@@ -1003,7 +1001,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onOrderChanged(int count) {
                 // When the new firstPage value is 1, pageLimit is reset to 2. Any other value
                 // keeps the present limit.
-                SystemPostActivity.setFirstPage(SystemPostActivity.this, count);
+                SystemPostActivity.this.firstPage = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 if (activity.firstPage == 1) {
                     activity.pageLimit = 2;
@@ -1027,7 +1025,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onViewMasterToggled() {
                 // With no replies, pendingPage becomes 1; otherwise it is 0. The reload then works
                 // the same way as onRefresh.
-                if (SystemPostActivity.getReplyCount(SystemPostActivity.this) == 0) {
+                if (SystemPostActivity.replyCountOf(SystemPostActivity.this) == 0) {
                     SystemPostActivity.this.pendingPage = 1;
                 } else {
                     SystemPostActivity.this.pendingPage = 0;
@@ -1052,7 +1050,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onFilterChanged(int count) {
-                SystemPostActivity.setClickCount(SystemPostActivity.this, count);
+                SystemPostActivity.this.clickCount = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
                 activity.currentPage = 1;
@@ -1078,10 +1076,7 @@ public class SystemPostActivity extends BaseActivity {
      */
     public LikeController likeHelper;
     public String authorNick;
-    public ForumShareDialog shareDialog;
-    public PosterMaker posterMaker;
     public ImageLongClickDialog loadingDialog;
-    public WapAppInterface wapInterface;
     public ForumPagePopup shareDialog2;
     public String webPageUrl;
     public String postTitle2;
@@ -1135,14 +1130,14 @@ public class SystemPostActivity extends BaseActivity {
                     // Failure and non-success results both switch the loading view to its failed
                     // state with the code and wire a tap-to-retry; nothing is shown if the loading
                     // view is null.
-                    if (SystemPostActivity.getLoadingViewForFailCheck(SystemPostActivity.this) != null) {
-                        SystemPostActivity.getLoadingViewForFailDismiss(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.getLoadingViewForFailFailed(SystemPostActivity.this).showFailed(code);
-                        SystemPostActivity.getLoadingViewForFailRetry(SystemPostActivity.this)
+                    if (SystemPostActivity.getLoadingView(SystemPostActivity.this) != null) {
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).dismissLoadingView();
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).showFailed(code);
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this)
                                 .setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SystemPostActivity.retryRequestPostData(SystemPostActivity.this);
+                                SystemPostActivity.this.requestPostData();
                             }
                         });
                     }
@@ -1150,14 +1145,14 @@ public class SystemPostActivity extends BaseActivity {
 
                 @Override
                 public void onOtherRet(BaseEntity<PostData> entity, int code) {
-                    if (SystemPostActivity.getLoadingViewForOtherRetCheck(SystemPostActivity.this) != null) {
-                        SystemPostActivity.getLoadingViewForOtherRetDismiss(SystemPostActivity.this).dismissLoadingView();
-                        SystemPostActivity.getLoadingViewForOtherRetFailed(SystemPostActivity.this).showFailed(code);
-                        SystemPostActivity.getLoadingViewForOtherRetRetry(SystemPostActivity.this)
+                    if (SystemPostActivity.getLoadingView(SystemPostActivity.this) != null) {
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).dismissLoadingView();
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).showFailed(code);
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this)
                                 .setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SystemPostActivity.retryRequestPostData(SystemPostActivity.this);
+                                SystemPostActivity.this.requestPostData();
                             }
                         });
                     }
@@ -1165,8 +1160,8 @@ public class SystemPostActivity extends BaseActivity {
 
                 @Override
                 public void onSuc(BaseEntity<PostData> entity) {
-                    if (SystemPostActivity.getLoadingViewForSuccessCheck(SystemPostActivity.this) != null) {
-                        SystemPostActivity.getLoadingViewForSuccessDismiss(SystemPostActivity.this).dismissLoadingView();
+                    if (SystemPostActivity.getLoadingView(SystemPostActivity.this) != null) {
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).dismissLoadingView();
                     }
                     // An empty HTML body skips every field and visibility update; only the loading
                     // view is dismissed and the count views repositioned.
@@ -1276,16 +1271,16 @@ public class SystemPostActivity extends BaseActivity {
                             // Only like status 1 or 0 updates the icon; any other value leaves the
                             // previous icon in place.
                             if (likeStatus == 1) {//是否被赞过
-                                imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getContextForLikeIcon(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.getContextForLikeColor(SystemPostActivity.this))));//点赞按钮更换图标
+                                imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));//点赞按钮更换图标
                             } else if (likeStatus == 0) {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
                             setPageText(totalPages, currentPage);//页码
                             if (viewCount == 1) {//收藏图标变换
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getContextForCollectIcon(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.getContextForCollectColor(SystemPostActivity.this))));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                             } else {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.getContextForUncollectIcon(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.getContextForUncollectColor(SystemPostActivity.this), R.color.color_666666)));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.color.color_666666)));
                             }
 
                             // Stores the author id globally, so the last loaded post overwrites
@@ -1466,10 +1461,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public WebViewHolder fullScreenVideoHelper;
     public String lastReplyId = "0";
-    public LikeController likeHelper;
     public JumpPageDialog loadingDialog;
-    public WapAppInterface wapAppInterface;
-    public ImageLongClickDialog imageLongClickDialog;
     public View customView;
     public int scrollOffset;
     public int viewportHeight;
@@ -1733,7 +1725,7 @@ public class SystemPostActivity extends BaseActivity {
                         // Guarded against fast double taps so the login screen is not opened
                         // twice.
                         if (isFastDoubleClick()) return;
-                        Intent intent = new Intent(contextForComment(SystemPostActivity.this), LoginActivity.class);
+                        Intent intent = new Intent(SystemPostActivity.jsContextOf(SystemPostActivity.this), LoginActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -1771,7 +1763,7 @@ public class SystemPostActivity extends BaseActivity {
                             // exception there is swallowed, so a failed update leaves the icon
                             // unchanged.
                             try {
-                                if (getPageNum2(SystemPostActivity.this) == 0) {
+                                if (SystemPostActivity.this.pageNum == 0) {
                                     imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(contextForDrawable(SystemPostActivity.this), R.mipmap.ic_forum_like_selected),
                                             ConfigHelper.getColorMainInt(contextForTint(SystemPostActivity.this))));
                                 } else {
@@ -1791,7 +1783,7 @@ public class SystemPostActivity extends BaseActivity {
         loadingDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = getDialog(SystemPostActivity.this).getPageInput().getText().toString();
+                String text = SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().getText().toString();
                 if (StringUtils.isEmpty(text.trim())) {
                     Toast.makeText(SystemPostActivity.this, "请输入需要跳转的页数", Toast.LENGTH_SHORT).show();
                     return;
@@ -1860,7 +1852,7 @@ public class SystemPostActivity extends BaseActivity {
         tvPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPostDialog(SystemPostActivity.this).showAt(totalPages, currentPage2, toolbar);
+                SystemPostActivity.pagePopupOf(SystemPostActivity.this).showAt(totalPages, currentPage2, toolbar);
 
             }
         });
@@ -1881,9 +1873,9 @@ public class SystemPostActivity extends BaseActivity {
             // dismissed.
             @Override
             public void onDismiss() {
-                cover.startAnimation(shareDialog2.createFadeOut(contextForDismiss(SystemPostActivity.this)));
+                cover.startAnimation(shareDialog2.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
                 cover.setVisibility(View.GONE);
-                Drawable drawable = ContextCompat.getDrawable(contextForDropDown(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
+                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
                 // Drawables given to setCompoundDrawables need explicit bounds, or they are not
                 // drawn.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1905,7 +1897,7 @@ public class SystemPostActivity extends BaseActivity {
                 // A collected state of 1 means the post is already collected, so the tap
                 // uncollects (0); otherwise it collects (1). postId must hold a decimal integer by
                 // this point, because parseInt throws on null or non-numeric text.
-                if (getCollectedState(SystemPostActivity.this) == 1) {
+                if (SystemPostActivity.this.collectState == 1) {
                     showProgress("正在取消收藏...");
                     collectThread(Integer.parseInt(postId), 0);
                 } else {
@@ -1936,7 +1928,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Taps are ignored until the first load has happened, according to isFirstLoad.
-                if (!isFirstLoad(SystemPostActivity.this)) {
+                if (!SystemPostActivity.this.isFirstLoad) {
                     if (lastClickTime2 > 0) {
                         lastLoadTime = System.currentTimeMillis();
                         if (lastLoadTime - lastClickTime2 < 200) {
@@ -1971,13 +1963,11 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public FrameLayout webviewContainer;
-    public ImageLongClickDialog imageLongClickDialog;
 
 
 
     public String tid;
 
-    public WapAppInterface wapAppInterface;
 
     public int collectState;
     public String collectFlag = "0";
@@ -2035,9 +2025,9 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                                     if (top <= 1) {
-                                        SystemPostActivity.setFullscreen(SystemPostActivity.this, true);
+                                        SystemPostActivity.setFullScreen(SystemPostActivity.this, true);
                                     } else {
-                                        SystemPostActivity.setFullscreen(SystemPostActivity.this, false);
+                                        SystemPostActivity.setFullScreen(SystemPostActivity.this, false);
                                     }
                                     ScrollTracker.getInstance().onScroll();
                                 }
@@ -2046,18 +2036,18 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public boolean onShowFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri[]> uploadFile2,
                                                     com.tencent.smtt.sdk.WebChromeClient.FileChooserParams fileChooserParams2) {
-                                    return SystemPostActivity.handleFileChooserCompat(SystemPostActivity.this, uploadFile2, fileChooserParams2);
+                                    return SystemPostActivity.showX5FileChooser(SystemPostActivity.this, uploadFile2, fileChooserParams2);
                                 }
                             })
                             .setX5ViewClient(new X5ViewClient() {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
-                                    return SystemPostActivity.handleUrlOverride(SystemPostActivity.this, url);
+                                    return SystemPostActivity.this.afterShouldOverrideUrlLoading(url);
                                 }
 
                                 @Override
                                 public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
-                                    return SystemPostActivity.shouldOverrideRequest(SystemPostActivity.this, request);
+                                    return SystemPostActivity.this.shouldOverrideUrl(request);
                                 }
                             })
                             .setX5ChromeClient(new X5ChromeClient() {
@@ -2085,7 +2075,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final com.tencent.smtt.export.external.interfaces.JsResult result) {
-                                    AlertDialog.Builder b2 = new AlertDialog.Builder(SystemPostActivity.getDialogContext(SystemPostActivity.this))
+                                    AlertDialog.Builder b2 = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2109,7 +2099,7 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onPageStarted(String url, Bitmap favicon) {
                                     super.onPageStarted(url, favicon);
                                     try {
-                                        SystemPostActivity.setPageLoading(SystemPostActivity.this, false);
+                                        SystemPostActivity.setPageLoaded(SystemPostActivity.this, false);
                                         if (null != icon_share)
                                             icon_share.setEnabled(false);
                                     } catch (Exception e) {
@@ -2119,12 +2109,12 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onPageFinished(String url) {
                                     super.onPageFinished(url);
-                                    SystemPostActivity.reloadData(SystemPostActivity.this);
+                                    SystemPostActivity.this.onPageLoaded();
                                 }
 
                                 @Override
                                 public void onReceivedSslError(com.tencent.smtt.export.external.interfaces.SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
-                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.getWebViewContext(SystemPostActivity.this));
+                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
                                     sslBuilder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2145,7 +2135,7 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onProgressChanged(int newProgress) {
                                     super.onProgressChanged(newProgress);
-                                    SystemPostActivity.loadPageAt(SystemPostActivity.this, newProgress);
+                                    SystemPostActivity.this.updateProgress(newProgress);
                                 }
 
                                 @Override
@@ -2155,7 +2145,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onPermissionRequest(PermissionRequest request) {
-                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.getX5PermissionContext(SystemPostActivity.this), new X5PermissionRequest(request));
+                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.jsContextOf(SystemPostActivity.this), new X5PermissionRequest(request));
                                 }
                             })
                             .setX5Interceptor(new X5ResourceInterceptor() {
@@ -2229,9 +2219,9 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
                                     if (top <= 1) {
-                                        SystemPostActivity.setFullscreen(SystemPostActivity.this, true);
+                                        SystemPostActivity.setFullScreen(SystemPostActivity.this, true);
                                     } else {
-                                        SystemPostActivity.setFullscreen(SystemPostActivity.this, false);
+                                        SystemPostActivity.setFullScreen(SystemPostActivity.this, false);
                                     }
                                     ScrollTracker.getInstance().onScroll();
                                 }
@@ -2240,18 +2230,18 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public boolean onShowFileChooser(android.webkit.ValueCallback<Uri[]> uploadFile2,
                                                     android.webkit.WebChromeClient.FileChooserParams fileChooserParams2) {
-                                    return SystemPostActivity.handleFileChooser(SystemPostActivity.this, uploadFile2, fileChooserParams2);
+                                    return SystemPostActivity.showFileChooser(SystemPostActivity.this, uploadFile2, fileChooserParams2);
                                 }
                             })
                             .setViewClient(new SystemViewClient() {
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                                    return SystemPostActivity.handleUrlOverride(SystemPostActivity.this, url);
+                                    return SystemPostActivity.this.afterShouldOverrideUrlLoading(url);
                                 }
 
                                 @Override
                                 public boolean shouldOverrideUrlLoading(WebView view, android.webkit.WebResourceRequest request) {
-                                    return SystemPostActivity.shouldOverrideSystemRequest(SystemPostActivity.this, request);
+                                    return SystemPostActivity.this.afterShouldOverrideUrlLoading(request);
                                 }
                             })
                             .setChromeClient(new SystemChromeClient() {
@@ -2272,7 +2262,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final android.webkit.JsResult result) {
-                                    AlertDialog.Builder b2 = new AlertDialog.Builder(SystemPostActivity.getSystemDialogContext(SystemPostActivity.this))
+                                    AlertDialog.Builder b2 = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2296,7 +2286,7 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onPageStarted(String url, Bitmap favicon) {
                                     super.onPageStarted(url, favicon);
                                     try {
-                                        SystemPostActivity.setPageLoading(SystemPostActivity.this, false);
+                                        SystemPostActivity.setPageLoaded(SystemPostActivity.this, false);
                                         if (null != icon_share)
                                             icon_share.setEnabled(false);
                                     } catch (Exception e) {
@@ -2306,12 +2296,12 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onPageFinished(String url) {
                                     super.onPageFinished(url);
-                                    SystemPostActivity.reloadData(SystemPostActivity.this);
+                                    SystemPostActivity.this.onPageLoaded();
                                 }
 
                                 @Override
                                 public void onReceivedSslError(android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
-                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.contextForWebview(SystemPostActivity.this));
+                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
                                     sslBuilder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2332,12 +2322,12 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onProgressChanged(int newProgress) {
                                     super.onProgressChanged(newProgress);
-                                    SystemPostActivity.loadPageAt(SystemPostActivity.this, newProgress);
+                                    SystemPostActivity.this.updateProgress(newProgress);
                                 }
 
                                 @Override
                                 public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.getSystemPermissionContext(SystemPostActivity.this), new SystemPermissionRequest(request));
+                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.jsContextOf(SystemPostActivity.this), new SystemPermissionRequest(request));
                                 }
                             })
                             .setResourceInterceptor(new SystemResourceInterceptor() {
@@ -2440,12 +2430,9 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    public ForumShareDialog shareDialog;
 
-    public PhotoDialog fileChooseDialog;
 
     public ImageLongClickDialog loadingDialog2;
-    public WapAppInterface wapAppInterface;
     public WebPageHelper webPageHelper;
 
 
@@ -2605,11 +2592,11 @@ public class SystemPostActivity extends BaseActivity {
                         } catch (Exception ignored) {
                         }
                     } else if (getLoadingView(SystemPostActivity.this) != null) {
-                        getLoadingView2(SystemPostActivity.this).hideLoading();
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).hideLoading();
                         // When settings cannot be fetched, the loading view shows failure code
                         // 9999, and tapping it retries through reloadData2.
-                        getLoadingView3(SystemPostActivity.this).showFailed(9999);
-                        getLoadingView4(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).showFailed(9999);
+                        SystemPostActivity.getLoadingView(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 reloadData2(SystemPostActivity.this);
@@ -2819,7 +2806,6 @@ public class SystemPostActivity extends BaseActivity {
      * 帖子详情，由wap页展示
      */
 
-    public LikeController likeHelper;
     public boolean followRequesting = false;
     public String emptyHint = "";
 
@@ -2834,7 +2820,6 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    public WapAppInterface wapInterface;
 
     //点赞或取消点赞，成功后通知网页
     public final void toggleLike(final String jsCallback) {
@@ -2888,9 +2873,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The full-screen branch calls the page's own callback; the other path calls the
                 // fixed client_ping_thread function.
                 if (isFullScreen2) {
-                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(getLikedIconContext(SystemPostActivity.this),
+                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(getLikedColorContext(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                     WebJsBridge.loadJs(getWebviewOf(SystemPostActivity.this),
                             "" + jsCallback + "(" + s1 + "," + toJsString(s2) + "," + toJsString(s3) + ");");
                 } else {
@@ -2924,7 +2909,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable e, int code) {
-                getLikeHelper(SystemPostActivity.this).likeState = likeStatus;
+                SystemPostActivity.this.likeHelper.likeState = likeStatus;
                 followRequesting = false;
             }
 
@@ -2932,12 +2917,12 @@ public class SystemPostActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<ThumbsUpEntity> entity, int ret) {
                 // Assigns likeStatus to the helper, then branches on it, so the icon follows the
                 // state the server did not change.
-                if ((getLikeHelper(SystemPostActivity.this).likeState = likeStatus) == 0) {
+                if ((SystemPostActivity.this.likeHelper.likeState = likeStatus) == 0) {
                     imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                 } else {
-                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(getLikeIconContext(SystemPostActivity.this),
+                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(getLikeColorContext(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                 }
             }
 
@@ -3043,32 +3028,32 @@ public class SystemPostActivity extends BaseActivity {
                 // allowed without the button, 0 otherwise and on any failure.
                 if (entity.getData().anonymous == 1) {
                     if (entity.getData().select_anonymous_btn == 1) {
-                        getReplyConfig(SystemPostActivity.this).hideUser = 2;
+                        SystemPostActivity.this.replyConfig.hideUser = 2;
                     } else {
-                        getReplyConfig(SystemPostActivity.this).hideUser = 1;
+                        SystemPostActivity.this.replyConfig.hideUser = 1;
                     }
                 } else {
-                    getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                    SystemPostActivity.this.replyConfig.hideUser = 0;
                 }
-                getReplyConfig(SystemPostActivity.this).setCheckAnonymous(entity.getData());
+                SystemPostActivity.this.replyConfig.setCheckAnonymous(entity.getData());
             }
 
             @Override
             public void onFail(Call<BaseEntity<CheckAnonymous>> call, Throwable e, int code) {
-                getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                SystemPostActivity.this.replyConfig.hideUser = 0;
             }
 
             @Override
             public void onOtherRet(BaseEntity<CheckAnonymous> o, int ret) {
-                getReplyConfig(SystemPostActivity.this).hideUser = 0;
+                SystemPostActivity.this.replyConfig.hideUser = 0;
             }
 
             @Override
             public void onAfter() {
-                getReplyConfig(SystemPostActivity.this).page_title_pre = pageTitlePre;
+                SystemPostActivity.this.replyConfig.page_title_pre = pageTitlePre;
                 replyConfig.page_title_after = pageTitleAfter;
                 if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getGuideReplyTip())) {
-                    replyConfig.contentPlaceholder = getUploadContext(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
+                    replyConfig.contentPlaceholder = SystemPostActivity.jsContextOf(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
                 } else {
                     replyConfig.contentPlaceholder = BaseSettingUtils.getInstance().getGuideReplyTip();
                 }
@@ -3175,19 +3160,14 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    public WapAppInterface wapInterface;
     public WebView webView;
-    public WebViewHolder fullScreenVideoHelper;
-    public ForumShareDialog shareDialog;
     public PhoneBindNavigator postShareDialog;
-    public PosterMaker posterMaker;
 
 
 
     public String adUrl;
 
     public boolean firstResume = true;
-    public ImageLongClickDialog loadingDialog2;
     public String baseUrl;
     public ScreenshotHelper emojiHelper;
     public boolean adShown = false;
@@ -3315,7 +3295,7 @@ public class SystemPostActivity extends BaseActivity {
             this.emojiHelper.setCallback(new ScreenshotHelper.Callback() {
                 public void onScreenshot(String fileName) {
                     if (SystemPostActivity.getLoadState2(SystemPostActivity.this) == 0) {
-                        Toast.makeText(SystemPostActivity.getListContext(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
                         ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
                                 likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
@@ -3523,11 +3503,11 @@ public class SystemPostActivity extends BaseActivity {
         if (event != null && this.baseUrl.equals(event.tag)) {
             SaveImageUtils.checkPermissionAndSave(event.url, new SaveImageUtils.SaveImageListenerCallBack() {
                 public void onError(String msg) {
-                    Toast.makeText(SystemPostActivity.getSearchContext(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
                 }
 
                 public void onSuccess(String savePath) {
-                    Toast.makeText(SystemPostActivity.getEditContext(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -3629,10 +3609,8 @@ public class SystemPostActivity extends BaseActivity {
 
     public int thrITemCount;
     public String replyPid = "";
-    public ForumShareDialog shareDialog;
     public boolean fromNewJs = false;
     public String postIdLabel;
-    public WapAppInterface wapAppInterface;
     public boolean loadFinished = false;
 
     public void onEvent(ShowReplyViewEvent showReplyViewEvent) {
@@ -3741,7 +3719,7 @@ public class SystemPostActivity extends BaseActivity {
                     WebJsBridge.evaluateJs(getWebviewOf(SystemPostActivity.this), followEvent.getCallbackName() + "(" + followFlag + ");");
                     if (followFlag == 1) {
                         Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
-                        FollowHelper.INSTANCE.onUserAction(getLoginContext(SystemPostActivity.this), 2);//关注用户
+                        FollowHelper.INSTANCE.onUserAction(SystemPostActivity.jsContextOf(SystemPostActivity.this), 2);//关注用户
                     } else {
                         Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
                     }
@@ -3985,7 +3963,7 @@ public class SystemPostActivity extends BaseActivity {
                         JSONObject object = new JSONObject();
                         object.put("type", event.getPlatType());
 
-                        if (isVideoPlaying(SystemPostActivity.this)) {
+                        if (SystemPostActivity.this.isVideoPlaying) {
                             WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 1, object.toString(), postIdLabel);
                         }
                     } catch (Exception ignored) {
@@ -4007,7 +3985,7 @@ public class SystemPostActivity extends BaseActivity {
                     LogUtils.e("webviewActivity", "QfH5_ShareFailedEvent===>failedReason: " + event.getFailedReason());
                     JSONObject object = new JSONObject();
                     object.put("error", event.getFailedReason() + "");
-                    if (isVideoPlaying(SystemPostActivity.this)) {
+                    if (SystemPostActivity.this.isVideoPlaying) {
                         WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 0, object.toString(), postIdLabel);
                     }
                 }
@@ -4080,11 +4058,9 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    public ForumShareDialog shareDialog;
 
 
 
-    public WapAppInterface wapInterface;
 
 
     public void onEvent(RewardEvent event) {
