@@ -6,11 +6,11 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Pai.PaiPublishActivity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.cyrofen.base.business.photo.CameraConfig
-import com.cyrofen.base.util.BindCheckUtils
+import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.CameraModeUtil
+import com.cyrofen.base.util.CameraModeUtils
 import com.miterix.utilslibrary.ActivityStackUtils
 import user.UserManager
 import app.upload.MediaUploader
@@ -31,12 +31,12 @@ class PaiPublishHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
         // The 2 passed here selects the binding rule for this publish type; the video handler
         // passes 1.
-        if (!BindCheckUtils.checkBind(context, 2)) return null
+        if (!BindPhoneUtils.checkBindPhone(context, 2)) return null
         if (FaceAuthLimitUtil.isLimited(2)) return null
         // Stops silently when no foreground activity exists, since the picker needs one to show
         // on.
@@ -45,7 +45,7 @@ class PaiPublishHandler : HostRouteHandler() {
         if (uri.isHierarchical && uri.getBooleanQueryParameter("is_text_only", false)) {
             val intent = Intent(context, PaiPublishActivity::class.java).apply {
                 putExtra("long_click_publish_text", true)
-                putExtra("content", IntentRouter.getContentParam(uri))
+                putExtra("content", NavigationUtils.getContentParam(uri))
             }
             context.startActivity(intent)
             return null
@@ -53,7 +53,7 @@ class PaiPublishHandler : HostRouteHandler() {
         // The camera entry is shown unless the link sets show_take_photo to false.
         val showTakePhoto = uri.getBooleanQueryParameter("show_take_photo", true)
         // -1 is passed when the camera is configured for multiple modes, otherwise 0.
-        val sourceType = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+        val sourceType = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
         MediaUploader.create()
                 .setSourceType(sourceType)
                 .setMaxCount(9)
@@ -72,7 +72,7 @@ class PaiPublishHandler : HostRouteHandler() {
     private fun openPublish(context: Context, uri: Uri, result: List<*>) {
         if (result.isNotEmpty()) {
             val intent = Intent(context, PaiPublishActivity::class.java).apply {
-                putExtra("content", IntentRouter.getContentParam(uri))
+                putExtra("content", NavigationUtils.getContentParam(uri))
                 putExtra("BEFORESELECTLIST", result as Serializable)
             }
             context.startActivity(intent)

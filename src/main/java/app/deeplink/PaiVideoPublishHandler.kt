@@ -10,12 +10,12 @@ import com.zallalix.forum.activity.Forum.ForumPublishActivity
 import com.zallalix.forum.activity.Pai.PaiPublishActivity
 import com.zallalix.forum.entity.PaiNetFileEntity
 import com.zallalix.forum.newforum.activity.NewForumPublish2Activity
-import com.zallalix.forum.util.IntentRouter
+import com.zallalix.forum.util.NavigationUtils
 import com.cyrofen.base.business.photo.CameraConfig
 import com.cyrofen.base.entity.photo.FileEntity
-import com.cyrofen.base.util.BindCheckUtils
+import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.FaceAuthLimitUtil
-import com.cyrofen.base.util.CameraModeUtil
+import com.cyrofen.base.util.CameraModeUtils
 import com.miterix.utilslibrary.StringUtils
 import user.UserManager
 import app.upload.MediaUploader
@@ -33,12 +33,12 @@ class PaiVideoPublishHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
-            IntentRouter.openLoginActivity(context)
+            NavigationUtils.openLoginPage(context)
             return null
         }
         // Uses binding rule 1 here, while the face-auth limit check uses 2, the same value the
         // picture handler uses.
-        if (!BindCheckUtils.checkBind(context, 1)) return null
+        if (!BindPhoneUtils.checkBindPhone(context, 1)) return null
         if (FaceAuthLimitUtil.isLimited(2)) return null
         // photo_first defaults to true and album to false, so by default the picker opens straight
         // into the camera with recording allowed.
@@ -58,7 +58,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                         files = images
                         this.type = 0
                     }
-                    putExtra("content", IntentRouter.getContentParam(uri))
+                    putExtra("content", NavigationUtils.getContentParam(uri))
                     putExtra("NETFILEDATA", paiNetFileEntity)
                 }
                 context.startActivity(intent)
@@ -75,7 +75,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                         this.video = video
                         this.type = 2
                     }
-                    putExtra("content", IntentRouter.getContentParam(uri))
+                    putExtra("content", NavigationUtils.getContentParam(uri))
                     putExtra("NETFILEDATA", paiNetFileEntity)
                 }
                 context.startActivity(intent)
@@ -90,14 +90,14 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             val type = Integer.valueOf(uri.getQueryParameter("type"))
             if (type == 0) {
                 maxCount = 9
-                mode = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+                mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
             } else {
                 maxCount = SettingManager.getInstance().bbsUploadNum
-                mode = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
+                mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
             }
         } else {
             maxCount = 9
-            mode = if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
+            mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
         }
         MediaUploader.create()
                 .setSourceType(mode)
@@ -135,7 +135,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             } else {
                 val intent = Intent(context, PaiPublishActivity::class.java).apply {
                     putExtra("BEFORESELECTLIST", result as Serializable)
-                    putExtra("content", IntentRouter.getContentParam(uri))
+                    putExtra("content", NavigationUtils.getContentParam(uri))
                 }
                 context.startActivity(intent)
             }

@@ -32,7 +32,7 @@ import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
-import com.cyrofen.base.util.BindCheckUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
 import com.cyrofen.base.util.NavigationUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -40,7 +40,6 @@ import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.ResUtils;
-import com.miterix.utilslibrary.SettingsNavigator;
 import com.miterix.utilslibrary.StringUtils;
 
 import codec.Base64;
@@ -112,7 +111,7 @@ public class IntentRouter {
         dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new SettingsNavigator(activity).openSettings();
+                new LoginNavigator(activity).openAppSettings();
                 dialog.dismiss();
             }
         });
@@ -316,7 +315,7 @@ public class IntentRouter {
 
     public static void openPaiPublishWith(Activity activity, Bundle extraBundle) {
         if (UserManager.getInstance().isLogin()) {
-            if (!BindCheckUtils.checkBind(activity, 2)) {
+            if (!BindPhoneUtils.checkBindPhone(activity, 2)) {
                 return;
             }
             if (activity != null) {

@@ -70,7 +70,7 @@ import com.cyrofen.base.entity.forum.PostData;
 import com.miterix.utilslibrary.StringUtils;
 import java.util.HashMap;
 import app.config2.AppConstants;
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 import preference.PreferenceHelper;
 import ui.like.LikeController;
 import android.animation.Animator;
@@ -1176,7 +1176,7 @@ public class SystemPostActivity extends BaseActivity {
                         // and image referers in the post resolve against that origin.
                         String refer = BaseSettingUtils.getInstance().getImgReferer();
                         if (TextUtils.isEmpty(refer)) {
-                            SystemPostActivity.getWebviewOf(SystemPostActivity.this).loadDataWithBaseURL("" + H5Urls.BASE_URL + "v5_0/", "" + entity.getData().getData(), "text/html", "utf-8", null);
+                            SystemPostActivity.getWebviewOf(SystemPostActivity.this).loadDataWithBaseURL("" + HostManager.HOST + "v5_0/", "" + entity.getData().getData(), "text/html", "utf-8", null);
                         } else {
                             SystemPostActivity.getWebviewOf(SystemPostActivity.this).loadDataWithBaseURL(refer, "" + entity.getData().getData(), "text/html", "utf-8", null);
                         }
@@ -2679,7 +2679,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             isFirstLoad = false;
-            if(!BindPhoneUtils.checkBound(mContext, 3)){
+            if(!BindPhoneUtils.checkBindPhone(mContext, 3)){
                 return;
             }
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
@@ -3161,7 +3161,6 @@ public class SystemPostActivity extends BaseActivity {
 
 
     public WebView webView;
-    public PhoneBindNavigator postShareDialog;
 
 
 
@@ -3249,7 +3248,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         try {
             if (postShareDialog == null) {
-                postShareDialog = new PhoneBindNavigator(mContext,1);
+                postShareDialog = new PostShareDialog(mContext,1);
             }
             shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
                     likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);

@@ -37,7 +37,7 @@ import com.zallalix.forum.activity.Forum.EditTextUtils;
 import com.zallalix.forum.entity.login.CountryDetailEntity;
 import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity;
 import com.zallalix.forum.util.PhoneUtils;
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.PrivacyTextHelper;
 import com.zallalix.forum.util.ActivityStack;
@@ -63,6 +63,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.dialog.ProgressDialogFactory;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.entity.EmptyBeanL;
 
@@ -147,6 +148,17 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     public int open = 0;
     public ProgressDialog sendingDialog;
     public ProgressDialog requestDialog;
+    public Custom2btnDialog phoneExistsDialog;
+
+    /**
+     * The one-button dialog telling that the phone is already registered; made on first use.
+     */
+    public static Custom2btnDialog getPrivacyDialog(ThirdLoginBindPhoneActivity activity) {
+        if (activity.phoneExistsDialog == null) {
+            activity.phoneExistsDialog = new Custom2btnDialog(activity);
+        }
+        return activity.phoneExistsDialog;
+    }
     public String sessKey;
 
     public boolean checkPrivacy = false;
@@ -337,7 +349,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         imgVerifyDialog = new BindPhoneDialog(mContext);
 
         btnNext.setClickable(false);
-        if (LoginUtil.instance.isPhoneBindRequired()) {
+        if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
             btnNext.setText("注册");
         }
         rl_check.setVisibility(View.GONE);
@@ -518,17 +530,17 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             public void onSuc(BaseEntity<String> data) {
                 // onSuc is also checked for ret 0. Any other ret does nothing here.
                 if (data.getRet() == 0) {
-                    LoginUtil loginUtil = LoginUtil.instance;
+                    RegisterManager loginUtil = RegisterManager.INSTANCE;
                     // When a phone binding is required, the account is registered directly and
                     // this screen closes. Otherwise the user moves on to fill in profile info, and
                     // this screen stays on the stack.
-                    if (loginUtil.isPhoneBindRequired()) {
-                        loginUtil.registerWithThirdParty(mContext, gender, mLoginType, mOpenid, mUnionId, "", phone, new LoginUtil.RegisterListener() {
+                    if (loginUtil.isAccountTypeTwo()) {
+                        loginUtil.registerThirdParty(mContext, gender, mLoginType, mOpenid, mUnionId, "", phone, new RegisterManager.RegisterListener() {
                             @Override
                             public void onSuccess() {
                                 finish();
                                 LoginStatusEvent event = new LoginStatusEvent(0);
-                                DefaultBus.post2(event);
+                                DefaultBus.post(event);
                             }
 
                             @Override
