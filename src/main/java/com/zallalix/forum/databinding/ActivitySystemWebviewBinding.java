@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.binding.webview.DelegateBottomReplayComponent;
+import com.zallalix.forum.wedgit.custom.BottomReplayComponent;
 import com.zallalix.forum.R;
 
 /**
@@ -35,7 +35,7 @@ public final class ActivitySystemWebviewBinding implements ViewBinding {
   public final ImageView backivMiniProgram;
 
   @NonNull
-  public final DelegateBottomReplayComponent bottomReplayComponent;
+  public final BottomReplayComponent bottomReplayComponent;
 
   @NonNull
   public final ImageButton closeivClassify;
@@ -133,7 +133,7 @@ public final class ActivitySystemWebviewBinding implements ViewBinding {
    */
   public ActivitySystemWebviewBinding(@NonNull RelativeLayout rootLayout,
       @NonNull ImageView backivClassify, @NonNull ImageView backivMiniProgram,
-      @NonNull DelegateBottomReplayComponent bottomReplayComponent,
+      @NonNull BottomReplayComponent bottomReplayComponent,
       @NonNull ImageButton closeivClassify, @NonNull ImageView closeivMiniProgram,
       @NonNull ImageView deleteivClassify, @NonNull ImageView deleteivMiniProgram,
       @NonNull FrameLayout frameFullVideo, @NonNull FrameLayout frameFullVideoContent,
@@ -255,9 +255,9 @@ public final class ActivitySystemWebviewBinding implements ViewBinding {
       }
 
       id = R.id.bottom_replay_component;
-      // Must resolve to the custom DelegateBottomReplayComponent type. A plain View with this id
+      // Must resolve to the custom BottomReplayComponent type. A plain View with this id
       // in the layout would fail the cast here.
-      DelegateBottomReplayComponent bottomReplayComponent = ViewBindings.findChildViewById(rootView, id);
+      BottomReplayComponent bottomReplayComponent = ViewBindings.findChildViewById(rootView, id);
       if (bottomReplayComponent == null) {
         break missingId;
       }

@@ -632,7 +632,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setX5ChromeClient(new X5ChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                            WebViewHelper.requestGeolocation(origin, new X5GeolocationCallbackAdapter(callback));
+                            WebViewHelper.checkGeolocationPermission(origin, new X5GeolocationCallbackAdapter(callback));
                         }
 
                         @Override
@@ -678,7 +678,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(PermissionRequest request) {
-                            WebViewHelper.requestPermission(context, new X5PermissionRequest(request));
+                            WebViewHelper.handlePermissionRequest(context, new X5PermissionRequest(request));
                         }
 
                         @Override
@@ -727,7 +727,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                     LogUtils.e("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
                                     final String url = "" + request2.getUrl().toString();
                                     if (request2.isForMainFrame()) {
-                                        WebviewHijackLog.logRequest(url, request2.getMethod());
+                                        WebviewHijackLog.logMainFrame(url, request2.getMethod());
                                     }
                                     SystemCookieUtil.syncBBSCookie(context, url);
                                 }
@@ -817,7 +817,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                     .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                            WebViewHelper.requestGeolocation(origin, new GeolocationCallbackAdapter(callback));
+                            WebViewHelper.checkGeolocationPermission(origin, new GeolocationCallbackAdapter(callback));
                         }
 
                         @Override
@@ -870,7 +870,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                            WebViewHelper.requestPermission(context, new SystemPermissionRequest(request));
+                            WebViewHelper.handlePermissionRequest(context, new SystemPermissionRequest(request));
                         }
 
                         @Override
@@ -922,7 +922,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                     LogUtils.e("shouldInterceptRequest2", "执行了shouldInterceptRequest2");
                                     final String url = "" + request.getUrl().toString();
                                     if (request.isForMainFrame()) {
-                                        WebviewHijackLog.logRequest(url, request.getMethod());
+                                        WebviewHijackLog.logMainFrame(url, request.getMethod());
                                     }
                                     SystemCookieUtil.syncBBSCookie(context, url);
                                 }
@@ -1089,7 +1089,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private boolean handleLoadUrl(String url) {
         com.zallalix.forum.activity.Forum.LogUtils.log("", url, "bbbbb");
 
-        WebviewHijackLog.logUrlLoading(currentUrl, url, true);
+        WebviewHijackLog.logRedirect(currentUrl, url, true);
         getWebView().setUserAgentString(UserAgentUtils.buildUserAgent(url, userAgent));
 
         if (url.startsWith("")) {
@@ -1117,7 +1117,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     public final boolean handleRedirect(String url, boolean isRedirect) {
         Logger.log("" + url + " redirect：" + isRedirect);
 
-        WebviewHijackLog.logUrlLoading(originalUrl, url, isRedirect);
+        WebviewHijackLog.logRedirect(originalUrl, url, isRedirect);
 
         boolean handled = false;
         // 非重定向、未忽略且不是原始地址时，视为跳转到新页面
@@ -1332,7 +1332,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private void showFullScreenVideo(View view) {
-        if (WebViewHelper.isVideoBackEnabled()) {
+        if (WebViewHelper.isSpecialModel()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1350,7 +1350,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     private void hideFullScreenVideo() {
-        if (WebViewHelper.isVideoBackEnabled()) {
+        if (WebViewHelper.isSpecialModel()) {
             imvVideoBack.setVisibility(View.GONE);
         }
         frameFullVideoContent.removeAllViews();

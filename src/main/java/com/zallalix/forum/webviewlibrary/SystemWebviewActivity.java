@@ -51,7 +51,7 @@ import forum.model.JsPopupEvent;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.binding.webview.DelegateBottomReplayComponent;
+import com.zallalix.forum.wedgit.custom.BottomReplayComponent;
 import com.binding.webview.SystemWebViewViewModel;
 import com.zallalix.forum.ApiRxHelper;
 import com.zallalix.forum.MyApplication;
@@ -192,8 +192,8 @@ import web.bridge.WebJsBridge;
 import web.bridge.WebViewSelector;
 import app.config2.AppGlobals;
 import logging.Logger;
-import discover.DiscoverViewStateHelper;
-import app.dao.DbManager;
+import app.data.DataStore;
+import database.DaoSessionManager;
 import image.BitmapUtils;
 import preference.PreferenceHelper;
 import network.ApiClient;
@@ -237,7 +237,7 @@ public class SystemWebviewActivity extends BaseActivity {
     RelativeLayout backRl_miniProgram;
     /** 底部互动栏 */
     @BindView(R.id.bottom_replay_component)
-    DelegateBottomReplayComponent bottom_replay_component;
+    BottomReplayComponent bottom_replay_component;
     public FrameLayout web_layout;
     public String shareImage;
     @BindView(R.id.closeiv_classify)
@@ -2145,7 +2145,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     private int getSavedScrollY() {
-        DiscoverViewStateEntity entity = DiscoverViewStateHelper.getViewState(url);
+        DiscoverViewStateEntity entity = DataStore.findDiscoverViewState(url);
         return entity == null ? 0 : entity.getScrollY();
     }
 
@@ -2153,12 +2153,12 @@ public class SystemWebviewActivity extends BaseActivity {
      * 保存当前页面的滚动位置
      */
     private void saveScrollState() {
-        DiscoverViewStateEntity entity = DiscoverViewStateHelper.getViewState(url);
+        DiscoverViewStateEntity entity = DataStore.findDiscoverViewState(url);
         if (entity == null) {
-            DiscoverViewStateHelper.saveViewState(url, getIWebview().getScrollY2(), 1);
+            DataStore.saveDiscoverViewState(url, getIWebview().getScrollY2(), 1);
         } else {
             entity.setScrollY(getIWebview().getScrollY2());
-            DbManager.getInstance().update(entity);
+            DaoSessionManager.getDiscoverViewStateEntityDao().update(entity);
         }
     }
 
@@ -3073,7 +3073,7 @@ public class SystemWebviewActivity extends BaseActivity {
             return;
         }
         List<EveryButtonData> buttons = event.getButtons();
-        bottom_replay_component.setButtons(buttons, getIWebview());
+        bottom_replay_component.setData(buttons, getIWebview());
     }
 
     public void onEvent(QFH5_Reply_ComponentEvent event) {
@@ -3244,7 +3244,7 @@ public class SystemWebviewActivity extends BaseActivity {
     }
 
     private void showFullScreenVideo(View view) {
-        if (WebViewHelper.shouldShowVideoBack()) {
+        if (WebViewHelper.isSpecialModel()) {
             imvVideoBack.setVisibility(View.VISIBLE);
             imvVideoBack.setOnClickListener(new View.OnClickListener() {
                 @Override
