@@ -860,9 +860,8 @@ public class WebAppInterface {
                     return;
                 }
                 JSONObject object = new JSONObject();
-                AppConstants appConstants = AppConstants.INSTANCE;
-                object.put("um_devicetoken", AppConstants.deviceToken);
-                object.put("um_id", appConstants.getUmengId());
+                object.put("um_devicetoken", AppConstants.pushToken);
+                object.put("um_id", com.cyrofen.base.util.UmengId.getUmid());
                 WebJsBridge.callJsCallback(getIWebView(WebAppInterface.this), 1, object.toJSONString(), callbackName);
             }
         });
@@ -2328,7 +2327,7 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String appId = AppConfig.wxAppId;
+                String appId = AppConstants.wxId;
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(ActivityStackUtils.getTopActivity(), appId);
                 int wxSdkVersion = msgApi.getWXAppSupportAPI();
                 JSONObject errObj = new JSONObject();
@@ -3413,11 +3412,11 @@ public class WebAppInterface {
 
                     return;
                 }
-                JsPopupEvent jsPopupEvent = new JsPopupEvent(0);
+                JsPopupEvent jsPopupEvent = new JsPopupEvent();
                 jsPopupEvent.setTag(getTag());
-                jsPopupEvent.lableTitle = requestUrl;
-                jsPopupEvent.proportion = additionalParams;
-                jsPopupEvent.button = componentControl;
+                jsPopupEvent.title = requestUrl;
+                jsPopupEvent.content = additionalParams;
+                jsPopupEvent.url = componentControl;
                 jsPopupEvent.jsCallbackName = jsCallbackName;
                 MyApplication.getBus().post(jsPopupEvent);
             }

@@ -1643,17 +1643,17 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     public void onEvent(StringTriple event) {
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.getContent());
-        if (!webTag.equals(event.getTag())) {
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.getValue());
+        if (!webTag.equals(event.getName())) {
             return;
         }
-        if (!event.getContent().equals("")) {
+        if (!event.getValue().equals("")) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("content", event.getContent());
-            WebJsBridge.callJsCallback(getWebView(), 1, jsonObject.toString(), event.getFunctionName());
+            jsonObject.put("content", event.getValue());
+            WebJsBridge.callJsCallback(getWebView(), 1, jsonObject.toString(), event.getLabel());
         } else {
             JSON json = JsonUtils.singleJson("error", "取消了扫一扫");
-            WebJsBridge.callJsCallback(getWebView(), 2, json.toString(), event.getFunctionName());
+            WebJsBridge.callJsCallback(getWebView(), 2, json.toString(), event.getLabel());
         }
     }
 

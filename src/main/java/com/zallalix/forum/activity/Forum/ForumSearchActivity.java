@@ -1652,17 +1652,17 @@ public class ForumSearchActivity extends BaseActivity {
         /*
          * obj是一个字符串，表示条形码内容.
          */
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + eventCenter.getContent());
-        if (!eventTag.equals(eventCenter.getTag())) {
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + eventCenter.getValue());
+        if (!eventTag.equals(eventCenter.getName())) {
             return;
         }
-        if (!eventCenter.getContent().equals("quadalio##1024")) {
+        if (!eventCenter.getValue().equals("quadalio##1024")) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("content", eventCenter.getContent());
-            WebJsBridge.callJsCallback(getIWebview(), 1, jsonObject.toString(), eventCenter.getCallbackName());
+            jsonObject.put("content", eventCenter.getValue());
+            WebJsBridge.callJsCallback(getIWebview(), 1, jsonObject.toString(), eventCenter.getLabel());
         } else {
             JSON json = JsonUtils.singleJson("error", "取消了扫一扫");
-            WebJsBridge.callJsCallback(getIWebview(), 2, json.toString(), eventCenter.getCallbackName());
+            WebJsBridge.callJsCallback(getIWebview(), 2, json.toString(), eventCenter.getLabel());
         }
 
     }

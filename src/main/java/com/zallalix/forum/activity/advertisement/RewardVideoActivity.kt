@@ -157,8 +157,8 @@ class RewardVideoActivity : BaseActivity() {
                 if (dialog == null && mContext != null && !isDestroyed) {
                     dialog = MessageDialog(mContext)
                     dialog!!.setCanceledOnTouchOutside(false)
-                    dialog!!.setInfo("", unavailableMsg, "知道了")
-                    dialog!!.setExtraInfo("($code)")
+                    dialog!!.setMessage("", unavailableMsg, "知道了")
+                    dialog!!.messageText.append("($code)")
                     dialog!!.getConfirmButton().setOnClickListener { finish() }
                 }
                 if (dialog != null) {
