@@ -187,6 +187,12 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         }
     }
 
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        if (adapters.remove(adapter)) {
+            update();
+        }
+    }
+
     /**
      * Removes the pai with this id from the list.
      */

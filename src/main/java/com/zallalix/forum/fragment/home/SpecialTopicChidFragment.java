@@ -60,7 +60,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // The check avoids registering twice if initData runs again on the same instance.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
