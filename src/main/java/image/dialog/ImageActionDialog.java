@@ -74,7 +74,7 @@ import java.util.concurrent.ExecutionException;
 
 import qrcode.QrCodeDecoder;
 
-import parser.ResultTextParser;
+import com.google.zxing.client.result.ResultParser;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -369,7 +369,7 @@ public class ImageActionDialog extends Dialog {
 
     public final void handleQrResult(Result qrResult) {
         Bundle bundle = new Bundle();
-        String link = ResultTextParser.parse(qrResult).toString();
+        String link = ResultParser.parseResult(qrResult).toString();
         bundle.putString("url", link);//二维码识别加入分享地址判断
         // Only links to the share host's group page open the join-group screen. Every other
         // decoded text is sent to the web view with its "url" extra.

@@ -294,8 +294,8 @@ public class DynamicListAdapter extends BaseAdapter {
                 holder.llNum.setVisibility(View.GONE);
                 if (contentItem.getAttaches() != null) {
                     if (contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
-                        ImageLoader.INSTANCE.load(holder.ivImage,
-                                contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).fade(true).build());
+                        ImageLoader.INSTANCE.loadUrlWith(holder.ivImage,
+                                contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).build());
                     }
                 }
 
@@ -305,8 +305,8 @@ public class DynamicListAdapter extends BaseAdapter {
                 if (contentItem.getAttaches() != null && contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
                     holder.flImage.setVisibility(View.VISIBLE);
                     holder.llNum.setVisibility(View.VISIBLE);
-                    ImageLoader.INSTANCE.load(holder.ivImage,
-                            contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).fade(true).build());
+                    ImageLoader.INSTANCE.loadUrlWith(holder.ivImage,
+                            contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).build());
                     holder.tvHotScore.setText(contentItem.getAttaches().get(0).getNum());
                 } else {
                     holder.flImage.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class DynamicListAdapter extends BaseAdapter {
                 UserManager.getInstance().getToken();
                 UserManager.getInstance().getGroupId();
                 PushManager.getInstance().pushLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
-                NewOpenRedPacketDialog.show(result.getData());
+                NewOpenRedPacketDialog.showIfTaskFinished(result.getData());
             }
 
             @Override

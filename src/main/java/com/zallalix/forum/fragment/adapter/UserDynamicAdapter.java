@@ -415,7 +415,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                 UserManager.getInstance().refreshUserInfo();
                 PrineVoHolder.getInstance().thumbsUpLogV2(UserUtils.getUserId(), tid, name, 1, "4");
 
-                OpenRedPacketDialog.show(ret.getData());
+                OpenRedPacketDialog.showIfTaskFinished(ret.getData());
             }
 
             @Override

@@ -81,7 +81,7 @@ import qrcode.QrCodeDecoder;
 
 import retrofit2.Call;
 
-import parser.ResultTextParser;
+import com.google.zxing.client.result.ResultParser;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -408,7 +408,7 @@ public class ImageLongClickDialog extends Dialog {
         Bundle mBundle = new Bundle();
         // The group branch is taken when the decoded text contains the share host followed by the
         // group page path with a gid query. All other text opens in the web view.
-        String url = ResultTextParser.parseResult(qrResult).toString();
+        String url = ResultParser.parseResult(qrResult).toString();
         mBundle.putString("url", url);
         if (url.contains(new StringBuilder(BaseSettingUtils.getInstance().getShareHost()).append("/wap/group/index?gid").toString())) {
             Map<String, String> mMap = UrlUtil.INSTANCE.getUrlParams(url);
