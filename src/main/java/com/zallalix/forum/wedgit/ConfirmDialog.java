@@ -12,6 +12,8 @@ import com.zallalix.forum.R;
 public class ConfirmDialog extends Dialog {
     public Button okButton;
     public Button cancelButton;
+    /** The same two buttons, under the names other screens use. */
+    public Button confirmButton, confirmView, cancelView;
     public TextView titleView, contentView;
 
     public ConfirmDialog(Context context) {
@@ -40,6 +42,53 @@ public class ConfirmDialog extends Dialog {
         contentView = findViewById(R.id.content_dialog);
         okButton = findViewById(R.id.ok_dialog);
         cancelButton = findViewById(R.id.cancel_dialog);
+        confirmButton = confirmView = okButton;
+        cancelView = cancelButton;
+    }
+
+    public Button getConfirmButton() {
+        return okButton;
+    }
+
+    public Button getConfirmView() {
+        return okButton;
+    }
+
+    public Button getCancelView() {
+        return cancelButton;
+    }
+
+    public void showInfo(String title, CharSequence content, String okText, String cancelText) {
+        showWithButtons(title, content, okText, cancelText);
+    }
+
+    public void showDialog(String title, CharSequence content, String okText, String cancelText) {
+        showWithButtons(title, content, okText, cancelText);
+    }
+
+    public void showMessage(String title, CharSequence content, String okText, String cancelText) {
+        showWithButtons(title, content, okText, cancelText);
+    }
+
+    public void setInfo(String title, CharSequence content, String okText, String cancelText) {
+        setTexts(title, content, okText, cancelText);
+    }
+
+    /**
+     * Fills title, content and both button labels and makes both buttons visible, without showing.
+     */
+    public void setTexts(String title, CharSequence content, String okText, String cancelText) {
+        titleView.setText(title);
+        contentView.setText(content);
+        contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        okButton.setText(okText);
+        cancelButton.setText(cancelText);
+        okButton.setVisibility(View.VISIBLE);
+        cancelButton.setVisibility(View.VISIBLE);
+    }
+
+    public void show(String content, String okText) {
+        showWithOkOnly(content, okText);
     }
 
     /**

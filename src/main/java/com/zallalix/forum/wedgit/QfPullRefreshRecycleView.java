@@ -32,6 +32,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private boolean autoRefresh = true;
+    private String emptyText;
+    private boolean emptyWithBackground;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -89,8 +92,49 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         recyclerView.addItemDecoration(decoration);
     }
 
+    public QfPullRefreshRecycleView setOnLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
     /**
-     * Shows the adapter and asks for the first page.
+     * Whether setAdapter asks for the first page at once (the default) or leaves it to the page.
+     */
+    public QfPullRefreshRecycleView setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+        return this;
+    }
+
+    /**
+     * The text the loading view shows when the first page is empty.
+     */
+    public QfPullRefreshRecycleView setEmptyHint(String emptyText, boolean withBackground) {
+        this.emptyText = emptyText;
+        this.emptyWithBackground = withBackground;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        return setEmptyHint(emptyText, emptyWithBackground);
+    }
+
+    /**
+     * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
+     * page shows the empty hint; the next load asks for the following page.
+     */
+    public void onDataLoaded(int itemCount) {
+        finishLoading();
+        if (loadingView != null) {
+            if (itemCount <= (adapter != null && adapter.needCommonAdapter() ? 1 : 0) && mPage == 1) {
+                loadingView.showEmpty(emptyText, emptyWithBackground);
+            } else {
+                loadingView.dismissLoadingView();
+            }
+        }
+        mPage++;
+    }
+
+    /**
+     * Shows the adapter and asks for the first page (unless auto refresh is off).
      */
     public QfPullRefreshRecycleView setAdapter(BaseQfDelegateAdapter adapter) {
         this.adapter = adapter;
@@ -100,7 +144,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
                 loadPage();
             }
         });
-        refresh();
+        if (autoRefresh) {
+            refresh();
+        }
         return this;
     }
 

@@ -75,6 +75,26 @@ public class MainTabBar extends android.widget.FrameLayout {
         refreshBadge();
     }
 
+    public void setConfig(Module module) {
+        bindModule(module);
+    }
+
+    public void setModule(Module module) {
+        bindModule(module);
+    }
+
+    public void applyModule(Module module) {
+        bindModule(module);
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public void refreshUserInfo() {
+        refresh();
+    }
+
     public void refreshBadge() {
         refresh();
     }
