@@ -33,7 +33,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.live.LiveRoomDialogs
 import app.live.LiveSocketManager
-import app.live.LiveUrls
+import app.live.roomEnterUrl
+import app.live.roomExitUrl
+import app.live.roomLikeUrl
+import app.live.roomViewBulletUrl
 import app.live.PlaybackController
 import app.live.TickCallback
 import app.live.TimerScheduler
@@ -172,10 +175,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     fun leaveLive(isFromError: Boolean) {
         val subscription: Call<BaseEntity<String>> = if (liveStatus == 1) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .leaveRoom(LiveUrls.getRoomExitUrl(), deviceToken ?: "", roomId)
+                .leaveRoom(roomExitUrl, deviceToken ?: "", roomId)
         } else {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .exitLive(LiveUrls.getRoomExitUrl(), deviceToken ?: "", liveBean?.data?.id ?: -1)
+                .exitLive(roomExitUrl, deviceToken ?: "", liveBean?.data?.id ?: -1)
         }
         subscription.enqueue(object : ApiCallback<BaseEntity<String>>() {
             override fun onSuc(data: BaseEntity<String>) {
@@ -231,13 +234,13 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             )
         } catch (e: Exception) {
         }
-        AvatarLoader.loadAvatar(binding.topRootLooklive.ivAvaterTopStartliveProcessing, Uri.parse(liveBean?.data?.user?.avatar), R.mipmap.icon_default_avatar_female)
-        binding.topRootLooklive.tvUsername.text = (liveBean?.data?.user?.username)
+        AvatarLoader.loadAvatar(binding.topRoot.ivAvaterTopStartliveProcessing, Uri.parse(liveBean?.data?.user?.avatar), R.mipmap.icon_default_avatar_female)
+        binding.topRoot.tvNameTopLooklive.text = (liveBean?.data?.user?.username)
         val viewNum: String? = liveBean?.data?.view_num
-        binding.topRootLooklive.tvViewNum.text = ("${(if (viewNum == "0") "1" else viewNum)}")
+        binding.topRoot.tvNumLookerTopLooklive.text = ("${(if (viewNum == "0") "1" else viewNum)}")
         leaderboardAdapter?.setUsers(liveBean?.data?.gift?.users)
         scrollToLeft()
-        binding.topRootLooklive.tvHot.text = (liveBean?.data?.hot)
+        binding.topRoot.tvLeaderboardTopStartliveProcessing.text = (liveBean?.data?.hot)
 
         if (LiveRoomDialogs.isNotEmptyPlaceholder(liveBean?.data?.like_num)) {
             binding.tvZanNum.text = liveBean?.data?.like_num
@@ -250,16 +253,16 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             binding.loading.visibility = View.GONE
             if (liveBean?.data?.notice_type == 1) {
                 if (liveBean?.data?.notice_attach != null) {
-                    ImageLoader.loadUrl(binding.ivCoverLooklive, liveBean?.data?.notice_attach!!)
+                    ImageLoader.loadUrl(binding.ivCover, liveBean?.data?.notice_attach!!)
                 }
-                binding.ivCoverLooklive.visibility = View.VISIBLE
+                binding.ivCover.visibility = View.VISIBLE
                 binding.llBefore.setBackgroundColor(Color.TRANSPARENT)
             } else if (liveBean?.data?.notice_type == 2) {
                 binding.loading.visibility = View.VISIBLE
                 player?.setLoop(true)
                 player?.let { it.playUrlDefault(liveBean?.data?.notice_attach) }
             } else {
-                binding.ivCoverLooklive.visibility = View.GONE
+                binding.ivCover.visibility = View.GONE
                 binding.llBefore.setBackgroundColor(Color.parseColor(""))
             }
         } else {
@@ -268,7 +271,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 binding.tvBulletin.text = ("" + liveBean?.data?.introduce)
                 binding.tvBulletin.visibility = View.VISIBLE
             }
-            binding.ivCoverLooklive.visibility = View.GONE // 需要隐藏封面
+            binding.ivCover.visibility = View.GONE // 需要隐藏封面
             binding.llBefore.setBackgroundColor(Color.parseColor(""))
         }
         try {
@@ -299,10 +302,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         // if no live_id,get live_id from room_number,else get live_info from live_id
         val subscription = if (liveId != -1) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .getLive(LiveUrls.getRoomEnterUrl(), deviceToken ?: "", roomId, liveId)
+                .getLive(roomEnterUrl, deviceToken ?: "", roomId, liveId)
         } else {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .getLiveByRoom(LiveUrls.getRoomEnterUrl(), deviceToken ?: "", roomId)
+                .getLiveByRoom(roomEnterUrl, deviceToken ?: "", roomId)
         }
 
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
@@ -310,12 +313,12 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 liveBean = data.data.live
 
                 playExpireTime = liveBean?.data?.play_expire
-                binding.topRootLooklive.ivAddTopLooklive.visibility = if (liveBean?.data?.user?.is_followed == 1) View.GONE else View.VISIBLE
+                binding.topRoot.ivAddTopLooklive.visibility = if (liveBean?.data?.user?.is_followed == 1) View.GONE else View.VISIBLE
                 liveStatus = liveBean?.data?.status // 0 未开始，1 直播中，2 结束，3 回看
                 allowReply = liveBean?.data?.allow_reply ?: 1
                 if (liveStatus == 0) {
                     binding.llBefore.visibility = View.VISIBLE
-                    binding.topRootLooklive.rvLeaderboard.visibility = View.GONE
+                    binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.GONE
                     countdownMillis = (liveBean?.data?.start_time ?: "0").toLong() * 1000L - System.currentTimeMillis()
 
                     countdownTimer = TimerScheduler.schedule(
@@ -330,12 +333,12 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 } else if (liveStatus == 1) {
                     liveEnded = true
                     binding.llBefore.visibility = View.GONE
-                    binding.topRootLooklive.rvLeaderboard.visibility = View.VISIBLE
+                    binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.VISIBLE
                     refreshLiveView(1)
                 } else if (liveStatus == 3) {
                     liveEnded = true
                     binding.llBefore.visibility = View.GONE
-                    binding.topRootLooklive.rvLeaderboard.visibility = View.VISIBLE
+                    binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.VISIBLE
                     refreshLiveView(1)
                 } else {
                     Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show()
@@ -372,7 +375,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                         liveEnded = true
                         if (liveStatus == 1) {
                             binding.llBefore.visibility = View.GONE
-                            binding.topRootLooklive.rvLeaderboard.visibility = View.VISIBLE
+                            binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.VISIBLE
                             refreshLiveView(1)
                         } else {
                             binding.tvTip.visibility = View.VISIBLE
@@ -398,7 +401,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 0 -> {
-                    binding.ivGoodLooklive.startAnimation(shakeAnimation(4))
+                    binding.ivGood.startAnimation(shakeAnimation(4))
                     sendEmptyMessageDelayed(0, 30000)
                 }
             }
@@ -438,20 +441,20 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
         viewTopSpace.topView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { height = ClickUtil.getStatusBarHeight(this@LookLiveActivity) }
         //控制底部显示
-        binding.topRootLooklive.layoutStartlive.visibility = View.GONE
-        binding.topRootLooklive.layoutLooklive.visibility = View.VISIBLE
+        binding.topRoot.llInfoTopStartliveProcessing.visibility = View.GONE
+        binding.topRoot.rlInfoTopLooklive.visibility = View.VISIBLE
 
-        binding.topRootLooklive.ivAvaterTopStartliveProcessing.setOnClickListener(this)
-        binding.topRootLooklive.ivAddTopLooklive.setOnClickListener(this)
-        binding.topRootLooklive.ivFinishTopStartliveProcessing.setOnClickListener(this)
-        binding.etLooklive.setOnClickListener(this)
-        binding.ivShareLooklive.setOnClickListener(this)
-        binding.ivGoodLooklive.setOnClickListener(this)
-        binding.ivZanLooklive.setOnClickListener(this)
-        binding.ivGiftLooklive.setOnClickListener(this)
+        binding.topRoot.ivAvaterTopStartliveProcessing.setOnClickListener(this)
+        binding.topRoot.ivAddTopLooklive.setOnClickListener(this)
+        binding.topRoot.ivFinishTopStartliveProcessing.setOnClickListener(this)
+        binding.editText.setOnClickListener(this)
+        binding.ivShare.setOnClickListener(this)
+        binding.ivGood.setOnClickListener(this)
+        binding.ivZan.setOnClickListener(this)
+        binding.ivGift.setOnClickListener(this)
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, true)// 从右到左
         layoutManager.setStackFromEnd(false)
-        binding.topRootLooklive.rvLeaderboard.layoutManager = layoutManager
+        binding.topRoot.rvLeaderboardTopStartliveProcessing.layoutManager = layoutManager
         leaderboardAdapter = LeaderboardAdapter(mContext, rankMap, false)
         leaderboardAdapter?.setClickListener {
             if (popularityDialog == null) {
@@ -474,15 +477,15 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 it.show()
             }
         }
-        binding.topRootLooklive.rvLeaderboard.adapter = leaderboardAdapter
+        binding.topRoot.rvLeaderboardTopStartliveProcessing.adapter = leaderboardAdapter
 
         chatLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         chatLayoutManager!!.setSmoothScrollbarEnabled(true)
-        binding.rvChatLooklive.layoutManager = chatLayoutManager
+        binding.rvChat.layoutManager = chatLayoutManager
 
         val animation = AnimationUtils.loadLayoutAnimation(mContext, R.anim.anim_live_bottom_enter) // 底部上へアニメーション
-        binding.rvChatLooklive.layoutAnimation = animation
-        binding.rvChatLooklive.itemAnimator = DefaultItemAnimator()
+        binding.rvChat.layoutAnimation = animation
+        binding.rvChat.itemAnimator = DefaultItemAnimator()
         barrageAdapter = LiveBarrageAdapter(this@LookLiveActivity)
         barrageAdapter!!.onBarrageClickListener = object : BarrageClickListener {
             override fun onClick(uid: Int) {
@@ -493,7 +496,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        binding.rvChatLooklive.adapter = barrageAdapter
+        binding.rvChat.adapter = barrageAdapter
 
         val detector = GestureDetector(
             mContext,
@@ -518,7 +521,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             },
         )
 
-        binding.videoViewLooklive.setOnTouchListener(
+        binding.videoView.setOnTouchListener(
             View.OnTouchListener { v, event -> detector.onTouchEvent(event) },
         )
         playLive()
@@ -667,9 +670,9 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     // 点赞操作
     fun likeLive() {
         if (UserManager.getInstance().isLogin) {
-            val scaleAnimatX = ObjectAnimator.ofFloat(binding.ivZanLooklive, "scaleX", 1f, 0.5f, 1f)
+            val scaleAnimatX = ObjectAnimator.ofFloat(binding.ivZan, "scaleX", 1f, 0.5f, 1f)
             scaleAnimatX.duration = 200
-            val scaleAnimatY = ObjectAnimator.ofFloat(binding.ivZanLooklive, "scaleY", 1f, 0.5f, 1f)
+            val scaleAnimatY = ObjectAnimator.ofFloat(binding.ivZan, "scaleY", 1f, 0.5f, 1f)
             scaleAnimatY.duration = 200
             scaleAnimatX.start()
             scaleAnimatY.start()
@@ -677,10 +680,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             val likeLiveCall =
                 if (liveId != -1) {
                     ApiClient.getInstance().create(LiveApi::class.java)
-                        .likeLiveWithId(LiveUrls.getRoomLikeUrl(), roomId, 1, liveId)
+                        .likeLiveWithId(roomLikeUrl, roomId, 1, liveId)
                 } else {
                     ApiClient.getInstance().create(LiveApi::class.java)
-                        .likeRoom(LiveUrls.getRoomLikeUrl(), roomId, 1)
+                        .likeRoom(roomLikeUrl, roomId, 1)
                 }
             likeLiveCall.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onSuc(data: BaseEntity<LiveEntity>) {
@@ -761,7 +764,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             call?.enqueue(object : ApiCallback<BaseEntity<String>>() {
                 override fun onSuc(data: BaseEntity<String>?) {
                     Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show()
-                    binding.topRootLooklive.ivAddTopLooklive.visibility = View.GONE
+                    binding.topRoot.ivAddTopLooklive.visibility = View.GONE
                     //设置全局状态
                     FollowHelper.onUserAction(mContext, 2)
                 }
@@ -878,13 +881,13 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     private fun sendLiveComment(message: String) {
         val barrages: MutableList<LiveBarrageEntity> = mutableListOf()
         barrages.add(LiveBarrageEntity(null, null, null, null, UserManager.getInstance().userName, message, null, null, 0L, UserManager.getInstance().uid))
-        LiveRoomDialogs.updateBarrageOnUiThread(this, barrages, barrageAdapter, binding.rvChatLooklive, mHandler)
+        LiveRoomDialogs.updateBarrageOnUiThread(this, barrages, barrageAdapter, binding.rvChat, mHandler)
     }
 
     fun scrollToLeft() {
         val count = leaderboardAdapter?.itemCount ?: 0
         if (count > 0) {
-            binding.topRootLooklive.rvLeaderboard.scrollToPosition(count - 1)
+            binding.topRoot.rvLeaderboardTopStartliveProcessing.scrollToPosition(count - 1)
         }
     }
 
@@ -947,9 +950,9 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     private var player: PlaybackController? = null
 
     fun playLive() {
-        player = PlaybackController.create(binding.videoViewLooklive, ExoRenderView.ScaleType.CENTER_CROP, false)
+        player = PlaybackController.create(binding.videoView, ExoRenderView.ScaleType.CENTER_CROP, false)
 
-        binding.videoViewLooklive.setRenderListener(object : ExoRenderView.DefaultRenderListener() {
+        binding.videoView.setRenderListener(object : ExoRenderView.DefaultRenderListener() {
             override fun onError(error: PlaybackException) {
                 super.onError(error)
                 if (liveStatus != null && liveStatus == 1) { // 直播中，延迟10s重试
@@ -980,10 +983,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 super.onVideoSizeChanged(width, height)
                 if (width > height) {
                     // 设置fit
-                    binding.videoViewLooklive.setScaleType(ExoRenderView.ScaleType.FIT)
+                    binding.videoView.setScaleType(ExoRenderView.ScaleType.FIT)
                 } else {
                     // 设置centerCrop
-                    binding.videoViewLooklive.setScaleType(ExoRenderView.ScaleType.CENTER_CROP)
+                    binding.videoView.setScaleType(ExoRenderView.ScaleType.CENTER_CROP)
                 }
             }
 
@@ -991,8 +994,8 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 super.onIsPlayingChanged(isPlaying)
                 if (isPlaying && liveStatus == 3) {
                     binding.seekBar.visibility = View.VISIBLE
-                    binding.seekBar.max = binding.videoViewLooklive.duration.toInt()
-                    durationText = TimeFormatter.millisecondsConvertToMS(binding.videoViewLooklive.duration)
+                    binding.seekBar.max = binding.videoView.duration.toInt()
+                    durationText = TimeFormatter.millisecondsConvertToMS(binding.videoView.duration)
                 }
             }
 
@@ -1008,8 +1011,8 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     getMHandler()?.let { handler ->
                         handler.post {
                             val bullets = bulletsByTime[this@LookLiveActivity.getCurplayTime() / 1000L]!!
-                            LiveRoomDialogs.updateBarrageOnUiThread(this@LookLiveActivity, bullets, barrageAdapter, binding.rvChatLooklive, getMHandler(), true)
-                            binding.rvChatLooklive.smoothScrollToPosition((barrageAdapter?.barrageList?.size ?: 0) - 1)
+                            LiveRoomDialogs.updateBarrageOnUiThread(this@LookLiveActivity, bullets, barrageAdapter, binding.rvChat, getMHandler(), true)
+                            binding.rvChat.smoothScrollToPosition((barrageAdapter?.barrageList?.size ?: 0) - 1)
                             bulletsByTime.remove(this@LookLiveActivity.getCurplayTime() / 1000L)
                         }
                     }
@@ -1068,7 +1071,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 if (binding.llBefore.visibility == View.VISIBLE) {
                     Toast.makeText(mContext, "直播已经开始", Toast.LENGTH_SHORT).show()
                     binding.llBefore.visibility = View.GONE
-                    binding.topRootLooklive.rvLeaderboard.visibility = View.VISIBLE
+                    binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.VISIBLE
                     refreshLiveView(1)
                 }
             } else if (liveStatus == 2) {
@@ -1078,10 +1081,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 return@runOnUiThread
             }
             if (!TextUtils.isEmpty(liveOtherEntity.view_num)) {
-                binding.topRootLooklive.tvViewNum.text = (liveOtherEntity.view_num ?: "0") + ""
+                binding.topRoot.tvNumLookerTopLooklive.text = (liveOtherEntity.view_num ?: "0") + ""
             }
             if (!TextUtils.isEmpty(liveOtherEntity.hot)) {
-                binding.topRootLooklive.tvHot.text = liveOtherEntity.hot
+                binding.topRoot.tvLeaderboardTopStartliveProcessing.text = liveOtherEntity.hot
             }
             if (!TextUtils.isEmpty(liveOtherEntity.introduce)) {
                 binding.tvBulletin.text = "" + liveOtherEntity.introduce
@@ -1110,14 +1113,14 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 null,
                 bulletEntity.user?.uid,
             )
-            LiveRoomDialogs.updateBarrageOnUiThread(this, barrageEntityList, barrageAdapter, binding.rvChatLooklive, mHandler)
+            LiveRoomDialogs.updateBarrageOnUiThread(this, barrageEntityList, barrageAdapter, binding.rvChat, mHandler)
         }
     }
 
     fun getBulletData() {
         if (!hasBullets) return  // 没有更多弹幕时不再拉取
         val subscription = ApiClient.getInstance().create(LiveApi::class.java)
-            .getBullets(LiveUrls.getRoomViewBulletUrl(), liveBean?.data?.id ?: -1, playTime)
+            .getBullets(roomViewBulletUrl, liveBean?.data?.id ?: -1, playTime)
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveBulletBean>>() {
             override fun onSuc(data: BaseEntity<LiveBulletBean>?) {
                 val bullets = data?.data?.list
