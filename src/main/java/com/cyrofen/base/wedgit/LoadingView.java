@@ -27,6 +27,7 @@ public class LoadingView extends FrameLayout {
     private final LinearLayout messageLayout;
     private final ImageView imageView;
     private final TextView messageText;
+    private final TextView hintText;
     private int state = STATE_HIDDEN;
     private OnClickListener onFailedClickListener;
     private OnClickListener onEmptyClickListener;
@@ -55,6 +56,11 @@ public class LoadingView extends FrameLayout {
         messageText.setTextColor(0xFF999999);
         messageText.setGravity(Gravity.CENTER);
         messageLayout.addView(messageText);
+        hintText = new TextView(context);
+        hintText.setTextColor(0xFF999999);
+        hintText.setGravity(Gravity.CENTER);
+        hintText.setVisibility(GONE);
+        messageLayout.addView(hintText);
         addView(messageLayout, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         messageLayout.setOnClickListener(v -> {
             if (state == STATE_FAILED && onFailedClickListener != null) {
@@ -78,6 +84,13 @@ public class LoadingView extends FrameLayout {
         messageLayout.setVisibility(newState == STATE_EMPTY || newState == STATE_FAILED ? VISIBLE : GONE);
         setBackgroundColor(withBackground ? Color.WHITE : Color.TRANSPARENT);
         setVisibility(newState == STATE_HIDDEN ? GONE : VISIBLE);
+    }
+
+    /**
+     * A white background under the current state (true) or none, the page showing through.
+     */
+    public void setBackgroundVisible(boolean visible) {
+        setBackgroundColor(visible ? Color.WHITE : Color.TRANSPARENT);
     }
 
     public int getState() {
@@ -151,7 +164,17 @@ public class LoadingView extends FrameLayout {
         showEmpty(0, message, true);
     }
 
+    /**
+     * The empty message with a second, smaller line under it.
+     */
+    public void showEmpty(String message, String hint, boolean withBackground) {
+        showEmpty(0, message, withBackground);
+        hintText.setText(hint);
+        hintText.setVisibility(VISIBLE);
+    }
+
     public void showEmpty(int imageRes, String message, boolean withBackground) {
+        hintText.setVisibility(GONE);
         imageView.setImageResource(imageRes);
         imageView.setVisibility(imageRes == 0 ? GONE : VISIBLE);
         messageText.setText(message);
@@ -312,6 +335,10 @@ public class LoadingView extends FrameLayout {
         return messageText;
     }
 
+    public TextView getTextEmptyHint() {
+        return hintText;
+    }
+
     public void setExtraMarginTop(int marginTop) {
         LayoutParams lp = (LayoutParams) messageLayout.getLayoutParams();
         lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
@@ -329,6 +356,13 @@ public class LoadingView extends FrameLayout {
     public void setOnFailedClickListener(OnClickListener listener, int code) {
         onFailedClickListener = listener;
         showFailed(code);
+    }
+
+    /**
+     * A tap on the failed view reloads through the listener, as a pull on the page would.
+     */
+    public void setOnRefreshListener(com.scwang.smart.refresh.layout.listener.OnRefreshListener listener) {
+        setOnFailedClickListener(v -> listener.onRefresh(null));
     }
 
     public void setOnEmptyClickListener(OnClickListener listener) {

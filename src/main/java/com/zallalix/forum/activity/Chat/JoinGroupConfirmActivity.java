@@ -26,6 +26,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import network.ApiClient;
 import retrofit2.Call;
@@ -120,7 +121,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
         }
 
         mLoadingView.showLoading(true);
-        ApiClient.getInstance().create(ChatApi.class).getGroupInfo(groupId).enqueue(new ApiCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getGroupInfoForApply(groupId).enqueue(new ApiCallback<BaseEntity<GroupInfoEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<GroupInfoEntity.DataEntity> entity) {
                 try {
@@ -194,7 +195,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
         }
         // group is only set after a successful load, and the button is clickable before that, so a
         // tap during loading reaches here with group still null.
-        GroupUtils.joinGroup(mContext, groupId, group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
+        GroupUtils.jumpToGroupChat(mContext, groupId, group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
             @Override
             public void groupFull() {
                 showJoinDialog();

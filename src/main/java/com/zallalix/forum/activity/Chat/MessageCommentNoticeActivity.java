@@ -18,12 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
 import app.view.debounce.NoDoubleClickListener;
 import network.ApiClient;
-import popup.PopupWindowBuilder;
+import popup.PopupBuilder;
 import retrofit2.Call;
 
 import com.zallalix.forum.R;
@@ -91,7 +92,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
 
     @BindView(R.id.zhezhao)
     View zhezhao;
-    public PopupWindowBuilder timePopup;
+    public PopupBuilder timePopup;
     public List<TimeChooseEntity> timeOptions;
     /**
      * This value is sent to the server as the range filter, and updateTipText maps it to the
@@ -189,13 +190,13 @@ public class MessageCommentNoticeActivity extends BaseActivity {
         timeOptions.add(time_1Year);
 
         int screenWidth = DensityUtils.getScreenWidth(mContext);
-        timePopup = new PopupWindowBuilder()
+        timePopup = new PopupBuilder()
                 .setContentView(mContext, R.layout.popwindow_time)
                 .setOutsideTouchable(true)
                 .setWidth(screenWidth)
-                .setViewInitializer(new PopupWindowBuilder.ViewInitializer() {
+                .setViewInitializer(new PopupBuilder.ViewInitializer() {
                     @Override
-                    public void initViews(View contentView, PopupWindowBuilder popupWindowBuilder) {
+                    public void initViews(View contentView, PopupBuilder popupWindowBuilder) {
                         RecyclerView r_list = contentView.findViewById(R.id.recyclerView);
                         r_list.setLayoutManager(new LinearLayoutManager(mContext));
                         r_list.setAdapter(new BaseQuickAdapter<TimeChooseEntity, BaseView>(R.layout.popup_time_item, timeOptions) {
@@ -316,7 +317,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
 
     private void requestDeleteAll() {
         // This call always sends the value 1.
-        ApiClient.getInstance().create(ChatApi.class).deleteAllCommentMessages(Integer.parseInt("1")).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).clearMessages(Integer.parseInt("1")).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable e, int errCode) {
                 Toast.makeText(MessageCommentNoticeActivity.this, "删除失败,服务器未响应", Toast.LENGTH_SHORT).show();
@@ -357,7 +358,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
             mLoadingView.showLoading();
         }
 
-        ApiClient.getInstance().create(ChatApi.class).getCommentMessages(this.lastId, time_type).enqueue(new ApiCallback<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getReplyNoticeList(this.lastId, time_type).enqueue(new ApiCallback<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<ChatCommentMessageEntity.ChatCommentMessageData>>> call, Throwable e, int errCode) {
                 try {

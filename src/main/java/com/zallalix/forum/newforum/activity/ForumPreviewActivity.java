@@ -61,7 +61,7 @@ import com.miterix.utilslibrary.LogUtils;
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import logging.Logger;
 
@@ -182,7 +182,7 @@ public class ForumPreviewActivity extends BaseActivity {
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.webTag = mTag;
             // The app suffix is appended after the engine's own user agent, so the page sees both.
-            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
+            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             // Two separate WebAppInterface instances are exposed as "QFNew" and "QFH5", so scripts
@@ -344,14 +344,14 @@ public class ForumPreviewActivity extends BaseActivity {
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
             webviewBuilder.webTag = mTag;
-            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
+            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
                     .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
                     .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
                     .addJsInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
-                    .setWebViewClient(new SystemViewClient() {
+                    .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                             return afterShouldOverrideUrlLoading(url);
@@ -364,7 +364,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             return afterShouldOverrideUrlLoading(request);
                         }
                     })
-                    .setWebChromeClient(new SystemChromeClient() {
+                    .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, android.webkit.GeolocationPermissions.Callback callback) {
 
@@ -629,7 +629,7 @@ public class ForumPreviewActivity extends BaseActivity {
                 mLoadingView.dismissLoadingView();
                 // The base URL ends in "v5_0/", so relative paths in the returned HTML resolve
                 // under it. A null html field is loaded as the text "null".
-                getIWebview().loadDataWithBaseURL(H5Urls.BASE_URL + "v5_0/", "" + data.getData().html, "text/html", "utf-8", null);
+                getIWebview().loadDataWithBaseURL(HostManager.HOST + "v5_0/", "" + data.getData().html, "text/html", "utf-8", null);
 
                 // pay_type 0 labels the button plain publish. Any other value labels it
                 // pay-and-publish; the actual payment decision comes later from order_id.

@@ -56,7 +56,7 @@ import permission.PermissionRequest2;
 import callback.ApiCallback;
 import callback.SimpleApiCallback;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 import config.ShareConfig;
 
 import app.prinevo.PrineVoHolder;
@@ -166,7 +166,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // author 7 give "?tid=55&uid=7". Any other value opens content management
                         // keyed by tid.
                         if (shareEntity.getFrom() == 2) {
-                            targetUrl = H5Urls.BASE_URL + "audit-view/userManager/" + shareEntity.getAuthorId();
+                            targetUrl = HostManager.HOST + "audit-view/userManager/" + shareEntity.getAuthorId();
                         } else if (shareEntity.getFrom() == 0) {
                             targetUrl = ShareConfig.getUrl(ShareConfig.THREAD_MANAGE) + "?tid=" + shareEntity.getTid() + "&uid=" + shareEntity.getAuthorId();
                         } else {
@@ -259,7 +259,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Nothing opens unless the bind check passes and the red packet switch
                             // is 1; the 999 has already been sent either way. The bind check is
                             // passed 1 for forum content and 2 for pai content.
-                            if (BindPhoneUtils.checkBind(context, 1)
+                            if (BindPhoneUtils.checkBindPhone(context, 1)
                                     && BaseSettingUtils.getInstance().getRedPacketSwitch() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST,
                                         tid);
@@ -280,7 +280,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // 拍内容下添加红包
                             handler.sendEmptyMessage(999);
 
-                            if (BindPhoneUtils.checkBind(context, 2)
+                            if (BindPhoneUtils.checkBindPhone(context, 2)
                                     && BaseSettingUtils.getInstance().getRedPacketSwitch() == 1) {
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI,
                                         tid);
