@@ -28,6 +28,10 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
+  /** The root itself, which the layout names root_all_reply. */
+  @NonNull
+  public final CoordinatorLayout rootAllReply;
+
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -134,6 +138,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
       @NonNull NewUserLevelLayout userLevelExpand,
       @NonNull NewUserLevelLayout userLevelPin) {
     this.rootView = rootView;
+    this.rootAllReply = rootView;
     this.appBarLayout = appBarLayout;
     this.followBackground = followBackground;
     this.ivAvatarExpandAllReply = ivAvatarExpandAllReply;

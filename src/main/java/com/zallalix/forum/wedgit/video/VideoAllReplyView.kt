@@ -139,7 +139,6 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             binding.tvReplyHint.text = BaseSettingUtils.getInstance().guideReplyTip
         }
 
-        val useBoolean = VirtualLayoutManager.sDebuggable
         layoutManager = VirtualLayoutManager(context!!)
         binding.recyclerView.layoutManager = layoutManager
 
@@ -215,7 +214,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         )
     }
 
-    private fun initView() {
+    override fun initView() {
         initList()
         binding.ivBackPinAllReply.setOnClickListener(this)
         binding.ivBackExpandAllReply.setOnClickListener(this)
@@ -234,7 +233,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
     override fun initObserver() = Unit
 
-    override fun onDialogCreated(dialog: Dialog?) {
+    override fun setDialogAttributes(dialog: Dialog?) {
         configureDialogWindow()
     }
 
@@ -512,7 +511,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         binding.layoutLike.setOnClickListener {
             ApiClient.getInstance().create(PaiService::class.java)
                 .requestReplyLike(entity.getId())
-                .enqueue(ReplyLikeCallback(entity, this))
+                .enqueue(VideoAllReplyViewLikeCallback(entity, this))
         }
 
         binding.tvContent.text = DigitsUtils.formatContent(
@@ -549,10 +548,10 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             ImageLoader.loadUrlWith(
                 binding.rvImageVideo,
                 (entity.getAttaches()[0] as CommonAttachEntity).getOrigin_url(),
-                ImageOptions.builderWith(R.color.color_f2f2f2).errorId(R.color.color_f2f2f2)
+                ImageOptions.placeholder(R.color.color_f2f2f2).errorId(R.color.color_f2f2f2)
                     .errorDrawable(null).roundCornerDp(6).centerCrop(true).build()
             )
-            binding.rvImageVideo.setOnClickListener(AttachClickListener(entity, this))
+            binding.rvImageVideo.setOnClickListener(VideoAllReplyAttachClickListener(entity, this))
         } else {
             binding.rvImageVideo.visibility = View.GONE
         }
