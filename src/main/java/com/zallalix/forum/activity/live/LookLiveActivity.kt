@@ -71,6 +71,7 @@ import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.prinevo.IPrineVoProvider
 import com.cyrofen.base.util.AvatarLoader
 import app.config2.AppConstants
+import com.cyrofen.base.util.UmengConfig
 import com.cyrofen.base.util.FollowHelper
 import com.cyrofen.base.util.ClickUtil
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
@@ -113,7 +114,7 @@ import org.apache.commons.lang3.time.DurationFormatUtils
 
 class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
-    val binding by lazy { ActivityLookliveBinding.bind(mRootView) }
+    val binding by lazy { ActivityBindingInflater(this).invoke() as ActivityLookliveBinding }
     private var touching: Boolean = false
     private var retryCount: Int = 5
     private var playTime: Long = 0L
@@ -152,7 +153,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     private var rankMap: MutableMap<Int, Int> = LinkedHashMap()
     private var webSocket: WebSocket? = null
 
-    private val deviceToken: String? = AppConstants.deviceToken
+    private val deviceToken: String? = UmengConfig.deviceToken
 
     // 打开礼物弹框
     private fun showGiftDialog() {
@@ -439,7 +440,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
         val viewTopSpace = LayoutTopsapceStartliveProcessingBinding.bind(binding.root)
 
-        viewTopSpace.topView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { height = ClickUtil.getStatusBarHeight(this@LookLiveActivity) }
+        viewTopSpace.viewTopStartliveProcessing.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { height = ClickUtil.getStatusBarHeight(this@LookLiveActivity) }
         //控制底部显示
         binding.topRoot.llInfoTopStartliveProcessing.visibility = View.GONE
         binding.topRoot.rlInfoTopLooklive.visibility = View.VISIBLE
