@@ -176,10 +176,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     fun leaveLive(isFromError: Boolean) {
         val subscription: Call<BaseEntity<String>> = if (liveStatus == 1) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .leaveRoom(roomExitUrl, deviceToken ?: "", roomId)
+                .bindDevice(roomExitUrl, deviceToken ?: "", roomId)
         } else {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .exitLive(roomExitUrl, deviceToken ?: "", liveBean?.data?.id ?: -1)
+                .leaveLive(roomExitUrl, deviceToken ?: "", liveBean?.data?.id ?: -1)
         }
         subscription.enqueue(object : ApiCallback<BaseEntity<String>>() {
             override fun onSuc(data: BaseEntity<String>) {
@@ -243,7 +243,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         scrollToLeft()
         binding.topRoot.tvLeaderboardTopStartliveProcessing.text = (liveBean?.data?.hot)
 
-        if (LiveRoomDialogs.isNotEmptyPlaceholder(liveBean?.data?.like_num)) {
+        if (LiveRoomDialogs.hasText(liveBean?.data?.like_num)) {
             binding.tvZanNum.text = liveBean?.data?.like_num
             binding.tvZanNum.visibility = if (liveBean?.data?.like_num == "0") View.GONE else View.VISIBLE
         }
@@ -261,7 +261,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             } else if (liveBean?.data?.notice_type == 2) {
                 binding.loading.visibility = View.VISIBLE
                 player?.setLoop(true)
-                player?.let { it.playUrlDefault(liveBean?.data?.notice_attach) }
+                player?.let { it.playUrl(liveBean?.data?.notice_attach) }
             } else {
                 binding.ivCover.visibility = View.GONE
                 binding.llBefore.setBackgroundColor(Color.parseColor(""))
@@ -285,16 +285,16 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         playStreamUrl = liveBean?.data?.play_stream
         if (liveStatus == 1) {
 
-            player?.stop()
+            player?.pause()
             player?.setLoop(false)
             getBulletData()
         }
-        val p: IPrineVoProvider = PrineVoHolder.getProvider()
+        val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
         p.livePlayV2(UserUtils.getUserId(), liveBean?.data?.id.toString(), liveBean?.data?.title.toString(), 60 * 1000, 1, 0, "")
         mHandler?.sendEmptyMessageDelayed(102, 60 * 1000)
 
         if (webSocket == null) {
-            webSocket = LiveSocketManager.connectWebSocket(liveBean?.data?.room_url ?: "", socketListener)
+            webSocket = LiveSocketManager.createWebSocket(liveBean?.data?.room_url ?: "", socketListener)
         }
 
     }
@@ -303,10 +303,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         // if no live_id,get live_id from room_number,else get live_info from live_id
         val subscription = if (liveId != -1) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .getLive(roomEnterUrl, deviceToken ?: "", roomId, liveId)
+                .joinLive(roomEnterUrl, deviceToken ?: "", roomId, liveId)
         } else {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .getLiveByRoom(roomEnterUrl, deviceToken ?: "", roomId)
+                .exitLive(roomEnterUrl, deviceToken ?: "", roomId)
         }
 
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
@@ -396,7 +396,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
                 102 -> {
                     if (floatingActive && !FloatViewService.isRunning) return
-                    val p: IPrineVoProvider = PrineVoHolder.getProvider()
+                    val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
                     p.livePlayV2(UserUtils.getUserId(), liveBean?.data?.id.toString(), liveBean?.data?.title.toString(), 60 * 1000, 1, 0, "")
                     sendEmptyMessageDelayed(102, 60 * 1000)
                 }
@@ -536,7 +536,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         if (!isReCon) {
             webSocket = null
         } else if (retryCount > 0) {
-            webSocket = LiveSocketManager.connectWebSocket(liveBean?.data?.room_url ?: "", socketListener)
+            webSocket = LiveSocketManager.createWebSocket(liveBean?.data?.room_url ?: "", socketListener)
             retryCount--
         }
     }
@@ -681,10 +681,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             val likeLiveCall =
                 if (liveId != -1) {
                     ApiClient.getInstance().create(LiveApi::class.java)
-                        .likeLiveWithId(roomLikeUrl, roomId, 1, liveId)
+                        .reportOnlineCount(roomLikeUrl, roomId, 1, liveId)
                 } else {
                     ApiClient.getInstance().create(LiveApi::class.java)
-                        .likeRoom(roomLikeUrl, roomId, 1)
+                        .pushViewCount(roomLikeUrl, roomId, 1)
                 }
             likeLiveCall.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onSuc(data: BaseEntity<LiveEntity>) {
