@@ -77,6 +77,7 @@ import com.cyrofen.base.util.ClickUtil
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView
 import com.zallalix.forum.util.ActivityStack
+import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.LogUtils
 
 import app.prinevo.PrineVoHolder
@@ -995,8 +996,8 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 super.onIsPlayingChanged(isPlaying)
                 if (isPlaying && liveStatus == 3) {
                     binding.seekBar.visibility = View.VISIBLE
-                    binding.seekBar.max = binding.videoView.duration.toInt()
-                    durationText = TimeFormatter.millisecondsConvertToMS(binding.videoView.duration)
+                    binding.seekBar.max = binding.videoView.getDuration().toInt()
+                    durationText = TimeFormatter.millisecondsConvertToMS(binding.videoView.getDuration())
                 }
             }
 
@@ -1076,7 +1077,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     refreshLiveView(1)
                 }
             } else if (liveStatus == 2) {
-                if (ActivityStack.getTopActivity() !is LiveLookFinishActivity) {
+                if (ActivityStackUtils.getTopActivity() !is LiveLookFinishActivity) {
                     leaveLive(false)
                 }
                 return@runOnUiThread

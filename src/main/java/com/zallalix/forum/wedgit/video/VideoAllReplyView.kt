@@ -548,7 +548,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             ImageLoader.loadUrlWith(
                 binding.rvImageVideo,
                 (entity.getAttaches()[0] as CommonAttachEntity).getOrigin_url(),
-                ImageOptions.placeholder(R.color.color_f2f2f2).errorId(R.color.color_f2f2f2)
+                ImageOptions.placeholder(R.color.color_f2f2f2).error(R.color.color_f2f2f2)
                     .errorDrawable(null).roundCornerDp(6).centerCrop(true).build()
             )
             binding.rvImageVideo.setOnClickListener(VideoAllReplyAttachClickListener(entity, this))
