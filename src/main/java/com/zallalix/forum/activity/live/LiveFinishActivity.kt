@@ -34,7 +34,7 @@ class LiveFinishActivity : BaseActivity(), View.OnClickListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT)
         // The top spacer is sized to the status bar height so content starts below it.
         lp.height = ClickUtil.getStatusBarHeight(this)
-        ImmersionBar.topView.layoutParams = lp
+        ImmersionBar.viewTopStartliveProcessing.layoutParams = lp
 
         // Any exception is swallowed. Because the click listeners are set at the end of this
         // block, an earlier failure leaves both back controls without listeners.
