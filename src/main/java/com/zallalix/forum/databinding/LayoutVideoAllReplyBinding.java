@@ -3,27 +3,34 @@ package com.zallalix.forum.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.zallalix.forum.R;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.google.android.material.appbar.AppBarLayout;
-import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.video.NewUserLevelLayout;
 
 /**
- * Binding for layout_video_all_reply: a FrameLayout root with AppBarLayout app_bar_layout, VariableStateButton follow_background, ImageView iv_avatar_expand_all_reply, ImageView iv_avatar_pin_all_reply, ImageView iv_back_expand_all_reply, ImageView iv_back_pin_all_reply, ImageView iv_like, LinearLayout layout_like, LinearLayout layout_say_all_reply, LinearLayout layout_zan_expand_all_reply, LoadingView loading_view, RecyclerView recycler_view, LinearLayout root_all_reply, LinearLayout root_top_pin_all_reply, ImageView rv_image_video, TextView tv_care_all_reply, TextView tv_content, TextView tv_ip_location, TextView tv_like_num, TextView tv_reply_count, TextView tv_reply_hint, TextView tv_signature, TextView tv_time, TextView tv_username_expand, TextView tv_username_pin, NewUserLevelLayout user_level_expand, NewUserLevelLayout user_level_pin.
+ * Binds a comment's page of replies: the comment at the top (author, follow, text, picture, likes), the bar pinned when it scrolls away, the replies list and the reply bar.
  */
 public final class LayoutVideoAllReplyBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final CoordinatorLayout rootView;
+
+  /** The root itself, which the layout names root_all_reply. */
+  @NonNull
+  public final CoordinatorLayout rootAllReply;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -62,10 +69,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout rootAllReply;
-
-  @NonNull
-  public final LinearLayout rootTopPinAllReply;
+  public final RelativeLayout rootTopPinAllReply;
 
   @NonNull
   public final ImageView rvImageVideo;
@@ -106,7 +110,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
   @NonNull
   public final NewUserLevelLayout userLevelPin;
 
-  public LayoutVideoAllReplyBinding(@NonNull FrameLayout rootView,
+  public LayoutVideoAllReplyBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout,
       @NonNull VariableStateButton followBackground,
       @NonNull ImageView ivAvatarExpandAllReply,
@@ -119,8 +123,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
       @NonNull LinearLayout layoutZanExpandAllReply,
       @NonNull LoadingView loadingView,
       @NonNull RecyclerView recyclerView,
-      @NonNull LinearLayout rootAllReply,
-      @NonNull LinearLayout rootTopPinAllReply,
+      @NonNull RelativeLayout rootTopPinAllReply,
       @NonNull ImageView rvImageVideo,
       @NonNull TextView tvCareAllReply,
       @NonNull TextView tvContent,
@@ -135,6 +138,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
       @NonNull NewUserLevelLayout userLevelExpand,
       @NonNull NewUserLevelLayout userLevelPin) {
     this.rootView = rootView;
+    this.rootAllReply = rootView;
     this.appBarLayout = appBarLayout;
     this.followBackground = followBackground;
     this.ivAvatarExpandAllReply = ivAvatarExpandAllReply;
@@ -147,7 +151,6 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
     this.layoutZanExpandAllReply = layoutZanExpandAllReply;
     this.loadingView = loadingView;
     this.recyclerView = recyclerView;
-    this.rootAllReply = rootAllReply;
     this.rootTopPinAllReply = rootTopPinAllReply;
     this.rvImageVideo = rvImageVideo;
     this.tvCareAllReply = tvCareAllReply;
@@ -166,7 +169,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -187,7 +190,6 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
 
   @NonNull
   public static LayoutVideoAllReplyBinding bind(@NonNull View rootView) {
-    // A missing child view breaks out with its id, which is then reported.
     int id;
     missingId: {
       id = R.id.app_bar_layout;
@@ -262,14 +264,8 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.root_all_reply;
-      LinearLayout rootAllReply = ViewBindings.findChildViewById(rootView, id);
-      if (rootAllReply == null) {
-        break missingId;
-      }
-
       id = R.id.root_top_pin_all_reply;
-      LinearLayout rootTopPinAllReply = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rootTopPinAllReply = ViewBindings.findChildViewById(rootView, id);
       if (rootTopPinAllReply == null) {
         break missingId;
       }
@@ -352,7 +348,7 @@ public final class LayoutVideoAllReplyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutVideoAllReplyBinding((FrameLayout) rootView, appBarLayout, followBackground, ivAvatarExpandAllReply, ivAvatarPinAllReply, ivBackExpandAllReply, ivBackPinAllReply, ivLike, layoutLike, layoutSayAllReply, layoutZanExpandAllReply, loadingView, recyclerView, rootAllReply, rootTopPinAllReply, rvImageVideo, tvCareAllReply, tvContent, tvIpLocation, tvLikeNum, tvReplyCount, tvReplyHint, tvSignature, tvTime, tvUsernameExpand, tvUsernamePin, userLevelExpand, userLevelPin);
+      return new LayoutVideoAllReplyBinding((CoordinatorLayout) rootView, appBarLayout, followBackground, ivAvatarExpandAllReply, ivAvatarPinAllReply, ivBackExpandAllReply, ivBackPinAllReply, ivLike, layoutLike, layoutSayAllReply, layoutZanExpandAllReply, loadingView, recyclerView, rootTopPinAllReply, rvImageVideo, tvCareAllReply, tvContent, tvIpLocation, tvLikeNum, tvReplyCount, tvReplyHint, tvSignature, tvTime, tvUsernameExpand, tvUsernamePin, userLevelExpand, userLevelPin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
