@@ -131,9 +131,9 @@ object ChatSender {
             )
                     .enqueue(TextSendCallback(chatType, content, uid, toUsername, toAvatar, listener))
         } else {
-            // The 0, false and null arguments are the same values TextSendCallback passes, so both
+            // The message is built as TextSendCallback builds it, with uid as the IM account, so both
             // paths send alike.
-            ImMessageSender.sendTextMessage(chatType, content, uid, toUsername, toAvatar, uid, 0, false, null, listener)
+            ImMessageSender.sendTextMessage(chatType, MessageFactory.buildBaseMessage(chatType, 1, content, uid, uid, toUsername, toAvatar), listener)
         }
     }
 
@@ -210,7 +210,7 @@ object ChatSender {
             if (response.body() != null && response.body()!!.getData() != null) {
                 val account: String = response.body()!!.getData().getAccount()
                 if (!TextUtils.isEmpty(account)) {
-                    ImMessageSender.sendTextMessage(fromId, content, uid, toUsername, toAvatar, account, 0, false, null, listener)
+                    ImMessageSender.sendTextMessage(fromId, MessageFactory.buildBaseMessage(fromId, 1, content, account, uid, toUsername, toAvatar), listener)
                 }
             }
         }

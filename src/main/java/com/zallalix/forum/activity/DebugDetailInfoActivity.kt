@@ -18,11 +18,12 @@ import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.map.LocationListener
 import com.cyrofen.base.util.DeviceUtil
+import com.cyrofen.base.util.UmengId
 import app.config2.AppConstants
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.NetworkUtils
 import com.miterix.utilslibrary.ResUtils
-import config.ServerHost
+import com.zallalix.forum.base.retrofit.HostManager
 import app.config2.AppGlobals
 import location.LocationManager2
 import kotlin.properties.Delegates
@@ -37,22 +38,22 @@ class DebugDetailInfoActivity : BaseActivity() {
     var list: MutableList<DebugBean> = ArrayList()
     override fun init(savedInstanceState: Bundle?) {
         setSlideBack()
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
+        binding.toolBarDebuginfoDetail.setContentInsetsAbsolute(0, 0)
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.debuginfoList.layoutManager = linearLayoutManager
+        binding.rvDebuginfoDetail.layoutManager = linearLayoutManager
         infoAdapter = DebugDetailInfoAdapter(this)
-        binding.debuginfoList.adapter = infoAdapter
+        binding.rvDebuginfoDetail.adapter = infoAdapter
         // A missing "type" extra falls back to 1, so the page shows basic info; a value outside 1
         // to 4 adds nothing and leaves the list empty.
         type = intent.getIntExtra("type", 1)
         when (type) {
             1 -> {
-                binding.titleText.text = "基础信息"
+                binding.tvTitleDebuginfoDetail.text = "基础信息"
                 list.add(DebugBean("内部版本号:", ResUtils.getString(R.string.inner_version)))
                 list.add(DebugBean("外部版本号:", ResUtils.getString(R.string.versionName)))
-                list.add(DebugBean("渠道号:", UrlRouter.getChannel()))
-                list.add(DebugBean("当前host地址:", ServerHost.getHost()))
+                list.add(DebugBean("渠道号:", UrlRouter.getChannelName()))
+                list.add(DebugBean("当前host地址:", HostManager.HOST))
                 list.add(DebugBean("当前聊天服务:", "千信"))
                 // Any cloud_content_open value other than 0, 1 or 2 keeps the "All" label.
                 var tip = "All"
@@ -64,19 +65,19 @@ class DebugDetailInfoActivity : BaseActivity() {
                 list.add(DebugBean("当前穿山甲集成:", tip))
             }
             2 -> {
-                binding.titleText.text = "设备信息"
+                binding.tvTitleDebuginfoDetail.text = "设备信息"
                 list.add(DebugBean("安卓版本:", Build.VERSION.SDK_INT.toString()))
                 list.add(DebugBean("操作系统:", DeviceUtil.getOsName()))
                 list.add(DebugBean("手机厂商名称:", DeviceUtil.getManufacturer()))
                 list.add(DebugBean("是否支持64位：", DensityUtils.is64Bit().toString()))
                 list.add(DebugBean("设备号：", AppGlobals.getDeviceId()))
-                list.add(DebugBean("UMID：", AppConstants.getUmid()))
+                list.add(DebugBean("UMID：", UmengId.getUmid()))
             }
             3 -> {
-                binding.titleText.text = "友盟信息"
-                val umDeviceToken = AppConstants.deviceToken
+                binding.tvTitleDebuginfoDetail.text = "友盟信息"
+                val umDeviceToken = AppConstants.pushToken
                 list.add(DebugBean("友盟的DeviceToken:", umDeviceToken, true))
-                val umDeviceToken2 = AppConstants.deviceToken
+                val umDeviceToken2 = AppConstants.pushToken
                 // Second row carries the same device token in the fourth argument with empty label
                 // and value.
                 list.add(DebugBean("", "", false, umDeviceToken2))
@@ -122,7 +123,7 @@ class DebugDetailInfoActivity : BaseActivity() {
     private fun requestLocation() {
         // Exactly one of the two callbacks fills the page: the location result, or a single
         // no-permission row.
-        PermissionUtil.requestLocationPermission(this, "", object : PermissionUtil.PermissionCallback {
+        PermissionUtil.checkLocationPermission(this, "", object : PermissionUtil.PermissionCallback {
             override fun hasPermission() {
                 loadLocation()
             }
@@ -136,7 +137,7 @@ class DebugDetailInfoActivity : BaseActivity() {
     }
 
     private fun loadLocation() {
-        binding.titleText.text = "百度定位"
+        binding.tvTitleDebuginfoDetail.text = "百度定位"
         LocationManager2.getInstance().getLocation(mContext, object : LocationListener {
             // Coordinates and address are built with safe calls, so a null result shows "null" in
             // the text rather than failing.
@@ -163,7 +164,7 @@ class DebugDetailInfoActivity : BaseActivity() {
      * Sets the same title as the success path so the page reads the same either way.
      */
     private fun showNoLocationPermission() {
-        binding.titleText.text = "百度定位"
+        binding.tvTitleDebuginfoDetail.text = "百度定位"
         list.add(DebugBean("没有定位权限，请先打开定位权限~~", ""))
         infoAdapter?.setData(list)
     }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import callback.ApiCallback
 import app.config4.SettingManager
-import app.dialog.DialogFactory
+import app.dialog.ProgressDialogFactory
 import network.ApiClient
 import user.UserManager
 import api.login.UserAccountApi
@@ -118,7 +118,7 @@ object RegisterManager {
     ) {
         // The dialog is shown before the request is queued and is closed in
         // RegisterCallback.onAfter.
-        progressDialog = DialogFactory.createProgressDialog(context)
+        progressDialog = ProgressDialogFactory.createProgressDialog(context)
         progressDialog?.setMessage("正在注册中")
         progressDialog?.show()
         ApiClient.getInstance().create(UserAccountApi::class.java).register(params)
@@ -193,7 +193,7 @@ object RegisterManager {
             private val userDataEntity: UserDataEntity,
             private val listener: RegisterListener
         ) :
-            AccountUtil.LoginCallback {
+            AccountManager.LoginCallback {
             override fun onStart() {
 
             }

@@ -3,5 +3,11 @@ package com.cyrofen.base.entity.chat;
 public class ChatInitEntity {
 
     public static class DataEntity {
+        // The peer's IM account, the address of the chat messages
+        private String account;
+
+        public String getAccount() {
+            return account;
+        }
     }
 }

@@ -158,12 +158,12 @@ class EditDatingNameActivity :BaseActivity() {
     }
 
     class NicknameUpdateCallback(val nickname: String, val activity: EditDatingNameActivity) :
-        ApiCallback<BaseEntity<Any?>>() {
-        override fun onFail(call: Call<BaseEntity<Any?>>?, t: Throwable?, httpCode: Int) {
+        ApiCallback<BaseEntity<Any>>() {
+        override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
 
         }
 
-        override fun onSuc(response: BaseEntity<Any?>?) {
+        override fun onSuc(response: BaseEntity<Any>?) {
             // notify listeners of the new nickname
             val busEvent = BusEvent(0)
             // Type 23 is the event type listeners match on to receive the nickname change.
@@ -183,7 +183,7 @@ class EditDatingNameActivity :BaseActivity() {
             activity.mLoadingView.dismissLoadingView()
         }
 
-        override fun onOtherRet(response: BaseEntity<Any?>?, ret: Int) {
+        override fun onOtherRet(response: BaseEntity<Any>?, ret: Int) {
 
         }
 

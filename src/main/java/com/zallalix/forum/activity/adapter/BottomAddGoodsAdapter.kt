@@ -24,14 +24,14 @@ class BottomAddGoodsAdapter(private val context: Context) :
     /**
      * Read-only alias of goods; it returns the same list instance, not a copy.
      */
-    val data: MutableList<LiveGoodsEntity?>?
+    val data: MutableList<LiveGoodsEntity>?
         get() = this.goods
 
     private val inflater = LayoutInflater.from(context)
     var listener: GoodsListener? = null
-    var goods: MutableList<LiveGoodsEntity?>? = null
+    var goods: MutableList<LiveGoodsEntity>? = null
 
-    fun setData(data: MutableList<LiveGoodsEntity?>?) {
+    fun setData(data: MutableList<LiveGoodsEntity>?) {
         this.goods = data
         notifyDataSetChanged()
     }
@@ -61,7 +61,7 @@ class BottomAddGoodsAdapter(private val context: Context) :
 
     override fun getItemCount(): Int {
         // A null list counts as empty.
-        return if (goods == null) 0 else (goods as MutableList<LiveGoodsEntity?>?)!!.size
+        return if (goods == null) 0 else (goods as MutableList<LiveGoodsEntity>?)!!.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -168,7 +168,7 @@ class LiveBarrageAdapter(private val mContext: Context) : RecyclerView.Adapter<R
             )
             contentView.setOnLongClickListener {
                 // A long press reports the sender's uid; true marks the event as consumed.
-                clickListener?.invoke(data!!.uid)
+                clickListener?.invoke(data!!.uid ?: 0)
                 return@setOnLongClickListener true
             }
         }

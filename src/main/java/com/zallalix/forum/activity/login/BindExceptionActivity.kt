@@ -100,9 +100,9 @@ class BindExceptionActivity : BaseActivity() {
         }
         ImageLoader.loadUrlWith(
             binding.avatarBindexception, infoEntity?.avatar ?: "",
-            ImageOptions.centerCropBuilder().setPlaceholderId(R.mipmap.ic_default_icon)
-                .setPlaceholderDrawable(null).setErrorId(R.mipmap.ic_default_icon)
-                .setErrorDrawable(null).build()
+            ImageOptions.centerCropBuilder().placeholder(R.mipmap.ic_default_icon)
+                .placeholderDrawable(null).error(R.mipmap.ic_default_icon)
+                .errorDrawable(null).build()
         )
 
         binding.usernameBindexception.text = infoEntity?.username ?: ""
@@ -295,7 +295,7 @@ class BindExceptionActivity : BaseActivity() {
     fun bindThird() {
         var thirdPartyType = infoEntity?.thirdPartyType ?: ""
         // Unlike the phone bind, this path shows no progress dialog and does nothing on failure.
-        val thirdPartyBinder = ThirdPartyBinder(0)
+        val thirdPartyBinder = ThirdPartyBinder()
         thirdPartyBinder.bindThirdParty(
             thirdPartyType,
             infoEntity?.thirdBindType ?: 0,

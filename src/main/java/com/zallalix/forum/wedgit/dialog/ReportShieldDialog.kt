@@ -42,7 +42,7 @@ class ReportShieldDialog(context: Context, userid: Int) : Dialog(context, R.styl
      * ignored, so a failed block is silent.
      */
     private fun blockUser() {
-        ApiClient.getInstance().create(DatingApi::class.java).shieldUser(userId)?.enqueue(object :ApiCallback<BaseEntity<Any>>(
+        ApiClient.getInstance().create(DatingApi::class.java).addToBlackList(userId)?.enqueue(object :ApiCallback<BaseEntity<Any>>(
 
         ){
             override fun onSuc(response: BaseEntity<Any>?) {

@@ -128,7 +128,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                         binding.refreshLayout.isRefreshing = false
                         loadingView.showEmpty(
                             R.mipmap.icon_empty,
-                            "多发点自拍，粉丝就会多多哒~"
+                            "多发点自拍，粉丝就会多多哒~", false
                         )
                     } else {
                         adapter.setFooterState(2)
@@ -141,7 +141,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
                     // onFailedRetry; on later pages only the footer shows state 3.
                     if (viewModel.page == 1) {
                         binding.refreshLayout.isRefreshing = false
-                        loadingView.showFailed(false, loadState.code, loadState.message)
+                        loadingView.showFailed(false, loadState.message)
                     } else {
                         adapter.setFooterState(3)
                     }

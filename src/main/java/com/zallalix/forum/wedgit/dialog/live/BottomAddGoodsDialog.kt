@@ -29,7 +29,9 @@ import callback.ApiCallback
 import preference.PreferenceHelper
 import network.ApiClient
 import api.LiveApi
-import app.live.LiveUrls
+import app.live.productCreateUrl
+import app.live.productDeleteUrl
+import app.live.productIndexUrl
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -62,7 +64,7 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
         // of 960px.
         maxHeight = DensityUtils.getScreenHeight(activity) / 2
 
-        binding.infoLayout.visibility = View.GONE
+        binding.rlInfoDialogLiveBottomGoods.visibility = View.GONE
         // The sheet container only exists after setContentView, which the first binding access
         // above triggers.
         bottomSheet = delegate.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
@@ -70,16 +72,16 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
         behavior = BottomSheetBehavior.from(bottomSheet)
         setCanceledOnTouchOutside(false)
         if (type == 0) {
-            binding.titleText.text = "添加商品"
+            binding.titleDialogLiveBottomGoods.text = "添加商品"
         } else {
-            binding.titleText.text = "全部商品"
+            binding.titleDialogLiveBottomGoods.text = "全部商品"
         }
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.closeDialogLiveBottomGoods.setOnClickListener { dismiss() }
         val linearLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         linearLayoutManager.isSmoothScrollbarEnabled = true
-        binding.goodsList.layoutManager = linearLayoutManager
+        binding.rvDialogLiveBottomGoods.layoutManager = linearLayoutManager
         val defaultItemAnimator = DefaultItemAnimator()
-        binding.goodsList.setItemAnimator(defaultItemAnimator)
+        binding.rvDialogLiveBottomGoods.setItemAnimator(defaultItemAnimator)
         loadGoods()
         // The collapse check relies on autoDismiss, so only the first collapse closes the dialog.
         // Reaching the hidden state always closes it.
@@ -124,9 +126,9 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
     override fun onStart() {
         super.onStart()
         maxHeight = DensityUtils.getScreenHeight(activity) / 2
-        binding.maxHeightLayout.maxHeight = maxHeight
-        if (binding.maxHeightLayout.height < maxHeight) {
-            behavior?.peekHeight = binding.maxHeightLayout.height
+        binding.rootDialogLiveBottomGoods.maxHeight = maxHeight
+        if (binding.rootDialogLiveBottomGoods.height < maxHeight) {
+            behavior?.peekHeight = binding.rootDialogLiveBottomGoods.height
         } else {
             behavior?.peekHeight = maxHeight
         }
@@ -184,7 +186,7 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
                     for (i in data.indices) {
                         ids[i] = data[i].target_id.toInt()
                     }
-                    ApiClient.getInstance().create(LiveApi::class.java).addLiveGoods(LiveUrls.productCreateUrl(), liveId, ids).enqueue(object : ApiCallback<BaseEntity<String>>() {
+                    ApiClient.getInstance().create(LiveApi::class.java).addLiveGoods(productCreateUrl, liveId, ids).enqueue(object : ApiCallback<BaseEntity<String>>() {
                         override fun onSuc(response: BaseEntity<String>?) {
                             // The list is refetched from the server instead of being patched
                             // locally, so it reflects the server's order.
@@ -233,7 +235,7 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
             PreferenceHelper.getInstance().putString("goods", oldGoodsArray.toString())
             PreferenceHelper.getInstance().putString("goodsList", oldGoodsListArray.toString())
         } else {
-            ApiClient.getInstance().create(LiveApi::class.java).deleteLiveGoods(LiveUrls.productDeleteUrl(), liveId, id).enqueue(object : ApiCallback<BaseEntity<String>>() {
+            ApiClient.getInstance().create(LiveApi::class.java).removeLiveGoods(productDeleteUrl, liveId, id).enqueue(object : ApiCallback<BaseEntity<String>>() {
                 override fun onSuc(response: BaseEntity<String>?) {
                     // In server mode the row is removed only after the delete succeeds. A failed
                     // delete leaves the list unchanged.
@@ -275,11 +277,11 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
                         for (i in 0 until goodsArray.length()) {
                             val goodsObj = goodsArray.getJSONObject(i)
                             val goodDataBean = goodDataBean(
-                                goodsObj.getInt("id"),
-                                goodsObj.getString("title"),
-                                goodsObj.getString("cover"),
-                                goodsObj.getString("price"),
-                                goodsObj.getString("url")
+                                id = goodsObj.getInt("id"),
+                                title = goodsObj.getString("title"),
+                                cover = goodsObj.getString("cover"),
+                                price_format = goodsObj.getString("price"),
+                                url = goodsObj.getString("url")
                             )
                             val entity = LiveGoodsEntity(null, null, null)
                             entity.data = goodDataBean
@@ -299,7 +301,7 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
 
     fun getGoodsCount(): Int {
         // This counts only the read-only list. It stays 0 while the editable adapter is in use.
-        return goodsAdapter?.data?.size ?: 0
+        return goodsAdapter?.itemCount ?: 0
     }
 
     /**
@@ -308,8 +310,8 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
     private fun ensureAdapter() {
         if (adapter == null) {
             adapter = BottomAddGoodsAdapter(activity)
-            binding.goodsList.adapter = adapter
-            adapter?.setGoodsListener(object : BottomAddGoodsAdapter.GoodsListener {
+            binding.rvDialogLiveBottomGoods.adapter = adapter
+            adapter?.setDeleteListener(object : BottomAddGoodsAdapter.GoodsListener {
                 override fun onDelete(id: Int, pos: Int) {
                     deleteGoods(id, pos)
                 }
@@ -342,7 +344,7 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
     }
 
     fun requestData() {
-        ApiClient.getInstance().create(LiveApi::class.java).getLiveGoodsList(LiveUrls.productIndexUrl(), liveId).enqueue(object : ApiCallback<BaseEntity<List<LiveGoodsEntity>>>() {
+        ApiClient.getInstance().create(LiveApi::class.java).getLiveGoods(productIndexUrl, liveId).enqueue(object : ApiCallback<BaseEntity<List<LiveGoodsEntity>>>() {
             override fun onSuc(response: BaseEntity<List<LiveGoodsEntity>>?) {
                 if (type == 0) {
                     ensureAdapter()
@@ -357,7 +359,7 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
                     if (response?.data != null && response.data.size > 0) {
                         if (adapter == null) {
                             goodsAdapter = BottomGoodsAdapter(activity)
-                            binding.goodsList.adapter = goodsAdapter
+                            binding.rvDialogLiveBottomGoods.adapter = goodsAdapter
                             // 点击事件回传
                             goodsAdapter?.bindListener { selectId ->
                                 dismiss()
@@ -367,11 +369,11 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
                             }
                         }
                         goodsAdapter?.setData(response.data)
-                        binding.emptyLayout.visibility = View.GONE
-                        binding.goodsList.visibility = View.VISIBLE
+                        binding.llEmptyDialogLiveBottomGoods.visibility = View.GONE
+                        binding.rvDialogLiveBottomGoods.visibility = View.VISIBLE
                     } else {
-                        binding.emptyLayout.visibility = View.VISIBLE
-                        binding.goodsList.visibility = View.GONE
+                        binding.llEmptyDialogLiveBottomGoods.visibility = View.VISIBLE
+                        binding.rvDialogLiveBottomGoods.visibility = View.GONE
                     }
                 }
             }

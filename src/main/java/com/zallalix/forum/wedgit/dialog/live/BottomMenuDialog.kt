@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
-import live.LiveSettings
+import livecore.LiveStreamEngine
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zallalix.forum.R
@@ -32,7 +32,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
 
     /**
      * Runs from init, so every lookup here happens once per dialog and the filter colour reflects
-     * LiveSettings only at construction time.
+     * LiveStreamEngine only at construction time.
      */
     private fun setupViews() {
         binding.llSwitchCameraBottomMenu.setOnClickListener(this)
@@ -54,7 +54,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
         binding.llScreenLiveCameraBottomMenu.setOnClickListener(this)
         // Filter is the only toggle whose initial look is set here; splash and voice keep their
         // layout defaults until first tapped.
-        if (LiveSettings.isFilterOn()) {
+        if (LiveStreamEngine.isFilterOn()) {
             binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
             binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_on)
         } else {
@@ -78,7 +78,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     }
 
     fun updateScreenState() {
-        if (LiveSettings.isScreenLive()) {
+        if (LiveStreamEngine.isScreenStreaming()) {
             binding.tvScreenLiveCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
             binding.ivScreenLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
         } else {
@@ -116,24 +116,24 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
             R.id.ll_switch_camera_bottom_menu -> {
                 // Camera switching and orientation changes are refused while screen live is
                 // active, and the listener is not called.
-                if (LiveSettings.isScreenLive()) {
+                if (LiveStreamEngine.isScreenStreaming()) {
                     Toast.makeText(activity, "屏幕直播中暂不支持切换", Toast.LENGTH_SHORT).show()
                 } else {
                     onMenuListener.invoke(R.id.ll_switch_camera_bottom_menu)
                 }
             }
             R.id.ll_screen_bottom_menu -> {
-                if (LiveSettings.isScreenLive()) {
+                if (LiveStreamEngine.isScreenStreaming()) {
                     Toast.makeText(activity, "屏幕直播中暂不支持切换", Toast.LENGTH_SHORT).show()
                 } else {
                     onMenuListener.invoke(R.id.ll_screen_bottom_menu)
                 }
             }
             R.id.ll_splash_bottom_menu -> {
-                // The icon is set to the opposite of the current LiveSettings value because the
+                // The icon is set to the opposite of the current LiveStreamEngine value because the
                 // listener, called afterwards, is expected to flip that setting; reordering would
                 // show the stale state.
-                if (LiveSettings.isSplashOn()) {
+                if (LiveStreamEngine.isFlashOn()) {
                     binding.tvSplashBottomMenu.setTextColor(Color.parseColor("#222222"))
                     binding.ivSplashBottomMenu.setImageResource(R.mipmap.ic_splash_off)
                 } else {
@@ -146,7 +146,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
                 onMenuListener.invoke(R.id.ll_fengmian_bottom_menu)
             }
             R.id.ll_voice_camera_bottom_menu -> {
-                if (LiveSettings.isVoiceOn()) {
+                if (!LiveStreamEngine.isMute()) {
                     binding.tvVoiceCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
                     binding.ivVoiceCameraBottomMenu.setImageResource(R.mipmap.ic_no_speed)
                 } else {
@@ -156,7 +156,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
                 onMenuListener.invoke(R.id.ll_voice_camera_bottom_menu)
             }
             R.id.ll_filter_camera_bottom_menu -> {
-                if (LiveSettings.isFilterOn()) {
+                if (LiveStreamEngine.isFilterOn()) {
                     binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
                     binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_off)
                 } else {
@@ -171,7 +171,7 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
                 if (PreferenceHelper.getInstance().getInt("liveCamera", 0) == 1) {
                     // Passes the pre-toggle mirror value, so updateLiveState shows the state after
                     // the listener flips it.
-                    updateLiveState(LiveSettings.isMirrorOn())
+                    updateLiveState(LiveStreamEngine.isMirror())
                     onMenuListener.invoke(R.id.ll_mirror_live_camera_bottom_menu)
                 } else {
                     Toast.makeText(activity, "后置摄像头暂未开放镜像功能", Toast.LENGTH_SHORT).show()

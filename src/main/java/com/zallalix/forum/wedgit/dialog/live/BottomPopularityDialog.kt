@@ -65,10 +65,10 @@ class BottomPopularityDialog : BottomSheetDialog {
         initView()
     }
     private fun initView() {
-        binding.titleText.text = "人气贡献榜"
-        binding.titleText.textSize = 18F
-        binding.closeButton.visibility = View.GONE
-        bottomSheet = delegate.findViewById(R.id.design_bottom_sheet) as FrameLayout
+        binding.titleDialogLiveBottomGoods.text = "人气贡献榜"
+        binding.titleDialogLiveBottomGoods.textSize = 18F
+        binding.closeDialogLiveBottomGoods.visibility = View.GONE
+        bottomSheet = delegate.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundColor(this.context.resources.getColor(R.color.transparent))
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior?.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -92,25 +92,25 @@ class BottomPopularityDialog : BottomSheetDialog {
         // Only type 1 shows the header with a circle-cropped avatar and title, which only the
         // five-argument constructor supplies.
         if (type == 1){
-            binding.infoLayout.visibility = View.VISIBLE
+            binding.rlInfoDialogLiveBottomGoods.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_bootom_goods)?.let {
                 ImageLoader.loadUriWith(it, Uri.parse(avatarUrl), ImageOptions.circleCropBuilder().apply {
                     placeholderId = R.mipmap.icon_default_avatar
                     placeholderDrawable = null
                 }.build())
             }
-            binding.nameText.text = title
+            binding.nameDialogLiveBottomGoods.text = title
         }else{
-            binding.infoLayout.visibility = View.GONE
+            binding.rlInfoDialogLiveBottomGoods.visibility = View.GONE
         }
 
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         layoutManager.isSmoothScrollbarEnabled = true
-        binding.goodsList.layoutManager = layoutManager
-        binding.goodsList.itemAnimator = DefaultItemAnimator()
+        binding.rvDialogLiveBottomGoods.layoutManager = layoutManager
+        binding.rvDialogLiveBottomGoods.itemAnimator = DefaultItemAnimator()
         adapter = BottomPopularityAdapter(activity, type)
-        binding.goodsList.adapter = adapter
-        binding.goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvDialogLiveBottomGoods.adapter = adapter
+        binding.rvDialogLiveBottomGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
             }
@@ -140,7 +140,7 @@ class BottomPopularityDialog : BottomSheetDialog {
     }
     fun loadRankData(){
         ApiClient.getInstance().create(LiveApi::class.java)
-            .getRankInfo(roomId, 6,page)
+            .getRewardList(roomId, 6,page)
             .enqueue(object : ApiCallback<BaseEntity<RankInfoEntity>>() {
                 override fun onAfter() {
                 }
@@ -178,11 +178,11 @@ class BottomPopularityDialog : BottomSheetDialog {
         // Peek height is a third of the screen plus 100 px, e.g. 1920 / 3 + 100 = 740. It is
         // recomputed on every start because the second constructor never sets it.
         peekHeight = DensityUtils.getScreenHeight(activity) / 3 + 100
-        binding.maxHeightLayout.setMaxHeight(peekHeight)
+        binding.rootDialogLiveBottomGoods.setMaxHeight(peekHeight)
         // Content shorter than the cap uses its own height as the peek, so the sheet does not peek
         // past its content.
-        if (binding.maxHeightLayout.getHeight() < peekHeight) {
-            bottomSheetBehavior?.peekHeight = binding.maxHeightLayout.getHeight()
+        if (binding.rootDialogLiveBottomGoods.getHeight() < peekHeight) {
+            bottomSheetBehavior?.peekHeight = binding.rootDialogLiveBottomGoods.getHeight()
         } else {
             bottomSheetBehavior?.peekHeight = peekHeight
         }
