@@ -1,7 +1,9 @@
 package imageloader
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.Transformation
 
 //如需添加，请认真阅读Glide文档，加入到策略代码里
 class ImageOptions(
@@ -17,7 +19,8 @@ class ImageOptions(
     val fadeDuration: Int,
     val crossFade: Boolean,
     val skipMemoryCache: Boolean,
-    val skipDiskCache: Boolean
+    val skipDiskCache: Boolean,
+    val transformation: Transformation<Bitmap>? = null
 ) {
 
     /**
@@ -27,13 +30,13 @@ class ImageOptions(
     class Builder {
         @JvmField var placeholderId: Int = 0
         @JvmField var errorId: Int = 0
-        var circleCrop: Boolean = false
+        @JvmField var circleCrop: Boolean = false
         @JvmField var centerCrop: Boolean = false
         @JvmField var placeholderDrawable: Drawable? = null
         @JvmField var errorDrawable: Drawable? = null
         var roundCorner: Int = 0
-        var overrideWidth: Int = 0
-        var overrideHeight: Int = 0
+        @JvmField var overrideWidth: Int = 0
+        @JvmField var overrideHeight: Int = 0
         /**
          * Fading is on by default, with a duration of 300, unless crossFade(false) or fadeDuration
          * is set.
@@ -42,6 +45,7 @@ class ImageOptions(
         var crossFade: Boolean = true
         var skipMemoryCache: Boolean = false
         var skipDiskCache: Boolean = false
+        @JvmField var transformation: Transformation<Bitmap>? = null
 
         /**
          * Values are passed through unchecked, so negative sizes or corners reach the loading
@@ -61,12 +65,18 @@ class ImageOptions(
                 fadeDuration,
                 crossFade,
                 skipMemoryCache,
-                skipDiskCache
+                skipDiskCache,
+                transformation
             )
         }
 
         fun centerCrop(): Builder {
             centerCrop = true
+            return this
+        }
+
+        fun centerCrop(centerCrop: Boolean): Builder {
+            this.centerCrop = centerCrop
             return this
         }
 

@@ -101,6 +101,8 @@ public class AppConstants {
     public static String videoImageCacheDir, httpErrorDir, commentCompressVideosDir, editCompressVideosDir, videoRecordDir, takePhotoDir, videoLocalDir, videoCoverCacheDir, videoCoverDir, tempDir, imagesDir, saveVideosDir;
     public static String tempImageDir,voiceDir,apkDir,logTextDir,externalCacheDir,shareImagePath,faceImagePath,zxingImagePath,liveCoverImagePath,qrcodeImagePath,videoCacheDir,offlinePackDir,chatChannelName,chatChannelId,channelGroupName,notificationChannelName,notificationChannelId,channelDescription, pushAlias, pushTags, pushChannel, shareUrl;
     public static String adCachePath;   //启动页广告缓存
+    public static String AVATAR_DIR, DEFAULT_AVATAR_FILE, DOWNLOAD_DIR, COMPRESS_DIR, EDIT_TEMP_DIR;
+    public static boolean showForgetPassword = true; // 登录页显示“忘记密码”
     public static int sourceType;   //登录渠道
     public static boolean isLogin;   //是否已登录
     public static boolean enableEditMedia;   //是否开启编辑媒体
@@ -109,6 +111,7 @@ public class AppConstants {
     public static String scheme;   //跳转APP scheme
     public static int flag = 1;
     public static int forwardType;
+    public static int uiStyle;
     public static int topicModuleStyle;
 
     /**
@@ -174,6 +177,32 @@ public class AppConstants {
         videoCacheDir = ActivityStackUtils.getContext().getCacheDir() + "/" + "videoCache" + "/"; //视频缓存地址
         offlinePackDir = appRootDir + "offline_pack" + "/";//本地离线包保存位置
         adCachePath = appRootDir + "ad_cache" + "/";
+        AVATAR_DIR = appRootDir + "avatar/";
+        DEFAULT_AVATAR_FILE = AVATAR_DIR + "default_avatar.jpg";
+        DOWNLOAD_DIR = appRootDir + "download/";
+        COMPRESS_DIR = appRootDir + "compress/";
+        EDIT_TEMP_DIR = appRootDir + "edit_temp/";
+    }
+
+    /**
+     * The app's own values, read from its resources when it starts (MyApplication): the scheme
+     * (the pinyin name), its name, site id, WeChat app id, channel and whether the login page
+     * offers "forgot password"; the user agent is built from them as in the other init. The other
+     * values are read from the same resources by the parts that use them.
+     */
+    public static void init(String appNamePinyin, String appName, String paiName, String forumName, String versionName,
+                            int siteId, String versionCode, String branch, String commitId, String innerVersion,
+                            String packageName, String host, boolean hasFindPassword, int im, String forumKey,
+                            String uploadKey, String privateKeyLeft, String privateKeyRight, String wxAppId, int iconRes,
+                            boolean openGdt, int styleId, String channel, String flavor) {
+        AppConstants.scheme = appNamePinyin;
+        AppConstants.appName = appName;
+        AppConstants.siteId = siteId;
+        AppConstants.appId = String.valueOf(siteId);
+        AppConstants.wxId = wxAppId;
+        AppConstants.market = channel;
+        AppConstants.showForgetPassword = hasFindPassword;
+        userAgent = ("Orbit" + ";" + AppConstants.appId + ";" + "Android" + ";" + Build.MODEL + Build.BRAND + Build.VERSION.SDK_INT + ";" + AppConstants.market).replace(" ", "");
     }
 
     /**

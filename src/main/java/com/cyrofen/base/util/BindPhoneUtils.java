@@ -30,7 +30,7 @@ public class BindPhoneUtils {
      * @param type    BindType
      * @return false 未绑定 true 绑定
      */
-    public static boolean checkPhoneBound(Context context,@BindType int type) {
+    public static boolean checkBindPhone(Context context,@BindType int type) {
         // Any exception, for example from building or showing the dialog, is swallowed and the
         // method returns true, so the caller carries on as if a phone were bound.
         try {
@@ -41,7 +41,7 @@ public class BindPhoneUtils {
                 confirmDialog.setCanceledOnTouchOutside(false);
                 confirmDialog.setTexts(context.getString(R.string.bind_phone_num), context.getString(R.string.bing_phone_msg), context.getString(R.string.go_bing_phone_msg), context.getString(R.string.no_bind));
                 confirmDialog.show();
-                confirmDialog.confirmButton.setOnClickListener(v -> {
+                confirmDialog.okButton.setOnClickListener(v -> {
                     PhoneBindNavigator.navigate(context);
                     confirmDialog.dismiss();
                 });
@@ -53,6 +53,10 @@ public class BindPhoneUtils {
         return true;
     }
 
+
+    public static boolean checkBindPhone(Context context, @BindType int type) {
+        return checkPhoneBound(context, type);
+    }
 
     /**
      * 判断是否需要绑定,根据用户信息和设置

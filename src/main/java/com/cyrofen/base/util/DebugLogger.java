@@ -32,6 +32,36 @@ public class DebugLogger {
         logBuffer.append(msg).append('\n');
     }
 
+    public void i(String msg) {
+        log(msg);
+    }
+
+    public void info(String msg) {
+        log(msg);
+    }
+
+    public void logInfo(String msg) {
+        log(msg);
+    }
+
+    /** A failure worth keeping goes to the log file. */
+    public void logError(String msg) {
+        writeLog(msg);
+    }
+
+    /** An upload the storage service refused (its response info) goes to the log file. */
+    public void logUploadFailure(Object responseInfo) {
+        writeLog("上传失败\n" + responseInfo);
+    }
+
+    public void reportUploadError(Object responseInfo) {
+        logUploadFailure(responseInfo);
+    }
+
+    public boolean zipLogFiles(String logDir, String zipDir, String zipName) {
+        return zipLogs(logDir, zipDir, zipName);
+    }
+
     /**
      * Appends the message to log.txt in the log folder (external cache "log_text").
      */
@@ -47,6 +77,22 @@ public class DebugLogger {
         } catch (IOException e) {
             Log.e(TAG, "writeLog", e);
         }
+    }
+
+    /**
+     * A request worth keeping (a publish that went through): the request, what the server
+     * answered and the response headers go to the log file under the tag.
+     */
+    public void logSuccess(String request, String body, String url, String tag, String responseHeaders) {
+        writeLog(tag + "\n" + request + "返回数据\n" + body + "\n" + responseHeaders);
+    }
+
+    /**
+     * A request that failed (an HTTP code other than 200, or a ret other than 0): the request, the
+     * code, the answer, why it counts as failed and the response headers go to the log file.
+     */
+    public void logError(String request, int code, String url, String body, String reason, String responseHeaders) {
+        writeLog(reason + " code:" + code + "\n" + request + "返回数据\n" + body + "\n" + responseHeaders);
     }
 
     /**

@@ -11,7 +11,7 @@ import user.UserManager
 import api.login.UserAccountApi
 import com.zallalix.forum.activity.LoginActivity
 import com.cyrofen.base.entity.BaseEntity
-import com.cyrofen.base.util.UmengReporter
+import com.cyrofen.base.util.AdStatisticsUtils
 import com.miterix.dbhelper.model.UserDataEntity
 import retrofit2.Call
 import java.util.HashMap
@@ -155,7 +155,7 @@ object RegisterManager {
             if (response != null) {
                 if (response.ret == 0) {
                     val userDataEntity = response.data
-                    UmengReporter.report(context, userDataEntity, registerType)
+                    AdStatisticsUtils.reportRegister(context, userDataEntity, registerType)
                     // With an existing session the login is synced first; user data is saved
                     // whichever way the sync ends.
                     if (UserManager.getInstance().isLogin()) {

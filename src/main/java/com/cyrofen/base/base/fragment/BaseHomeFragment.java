@@ -1,5 +1,8 @@
 package com.cyrofen.base.base.fragment;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.cyrofen.skinlibrary.bean.config.Module;
 
 /**
@@ -10,8 +13,36 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 public abstract class BaseHomeFragment extends BaseLazyFragment {
     public Module module;
 
+    private boolean moduleApplied;
+
+    /** The module is applied now when the page's views exist, else on its first resume. */
     public void setModule(Module module) {
         this.module = module;
+        moduleApplied = getViewRoot() != null;
+        if (moduleApplied) {
+            applyModule(module);
+        }
+    }
+
+    /** Styles the page (title bar, colours) after the column's module, which may be null. */
+    public void applyModule(Module module) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!moduleApplied && getViewRoot() != null) {
+            moduleApplied = true;
+            applyModule(module);
+        }
+    }
+
+    /**
+     * Shows the page title in this view.
+     */
+    public void showTitle(TextView titleView, String text) {
+        titleView.setText(text);
+        titleView.setVisibility(View.VISIBLE);
     }
 
     public void startColumn() {

@@ -29,6 +29,7 @@ import java.util.List;
 
 import network.ApiClient;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import retrofit2.Call;
 
@@ -59,7 +60,7 @@ public class ChatContactsActivity extends BaseActivity {
             switch (msg.what) {
                 case 1:
                     hideSoftKeyboard();
-                    searchList.updateRecentlyAvatars(chatList);
+                    searchList.updateRecentAvatars(chatList);
                     updateDoneButton();
                     break;
                 case 2:  //取消选中联系人
@@ -72,12 +73,12 @@ public class ChatContactsActivity extends BaseActivity {
                         for (int i = 0; i < chatList.size(); i++) {
                             if (chatList.get(i).getUid().equals(uid)) {
                                 chatList.remove(i);
-                                contactAdapter.removeChoose(uid);
+                                contactAdapter.unselectContact(uid);
                                 break;
                             }
                         }
                         updateDoneButton();
-                        searchList.refreshSearchIcon();
+                        searchList.refreshIcons();
                     }
                     break;
                 case 3:  //选中联系人，根据是否支持多选处理
@@ -94,15 +95,15 @@ public class ChatContactsActivity extends BaseActivity {
                                 if (chatList.get(i).getUid().equals(entity.getUid())) {
                                     chatList.remove(i);
                                     ishasbefore = true;
-                                    contactAdapter.removeChoose(entity.getUid());
+                                    contactAdapter.unselectContact(entity.getUid());
                                     break;
                                 }
                             }
                             if (!ishasbefore) {
                                 chatList.add(entity);
-                                contactAdapter.addChoose(entity.getUid());
+                                contactAdapter.selectContact(entity.getUid());
                             }
-                            searchList.updateRecentlyAvatars(chatList);
+                            searchList.updateRecentAvatars(chatList);
                             updateDoneButton();
                         } else {
                             shareToChat(entity);
@@ -183,7 +184,7 @@ public class ChatContactsActivity extends BaseActivity {
         if (MyApplication.getContactsDataEntity() != null) {
             //从接口得到所有联系人数据
             List<AllContactsEntity> dest = contactList.toContactItems(MyApplication.getContactsDataEntity());
-            contactAdapter.setData(MyApplication.getContactsDataEntity().getFixed(), dest);
+            contactAdapter.updateData(MyApplication.getContactsDataEntity().getFixed(), dest);
             searchList.setChatData(MyApplication.getContactsDataEntity());
         }
     }
@@ -236,7 +237,7 @@ public class ChatContactsActivity extends BaseActivity {
      * 网络请求
      */
     public final void requestContacts() {
-        ApiClient.getInstance().create(ChatApi.class).getContacts().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getFollowers().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<ResultContactsEntity.ContactsDataEntity> entity) {
@@ -313,8 +314,8 @@ public class ChatContactsActivity extends BaseActivity {
                 // returned again can appear twice. The adapter is updated with the same list,
                 // keeping the two in step.
                 chatList.addAll(chatRecentlysEntity.getList());
-                searchList.updateRecentlyAvatars(chatList);
-                contactAdapter.addChooseList(chatRecentlysEntity.getList());
+                searchList.updateRecentAvatars(chatList);
+                contactAdapter.updateSelectedUids(chatRecentlysEntity.getList());
                 updateDoneButton();
             }
         }

@@ -66,9 +66,9 @@ import com.miterix.utilslibrary.StringUtils;
 import status.holder.AuthStatusEvent;
 import event.BusEvent;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
-import avatar.DeviceUtil;
+import profile.DeviceUtil;
 import avatar.UploadFailedEvent;
 
 import app.dialog.ProgressDialogFactory;
@@ -399,7 +399,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 } else {
                     //设置性别
                     TripleTextDialog genderDialog = new TripleTextDialog(mContext, R.style.DialogTheme);
-                    genderDialog.setOptions(ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getMale(), ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getFemale());
+                    genderDialog.showTwoItems(ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getMale(), ConfigProvider.getInstance(this).getConfig().getOther_setting().getCopywriting().getFemale());
                     genderDialog.show();
                     genderDialog.firstText.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -486,7 +486,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
             }
             case R.id.level_view: {
                 if (ClickUtils.isFastClick()) return;
-                String url = H5Urls.BASE_URL + "store-view/tribe/gradeList";
+                String url = HostManager.HOST + "store-view/tribe/gradeList";
                 UrlRouter.openUrl(mContext, url, true);
                 break;
             }

@@ -115,7 +115,7 @@ import app.config2.AppConstants;
 
 import profile.DeviceUtil;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -530,7 +530,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (fragments.size() > 0) {
             scrollableLayout.getHelper().setCurrentScrollableContainer(fragments.get(0));
         }
-        if (AppConstants.tabIndicatorStyle == 3) {
+        if (AppConstants.uiStyle == 3) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorStyle(3);
             mPagerSlidingTabStrip.setIndicatorCornerRadius(3);
@@ -538,7 +538,7 @@ public class PersonHomeActivity extends BaseActivity {
             mPagerSlidingTabStrip.setIndicatorWidthEqualTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);
         }
-        if (AppConstants.tabIndicatorStyle == 2) {
+        if (AppConstants.uiStyle == 2) {
             mPagerSlidingTabStrip.setTextBold(1);
             mPagerSlidingTabStrip.setIndicatorWidthHalfTitle(true);
             mPagerSlidingTabStrip.setIndicatorMargin(0, 0, 0, 0);
@@ -576,7 +576,7 @@ public class PersonHomeActivity extends BaseActivity {
     private void sendGreeting(int uid, int alterId) {
         // The third greet argument is always 0 here. When the reply carries a non-empty message,
         // it is also sent over IM. The success toast is shown either way.
-        ApiClient.getInstance().create(PaiFriendApi.class).greet(uid, alterId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).sayHi(uid, alterId, 0).enqueue(new ApiCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> paiChatData) {
                 PaiChatEntity.PaiChatData dataSucc = paiChatData.getData();
@@ -821,7 +821,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 // base URL and targetUid. The link option is hidden from the
                                 // dialog.
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
-                                String shareUrl = H5Urls.BASE_URL + "wap-view/homepage/profile/" + targetUid;
+                                String shareUrl = HostManager.HOST + "wap-view/homepage/profile/" + targetUid;
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);
                                 showShareLink = false;
@@ -1510,7 +1510,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     // 修改备注
     public void onEvent(RefreshEvent event) {
-        remarkName = event.getRemarkName();
+        remarkName = event.getText();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {
@@ -1521,7 +1521,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(DeviceUtil event) {
-        headerAdapter.updateAvatarAndVerify(event.getAvatar(), event.getVerify());
+        headerAdapter.updateAvatarAndVerify(event.getVerify(), event.getAvatar());
     }
 
     public void onEvent(SignatureChangedEvent event) {

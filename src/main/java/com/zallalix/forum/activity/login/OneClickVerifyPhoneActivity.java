@@ -31,7 +31,7 @@ import com.zallalix.forum.activity.VerifySetPayPwdActivity;
 import com.zallalix.forum.entity.login.v5_0.BindInfoEntity;
 import com.zallalix.forum.entity.login.v5_0.UmengTokenDecodeEntity;
 import com.zallalix.forum.js.system.SystemCookieUtil;
-import com.zallalix.forum.util.LoginUtil;
+import com.zallalix.forum.util.RegisterManager;
 import com.zallalix.forum.util.OneClickLoginUtil;
 import com.zallalix.forum.wedgit.TipToast;
 import com.zallalix.forum.wedgit.dialog.CustomViewDialog;
@@ -253,9 +253,9 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                                                 //账号存在
                                                 goToRegisterFull(info.getData().getUsername());
                                             } else {
-                                                LoginUtil loginUtil = LoginUtil.INSTANCE;
-                                                if (loginUtil.isQuickRegisterEnabled()) {
-                                                    loginUtil.quickRegister(mContext, gender, thirdLoginType, openId, unionId, umengRecordId, "", new LoginUtil.RegisterListener() {
+                                                RegisterManager loginUtil = RegisterManager.INSTANCE;
+                                                if (loginUtil.isAccountTypeTwo()) {
+                                                    loginUtil.registerThirdParty(mContext, gender, thirdLoginType, openId, unionId, umengRecordId, "", new RegisterManager.RegisterListener() {
                                                         @Override
                                                         public void onSuccess() {
                                                             EventBus.getDefault().post(new LoginStatusEvent(0));
@@ -598,7 +598,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                             // maskedPhone is filled only for the two verify flows, and only when a
                             // user is stored. If no user is stored, the tip is shown with an empty
                             // number.
-                            TextAppendUtil.appendPhone(new StringBuilder().append(tip), maskedPhone, phoneTv);
+                            TextAppendUtil.appendTextAndSet(new StringBuilder().append(tip), maskedPhone, phoneTv);
                         }
                         findViewById(R.id.rl_finish_title_oneclick_ac).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -781,7 +781,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         final int bindType = isPhone ? 1 : 3;
         HashMap<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
-        ApiClient.getInstance().create(UserApi.class).getBindInfo(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).changePlatformPre(params).enqueue(new ApiCallback<BaseEntity<BindInfoEntity>>() {
             @Override
             public void onSuc(BaseEntity<BindInfoEntity> info) {
                 // A user_id of 0 means no other account holds this number, so binding goes ahead.
@@ -825,7 +825,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("umeng_record_id", umengRecordId);
         params.put("type", bindType);
-        ApiClient.getInstance().create(UserApi.class).bindPhone(params).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(UserApi.class).changeMobile(params).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> info) {
                 // Updates the stored user with the new phone and empty country and intelcode, then

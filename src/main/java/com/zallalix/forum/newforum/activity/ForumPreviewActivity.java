@@ -61,7 +61,7 @@ import com.miterix.utilslibrary.LogUtils;
 import app.config2.AppConstants;
 import app.config2.AppGlobals;
 
-import config.H5Urls;
+import com.zallalix.forum.base.retrofit.HostManager;
 
 import logging.Logger;
 
@@ -72,7 +72,7 @@ import retrofit2.Call;
 import app.prinevo.PrineVoHolder;
 
 import sysclient.SystemChromeClient;
-import sysclient.SystemResourceClient;
+import sysclient.SystemResourceInterceptor;
 import sysclient.SystemViewClient;
 
 import web.bridge.WebViewSelector;
@@ -82,7 +82,7 @@ import webview.WebViewHolder;
 import webview.WebviewBuilder;
 
 import x5client.X5ChromeClient;
-import x5client.X5ResourceClient;
+import x5client.X5ResourceInterceptor;
 import x5client.X5ViewClient;
 
 public class ForumPreviewActivity extends BaseActivity {
@@ -177,21 +177,21 @@ public class ForumPreviewActivity extends BaseActivity {
             }
 
             WebviewBuilder webviewBuilder = new WebviewBuilder();
-            webviewBuilder.debug = AppGlobals.isDebug();
+            webviewBuilder.debugMode = AppGlobals.isDebug();
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.tag = mTag;
+            webviewBuilder.webTag = mTag;
             // The app suffix is appended after the engine's own user agent, so the page sees both.
-            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
+            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             // Two separate WebAppInterface instances are exposed as "QFNew" and "QFH5", so scripts
             // written for either name work. "QFNewPost" carries this page's tag.
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
-                    .addJavascriptInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
-                    .setX5WebViewClient(new X5ViewClient() {
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
+                    .addJsInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
+                    .setX5ViewClient(new X5ViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             // This is the legacy String overload. It always consumes the URL; see
@@ -207,7 +207,7 @@ public class ForumPreviewActivity extends BaseActivity {
                         }
 
                     })
-                    .setX5WebChromeClient(new X5ChromeClient() {
+                    .setX5ChromeClient(new X5ChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback callback) {
 
@@ -285,7 +285,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             alertDialog.show();
                         }
                     })
-                    .setX5ResourceClient(new X5ResourceClient() {
+                    .setX5Interceptor(new X5ResourceInterceptor() {
                         @Override
                         public WebResourceResponse shouldInterceptRequest(WebView view, final com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
                             // shouldInterceptRequest is not called on the UI thread, so the cookie
@@ -340,18 +340,18 @@ public class ForumPreviewActivity extends BaseActivity {
             WebViewUtils.initWebView(getIWebview().getWebView());
 
             WebviewBuilder webviewBuilder = new WebviewBuilder();
-            webviewBuilder.debug = AppGlobals.isDebug();
+            webviewBuilder.debugMode = AppGlobals.isDebug();
             webviewBuilder.x5Enabled = X5WebViewInit.isEnabled();
             webviewBuilder.fontScale = FontScaleUtils.getFontScale();
-            webviewBuilder.tag = mTag;
-            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.USER_AGENT_SUFFIX;
+            webviewBuilder.webTag = mTag;
+            webviewBuilder.userAgent = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
             webviewBuilder.javaScriptEnabled = true;
             webviewBuilder.zoomEnabled = false;
             getIWebview().setWebviewBuilderWithBuild(webviewBuilder
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
-                    .addJavascriptInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
-                    .setWebViewClient(new SystemViewClient() {
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFNew")
+                    .addJsInterface(new WebAppInterface(this, getIWebview(), false, "", 0, DensityUtils.dp2px(mContext, 44.0f)), "QFH5")
+                    .addJsInterface(new WapAppInterface(this, getIWebview(), mTag), "QFNewPost")
+                    .setViewClient(new SystemViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
                             return afterShouldOverrideUrlLoading(url);
@@ -364,7 +364,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             return afterShouldOverrideUrlLoading(request);
                         }
                     })
-                    .setWebChromeClient(new SystemChromeClient() {
+                    .setChromeClient(new SystemChromeClient() {
                         @Override
                         public void onGeolocationPermissionsShowPrompt(String origin, android.webkit.GeolocationPermissions.Callback callback) {
 
@@ -433,7 +433,7 @@ public class ForumPreviewActivity extends BaseActivity {
                             alertDialog.show();
                         }
                     })
-                    .setResourceClient(new SystemResourceClient() {
+                    .setResourceInterceptor(new SystemResourceInterceptor() {
                         @Override
                         public android.webkit.WebResourceResponse shouldInterceptRequest(android.webkit.WebView view, final WebResourceRequest request) {
                             // This callback runs off the UI thread as well, so the cookie sync is
@@ -629,7 +629,7 @@ public class ForumPreviewActivity extends BaseActivity {
                 mLoadingView.dismissLoadingView();
                 // The base URL ends in "v5_0/", so relative paths in the returned HTML resolve
                 // under it. A null html field is loaded as the text "null".
-                getIWebview().loadDataWithBaseURL(H5Urls.BASE_URL + "v5_0/", "" + data.getData().html, "text/html", "utf-8", null);
+                getIWebview().loadDataWithBaseURL(HostManager.HOST + "v5_0/", "" + data.getData().html, "text/html", "utf-8", null);
 
                 // pay_type 0 labels the button plain publish. Any other value labels it
                 // pay-and-publish; the actual payment decision comes later from order_id.

@@ -23,8 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RetrofitHelper
-import bitmap.ViewBitmapUtils
+import app.view.ViewCaptureUtils
 import callback.ApiCallback
 import cloudapi.CloudControlService
 import com.alibaba.fastjson.JSON
@@ -47,6 +46,7 @@ import com.zallalix.forum.util.UserAgentUtils
 import com.zallalix.forum.webviewlibrary.GeolocationHelper
 import com.zallalix.forum.webviewlibrary.SystemGeolocationCallback
 import com.zallalix.forum.webviewlibrary.X5GeolocationCallback
+import com.zallalix.forum.util.UrlRouter
 import com.zallalix.forum.wedgit.SearchForumBar
 import com.zallalix.forum.wedgit.dialog.PhotoDialog
 import com.zallalix.forum.powerfusearch.adapter.TopSearchAdapter
@@ -108,8 +108,9 @@ import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.MainHandler
 import com.miterix.utilslibrary.LogUtils
 import com.miterix.utilslibrary.StringUtils
-import jsbridge.JsBridgeUtils
-import jsbridge.WebviewTypeUtils
+import web.bridge.WebJsBridge
+import network.ApiClient
+import web.bridge.WebViewSelector
 import jsevent.SaveImageEvent
 import jsevent.SearchKeywordEvent
 import kotlinx.coroutines.launch
@@ -120,7 +121,7 @@ import com.miterix.utilslibrary.NetworkUtils
 import novel.NovelDataManager
 import retrofit2.Call
 import reward.RewardEvent
-import searchlog.SearchLogHelper
+import app.prinevo.PrineVoHolder
 import app.dialog.ShareDialog
 import uploadevent.UploadForumFailedEvent
 import uploadevent.UploadPaiFailedEvent
@@ -132,7 +133,7 @@ import webevent.CaptureEvent
 import webevent.WebviewLoginEvent
 import webview.IWebview
 import webview.WebviewBuilder
-import webviewcore.WebviewStrategy
+import webview.WebViewHolder
 import java.net.URLEncoder
 import java.util.Collections
 import java.util.HashMap
@@ -146,7 +147,7 @@ class PowerfulSearchActivity : BaseActivity() {
         MyApplication.getBus().register(this)
         viewModel.isSearching.value = false
         // 事件tag，用于区分事件是否属于本页面
-        viewModel.tag.value = System.currentTimeMillis().toString() + BaseSettingUtils.getInstance().searchForumUrl
+        viewModel.tag.value = System.currentTimeMillis().toString() + BaseSettingUtils.getInstance().searchUrl
 
         initSearchBar()
         initHistoryTags()
@@ -322,7 +323,7 @@ class PowerfulSearchActivity : BaseActivity() {
             override fun onCancel() {}
             override fun onConfirm() {
                 viewModel.viewModelScope.launch {
-                    viewModel.deleteAll()
+                    viewModel.deleteAllSearchHistory()
                 }
             }
         })
@@ -376,7 +377,7 @@ class PowerfulSearchActivity : BaseActivity() {
             val newList = historyList.toMutableList()
             //反转列表顺序
             Collections.reverse(newList)
-            flowTagLayout.setLabels(newList, SearchHistoryLabelProvider(0)
+            flowTagLayout.setLabels(newList, SearchHistoryLabelProvider()
                 )
         }
     }
@@ -386,7 +387,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     fun jumpTopSearch(view: View) {
         if (!TextUtils.isEmpty(viewModel.topSearchEntity.value?.direct)) {
-            CommonUtils.jumpIntent(mContext, viewModel.topSearchEntity.value!!.direct, false)
+            UrlRouter.openUrl(mContext, viewModel.topSearchEntity.value!!.direct, false)
         }
 
     }
@@ -424,7 +425,7 @@ class PowerfulSearchActivity : BaseActivity() {
             override fun onClean() {
                 viewModel.isSearching.value=false
                 //清空历史
-                if (WebviewTypeUtils.isX5(iWebview)) {
+                if (WebViewSelector.isX5Enabled(iWebview)) {
                     iWebview!!.getX5WebView().clearHistory()
                 } else {
                     iWebview!!.getWebView().clearHistory()
@@ -488,7 +489,7 @@ class PowerfulSearchActivity : BaseActivity() {
                             return
                         }
                     }
-                    CommonUtils.jumpIntent(this@PowerfulSearchActivity.mContext, data?.direct, false)
+                    UrlRouter.openUrl(this@PowerfulSearchActivity.mContext, data?.direct, false)
                 }
             }
         }
@@ -502,7 +503,7 @@ class PowerfulSearchActivity : BaseActivity() {
         llTopSearch.viewTreeObserver.addOnDrawListener { updateHeight(this, llTopSearch) }
 
         //获取热门搜索数据
-        RetrofitHelper.getInstance().create(PowerfulSearchService::class.java).getTopSearchData().enqueue(TopSearchCallback(topSearchAdapter, this))
+        ApiClient.getInstance().create(PowerfulSearchService::class.java).getTopSearchData().enqueue(TopSearchCallback(topSearchAdapter, this))
 
     }
 
@@ -553,7 +554,7 @@ class PowerfulSearchActivity : BaseActivity() {
     fun onEvent(event: SaveImageEvent) {
         val urlStr = event.url
         if (event.tag == viewModel.tag.value) {
-            SaveImageUtils.saveImage(urlStr, object :
+            SaveImageUtils.saveImage(this, urlStr, object :
                 SaveImageUtils.SaveImageListenerCallBack {
                 override fun onError(errorMessage: String?) {
                     Toast.makeText(mContext, errorMessage, Toast.LENGTH_SHORT).show()
@@ -619,11 +620,11 @@ class PowerfulSearchActivity : BaseActivity() {
                 obj["cash"] = cash
                 obj["gold"] = 0
                 obj["desc"] = orderDesc
-                JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
             } else {
                 val obj = JSONObject()
                 obj["error"] = event.resultText
-                JsBridgeUtils.callback(iWebview, event.resultCode, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, event.resultCode, obj.toString(), event.functionName)
             }
 
             //重置订单信息
@@ -636,12 +637,12 @@ class PowerfulSearchActivity : BaseActivity() {
                 MainHandler.getInstance().postDelayed({
                     val obj = JSONObject()
                     obj["order_id"] = event.orderId
-                    JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+                    WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
                 }, 200L)
             } else {
                 val obj = JSONObject()
                 obj["error"] = event.resultText
-                JsBridgeUtils.callback(iWebview, event.resultCode, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, event.resultCode, obj.toString(), event.functionName)
             }
         }
     }
@@ -653,7 +654,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val obj = JSONObject()
         obj["id"] = 0
-        JsBridgeUtils.callback(iWebview, 0, obj.toString(), addressCancelEvent.functionName)
+        WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), addressCancelEvent.functionName)
     }
 
     fun onEvent(event: CaptureEvent) {
@@ -664,11 +665,11 @@ class PowerfulSearchActivity : BaseActivity() {
         if (event.content != "quadalio##1024") {
             val obj = JSONObject()
             obj["content"] = event.content
-            JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
         } else {
             val obj = JSONObject()
             obj["error"] = "取消了扫一扫"
-            JsBridgeUtils.callback(iWebview, 2, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), event.functionName)
         }
     }
 
@@ -682,13 +683,13 @@ class PowerfulSearchActivity : BaseActivity() {
             obj["uid"] = UserDataUtils.getInstance().uid.toString() + ""
             obj["etUserName"] = "" + UserDataUtils.getInstance().userName
             obj["face"] = "" + UserDataUtils.getInstance().faceUrl
-            obj["deviceid"] = "" + CommonUtils.getDeviceId()
+            obj["deviceid"] = "" + UrlRouter.getDeviceId()
             obj["phone"] = "" + UserDataUtils.getInstance().phone
-            JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
              resetAndLoad(iWebview!!.getUrl2())
         } else {
             obj["error"] = "绑定手机失败"
-            JsBridgeUtils.callback(iWebview, 0, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), event.functionName)
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind fail")
         }
     }
@@ -704,7 +705,7 @@ class PowerfulSearchActivity : BaseActivity() {
             if (event.payState == 4) {
                 val obj = JSONObject()
                 obj["rewardstep"] = event.amount
-                JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+                WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
             } else if (event.payState == 3) {
                 orderId = event.orderId
                 cash = event.amount
@@ -714,7 +715,7 @@ class PowerfulSearchActivity : BaseActivity() {
             //失败回调
             val obj = JSONObject()
             obj["error"] = "" + event.errorMessage
-            JsBridgeUtils.callback(iWebview, 2, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), event.functionName)
         }
     }
 
@@ -724,7 +725,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val obj = JSONObject()
         obj["id"] = event.id
-        JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.functionName)
+        WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
     }
 
     fun onEvent(event: UploadPaiSuccessEvent) {
@@ -736,7 +737,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val obj = JSONObject()
         obj["sid"] = sid
         obj["uid"] = uid
-        JsBridgeUtils.callback(iWebview, 1, obj.toString(), postSideCallback)
+        WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), postSideCallback)
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功")
     }
 
@@ -747,7 +748,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val obj = JSONObject()
         val errorStr: String = ConfigHelper.getPaiName(mContext) + "发布失败"
         obj["error"] = "$errorStr"
-        JsBridgeUtils.callback(iWebview, 0, obj.toJSONString(), postSideCallback)
+        WebJsBridge.callJsCallback(iWebview, 0, obj.toJSONString(), postSideCallback)
         LogUtils.e("UploadPaiFailedEvent", "本地圈发布失败")
     }
 
@@ -803,7 +804,7 @@ class PowerfulSearchActivity : BaseActivity() {
             jsonObject["open"] = event.open
             jsonObject["err"] = event.err
             arr.add(jsonObject)
-            JsBridgeUtils.callback(iWebview, event.open, arr.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, event.open, arr.toString(), event.functionName)
         } catch (e: java.lang.Exception) {
         }
     }
@@ -818,7 +819,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val shareHelper = ShareHelper(mContext, null, "0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value,
             3, viewModel.shareType.value!!,viewModel.wxParams.value, null)
         if (viewModel.shareBitmap.value == null) {
-            viewModel.shareBitmap.value=ViewBitmapUtils.viewToBitmap(iWebview!!.getIView())
+            viewModel.shareBitmap.value=ViewCaptureUtils.captureView(iWebview!!.getIView())
         }
         shareHelper.bitmap = viewModel.shareBitmap.value
         when (event.platform) {
@@ -845,7 +846,7 @@ class PowerfulSearchActivity : BaseActivity() {
                 if (!StringUtils.isEmpty(shareCallbackName)) {
                     val obj = JSONObject()
                     obj["error"] = "分享平台错误，platforum:0不存在"
-                   JsBridgeUtils.callback(iWebview, 0, obj.toString(), shareCallbackName)
+                   WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), shareCallbackName)
 
                 }
             }
@@ -925,7 +926,7 @@ class PowerfulSearchActivity : BaseActivity() {
                     val obj = JSONObject()
                     obj["type"] = event.platType
                     if(isFromNewJs)
-                   JsBridgeUtils.callback(iWebview, 1, obj.toString(), shareCallbackName)
+                   WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), shareCallbackName)
                 } catch (ignored: Exception) {
                 }
             }, 500)
@@ -941,7 +942,7 @@ class PowerfulSearchActivity : BaseActivity() {
             val obj = JSONObject()
             obj["error"] = "" + event.failedReason
             if (isFromNewJs)
-           JsBridgeUtils.callback(iWebview, 0, obj.toString(), shareCallbackName)
+           WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), shareCallbackName)
         }, 500)
     }
 
@@ -961,7 +962,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val obj = JSONObject()
         obj["error"] = "帖子发布失败"
-        JsBridgeUtils.callback(iWebview, 2, obj.toString(), postThreadCallback)
+        WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), postThreadCallback)
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败")
     }
 
@@ -978,7 +979,7 @@ class PowerfulSearchActivity : BaseActivity() {
         obj["fid"] = fid
         obj["title"] = title
         obj["uid"] = uid
-        JsBridgeUtils.callback(iWebview, 1, obj.toString(), postThreadCallback)
+        WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), postThreadCallback)
         LogUtils.e("UploadPublishForumSuccessEvent", "webview帖子发布成功")
     }
 
@@ -991,10 +992,10 @@ class PowerfulSearchActivity : BaseActivity() {
             obj["order_id"] = event.orderId
             obj["name"] = event.displayEntity.giftName
             obj["num"] = event.displayEntity.giftCount
-            JsBridgeUtils.callback(iWebview, 1, obj.toString(), event.jsCallbackName)
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.jsCallbackName)
             LogUtils.d("赠送礼物成功")
         } else {
-            JsBridgeUtils.callback(iWebview, 0, obj.toString(), event.jsCallbackName)
+            WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), event.jsCallbackName)
             LogUtils.d("赠送礼物失败")
         }
     }
@@ -1011,7 +1012,7 @@ class PowerfulSearchActivity : BaseActivity() {
             return
         }
         LogUtils.e("webview", "收到JsUploadEvent==》" + event.functionName)
-        JsBridgeUtils.callback(iWebview, event.state, event.jsonUrls, event.functionName)
+        WebJsBridge.callJsCallback(iWebview, event.state, event.jsonUrls, event.functionName)
     }
 
     fun onEvent(b: Webview_ThirdWebLoginEvent) {
@@ -1024,7 +1025,7 @@ class PowerfulSearchActivity : BaseActivity() {
                 val obj = JSONObject()
                 obj["unionid"] = unionid
                 obj["openid"] = openid
-                JsBridgeUtils.callback(iWebview, 1, obj.toJSONString(), b.bindThirdPlatformCallbackName)
+                WebJsBridge.callJsCallback(iWebview, 1, obj.toJSONString(), b.bindThirdPlatformCallbackName)
             }
 
         })
@@ -1061,7 +1062,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private var novelAdapter:NovelModuleAdapter?=null
 
     private fun loadNovelCard() {
-        RetrofitHelper.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
+        ApiClient.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
             override fun onAfter() {}
 
             override fun onSuc(t: BaseEntity<CloudConCardEntity>?) {
@@ -1118,7 +1119,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     private fun search(keyword: String) {
         //上报搜索记录
-        SearchLogHelper.getInstance().searchLogV2(UserDataUtils.getInstance().uid.toString(),keyword)
+        PrineVoHolder.getProviderOrDefault().searchLogV2(UserDataUtils.getInstance().uid.toString(),keyword)
 
         //网络判断
         if (!NetworkUtils.isConnected(this)) {
@@ -1140,7 +1141,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         viewModel.isSearching.value=true
         viewModel.keyword.value=keyword
-        val searchUrl = BaseSettingUtils.getInstance().searchForumUrl
+        val searchUrl = BaseSettingUtils.getInstance().searchUrl
 
         val isCategory=viewModel.type.value.isNullOrEmpty().not()
 
@@ -1211,13 +1212,13 @@ class PowerfulSearchActivity : BaseActivity() {
     }
 
     private fun injectAndroidJs() {
-        if (WebviewTypeUtils.isX5(iWebview)) {
-            JsBridgeUtils.injectJs(iWebview,  AndroidJsUtil.getAndroidJs(mContext), null) { _ ->
-                JsBridgeUtils.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+        if (WebViewSelector.isX5Enabled(iWebview)) {
+            WebJsBridge.evaluateJsWithCallback(iWebview,  AndroidJsUtil.getAndroidJs(mContext), null) { _ ->
+                WebJsBridge.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
             }
         } else {
-            JsBridgeUtils.injectJs(iWebview,  AndroidJsUtil.getAndroidJs(mContext), { _ ->
-                JsBridgeUtils.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
+            WebJsBridge.evaluateJsWithCallback(iWebview,  AndroidJsUtil.getAndroidJs(mContext), { _ ->
+                WebJsBridge.evaluateJs(iWebview,"if(typeof(QFH5ready) != \"undefined\"){QFH5ready();}")
             }, null)
         }
         mLoadingView.dismissLoadingView()
@@ -1238,7 +1239,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private val iWebview: IWebview?
         get() = webviewStrategy!!.webview
 
-    private val webviewStrategy: WebviewStrategy?
+    private val webviewStrategy: WebViewHolder?
         get() {
             if (currentStrategy != null && currentStrategy!!.webview != null) {
                 return currentStrategy
@@ -1248,11 +1249,11 @@ class PowerfulSearchActivity : BaseActivity() {
             } else {
                 CustomWebview(this)
             }
-            currentStrategy = WebviewStrategy(realWebview)
+            currentStrategy = WebViewHolder(realWebview)
             return currentStrategy
         }
 
-    private var currentStrategy: WebviewStrategy? = null
+    private var currentStrategy: WebViewHolder? = null
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if (requestCode == 1) {
@@ -1288,7 +1289,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            CommonUtils.jumpIntent(mContext, url, false)
+            UrlRouter.openUrl(mContext, url, false)
             return true
         }
 
@@ -1326,7 +1327,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            CommonUtils.jumpIntent(mContext, url, false)
+            UrlRouter.openUrl(mContext, url, false)
             return true
         }
 
@@ -1363,7 +1364,7 @@ class PowerfulSearchActivity : BaseActivity() {
             startActivity(intent)
         } else if (thisurl.startsWith(getString(R.string.app_name_pinyin))) {
             //内链
-            CommonUtils.jumpIntent(mContext, thisurl, false)
+            UrlRouter.openUrl(mContext, thisurl, false)
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https"))  {
             //自己实现跳转
             resetAndLoad(thisurl)
@@ -1388,7 +1389,7 @@ class PowerfulSearchActivity : BaseActivity() {
         ))
         viewModel.userAgent.value = iWebview!!.userAgentString
         iWebview!!.setAcceptThirdPartyCookies(true)
-        if (WebviewTypeUtils.isX5(iWebview)) {
+        if (WebViewSelector.isX5Enabled(iWebview)) {
             (iWebview)?.let {
                 WebviewSettingUtils.initX5Webview(it.getX5WebView())
             }
@@ -1629,7 +1630,7 @@ class PowerfulSearchActivity : BaseActivity() {
             viewModel.shareImage.value=""
         }
         if (viewModel.shareBitmap.value == null) { //截图
-            viewModel.shareBitmap.value=ViewBitmapUtils.viewToBitmap(iWebview!!.getIView())
+            viewModel.shareBitmap.value=ViewCaptureUtils.captureView(iWebview!!.getIView())
         }
         if (StringUtils.isEmpty(viewModel.shareAppLink.value) || viewModel.shareAppLink.value != null && viewModel.shareAppLink.value == "undefined") {
             viewModel.shareAppLink.value="" + iWebview!!.getUrl2()

@@ -34,6 +34,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import user.UserManager;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import callback.ApiCallback;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
@@ -228,9 +229,9 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
                     holder.img,
                     "" + dataList.get(position).getImg(),
                     ImageOptions.Companion.centerCropBuilder()
-                            .errors(R.color.color_c3c3c3, null)
-                            .placeholder(R.color.color_c3c3c3, null)
-                            .setFadeDuration(500)
+                            .error(R.color.color_c3c3c3)
+                            .placeholder(R.color.color_c3c3c3)
+                            .fadeDuration(500)
                             .build()
             );
         } else if (!dataList.get(position).getImg_text().equals("")) {
@@ -339,7 +340,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
      * change nothing and show no message.
      */
     public final void sendThankMessage(ChatMessageEntity.ChatMessageData chatMessage, int position) {
-        Call<BaseEntity<String>> call = ApiClient.getInstance().create(ChatApi.class).thankMessage(chatMessage.getId());
+        Call<BaseEntity<String>> call = ApiClient.getInstance().create(ChatGroupApi.class).thankMessage(chatMessage.getId());
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> ret) {
