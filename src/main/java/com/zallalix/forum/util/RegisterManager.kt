@@ -193,7 +193,7 @@ object RegisterManager {
             private val userDataEntity: UserDataEntity,
             private val listener: RegisterListener
         ) :
-            AccountManager.LoginCallback {
+            AccountUtil.LoginCallback {
             override fun onStart() {
 
             }

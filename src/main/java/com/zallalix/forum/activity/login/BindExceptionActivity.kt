@@ -295,7 +295,7 @@ class BindExceptionActivity : BaseActivity() {
     fun bindThird() {
         var thirdPartyType = infoEntity?.thirdPartyType ?: ""
         // Unlike the phone bind, this path shows no progress dialog and does nothing on failure.
-        val thirdPartyBinder = ThirdPartyBinder()
+        val thirdPartyBinder = ThirdPartyBinder(0)
         thirdPartyBinder.bindThirdParty(
             thirdPartyType,
             infoEntity?.thirdBindType ?: 0,

@@ -25,7 +25,7 @@ import com.zallalix.forum.wedgit.dialog.OneButtonDialog
 import com.zallalix.forum.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.LinkedPhoneEntity
-import com.cyrofen.base.util.NavigationUtil
+import com.zallalix.forum.activity.My.BindPhoneActivity
 import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog
@@ -36,7 +36,7 @@ import com.zallalix.forum.util.LoginNavigator
 import com.miterix.utilslibrary.LayoutUtils
 
 import app.dialog.CommonDialog
-import app.dialog.DialogFactory
+import app.dialog.ProgressDialogFactory
 import callback.ApiCallback
 import app.permission.PermissionDialogManager
 import app.api.UserApi
@@ -45,7 +45,7 @@ import state.StatusHolder
 
 import network.ApiClient
 import permission.PermissionCallback
-import com.zallalix.forum.util.PermissionUtils
+import permission.PermissionRequest2
 import retrofit2.Call
 
 class IdentificationInfoActivity : BaseActivity() {
@@ -87,7 +87,7 @@ class IdentificationInfoActivity : BaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // 注册事件总线，接收关闭界面的事件
         MyApplication.getBus().register(this)
-        dialog = DialogFactory.createProgressDialog(this@IdentificationInfoActivity)
+        dialog = ProgressDialogFactory.createProgressDialog(this@IdentificationInfoActivity)
         dialog?.setProgressStyle(ProgressDialog.STYLE_SPINNER)
         dialog?.setMessage("加载中...")
 
@@ -98,7 +98,7 @@ class IdentificationInfoActivity : BaseActivity() {
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE
         // 6 dp rounded corners on a white background.
-        LayoutUtils.setRoundBackground(binding.infoLayout, Color.WHITE, DensityUtils.dp2px(mContext, 6f).toFloat())
+        LayoutUtils.setRoundBackground(binding.infoLayout, Color.WHITE, DensityUtils.dp2px(mContext, 6f))
         val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager = layoutManager
         // Fixed size lets the list skip relayout of its bounds when the data changes.
@@ -136,7 +136,7 @@ class IdentificationInfoActivity : BaseActivity() {
         }
 
         // The callback receives the face authentication configuration for this screen.
-        ApiClient.getInstance().create(UserApi::class.java).getFaceAuthConfig(1).enqueue(FaceAuthCallback())
+        ApiClient.getInstance().create(UserApi::class.java).getFaceAuthStatus(1).enqueue(FaceAuthCallback())
     }
 
     override fun onDestroy() {
@@ -156,7 +156,7 @@ class IdentificationInfoActivity : BaseActivity() {
                     mContext.getString(R.string.go_bing_phone_msg), mContext.getString(R.string.no_bind)
                 )
                 bindPhoneDialog?.getConfirmView()?.setOnClickListener {
-                    NavigationUtil.jumpToBindPhone(mContext)
+                    startActivity(Intent(mContext, BindPhoneActivity::class.java))
                     bindPhoneDialog?.dismiss()
                     finish()
                 }
@@ -181,7 +181,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun commitInfo() {
         val userName = binding.nameEdit.text.toString()
         val userIdNumber = binding.idCardEdit.text.toString()
-        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).commitAuthInfo(
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).faceAuth(
             userName,
             userIdNumber, faceAction, ""
         )
@@ -203,14 +203,14 @@ class IdentificationInfoActivity : BaseActivity() {
                     // closing also posts the event.
                     if (authedDialog == null) {
                         authedDialog = OneButtonDialog.create(mContext)
-                            .withTitle("提醒").withButtonText("好的").withButtonColor(resources.getColor(R.color.color_4B8DFF))
-                            .withClickListener({
+                            .setTitleText("提醒").setOkText("好的").setOkTextColor(resources.getColor(R.color.color_4B8DFF))
+                            .setOkClickListener({
                                 authedDialog?.dismiss()
                                 MyApplication.getBus().post(StatusHolder(1))
                                 finish()
                             })
                     }
-                    authedDialog?.setContent(response.data?.message)
+                    authedDialog?.setContentText(response.data?.message)
                     authedDialog?.show()
                 } else {
                     startActivity(
@@ -238,7 +238,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun getLinkedPhone(name: String, identification: String) {
         dialog?.show()
         binding.submitButton.isEnabled = false
-        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).getLinkedPhone(name, identification)
+        val baseEntityCall = ApiClient.getInstance().create(UserApi::class.java).linkFaceAuthPhone(name, identification)
         baseEntityCall?.enqueue(object : ApiCallback<BaseEntity<LinkedPhoneEntity>>() {
             override fun onAfter() {
                 dialog?.dismiss()
@@ -262,13 +262,13 @@ class IdentificationInfoActivity : BaseActivity() {
                     1 -> {
                         if (authedDialog == null) {
                             authedDialog = OneButtonDialog.create(mContext)
-                                .withTitle("提醒").withButtonText("好的").withButtonColor(resources.getColor(R.color.color_4B8DFF))
-                                .withClickListener({
+                                .setTitleText("提醒").setOkText("好的").setOkTextColor(resources.getColor(R.color.color_4B8DFF))
+                                .setOkClickListener({
                                     authedDialog?.dismiss()
                                     finish()
                                 })
                         }
-                        authedDialog?.setContent(response?.data?.message)
+                        authedDialog?.setContentText(response?.data?.message)
                         authedDialog?.show()
                     }
                     2, -1 -> {
@@ -277,8 +277,8 @@ class IdentificationInfoActivity : BaseActivity() {
                             if (null == cusDialog) {
                                 cusDialog = Custom2btnDialog(mContext)
                                 cusDialog?.setCanceledOnTouchOutside(false)
-                                cusDialog?.getMessageView()?.gravity = Gravity.CENTER
-                                cusDialog?.getMessageView()?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                                cusDialog?.messageView?.gravity = Gravity.CENTER
+                                cusDialog?.messageView?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                                 cusDialog?.getConfirmView()?.setTextColor(resources.getColor(R.color.color_4B8DFF))
                                 cusDialog?.getCancelView()?.setTextColor(resources.getColor(R.color.color_4B8DFF))
                                 cusDialog?.getCancelView()?.setOnClickListener {
@@ -374,16 +374,15 @@ class IdentificationInfoActivity : BaseActivity() {
         val userIdNumber = binding.idCardEdit.text.toString()
 
         // Shows the explanation banner first; each callback path dismisses it.
-        PermissionDialogManager.show("保存图片/视频到本地相册")
+        PermissionDialogManager.requestStoragePermission("保存图片/视频到本地相册")
 
         // Requests from the top activity, which may differ from this one if another screen is in
         // front.
-        PermissionUtils
-            .with(ActivityStackUtils.getTopActivity())
-            .permission(permission)
+        PermissionRequest2(ActivityStackUtils.getTopActivity())
+            .permissions(permission)
             .request(object : PermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                    PermissionDialogManager.dismiss()
+                    PermissionDialogManager.dismissDialog()
                     // The face screen opens only when every permission is granted; a partial grant
                     // does nothing further here.
                     if (allGranted) {
@@ -400,7 +399,7 @@ class IdentificationInfoActivity : BaseActivity() {
                 }
 
                 override fun onDenied(permissions: List<String>, never: Boolean) {
-                    PermissionDialogManager.dismiss()
+                    PermissionDialogManager.dismissDialog()
                     // The dialog is created once and reconfigured only while it is hidden, so a
                     // second denial cannot stack dialogs.
                     if (permissionDialog == null) {
@@ -408,7 +407,7 @@ class IdentificationInfoActivity : BaseActivity() {
                     }
                     if (permissionDialog == null || !permissionDialog!!.isShowing) {
                         permissionDialog?.setCanceledOnTouchOutside(false)
-                        permissionDialog?.getMessageView()?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                        permissionDialog?.messageView?.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                         permissionDialog?.setInfo(
                             "拍摄需要先打开摄像头和录音权限哦~",
                             "去设置", "取消"
@@ -432,7 +431,7 @@ class IdentificationInfoActivity : BaseActivity() {
     fun goNext() {
         // If everything is already granted, the request returns without a system prompt; otherwise
         // an explanation dialog comes first and only its confirm button continues.
-        if (PermissionUtils.isGranted(mContext, permission)) {
+        if (PermissionRequest2.isGranted(mContext, *permission)) {
             requestPermissions()
         } else {
             // A new dialog is built on each call that finds permissions missing.
@@ -476,13 +475,13 @@ class IdentificationInfoActivity : BaseActivity() {
             binding.recyclerView.visibility = View.VISIBLE
 
             binding.noLinkPhoneText.visibility = View.GONE
-            adapter.setData(phones)
+            adapter.updateData(phones)
         } else {
             binding.linkPhoneText.visibility = View.GONE
             binding.dottedLine.visibility = View.GONE
             binding.recyclerView.visibility = View.GONE
             binding.noLinkPhoneText.visibility = View.VISIBLE
-            adapter.setData(null)
+            adapter.updateData(null)
         }
     }
 
