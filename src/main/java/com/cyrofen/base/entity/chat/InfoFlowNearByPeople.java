@@ -1,22 +1,26 @@
 package com.cyrofen.base.entity.chat;
 
+import com.cyrofen.base.entity.my.TagsData;
+
+import java.util.List;
+
 public class InfoFlowNearByPeople {
 
-    private String badges;
+    private List<Object> badges;
     private String near_distance;
     private String near_last_time;
-    private String tags;
+    private List<TagsData> tags;
     private int user_gender;
     private String user_icon;
     private int user_id;
     private String user_name;
     private String user_sign_message;
 
-    public String getBadges() {
+    public List<Object> getBadges() {
         return badges;
     }
 
-    public void setBadges(String badges) {
+    public void setBadges(List<Object> badges) {
         this.badges = badges;
     }
 
@@ -36,11 +40,11 @@ public class InfoFlowNearByPeople {
         this.near_last_time = near_last_time;
     }
 
-    public String getTags() {
+    public List<TagsData> getTags() {
         return tags;
     }
 
-    public void setTags(String tags) {
+    public void setTags(List<TagsData> tags) {
         this.tags = tags;
     }
 

@@ -7,6 +7,15 @@ public class Fast_Reply_Content {
     private ArrayList<Fast_Reply_Content.ImagePathDTO> imagePath;
     private int is_anonymous;
     private int position;
+    private String inputContent;
+
+    public String getInputContent() {
+        return inputContent;
+    }
+
+    public void setInputContent(String inputContent) {
+        this.inputContent = inputContent;
+    }
 
     public ArrayList<Fast_Reply_Content.ImagePathDTO> getImagePath() {
         return imagePath;

@@ -206,7 +206,7 @@ public class AccountLogoutActivity extends BaseActivity {
                     }
                 });
 
-                dialog.show("审核中", "您的申请我们已经收到，我们会在3-5个工作日内审核完成。", "好的");
+                dialog.showInfo("审核中", "您的申请我们已经收到，我们会在3-5个工作日内审核完成。", "好的");
             }
 
             @Override
@@ -222,7 +222,7 @@ public class AccountLogoutActivity extends BaseActivity {
                     }
                 });
 
-                dialog.show("提示", msg, "好的");
+                dialog.showInfo("提示", msg, "好的");
             }
 
             @Override

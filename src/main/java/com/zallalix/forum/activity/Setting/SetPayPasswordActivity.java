@@ -342,7 +342,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         AccountApi2 accountApi2 = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
 
         // The password is passed through UrlRouter.encode before it is sent.
-        accountApi2.setPayPassword(UrlRouter.encode(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
+        accountApi2.setPayPassword(UrlRouter.signWithSalt(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> model) {
                 progressDialog.dismiss();

@@ -89,12 +89,12 @@ public class SettingAppFontSizeActivity extends BaseActivity {
 
         if (UserManager.getInstance().isLogin()) {
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.placeholderResId = R.color.color_c3c3c3;
+            options.placeholderId = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
             ImageLoader.INSTANCE.loadUriWith(avatar, Uri.parse("" + UserManager.getInstance().getAvatar()), options.build());
         } else {
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.placeholderResId = R.color.color_c3c3c3;
+            options.placeholderId = R.color.color_c3c3c3;
             options.placeholderDrawable = null;
             ImageLoader.INSTANCE.loadResourceWith(avatar, R.mipmap.icon_default_avatar, options.build());
         }

@@ -19,7 +19,7 @@ public class MyGroupEntity {
         public static class MyGroupData {
 
             private String cover;
-            private String gid;
+            private int gid;
             private String im_group_id;
             private String name;
             private int status;
@@ -32,11 +32,11 @@ public class MyGroupEntity {
                 this.cover = cover;
             }
 
-            public String getGid() {
+            public int getGid() {
                 return gid;
             }
 
-            public void setGid(String gid) {
+            public void setGid(int gid) {
                 this.gid = gid;
             }
 

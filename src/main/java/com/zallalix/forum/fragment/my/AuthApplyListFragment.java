@@ -58,7 +58,7 @@ public class AuthApplyListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void reloadData() {
+    public void onUserVisible() {
         loadAuthList();
     }
 
@@ -74,7 +74,7 @@ public class AuthApplyListFragment extends BaseLazyFragment {
 
     /**
      * Arguments are read here rather than in init, so authType and permission are only set once
-     * the lazy load fires; reloadData before that would request with authType 0 and no permission.
+     * the lazy load fires; onUserVisible, which reloads, runs only after it.
      */
     @Override
     public void lazyLoad() {

@@ -52,7 +52,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void reloadData() {
+    public void onUserVisible() {
         loadAuthList();
     }
 

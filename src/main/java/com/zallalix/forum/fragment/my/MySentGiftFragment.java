@@ -50,7 +50,7 @@ public class MySentGiftFragment extends BaseFragment {
     public static final int TYPE_FOUR = 4;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_sent_gift;
     }
 

@@ -228,9 +228,9 @@ public class PopularityListFragment extends BaseFragment {
 
     public final void showEmptyState() {
         if (userId == UserManager.getInstance().getUid()) {
-            loadingView.showEmpty(false, context.getResources().getString(R.string.text_popularity));
+            loadingView.showEmptyText(false, context.getResources().getString(R.string.text_popularity));
         } else {
-            loadingView.showEmpty(false, context.getResources().getString(R.string.text_other_popularity));
+            loadingView.showEmptyText(false, context.getResources().getString(R.string.text_other_popularity));
         }
         loadingView.setBackgroundColor(context.getResources().getColor(R.color.white));
     }

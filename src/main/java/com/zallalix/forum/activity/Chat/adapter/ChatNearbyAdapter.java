@@ -120,8 +120,8 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // the footer.
         final InfoFlowNearByPeople people = nearbyPeople.get(position);
         itemViewHolder.name.setText(people.getUser_name());
-        itemViewHolder.customAvatar.e(people.getUser_icon(), people.getBadges());
-        itemViewHolder.userLevelLayout.c(people.getTags());
+        itemViewHolder.customAvatar.loadAvatar(people.getUser_icon(), people.getBadges());
+        itemViewHolder.userLevelLayout.setTags(people.getTags());
         people.getUser_gender();
         // A null sign message leaves the text unset, so a recycled row keeps the previous person's
         // text. Only an empty string gets the placeholder.

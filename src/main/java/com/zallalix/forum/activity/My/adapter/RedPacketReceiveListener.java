@@ -34,10 +34,10 @@ public class RedPacketReceiveListener implements View.OnClickListener {
         if (entity.getReal_code() == 0) { // 确认收禮
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
             confirmDialog.cancelButton.setOnClickListener(new CancelClickListener(this, confirmDialog));
-            confirmDialog.confirmButton.setOnClickListener(new ConfirmClickListener(this, confirmDialog));
+            confirmDialog.okButton.setOnClickListener(new ConfirmClickListener(this, confirmDialog));
             // Receipt cannot be changed afterwards, so an explicit confirmation step comes before
             // the request is sent.
-            confirmDialog.showMessage("提示", "确认领取？一旦确认，无法修改", "确定", "取消");
+            confirmDialog.showWithButtons("提示", "确认领取？一旦确认，无法修改", "确定", "取消");
         } else {
             // 校验兑奖码
             new CheckCodeDialog().showWithId(entity.getUser_envelope_id(), ((FragmentActivity) ActivityStackUtils.getCurrentActivity()).getSupportFragmentManager(),"list");
