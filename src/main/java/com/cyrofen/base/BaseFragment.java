@@ -96,6 +96,12 @@ public abstract class BaseFragment extends Fragment {
         return contentView;
     }
 
+    /**
+     * A page shown again by tapping its tab: scrolls its list to the top and reloads it.
+     */
+    public void scrollToTopAndRefresh() {
+    }
+
     public View getRootView() {
         return contentView;
     }

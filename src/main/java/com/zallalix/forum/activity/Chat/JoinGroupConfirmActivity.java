@@ -195,7 +195,7 @@ public class JoinGroupConfirmActivity extends BaseActivity {
         }
         // group is only set after a successful load, and the button is clickable before that, so a
         // tap during loading reaches here with group still null.
-        GroupUtils.jumpToGroupChat(mContext, groupId, group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
+        GroupUtils.jumpToGroupChat(mContext, groupId, String.valueOf(group.getIm_group_id()), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
             @Override
             public void groupFull() {
                 showJoinDialog();

@@ -523,26 +523,26 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         // WeChat=0, Weibo=0 gives a sum of 1, so QQ cannot be unbound before a
                         // phone is added.
                         if (TextUtils.isEmpty(userData.getPhone()) && qqBindState + weiboBindState + wxBindState == 1) {
-                            bindConfirmDialog.showInfo("解绑账号", "解绑后，你将不能再用QQ登录，"
+                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用QQ登录，"
                                     + "如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
                             // These listeners replace whatever an earlier platform or branch
                             // attached to the shared dialog.
-                            bindConfirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                     PhoneBindNavigator.toBindPhone(mContext);
                                 }
                             });
-                            bindConfirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                 }
                             });
                         } else {
-                            bindConfirmDialog.showInfo("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                            bindConfirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
+                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
@@ -567,7 +567,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                     });
                                 }
                             });
-                            bindConfirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
@@ -606,24 +606,24 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         // from unbinding while it is the only linked account and no phone is on
                         // record, judged by a sum of 1 across the three states.
                         if (TextUtils.isEmpty(userData.getPhone()) && qqBindState + weiboBindState + wxBindState == 1) {
-                            bindConfirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微信号登录，"
+                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微信号登录，"
                                     + "如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                            bindConfirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                     PhoneBindNavigator.toBindPhone(mContext);
                                 }
                             });
-                            bindConfirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                 }
                             });
                         } else {
-                            bindConfirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                            bindConfirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
+                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
@@ -644,7 +644,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                     });
                                 }
                             });
-                            bindConfirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
@@ -682,24 +682,24 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         // sum of 1 with no phone sends the user to bind a phone instead of
                         // unbinding.
                         if (TextUtils.isEmpty(userData.getPhone()) && qqBindState + weiboBindState + wxBindState == 1) {
-                            bindConfirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微博登录，"
+                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微博登录，"
                                     + "如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                            bindConfirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                     PhoneBindNavigator.toBindPhone(mContext);
                                 }
                             });
-                            bindConfirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                 }
                             });
                         } else {
-                            bindConfirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                            bindConfirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
+                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
@@ -721,7 +721,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 }
 
                             });
-                            bindConfirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();

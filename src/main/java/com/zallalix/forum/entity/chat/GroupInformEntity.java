@@ -6,13 +6,13 @@ public class GroupInformEntity {
 
     public static class DataEntity {
 
-        private List<Object> list;
+        private List<GroupInformData> list;
 
-        public List<Object> getList() {
+        public List<GroupInformData> getList() {
             return list;
         }
 
-        public void setList(List<Object> list) {
+        public void setList(List<GroupInformData> list) {
             this.list = list;
         }
     }

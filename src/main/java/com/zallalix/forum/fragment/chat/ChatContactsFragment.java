@@ -48,6 +48,7 @@ import retrofit2.Call;
 import user.UserManager;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 
 import app.prinevo.PrineVoHolder;
 
@@ -115,14 +116,14 @@ public class ChatContactsFragment extends BaseFragment {
      * null adapter.
      */
     private void initViews() {
-        inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        searchAdapter = new ChatContactsSearchAdapter(activity, 0);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        searchAdapter = new ChatContactsSearchAdapter(getActivity(), 0);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         RecyclerViewUtil.setDefaultAnimator(recyclerView);
         recyclerView.setAdapter(searchAdapter);
 
-        contactsAdapter = new ChatContactsAdapter(activity);
+        contactsAdapter = new ChatContactsAdapter(getActivity());
         listView.setAdapter(contactsAdapter);
         listView.setSwipeRefreshLayout(swiperefreshlayout);
     }
@@ -138,9 +139,9 @@ public class ChatContactsFragment extends BaseFragment {
                 loadContacts();
             }
         });
-        contactsAdapter.setOnSearchClickListener(new ChatContactsAdapter.OnSearchClickListener() {
+        contactsAdapter.setListener(new ChatContactsAdapter.OnSearchClickListener() {
             @Override
-            public void onSearchClick() {
+            public void onTopClick() {
                 // The snapshot is replaced rather than appended, so repeated opens never duplicate
                 // contacts in the results.
                 allContacts.clear();
@@ -191,7 +192,7 @@ public class ChatContactsFragment extends BaseFragment {
 
     private void toggleInputMethod() {
         InputMethodManager inputMethodManager = (InputMethodManager)
-                activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
@@ -203,7 +204,7 @@ public class ChatContactsFragment extends BaseFragment {
     private void loadContacts() {
         // Each call sends a new request; pull-to-refresh, the retry button, RefreshEvent and
         // LoginEvent can all start overlapping loads.
-        ApiClient.getInstance().create(ChatApi.class).getContactsData().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).getFollowers().enqueue(new ApiCallback<BaseEntity<ResultContactsEntity.ContactsDataEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter can run after the view is unbound, so swiperefreshlayout may be null;
@@ -284,7 +285,7 @@ public class ChatContactsFragment extends BaseFragment {
             } else {
                 // Leaves recyclerView as it was, so results from an earlier query can stay visible
                 // under the empty view.
-                loadingView.showEmptyWithIcon(R.mipmap.icon_empty, "没有搜索结果", rlSearch.getHeight());
+                loadingView.showEmpty("没有搜索结果", rlSearch.getHeight());
             }
         }
     }
@@ -421,16 +422,16 @@ public class ChatContactsFragment extends BaseFragment {
         // The empty state depends only on fixed; grouped contacts alone still show "暂无联系人".
         if (fixed == null || fixed.size() <= 0) {
             loadingView.showEmpty("暂无联系人", false);
-            contactsAdapter.setEmptyMode(true);
+            contactsAdapter.setTopHidden(true);
             recyclerView.setVisibility(View.GONE);
             llContainer.setVisibility(View.GONE);
         } else {
             loadingView.showContent();
-            contactsAdapter.setEmptyMode(false);
+            contactsAdapter.setTopHidden(false);
             recyclerView.setVisibility(View.VISIBLE);
             llContainer.setVisibility(View.VISIBLE);
         }
-        contactsAdapter.setData(fixed, contacts);
+        contactsAdapter.updateData(fixed, contacts);
     }
 
     public void hideSearchLayout() {
@@ -445,7 +446,7 @@ public class ChatContactsFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Sticky registration delivers the last posted sticky event right away, possibly before
         // initViews has created the adapters.
         MyApplication.getBus().registerSticky(this);
@@ -484,7 +485,7 @@ public class ChatContactsFragment extends BaseFragment {
         LogUtils.e("onEventMainThread", "收到了LoginOutEvent");
         // The adapter is cleared even for a null event; the list is rebuilt only for a non-null
         // one.
-        contactsAdapter.clear();
+        contactsAdapter.clearContacts();
         if (isLoginOut == null) {
             return;
         }

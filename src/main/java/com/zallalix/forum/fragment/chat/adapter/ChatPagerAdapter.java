@@ -49,11 +49,11 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     public void refreshPage(int position) {
         if(position == 0) {
             if(allHistoryFragment != null) {
-                allHistoryFragment.onPageSelected();
+                allHistoryFragment.refreshData();
             }
         } else {
             if(contactsFragment != null) {
-                contactsFragment.onPageSelected();
+                contactsFragment.hideSearchLayout();
             }
         }
     }
