@@ -76,6 +76,7 @@ import router.Navigator;
 import user.UserManager;
 
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 
 /**
  * Chat history list for the messages tab: one list for a logged-in user and one of three
@@ -296,10 +297,10 @@ public class ChatAllHistoryFragment extends BaseFragment {
         if (UserManager.getInstance().isLogin()) {
             ChatSyncManager.INSTANCE.startSync();
         }
-        if (BaseSettingUtils.getInstance().isSettingLoaded()) {
+        if (BaseSettingUtils.getInstance().isSessionReady()) {
             initViews();
         } else {
-            BaseSettingUtils.getInstance().addSettingObserver(new BaseSettingObserver() {
+            BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean result) {
                     setupAfterSettings(ChatAllHistoryFragment.this);
@@ -540,12 +541,12 @@ public class ChatAllHistoryFragment extends BaseFragment {
 
     public final void sendKefuGreeting() {
         // The greeting is skipped when the current user is the support account itself.
-        if (UserManager.getInstance().getUid() == BaseSettingUtils.getInstance().getKefuUid()) {
+        if (UserManager.getInstance().getUid() == BaseSettingUtils.getInstance().getMatchmakerServiceUid()) {
             // 当前用户就是客服时不发送
             return;
         }
         // Every callback is empty, so the outcome of the request is never checked.
-        ApiClient.getInstance().create(ChatApi.class).sendKefuMessage().enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).sendWelcome().enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {
 
