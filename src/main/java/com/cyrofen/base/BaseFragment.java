@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.cyrofen.base.listener.OnLoadingFinishListener;
 import com.cyrofen.base.wedgit.LoadingView;
 
 import butterknife.ButterKnife;
@@ -33,9 +34,16 @@ public abstract class BaseFragment extends Fragment {
     private View contentView;
     private Unbinder unbinder;
 
+    public OnLoadingFinishListener onLoadingFinishListener;
+
     public abstract int getLayoutId();
 
     public abstract void init();
+
+    /** Told when the page's first data has loaded, where the page dismisses its loading view. */
+    public void setOnLoadingFinishListener(OnLoadingFinishListener listener) {
+        onLoadingFinishListener = listener;
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {

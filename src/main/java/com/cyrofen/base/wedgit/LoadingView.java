@@ -362,6 +362,15 @@ public class LoadingView extends FrameLayout {
         onEmptyClickListener = listener;
     }
 
+    /** The view that covers the page (this view itself). */
+    public View getLoadingRootView() {
+        return this;
+    }
+
+    public void setShowBack(boolean show) {
+        backView.setVisibility(show ? VISIBLE : GONE);
+    }
+
     public void setOnBackClickListener(OnClickListener listener) {
         backView.setOnClickListener(listener);
         backView.setVisibility(listener == null ? GONE : VISIBLE);

@@ -33,6 +33,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private boolean loading;
     private boolean hasMore = true;
     private String emptyText;
+    private boolean autoRefresh = true;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -86,6 +87,16 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setRefreshListener(listener);
     }
 
+    public QfPullRefreshRecycleView setOnLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
+    /** false: setAdapter does not ask for the first page; the owner starts loading itself. */
+    public QfPullRefreshRecycleView setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+        return this;
+    }
+
     /** The loading view shows this text when the first page has no feed items. */
     public QfPullRefreshRecycleView setEmptyText(String emptyText) {
         this.emptyText = emptyText;
@@ -111,7 +122,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
                 loadPage();
             }
         });
-        refresh();
+        if (autoRefresh) {
+            refresh();
+        }
         return this;
     }
 

@@ -57,6 +57,10 @@ public abstract class BaseLazyFragment extends BaseFragment {
     public void smoothScrollToTopAndRefresh() {
     }
 
+    /** Loads the page again (after a failed load). */
+    public void onReload() {
+    }
+
     public void setShowTitleBar(boolean showTitleBar) {
         this.showTitleBar = showTitleBar;
     }

@@ -481,7 +481,7 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
      * A full page of PAGE_SIZE or more keeps the loading footer; a shorter page, including 0,
      * marks the end. Negative sizes leave the footer unchanged.
      */
-    private void updateFooterState(int size) {
+    public void updateFooterState(int size) {
         if (size >= PAGE_SIZE) {
             searchAdapter.setFooterState(1);
         } else if ((size >= 0) && (size < PAGE_SIZE)) {

@@ -35,10 +35,10 @@ public class TopicListCallback extends ApiCallback<BaseEntity<ModuleDataEntity.D
     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
         activity.searchAdapter.setFooterState(3);
         if (pageIndex == 1) {
-            activity.refreshLoadingView.showFailed(false, code);
+            activity.mLoadingView.showFailed(false, code);
             // Retry is only wired for the first page, since later pages keep the list already
             // shown and only the footer reports the failure.
-            activity.initialLoadingView.setOnFailedClickListener(new RetryClickListener(this));
+            activity.mLoadingView.setOnFailedClickListener(new RetryClickListener(this));
         }
     }
 
@@ -75,18 +75,18 @@ public class TopicListCallback extends ApiCallback<BaseEntity<ModuleDataEntity.D
         }
 
         // Ten or more items means another page may follow; fewer marks the end and sets
-        // searchLoading so no further page is requested.
+        // stopSearchLoadMore so no further page is requested.
         if (list.size() >= 10) {
             activity.searchAdapter.setFooterState(1);
-            activity.searchLoading = false;
+            activity.stopSearchLoadMore = false;
         } else {
             activity.searchAdapter.setFooterState(2);
-            activity.searchLoading = true;
+            activity.stopSearchLoadMore = true;
         }
         // Appending at the current item count keeps earlier pages in place.
-        activity.searchAdapter.addData(list, activity.searchAdapter.getItemCount());
+        activity.searchAdapter.addData(list);
 
         // Uses the raw feed size, so the placeholder entry is not counted here.
-        Pai_Publish_ChooseTopicActivity.updateSearchFooter(activity, data.getData().getFeed().size());
+        activity.updateFooterState(data.getData().getFeed().size());
     }
 }

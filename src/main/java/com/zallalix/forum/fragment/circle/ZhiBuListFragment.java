@@ -191,7 +191,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
         recyclerView.setmPageSize(30);
         loadingView.showLoading(false);
         //支部列表
-        recyclerView.setAdapterWithLoadMore(
+        recyclerView.setAdapterWithListener(
                 new BaseQuickAdapter<ZhiBuEntity,BaseView>(R.layout.item_zhibu){
                     @Override
                     public void convert(@NonNull BaseView helper, ZhiBuEntity item) {
@@ -282,7 +282,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                 // dismissed.
                 if (null != entity.getData()) {
                     if (entity.getData().list.size() > 0) {
-                        recyclerView.addData(entity.getData().list);
+                        recyclerView.setPageData(entity.getData().list);
                     }
                 }
 

@@ -120,7 +120,7 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
      * the adapter from the arguments; getArguments must not be null.
      */
     @Override
-    public void initData() {
+    public void init() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }

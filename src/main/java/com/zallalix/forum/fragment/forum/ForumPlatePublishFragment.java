@@ -155,7 +155,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }

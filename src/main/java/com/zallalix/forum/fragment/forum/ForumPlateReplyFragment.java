@@ -79,7 +79,7 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         MyApplication.getBus().register(this);
         Bundle bundle = getArguments();
         // Arguments must be set; getArguments() is dereferenced with no null check.

@@ -892,6 +892,9 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 if (mLoadingView != null && mLoadingView.isShown()) {
                     mLoadingView.dismissLoading();
                 }
+                if (onLoadingFinishListener != null) {
+                    onLoadingFinishListener.onLoadingFinish();
+                }
                 if (onLoadFinishListener != null) {
                     onLoadFinishListener.run();
                 }

@@ -730,6 +730,9 @@ public class PaiDetailImageFragment extends BaseFragment {
                 // scrollToTarget runs on every outcome.
                 swiperefreshlayout.setRefreshing(false);
                 mLoadingView.dismissLoadingView();
+                if (onLoadingFinishListener != null) {
+                    onLoadingFinishListener.onLoadingFinish();
+                }
                 scrollToTarget();
             }
 

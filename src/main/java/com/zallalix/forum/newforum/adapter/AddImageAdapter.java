@@ -216,7 +216,7 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
             String url = list.get(position).getUrl();
             LogUtils.debug("当前url为" + url);
             ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            builder.errorRes = R.color.color_c3c3c3;
+            builder.errorId = R.color.color_c3c3c3;
             builder.errorDrawable = null;
             builder.centerCrop = true;
             ImageLoader.INSTANCE.loadUrlWith(holder.itemImage, url, builder.build());

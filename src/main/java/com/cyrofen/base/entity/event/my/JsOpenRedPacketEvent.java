@@ -5,7 +5,7 @@ public class JsOpenRedPacketEvent {
     public String err;
     public String functionName;
     public String object;
-    public String open;
+    public int open;
 
     public String getErr() {
         return err;
@@ -31,11 +31,11 @@ public class JsOpenRedPacketEvent {
         this.object = object;
     }
 
-    public String getOpen() {
+    public int getOpen() {
         return open;
     }
 
-    public void setOpen(String open) {
+    public void setOpen(int open) {
         this.open = open;
     }
 }
