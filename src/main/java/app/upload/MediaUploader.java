@@ -41,16 +41,16 @@ import com.miterix.utilslibrary.video.VideoUtils;
 
 import app.callback.DataCallback;
 import app.callback.UploadTracker;
-import app.config.AppConfig;
+import app.config2.AppConstants;
 import app.image2.ImageCompressor;
-import app.imagetype.ImageInfoReader;
-import app.image.ImageSize;
-import app.imagetype.ImageTypeHelper;
-import app.imagetype.ImageUtil;
-import com.zallalix.forum.util.PermissionUtils;
+import image.BitmapCompressor;
+import image.BitmapUtils;
+import image.ImageCompressHelper;
+import image.ImageInfo;
+import permission.PermissionRequest2;
 import app.router.Navigation;
-import app.router.Router;
-import app.config4.SettingManager;
+import router.Router;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import user.UserManager;
 
 import java.io.File;
@@ -309,7 +309,7 @@ public class MediaUploader {
         // Type 0 is an image and type 2 is a video. Other types get no size measurement here.
         for (FileEntity fileEntity : entities) {
             if (fileEntity.getType() == 0) {
-                ImageSize info = ImageInfoReader.getImageSize(fileEntity.getPath());
+                ImageInfo info = BitmapCompressor.getImageInfo(fileEntity.getPath());
                 fileEntity.setWidth(info.getWidth());
                 fileEntity.setHeight(info.getHeight());
             }
@@ -337,10 +337,10 @@ public class MediaUploader {
                 // path. If saving fails, the cover stays empty.
                 if (StringUtils.isEmpty(fileEntity.getCoverImage())) {
 
-                    String coverImagePath = AppConfig.VIDEO_COVER_DIR + System.currentTimeMillis() + ".jpg";
+                    String coverImagePath = AppConstants.videoCoverDir + System.currentTimeMillis() + ".jpg";
                     Bitmap thumb = VideoUtils.getVideoThumbnail(fileEntity.getPath());
                     try {
-                        ImageUtil.saveBitmap(thumb, new File(coverImagePath), 100, true);
+                        BitmapUtils.saveBitmapToFile(thumb, new File(coverImagePath), 100, true);
                         fileEntity.setCoverImage(coverImagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -430,12 +430,12 @@ public class MediaUploader {
                         DebugLogger.getInstance().log("未选择原图，图片开始压缩==> " + fileEntity.getPath());
                         // The size limit is converted from megabytes to bytes. For example, a 2 MB
                         // setting gives 2 * 1024 * 1024 = 2097152.
-                        String path = ImageCompressor.compress(fileEntity.getPath(), AppConfig.COMPRESS_DIR, compressQuality, (int) (SettingManager.getInstance().getMaxImageSizeMb() * 1024f * 1024f), false);
+                        String path = ImageCompressor.compressImage(fileEntity.getPath(), AppConstants.COMPRESS_DIR, compressQuality, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024f * 1024f), false);
                         DebugLogger.getInstance().log("图片压缩完成==> " + path);
                         fileEntity.setCompressPath(path);
                         // Width and height are read again from the compressed file, because
                         // compression can change its dimensions.
-                        ImageSize info = ImageInfoReader.getImageSize(path);
+                        ImageInfo info = BitmapCompressor.getImageInfo(path);
                         fileEntity.setWidth(info.getWidth());
                         fileEntity.setHeight(info.getHeight());
                         if (needsUpload) {
@@ -469,7 +469,7 @@ public class MediaUploader {
                         }
                     }
                 } else if (cropMode) {
-                    ImageSize info = ImageInfoReader.getImageSize(fileEntity.getCropPath());
+                    ImageInfo info = BitmapCompressor.getImageInfo(fileEntity.getCropPath());
                     fileEntity.setWidth(info.getWidth());
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
@@ -490,11 +490,11 @@ public class MediaUploader {
                     // The original-image path still re-encodes at quality 100 under the same byte
                     // limit, passing true as the final flag where the compressed path passes
                     // false.
-                    String path = ImageCompressor.compress(fileEntity.getPath(), AppConfig.COMPRESS_DIR, 100, (int) (SettingManager.getInstance().getMaxImageSizeMb() * 1024f * 1024f), true);
+                    String path = ImageCompressor.compressImage(fileEntity.getPath(), AppConstants.COMPRESS_DIR, 100, (int) (BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024f * 1024f), true);
                     DebugLogger.getInstance().log("图片压缩完成==> " + path);
                     LogUtil.d("地址" + path);
                     fileEntity.setCompressPath(path);
-                    ImageSize info = ImageInfoReader.getImageSize(path);
+                    ImageInfo info = BitmapCompressor.getImageInfo(path);
                     fileEntity.setWidth(info.getWidth());
                     fileEntity.setHeight(info.getHeight());
                     if (needsUpload) {
@@ -537,7 +537,7 @@ public class MediaUploader {
         this.resultCallback = resultCallback;
         // The callback is stored before the fast-click check, so a rejected repeat click still
         // replaces the callback.
-        if (ClickUtils.isFastClick("photo")) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
 
@@ -566,7 +566,7 @@ public class MediaUploader {
         } else {
             // Without camera or album mode, the picker activity drives the rest of the flow and
             // uses this same shared instance.
-            Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.getActivityClass(QfRouterClass.NewPhotoActivity));
+            Intent intent = new Intent(ActivityStackUtils.getTopActivity(), Router.resolveClass(QfRouterClass.NewPhotoActivity));
             ActivityStackUtils.getTopActivity().startActivity(intent);
         }
     }
@@ -577,12 +577,12 @@ public class MediaUploader {
         // same key.
         final String timeTokenTemp = new SimpleDateFormat("yyyyMMdd").format(new Date());
         String key;
-        // A .gif suffix is kept explicitly; other files take the suffix that ImageTypeHelper
+        // A .gif suffix is kept explicitly; other files take the suffix that ImageCompressHelper
         // derives. The mp4 check runs after both branches and overrides either result.
         if (filePath.endsWith(".gif")) {
             key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageTypeHelper.getSuffix(filePath);
+            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(filePath);
         }
         if (filePath.endsWith("mp4")) {
             key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
@@ -675,22 +675,22 @@ public class MediaUploader {
         } else {
             permissionList.add(Manifest.permission.CAMERA);
         }
-        if (PermissionUtils.hasPermissions(activity, permissionList)) {
+        if (PermissionRequest2.isGranted(activity, permissionList.toArray(new String[0]))) {
             // Any open camera activity is finished first, so that only one is on the stack.
-            ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
-            Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
+            ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
+            Intent intent = new Intent(activity, Router.resolveClass(QfRouterClass.NewCameraActivity));
             intent.putExtra("scene", this.scene);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
         } else {
             // If the camera is granted but audio is still missing, the record-permission dialog is
             // shown. Declining it still opens the camera, as in showRecordPermissionDialog.
-            if (PermissionUtils.hasPermission(activity, Manifest.permission.CAMERA)) {
+            if (PermissionRequest2.isGranted(activity, Manifest.permission.CAMERA)) {
                 if (showPermissionDialog) {
                     showRecordPermissionDialog(activity);
                 } else {
-                    ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
-                    Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
+                    ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
+                    Intent intent = new Intent(activity, Router.resolveClass(QfRouterClass.NewCameraActivity));
                     intent.putExtra("scene", this.scene);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);
@@ -826,17 +826,17 @@ public class MediaUploader {
      * null.
      */
     public final void finishWithResults() {
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPhotoActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewPhotoActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewViewVideoActivity));
 
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditPhotoActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewPublishEditVideoActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewFilePhotoSeeSelectedActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewViewVideoActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditVideoActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCropImageActivity));
-        ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewEditPicListActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewPublishEditPhotoActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewPublishEditVideoActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewFilePhotoSeeSelectedActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewViewVideoActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewEditVideoActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCropImageActivity));
+        ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewEditPicListActivity));
         resultCallback.onResult(entities);
     }
 
@@ -859,8 +859,8 @@ public class MediaUploader {
         recordPermissionDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityStackUtils.finishActivity(Router.getActivityClass(QfRouterClass.NewCameraActivity));
-                Intent intent = new Intent(activity, Router.getActivityClass(QfRouterClass.NewCameraActivity));
+                ActivityStackUtils.finishActivity(Router.resolveClass(QfRouterClass.NewCameraActivity));
+                Intent intent = new Intent(activity, Router.resolveClass(QfRouterClass.NewCameraActivity));
                 intent.putExtra("scene", scene);
                 activity.startActivity(intent);
                 activity.overridePendingTransition(R.anim.slide_in_bottom, R.anim.anim_empty);

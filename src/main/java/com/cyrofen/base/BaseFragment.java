@@ -2,10 +2,12 @@ package com.cyrofen.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,6 +41,13 @@ public abstract class BaseFragment extends Fragment {
     public abstract int getLayoutId();
 
     public abstract void init();
+
+    /** Shows the title the page was opened with, if any; an empty title leaves the text as it is. */
+    public void setPageTitle(TextView textView, String title) {
+        if (textView != null && !TextUtils.isEmpty(title)) {
+            textView.setText(title);
+        }
+    }
 
     /** Told when the page's first data has loaded, where the page dismisses its loading view. */
     public void setOnLoadingFinishListener(OnLoadingFinishListener listener) {

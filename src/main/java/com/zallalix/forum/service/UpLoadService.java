@@ -335,7 +335,7 @@ public class UpLoadService extends IntentService {
                     try {
                         int compressQuality = ImageCompressHelper.parseQuality(BaseSettingUtils.getInstance().getUploadImageQuality());
                         int compressThreshold = (int)(BaseSettingUtils.getInstance().getUploadImageSizeLimit() * 1024.0F * 1024.0F);
-                        newPath = ImageCompressor.compress(url, AppConstants.COMPRESS_DIR, compressQuality, compressThreshold,false);
+                        newPath = ImageCompressor.compressImage(url, AppConstants.COMPRESS_DIR, compressQuality, compressThreshold,false);
                     } catch (Exception e) {
                         newPath = null;
                     }

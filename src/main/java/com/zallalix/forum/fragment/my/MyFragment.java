@@ -130,7 +130,7 @@ public class MyFragment extends BaseHomeFragment {
                 });
             }
             this.tabBar.setConfig(extensionModuleEntity);
-            setTitleText(this.tabBar.getTvTitle(), pageTitle);
+            setPageTitle(this.tabBar.getTvTitle(), pageTitle);
         }
     }
 

@@ -112,12 +112,12 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public String pageTitle = "";
 
     @Override
-    public void onRefreshHeader() {
+    public void refreshColumn() {
 
     }
 
     @Override
-    public void applyTopBarConfig(com.cyrofen.skinlibrary.bean.config.Module config) {
+    public void applyModule(com.cyrofen.skinlibrary.bean.config.Module config) {
         if (mainTabBar != null) {
             View tabView = LayoutInflater.from(context).inflate(R.layout.layout_friend_top_center, null, false);
             FrameLayout.LayoutParams tabParam = new FrameLayout.LayoutParams(DensityUtils.dp2px(context, 200), FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
@@ -168,7 +168,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 floatingActionButton.setVisibility(View.GONE);
             }
 
-            mainTabBar.setConfig(config);
+            mainTabBar.bindModule(config);
             tabLayout.setViewPager(viewpager);
             mainTabBar.setCenterView(tabView, tabParam);
             // The edit entrance is looked up by the "editfriendinfo" key; it is null when the
@@ -215,19 +215,19 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     @Override
-    public void onFragmentVisible() {
+    public void onUserVisible() {
         if (pagerAdapter != null) {
             pagerAdapter.notifyVisible(currentPage);
         }
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public void onFragmentInvisible() {
+    public void onUserInvisible() {
         if (pagerAdapter != null) {
             pagerAdapter.notifyInvisible(currentPage);
         }
@@ -239,7 +239,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     @Override
-    public void initView() {
+    public void init() {
         bindViews();
         MyApplication.getBus().register(this);
         // A limit of 3 keeps all three tabs alive, so switching tabs does not rebuild their child
@@ -293,7 +293,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             userType = BaseSettingUtils.getInstance().getIsEnterprise();
         }
 
-        setTitleText(mainTabBar.getTvTitle(), pageTitle);
+        setPageTitle(mainTabBar.getTvTitle(), pageTitle);
         // userType 1 shows the enterprise message instead of loading; the edit entrance shows the
         // same message as a toast.
         if (userType == 1) {
@@ -345,7 +345,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     }
 
     private void loadFriendTips(String longitude, String latitude) {
-        ApiClient.getInstance().create(PaiFriendApi.class).getFriendTips(longitude, latitude).enqueue(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).getNotice(longitude, latitude).enqueue(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> data) {
 
@@ -440,7 +440,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
 
     public final void checkLocationPermission() {
         // 检验权限，执行之前的操作
-        PermissionUtil.requestLocationPermission(getActivity(), "交友匹配提供位置信息", new PermissionUtil.PermissionCallback() {
+        PermissionUtil.checkLocationPermission(getActivity(), "交友匹配提供位置信息", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
                 // Here a failed location only shows a toast and leaves the current tip; the other

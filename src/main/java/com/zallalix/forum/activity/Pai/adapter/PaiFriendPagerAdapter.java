@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.zallalix.forum.fragment.pai.PaiFriendGoddessFragment;
 import com.zallalix.forum.fragment.pai.PaiFriendManFragment;
 import com.zallalix.forum.fragment.pai.PaiFriendRecommendFragment;
@@ -59,6 +60,25 @@ public class PaiFriendPagerAdapter extends FragmentStatePagerAdapter {
         } else if (position == 2) {
             manFragment.smoothScrollToTopAndRefresh();
         }
+    }
+
+    /** Tells the tab at position that the friend page was shown again (or hidden). */
+    public void notifyVisible(int position) {
+        BaseLazyFragment fragment = fragmentAt(position);
+        if (fragment != null) {
+            fragment.onUserVisible();
+        }
+    }
+
+    public void notifyInvisible(int position) {
+        BaseLazyFragment fragment = fragmentAt(position);
+        if (fragment != null) {
+            fragment.onUserInvisible();
+        }
+    }
+
+    public BaseLazyFragment fragmentAt(int position) {
+        return position == 0 ? recommendFragment : position == 1 ? goddessFragment : position == 2 ? manFragment : null;
     }
 
     @Override
