@@ -530,9 +530,9 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             rlVideo.setVisibility(View.VISIBLE);
             photoGrid.setVisibility(View.GONE);
             ImageOptions.Builder optionsBuilder = ImageOptions.Companion.centerCropBuilder();
-            optionsBuilder.errorRes = R.color.color_grey_no_image;
+            optionsBuilder.errorId = R.color.color_grey_no_image;
             optionsBuilder.errorDrawable = null;
-            optionsBuilder.placeholderRes = R.color.color_grey_no_image;
+            optionsBuilder.placeholderId = R.color.color_grey_no_image;
             optionsBuilder.placeholderDrawable = null;
             ImageLoader.INSTANCE.loadUrlWith(sdvCover, pageData.fileEntityList.get(0).getCoverImage(), optionsBuilder.build());
             pageData.fileEntityList.get(0).setUploadListener(new FileEntity.UploadListener() {
@@ -994,7 +994,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (null != mLoadingView && mLoadingView.isShowFailed() && UserManager.getInstance().isLogin()) {
             mLoadingView.showLoading(false);
@@ -1003,13 +1003,13 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         hideSoftKeyboard();
         super.onPause();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         hideSoftKeyboard();
         super.onStop();
         if (!isActive) {
@@ -1135,10 +1135,10 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                                     fileEntity.setHeight((int) height);
                                 }
                                 if (StringUtils.isEmpty(fileEntity.getCoverImage())) {
-                                    String picName = AppConstants.IMAGE_CACHE_PATH + System.currentTimeMillis() + ".jpg";
+                                    String picName = AppConstants.videoCoverDir + System.currentTimeMillis() + ".jpg";
                                     Bitmap bitmap = VideoUtils.getVideoThumbnail(fileEntity.getPath());
                                     try {
-                                        BitmapUtils.saveBitmap(bitmap, new File(picName), 100, true);
+                                        BitmapUtils.saveBitmapToFile(bitmap, new File(picName), 100, true);
                                         fileEntity.setCoverImage(picName);
                                     } catch (Exception e) {
 
@@ -1439,7 +1439,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -1486,7 +1486,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         MyApplication.getBus().unregister(this);
         LocationManager2.getInstance().onDestroy();
         super.onDestroy();

@@ -284,12 +284,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void loadData() {
+    public void startColumn() {
 
     }
 
     @Override
-    public void scrollToTop() {
+    public void onTabReselected() {
 
     }
 
@@ -315,7 +315,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
             @Override
             public void onDoubleClick() {
                 if (pagerAdapter != null) {
-                    pagerAdapter.scrollToTopAndRefresh(viewpager.getCurrentItem());
+                    pagerAdapter.refreshFragment(viewpager.getCurrentItem());
                 }
             }
         });
@@ -327,7 +327,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 refreshing = true;
                 loadForumPlate();
                 CountHolder countHolder = new CountHolder(0);
-                countHolder.tabId = tabId;
+                countHolder.setCount(tabId);
                 MyApplication.getBus().post(countHolder);
             }
         });
@@ -799,7 +799,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 @Override
                 public void onDoubleClick() {
                     if (pagerAdapter != null) {
-                        pagerAdapter.scrollToTopAndRefresh(viewpager.getCurrentItem());
+                        pagerAdapter.refreshFragment(viewpager.getCurrentItem());
                     }
                 }
             });
@@ -807,11 +807,11 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void refreshTab() {
+    public void refreshColumn() {
     }
 
     @Override
-    public void resetView() {
+    public void stopColumn() {
     }
 
     public void onEvent(ModuleItemHolder moduleItemHolder) {
