@@ -139,7 +139,6 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             binding.tvReplyHint.text = BaseSettingUtils.getInstance().guideReplyTip
         }
 
-        val useBoolean = VirtualLayoutManager.sDebuggable
         layoutManager = VirtualLayoutManager(context!!)
         binding.recyclerView.layoutManager = layoutManager
 
