@@ -481,7 +481,7 @@ public class NavigationUtils {
         // before the picker opens.
         if (UserManager.getInstance().isLogin()) {
 
-            if (!BindPhoneUtils.checkPhoneBound(context, 2)) {
+            if (!BindPhoneUtils.checkBindPhone(context, 2)) {
                 return;
             }
 
