@@ -1567,8 +1567,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     public void onEvent(TagUrl event) {
-        if (event != null && webTag.equals(event.tag)) {
-            SaveImageUtils.checkPermissionAndSave(event.url, new SaveImageUtils.SaveImageListenerCallBack() {
+        if (event != null && webTag.equals(event.getTag())) {
+            SaveImageUtils.checkPermissionAndSave(event.getUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
 
                 @Override
                 public void onError(String message) {

@@ -2366,8 +2366,8 @@ public class SystemWebviewActivity extends BaseActivity {
      * 保存图片
      */
     public void onEvent(TagUrl event) {
-        if (event != null && webTag.equals(event.tag)) {
-            SaveImageUtils.checkPermissionAndSave(event.url, new SaveImageUtils.SaveImageListenerCallBack() {
+        if (event != null && webTag.equals(event.getTag())) {
+            SaveImageUtils.checkPermissionAndSave(event.getUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
                 @Override
                 public void onError(String errMsg) {
                     Toast.makeText(mContext, errMsg, Toast.LENGTH_SHORT).show();

@@ -907,7 +907,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public static boolean showX5FileChooser(SystemPostActivity activity, ValueCallback callback,
             com.tencent.smtt.sdk.WebChromeClient.FileChooserParams params) {
-        return activity.openX5FileChooser(callback, params);
+        return activity.openFileChooserX5(callback, params);
     }
 
     public static Context getActivityContext(SystemPostActivity activity) {
@@ -1486,7 +1486,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static boolean callShouldOverrideRequest(SystemPostActivity activity, WebResourceRequest request) {
-        return activity.shouldOverrideRequest(request);
+        return activity.shouldOverrideUrl(request);
     }
 
     public static Context contextForShow(SystemPostActivity activity) {
@@ -1638,6 +1638,11 @@ public class SystemPostActivity extends BaseActivity {
 
     public static Context contextForAnimator(SystemPostActivity activity) {
         return activity.mContext;
+    }
+
+    /** No web view type is given to the builder (as on the other web screens). */
+    private int getDefaultVersion() {
+        return -1;
     }
 
     private IWebview getIWebview() {
@@ -1862,7 +1867,7 @@ public class SystemPostActivity extends BaseActivity {
         shareDialog2.setOnPageListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
-                setPageStep(SystemPostActivity.this, pageNumber);
+                SystemPostActivity.setPageIndexOf(SystemPostActivity.this, pageNumber);
                 lastReplyId = "0";
 
                 ensureSettingsThenLoad();
@@ -3499,8 +3504,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(TagUrl event) {
-        if (event != null && this.baseUrl.equals(event.tag)) {
-            SaveImageUtils.checkPermissionAndSave(event.url, new SaveImageUtils.SaveImageListenerCallBack() {
+        if (event != null && this.baseUrl.equals(event.getTag())) {
+            SaveImageUtils.checkPermissionAndSave(event.getUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
                 public void onError(String msg) {
                     Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
                 }
