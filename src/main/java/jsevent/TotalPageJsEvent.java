@@ -3,7 +3,7 @@ package jsevent;
 /**
  * The page count and reply count a web page reported.
  */
-public class TotalPageJsEvent {
+public class TotalPageJsEvent extends com.cyrofen.base.entity.event.BaseJsEvent {
     public int totalPage;
     public int pingNum;
     public String tag;

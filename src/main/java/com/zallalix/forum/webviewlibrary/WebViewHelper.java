@@ -137,7 +137,7 @@ public class WebViewHelper {
      */
     public static void checkGeolocationPermission(final String origin, final GeolocationCallback geolocationCallback) {
         if (SystemCookieUtil.isInWhiteList(origin)) {
-            PermissionUtil.checkLocationPermission(ActivityStackUtils.getCurrentActivity(), "", new PermissionUtil.PermissionCheckCallback() {
+            PermissionUtil.checkLocationPermission(ActivityStackUtils.getCurrentActivity(), "", new PermissionUtil.PermissionCallback() {
 
                 @Override
                 public void hasPermission() {

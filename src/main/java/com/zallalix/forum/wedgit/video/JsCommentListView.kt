@@ -261,7 +261,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         LayoutUtils.setCornerBackground(
             binding.rootJsCommentList,
             Color.WHITE,
-            floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
+            *floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
         )
         binding.tvCommentNum.text = "${commentCount}条评论"
         binding.ivBack.setOnClickListener { view ->
