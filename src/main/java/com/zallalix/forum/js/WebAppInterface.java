@@ -3484,7 +3484,7 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public void uploadImageOrVideo(int type, String floor, String callbackName) {
-        activity.runOnUiThread(new UploadImageOrVideoRunnable(this, type, floor, callbackName));
+        activity.runOnUiThread(new UploadRunnable(this, type, floor, callbackName));
     }
 
     @JavascriptInterface
