@@ -100,9 +100,9 @@ class BindExceptionActivity : BaseActivity() {
         }
         ImageLoader.loadUrlWith(
             binding.avatarBindexception, infoEntity?.avatar ?: "",
-            ImageOptions.centerCropBuilder().setPlaceholderId(R.mipmap.ic_default_icon)
-                .setPlaceholderDrawable(null).setErrorId(R.mipmap.ic_default_icon)
-                .setErrorDrawable(null).build()
+            ImageOptions.centerCropBuilder().placeholder(R.mipmap.ic_default_icon)
+                .placeholderDrawable(null).error(R.mipmap.ic_default_icon)
+                .errorDrawable(null).build()
         )
 
         binding.usernameBindexception.text = infoEntity?.username ?: ""
