@@ -37,13 +37,12 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.FaceAuthLimitUtil;
-import com.cyrofen.base.util.PhoneAuthUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.miterix.utilslibrary.PermissionHelper;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
@@ -142,7 +141,7 @@ public class NavigationUtils {
 
             @Override
             public void onClick(View v) {
-                PermissionHelper permissionHelper = new PermissionHelper(activity);
+                LoginNavigator permissionHelper = new LoginNavigator(activity);
                 permissionHelper.openAppSettings();
                 dialog.dismiss();
             }
@@ -482,7 +481,7 @@ public class NavigationUtils {
         // before the picker opens.
         if (UserManager.getInstance().isLogin()) {
 
-            if (!BindPhoneUtils.checkBindPhone(context, 2)) {
+            if (!BindPhoneUtils.checkPhoneBound(context, 2)) {
                 return;
             }
 
@@ -633,7 +632,7 @@ public class NavigationUtils {
     public static void openRegister(Context context) {
         // Values 1 and 2 both enable phone registration; one-click is preferred when available.
         if (BaseSettingUtils.getInstance().getOpenPhoneReg() == 1 || BaseSettingUtils.getInstance().getOpenPhoneReg() == 2) {
-            if (PhoneAuthUtils.isOneClickAvailable(context)) {
+            if (PhoneBindNavigator.isOneClickAvailable(context)) {
                 ActivityLauncher.start(context, OneClickRegisterActivity.class);
             } else {
                 ActivityLauncher.start(context, RegistIdentifyPhoneActivity.class);

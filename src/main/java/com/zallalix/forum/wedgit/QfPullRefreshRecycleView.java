@@ -32,9 +32,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
-    private boolean autoRefresh = true;
     private String emptyText;
     private boolean emptyWithBackground;
+    private boolean autoRefresh = true;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -84,12 +84,18 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
+    public QfPullRefreshRecycleView setOnRefreshListener(RefreshListener listener) {
         return setRefreshListener(listener);
     }
 
-    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
+    /** The loading view shows this text when the first page has no feed items. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
     }
 
     public QfPullRefreshRecycleView setOnLoadMoreListener(RefreshListener listener) {
@@ -104,22 +110,14 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    /**
-     * The text the loading view shows when the first page is empty.
-     */
     public QfPullRefreshRecycleView setEmptyHint(String emptyText, boolean withBackground) {
-        this.emptyText = emptyText;
         this.emptyWithBackground = withBackground;
-        return this;
-    }
-
-    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
-        return setEmptyHint(emptyText, emptyWithBackground);
+        return setEmptyText(emptyText);
     }
 
     /**
      * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
-     * page shows the empty hint; the next load asks for the following page.
+     * page shows the empty text; the next load asks for the following page.
      */
     public void onDataLoaded(int itemCount) {
         finishLoading();
@@ -131,6 +129,10 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
             }
         }
         mPage++;
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
     }
 
     /**
@@ -162,8 +164,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setAdapter(adapter);
     }
 
-    public void setPullRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setPullRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     public void setRefreshEnabled(boolean enabled) {
@@ -211,6 +214,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         }
         hasMore = data != null && data.getFeed() != null && !data.getFeed().isEmpty();
         adapter.setFooterState(hasMore ? BaseQfDelegateAdapter.FOOTER_MORE : BaseQfDelegateAdapter.FOOTER_NO_MORE);
+        if (mPage == 1 && !hasMore && emptyText != null && loadingView != null) {
+            loadingView.showEmpty(emptyText);
+        }
         if (hasMore) {
             mPage++;
         }
