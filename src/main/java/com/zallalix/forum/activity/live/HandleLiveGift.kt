@@ -63,7 +63,7 @@ internal fun handleLiveGift(
             activity,
             barrageEntityList,
             activity.barrageAdapter,
-            activity.binding.rvChatLooklive,
+            activity.binding.rvChat,
             activity.mHandler
         )
     }

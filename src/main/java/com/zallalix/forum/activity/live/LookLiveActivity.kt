@@ -118,29 +118,29 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     val binding by lazy { ActivityBindingInflater(this).invoke() as ActivityLookliveBinding }
     private var touching: Boolean = false
     private var retryCount: Int = 5
-    private var playTime: Long = 0L
+    internal var playTime: Long = 0L
     private var curPlayTime = 0
     // 是否继续拉取弹幕（后端是否还有更多）
     private var hasBullets = true
     // key=秒, value=弹幕
-    private var bulletsByTime: MutableMap<Long, MutableList<LiveBarrageEntity>> = LinkedHashMap<Long, MutableList<LiveBarrageEntity>>()
-    private var leaderboardAdapter: LeaderboardAdapter? = null // 榜一
+    internal var bulletsByTime: MutableMap<Long, MutableList<LiveBarrageEntity>> = LinkedHashMap<Long, MutableList<LiveBarrageEntity>>()
+    internal var leaderboardAdapter: LeaderboardAdapter? = null // 榜一
     private var giftDialog: GiftDialog? = null
     private var goodsDialog: BottomAddGoodsDialog? = null // 商品弹窗
     private var liveBean: LiveBean? = null // 直播实体类
-    private var playStreamUrl: String? = null // 播放地址
-    private var lastBulletSecond: Long = 0L // 上一次弹幕秒数
+    internal var playStreamUrl: String? = null // 播放地址
+    internal var lastBulletSecond: Long = 0L // 上一次弹幕秒数
     private val shareType: Int = 3
     private var popularityDialog: BottomPopularityDialog? = null// 人气弹窗
     private var allowReply = 1 // 1允许回复 0不允许回复
-    private var barrageAdapter: LiveBarrageAdapter? = null
+    internal var barrageAdapter: LiveBarrageAdapter? = null
     private var exitDialog: TripleTextDialog? = null
     private var returnToMain: Boolean = false
     private var chatLayoutManager: LinearLayoutManager? = null // 聊天列表layoutManager
     private var countdownMillis: Long = 0 //倒计时
     private var durationText: String = ""
     private var floatingViewUrl: String? = null  //悬浮窗事件携带的网页地址
-    private var liveStatus: Int? = null //直播状态
+    internal var liveStatus: Int? = null //直播状态
     private var liveEnded: Boolean = false
     private var elapsedTicks: Int = 0  //直播间过了多久
     private var lastExpireTick: Int = 0  //检查过期
@@ -149,9 +149,9 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     private var countdownFinished = false   //倒计时是否结束
     private var countdownTimer: Timer? = null
     private var statusTimer: Timer? = null
-    private var liveId: Int = -1
+    internal var liveId: Int = -1
     private var roomId: Int = -1
-    private var rankMap: MutableMap<Int, Int> = LinkedHashMap()
+    internal var rankMap: MutableMap<Int, Int> = LinkedHashMap()
     private var webSocket: WebSocket? = null
 
     private val deviceToken: String? = UmengConfig.deviceToken
@@ -364,7 +364,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private var mHandler: Handler? = object : Handler() {
+    internal var mHandler: Handler? = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
@@ -949,7 +949,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         closeActivity()
     }
 
-    private var player: PlaybackController? = null
+    internal var player: PlaybackController? = null
 
     fun playLive() {
         player = PlaybackController.create(binding.videoView, ExoRenderView.ScaleType.CENTER_CROP, false)

@@ -36,14 +36,14 @@ internal suspend fun processBullets(
             }
             val barrageEntity = LiveBarrageEntity(
                 id = bullet.id,
-                live_id = activity.liveId,
+                liveId = activity.liveId,
                 room_id = bullet.room_id,
-                username_level = levelEl,
-                username = bullet.user?.username,
-                send_hint = bullet.content,
-                cover = "",
-                time_text = "",
-                time = 0L,
+                level = levelEl,
+                userName = bullet.user?.username,
+                content = bullet.content,
+                giftUrl = "",
+                giftNum = "",
+                play_time = 0L,
                 uid = bullet.user?.uid
             )
             // The live list gets the bullet only while liveStatus is 1, but every new bullet is
@@ -90,14 +90,14 @@ internal suspend fun processBullets(
     // Player and list updates run on the main thread; the next fetch is posted 10 seconds later
     // only while liveStatus is 1.
     withContext(Dispatchers.Main) {
-        activity.player?.playLiveDefault(activity.playStreamUrl)
+        activity.player?.playLive(activity.playStreamUrl)
         activity.player?.resume()
         if (activity.liveStatus == 1) {
             LiveRoomDialogs.updateBarrageOnUiThread(
                 activity,
                 liveData.element,
                 activity.barrageAdapter,
-                activity.binding.rvChatLooklive,
+                activity.binding.rvChat,
                 activity.mHandler,
                 true
             )
