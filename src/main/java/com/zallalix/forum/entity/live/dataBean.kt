@@ -6,7 +6,7 @@ import java.io.Serializable
  * Every field is nullable, as the server may leave any of them out.
  */
 data class dataBean(
-    var allow_reply: String? = null,
+    var allow_reply: Int? = null,
     var cover: String? = null,
     var gift: GiftEntity? = null,
     var hot: String? = null,
@@ -15,7 +15,7 @@ data class dataBean(
     var like_num: String? = null,
     var notice_attach: String? = null,
     var notice_type: Int? = null,
-    var play_expire: String? = null,
+    var play_expire: Int? = null,
     var play_stream: String? = null,
     var online_num: String? = null,
     var product_num: String? = null,
