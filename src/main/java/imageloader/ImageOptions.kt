@@ -109,6 +109,8 @@ class ImageOptions(
             return this
         }
 
+        fun errorId(resId: Int): Builder = error(resId)
+
         fun errorDrawable(drawable: Drawable?): Builder {
             errorDrawable = drawable
             errorId = 0

@@ -238,7 +238,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                         entity!!.id
                     )
                         .enqueue(
-                            ReplyLikeCallback(this@VideoAllReplyAdapter, repholder)
+                            VideoAllReplyAdapterLikeCallback(this@VideoAllReplyAdapter, repholder)
                         )
                 }
             })
