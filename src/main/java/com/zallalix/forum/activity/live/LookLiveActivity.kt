@@ -127,7 +127,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     internal var leaderboardAdapter: LeaderboardAdapter? = null // 榜一
     private var giftDialog: GiftDialog? = null
     private var goodsDialog: BottomAddGoodsDialog? = null // 商品弹窗
-    private var liveBean: LiveBean? = null // 直播实体类
+    internal var liveBean: LiveBean? = null // 直播实体类
     internal var playStreamUrl: String? = null // 播放地址
     internal var lastBulletSecond: Long = 0L // 上一次弹幕秒数
     private val shareType: Int = 3
@@ -146,7 +146,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     private var lastExpireTick: Int = 0  //检查过期
     private var playExpireTime: Int? = null  //播放地址过期时间
     private var floatingActive = false         //是否已离开直播间或转为悬浮窗
-    private var countdownFinished = false   //倒计时是否结束
+    internal var countdownFinished = false   //倒计时是否结束
     private var countdownTimer: Timer? = null
     private var statusTimer: Timer? = null
     internal var liveId: Int = -1
