@@ -22,7 +22,7 @@ class MatchmakerActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // The account text is the localized label, a full-width colon, then the configured
         // matchmaker account.
-        binding.tvWechat.text = resources.getString(R.string.wx_account) + "：" + BaseSettingUtils.getInstance().matchmakerWechatAccount
+        binding.tvWxaccountMatchmaker.text = resources.getString(R.string.wx_account) + "：" + BaseSettingUtils.getInstance().matchmakerWechatAccount
         // The same URL feeds both the image load and the long-press dialog, so both show the same
         // QR code.
         val qrcodeUrl = BaseSettingUtils.getInstance().matchmakerWechatQrcode
@@ -30,16 +30,16 @@ class MatchmakerActivity : BaseActivity() {
             // Placeholder and error both use the same flat color, so a failed load looks like a
             // pending one.
             val option = ImageOptions.centerCropBuilder()
-                .setError(R.color.color_e3e3e3)
-                .setErrorDrawable(null)
-                .setPlaceholder(R.color.color_e3e3e3)
-                .setPlaceholderDrawable(null)
+                .error(R.color.color_e3e3e3)
+                .errorDrawable(null)
+                .placeholder(R.color.color_e3e3e3)
+                .placeholderDrawable(null)
                 .build()
             ImageLoader.loadUrlWith(it, qrcodeUrl, option)
         }
         // Created once here and reused on every long press instead of being built each time.
         imageLongClickDialog = ImageLongClickDialog(mContext)
-        binding.ivBack.setOnClickListener { onBackClick(it) }
+        binding.ivBackMatchmaker.setOnClickListener { onBackClick(it) }
         binding.ivCodeMatchmaker.setOnLongClickListener { onQrLongClick(qrcodeUrl, it) }
     }
 

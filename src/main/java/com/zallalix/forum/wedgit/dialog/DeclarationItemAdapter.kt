@@ -27,7 +27,7 @@ class DeclarationItemAdapter : BaseBindingAdapter<AiDeclarationItem, ItemAiDecla
         binding.tvTips.text = item.mark
         val selected = item.mark_id == selectedMarkId || item.mark_id in selectedIds
         binding.ivIsSelect.setImageResource(if (selected) R.mipmap.ic_ai_select else R.mipmap.ic_ai_unselect)
-        val askSource = selected && item.mark_id == REPOST_MARK_ID
+        val askSource = selected && item.mark_id == DeclarationSelectDialog.REPOST_MARK_ID
         binding.etCustom.visibility = if (askSource) View.VISIBLE else View.GONE
         if (askSource && binding.etCustom.text.isEmpty()) {
             binding.etCustom.setText(customText)
@@ -65,10 +65,5 @@ class DeclarationItemAdapter : BaseBindingAdapter<AiDeclarationItem, ItemAiDecla
             }
         }
         return customText
-    }
-
-    companion object {
-        // DeclarationSelectDialog.REPOST_MARK_ID: the declaration that needs the source's name
-        private const val REPOST_MARK_ID = 5
     }
 }
