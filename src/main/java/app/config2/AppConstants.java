@@ -101,7 +101,7 @@ public class AppConstants {
     public static String videoImageCacheDir, httpErrorDir, commentCompressVideosDir, editCompressVideosDir, videoRecordDir, takePhotoDir, videoLocalDir, videoCoverCacheDir, videoCoverDir, tempDir, imagesDir, saveVideosDir;
     public static String tempImageDir,voiceDir,apkDir,logTextDir,externalCacheDir,shareImagePath,faceImagePath,zxingImagePath,liveCoverImagePath,qrcodeImagePath,videoCacheDir,offlinePackDir,chatChannelName,chatChannelId,channelGroupName,notificationChannelName,notificationChannelId,channelDescription, pushAlias, pushTags, pushChannel, shareUrl;
     public static String adCachePath;   //启动页广告缓存
-    public static String AVATAR_DIR, DEFAULT_AVATAR_FILE, DOWNLOAD_DIR, COMPRESS_DIR, EDIT_TEMP_DIR;
+    public static String AVATAR_DIR, DEFAULT_AVATAR_FILE, DOWNLOAD_DIR, COMPRESS_DIR, EDIT_TEMP_DIR, SHARE_IMAGE_DIR;
     public static boolean showForgetPassword = true; // 登录页显示“忘记密码”
     public static int sourceType;   //登录渠道
     public static boolean isLogin;   //是否已登录
@@ -183,6 +183,7 @@ public class AppConstants {
         DOWNLOAD_DIR = appRootDir + "download/";
         COMPRESS_DIR = appRootDir + "compress/";
         EDIT_TEMP_DIR = appRootDir + "edit_temp/";
+        SHARE_IMAGE_DIR = appRootDir + "share_image/";
     }
 
     /**

@@ -55,7 +55,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import com.cyrofen.base.util.LoginUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
@@ -220,8 +220,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         String loginStyle = LoginActivity.getLoginStyle(getActivity());
 
         if ("1".equals(loginStyle)) {
-            usernameUnderline = mRootView.findViewById(R.id.v_edit_username);
-            passwordUnderline = mRootView.findViewById(R.id.v_edit_pwd);
+            usernameUnderline = getViewRoot().findViewById(R.id.v_edit_username);
+            passwordUnderline = getViewRoot().findViewById(R.id.v_edit_pwd);
         }
         MyApplication.getBus().register(this);
 
@@ -234,7 +234,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             fillAccount = getArguments().getBoolean("fill_account", true);
             String username = getArguments().getString("username", "");
             privacyRequired = getArguments().getBoolean("canStPrivacy", true);
-            if (LoginUtils.isOneClickLoginAvailable(mContext)) {
+            if (PhoneBindNavigator.isOneClickAvailable(mContext)) {
                 tvSmsLogin.setText("通过手机号码登录");
             } else {
                 tvSmsLogin.setText("短信验证码登录");
@@ -536,7 +536,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.forget:
-                LoginUtils.openForgetPassword(mContext);
+                PhoneBindNavigator.toForgetPassword(mContext);
                 break;
             case R.id.tv_privacy:
                 NavigationUtils.openPrivacyPolicy(mContext);
@@ -553,7 +553,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.tv_sms_login:
-                if (LoginUtils.isOneClickLoginAvailable(mContext)) {
+                if (PhoneBindNavigator.isOneClickAvailable(mContext)) {
                     getArguments().putString("comeType", "pwd");
                     switchFragment(OneClickLoginFragment.newInstance(getArguments()));
                 } else {

@@ -133,7 +133,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void finish() {
         // 清理分享用的临时图片目录
-        DirectoryUtils.deleteDirectory(new File(AppConstants.SHARE_IMAGE_DIR));
+        DirectoryUtils.deleteRecursively(new File(AppConstants.SHARE_IMAGE_DIR));
         super.finish();
     }
 
@@ -144,13 +144,13 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if (qrCodeLoaded) {
                     // The millisecond timestamp keeps each save under a new name, so earlier saved
                     // files are not overwritten.
-                    String path = AppConstants.SAVE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
+                    String path = AppConstants.imagesDir + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                     // The directory must exist before the bitmap is written into it.
-                    DirectoryUtils.createDirectory(AppConstants.SAVE_IMAGE_DIR);
+                    DirectoryUtils.createDirsIfMounted(AppConstants.imagesDir);
                     saveQrCodeToFile(path);
                     // The callback gives back the final path. That path, rather than the local
                     // one, becomes savedPath and is what "查看" opens.
-                    SaveImageUtils.saveImage(path, new SaveImageUtils.SaveImageListenerCallBack() {
+                    SaveImageUtils.checkPermissionAndSave(path, new SaveImageUtils.SaveImageListenerCallBack() {
                         @Override
                         public void onSuccess(final String path) {
                             savedPath = path;
@@ -176,10 +176,10 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                 if (qrCodeLoaded) {
                     // 还没有保存过二维码时，先生成图片再分享
                     if (StringUtils.isEmpty(savedPath)) {
-                        DirectoryUtils.createDirectory(AppConstants.SHARE_IMAGE_DIR);
+                        DirectoryUtils.createDirsIfMounted(AppConstants.SHARE_IMAGE_DIR);
                         String shareFilePath = AppConstants.SHARE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         saveQrCodeToFile(shareFilePath);
-                        SaveImageUtils.saveImage(shareFilePath, new SaveImageUtils.SaveImageListenerCallBack() {
+                        SaveImageUtils.checkPermissionAndSave(shareFilePath, new SaveImageUtils.SaveImageListenerCallBack() {
                             @Override
                             public void onSuccess(final String path) {
                                 savedPath = path;

@@ -204,7 +204,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
                         // Coordinates are converted before being read, so the values sent to the
                         // server are the converted ones.
                         LocationManager2.getInstance().convertLocationData(locationResultEntity);
-                        checkNoticeAndLoad(locationResultEntity.getLongitude().toString(), locationResultEntity.getLatitude().toString());
+                        checkNoticeAndLoad(String.valueOf(locationResultEntity.getLongitude()), String.valueOf(locationResultEntity.getLatitude()));
 
                     }
                 });
@@ -389,8 +389,8 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
                 if (confirmDialog == null) {
                     confirmDialog = new ConfirmDialog(mContext);
                 }
-                confirmDialog.showInfo("清除位置信息并退出", "清除位置信息后，别人将不能查看到你", "确定", "取消");
-                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showWithButtons("清除位置信息并退出", "清除位置信息后，别人将不能查看到你", "确定", "取消");
+                confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
@@ -428,7 +428,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
     private void deleteLocation() {
 
         // This request is tied to progressDialog, which the success path dismisses itself.
-        ChatGroupApi api = ProgressRequestHelper.createService(progressDialog, ChatGroupApi.class);
+        ChatGroupApi api = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class);
         api.deleteLbsInfo().enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onSuc(BaseEntity<Void> data) {

@@ -262,7 +262,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // parsed user block.
         headerAdapter.updateUsername(userName);
         headerAdapter.updateAvatar(intentAvatar);
-        headerAdapter.notifyHeaderChanged();
+        headerAdapter.notifyDataSetChanged();
 
     }
 
@@ -889,7 +889,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
 
 
     public void onEvent(RefreshEvent event) {
-        remarkName = event.getRemarkName();
+        remarkName = event.getText();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {
@@ -938,7 +938,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                 // The IM message is sent only when the reply carries a non-empty message, but the
                 // success toast always shows.
                 if (chatData != null && chatData.getMessage() != null && chatData.getMessage().length() > 0) {
-                    ChatSender.instance.sendPaiChatMessage(chatData, new ImCore.ImSendMessageStatusListener() {
+                    ChatSender.INSTANCE.sendPaiChatMessage(chatData, new ImCore.ImSendMessageStatusListener() {
                         @Override
                         public void sendSuccess(@NotNull QfMessage qfMessage) {
                             //发送成功回调

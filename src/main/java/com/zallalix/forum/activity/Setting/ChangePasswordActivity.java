@@ -18,7 +18,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.WarningView;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.util.FindPasswordUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.utilslibrary.StringUtils;
@@ -204,7 +204,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_find_password:
                 nextButton.setEnabled(false);
-                FindPasswordUtils.openFindPassword(ChangePasswordActivity.this);
+                PhoneBindNavigator.toForgetPassword(ChangePasswordActivity.this);
                 break;
             default:
                 break;
@@ -252,7 +252,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 });
                 ConfirmDialog dialog = new ConfirmDialog(mContext);
                 dialog.setCancelable(false);
-                dialog.confirmButton.setOnClickListener(new View.OnClickListener() {
+                dialog.okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ChangePasswordActivity.this, MainTabActivity.class);
@@ -260,7 +260,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 });
-                dialog.show("修改登录密码成功之后,需要重新登录哟~", "确定");
+                dialog.showWithOkOnly("修改登录密码成功之后,需要重新登录哟~", "确定");
             }
 
             @Override
@@ -310,7 +310,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         nextButton = findViewById(R.id.btn_next);
         findPasswordLayout = findViewById(R.id.ll_find_password);
         nextButton.setEnabled(false);
-        if (AppConstants.showFindPasswordEntry) {
+        if (AppConstants.showForgetPassword) {
             findPasswordLayout.setVisibility(View.VISIBLE);
         } else {
             findPasswordLayout.setVisibility(View.GONE);

@@ -132,7 +132,7 @@ public class MyCollectFragment extends BaseFragment {
                     } else {
                         adapter.setFooterState(3);
                         if (isFirstPage()) {
-                            loadingView.showRetError(false, entity.getRet());
+                            loadingView.showFailed(false, entity.getRet());
                         } else {
                             adapter.setFooterState(1106);
                         }
@@ -158,7 +158,7 @@ public class MyCollectFragment extends BaseFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int otherRet) {
                 adapter.setFooterState(3);
                 if (isFirstPage()) {
-                    loadingView.showRetError(false, entity.getRet());
+                    loadingView.showFailed(false, entity.getRet());
                 } else {
                     adapter.setFooterState(1106);
                 }

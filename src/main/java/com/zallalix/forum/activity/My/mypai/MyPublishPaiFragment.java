@@ -22,7 +22,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.RecyclerViewUtil;
 import com.zallalix.forum.activity.adapter.MyPaiPublishAdapter;
 import com.zallalix.forum.util.NavigationUtils;
-import com.cyrofen.base.BaseFragment;
+import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -44,7 +44,7 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-public class MyPublishPaiFragment extends BaseFragment {
+public class MyPublishPaiFragment extends BaseLazyFragment {
     public static final int PAGE_SIZE = 10;
     public static final int FIRST_PAGE = 1;
     /**
@@ -95,7 +95,7 @@ public class MyPublishPaiFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         ButterKnife.bind(getActivity());
         MyApplication.getBus().register(this);
         this.tvDate.setText(DateUtils.getCurrentYear() + "/" + DateUtils.getCurrentMonth());
@@ -179,8 +179,8 @@ public class MyPublishPaiFragment extends BaseFragment {
         }
         // When logged out, this shows a login prompt instead of requesting data, and a tap opens
         // the login page.
-        this.statusView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(this.mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
-        this.statusView.setOnEmptyClickListener(new View.OnClickListener() {
+        this.loadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(this.mContext), getResources().getString(R.string.pai_friend_dynamic_not_loading), false);
+        this.loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 NavigationUtils.openLoginPage(MyPublishPaiFragment.this.mContext);
@@ -197,7 +197,7 @@ public class MyPublishPaiFragment extends BaseFragment {
     private void loadData() {
         this.loading = true;
         if (this.firstLoad) {
-            this.statusView.showLoading(false);
+            this.loadingView.showLoading(false);
             this.firstLoad = false;
         } else {
             this.adapter.setFooterState(1);
@@ -223,8 +223,8 @@ public class MyPublishPaiFragment extends BaseFragment {
                     // Only a failed first page replaces the list with the retry view. Later pages
                     // just show footer state 3.
                     if (MyPublishPaiFragment.this.page == 1) {
-                        MyPublishPaiFragment.this.statusView.showFailed(false, i10);
-                        MyPublishPaiFragment.this.statusView.setOnFailedClickListener(new View.OnClickListener() {
+                        MyPublishPaiFragment.this.loadingView.showFailed(false, i10);
+                        MyPublishPaiFragment.this.loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 MyPublishPaiFragment.this.loadData();
@@ -237,11 +237,11 @@ public class MyPublishPaiFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<NewMyPublishOrReplyEntity> baseEntity, int i10) {
-                MyPublishPaiFragment.this.statusView.hideLoading();
+                MyPublishPaiFragment.this.loadingView.hideLoading();
                 MyPublishPaiFragment.this.adapter.setFooterState(3);
                 if (MyPublishPaiFragment.this.page == 1) {
-                    MyPublishPaiFragment.this.statusView.showFailed(false, i10);
-                    MyPublishPaiFragment.this.statusView.setOnFailedClickListener(new View.OnClickListener() {
+                    MyPublishPaiFragment.this.loadingView.showFailed(false, i10);
+                    MyPublishPaiFragment.this.loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             MyPublishPaiFragment.this.loadData();
@@ -253,7 +253,7 @@ public class MyPublishPaiFragment extends BaseFragment {
 
             @Override
             public void onSuc(BaseEntity<NewMyPublishOrReplyEntity> baseEntity) {
-                MyPublishPaiFragment.this.statusView.hideLoading();
+                MyPublishPaiFragment.this.loadingView.hideLoading();
                 if (baseEntity.getRet() == 0) {
                     // size is read before the placeholder is inserted, so the placeholder never
                     // counts toward paging. For example, page 1 with 0 server feeds gives size 0,
@@ -264,7 +264,7 @@ public class MyPublishPaiFragment extends BaseFragment {
                         // The empty view appears only in non-refreshable mode, because refreshable
                         // mode always adds the placeholder.
                         if (size == 0 && !MyPublishPaiFragment.this.refreshable) {
-                            MyPublishPaiFragment.this.statusView.showEmpty("空空如也~还没发过圈子哦~", false);
+                            MyPublishPaiFragment.this.loadingView.showEmpty("空空如也~还没发过圈子哦~", false);
                         }
                         if (MyPublishPaiFragment.this.refreshable) {
                             // Leading placeholder entry with a local image resource id as its url
