@@ -97,6 +97,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Puts another page in this page's place in its container.
+     */
+    public void switchFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commitAllowingStateLoss();
+    }
+
+    /**
      * A page shown again by tapping its tab: scrolls its list to the top and reloads it.
      */
     public void scrollToTopAndRefresh() {

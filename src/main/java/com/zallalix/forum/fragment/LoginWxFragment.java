@@ -71,7 +71,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // When WeChat is missing, the button's text alone is what later tells onClick to open
         // password login and not start authorization.
         if (NetworkUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {
@@ -198,6 +198,6 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
      * extras.
      */
     public final void startPasswordLogin() {
-        startFragment(LoginFragment.newInstance(getArguments()));
+        switchFragment(LoginFragment.newInstance(getArguments()));
     }
 }

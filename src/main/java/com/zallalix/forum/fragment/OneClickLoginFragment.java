@@ -118,7 +118,7 @@ public class OneClickLoginFragment extends BaseFragment {
     public final static int LOGIN_MODE_WX = 2;
 
     @Override
-    public void initView() {
+    public void init() {
         try {
             // A missing config node at any level throws, and the catch then falls back to the
             // primary login screen.
@@ -133,8 +133,8 @@ public class OneClickLoginFragment extends BaseFragment {
         showRequestingDialog("正在请求服务器");
         // One-click login is started only after base settings exist. If they are not cached yet,
         // it waits for the fetch, and it starts even when hasReceived is false.
-        if (!BaseSettingUtils.getInstance().getSystemConfig()) {
-            BaseSettingUtils.getInstance().getBaseSetting(new BaseSettingObserver() {
+        if (!BaseSettingUtils.getInstance().isSessionReady()) {
+            BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean hasReceived) {
                     startOneClickLogin();
@@ -840,7 +840,7 @@ public class OneClickLoginFragment extends BaseFragment {
                     // Local session state is reset before the new user is saved, so data from a
                     // previous account is not carried over.
                     if (data.getRet() == 0) {
-                        BaseSettingUtils.getInstance().resetSetting();
+                        BaseSettingUtils.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();
                         UserManager.getInstance().clearLoginInfo();
@@ -850,7 +850,7 @@ public class OneClickLoginFragment extends BaseFragment {
                         finishLoginActivity();
                         LoginEvent loginEvent = new LoginEvent();
                         MyApplication.getBus().post(loginEvent);
-                        PrineVoHolder.getInstance().appLoginV2(uas.getUser_id() + "");
+                        PrineVoHolder.getProviderOrDefault().appLoginV2(uas.getUser_id() + "");
                     }
                 } catch (Exception e) {
 

@@ -650,9 +650,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Decides between dissolve and quit from the label set in getData.
                 if (DISSOLVE_GROUP.equals(exitButton.getText().toString())) {
-                    exitDialog.showDialog("解散群聊", "一旦解散，群组会被删除，所有的成员都会被踢出", "确认解散", "取消");
+                    exitDialog.showWithButtons("解散群聊", "一旦解散，群组会被删除，所有的成员都会被踢出", "确认解散", "取消");
                 } else {
-                    exitDialog.showDialog("退出群聊", "退出后，不会再接收到此群的消息", "确定", "取消");
+                    exitDialog.showWithButtons("退出群聊", "退出后，不会再接收到此群的消息", "确定", "取消");
                 }
 
                 exitDialog.getOkButton().setOnClickListener(new View.OnClickListener() {

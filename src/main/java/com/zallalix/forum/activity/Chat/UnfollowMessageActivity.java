@@ -82,7 +82,7 @@ public class UnfollowMessageActivity extends BaseActivity {
                 clearDialog.show();
                 // The confirm listener is set again on every open; each call replaces the previous
                 // one, so a confirm acts once.
-                clearDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+                clearDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Conversations are deleted from the SDK first, then the adapter is

@@ -83,7 +83,7 @@ public class MyCollectionActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The null second argument is passed as is to the new-folder dialog.
-                new NewCollectorFolderDialog(getActivityContext(MyCollectionActivity.this), null).show();
+                new NewCollectorFolderDialog(getActivityContext(MyCollectionActivity.this)).show();
             }
         });
     }

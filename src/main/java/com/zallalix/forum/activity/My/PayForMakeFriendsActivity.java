@@ -119,7 +119,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
                             // The validity time is multiplied by 1000, so it is treated as seconds
                             // and converted to milliseconds before formatting; the 1000L literal
                             // keeps the product in long arithmetic.
-                            tv_current_validity_time.setText("当前有效期至" + DateUtils.formatTime(priceData.getVip_validity_time() * 1000L, "yyyy-MM-dd"));
+                            tv_current_validity_time.setText("当前有效期至" + DateUtils.formatTimestamp(priceData.getVip_validity_time() * 1000L, "yyyy-MM-dd"));
                         }
                         // The adapter receives the whole price object and is refreshed here, after
                         // its data is set.

@@ -86,7 +86,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Views and the adapter are built before the first request, because the callback writes
         // into them. Listeners come last because initListeners dereferences adapter.
         initViews();
@@ -192,7 +192,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
                             } else {
                                 // An empty first page shows the empty view, and the adapter keeps
                                 // whatever it held before.
-                                loadingView.showEmpty(false, context.getResources().getString(R.string.received_gift_no_data));
+                                loadingView.showEmptyText(false, context.getResources().getString(R.string.received_gift_no_data));
                                 loadingView.setBackgroundColor(context.getResources().getColor(R.color.white));
                             }
                         } else {
@@ -238,7 +238,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
             @Override
             public void onOtherRet(BaseEntity<GiftReceiveEntity.DataEntity> entity, int ret){
                 srf_refresh.setRefreshing(false);
-                loadingView.showEmpty(false, context.getResources().getString(R.string.received_gift_no_data));
+                loadingView.showEmptyText(false, context.getResources().getString(R.string.received_gift_no_data));
                 loadingView.setBackgroundColor(context.getResources().getColor(R.color.white));
             }
 

@@ -63,16 +63,16 @@ public class PersonArticleHeaderAdapter extends QfModuleAdapter<PayListEntity.Da
     }
 
     @Override
-    public PayListEntity.DataEntity.UserEntity getData() {
+    public PayListEntity.DataEntity.UserEntity getModuleData() {
         return user;
     }
 
     @Override
-    public void bindData(@NonNull HeaderHolder viewHolder, int pos, int offsetTotal) {
+    public void onQfBindViewHolder(@NonNull HeaderHolder viewHolder, int pos, int offsetTotal) {
         // 设置头像
         ImageLoader.INSTANCE.loadUrlWith(viewHolder.ivAvatar, user.getIcon(), ImageOptions.Companion.centerCropBuilder()
-                .placeholderId(R.mipmap.icon_default_avatar)
-                .errorId(R.mipmap.icon_default_avatar)
+                .placeholder(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar)
                 .build());
         viewHolder.titleTv.setText(user.getUsername() + "的内容作品");
         viewHolder.numTv.setText("发布作品 " + user.getPost_num() + " 篇");

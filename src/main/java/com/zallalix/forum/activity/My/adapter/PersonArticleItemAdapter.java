@@ -44,7 +44,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     @Override
-    public InfoFlowListEntity getData() {
+    public InfoFlowListEntity getModuleData() {
         return entity;
     }
 
@@ -63,7 +63,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
     }
 
     @Override
-    public void bindData(@NonNull ItemHolder holder, int position, int viewType) {
+    public void onQfBindViewHolder(@NonNull ItemHolder holder, int position, int viewType) {
         // With a tag text the title is rebuilt with the tag in front of it; without one the plain
         // title is shown.
         if (!TextUtils.isEmpty(entity.getTitle_tag_text())) {
@@ -80,7 +80,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
             // instead of failing the bind.
             if (!TextUtils.isEmpty(entity.getAttaches().get(0).getUrl())) {
                 holder.iv.setVisibility(View.VISIBLE);
-                ImageOptions build = ImageOptions.Companion.centerCropBuilder().setDefaultOptions();
+                ImageOptions build = ImageOptions.Companion.centerCropBuilder().build();
                 ImageLoader.INSTANCE.loadUrlWith(holder.iv, entity.getAttaches().get(0).getUrl(), build);
             } else {
                 holder.iv.setVisibility(View.GONE);

@@ -166,9 +166,9 @@ public class CashDetailActivity extends BaseActivity {
                                     }
                                     List<GiftCashDetailEntity.DataEntity.CashDetailData> listData = data.getList();
                                     if (listData != null && listData.size() > 0) {
-                                        adapter.setData(listData);
+                                        adapter.replaceData(listData);
                                     } else {
-                                        mLoadingView.showEmpty(true, getResources().getString(R.string.cash_detail_no_data));
+                                        mLoadingView.showEmptyText(true, getResources().getString(R.string.cash_detail_no_data));
                                     }
                                 } else {
                                     List<GiftCashDetailEntity.DataEntity.CashDetailData> listMoreData = data.getList();
@@ -198,7 +198,7 @@ public class CashDetailActivity extends BaseActivity {
                     public void onOtherRet(BaseEntity<GiftCashDetailEntity.DataEntity> entity, int showAnim) {
                         srf_refresh.setRefreshing(false);
                         // A non-zero ret shows the empty message even for later pages.
-                        mLoadingView.showEmpty(true, getResources().getString(R.string.cash_detail_no_data));
+                        mLoadingView.showEmptyText(true, getResources().getString(R.string.cash_detail_no_data));
                     }
 
                     @Override
