@@ -57,6 +57,8 @@ import mention.ImageItem;
  */
 public class BaseSettingUtils {
     public static BaseSettingDataEntity settingData = null;
+    /** The uids @-mentioned in the post being written, cleared when a new post starts. */
+    public static List<Integer> atUidList = new ArrayList<>();
     public static volatile BaseSettingUtils instance = null;
     /**
      * 3 × 3,600,000 = 10,800,000 ms. register compares the time since lastRefreshTime against this

@@ -649,7 +649,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                 fileEntity.fileResponse = fileResponse;
                 list.add(fileEntity);
                 ((NewAddImgTextAdapter.ViewHolder) rv_add_content.findViewHolderForAdapterPosition(pageData.mCurrentPosition))
-                        .getImageAdapter().addImages(list);
+                        .getPhotoAdapter().onFilesSelected(list);
             }
         });
     }
@@ -913,7 +913,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
      * 请求接口
      */
     public final void requestPublishInit() {
-        ObservableTransformers.defaultSchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class)
+        ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class)
                 .publishInitRx(Integer.parseInt(pageData.fid), 0, 0))).subscribe(new ApiSubscriber<PublishInitConfig>() {
             @Override
             public void onSuccess(PublishInitConfig config) {
@@ -1717,7 +1717,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
         entity.setRequired(itemData.getRequired());
         pageData.mileZaList.add(entity);
         ImageSelectAdapter imgsAdapter = new ImageSelectAdapter(this, itemData.getKindid());
-        imgsAdapter.onImageSelectListener = new ImageSelectAdapter.OnImageSelectListener() {
+        imgsAdapter.listener = new ImageSelectAdapter.OnImageSelectListener() {
             @Override
             public void onImageSelected(FileEntity file) {
                 MileZaEntity.ImageData imageData = new MileZaEntity.ImageData();
@@ -2576,7 +2576,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
     public void onEvent(ForumInitState event) {
         try {
             rv_themes.setFocusable(false);
-            pageData.fid = event.getFid();
+            pageData.fid = event.getForumIcon();
             ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
                     .compose(new RetryOnErrorFunction(0)).compose(new ResultMapper(0))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
@@ -2606,7 +2606,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                                     }
                                 }
                             }
-                            pageData.typePosition = event.getTypePosition();
+                            pageData.typePosition = event.getLoadState();
                             if (!StringUtils.isEmpty(pageData.fname)) {
                                 publish_forum_title.setText(pageData.fname);
                             }

@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.api.UserApi;
 
-import app.callback.DataCallback;
+import com.cyrofen.base.business.newforum.GetDataListener;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
@@ -102,7 +102,7 @@ public class SelectContactsActivity extends BaseActivity {
      * Static callback set by navToActivityFromForum. submitSelection clears it after one use so a
      * later opening falls back to posting the event.
      */
-    public static DataCallback<List<ContactsDetailEntity>> dataListener = null; //从论坛进入，选择联系人
+    public static GetDataListener<List<ContactsDetailEntity>> dataListener = null; //从论坛进入，选择联系人
 
     @Override
     public void setAppTheme() {
@@ -484,7 +484,7 @@ public class SelectContactsActivity extends BaseActivity {
     }
 
     //从论坛模块跳转过来的
-    public static void navToActivityFromForum(Context context, DataCallback<List<ContactsDetailEntity>> listener) {
+    public static void navToActivityFromForum(Context context, GetDataListener<List<ContactsDetailEntity>> listener) {
         Intent intent = new Intent(context, SelectContactsActivity.class);
         // Set before startActivity so the callback is in place when the new screen submits.
         dataListener = listener;

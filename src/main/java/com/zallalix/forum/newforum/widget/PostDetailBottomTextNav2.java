@@ -1351,7 +1351,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
             iv_pay_setting.setVisibility(View.GONE);
         }
         updateUi();
-        if (ArrayUtils.canShowAddress(context)) {
+        if (ArrayUtils.isMapKeyMissing(context)) {
             rl_choose_address.setVisibility(View.VISIBLE);
         } else {
             rl_choose_address.setVisibility(View.INVISIBLE);

@@ -10,8 +10,8 @@ import java.util.List;
 public class PublishForumPageData implements Serializable {
 
     public String address;
-    public String allow_like;
-    public String allow_reply;
+    public int allow_like;
+    public int allow_reply;
     public List<CommonAttachEntity> attach_files;
     public List<CommonAttachEntity> attaches;
     public String error;
@@ -24,7 +24,7 @@ public class PublishForumPageData implements Serializable {
     public int mark_id;
     public List<Object> mark_set;
     public MusicModel music;
-    public String pay_read_enable;
+    public int pay_read_enable;
     public float pay_read_fee;
     public int publish_id;
     public String show_range;
@@ -48,19 +48,19 @@ public class PublishForumPageData implements Serializable {
         this.address = address;
     }
 
-    public String getAllow_like() {
+    public int getAllow_like() {
         return allow_like;
     }
 
-    public void setAllow_like(String allow_like) {
+    public void setAllow_like(int allow_like) {
         this.allow_like = allow_like;
     }
 
-    public String getAllow_reply() {
+    public int getAllow_reply() {
         return allow_reply;
     }
 
-    public void setAllow_reply(String allow_reply) {
+    public void setAllow_reply(int allow_reply) {
         this.allow_reply = allow_reply;
     }
 
@@ -160,11 +160,11 @@ public class PublishForumPageData implements Serializable {
         this.music = music;
     }
 
-    public String getPay_read_enable() {
+    public int getPay_read_enable() {
         return pay_read_enable;
     }
 
-    public void setPay_read_enable(String pay_read_enable) {
+    public void setPay_read_enable(int pay_read_enable) {
         this.pay_read_enable = pay_read_enable;
     }
 
