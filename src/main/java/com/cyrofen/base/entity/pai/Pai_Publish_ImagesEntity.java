@@ -2,15 +2,15 @@ package com.cyrofen.base.entity.pai;
 
 public class Pai_Publish_ImagesEntity {
 
-    private String h;
+    private int h;
     private String url;
-    private String w;
+    private int w;
 
-    public String getH() {
+    public int getH() {
         return h;
     }
 
-    public void setH(String h) {
+    public void setH(int h) {
         this.h = h;
     }
 
@@ -22,11 +22,11 @@ public class Pai_Publish_ImagesEntity {
         this.url = url;
     }
 
-    public String getW() {
+    public int getW() {
         return w;
     }
 
-    public void setW(String w) {
+    public void setW(int w) {
         this.w = w;
     }
 }

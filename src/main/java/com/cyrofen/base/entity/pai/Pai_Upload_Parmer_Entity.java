@@ -13,14 +13,14 @@ public class Pai_Upload_Parmer_Entity {
     public String device;
     public String lat;
     public String latitude;
-    public String like_ban;
+    public int like_ban;
     public String lng;
     public String longitude;
-    public String mark_set;
+    public List<Object> mark_set;
     public String module_from;
     public String net;
-    public int product_code;
-    public String reply_ban;
+    public String product_code;
+    public int reply_ban;
     public String retweet;
     public PublishVideoEntity video;
 
@@ -80,11 +80,11 @@ public class Pai_Upload_Parmer_Entity {
         this.latitude = latitude;
     }
 
-    public String getLike_ban() {
+    public int getLike_ban() {
         return like_ban;
     }
 
-    public void setLike_ban(String like_ban) {
+    public void setLike_ban(int like_ban) {
         this.like_ban = like_ban;
     }
 
@@ -104,11 +104,11 @@ public class Pai_Upload_Parmer_Entity {
         this.longitude = longitude;
     }
 
-    public String getMark_set() {
+    public List<Object> getMark_set() {
         return mark_set;
     }
 
-    public void setMark_set(String mark_set) {
+    public void setMark_set(List<Object> mark_set) {
         this.mark_set = mark_set;
     }
 
@@ -128,19 +128,19 @@ public class Pai_Upload_Parmer_Entity {
         this.net = net;
     }
 
-    public int getProduct_code() {
+    public String getProduct_code() {
         return product_code;
     }
 
-    public void setProduct_code(int product_code) {
+    public void setProduct_code(String product_code) {
         this.product_code = product_code;
     }
 
-    public String getReply_ban() {
+    public int getReply_ban() {
         return reply_ban;
     }
 
-    public void setReply_ban(String reply_ban) {
+    public void setReply_ban(int reply_ban) {
         this.reply_ban = reply_ban;
     }
 

@@ -119,8 +119,8 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         // skipped leaves the state unchanged.
         uploadState = 1;
         FileUploader fileUploader = new FileUploader(fileEntity, false);
-        fileUploader.fileEntity.setTaskId(this.taskId);
-        fileUploader.uploadCallback = this;
+        fileUploader.entity.setTaskId(this.taskId);
+        fileUploader.listener = this;
         // The uploader is started before it is added to the list, so any callback it fires is
         // checked against the list.
         fileUploader.start();
@@ -780,12 +780,13 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
             final Activity activity = ActivityStackUtils.getTopActivity();
             if (null != activity) {
                 final CustomItemTitleDialog dialog = new CustomItemTitleDialog(activity);
-                dialog.showInfo("\u8bbe\u7f6e\u5206\u4eab\u7ea2\u5305", "\u5728\u53d1\u5e03\u7684\u5185\u5bb9\u4e2d\uff0c\u8bbe\u7f6e\u7ea2\u5305\u4fc3\u8fdb\u5185\u5bb9\u5206\u4eab", "\u67e5\u770b\u8be6\u60c5", "\u6211\u77e5\u9053\u4e86");
+                dialog.setInfo("\u8bbe\u7f6e\u5206\u4eab\u7ea2\u5305", "\u5728\u53d1\u5e03\u7684\u5185\u5bb9\u4e2d\uff0c\u8bbe\u7f6e\u7ea2\u5305\u4fc3\u8fdb\u5185\u5bb9\u5206\u4eab", "\u67e5\u770b\u8be6\u60c5", "\u6211\u77e5\u9053\u4e86");
+                dialog.show();
                 dialog.titleView.getPaint().setFakeBoldText(true);
                 dialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigationUtils.openUrl(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
+                        NavigationUtils.openWebPage(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
                         dialog.dismiss();
                     }
                 });

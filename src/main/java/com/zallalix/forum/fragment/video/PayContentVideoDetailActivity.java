@@ -672,7 +672,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 if (replyId > 0) {
                     List<VideoCommentAdapter> list = adapter.findAdaptersByType(VideoCommentAdapter.class);
                     for (VideoCommentAdapter subAdater : list) {
-                        PaiReplyEntity commentEntity = subAdater.replyEntity;
+                        PaiReplyEntity commentEntity = subAdater.getReplyEntity();
                         if (commentEntity.getId() == replyId) {
                             List<PaiReplyEntity> replys = commentEntity.getItems();
                             commentEntity.setReply_num((Integer.valueOf(commentEntity.getReply_num()) + 1) + "");
