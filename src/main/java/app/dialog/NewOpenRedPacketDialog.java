@@ -46,7 +46,7 @@ import com.miterix.utilslibrary.MainHandler;
 
 import app.api.UserApi;
 import callback.ApiCallback;
-import app.router.Router;
+import router.Router;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -277,7 +277,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
     public final void openDetailAndNotify() {
         // 播放一个声音
         playSound();
-        Intent intent = new Intent(context, Router.getActivityClass(QfRouterClass.RewardRedPackDetailActivity));
+        Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.RewardRedPackDetailActivity));
         intent.putExtra("data", detail);
         context.startActivity(intent);
         dismiss();
@@ -334,7 +334,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
                     EnvelopeDetail data = result.getData();
                     jsOpenRedPacketEvent.open = 1;
                     jsOpenRedPacketEvent.object = result.getData().getModel_for_js();
-                    Intent intent = new Intent(context, Router.getActivityClass(QfRouterClass.RewardRedPackDetailActivity));
+                    Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.RewardRedPackDetailActivity));
                     intent.putExtra("data", data);
                     context.startActivity(intent);
                 }

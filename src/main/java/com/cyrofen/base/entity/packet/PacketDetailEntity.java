@@ -12,7 +12,7 @@ public class PacketDetailEntity {
     private String need_read;
     private String read_amt;
     private String read_time_max;
-    private String source;
+    private int source;
     private int sourceid;
     private int status;
     private int type;
@@ -84,11 +84,11 @@ public class PacketDetailEntity {
         this.read_time_max = read_time_max;
     }
 
-    public String getSource() {
+    public int getSource() {
         return source;
     }
 
-    public void setSource(String source) {
+    public void setSource(int source) {
         this.source = source;
     }
 

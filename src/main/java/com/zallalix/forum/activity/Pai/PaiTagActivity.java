@@ -279,7 +279,7 @@ public class PaiTagActivity extends BaseActivity {
         // Without a topic id nothing can be requested, so the failed view is shown and initViews
         // never runs. The listeners, fragments and webview stay unset on this path.
         if (StringUtils.isEmpty(topicId)) {
-            mLoadingView.showFailed(true);
+            mLoadingView.showFailed(true, 0);
         } else {
             initViews();
         }
@@ -636,7 +636,7 @@ public class PaiTagActivity extends BaseActivity {
         // The callback is given tagId and page so the response can be matched to the request that
         // made it. Note that page is the first argument and the field pageNum the third; only init
         // passes 1 for page, and pageNum stays 1 in this class.
-        ApiClient.getInstance().create(PaiService.class).getPaiTagNewList(page, tagId, pageNum).enqueue(new PaiTagActivity$TagListCallback(this, tagId, page));
+        ApiClient.getInstance().create(PaiService.class).getPaiTagNewList(page, tagId, pageNum).enqueue(new TagRequestCallback(this, tagId, page));
     }
 
 
@@ -762,10 +762,10 @@ public class PaiTagActivity extends BaseActivity {
         // Float.valueOf first, so 750 by 300 gives 2.5 and not an integer 2. If banner_h is zero
         // the result is Infinity or NaN, not an exception. If banner_w is null, the string "null"
         // makes Float.valueOf throw NumberFormatException.
-        topic_image_bg.setAspectRatio(Float.valueOf("" + topicListBean.banner_w) / topicListBean.banner_h);
-        ImageOptions.Builder optionsBuilder = ImageOptions.Companion.placeholderBuilder(R.color.color_c3c3c3);
-        optionsBuilder.error = R.color.color_c3c3c3;
-        optionsBuilder.errDrawable = null;
+        topic_image_bg.setAspectRatio(Float.valueOf("" + topicListBean.banner_w) / Float.valueOf("" + topicListBean.banner_h));
+        ImageOptions.Builder optionsBuilder = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
+        optionsBuilder.errorId = R.color.color_c3c3c3;
+        optionsBuilder.errorDrawable = null;
         ImageLoader.INSTANCE.loadUrlWith(topic_image_bg, topicListBean.banner + "", optionsBuilder.build());
 
         //话题参与人数

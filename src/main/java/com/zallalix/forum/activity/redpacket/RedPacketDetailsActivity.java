@@ -200,14 +200,13 @@ public class RedPacketDetailsActivity extends BaseActivity {
                         // whether the "add packet" and "again" buttons are shown.
                         isOwner = baseEntity.getData().getUser_id() == currentUserId;
                         adapter.setPacketDetail(baseEntity.getData());
-                        recycleView.loadSuccess(baseEntity.getData().getUser_list());
+                        recycleView.setPageData(baseEntity.getData().getUser_list());
 
                         updateHeardData(baseEntity.getData());
 
 
                         // Counts the entries in this page whose type is 0. If there are none,
-                        // paging stops; on page 1 this also tells the adapter that the first page
-                        // was already the end.
+                        // paging stops.
                         int userType = 0;
                         for (int i = 0; i < baseEntity.getData().getUser_list().size(); i++) {
                             if (baseEntity.getData().getUser_list().get(i).getType() == 0) {
@@ -215,9 +214,9 @@ public class RedPacketDetailsActivity extends BaseActivity {
                             }
                         }
                         if (userType == 0) {
-                            adapter.loadMoreEnd(recycleView.getmPage() == 1 ? true : false);
+                            recycleView.setLoadMoreEnabled(false);
                         } else {
-                            adapter.loadMoreComplete();
+                            recycleView.setLoadMoreEnabled(true);
                         }
                     }
 
