@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.zallalix.forum.MainTabActivity;
+import com.zallalix.forum.base.BaseActivity;
 import com.zallalix.forum.databinding.ActivityGuideBinding;
 import com.cyrofen.skinlibrary.ConfigProvider;
 
@@ -22,14 +22,17 @@ import com.cyrofen.skinlibrary.ConfigProvider;
  * 引导页: the guide pictures of the built-in config (start_guide_normal), one page each, with a
  * point a page; the enter button on the last page opens the main tabs. StartActivity opens it once.
  */
-public class GuideActivity extends AppCompatActivity {
+public class GuideActivity extends BaseActivity {
 
     public ActivityGuideBinding binding;
     public String[] imageUrls;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void setAppTheme() {
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
         binding = ActivityGuideBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         imageUrls = ConfigProvider.getInstance(this).getOldConfig().getBase_setting().getApp_guide_img().getStart_guide_normal();
