@@ -228,9 +228,9 @@ public class PopularityListFragment extends BaseFragment {
 
     public final void showEmptyState() {
         if (userId == UserManager.getInstance().getUid()) {
-            loadingView.showEmptyText(context.getResources().getString(R.string.text_popularity), false);
+            loadingView.showEmptyText(false, context.getResources().getString(R.string.text_popularity));
         } else {
-            loadingView.showEmptyText(context.getResources().getString(R.string.text_other_popularity), false);
+            loadingView.showEmptyText(false, context.getResources().getString(R.string.text_other_popularity));
         }
         loadingView.setBackgroundColor(context.getResources().getColor(R.color.white));
     }
