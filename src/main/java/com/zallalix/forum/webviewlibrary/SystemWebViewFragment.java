@@ -1567,8 +1567,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     public void onEvent(TagUrl event) {
-        if (event != null && webTag.equals(event.tag)) {
-            SaveImageUtils.checkPermissionAndSave(event.url, new SaveImageUtils.SaveImageListenerCallBack() {
+        if (event != null && webTag.equals(event.getTag())) {
+            SaveImageUtils.checkPermissionAndSave(event.getUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
 
                 @Override
                 public void onError(String message) {
@@ -1785,16 +1785,16 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (screenshot == null) {
             screenshot = BitmapUtils.captureView(rel_root);
         }
-        shareHelper.screenshot = screenshot;
+        shareHelper.shareBitmap = screenshot;
         switch (event.getPlatform()) {
             case 1:
-                shareHelper.shareToWeixin();
+                shareHelper.shareToWeChat();
                 break;
             case 2:
-                shareHelper.shareToQQ();
+                shareHelper.shareToQq();
                 break;
             case 3:
-                shareHelper.shareToWeixinMoments();
+                shareHelper.shareToWeChatMoments();
                 break;
             case 4:
                 shareHelper.shareToWeibo();

@@ -92,10 +92,6 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setRefreshListener(listener);
     }
 
-    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
-    }
-
     public QfPullRefreshRecycleView setOnLoadMoreListener(RefreshListener listener) {
         return setRefreshListener(listener);
     }
@@ -108,22 +104,14 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    /**
-     * The text the loading view shows when the first page is empty.
-     */
     public QfPullRefreshRecycleView setEmptyHint(String emptyText, boolean withBackground) {
-        this.emptyText = emptyText;
         this.emptyWithBackground = withBackground;
-        return this;
-    }
-
-    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
-        return setEmptyHint(emptyText, emptyWithBackground);
+        return setEmptyText(emptyText);
     }
 
     /**
      * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
-     * page shows the empty hint; the next load asks for the following page.
+     * page shows the empty text; the next load asks for the following page.
      */
     public void onDataLoaded(int itemCount) {
         finishLoading();
@@ -135,6 +123,10 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
             }
         }
         mPage++;
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
     }
 
     /**
