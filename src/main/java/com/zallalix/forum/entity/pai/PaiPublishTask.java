@@ -29,7 +29,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.umeng.event.UmengPublishEventEntity;
 import com.cyrofen.base.prinevo.IPrineVoProvider;
 import com.cyrofen.base.util.AdStatisticsUtils;
-import app.log.AppLogger;
+import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.ClickUtil;
 import com.cyrofen.base.util.DeviceUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -119,8 +119,8 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         // skipped leaves the state unchanged.
         uploadState = 1;
         FileUploader fileUploader = new FileUploader(fileEntity, false);
-        fileUploader.fileEntity.setTaskId(this.taskId);
-        fileUploader.uploadCallback = this;
+        fileUploader.entity.setTaskId(this.taskId);
+        fileUploader.listener = this;
         // The uploader is started before it is added to the list, so any callback it fires is
         // checked against the list.
         fileUploader.start();
@@ -249,7 +249,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                                 }
                             }
                         }
-                        AppLogger.getInstance().i("\u83b7\u53d6\u89c6\u9891\u538b\u7f29\u72b6\u6001:" + debugstring);
+                        DebugLogger.getInstance().log("\u83b7\u53d6\u89c6\u9891\u538b\u7f29\u72b6\u6001:" + debugstring);
                         // The draft is saved after every poll, so transcode results persist even
                         // if the app stops.
                         DataStore.saveNewDraft(draftEntity);
@@ -563,7 +563,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
             return;
         }
         String logstr = JSON.toJSONString(mUploadData);
-        AppLogger.getInstance().i("\u672c\u5730\u5708\u672a\u66ff\u6362\u65f6\u5019\u7684\u6570\u636e\n" + logstr);
+        DebugLogger.getInstance().log("\u672c\u5730\u5708\u672a\u66ff\u6362\u65f6\u5019\u7684\u6570\u636e\n" + logstr);
         try {
             Pai_Upload_Parmer_Entity pai_upload_parmer_entity = new Pai_Upload_Parmer_Entity();
             // Concatenating with "" turns a null field into the text "null" rather than failing.
@@ -780,12 +780,13 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
             final Activity activity = ActivityStackUtils.getTopActivity();
             if (null != activity) {
                 final CustomItemTitleDialog dialog = new CustomItemTitleDialog(activity);
-                dialog.showInfo("\u8bbe\u7f6e\u5206\u4eab\u7ea2\u5305", "\u5728\u53d1\u5e03\u7684\u5185\u5bb9\u4e2d\uff0c\u8bbe\u7f6e\u7ea2\u5305\u4fc3\u8fdb\u5185\u5bb9\u5206\u4eab", "\u67e5\u770b\u8be6\u60c5", "\u6211\u77e5\u9053\u4e86");
+                dialog.setInfo("\u8bbe\u7f6e\u5206\u4eab\u7ea2\u5305", "\u5728\u53d1\u5e03\u7684\u5185\u5bb9\u4e2d\uff0c\u8bbe\u7f6e\u7ea2\u5305\u4fc3\u8fdb\u5185\u5bb9\u5206\u4eab", "\u67e5\u770b\u8be6\u60c5", "\u6211\u77e5\u9053\u4e86");
+                dialog.show();
                 dialog.titleView.getPaint().setFakeBoldText(true);
                 dialog.setConfirmListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigationUtils.openUrl(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
+                        NavigationUtils.openWebPage(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
                         dialog.dismiss();
                     }
                 });

@@ -33,7 +33,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
 
 import user.UserManager;
-import push.PushManager;
+import app.prinevo.PrineVoHolder;
 import network.ApiClient;
 import retrofit2.Call;
 
@@ -294,8 +294,8 @@ public class DynamicListAdapter extends BaseAdapter {
                 holder.llNum.setVisibility(View.GONE);
                 if (contentItem.getAttaches() != null) {
                     if (contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
-                        ImageLoader.INSTANCE.load(holder.ivImage,
-                                contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).fade(true).build());
+                        ImageLoader.INSTANCE.loadUrlWith(holder.ivImage,
+                                contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).build());
                     }
                 }
 
@@ -305,8 +305,8 @@ public class DynamicListAdapter extends BaseAdapter {
                 if (contentItem.getAttaches() != null && contentItem.getAttaches().size() > 0 && !StringUtils.isEmpty(contentItem.getAttaches().get(0).getUrl())) {
                     holder.flImage.setVisibility(View.VISIBLE);
                     holder.llNum.setVisibility(View.VISIBLE);
-                    ImageLoader.INSTANCE.load(holder.ivImage,
-                            contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholderColor(R.color.color_c3c3c3).errorColor(R.color.color_c3c3c3).fade(true).build());
+                    ImageLoader.INSTANCE.loadUrlWith(holder.ivImage,
+                            contentItem.getAttaches().get(0).getUrl(), ImageOptions.Companion.newBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).crossFade(true).build());
                     holder.tvHotScore.setText(contentItem.getAttaches().get(0).getNum());
                 } else {
                     holder.flImage.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class DynamicListAdapter extends BaseAdapter {
 
             @Override
             public void onSuc(BaseEntity<Void> result) {
-                PushManager.getInstance().pushLike(UserManager.getInstance().getUid() + "", String.valueOf(tid), content, 1, "6");
+                PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(UserManager.getInstance().getUid() + "", String.valueOf(tid), content, 1, "6");
 
             }
 
@@ -430,8 +430,8 @@ public class DynamicListAdapter extends BaseAdapter {
                 UserManager.getInstance().getUid();
                 UserManager.getInstance().getToken();
                 UserManager.getInstance().getGroupId();
-                PushManager.getInstance().pushLike(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
-                NewOpenRedPacketDialog.show(result.getData());
+                PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
+                NewOpenRedPacketDialog.showIfTaskFinished(result.getData());
             }
 
             @Override
