@@ -4,6 +4,8 @@ public class PaiShareEntity {
 
     private String content;
     private String description;
+    // Where the shared item opens in the app (a route link)
+    private String direct;
     private String image;
     private String shareAppLink;
     private String title;
@@ -16,6 +18,10 @@ public class PaiShareEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getDirect() {
+        return direct;
     }
 
     public String getDescription() {
