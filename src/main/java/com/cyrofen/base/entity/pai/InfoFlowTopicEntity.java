@@ -8,6 +8,15 @@ public class InfoFlowTopicEntity {
     private int id;
     private String title;
     private int type;
+    private int is_follow;
+
+    public int getIs_follow() {
+        return is_follow;
+    }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
+    }
 
     public String getDesc() {
         return desc;
