@@ -109,6 +109,11 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setEmptyText(emptyText);
     }
 
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
     /**
      * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
      * page shows the empty text; the next load asks for the following page.
