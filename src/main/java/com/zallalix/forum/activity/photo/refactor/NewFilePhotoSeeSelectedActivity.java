@@ -52,10 +52,10 @@ public class NewFilePhotoSeeSelectedActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_new_file_photo_see_selected);
-        new NewFilePhotoSeeSelectedActivity_ViewBinding(this);
+        setContentView(layoutId());
+        bindViews();
         selector = PictureSelector.InstanceHolder.getInstance();
-        files = selector.pendingFiles;
+        files = pageFiles();
         maxSize = getIntent().getIntExtra("max_size", selector.getMaxNum());
         current = Math.max(0, getIntent().getIntExtra("position", 0));
         if (files == null || files.isEmpty() || current >= files.size()) {
@@ -90,7 +90,7 @@ public class NewFilePhotoSeeSelectedActivity extends BaseActivity {
         showCurrent();
         showOriginal();
         rl_finish.setOnClickListener(v -> onBackPressed());
-        rl_select.setOnClickListener(v -> toggleCurrent());
+        (rl_select != null ? rl_select : rel_select).setOnClickListener(v -> toggleCurrent());
         ll_orginal_pic.setOnClickListener(v -> {
             selector.compress = !selector.compress;
             showOriginal();
@@ -107,6 +107,19 @@ public class NewFilePhotoSeeSelectedActivity extends BaseActivity {
             }
             NewPhotoActivity.commit(this, selector);
         });
+    }
+
+    public int layoutId() {
+        return R.layout.activity_new_file_photo_see_selected;
+    }
+
+    public void bindViews() {
+        new NewFilePhotoSeeSelectedActivity_ViewBinding(this);
+    }
+
+    /** The pictures paged through: the album's images handed over in pendingFiles. */
+    public List<FileEntity> pageFiles() {
+        return selector.pendingFiles;
     }
 
     /**

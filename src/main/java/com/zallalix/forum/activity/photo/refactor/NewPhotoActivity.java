@@ -100,8 +100,7 @@ public class NewPhotoActivity extends BaseActivity {
             if (selector.selectedFiles.isEmpty()) {
                 return;
             }
-            selector.pendingFiles = new ArrayList<>(selector.selectedFiles);
-            Intent intent = new Intent(this, NewFilePhotoSeeSelectedActivity.class);
+            Intent intent = new Intent(this, NewPreviewPhotoActivity.class);
             intent.putExtra("position", 0);
             intent.putExtra("max_size", selector.getMaxNum());
             startActivityForResult(intent, REQUEST_PREVIEW);
