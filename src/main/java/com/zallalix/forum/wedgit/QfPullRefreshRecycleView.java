@@ -145,8 +145,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     /**
@@ -246,6 +247,14 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
 
     public void onLoadError(int code) {
         onLoadFailed(code);
+    }
+
+    /** Items were put into the adapter by the owner (count in all): the loading state ends. */
+    public void onDataLoaded(int count) {
+        finishLoading();
+        if (loadingView != null && count > 0) {
+            loadingView.dismissLoadingView();
+        }
     }
 
     public void finishLoading() {

@@ -225,7 +225,7 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
     public void onEvent(ErrorInfo errorInfo) {
         rv_content.resetPage();
         typeId = errorInfo.getCode();
-        initData();
+        init();
     }
 
 

@@ -115,7 +115,7 @@ public class NewPublishEmojiPageFragment extends Fragment
 			@Nullable Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		// With 7 columns, 20 emojis plus the delete key fill exactly 3 rows.
-		gridView = new NoScrollGridView(getActivity(), 0);
+		gridView = new NoScrollGridView(getActivity());
 		gridView.setNumColumns(7);
 		adapter = new EmojiGridAdapter(getActivity(), emojis, getScreenWidth());
 		gridView.setAdapter(adapter);

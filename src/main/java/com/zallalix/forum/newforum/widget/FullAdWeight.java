@@ -437,7 +437,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (videoView.getVisibility() == View.VISIBLE && mIsPlaying) {
-            videoView.pausePlayer();
+            videoView.pause();
         }
     }
 
