@@ -32,8 +32,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
-    private String emptyText;
     private boolean autoRefresh = true;
+    private String emptyText;
+    private boolean emptyWithBackground;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -87,24 +88,41 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setRefreshListener(listener);
     }
 
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
     public QfPullRefreshRecycleView setOnLoadMoreListener(RefreshListener listener) {
         return setRefreshListener(listener);
     }
 
-    /** false: setAdapter does not ask for the first page; the owner starts loading itself. */
+    /**
+     * Whether setAdapter asks for the first page at once (the default) or leaves it to the page.
+     */
     public QfPullRefreshRecycleView setAutoRefresh(boolean autoRefresh) {
         this.autoRefresh = autoRefresh;
         return this;
     }
 
-    /** The loading view shows this text when the first page has no feed items. */
-    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
-        this.emptyText = emptyText;
-        return this;
+    public QfPullRefreshRecycleView setEmptyHint(String emptyText, boolean withBackground) {
+        this.emptyWithBackground = withBackground;
+        return setEmptyText(emptyText);
     }
 
-    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
-        return setRefreshListener(listener);
+    /**
+     * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
+     * page shows the empty text; the next load asks for the following page.
+     */
+    public void onDataLoaded(int itemCount) {
+        finishLoading();
+        if (loadingView != null) {
+            if (itemCount <= (adapter != null && adapter.needCommonAdapter() ? 1 : 0) && mPage == 1) {
+                loadingView.showEmpty(emptyText, emptyWithBackground);
+            } else {
+                loadingView.dismissLoadingView();
+            }
+        }
+        mPage++;
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
@@ -112,7 +130,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     /**
-     * Shows the adapter and asks for the first page.
+     * Shows the adapter and asks for the first page (unless auto refresh is off).
      */
     public QfPullRefreshRecycleView setAdapter(BaseQfDelegateAdapter adapter) {
         this.adapter = adapter;
