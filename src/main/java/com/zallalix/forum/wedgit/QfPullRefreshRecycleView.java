@@ -109,6 +109,12 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setEmptyText(emptyText);
     }
 
+    /** The loading view shows this text when the first page has no feed items. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
+    }
+
     /**
      * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
      * page shows the empty text; the next load asks for the following page.
@@ -265,14 +271,6 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
 
     public void onLoadError(int code) {
         onLoadFailed(code);
-    }
-
-    /** Items were put into the adapter by the owner (count in all): the loading state ends. */
-    public void onDataLoaded(int count) {
-        finishLoading();
-        if (loadingView != null && count > 0) {
-            loadingView.dismissLoadingView();
-        }
     }
 
     public void finishLoading() {
