@@ -95,21 +95,21 @@ public class UploadFloatManager implements FloatingViewListener {
             // Attachments show a fixed icon, type 2 shows its cover image, anything else loads
             // from the file path.
             if (fileEntity.isFromAttach()) {
-                ImageOptions.Builder builder = ImageOptions.Companion.withPlaceholder(R.color.color_f2f2f2);
-                builder.errId = R.color.color_f2f2f2;
-                builder.placeHolderDrawable = null;
+                ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
+                builder.errorId = R.color.color_f2f2f2;
+                builder.placeholderDrawable = null;
                 builder.centerCrop = true;
                 ImageLoader.INSTANCE.loadResourceWith(floatView.bgImage, com.zallalix.forum.R.mipmap.fujian_icon, builder.build());
             } else if (fileEntity.getType() == 2) {
-                ImageOptions.Builder builder = ImageOptions.Companion.withPlaceholder(R.color.color_f2f2f2);
-                builder.errId = R.color.color_f2f2f2;
-                builder.placeHolderDrawable = null;
+                ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
+                builder.errorId = R.color.color_f2f2f2;
+                builder.placeholderDrawable = null;
                 builder.centerCrop = true;
                 ImageLoader.INSTANCE.loadUrlWith(floatView.bgImage, fileEntity.getCoverImage(), builder.build());
             } else {
-                ImageOptions.Builder builder = ImageOptions.Companion.withPlaceholder(R.color.color_f2f2f2);
-                builder.errId = R.color.color_f2f2f2;
-                builder.placeHolderDrawable = null;
+                ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_f2f2f2);
+                builder.errorId = R.color.color_f2f2f2;
+                builder.placeholderDrawable = null;
                 builder.centerCrop = true;
                 ImageLoader.INSTANCE.loadUrlWith(floatView.bgImage, fileEntity.getPath(), builder.build());
             }

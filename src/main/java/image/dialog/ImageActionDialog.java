@@ -396,7 +396,7 @@ public class ImageActionDialog extends Dialog {
             intent.putExtra("gid", gid);
             context.startActivity(intent);
         } else {
-            UrlRouter.startActivity(context, SystemWebviewActivity.class, bundle, false);
+            UrlRouter.startActivityIfLoggedIn(context, SystemWebviewActivity.class, bundle, false);
         }
     }
 

@@ -156,8 +156,8 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
             if (!hasAddToTask(entity)) {
                 uploadState = 1;
                 FileUploader fileUploader = new FileUploader(entity, true);
-                fileUploader.uploadEntity.setTaskId(taskId);
-                fileUploader.callback = this;
+                fileUploader.entity.setTaskId(taskId);
+                fileUploader.listener = this;
                 fileUploader.start();
                 fileUploadTasks.add(fileUploader);
             }
