@@ -169,8 +169,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     /**
