@@ -32,7 +32,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private boolean autoRefresh = true;
     private String emptyText;
+    private boolean emptyWithBackground;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -86,14 +88,47 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setRefreshListener(listener);
     }
 
+    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
+    public QfPullRefreshRecycleView setOnLoadMoreListener(RefreshListener listener) {
+        return setRefreshListener(listener);
+    }
+
+    /**
+     * Whether setAdapter asks for the first page at once (the default) or leaves it to the page.
+     */
+    public QfPullRefreshRecycleView setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+        return this;
+    }
+
+    public QfPullRefreshRecycleView setEmptyHint(String emptyText, boolean withBackground) {
+        this.emptyWithBackground = withBackground;
+        return setEmptyText(emptyText);
+    }
+
     /** The loading view shows this text when the first page has no feed items. */
     public QfPullRefreshRecycleView setEmptyText(String emptyText) {
         this.emptyText = emptyText;
         return this;
     }
 
-    public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
-        return setRefreshListener(listener);
+    /**
+     * The page filled the adapter itself (itemCount rows now): loading ends, and an empty first
+     * page shows the empty text; the next load asks for the following page.
+     */
+    public void onDataLoaded(int itemCount) {
+        finishLoading();
+        if (loadingView != null) {
+            if (itemCount <= (adapter != null && adapter.needCommonAdapter() ? 1 : 0) && mPage == 1) {
+                loadingView.showEmpty(emptyText, emptyWithBackground);
+            } else {
+                loadingView.dismissLoadingView();
+            }
+        }
+        mPage++;
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
@@ -101,7 +136,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     /**
-     * Shows the adapter and asks for the first page.
+     * Shows the adapter and asks for the first page (unless auto refresh is off).
      */
     public QfPullRefreshRecycleView setAdapter(BaseQfDelegateAdapter adapter) {
         this.adapter = adapter;
@@ -111,7 +146,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
                 loadPage();
             }
         });
-        refresh();
+        if (autoRefresh) {
+            refresh();
+        }
         return this;
     }
 
@@ -132,8 +169,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     /**
