@@ -38,6 +38,14 @@ public class BitmapCompressor {
         return url == null ? null : url.replace("#", "%23");
     }
 
+    /** The width and height of a drawable picture, read without decoding it. */
+    public static android.util.Size getBitmapSize(android.content.Context context, int resId) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(context.getResources(), resId, options);
+        return new android.util.Size(options.outWidth, options.outHeight);
+    }
+
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int h = options.outHeight;
         final int w = options.outWidth;
