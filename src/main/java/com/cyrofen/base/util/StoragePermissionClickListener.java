@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyrofen.base.wedgit.dialog.permission.StoragePermissionDialog;
 import com.miterix.utilslibrary.ActivityStackUtils;
 
-import com.zallalix.forum.util.PermissionUtils;
+import permission.PermissionRequest2;
 import app.permission.PermissionToastManager;
 
 /**
@@ -36,6 +36,6 @@ public class StoragePermissionClickListener implements View.OnClickListener {
 
         // The request uses the current top activity, while the save later uses the activity
         // captured when the dialog was built. These may differ if the screen changed in between.
-        PermissionUtils.request(ActivityStackUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(new PermissionRequestCallback(this) );
+        new PermissionRequest2(ActivityStackUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new PermissionRequestCallback(this));
     }
 }

@@ -3,6 +3,7 @@ package com.zallalix.forum.util;
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.BaseEntity;
 import com.miterix.dbhelper.model.PreviewEntity;
+import com.miterix.utilslibrary.LogUtil;
 import com.miterix.utilslibrary.MainHandler;
 
 import java.util.Date;

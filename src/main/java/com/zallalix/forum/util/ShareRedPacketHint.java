@@ -3,7 +3,7 @@ package com.zallalix.forum.util;
 import android.app.Activity;
 import android.view.View;
 
-import app.dialog.MessageDialog;
+import com.zallalix.forum.wedgit.ConfirmDialog;
 
 import com.zallalix.forum.R;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -25,17 +25,17 @@ public class ShareRedPacketHint {
         if (!PreferenceHelper.getInstance().getBoolean("share_red_packet_hint", false) && BaseSettingUtils.getInstance().getOpenPay() == 1) {
             Activity activity = ActivityStackUtils.getTopActivity();
             if (activity != null) {
-                final MessageDialog dialog = new MessageDialog(activity);
+                final ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.setTexts("设置分享红包", "在发布的内容中，设置红包促进内容分享", "查看详情", "我知道了");
                 dialog.titleView.getPaint().setFakeBoldText(true);
-                dialog.setPositiveListener(new View.OnClickListener() {
+                dialog.okButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         NavigationUtils.openWebPage(activity, ResUtils.getString(R.string.host) + "html/package_explain.php", null);
                         dialog.dismiss();
                     }
                 });
-                dialog.setNegativeListener(new View.OnClickListener() {
+                dialog.cancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
