@@ -119,7 +119,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     @Override
     public String getTabName() {
-        return tabName;
+        return title;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // Without arguments, isInChannel keeps its current value. The key falls back to false when
         // absent.
         if (getArguments() != null) {
-            isInChannel = getArguments().getBoolean("is_in_channel", false);
+            inChannel = getArguments().getBoolean("is_in_channel", false);
         }
         return R.layout.fragment_home_forum;
     }
@@ -302,7 +302,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             delegateAdapter.cleanDataWithNotify();
                             cache.put(cacheKey, data.getData());
                             delegateAdapter.setData(data.getData());
-                        } else if (isInChannel) {
+                        } else if (inChannel) {
                             if (!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this)) {
                                 loadingView.showEmpty(false);
                             } else {
@@ -469,7 +469,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private void initViews() {
         mainContent = getView().findViewById(R.id.main_content);
         topBarBehavior = CommonBehavior.fromView(rl_top_forum)
-                .setForceAnimate(isInChannel)
+                .setForceAnimate(inChannel)
                 .setScrollThreshold(80)
                 .setDistanceThreshold(100)
                 .setDuration(400)
@@ -500,7 +500,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         });
         // Inside a channel, whether pull-to-refresh is allowed is decided once here, not on
         // scroll.
-        if (isInChannel) {
+        if (inChannel) {
             swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this));
         }
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
@@ -521,7 +521,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Inside a channel the refresh enabling is decided once in initViews
-                if (!isInChannel) {
+                if (!inChannel) {
                     // Pull-to-refresh is enabled only while the first item is fully visible, so
                     // pulling mid-list scrolls instead.
                     swipeRefreshLayout.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
@@ -580,8 +580,8 @@ public class HomeForumFragment extends BaseColumnFragment {
      * this channel's tag.
      */
     public void onEvent(ChannelTagEvent event) {
-        if (!isInChannel || channelAuthEntity == null) return;
-        if (!event.tag.equals(channelAuthEntity.getTag())) return;
+        if (!inChannel || parentChannelAuth == null) return;
+        if (!event.tag.equals(parentChannelAuth.getTag())) return;
         resetPaging();
         scrollToTop();
         requestPage(page);

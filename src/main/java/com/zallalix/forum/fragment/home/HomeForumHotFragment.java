@@ -257,7 +257,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                                 // Inside a channel container the empty view is shown only when
                                 // ChannelFragment.isInChannel is false; otherwise the loading view
                                 // is just dismissed.
-                                if (isInChannel) {
+                                if (inChannel) {
                                     if (!ChannelFragment.isInChannel(HomeForumHotFragment.this)) {
                                         loadingView.showEmpty(false);
                                     } else {
@@ -420,14 +420,14 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                if (!isInChannel) {
+                if (!inChannel) {
                     // Outside a channel, pull-to-refresh is allowed only while the first row is
                     // fully visible, so it does not take over upward scrolls.
                     swipeRefreshLayout.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
                 }
             }
         });
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel, the parent's state decides whether this swipe layout can refresh.
             swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(this));
         }
@@ -495,8 +495,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * auth tag; other tags are ignored.
      */
     public void onEvent(ChannelTagEvent tagEvent) {
-        if (!isInChannel) return;
-        if (channelAuthEntity == null || !tagEvent.tag.equals(channelAuthEntity.getTag())) return;
+        if (!inChannel) return;
+        if (parentChannelAuth == null || !tagEvent.tag.equals(parentChannelAuth.getTag())) return;
         resetPaging();
         scrollToTop();
         fetchData();

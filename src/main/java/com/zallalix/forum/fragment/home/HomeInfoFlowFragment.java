@@ -80,8 +80,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     /**
-     * The argument keys must match what the base class reads into tabId, channelId, isInChannel
-     * and channelAuthEntity.
+     * The argument keys must match what the base class reads into tabId, channelId, inChannel
+     * and parentChannelAuth.
      */
     public static HomeInfoFlowFragment newInstance(int sectionNumber, int channel_id, boolean isInChannel, ChannelAuthEntity authEntity) {
         HomeInfoFlowFragment homeMainFragment = new HomeInfoFlowFragment();
@@ -140,7 +140,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel that has its own header, pull-to-refresh is disabled here.
             swipeRefreshLayout.setEnabled(!ChannelFragment.hasChannelHeader(HomeInfoFlowFragment.this));
         }
@@ -184,9 +184,9 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
      * matches, then reloads from page 1 at the top.
      */
     public void onEvent(ChannelTagEvent channelTagEvent) {
-        if (isInChannel) {//确定是频道页面
-            if (channelAuthEntity != null) {//确定是有标签的频道
-                if (channelTagEvent.tag.equals(channelAuthEntity.getTag())) {//确定是相同标签的相应
+        if (inChannel) {//确定是频道页面
+            if (parentChannelAuth != null) {//确定是有标签的频道
+                if (channelTagEvent.tag.equals(parentChannelAuth.getTag())) {//确定是相同标签的相应
                     resetPaging();
                     scrollToTop();
                     requestData();
@@ -326,7 +326,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         // A first page with no module data shows the empty view, or keeps the
                         // channel header visible. Nothing is cached and the paging stays the same.
                         if (!baseEntity.getData().hasModuleData()) {
-                            if (isInChannel) {
+                            if (inChannel) {
                                 if (!ChannelFragment.hasChannelHeader(HomeInfoFlowFragment.this)) {
                                     //定制空页
                                     loadingView.showEmpty(false);

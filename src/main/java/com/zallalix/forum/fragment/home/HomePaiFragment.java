@@ -197,7 +197,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         swipeRefreshLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel, pull-to-refresh is enabled only when ChannelFragment.isInChannel
             // reports false, and the scroll listener below leaves it untouched.
             swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(this));
@@ -227,7 +227,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!isInChannel) {
+                if (!inChannel) {
                     // Outside a channel, pull-to-refresh is allowed only while the list is at its
                     // top, so an upward swipe mid-list scrolls instead.
                     swipeRefreshLayout.setEnabled(!recyclerView.canScrollVertically(-1));
@@ -321,7 +321,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                                 // Inside a channel, where ChannelFragment.isInChannel reports
                                 // true, an empty first page only hides the loading view instead of
                                 // showing the empty state.
-                                if (isInChannel) {
+                                if (inChannel) {
                                     if (!ChannelFragment.isInChannel(HomePaiFragment.this)) {
                                         loadingView.showEmpty(false);
                                     } else {
@@ -473,10 +473,10 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     public void onEvent(ChannelTagEvent event) {
-        if (isInChannel) {
+        if (inChannel) {
             // Refreshes only for the tag of this fragment's own channel, so other channels' events
             // are ignored.
-            if (channelAuthEntity != null && event.tag.equals(channelAuthEntity.getTag())) {
+            if (parentChannelAuth != null && event.tag.equals(parentChannelAuth.getTag())) {
                 onRefresh();
             }
         }

@@ -117,7 +117,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swiperefreshlayout.setBackgroundColor(context.getResources().getColor(R.color.white));
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel, pull-to-refresh stays off while the channel itself holds this
             // fragment, and the scroll listener leaves it untouched.
             swiperefreshlayout.setEnabled(!ChannelFragment.isInChannel(this));
@@ -170,7 +170,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!isInChannel) {
+                if (!inChannel) {
                     int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                     // Outside a channel, pull-to-refresh works only when the first item is fully
                     // visible, so a downward drag in the middle of the list scrolls it.
@@ -289,7 +289,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         setModuleData(homes.getData());
 
                         if (!homes.getData().hasModuleData()) {
-                            if (isInChannel) {
+                            if (inChannel) {
                                 if (!ChannelFragment.isInChannel(MultiHomeActivityFragment.this))
                                     loadingView.showEmpty(false);
                                 else
@@ -443,7 +443,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
     @Override
     public String getTabName() {
-        return tabName;
+        return title;
     }
 
     @Override
@@ -467,10 +467,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     public void onEvent(ChannelTagEvent channelTagEvent) {
-        if (isInChannel && channelAuthEntity != null) {
+        if (inChannel && parentChannelAuth != null) {
             // Only the event whose tag matches this channel's tag reloads the list from the first
             // page.
-            if (channelTagEvent.tag.equals(channelAuthEntity.getTag())) {
+            if (channelTagEvent.tag.equals(parentChannelAuth.getTag())) {
                 resetPaging();
                 scrollToTop();
                 loadData(tabId, channelId, "", page, lastTime);
