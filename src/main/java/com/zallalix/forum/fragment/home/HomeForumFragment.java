@@ -128,7 +128,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Without arguments, isInChannel keeps its current value. The key falls back to false when
         // absent.
         if (getArguments() != null) {
@@ -180,7 +180,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
-    @Override
     public void refresh() {
         try {
             scrollToTop();
@@ -294,7 +293,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         hasMoreData = false;
                     }
                     if (page == 1) {
-                        onFirstPageLoaded(data.getData());
+                        onModuleDataLoaded(data.getData());
                         // Page 1 replaces the list and the cache when there are modules or no
                         // forum ext. A forum ext without modules leads to an empty state instead.
                         if (data.getData().hasModuleData() || data.getData().getExt() == null
@@ -303,7 +302,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             cache.put(cacheKey, data.getData());
                             delegateAdapter.setData(data.getData());
                         } else if (inChannel) {
-                            if (!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this)) {
+                            if (!ChannelFragment.isInChannel(HomeForumFragment.this)) {
                                 loadingView.showEmpty(false);
                             } else {
                                 loadingView.dismissLoadingView();
@@ -425,8 +424,8 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(forumInfo.getDescrip());
             // An empty logo leaves whatever image the view already has.
             if (!StringUtils.isEmpty(forumInfo.getLogo())) {
-                ImageOptions.Builder options = ImageOptions.Companion.withPlaceholder(R.mipmap.icon_forum_default);
-                options.errorResId = R.mipmap.icon_forum_default;
+                ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default);
+                options.errorId = R.mipmap.icon_forum_default;
                 options.transformation = null;
                 ImageLoader.INSTANCE.loadUrlWith(img_forum, forumInfo.getLogo(), options.build());
             }
@@ -501,7 +500,7 @@ public class HomeForumFragment extends BaseColumnFragment {
         // Inside a channel, whether pull-to-refresh is allowed is decided once here, not on
         // scroll.
         if (inChannel) {
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(HomeForumFragment.this));
         }
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
             public int lastVisiblePosition;
@@ -594,8 +593,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         super.onDestroy();
     }
 
-    @Override
     public void onHide() {
-        super.onHide();
     }
 }

@@ -152,7 +152,6 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public void refreshFromTop() {
         try {
             if (recyclerView != null) {
@@ -179,14 +178,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
 
-    @Override
     public void onPageVisible() {
-        super.onPageVisible();
     }
 
     @Override
@@ -230,7 +226,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     loadingMore = false;
-                    onLoadFinished();
+                    onRequestFinished();
                 } catch (Exception e) {
                 }
             }
@@ -252,7 +248,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // early, so the cursor and page are not advanced, and an empty first page
                         // never overwrites the last good cache.
                         if (page == 1) {
-                            handleFirstPageData(entity.getData());
+                            onModuleDataLoaded(entity.getData());
                             if (!entity.getData().hasModuleData()) {
                                 // Inside a channel container the empty view is shown only when
                                 // ChannelFragment.isInChannel is false; otherwise the loading view

@@ -85,7 +85,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void initData() {
+    public void init() {
         loadingView.showLoading(false);
         // Guarded because initData can run again for the same instance, and registering twice
         // would deliver each event twice.
@@ -98,9 +98,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         loadData();
     }
 
-    @Override
     public void onFragmentVisible() {
-        super.onFragmentVisible();
     }
 
     @Override
@@ -136,7 +134,6 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         }
     }
 
-    @Override
     public void onTabReselectedDelayed() {
         try {
             scrollToTop();
@@ -176,9 +173,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         return floatEntrance;
     }
 
-    @Override
     public String getChannelTag() {
-        return channelTag;
+        return parentChannelAuth == null ? null : parentChannelAuth.getTag();
     }
 
 
@@ -316,7 +312,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                             hasMore = false;
                         }
                         if (page == 1) {
-                            onFirstPageLoaded(data.getData());
+                            onModuleDataLoaded(data.getData());
                             if (!data.getData().hasModuleData()) {
                                 // Inside a channel, where ChannelFragment.isInChannel reports
                                 // true, an empty first page only hides the loading view instead of
@@ -369,7 +365,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                     // Runs after both success and failure, so the more-loader is never blocked by
                     // a stuck isLoading flag.
                     isLoading = false;
-                    onLoadFinished();
+                    onRequestFinished();
                 } catch (Exception e) {
                 }
             }

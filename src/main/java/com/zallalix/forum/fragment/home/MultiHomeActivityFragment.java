@@ -84,7 +84,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_homeactivity;
     }
 
@@ -286,7 +286,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     // Only a page-one response replaces the list and refreshes the cache; later
                     // pages are appended below.
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
-                        setModuleData(homes.getData());
+                        onModuleDataLoaded(homes.getData());
 
                         if (!homes.getData().hasModuleData()) {
                             if (inChannel) {
@@ -304,7 +304,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         adapter.cleanData();
 
                         if (feedSize == 0) {
-                            loadingView.showEmptyWithIcon(R.mipmap.icon_empty, "这两天没有活动安排哦，敬请期待~");
+                            loadingView.showEmpty(R.mipmap.icon_empty, "这两天没有活动安排哦，敬请期待~", false);
                         }
 
                         // Only the first page is cached, so a cold start can show at most one page
@@ -334,7 +334,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int errcode) {
                 try{
                 if (errcode == 1211) {
-                    loadingView.showFailedMessage(getString(R.string.pai_topic_error), false);
+                    loadingView.showFailedMessage(false, getString(R.string.pai_topic_error));
                 } else {
                     if (dataCache.getAsObject(cacheKey) instanceof HomeActivitysEntity) {
                         dataCache.clear();
@@ -402,7 +402,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void autoRefresh() {
         scrollToTop();
         if (!swiperefreshlayout.isRefreshing()) {
@@ -441,7 +440,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         return null;
     }
 
-    @Override
     public String getTabName() {
         return title;
     }
@@ -455,7 +453,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
     @Override
     public void init() {
-        super.init();
         LogUtils.e("MultiHomeActivityFragment","init");
 
     }
