@@ -46,6 +46,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private int headCount;
     private int footerState = FOOTER_MORE;
     private int footerBackground;
+    private boolean showFoot = true;
     private OnFooterClickListener onFooterClickListener;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
@@ -294,7 +295,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      */
     protected void rebuild() {
         List<DelegateAdapter.Adapter> all = new ArrayList<>(adapters);
-        if (needCommonAdapter()) {
+        if (showFoot && needCommonAdapter()) {
             all.add(footerAdapter);
         }
         setAdapters(all);
@@ -307,6 +308,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public int getFooterState() {
         return footerState;
+    }
+
+    /**
+     * Shows or hides the footer row.
+     */
+    public void setShowFoot(boolean showFoot) {
+        this.showFoot = showFoot;
+        rebuild();
+        notifyDataSetChanged();
     }
 
     public void setFootViewBackGround(int colorRes) {

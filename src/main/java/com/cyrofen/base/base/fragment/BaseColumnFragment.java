@@ -87,12 +87,6 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         dataHasLoad = true;
     }
 
-    /**
-     * Back to the top of the page and reload it (the tab was tapped again).
-     */
-    public void scrollToTopAndRefresh() {
-    }
-
     @Override
     public void onTabReselected() {
         scrollToTopAndRefresh();

@@ -117,7 +117,6 @@ public class HomeForumFragment extends BaseColumnFragment {
         return fragment;
     }
 
-    @Override
     public String getTabName() {
         return title;
     }

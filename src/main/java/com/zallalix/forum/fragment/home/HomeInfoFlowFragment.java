@@ -115,7 +115,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void init() {
         // The bus can be registered once per instance. The check keeps a repeat first-visible call
         // from registering twice.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -142,7 +142,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                 android.R.color.holo_red_light);
         if (inChannel) {
             // Inside a channel that has its own header, pull-to-refresh is disabled here.
-            swipeRefreshLayout.setEnabled(!ChannelFragment.hasChannelHeader(HomeInfoFlowFragment.this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(HomeInfoFlowFragment.this));
         }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new VirtualLayoutManager(mContext);
@@ -248,7 +248,6 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
 
-    @Override
     public void setStatusTheme(com.cyrofen.skinlibrary.bean.config.Module topicStyleBean) {
 
     }
@@ -322,12 +321,12 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         } else {
                             adapter.setShowFoot(true);
                         }
-                        handleModuleData(baseEntity.getData());
+                        onModuleDataLoaded(baseEntity.getData());
                         // A first page with no module data shows the empty view, or keeps the
                         // channel header visible. Nothing is cached and the paging stays the same.
                         if (!baseEntity.getData().hasModuleData()) {
                             if (inChannel) {
-                                if (!ChannelFragment.hasChannelHeader(HomeInfoFlowFragment.this)) {
+                                if (!ChannelFragment.isInChannel(HomeInfoFlowFragment.this)) {
                                     //定制空页
                                     loadingView.showEmpty(false);
                                 } else {
@@ -363,7 +362,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                     // Ret 1211 gets its own empty page with a tip. Every other ret falls back to
                     // the cached first page or an error.
                     if (ret == 1211) {
-                        loadingView.showEmptyWithTip(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else{
                         adapter.setFooterState(3);
                         if (page == 1) {
@@ -468,9 +467,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         return floatEntrance;
     }
 
-    @Override
     public String getTitleName() {
-        return titleName;
+        return title;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 import com.quadalio.module.adapter.a_503.InfoFlowScreenAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.QfAdEntity;
@@ -68,6 +69,17 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
 
         }
         super.addSingleData(moduleItemEntity);
+    }
+
+    /**
+     * Empties the ad containers of the list's ad modules (before the list is filled anew).
+     */
+    public void destoryNativeExpressADView() {
+        for (InfoFlowGdtAdapter gdtAdapter : findAdaptersByType(InfoFlowGdtAdapter.class)) {
+            if (gdtAdapter.getAdHolder() != null && gdtAdapter.getAdHolder().getViewGroup() != null) {
+                gdtAdapter.getAdHolder().getViewGroup().removeAllViews();
+            }
+        }
     }
 
     public int[] getScreenPositions() {
