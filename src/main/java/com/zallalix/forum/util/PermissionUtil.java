@@ -146,7 +146,7 @@ public class PermissionUtil {
                     // 弹出系统权限弹框请求权限
                     new PermissionRequest2(activity)
                             .permissions(locationPermissions)
-                            .request(new PermissionCallback() {
+                            .request(new permission.PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     PermissionToastManager.INSTANCE.dismissToast();
@@ -202,7 +202,7 @@ public class PermissionUtil {
                     PermissionToastManager.INSTANCE.showRecordToast(toastMessage);
                     new PermissionRequest2(activity)
                             .permission(Manifest.permission.RECORD_AUDIO)
-                            .request(new PermissionCallback() {
+                            .request(new permission.PermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     // 关闭权限提示
@@ -285,6 +285,18 @@ public class PermissionUtil {
         dialog.setOperationListener(lisenter);
         dialog.setTexts(msg, "确认", "取消");
         return dialog;
+    }
+
+    /** Asks to open the app's settings page, where a permission that was refused can be turned on. */
+    public static void showSettingDialog(String message, String confirm, String cancel) {
+        final Activity activity = ActivityStackUtils.getTopActivity();
+        final Custom2btnDialog dialog = new Custom2btnDialog(activity, R.style.DialogTheme);
+        dialog.showInfo(message, confirm, cancel);
+        dialog.getConfirmButton().setOnClickListener(v -> {
+            dialog.dismiss();
+            PermissionRequest2.goToAppSettings(activity);
+        });
+        dialog.getCancelButton().setOnClickListener(v -> dialog.dismiss());
     }
 
     public interface PermissionCallback {

@@ -32,9 +32,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private boolean autoRefresh = true;
     private String emptyText;
     private boolean emptyWithBackground;
-    private boolean autoRefresh = true;
 
     public QfPullRefreshRecycleView(@NonNull Context context) {
         this(context, null);
@@ -88,12 +88,6 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setRefreshListener(listener);
     }
 
-    /** The loading view shows this text when the first page has no feed items. */
-    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
-        this.emptyText = emptyText;
-        return this;
-    }
-
     public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
         return setRefreshListener(listener);
     }
@@ -113,6 +107,12 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     public QfPullRefreshRecycleView setEmptyHint(String emptyText, boolean withBackground) {
         this.emptyWithBackground = withBackground;
         return setEmptyText(emptyText);
+    }
+
+    /** The loading view shows this text when the first page has no feed items. */
+    public QfPullRefreshRecycleView setEmptyText(String emptyText) {
+        this.emptyText = emptyText;
+        return this;
     }
 
     /**
@@ -169,8 +169,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     /**

@@ -77,13 +77,13 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
         builder.placeholderDrawable = placeHolder;
         // The resource id is zeroed so the loader shows the drawable set just above rather than a
         // resource placeholder.
-        builder.placeholderResId = 0;
+        builder.placeholderId = 0;
         imageLoader.loadUrlWith(adImage, cover, builder.build());
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.navigate(context, entity.getBelong_type(), entity.getBelong_id() + "",
+                UrlRouter.openByTypeCode(context, entity.getBelong_type(), entity.getBelong_id() + "",
                         "", entity.getUrl(), 0, "");
                 //广告位点击统计
                 AdStatisticsUtils.reportClick(context, 0, "10", String.valueOf(entity.getId()));

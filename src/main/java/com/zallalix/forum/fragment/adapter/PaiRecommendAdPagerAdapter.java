@@ -66,11 +66,11 @@ public class PaiRecommendAdPagerAdapter extends PagerAdapter {
         Uri imageUri = Uri.parse("" + topAd.getTag_img());
         ImageOptions.Builder options = ImageOptions.Companion.newBuilder();
         options.placeholderDrawable = errorDrawable;
-        options.placeholderRes = 0;
+        options.placeholderId = 0;
         // The same drawable is used for placeholder and error; both resource ids are zeroed so
         // only the drawables are used.
         options.errorDrawable = errorDrawable;
-        options.errorRes = 0;
+        options.errorId = 0;
         ImageLoader.INSTANCE
                 .loadUriWith(
                         ivImg,
@@ -82,7 +82,7 @@ public class PaiRecommendAdPagerAdapter extends PagerAdapter {
                     public void onClick(View view) {
                         // The ad target uses ad_type, the thread id as text and the url; the empty
                         // strings and 0 fill the other arguments.
-                        UrlRouter.openAdTarget(context,
+                        UrlRouter.openByTypeCode(context,
                                 topAd.getAd_type(),
                                 "" + topAd.getBbs_tid(),
                                 "",
