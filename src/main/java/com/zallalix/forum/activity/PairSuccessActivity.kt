@@ -18,7 +18,7 @@ import api.DatingApi
 import network.ApiClient
 import callback.ApiCallback
 import retrofit2.Call
-import user.UserDataUtils
+import user.UserManager
 
 class PairSuccessActivity : BaseActivity() {
 
@@ -48,7 +48,7 @@ class PairSuccessActivity : BaseActivity() {
         age = intent.getStringExtra("age")
         distance = intent.getStringExtra("distance")
         height = intent.getStringExtra("height")
-        AvatarLoader.loadImage(binding.ivMyPairsuccess, BitmapCompressor.relpaceJING(UserDataUtils.getInstance().faceurl))
+        AvatarLoader.loadImage(binding.ivMyPairsuccess, BitmapCompressor.relpaceJING(UserManager.getInstance().avatar))
         AvatarLoader.loadImage(binding.ivOtherPairsuccess, BitmapCompressor.relpaceJING(avatar))
         // The nickname is inserted into HTML markup as is, so any tags it contains are interpreted
         // by Html.fromHtml.
@@ -79,7 +79,7 @@ class PairSuccessActivity : BaseActivity() {
         if (ClickUtils.isFastClick()) {
             return
         }
-        if (!UserDataUtils.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLogin()) {
             startActivity(Intent(mContext, LoginActivity::class.java))
             return
         }

@@ -127,7 +127,7 @@ import uploadevent.UploadForumFailedEvent
 import uploadevent.UploadPaiFailedEvent
 import uploadevent.UploadPaiSuccessEvent
 import uploadevent.UploadPublishForumSuccessEvent
-import user.UserDataUtils
+import user.UserManager
 import webcache.CacheInfoHelper
 import webevent.CaptureEvent
 import webevent.WebviewLoginEvent
@@ -580,7 +580,7 @@ class PowerfulSearchActivity : BaseActivity() {
             return
         }
         LogUtils.e("onEvent", "收到WebviewLoginEvent")
-        if (UserDataUtils.getInstance().isLogin) {
+        if (UserManager.getInstance().isLogin) {
             resetAndLoad(iWebview!!.getUrl2())
             LogUtils.e("onEvent", "执行完了刷新reload")
 
@@ -680,11 +680,11 @@ class PowerfulSearchActivity : BaseActivity() {
         val obj = JSONObject()
         if (event.isBindSuccess) {
             LogUtils.e("QfH5_JumpBindMobileEvent", "bind success")
-            obj["uid"] = UserDataUtils.getInstance().uid.toString() + ""
-            obj["etUserName"] = "" + UserDataUtils.getInstance().userName
-            obj["face"] = "" + UserDataUtils.getInstance().faceUrl
+            obj["uid"] = UserManager.getInstance().uid.toString() + ""
+            obj["etUserName"] = "" + UserManager.getInstance().userName
+            obj["face"] = "" + UserManager.getInstance().avatar
             obj["deviceid"] = "" + UrlRouter.getDeviceId()
-            obj["phone"] = "" + UserDataUtils.getInstance().phone
+            obj["phone"] = "" + UserManager.getInstance().phone
             WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
              resetAndLoad(iWebview!!.getUrl2())
         } else {
@@ -733,7 +733,7 @@ class PowerfulSearchActivity : BaseActivity() {
             return
         }
         val sid = "" + event.sid
-        val uid = UserDataUtils.getInstance().uid.toString() + ""
+        val uid = UserManager.getInstance().uid.toString() + ""
         val obj = JSONObject()
         obj["sid"] = sid
         obj["uid"] = uid
@@ -973,7 +973,7 @@ class PowerfulSearchActivity : BaseActivity() {
         val tid = "" + event.tid
         val fid = "" + event.fid
         val title = "" + event.title
-        val uid = UserDataUtils.getInstance().uid.toString() + ""
+        val uid = UserManager.getInstance().uid.toString() + ""
         val obj = JSONObject()
         obj["tid"] = tid
         obj["fid"] = fid
@@ -1119,7 +1119,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     private fun search(keyword: String) {
         //上报搜索记录
-        PrineVoHolder.getProviderOrDefault().searchLogV2(UserDataUtils.getInstance().uid.toString(),keyword)
+        PrineVoHolder.getProviderOrDefault().searchLogV2(UserManager.getInstance().uid.toString(),keyword)
 
         //网络判断
         if (!NetworkUtils.isConnected(this)) {
