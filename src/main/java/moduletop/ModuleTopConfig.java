@@ -1,0 +1,36 @@
+package moduletop;
+
+/**
+ * What a module's top bar shows: the title, and a "more" text that opens moreLink. moduleId and
+ * oid name the module the bar heads; type is the bar's kind given to the Builder.
+ */
+public class ModuleTopConfig {
+    public final int type;
+    public final String title;
+    public final int moduleId;
+    public final String moreLink;
+    public final int oid;
+    public final String moreTxt;
+
+    public ModuleTopConfig(Builder builder) {
+        type = builder.type;
+        title = builder.title;
+        moduleId = builder.moduleId;
+        moreLink = builder.moreLink;
+        oid = builder.oid;
+        moreTxt = builder.moreTxt;
+    }
+
+    public static class Builder {
+        public final int type;
+        public String title;
+        public int moduleId;
+        public String moreLink;
+        public int oid;
+        public String moreTxt;
+
+        public Builder(int type) {
+            this.type = type;
+        }
+    }
+}
