@@ -82,6 +82,10 @@ public class PasteEditText extends androidx.appcompat.widget.AppCompatEditText {
     /**
      * Adds the mention at the end of the text.
      */
+    public void insertItem(ImageItem item) {
+        setObject(item);
+    }
+
     public void appendObject(ImageItem item) {
         insertMention(item, length());
     }
