@@ -602,6 +602,34 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         });
     }
 
+    /**
+     * A received message is marked read once (status 2 is read).
+     */
+    public final void markRead(QfMessage message) {
+        if (message.getStatus() != 2) {
+            ImCore.INSTANCE.sendMessage(message);
+        }
+    }
+
+    /**
+     * The time shows above the first message and above one sent more than 5 minutes after the one
+     * before it.
+     */
+    public final void showTimestamp(TextView timeView, int position) {
+        long time = messages.get(position).getSend_time();
+        if (position == 0 || time - messages.get(position - 1).getSend_time() > 5 * 60 * 1000L) {
+            timeView.setText(DateUtils.formatTimestamp(time, "MM-dd HH:mm"));
+            timeView.setVisibility(View.VISIBLE);
+        } else {
+            timeView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return messages.size();
+    }
+
     public QfMessage getFirstMessage() {
         // Throws on an empty list; callers must make sure there is at least one message.
         return messages.get(0);
@@ -774,6 +802,32 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+    public class DeleteItem implements ChatLongClickPopupWindow.Item {
+
+        public final QfMessage message;
+
+        public DeleteItem(QfMessage qfMessage) {
+            this.message = qfMessage;
+        }
+
+        @NonNull
+        @Override
+        public String getText() {
+            return "删除";
+        }
+
+        @NonNull
+        @Override
+        public View.OnClickListener getClickListener() {
+            return new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deleteMessage(message, conversation.getMessageList().indexOf(message));
+                }
+            };
+        }
+    }
+
     public class QuoteItem implements ChatLongClickPopupWindow.Item {
 
         public final QfMessage message;
@@ -864,19 +918,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (TextUtils.isEmpty(imageUrl)) {
                         ImageLoader imageLoader = ImageLoader.INSTANCE;
                         ImageView imageView = classifyRecvViewHolder.classifyImage;
-                        ImageOptions.Builder builder = ImageOptions.companion.builder();
-                        builder.placeholderRes = R.color.color_c3c3c3;
+                        ImageOptions.Builder builder = ImageOptions.Companion.builder();
+                        builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
-                        builder.errorRes = R.color.color_c3c3c3;
+                        builder.errorId = R.color.color_c3c3c3;
                         builder.errorDrawable = null;
                         imageLoader.loadResource(imageView, R.mipmap.bg_classify_noimage, builder.build());
                     } else {
                         ImageLoader imageLoader2 = ImageLoader.INSTANCE;
                         ImageView imageView2 = classifyRecvViewHolder.classifyImage;
-                        ImageOptions.Builder builder2 = ImageOptions.companion.builder();
-                        builder2.placeholderRes = R.color.color_c3c3c3;
+                        ImageOptions.Builder builder2 = ImageOptions.Companion.builder();
+                        builder2.placeholderId = R.color.color_c3c3c3;
                         builder2.placeholderDrawable = null;
-                        builder2.errorRes = R.color.color_c3c3c3;
+                        builder2.errorId = R.color.color_c3c3c3;
                         builder2.errorDrawable = null;
                         imageLoader2.loadUrl(imageView2, imageUrl, builder2.build());
                     }
@@ -884,7 +938,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     classifyRecvViewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.navigate(ChatActivityAdapter.getContext(), directUrl, false);
+                            UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
                         }
                     });
                 }
@@ -897,7 +951,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View view) {
                     // Side 1 marks a received bubble. Received messages offer quote and delete,
                     // but not recall.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).setSide(1).addItem(new QuoteItem(qfMessage2)).addItem(new DeleteItem(qfMessage2)).showAt(classifyRecvViewHolder2.classifyLayout);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(1).addItem(new QuoteItem(qfMessage2)).addItem(new DeleteItem(qfMessage2)).showAt(classifyRecvViewHolder2.classifyLayout);
                     return true;
                 }
             });
@@ -936,19 +990,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (!TextUtils.isEmpty(imageUrl)) {
                         ImageLoader imageLoader = ImageLoader.INSTANCE;
                         ImageView imageView = sentClassifyViewHolder.classifyImage;
-                        ImageOptions.Builder builder = ImageOptions.companion.builder();
-                        builder.errorRes = R.color.color_c3c3c3;
+                        ImageOptions.Builder builder = ImageOptions.Companion.builder();
+                        builder.errorId = R.color.color_c3c3c3;
                         builder.errorDrawable = null;
-                        builder.placeholderRes = R.color.color_c3c3c3;
+                        builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
                         imageLoader.loadUrl(imageView, imageUrl, builder.build());
                     } else {
                         ImageLoader imageLoader = ImageLoader.INSTANCE;
                         ImageView imageView = sentClassifyViewHolder.classifyImage;
-                        ImageOptions.Builder builder = ImageOptions.companion.builder();
-                        builder.errorRes = R.color.color_c3c3c3;
+                        ImageOptions.Builder builder = ImageOptions.Companion.builder();
+                        builder.errorId = R.color.color_c3c3c3;
                         builder.errorDrawable = null;
-                        builder.placeholderRes = R.color.color_c3c3c3;
+                        builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
                         imageLoader.loadResource(imageView, R.mipmap.bg_classify_noimage, builder.build());
                     }
@@ -956,7 +1010,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     sentClassifyViewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.navigate(ChatActivityAdapter.getContext(), directUrl, false);
+                            UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
                         }
                     });
                 }
@@ -965,7 +1019,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentClassifyViewHolder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(ChatActivityAdapter.getContext(), PersonHomeActivity.class);
+                    Intent intent = new Intent(ChatActivityAdapter.appContext, PersonHomeActivity.class);
                     // The uid extra is always the logged-in user's id as a string, because this
                     // bubble is the user's own.
                     intent.putExtra("uid", "" + UserManager.getInstance().getUid());
@@ -976,7 +1030,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // Side 2 marks a sent bubble. Sent messages add recall to quote and delete.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).setSide(2).addItem(new QuoteItem(qfMessage)).addItem(new DeleteItem(qfMessage))
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(2).addItem(new QuoteItem(qfMessage)).addItem(new DeleteItem(qfMessage))
                             .addItem(new RecallItem(qfMessage)).showAt(sentClassifyViewHolder.classifyLayout);
                     return true;
                 }
@@ -1024,10 +1078,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = receivedGiftHolder.receivePicture;
-            ImageOptions.Builder builder = ImageOptions.companion.builder();
-            builder.placeholderRes = R.color.color_c3c3c3;
+            ImageOptions.Builder builder = ImageOptions.Companion.builder();
+            builder.placeholderId = R.color.color_c3c3c3;
             builder.placeholderDrawable = null;
-            builder.errorRes = R.color.color_c3c3c3;
+            builder.errorId = R.color.color_c3c3c3;
             builder.errorDrawable = null;
             imageLoader.loadUrl(imageView, icon, builder.build());
             receivedGiftHolder.giftName.setText(title);
@@ -1049,7 +1103,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The tap target is the card's url field. It is an empty string when the key
                     // is missing or parsing stopped before it.
-                    UrlRouter.navigate(ChatActivityAdapter.getContext(), cardUrl, false);
+                    UrlRouter.navigate(ChatActivityAdapter.appContext, cardUrl, false);
                 }
             });
             // Card type 1 shows the buy-gift entry
@@ -1068,7 +1122,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // A received gift only offers delete.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).setSide(1).addItem(new DeleteItem(qfMessage)).showAt(receivedGiftHolder.rowRecPic);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(1).addItem(new DeleteItem(qfMessage)).showAt(receivedGiftHolder.rowRecPic);
                     return true;
                 }
             });
@@ -1131,10 +1185,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView imageView = sentGiftHolder.sendPicture;
-            ImageOptions.Builder builder = ImageOptions.companion.builder();
-            builder.errorRes = R.color.color_c3c3c3;
+            ImageOptions.Builder builder = ImageOptions.Companion.builder();
+            builder.errorId = R.color.color_c3c3c3;
             builder.errorDrawable = null;
-            builder.placeholderRes = R.color.color_c3c3c3;
+            builder.placeholderId = R.color.color_c3c3c3;
             builder.placeholderDrawable = null;
             imageLoader.loadUrl(imageView, icon, builder.build());
             sentGiftHolder.giftName.setText(title);
@@ -1152,14 +1206,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentGiftHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UrlRouter.navigate(ChatActivityAdapter.getContext(), cardUrl, false);
+                    UrlRouter.navigate(ChatActivityAdapter.appContext, cardUrl, false);
                 }
             });
             sentGiftHolder.rowSentPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // A sent gift offers delete and recall, but not quote.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.getContext()).setSide(2).addItem(new DeleteItem(qfMessage)).addItem(new RecallItem(qfMessage)).showAt(sentGiftHolder.rowSentPic);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(2).addItem(new DeleteItem(qfMessage)).addItem(new RecallItem(qfMessage)).showAt(sentGiftHolder.rowSentPic);
                     return true;
                 }
             });
@@ -1218,12 +1272,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The URL passes through BitmapCompressor.escapeHash before loading, instead of being
             // handed to the loader as stored.
             String escapeHash = BitmapCompressor.escapeHash(image);
-            ImageOptions.Builder builder = ImageOptions.companion.builder();
+            ImageOptions.Builder builder = ImageOptions.Companion.builder();
             // The placeholder is set as a drawable with the resource id 0, so the transparent
             // drawable is used. A failed load shows the friend-failure icon.
             builder.placeholderDrawable = this.transparentDrawable;
-            builder.placeholderRes = 0;
-            builder.errorRes = R.mipmap.icon_pai_friend_failure;
+            builder.placeholderId = 0;
+            builder.errorId = R.mipmap.icon_pai_friend_failure;
             builder.errorDrawable = null;
             imageLoader.loadUrl(imageView, escapeHash, builder.build());
             final String targetUrl = redirectUrl;
@@ -1235,12 +1289,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // field as the uid, tagged with enter_type enter_jiayou. Otherwise the
                         // redirect URL is routed.
                         if (StringUtils.isEmpty(targetUrl)) {
-                            Intent intent = new Intent(ChatActivityAdapter.getContext(), PersonHomeActivity.class);
+                            Intent intent = new Intent(ChatActivityAdapter.appContext, PersonHomeActivity.class);
                             intent.putExtra("uid", ChatActivityAdapter.this.nickname);
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.navigate(ChatActivityAdapter.getContext(), targetUrl, false);
+                            UrlRouter.navigate(ChatActivityAdapter.appContext, targetUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
@@ -1249,7 +1303,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             receivedPictureViewHolder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(ChatActivityAdapter.getContext(), PersonHomeActivity.class);
+                    Intent intent = new Intent(ChatActivityAdapter.appContext, PersonHomeActivity.class);
                     intent.putExtra("uid", ChatActivityAdapter.this.nickname + "");
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
@@ -1349,7 +1403,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView pictureView = ReceivePictureHolder.receivePicture;
             ImageOptions.Builder builder = ImageOptions.Companion.defaults().radius(3);
-            builder.errorResId = R.color.color_c3c3c3;
+            builder.errorId = R.color.color_c3c3c3;
             builder.placeholderResId = 0;
             builder.placeholderDrawable = placeholderDrawable;
             builder.errorDrawable = null;
@@ -1372,7 +1426,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (imageUrl.contains("bigface")) {
                         ChatActivityAdapter.showSaveBigFacePopup(ChatActivityAdapter.this, ReceivePictureHolder.receivePicture, imageUrl, message);
                     } else {
-                        ChatLongClickPopupWindow.with(getContext15())
+                        ChatLongClickPopupWindow.with(appContext)
                                 .setType(1)
                                 .addItem(new SaveItem(imageUrl))
                                 .addItem(new QuoteItem(message))
@@ -1504,7 +1558,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageView pictureView = SentPictureMessageViewHolder.pictureImage;
                 ImageOptions.Builder builder = ImageOptions.Companion.defaults();
-                builder.errorResId = R.color.color_c3c3c3;
+                builder.errorId = R.color.color_c3c3c3;
                 builder.errorDrawable = null;
                 ImageOptions.Builder roundedBuilder = builder.radius(3);
                 roundedBuilder.placeholderDrawable = placeholderDrawable;
@@ -1569,7 +1623,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SentPictureMessageViewHolder.pictureImage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(getContext15()).addItem(new DeleteItem(message))
+                    ChatLongClickPopupWindow.with(appContext).addItem(new DeleteItem(message))
                             .addItem(new QuoteItem(message))
                             .addItem(new RecallItem(message))
                             .setType(2)
@@ -1593,7 +1647,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 message.setMessageSendStatusListener(new QfMessage.MessageSendStatusListener() {
                     @Override
                     public void onSuccess() {
-                        ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
+                        ChatActivityAdapter.this.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SentPictureMessageViewHolder.progressBar.setVisibility(View.GONE);
@@ -1604,7 +1658,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public void onProgress(final int progress) {
-                        ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
+                        ChatActivityAdapter.this.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SentPictureMessageViewHolder.percentage.setText(progress + "%");
@@ -1614,7 +1668,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     @Override
                     public void onError(int code, String desc) {
-                        ChatActivityAdapter.getActivity(ChatActivityAdapter.this).runOnUiThread(new Runnable() {
+                        ChatActivityAdapter.this.activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 SentPictureMessageViewHolder.progressBar.setVisibility(View.GONE);
@@ -1748,7 +1802,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Coordinates go out as decimal strings built with String.valueOf, so a latitude of
             // 30.5 is passed as "30.5". The fixed Chinese label and the true flag go along with
             // them unchanged, and the result callback does nothing with the returned address.
-            MapLauncher.startAddressSelection(ChatActivityAdapter.getContext(), String.valueOf(location.latitude), String.valueOf(location.longitude), address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
+            MapLauncher.startAddressSelection(ChatActivityAdapter.appContext, String.valueOf(location.latitude), String.valueOf(location.longitude), address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
                 @Override
                 public void getData(MapAddressResultData mapAddressResultData) {
                 }
@@ -1874,7 +1928,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public boolean onLongClick(final View view) {
                 // Received locations offer quote and delete but no recall, with the popup
                 // direction set to 1.
-                ChatLongClickPopupWindow.with(getAppContext())
+                ChatLongClickPopupWindow.with(appContext)
                         .setDirection(1)
                         .addItem(new QuoteItem(message))
                         .addItem(new DeleteItem(message))
@@ -1902,27 +1956,27 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             new SelectTextHelper(builder).selectListener = new SelectTextHelper.OnSelectListener() {
                 @Override
                 public void onClick(@Nullable View view, @Nullable String text) {
-                    LogUtils.d("====", "onClick--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onClick--" + selectTextHelpers.size());
                 }
 
                 @Override
                 public void onClickUrl(@Nullable String url) {
-                    LogUtils.d("====", "onClickUrl--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onClickUrl--" + selectTextHelpers.size());
                 }
 
                 @Override
                 public void onDismiss() {
-                    LogUtils.d("====", "onDismiss--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onDismiss--" + selectTextHelpers.size());
                 }
 
                 @Override
                 public void onDismissCustomPop() {
-                    LogUtils.d("====", "onDismissCustomPop--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onDismissCustomPop--" + selectTextHelpers.size());
                 }
 
                 @Override
                 public void onLongClick(@Nullable View view, SelectTextHelper helper) {
-                    LogUtils.d("====", "onLongClick--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onLongClick--" + selectTextHelpers.size());
                     // selectTextHelpers is static, so it is shared by every adapter instance. It
                     // grows on each long press and is emptied only by onReset.
                     selectTextHelpers.add(helper);
@@ -1930,25 +1984,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 @Override
                 public void onReset() {
-                    LogUtils.d("====", "onReset--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onReset--" + selectTextHelpers.size());
                     selectTextHelpers.clear();
                 }
 
                 @Override
                 public void onScrolling() {
-                    LogUtils.d("====", "onScrolling--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onScrolling--" + selectTextHelpers.size());
                 }
 
                 @Override
                 public void onSelectAllShowCustomPop() {
-                    LogUtils.d("====", "onSelectAllShowCustomPop--" + getSelectTextHelpers().size());
+                    LogUtils.d("====", "onSelectAllShowCustomPop--" + selectTextHelpers.size());
                 }
 
                 @Override
                 public void onShowPopupWindow() {
                     // Direction 2 is used for sent messages and 1 for received ones. Recall is
                     // offered only on sent messages.
-                    ChatLongClickPopupWindow window = ChatLongClickPopupWindow.with(getAppContext())
+                    ChatLongClickPopupWindow window = ChatLongClickPopupWindow.with(appContext)
                             .setDirection(isSent ? 2 : 1)
                             .addItem(new CopyItem())
                             .addItem(new QuoteItem(message))
@@ -1995,7 +2049,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public boolean onLongClick(final View view) {
                 // Sent locations add recall and use popup direction 2, matching the sent text
                 // rows.
-                ChatLongClickPopupWindow.with(getAppContext())
+                ChatLongClickPopupWindow.with(appContext)
                         .setDirection(2)
                         .addItem(new QuoteItem(message))
                         .addItem(new DeleteItem(message))
@@ -2053,7 +2107,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageView topImage = viewHolder.topImage;
             String icon = firstEntity.getIcon();
             ImageOptions.Builder optionsBuilder = ImageOptions.Companion.newBuilder();
-            optionsBuilder.errorResId = R.color.color_c3c3c3;
+            optionsBuilder.errorId = R.color.color_c3c3c3;
             optionsBuilder.errorDrawable = null;
             optionsBuilder.placeholderResId = R.color.color_c3c3c3;
             optionsBuilder.placeholderDrawable = null;
@@ -2063,7 +2117,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     BuryPointManager.getInstance().toutiaoClick(firstEntity.getId(), "" + firstEntity.getService_message_id());
-                    UrlRouter.route(getAppContext(), firstEntity.getDirect(), false);
+                    UrlRouter.route(appContext, firstEntity.getDirect(), false);
                 }
             });
             // A single entity shows the outer title and hides the list. Two or more show the inner
@@ -2077,7 +2131,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         BuryPointManager.getInstance().toutiaoClick(firstEntity.getId(), "" + firstEntity.getService_message_id());
-                        UrlRouter.route(getAppContext(), firstEntity.getDirect(), false);
+                        UrlRouter.route(appContext, firstEntity.getDirect(), false);
                     }
                 });
                 viewHolder.recyclerView.setVisibility(View.GONE);
@@ -2147,7 +2201,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
+                    Intent intent = new Intent(appContext, PersonHomeActivity.class);
                     intent.putExtra("uid", "" + ChatActivityAdapter.this.toUid);
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
@@ -2157,12 +2211,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     try {
                         if (StringUtils.isEmpty(redirectUrl)) {
-                            Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
+                            Intent intent = new Intent(appContext, PersonHomeActivity.class);
                             intent.putExtra("uid", ChatActivityAdapter.this.toUid);
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.route(getAppContext(), redirectUrl, false);
+                            UrlRouter.route(appContext, redirectUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
@@ -2230,7 +2284,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
+                    Intent intent = new Intent(appContext, PersonHomeActivity.class);
                     intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
@@ -2240,12 +2294,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     try {
                         if (StringUtils.isEmpty(redirectUrl)) {
-                            Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
+                            Intent intent = new Intent(appContext, PersonHomeActivity.class);
                             intent.putExtra("uid", ChatActivityAdapter.this.toUid);
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.route(getAppContext(), redirectUrl, false);
+                            UrlRouter.route(appContext, redirectUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
@@ -2304,14 +2358,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 if (baseEntity.getData() != null) {
                     if (baseEntity.getData().getStatus() == 0) {
-                        ChatLongClickPopupWindow.with(ChatActivityAdapter.getContext()).setPosition(1)
+                        ChatLongClickPopupWindow.with(ChatActivityAdapter.appContext).setPosition(1)
                                 .addItem(new AddEmojiItem(url))
                                 .addItem(new QuoteItem(message))
                                 .addItem(new SaveItem(url))
                                 .addItem(new DeleteItem(message))
                                 .showAt(view);
                     } else {
-                        ChatLongClickPopupWindow.with(ChatActivityAdapter.getContext()).setPosition(1)
+                        ChatLongClickPopupWindow.with(ChatActivityAdapter.appContext).setPosition(1)
                                 .addItem(new QuoteItem(message))
                                 .addItem(new SaveItem(url))
                                 .addItem(new DeleteItem(message))
@@ -2425,7 +2479,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View v) {
                     // The sent packet's long-press menu offers only delete and recall, with no
                     // quote or save, and the press is consumed by returning true.
-                    ChatLongClickPopupWindow.with(getContext()).setPosition(2)
+                    ChatLongClickPopupWindow.with(appContext).setPosition(2)
                             .addItem(new DeleteItem(message))
                             .addItem(new RecallItem(message))
                             .showAt(holder.rowSentPic);
@@ -2510,7 +2564,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // Only the direct link is used for navigation, while
                                             // the content and image values read above do not
                                             // affect the result.
-                                            UrlRouter.open(getContext(), direct, false);
+                                            UrlRouter.open(appContext, direct, false);
                                         } catch (JSONException e) {
                                             // A JSONException here is rethrown unchecked and
                                             // crashes from inside the click handler rather than
@@ -2533,7 +2587,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 shareDirect = fastJsonObjectExt1.getString("shareDirect");
                                             }
 
-                                            UrlRouter.open(getContext(), shareDirect, false);
+                                            UrlRouter.open(appContext, shareDirect, false);
                                         } catch (JSONException e) {
                                             throw new RuntimeException(e);
                                         }
@@ -2570,7 +2624,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 // shareDirect is preferred and shareUrl is used only
                                                 // when shareDirect is empty; if both are empty, an
                                                 // empty string is passed to the router.
-                                                UrlRouter.open(getContext(), TextUtils.isEmpty(shareDirect) ? shareUrl : shareDirect, false);
+                                                UrlRouter.open(appContext, TextUtils.isEmpty(shareDirect) ? shareUrl : shareDirect, false);
                                             } catch (JSONException e) {
                                                 throw new RuntimeException(e);
                                             }
@@ -2591,7 +2645,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             PhotoPreviewEntity entity = new PhotoPreviewEntity();
                             entity.src = imgMessageContent.getUrl();
                             photoData.add(entity);
-                            PhotoSeeAndSaveChatActivity.navToActivity(getContext(), photoData, 0, true);
+                            PhotoSeeAndSaveChatActivity.navToActivity(appContext, photoData, 0, true);
                             break;
                         //语音
                         case 3:
@@ -2653,7 +2707,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             // The coordinates are passed as strings built by concatenation, so a
                             // value such as 30.5 becomes "30.5"; latitude comes before longitude.
-                            MapLauncher.launch(getContext(), lat + "", lng + "", address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
+                            MapLauncher.launch(appContext, lat + "", lng + "", address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
 
                                 @Override
                                 public void getData(MapAddressResultData data) {
@@ -2713,7 +2767,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getContext(), PersonHomeActivity.class);
+                Intent intent = new Intent(appContext, PersonHomeActivity.class);
                 // The profile opened is the logged-in user's uid from UserManager, not an id taken
                 // from the message.
                 intent.putExtra("uid", UserManager.getInstance().getUid() + "");
@@ -2737,7 +2791,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onSuc(BaseEntity<EveryBigSmileExpression> baseEntity) {
-                Toast.makeText(ChatActivityAdapter.getContext(), "收藏成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(ChatActivityAdapter.appContext, "收藏成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -2778,12 +2832,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         SaveImageUtils.checkPermissionAndSave(url, new SaveImageUtils.SaveImageListenerCallBack() {
             @Override
             public void onError(String msg) {
-                Toast.makeText(ChatActivityAdapter.getContext(), msg, Toast.LENGTH_LONG).show();
+                Toast.makeText(ChatActivityAdapter.appContext, msg, Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onSuccess(String msg) {
-                Toast.makeText(ChatActivityAdapter.getContext(), "保存成功", Toast.LENGTH_LONG).show();
+                Toast.makeText(ChatActivityAdapter.appContext, "保存成功", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -2925,16 +2979,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.shareContent.setText(shownContent);
                         if (!TextUtils.isEmpty(imageUrl)) {
                             ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
-                            builder.placeholderColor = R.color.color_c3c3c3;
+                            builder.placeholderId = R.color.color_c3c3c3;
                             builder.placeholderDrawable = null;
-                            builder.errorColor = R.color.color_c3c3c3;
+                            builder.errorId = R.color.color_c3c3c3;
                             builder.errorDrawable = null;
                             ImageLoader.INSTANCE.loadUrl(holder.shareImage, imageUrl, builder.build());
                         } else {
                             ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
-                            builder.placeholderColor = R.color.color_c3c3c3;
+                            builder.placeholderId = R.color.color_c3c3c3;
                             builder.placeholderDrawable = null;
-                            builder.errorColor = R.color.color_c3c3c3;
+                            builder.errorId = R.color.color_c3c3c3;
                             builder.errorDrawable = null;
                             ImageLoader.INSTANCE.loadResource(holder.shareImage, R.mipmap.ic_launcher, builder.build());
                         }
@@ -2942,7 +2996,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             @Override
                             public void onClick(View v) {
                                 // the direct link wins over the plain share URL
-                                UrlRouter.openUrl(getAppContext(), !TextUtils.isEmpty(direct) ? direct : url, false);
+                                UrlRouter.openUrl(appContext, !TextUtils.isEmpty(direct) ? direct : url, false);
                             }
                         });
                     }
@@ -2952,7 +3006,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.shareLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(getAppContext()).setType(1).addItem(new QuoteItem(message))
+                    ChatLongClickPopupWindow.with(appContext).setType(1).addItem(new QuoteItem(message))
                             .addItem(new DeleteItem(message)).show(holder.shareLayout);
                     return true;
                 }
@@ -2986,16 +3040,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.shareContent.setText(shownContent);
                     if (!TextUtils.isEmpty(imageUrl)) {
                         ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
-                        builder.errorColor = R.color.color_c3c3c3;
+                        builder.errorId = R.color.color_c3c3c3;
                         builder.errorDrawable = null;
-                        builder.placeholderColor = R.color.color_c3c3c3;
+                        builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
                         ImageLoader.INSTANCE.loadUrl(holder.shareImage, imageUrl, builder.build());
                     } else {
                         ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
-                        builder.errorColor = R.color.color_c3c3c3;
+                        builder.errorId = R.color.color_c3c3c3;
                         builder.errorDrawable = null;
-                        builder.placeholderColor = R.color.color_c3c3c3;
+                        builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
                         ImageLoader.INSTANCE.loadResource(holder.shareImage, R.mipmap.ic_launcher, builder.build());
                     }
@@ -3003,7 +3057,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onClick(View v) {
                             // the direct link wins over the plain share URL
-                            UrlRouter.openUrl(getAppContext(), !TextUtils.isEmpty(direct) ? direct : url, false);
+                            UrlRouter.openUrl(appContext, !TextUtils.isEmpty(direct) ? direct : url, false);
                         }
                     });
                 }
@@ -3012,7 +3066,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.userHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(getAppContext(), PersonHomeActivity.class);
+                    Intent intent = new Intent(appContext, PersonHomeActivity.class);
                     intent.putExtra("uid", "" + UserManager.getInstance().getUid());
                     appContext.startActivity(intent);
                 }
@@ -3020,7 +3074,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.shareLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(getAppContext()).setType(2).addItem(new QuoteItem(message))
+                    ChatLongClickPopupWindow.with(appContext).setType(2).addItem(new QuoteItem(message))
                             .addItem(new DeleteItem(message)).addItem(new RecallItem(message)).show(holder.shareLayout);
                     return true;
                 }
@@ -3176,7 +3230,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.rowRecPic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                UrlRouter.open(getContext15(), direct, false);
+                                UrlRouter.open(appContext, direct, false);
                             }
                         });
                     }
@@ -3187,7 +3241,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     // 显示聊天弹层菜单
-                    ChatLongClickPopupWindow.create(getContext15()).setDirection(1).addItem(new QuoteItem(message)).addItem(new DeleteItem(message)).showAt(viewHolder.rowRecPic);
+                    ChatLongClickPopupWindow.create(appContext).setDirection(1).addItem(new QuoteItem(message)).addItem(new DeleteItem(message)).showAt(viewHolder.rowRecPic);
                     return true;
                 }
             });
@@ -3250,7 +3304,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.open(getContext15(), direct, false);
+                            UrlRouter.open(appContext, direct, false);
                         }
                     });
                 }
@@ -3260,7 +3314,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View v) {
                     // 显示聊天弹层菜单
-                    ChatLongClickPopupWindow.create(getContext15()).setDirection(2).addItem(new QuoteItem(message)).addItem(new DeleteItem(message)).addItem(new RecallItem(message)).showAt(viewHolder.rowSentPic);
+                    ChatLongClickPopupWindow.create(appContext).setDirection(2).addItem(new QuoteItem(message)).addItem(new DeleteItem(message)).addItem(new RecallItem(message)).showAt(viewHolder.rowSentPic);
                     return true;
                 }
             });
@@ -3301,7 +3355,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.open(getContext15(), template.getUrl(),false);
+                    UrlRouter.open(appContext, template.getUrl(),false);
                 }
             });
         } else {
@@ -3461,7 +3515,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public boolean onLongClick(View v) {
                 // 显示聊天弹层菜单
-                ChatLongClickPopupWindow.create(getContext15())
+                ChatLongClickPopupWindow.create(appContext)
                         .setDirection(1)
                         .addItem(new SaveVideoItem(message))
                         .addItem(new QuoteItem(message))
