@@ -1007,7 +1007,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         imageLoader.loadResource(imageView, R.mipmap.bg_classify_noimage, builder.build());
                     }
                     final String directUrl = direct;
-                    sentClassifyViewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
+                    sentClassifyViewHolder.sentClassifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
@@ -1026,12 +1026,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
             });
-            sentClassifyViewHolder.classifyLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            sentClassifyViewHolder.sentClassifyRow.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Side 2 marks a sent bubble. Sent messages add recall to quote and delete.
                     ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(2).addItem(new QuoteItem(qfMessage)).addItem(new DeleteItem(qfMessage))
-                            .addItem(new RecallItem(qfMessage)).showAt(sentClassifyViewHolder.classifyLayout);
+                            .addItem(new RecallItem(qfMessage)).showAt(sentClassifyViewHolder.sentClassifyRow);
                     return true;
                 }
             });
@@ -2983,16 +2983,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             builder.placeholderDrawable = null;
                             builder.errorId = R.color.color_c3c3c3;
                             builder.errorDrawable = null;
-                            ImageLoader.INSTANCE.loadUrl(holder.shareImage, imageUrl, builder.build());
+                            ImageLoader.INSTANCE.loadUrl(holder.smvImage, imageUrl, builder.build());
                         } else {
                             ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
                             builder.placeholderId = R.color.color_c3c3c3;
                             builder.placeholderDrawable = null;
                             builder.errorId = R.color.color_c3c3c3;
                             builder.errorDrawable = null;
-                            ImageLoader.INSTANCE.loadResource(holder.shareImage, R.mipmap.ic_launcher, builder.build());
+                            ImageLoader.INSTANCE.loadResource(holder.smvImage, R.mipmap.ic_launcher, builder.build());
                         }
-                        holder.shareLayout.setOnClickListener(new View.OnClickListener() {
+                        holder.rowRecPic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // the direct link wins over the plain share URL
@@ -3003,11 +3003,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (JSONException e) {
             }
-            holder.shareLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.rowRecPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     ChatLongClickPopupWindow.with(appContext).setType(1).addItem(new QuoteItem(message))
-                            .addItem(new DeleteItem(message)).show(holder.shareLayout);
+                            .addItem(new DeleteItem(message)).show(holder.rowRecPic);
                     return true;
                 }
             });
@@ -3044,16 +3044,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         builder.errorDrawable = null;
                         builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
-                        ImageLoader.INSTANCE.loadUrl(holder.shareImage, imageUrl, builder.build());
+                        ImageLoader.INSTANCE.loadUrl(holder.smvImage, imageUrl, builder.build());
                     } else {
                         ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
                         builder.errorId = R.color.color_c3c3c3;
                         builder.errorDrawable = null;
                         builder.placeholderId = R.color.color_c3c3c3;
                         builder.placeholderDrawable = null;
-                        ImageLoader.INSTANCE.loadResource(holder.shareImage, R.mipmap.ic_launcher, builder.build());
+                        ImageLoader.INSTANCE.loadResource(holder.smvImage, R.mipmap.ic_launcher, builder.build());
                     }
-                    holder.shareLayout.setOnClickListener(new View.OnClickListener() {
+                    holder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // the direct link wins over the plain share URL
@@ -3071,11 +3071,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     appContext.startActivity(intent);
                 }
             });
-            holder.shareLayout.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.rowSentPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     ChatLongClickPopupWindow.with(appContext).setType(2).addItem(new QuoteItem(message))
-                            .addItem(new DeleteItem(message)).addItem(new RecallItem(message)).show(holder.shareLayout);
+                            .addItem(new DeleteItem(message)).addItem(new RecallItem(message)).show(holder.rowSentPic);
                     return true;
                 }
             });
@@ -3197,12 +3197,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (jsonObject.has("is_user")) {
                             is_user = jsonObject.getInt("is_user");
                             if (is_user != 1) {
-                                viewHolder.msg.setText("企业名片");
+                                viewHolder.tev_msg.setText("企业名片");
                             } else {
-                                viewHolder.msg.setText("个人名片");
+                                viewHolder.tev_msg.setText("个人名片");
                             }
                         } else {
-                            viewHolder.msg.setText("个人名片");
+                            viewHolder.tev_msg.setText("个人名片");
                         }
                         String shareDirect = "";
                         if (jsonObject.has("shareDirect")) {
@@ -3390,7 +3390,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 span = SmileUtils.getSmiledText(appContext, stringExt);
             }else {
-                span = SmileUtils.getSmiledText(appContext, content, viewHolder.tvContent, R.color.color_15bfff);
+                span = SmileUtils.getSmiledText(appContext, content, viewHolder.chatContent, R.color.color_15bfff);
             }
 
             JSONArray redirectString = null;
@@ -3405,13 +3405,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     List<ChatAdminDirectEntity> keywordsList = JSON.parseArray(redirectString.toString(), ChatAdminDirectEntity.class);
                     int len = keywordsList.size();
                     for (int i = 0; i < len; i++) {
-                        DigitsUtils.addRedirectLink(appContext, viewHolder.tvContent, span, keywordsList.get(i).getRedirect_name(), keywordsList.get(i).getRedirct_url(), R.color.color_15bfff);
+                        DigitsUtils.addRedirectLink(appContext, viewHolder.chatContent, span, keywordsList.get(i).getRedirect_name(), keywordsList.get(i).getRedirct_url(), R.color.color_15bfff);
                     }
                 }
             } catch (Exception e) {
             }
-            viewHolder.tvContent.setText(span, TextView.BufferType.SPANNABLE);
-            bindTextStatus(message, viewHolder.tvContent, position, false);
+            viewHolder.chatContent.setText(span, TextView.BufferType.SPANNABLE);
+            bindTextStatus(message, viewHolder.chatContent, position, false);
             bindReference(viewHolder.referenceLayout, message);
         } catch (Exception e) {
         }
@@ -3453,11 +3453,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     span = SmileUtils.getSmiledText(appContext, stringExt);
                 } else {
-                    span = SmileUtils.getSmiledText(appContext, content, viewHolder.tvContent, R.color.color_b0edff);
+                    span = SmileUtils.getSmiledText(appContext, content, viewHolder.chatContent, R.color.color_b0edff);
                 }
             }
-            viewHolder.tvContent.setText(span, TextView.BufferType.SPANNABLE);
-            bindTextStatus(message, viewHolder.tvContent, position, true);
+            viewHolder.chatContent.setText(span, TextView.BufferType.SPANNABLE);
+            bindTextStatus(message, viewHolder.chatContent, position, true);
         } catch (Exception e) {
         }
 
@@ -3511,7 +3511,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         bindNameView(viewHolder.tvTimestamp, position);
         bindAvatar(message, viewHolder.ivAvatar);
         bindReceiverName(message, viewHolder.tvName);
-        viewHolder.ivCover.setOnLongClickListener(new View.OnLongClickListener() {
+        viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // 显示聊天弹层菜单
@@ -3520,7 +3520,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .addItem(new SaveVideoItem(message))
                         .addItem(new QuoteItem(message))
                         .addItem(new DeleteItem(message))
-                        .showAt(viewHolder.videoView);
+                        .showAt(viewHolder.contentImage);
                 return true;
             }
         });
@@ -3541,15 +3541,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.tvSize.setText(size1);
         }
 
-        viewHolder.videoView.setVisibility(View.GONE);
-        viewHolder.ivCover.setVisibility(View.VISIBLE);
+        viewHolder.contentImage.setVisibility(View.GONE);
+        viewHolder.coverImage.setVisibility(View.VISIBLE);
 
         Uri uri = Uri.parse(cover);
         ImageOptions.Builder options = ImageOptions.Companion.errorDrawableBuilder(placeholderDrawable);
         options.errorDrawable = placeholderDrawable;
         options.errorId = 0;
-        ImageLoader.INSTANCE.loadUriWith(viewHolder.ivCover,uri,options.roundCornerDp(3).build());
-        viewHolder.ivCover.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.INSTANCE.loadUriWith(viewHolder.coverImage,uri,options.roundCornerDp(3).build());
+        viewHolder.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(ChatActivityAdapter.this), VideoPlayActivity.class);

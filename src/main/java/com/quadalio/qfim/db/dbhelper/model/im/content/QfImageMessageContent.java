@@ -4,6 +4,33 @@ public class QfImageMessageContent {
 
     private String local_path;
     private String url;
+    private String cover;
+    private int width;
+    private int height;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
 
     public String getLocal_path() {
         return local_path;
