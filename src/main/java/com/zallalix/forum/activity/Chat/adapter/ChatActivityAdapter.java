@@ -630,6 +630,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return messages.size();
     }
 
+    /**
+     * The sender of a received message, from its extras.
+     */
+    public final void loadUserAvatar(QfMessage message, ImageView avatarView) {
+        AvatarLoader.loadAvatar(avatarView, message.getStringExt("from_avatar"));
+    }
+
+    public final void showReceiveName(QfMessage message, TextView nameView) {
+        nameView.setText(message.getStringExt("from_nickname"));
+    }
+
+    public final void loadSelfAvatar(ImageView avatarView) {
+        AvatarLoader.loadAvatar(avatarView, UserManager.getInstance().getAvatar());
+    }
+
     public QfMessage getFirstMessage() {
         // Throws on an empty list; callers must make sure there is at least one message.
         return messages.get(0);
@@ -974,7 +989,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SentClassifyViewHolder sentClassifyViewHolder = (SentClassifyViewHolder) viewHolder;
             bindNameView(sentClassifyViewHolder.timestamp, position);
-            bindSelfAvatar(sentClassifyViewHolder.userHead);
+            loadSelfAvatar(sentClassifyViewHolder.userHead);
             bindReadStatus(sentClassifyViewHolder.ackText, sentClassifyViewHolder.deliveredText, qfMessage);
             bindSendStatus(position, sentClassifyViewHolder.sendingProgress, sentClassifyViewHolder.msgStatus);
             try {
@@ -1158,7 +1173,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final SentGiftHolder sentGiftHolder = (SentGiftHolder) viewHolder;
             bindNameView(sentGiftHolder.timestamp, position);
-            bindSelfAvatar(sentGiftHolder.userHead);
+            loadSelfAvatar(sentGiftHolder.userHead);
             bindSendStatus(position, sentGiftHolder.pbSending, sentGiftHolder.msgStatus);
             String url = "";
             String icon = "";
