@@ -805,7 +805,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // A recall is sent only when there is a conversation. A conversation type of 1
                     // is recalled as a group message, and any other type as a private message.
-                    if (ChatActivityAdapter.getConversation(ChatActivityAdapter.this) != null) {
+                    if (ChatActivityAdapter.this.getConversation() != null) {
                         if (ChatActivityAdapter.this.conversation.getType() == 1) {
                             ImCore.INSTANCE.recallGroupMessage(message);
                         } else {
@@ -966,7 +966,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View view) {
                     // Side 1 marks a received bubble. Received messages offer quote and delete,
                     // but not recall.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(1).addItem(new QuoteItem(qfMessage2)).addItem(new DeleteItem(qfMessage2)).showAt(classifyRecvViewHolder2.classifyLayout);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setDirection(1).addItem(new QuoteItem(qfMessage2)).addItem(new DeleteItem(qfMessage2)).showAt(classifyRecvViewHolder2.classifyLayout);
                     return true;
                 }
             });
@@ -1045,7 +1045,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // Side 2 marks a sent bubble. Sent messages add recall to quote and delete.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(2).addItem(new QuoteItem(qfMessage)).addItem(new DeleteItem(qfMessage))
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setDirection(2).addItem(new QuoteItem(qfMessage)).addItem(new DeleteItem(qfMessage))
                             .addItem(new RecallItem(qfMessage)).showAt(sentClassifyViewHolder.sentClassifyRow);
                     return true;
                 }
@@ -1137,7 +1137,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // A received gift only offers delete.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(1).addItem(new DeleteItem(qfMessage)).showAt(receivedGiftHolder.rowRecPic);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setDirection(1).addItem(new DeleteItem(qfMessage)).showAt(receivedGiftHolder.rowRecPic);
                     return true;
                 }
             });
@@ -1228,7 +1228,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean onLongClick(View view) {
                     // A sent gift offers delete and recall, but not quote.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setSide(2).addItem(new DeleteItem(qfMessage)).addItem(new RecallItem(qfMessage)).showAt(sentGiftHolder.rowSentPic);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setDirection(2).addItem(new DeleteItem(qfMessage)).addItem(new RecallItem(qfMessage)).showAt(sentGiftHolder.rowSentPic);
                     return true;
                 }
             });
@@ -1442,11 +1442,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ChatActivityAdapter.showSaveBigFacePopup(ChatActivityAdapter.this, ReceivePictureHolder.receivePicture, imageUrl, message);
                     } else {
                         ChatLongClickPopupWindow.with(appContext)
-                                .setType(1)
+                                .setDirection(1)
                                 .addItem(new SaveItem(imageUrl))
                                 .addItem(new QuoteItem(message))
                                 .addItem(new DeleteItem(message))
-                                .show(ReceivePictureHolder.receivePicture);
+                                .showAt(ReceivePictureHolder.receivePicture);
                     }
                     // Returning true consumes the long press, so the click listener does not also
                     // fire a preview.
@@ -1641,8 +1641,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ChatLongClickPopupWindow.with(appContext).addItem(new DeleteItem(message))
                             .addItem(new QuoteItem(message))
                             .addItem(new RecallItem(message))
-                            .setType(2)
-                            .show(SentPictureMessageViewHolder.pictureImage);
+                            .setDirection(2)
+                            .showAt(SentPictureMessageViewHolder.pictureImage);
                     return true;
                 }
             });
@@ -1720,7 +1720,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.saveImage(getOuter(), content);
+                    getOuter().saveImage(content);
                 }
             };
         }
@@ -1947,7 +1947,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .setDirection(1)
                         .addItem(new QuoteItem(message))
                         .addItem(new DeleteItem(message))
-                        .show(viewHolder.locationLayout);
+                        .showAt(viewHolder.locationLayout);
                 return true;
             }
         });
@@ -2069,7 +2069,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .addItem(new QuoteItem(message))
                         .addItem(new DeleteItem(message))
                         .addItem(new RecallItem(message))
-                        .show(viewHolder.locationLayout);
+                        .showAt(viewHolder.locationLayout);
                 return true;
             }
         });
@@ -2650,7 +2650,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else {
                                 DisplayTextDialog dialog = new DisplayTextDialog();
                                 dialog.text = reference.getContent();
-                                dialog.show(getActivity(ChatActivityAdapter.this).getSupportFragmentManager(), "");
+                                dialog.show(ChatActivityAdapter.this.activity.getSupportFragmentManager(), "");
                             }
                             break;
                         //图片
@@ -2736,7 +2736,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             // The intent uses the adapter's activity as its context, but it is
                             // started through the activity field.
-                            Intent intentVideo = new Intent(getActivity(ChatActivityAdapter.this), VideoPlayActivity.class);
+                            Intent intentVideo = new Intent(ChatActivityAdapter.this.activity, VideoPlayActivity.class);
                             intentVideo.putExtra("video_path", contentObject.getUrl());
                             intentVideo.putExtra("show_long_click_dialog", false);
                             intentVideo.putExtra("cover_url", contentObject.getCover());
@@ -3021,8 +3021,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.rowRecPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(appContext).setType(1).addItem(new QuoteItem(message))
-                            .addItem(new DeleteItem(message)).show(holder.rowRecPic);
+                    ChatLongClickPopupWindow.with(appContext).setDirection(1).addItem(new QuoteItem(message))
+                            .addItem(new DeleteItem(message)).showAt(holder.rowRecPic);
                     return true;
                 }
             });
@@ -3089,8 +3089,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.rowSentPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ChatLongClickPopupWindow.with(appContext).setType(2).addItem(new QuoteItem(message))
-                            .addItem(new DeleteItem(message)).addItem(new RecallItem(message)).show(holder.rowSentPic);
+                    ChatLongClickPopupWindow.with(appContext).setDirection(2).addItem(new QuoteItem(message))
+                            .addItem(new DeleteItem(message)).addItem(new RecallItem(message)).showAt(holder.rowSentPic);
                     return true;
                 }
             });
@@ -3567,7 +3567,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(ChatActivityAdapter.this), VideoPlayActivity.class);
+                Intent intent = new Intent(ChatActivityAdapter.this.activity, VideoPlayActivity.class);
                 intent.putExtra("video_path", url);
                 intent.putExtra("show_long_click_dialog", false);
                 intent.putExtra("cover_url", cover);
@@ -3605,7 +3605,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String url = ((QfVideoMessageContent)message.getContentObject()).getUrl();
                     String now = Long.toString(System.currentTimeMillis());
                     String videoName = "qf_im_video_" + now;
-                    saveVideo(ChatActivityAdapter.this, url, videoName);
+                    saveVideo(url, videoName);
                 }
             };
         }
