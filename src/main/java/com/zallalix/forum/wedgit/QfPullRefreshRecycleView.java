@@ -109,6 +109,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setEmptyText(emptyText);
     }
 
+    /** The loading view shows this text when the first page has no feed items. */
     public QfPullRefreshRecycleView setEmptyText(String emptyText) {
         this.emptyText = emptyText;
         return this;
@@ -168,8 +169,9 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public void setRefreshEnabled(boolean enabled) {
+    public QfPullRefreshRecycleView setRefreshEnabled(boolean enabled) {
         setEnabled(enabled);
+        return this;
     }
 
     /**
