@@ -47,7 +47,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.StringUtils;
-import com.miterix.utilslibrary.BindConfirmDialog;
+import keyboard.KeyboardUtils;
 import com.cyrofen.base.util.DeviceUtil;
 
 import reward.RewardEvent;
@@ -286,7 +286,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
         llRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BindConfirmDialog.hideKeyboard(v);
+                KeyboardUtils.hideSoftInput(v);
             }
         });
 
@@ -481,7 +481,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
         @Override
         public void onClick(View v) {
-            BindConfirmDialog.hideKeyboard(v);
+            KeyboardUtils.hideSoftInput(v);
             linearLayout.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.bg_gold_reward_pressed));
             if (selectedIndex != NO_SELECTION) {
                 llGoldNums.get(selectedIndex).setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.bg_gold_reward_normal));
@@ -700,7 +700,7 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        BindConfirmDialog.hideKeyboard(tabLayout);
+        KeyboardUtils.hideSoftInput(tabLayout);
         clearGoldSelection();
         if (tab.getPosition() == 0) {
             showCashMode();
@@ -717,6 +717,6 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        BindConfirmDialog.hideKeyboard(tabLayout);
+        KeyboardUtils.hideSoftInput(tabLayout);
     }
 }
