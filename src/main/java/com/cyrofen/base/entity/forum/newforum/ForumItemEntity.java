@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ForumItemEntity implements Serializable {
 
-    public int attach_type;
+    public String attach_type;
     public List<CommonAttachEntity> attaches;
     public String content;
     public String contentWithOutHtml;
@@ -33,11 +33,11 @@ public class ForumItemEntity implements Serializable {
     private int type;
     private String url;
 
-    public int getAttach_type() {
+    public String getAttach_type() {
         return attach_type;
     }
 
-    public void setAttach_type(int attach_type) {
+    public void setAttach_type(String attach_type) {
         this.attach_type = attach_type;
     }
 
