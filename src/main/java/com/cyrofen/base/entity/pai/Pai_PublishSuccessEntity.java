@@ -5,7 +5,7 @@ public class Pai_PublishSuccessEntity {
     public static class DataEntity {
 
         private String direct;
-        private String id;
+        private int id;
         private String share_img;
         private String share_url;
 
@@ -17,11 +17,11 @@ public class Pai_PublishSuccessEntity {
             this.direct = direct;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

@@ -484,7 +484,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
 
             @Override
             public void onSuc(BaseEntity<ResultPublishForumEntity.ResultForumEntity> result) {
-                IPrineVoProvider prineVoProvider = PrineVoHolder.getProvider();
+                IPrineVoProvider prineVoProvider = PrineVoHolder.getProviderOrDefault();
                 prineVoProvider.reportLogV2(UserUtils.getUserId(), fid, title, title, "4");
                 // getData() is called here before the null check below, so a null data object
                 // throws at this point.

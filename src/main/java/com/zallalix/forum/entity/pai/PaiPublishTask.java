@@ -623,7 +623,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                 @Override
                 public void onSuc(final BaseEntity<Pai_PublishSuccessEntity.DataEntity> response) {
                     // 记录日志埋点也需要传入最初的 pai 内容
-                    IPrineVoProvider iPrineVoProvider = PrineVoHolder.getProvider();
+                    IPrineVoProvider iPrineVoProvider = PrineVoHolder.getProviderOrDefault();
                     // The same original content is passed twice to the reporting call.
                     iPrineVoProvider.reportLogV2(UserUtils.getUserId(),
                             String.valueOf(response.getData().getId()), mUploadData.content, mUploadData.content, "6");
