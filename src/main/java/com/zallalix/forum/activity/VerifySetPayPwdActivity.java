@@ -143,7 +143,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
      */
     public void isAllowOpenImageVerify_v5(String requestSessKey) {
         HashMap<String, String> maps = HashMapFactory.create("sessKey", requestSessKey);
-        ApiClient.getInstance().create(UserApi.class).checkImageVerify(maps).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).getImageVerifyCode(new HashMap<String, Object>(maps)).enqueue(new ApiCallback<BaseEntity<ImgVerifyCodeEntity>>() {
 
             @Override
             public void onOtherRet(BaseEntity<ImgVerifyCodeEntity> object, int ret) {

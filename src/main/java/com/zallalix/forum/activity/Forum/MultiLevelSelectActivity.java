@@ -140,7 +140,7 @@ public class MultiLevelSelectActivity extends BaseActivity {
         rv_select_content.setLayoutManager(layoutManager);
         adapter = new MultiLevelSelectAdapter(this, entities);
         rv_select_content.setAdapter(adapter);
-        adapter.setOnItemClickListener(new MultiLevelSelectAdapter.OnItemClickListener() {
+        adapter.setListener(new MultiLevelSelectAdapter.OnItemClickListener2() {
 
             @Override
             public void onItemClick(View view, int position) {

@@ -114,7 +114,7 @@ public class Pai_NearDynamicActivity extends BaseActivity {
         rl_pai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.checkAndOpenPublish(Pai_NearDynamicActivity.this,null);
+                NavigationUtils.openPublish(Pai_NearDynamicActivity.this,null);
             }
         });
 
