@@ -112,6 +112,7 @@ public class AppConstants {
     public static int flag = 1;
     public static int forwardType;
     public static int uiStyle;
+    public static int contentType;   //栏目内容类型 (ext.content_type of the column last loaded)
     public static int noLoginChatStyle; // 未登录时聊天页的样式（2、3 为两种引导页）
     public static int topicModuleStyle;
 

@@ -102,6 +102,11 @@ public abstract class BaseFragment extends Fragment {
         rootView = null;
     }
 
+    /** Whether the page's views are gone (destroyed, or not yet built). */
+    public boolean isViewDestroyed() {
+        return contentView == null;
+    }
+
     public LoadingView getLoadingView() {
         return mLoadingView;
     }

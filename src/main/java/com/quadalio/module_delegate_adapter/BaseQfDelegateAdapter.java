@@ -18,6 +18,8 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.util.GDTUtils;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -298,6 +300,18 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             all.add(footerAdapter);
         }
         setAdapters(all);
+    }
+
+    /**
+     * Releases the native ad views held by the list's ad rows, before the list is refilled or dropped.
+     */
+    public void destoryNativeExpressADView() {
+        for (InfoFlowGdtAdapter gdtAdapter : findAdaptersByType(InfoFlowGdtAdapter.class)) {
+            if (gdtAdapter.getAdHolder() != null && gdtAdapter.getAdHolder().getViewGroup() != null) {
+                GDTUtils.destroyNativeExpressADView(gdtAdapter.getAdHolder().getViewGroup());
+                gdtAdapter.getAdHolder().setViewGroup(null);
+            }
+        }
     }
 
     public void setFooterState(int state) {

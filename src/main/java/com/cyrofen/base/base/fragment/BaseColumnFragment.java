@@ -105,6 +105,14 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         return 0;
     }
 
+    public boolean isInChannel() {
+        return inChannel;
+    }
+
+    public ChannelAuthEntity getChannelAuth() {
+        return parentChannelAuth;
+    }
+
     public abstract View getScrollableView();
 
     public abstract FloatEntrance getFloatEntrance();

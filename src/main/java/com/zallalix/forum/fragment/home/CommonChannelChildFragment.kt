@@ -45,7 +45,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_common_channel_child
 
-    override fun initData() {
+    override fun init() {
         // initData may run more than once, so registering is guarded to avoid a duplicate
         // registration on the bus.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -57,15 +57,15 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         requestData()
     }
 
-    override fun refreshData() {
+    override fun refreshColumn() {
         refresh()
     }
 
-    override fun reloadData() {
+    override fun onReload() {
         refresh()
     }
 
-    override fun updateModule(module: Module?) {}
+    override fun applyModule(module: Module?) {}
 
     override fun getFloatEntrance(): FloatEntrance? {
         return floatEntrance
@@ -75,7 +75,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         return View(context)
     }
 
-    override fun updateHeader() {}
+    fun updateHeader() {}
 
     override fun getShareUrl(): String {
         return shareUrl
@@ -83,7 +83,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
 
     override fun getContentHeight(): Int {
         // Returns 0 once the view is destroyed, since the binding is no longer readable.
-        return if (isViewDestroyed || viewRoot == null) 0 else binding.swipeRefreshLayout.measuredHeight
+        return if (isViewDestroyed || viewRoot == null) 0 else binding.qfsFollow.measuredHeight
     }
 
     override fun onDestroy() {
@@ -107,20 +107,20 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     fun onEventMainThread(event: LoginOutEvent) {
-        loadingView.reset()
+        loadingView.dismissLoadingView()
         refresh()
     }
 
     fun onEventMainThread(event: LoginEvent) {
-        loadingView.reset()
+        loadingView.dismissLoadingView()
         refresh()
     }
 
     private fun initView() {
         virtualLayoutManager = VirtualLayoutManager(mContext)
         virtualLayoutManager.setRecycleChildrenOnDetach(true)
-        delegateAdapter = ChannelChildDelegateAdapter(mContext, binding.recyclerView.getRecycledViewPool(), virtualLayoutManager, childFragmentManager)
-        binding.recyclerView.apply {
+        delegateAdapter = ChannelChildDelegateAdapter(mContext, binding.rlvFollowFlow.getRecycledViewPool(), virtualLayoutManager, childFragmentManager)
+        binding.rlvFollowFlow.apply {
             layoutManager = virtualLayoutManager
             adapter = delegateAdapter
             addItemDecoration(ModuleDivider(mContext, delegateAdapter.adapters))
@@ -131,7 +131,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 animator.changeDuration = 0L
             }
         }
-        binding.swipeRefreshLayout.apply {
+        binding.qfsFollow.apply {
             setColorSchemeResources(
                 R.color.holo_blue_bright,
                 R.color.holo_green_light,
@@ -145,7 +145,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 isEnabled = !ChannelFragment.isInExtIds(this@CommonChannelChildFragment)
             }
         }
-        binding.recyclerView.addOnScrollListener(RecyclerViewMoreLoader(object : InfLoaderExecutor() {
+        binding.rlvFollowFlow.addOnScrollListener(RecyclerViewMoreLoader(object : InfLoaderExecutor() {
             override fun isLoading(): Boolean {
                 return loading
             }
@@ -207,7 +207,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             override fun onSuc(response: BaseEntity<ModuleDataEntity.DataEntity?>?) {
                 // hasMore follows only whether this page had module data, so one empty page stops
                 // further load-more calls until a refresh.
-                hasMore = if (response!!.data.hasModuleData()) {
+                hasMore = if (response!!.data!!.hasModuleData()) {
                     delegateAdapter.setFooterState(1104)
                     true
                 } else {
@@ -218,9 +218,9 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 // data is added, so an empty first page keeps pageNum at 1 and the next request
                 // asks for page 1 again.
                 if (pageNum == 1) {
-                    handleFirstPageData(response.data)
-                    if (!response.data.hasModuleData()) {
-                        loadingView.reset()
+                    onModuleDataLoaded(response.data)
+                    if (!response.data!!.hasModuleData()) {
+                        loadingView.dismissLoadingView()
                         if (!isInChannel) {
                             loadingView.showEmpty(false)
                             loadingView.setOnEmptyClickListener { refresh() }
@@ -239,7 +239,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                         return
                     } else {
                         if (response.data?.ext != null) {
-                            AppConstants.contentType = response.data.ext!!.content_type
+                            AppConstants.contentType = response.data!!.ext!!.content_type
                         }
                         delegateAdapter.cleanDataWithNotify()
                         delegateAdapter.addData(response.data)
@@ -249,7 +249,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                     delegateAdapter.addData(response.data)
                     pageNum++
                 }
-                cursor = response.data.cursors
+                cursor = response.data!!.cursors
                 loadingView.dismissLoadingView()
             }
 
@@ -263,14 +263,14 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 onRequestFinished()
                 // onAfter runs after success, failure and other-ret alike, so loading is always
                 // cleared here; the view check avoids touching the binding once the view is gone.
-                if (!isViewDestroyed) binding.swipeRefreshLayout.isRefreshing = false
+                if (!isViewDestroyed) binding.qfsFollow.isRefreshing = false
             }
         })
     }
 
     fun refresh(needRefresh: Boolean? = true) {
         if (needRefresh == true) {
-            binding.swipeRefreshLayout.isRefreshing = true
+            binding.qfsFollow.isRefreshing = true
         }
         // Paging is reset before requestData, so the request below is built for page 1 with cursor
         // "0".
@@ -279,9 +279,9 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         // Jumping from far down the list straight to 0 could be costly, so the list first snaps to
         // position 20 and then to the top.
         if (virtualLayoutManager.findFirstVisibleItemPosition() > 20) {
-            binding.recyclerView.scrollToPosition(20)
+            binding.rlvFollowFlow.scrollToPosition(20)
         }
-        binding.recyclerView.scrollToPosition(0)
+        binding.rlvFollowFlow.scrollToPosition(0)
     }
 
     private fun resetPaging() {

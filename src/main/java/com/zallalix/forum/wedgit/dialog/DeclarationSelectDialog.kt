@@ -63,11 +63,11 @@ class DeclarationSelectDialog : BaseBottomDialogFragment() {
         optionalRecycler.adapter = optionalAdapter
         // Required items act as a single choice: a tap replaces the current selection.
         requiredAdapter.setItemClickListener { item, _, _ ->
-            requiredAdapter.setSelectedMarkId(item.mark_id)
+            requiredAdapter.setSelectedMarkId(item!!.mark_id)
         }
         // Optional items act as multiple choice: a tap adds or removes that id.
         optionalAdapter.setItemClickListener { item, _, _ ->
-            optionalAdapter.toggleSelectedId(item.mark_id)
+            optionalAdapter.toggleSelectedId(item!!.mark_id)
         }
         viewRoot.findViewById<View>(R.id.iv_close).setOnClickListener { dismiss() }
         viewRoot.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
