@@ -31,21 +31,21 @@ class DefaultFragment() : BaseColumnFragment() {
         }
     }
 
-    override fun getColumnLayoutId(): Int {
-        return AppConstants.DEFAULT_COLUMN_LAYOUT_ID
+    fun getColumnLayoutId(): Int {
+        return R.layout.fragment_default
     }
 
     /**
      * Module changes are ignored; this column has no content to refresh.
      */
-    override fun onModuleChanged(module: Module?) {
+    override fun applyModule(module: Module?) {
 
     }
 
     /**
      * Empty title, no floating entrance and no scrollable view leave those column features unused.
      */
-    override fun getTitle(): String {
+    fun getTitle(): String {
         return ""
     }
 
@@ -53,8 +53,8 @@ class DefaultFragment() : BaseColumnFragment() {
         return null
     }
 
-    override fun onPrepare() {}
-    override fun onLazyLoad() {}
+    fun onPrepare() {}
+    override fun lazyLoad() {}
 
     override fun getScrollableView(): View? {
         return null
@@ -64,7 +64,7 @@ class DefaultFragment() : BaseColumnFragment() {
         return R.layout.fragment_default
     }
 
-    override fun initView() {
+    override fun init() {
         // Reads back the values stored by newInstance; both stay null when the fragment is created
         // without arguments.
         arguments?.let {
@@ -73,11 +73,12 @@ class DefaultFragment() : BaseColumnFragment() {
         }
     }
 
-    override fun initData() {
+    fun initData() {
 
     }
 
-    override fun onReselected() {
+    override fun onTabReselected() {
+
     }
 
 }

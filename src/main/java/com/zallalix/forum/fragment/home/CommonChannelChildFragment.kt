@@ -101,7 +101,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         // shown unless the fragment is in the ext ids list.
         if (isInChannel && channelAuth != null) {
             if (event.tag == channelAuth!!.tag) {
-                refresh(!ChannelFragment.isInExtIds(this))
+                refresh(!ChannelFragment.isInChannel(this))
             }
         }
     }
@@ -142,7 +142,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             if (isInChannel) {
                 // Pull-to-refresh is turned off for fragments in the ext ids list, matching the
                 // silent refresh in the channel tag handler.
-                isEnabled = !ChannelFragment.isInExtIds(this@CommonChannelChildFragment)
+                isEnabled = !ChannelFragment.isInChannel(this@CommonChannelChildFragment)
             }
         }
         binding.rlvFollowFlow.addOnScrollListener(RecyclerViewMoreLoader(object : InfLoaderExecutor() {
@@ -227,7 +227,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                         } else {
                             // Inside a channel, a fragment in the ext ids list hides the loading
                             // view instead of showing the empty state.
-                            if (!ChannelFragment.isInExtIds(this@CommonChannelChildFragment)) {
+                            if (!ChannelFragment.isInChannel(this@CommonChannelChildFragment)) {
                                 loadingView.showEmpty(false)
                                 loadingView.setOnEmptyClickListener { refresh() }
                             } else {

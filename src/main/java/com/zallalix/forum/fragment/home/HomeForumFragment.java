@@ -117,9 +117,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         return fragment;
     }
 
-    @Override
     public String getTabName() {
-        return tabName;
+        return title;
     }
 
     @Override
@@ -128,11 +127,11 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Without arguments, isInChannel keeps its current value. The key falls back to false when
         // absent.
         if (getArguments() != null) {
-            isInChannel = getArguments().getBoolean("is_in_channel", false);
+            inChannel = getArguments().getBoolean("is_in_channel", false);
         }
         return R.layout.fragment_home_forum;
     }
@@ -181,7 +180,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void refresh() {
+    public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
             if (topBarBehavior != null) topBarBehavior.show();
@@ -294,7 +293,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         hasMoreData = false;
                     }
                     if (page == 1) {
-                        onFirstPageLoaded(data.getData());
+                        onModuleDataLoaded(data.getData());
                         // Page 1 replaces the list and the cache when there are modules or no
                         // forum ext. A forum ext without modules leads to an empty state instead.
                         if (data.getData().hasModuleData() || data.getData().getExt() == null
@@ -302,8 +301,8 @@ public class HomeForumFragment extends BaseColumnFragment {
                             delegateAdapter.cleanDataWithNotify();
                             cache.put(cacheKey, data.getData());
                             delegateAdapter.setData(data.getData());
-                        } else if (isInChannel) {
-                            if (!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this)) {
+                        } else if (inChannel) {
+                            if (!ChannelFragment.isInChannel(HomeForumFragment.this)) {
                                 loadingView.showEmpty(false);
                             } else {
                                 loadingView.dismissLoadingView();
@@ -425,8 +424,8 @@ public class HomeForumFragment extends BaseColumnFragment {
             tv_describe.setText(forumInfo.getDescrip());
             // An empty logo leaves whatever image the view already has.
             if (!StringUtils.isEmpty(forumInfo.getLogo())) {
-                ImageOptions.Builder options = ImageOptions.Companion.withPlaceholder(R.mipmap.icon_forum_default);
-                options.errorResId = R.mipmap.icon_forum_default;
+                ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.mipmap.icon_forum_default);
+                options.errorId = R.mipmap.icon_forum_default;
                 options.transformation = null;
                 ImageLoader.INSTANCE.loadUrlWith(img_forum, forumInfo.getLogo(), options.build());
             }
@@ -469,7 +468,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     private void initViews() {
         mainContent = getView().findViewById(R.id.main_content);
         topBarBehavior = CommonBehavior.fromView(rl_top_forum)
-                .setForceAnimate(isInChannel)
+                .setForceAnimate(inChannel)
                 .setScrollThreshold(80)
                 .setDistanceThreshold(100)
                 .setDuration(400)
@@ -500,8 +499,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         });
         // Inside a channel, whether pull-to-refresh is allowed is decided once here, not on
         // scroll.
-        if (isInChannel) {
-            swipeRefreshLayout.setEnabled(!ChannelFragment.isRefreshHandledByChannel(HomeForumFragment.this));
+        if (inChannel) {
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(HomeForumFragment.this));
         }
         RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
             public int lastVisiblePosition;
@@ -521,7 +520,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Inside a channel the refresh enabling is decided once in initViews
-                if (!isInChannel) {
+                if (!inChannel) {
                     // Pull-to-refresh is enabled only while the first item is fully visible, so
                     // pulling mid-list scrolls instead.
                     swipeRefreshLayout.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
@@ -580,8 +579,8 @@ public class HomeForumFragment extends BaseColumnFragment {
      * this channel's tag.
      */
     public void onEvent(ChannelTagEvent event) {
-        if (!isInChannel || channelAuthEntity == null) return;
-        if (!event.tag.equals(channelAuthEntity.getTag())) return;
+        if (!inChannel || parentChannelAuth == null) return;
+        if (!event.tag.equals(parentChannelAuth.getTag())) return;
         resetPaging();
         scrollToTop();
         requestPage(page);
@@ -595,7 +594,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onInvisible() {
+        super.onInvisible();
     }
 }

@@ -152,10 +152,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public void refreshFromTop() {
         try {
             if (recyclerView != null) {
+
                 // Jumping to position 20 first keeps the reset short when the list is far down; a
                 // direct jump from deep in the list would lay out every row in between.
                 if (layoutManager.findFirstVisibleItemPosition() > 20) {
@@ -179,14 +179,13 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public String getTitle() {
         return title;
     }
 
     @Override
-    public void onPageVisible() {
-        super.onPageVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -230,7 +229,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     loadingMore = false;
-                    onLoadFinished();
+                    onRequestFinished();
                 } catch (Exception e) {
                 }
             }
@@ -252,12 +251,13 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // early, so the cursor and page are not advanced, and an empty first page
                         // never overwrites the last good cache.
                         if (page == 1) {
-                            handleFirstPageData(entity.getData());
+                            onModuleDataLoaded(
+entity.getData());
                             if (!entity.getData().hasModuleData()) {
                                 // Inside a channel container the empty view is shown only when
                                 // ChannelFragment.isInChannel is false; otherwise the loading view
                                 // is just dismissed.
-                                if (isInChannel) {
+                                if (inChannel) {
                                     if (!ChannelFragment.isInChannel(HomeForumHotFragment.this)) {
                                         loadingView.showEmpty(false);
                                     } else {
@@ -420,14 +420,14 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                if (!isInChannel) {
+                if (!inChannel) {
                     // Outside a channel, pull-to-refresh is allowed only while the first row is
                     // fully visible, so it does not take over upward scrolls.
                     swipeRefreshLayout.setEnabled(layoutManager.findFirstCompletelyVisibleItemPosition() == 0);
                 }
             }
         });
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel, the parent's state decides whether this swipe layout can refresh.
             swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(this));
         }
@@ -495,8 +495,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * auth tag; other tags are ignored.
      */
     public void onEvent(ChannelTagEvent tagEvent) {
-        if (!isInChannel) return;
-        if (channelAuthEntity == null || !tagEvent.tag.equals(channelAuthEntity.getTag())) return;
+        if (!inChannel) return;
+        if (parentChannelAuth == null || !tagEvent.tag.equals(parentChannelAuth.getTag())) return;
         resetPaging();
         scrollToTop();
         fetchData();

@@ -115,7 +115,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
     @Override
-    public void onFirstUserVisible() {
+    public void init() {
         // The bus can be registered once per instance. The check keeps a repeat first-visible call
         // from registering twice.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -140,9 +140,9 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel that has its own header, pull-to-refresh is disabled here.
-            swipeRefreshLayout.setEnabled(!ChannelFragment.hasChannelHeader(HomeInfoFlowFragment.this));
+            swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(HomeInfoFlowFragment.this));
         }
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new VirtualLayoutManager(mContext);
@@ -184,9 +184,9 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
      * matches, then reloads from page 1 at the top.
      */
     public void onEvent(ChannelTagEvent channelTagEvent) {
-        if (isInChannel) {//确定是频道页面
-            if (channelAuthEntity != null) {//确定是有标签的频道
-                if (channelTagEvent.tag.equals(channelAuthEntity.getTag())) {//确定是相同标签的相应
+        if (inChannel) {//确定是频道页面
+            if (parentChannelAuth != null) {//确定是有标签的频道
+                if (channelTagEvent.tag.equals(parentChannelAuth.getTag())) {//确定是相同标签的相应
                     resetPaging();
                     scrollToTop();
                     requestData();
@@ -249,7 +249,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
 
 
     @Override
-    public void setStatusTheme(com.cyrofen.skinlibrary.bean.config.Module topicStyleBean) {
+    public void applyModule(com.cyrofen.skinlibrary.bean.config.Module topicStyleBean) {
 
     }
 
@@ -322,12 +322,12 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         } else {
                             adapter.setShowFoot(true);
                         }
-                        handleModuleData(baseEntity.getData());
+                        onModuleDataLoaded(baseEntity.getData());
                         // A first page with no module data shows the empty view, or keeps the
                         // channel header visible. Nothing is cached and the paging stays the same.
                         if (!baseEntity.getData().hasModuleData()) {
-                            if (isInChannel) {
-                                if (!ChannelFragment.hasChannelHeader(HomeInfoFlowFragment.this)) {
+                            if (inChannel) {
+                                if (!ChannelFragment.isInChannel(HomeInfoFlowFragment.this)) {
                                     //定制空页
                                     loadingView.showEmpty(false);
                                 } else {
@@ -363,7 +363,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                     // Ret 1211 gets its own empty page with a tip. Every other ret falls back to
                     // the cached first page or an error.
                     if (ret == 1211) {
-                        loadingView.showEmptyWithTip(getString(R.string.pai_topic_error), false);
+                        loadingView.showEmpty(getString(R.string.pai_topic_error), false);
                     } else{
                         adapter.setFooterState(3);
                         if (page == 1) {
@@ -468,9 +468,9 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
         return floatEntrance;
     }
 
-    @Override
     public String getTitleName() {
-        return titleName;
+        return title;
+
     }
 
     @Override

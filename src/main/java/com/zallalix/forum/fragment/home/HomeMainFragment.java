@@ -36,6 +36,7 @@ import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.base.fragment.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.FloatBtnEntity;
 import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.event.channel.SwitchFloatBtnEvent;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowFloatButtonEntity;
@@ -147,19 +148,19 @@ public class HomeMainFragment extends BaseColumnFragment {
      */
     private void requestColumnData() {
         selectedName = PreferenceHelper.getInstance().getString("select_name", "");
-        dataCall = ApiClient.getInstance().create(HomeService.class).getColumData(1, columnId, pageIndex, cursor, selectedName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
+        dataCall = ApiClient.getInstance().create(HomeService.class).getColumData(1, channelId, pageIndex, cursor, selectedName, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         dataCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 // onAfter runs after every outcome, so refresh, loading and float-button cleanup
                 // happen here once rather than in each branch.
-                HomeMainFragment.this.isDataLoaded = true;
+                HomeMainFragment.this.dataHasLoad = true;
                 try {
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.finishRefresh();
                     }
                     if (loadingView != null) {
-                        loadingView.stopRefresh();
+                        loadingView.stopLoading();
                     }
                     isLoading = false;
                     updateFloatButton();
@@ -506,19 +507,19 @@ public class HomeMainFragment extends BaseColumnFragment {
      */
     public final void updateFloatButton() {
         if (inChannel) {
-            if ((floatEntrance == null) || (floatEntrance.getLevel() < channelAuth.getFloatEntrance().getLevel())) {
-                    floatEntrance = channelAuth.getFloatEntrance();
+            if ((floatEntrance == null) || (floatEntrance.getLevel() < parentChannelAuth.getFloatEntrance().getLevel())) {
+                    floatEntrance = parentChannelAuth.getFloatEntrance();
             }
-            if (shouldSwitchFloatBtn) {
-                MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance,shareUrl,shareTitle,shareModel,channelAuth));
+            if (pageVisible) {
+                MyApplication.getBus().post(new SwitchFloatBtnEvent(floatEntrance,pageShareUrl,pageShareTitle,pageShareModel,parentChannelAuth));
             }
         } else {
             if (floatEntrance != null) {
-                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> onShareFloatClick(), floatButtonHost);
+                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> onShareFloatClick(), rootView);
             } else {
              Module module = ConfigProvider.getInstance(context).getModuleByType("dynamic");
              if(module != null) {
-                   FloatButtonHelper.showModuleEntranceAt(module, null, floatButtonHost,0);
+                   FloatButtonHelper.showModuleEntranceAt(module, null, rootView,0);
              }
             }
         }
@@ -528,7 +529,7 @@ public class HomeMainFragment extends BaseColumnFragment {
      * 回到顶部并刷新
      */
     @Override
-    public void backToTopAndRefresh() {
+    public void scrollToTopAndRefresh() {
         scrollToTop();
         if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
             // The refresh animation starts at once. The real reload runs 1 second later, after the
@@ -548,7 +549,7 @@ public class HomeMainFragment extends BaseColumnFragment {
      * 平滑回到顶部并刷新
      */
     @Override
-    public void smoothBackToTopAndRefresh() {
+    public void smoothScrollToTopAndRefresh() {
         if (home_recyclerview != null) {
             if (layoutManager.findFirstVisibleItemPosition() > 20) {
                 home_recyclerview.scrollToPosition(20);
@@ -567,7 +568,6 @@ public class HomeMainFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void onColumnReset() {
 
     }
@@ -584,7 +584,6 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     @Override
     public void init() {
-        super.init();
         LogUtils.e("HomeMainFragment", "init");
     }
 
@@ -620,10 +619,10 @@ public class HomeMainFragment extends BaseColumnFragment {
      */
     public final void applyFloatConfig(ModuleDataEntity.DataEntity data) {
         if(data.getExt() != null){
-            shareUrl = StringUtils.isEmpty(data.getExt().getShare_url()) ? "" : data.getExt().getShare_url();
-            shareTitle = StringUtils.isEmpty(data.getExt().getShare_title()) ? "" : data.getExt().getShare_title();
-            shareModel = data.getExt().getShare_model();
-            floatEntrance = FloatButtonHelper.buildFloatEntrance(data.getExt().getFloat_btn(),context);
+            pageShareUrl = StringUtils.isEmpty(data.getExt().getShare_url()) ? "" : data.getExt().getShare_url();
+            pageShareTitle = StringUtils.isEmpty(data.getExt().getShare_title()) ? "" : data.getExt().getShare_title();
+            pageShareModel = data.getExt().getShare_model();
+            floatEntrance = FloatButtonHelper.buildFloatEntrance(JSON.parseObject(data.getExt().getFloat_btn(), FloatBtnEntity.class),context);
         }
         if(data.getHead() != null){
             // The loop runs backwards so removing an item does not shift the indexes still to be
@@ -673,7 +672,7 @@ public class HomeMainFragment extends BaseColumnFragment {
     }
 
     public final void onShareFloatClick() {
-        openShare(shareUrl, shareTitle, shareModel);
+        openShare(pageShareUrl, pageShareTitle, pageShareModel);
     }
 
     /**
@@ -742,7 +741,6 @@ public class HomeMainFragment extends BaseColumnFragment {
      * Converts a fastjson JSONObject into the given class by going through a JSON string. A
      * non-JSONObject input returns null.
      */
-    @Override
     public <T>T parseData(Object data, Class clazz) {
         T entity;
         JSONObject jsonObj;
@@ -763,7 +761,7 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     @Override
     public String getShareUrl() {
-        return shareUrl;
+        return pageShareUrl;
     }
     //图片的滚动监听
     public class ImageScrollListener extends RecyclerView.OnScrollListener {
@@ -898,7 +896,7 @@ public class HomeMainFragment extends BaseColumnFragment {
         } else if ("refresh_action".equals(event.getFirst())) {
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
-                smoothBackToTopAndRefresh();
+                smoothScrollToTopAndRefresh();
                 refreshHandler.sendEmptyMessageDelayed(3,2000);
             }
         }
@@ -909,8 +907,8 @@ public class HomeMainFragment extends BaseColumnFragment {
      * ChannelFragment reports this fragment as in its channel, but the reload still runs.
      */
     public void onEvent(ChannelTagEvent event){
-        if (inChannel && channelAuth != null) {
-            if (event.tag.equals(channelAuth.getTag())) {
+        if (inChannel && parentChannelAuth != null) {
+            if (event.tag.equals(parentChannelAuth.getTag())) {
                 if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing() && !ChannelFragment.isInChannel(this)) {
                     swipeRefreshLayout.autoRefresh(0, 400, 1f, false);
                 }

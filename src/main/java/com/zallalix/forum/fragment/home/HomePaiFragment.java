@@ -85,7 +85,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void initData() {
+    public void init() {
         loadingView.showLoading(false);
         // Guarded because initData can run again for the same instance, and registering twice
         // would deliver each event twice.
@@ -99,8 +99,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     @Override
-    public void onTabReselectedDelayed() {
+    public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
 
@@ -176,9 +176,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         return floatEntrance;
     }
 
-    @Override
     public String getChannelTag() {
-        return channelTag;
+        return parentChannelAuth == null ? null : parentChannelAuth.getTag();
     }
 
 
@@ -197,7 +196,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
         swipeRefreshLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel, pull-to-refresh is enabled only when ChannelFragment.isInChannel
             // reports false, and the scroll listener below leaves it untouched.
             swipeRefreshLayout.setEnabled(!ChannelFragment.isInChannel(this));
@@ -227,7 +226,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!isInChannel) {
+                if (!inChannel) {
                     // Outside a channel, pull-to-refresh is allowed only while the list is at its
                     // top, so an upward swipe mid-list scrolls instead.
                     swipeRefreshLayout.setEnabled(!recyclerView.canScrollVertically(-1));
@@ -316,12 +315,12 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                             hasMore = false;
                         }
                         if (page == 1) {
-                            onFirstPageLoaded(data.getData());
+                            onModuleDataLoaded(data.getData());
                             if (!data.getData().hasModuleData()) {
                                 // Inside a channel, where ChannelFragment.isInChannel reports
                                 // true, an empty first page only hides the loading view instead of
                                 // showing the empty state.
-                                if (isInChannel) {
+                                if (inChannel) {
                                     if (!ChannelFragment.isInChannel(HomePaiFragment.this)) {
                                         loadingView.showEmpty(false);
                                     } else {
@@ -369,7 +368,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                     // Runs after both success and failure, so the more-loader is never blocked by
                     // a stuck isLoading flag.
                     isLoading = false;
-                    onLoadFinished();
+                    onRequestFinished();
+
                 } catch (Exception e) {
                 }
             }
@@ -473,10 +473,10 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
     }
 
     public void onEvent(ChannelTagEvent event) {
-        if (isInChannel) {
+        if (inChannel) {
             // Refreshes only for the tag of this fragment's own channel, so other channels' events
             // are ignored.
-            if (channelAuthEntity != null && event.tag.equals(channelAuthEntity.getTag())) {
+            if (parentChannelAuth != null && event.tag.equals(parentChannelAuth.getTag())) {
                 onRefresh();
             }
         }

@@ -84,7 +84,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_homeactivity;
     }
 
@@ -117,7 +117,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         swiperefreshlayout.setBackgroundColor(context.getResources().getColor(R.color.white));
-        if (isInChannel) {
+        if (inChannel) {
             // Inside a channel, pull-to-refresh stays off while the channel itself holds this
             // fragment, and the scroll listener leaves it untouched.
             swiperefreshlayout.setEnabled(!ChannelFragment.isInChannel(this));
@@ -170,7 +170,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (!isInChannel) {
+                if (!inChannel) {
                     int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
                     // Outside a channel, pull-to-refresh works only when the first item is fully
                     // visible, so a downward drag in the middle of the list scrolls it.
@@ -286,10 +286,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     // Only a page-one response replaces the list and refreshes the cache; later
                     // pages are appended below.
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
-                        setModuleData(homes.getData());
+                        onModuleDataLoaded(homes.getData());
 
                         if (!homes.getData().hasModuleData()) {
-                            if (isInChannel) {
+                            if (inChannel) {
                                 if (!ChannelFragment.isInChannel(MultiHomeActivityFragment.this))
                                     loadingView.showEmpty(false);
                                 else
@@ -304,7 +304,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         adapter.cleanData();
 
                         if (feedSize == 0) {
-                            loadingView.showEmptyWithIcon(R.mipmap.icon_empty, "这两天没有活动安排哦，敬请期待~");
+                            loadingView.showEmpty(R.mipmap.icon_empty, "这两天没有活动安排哦，敬请期待~", false);
                         }
 
                         // Only the first page is cached, so a cold start can show at most one page
@@ -334,7 +334,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int errcode) {
                 try{
                 if (errcode == 1211) {
-                    loadingView.showFailedMessage(getString(R.string.pai_topic_error), false);
+                    loadingView.showFailedMessage(false, getString(R.string.pai_topic_error));
                 } else {
                     if (dataCache.getAsObject(cacheKey) instanceof HomeActivitysEntity) {
                         dataCache.clear();
@@ -402,7 +402,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void autoRefresh() {
         scrollToTop();
         if (!swiperefreshlayout.isRefreshing()) {
@@ -441,9 +440,8 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
         return null;
     }
 
-    @Override
     public String getTabName() {
-        return tabName;
+        return title;
     }
 
     @Override
@@ -455,7 +453,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
     @Override
     public void init() {
-        super.init();
+
         LogUtils.e("MultiHomeActivityFragment","init");
 
     }
@@ -467,10 +465,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
     }
 
     public void onEvent(ChannelTagEvent channelTagEvent) {
-        if (isInChannel && channelAuthEntity != null) {
+        if (inChannel && parentChannelAuth != null) {
             // Only the event whose tag matches this channel's tag reloads the list from the first
             // page.
-            if (channelTagEvent.tag.equals(channelAuthEntity.getTag())) {
+            if (channelTagEvent.tag.equals(parentChannelAuth.getTag())) {
                 resetPaging();
                 scrollToTop();
                 loadData(tabId, channelId, "", page, lastTime);

@@ -29,6 +29,8 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
     public int position;
     public Context context;
     public boolean collectEnabled = false;
+    /** Set by setShowFoot; false by default, since the base constructor already asks for the footer. */
+    private boolean hideFoot;
 
     public InfoFlowDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
         super(context, viewPool, layoutManager);
@@ -70,7 +72,20 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
         super.addSingleData(moduleItemEntity);
     }
 
+    /** Whether the list shows its footer row (hidden on an empty first page). */
+    public void setShowFoot(boolean showFoot) {
+        hideFoot = !showFoot;
+        rebuild();
+    }
+
+    @Override
+    public boolean needCommonAdapter() {
+        return !hideFoot;
+
+    }
+
     public int[] getScreenPositions() {
+
         return findAdaptersPositionByType(InfoFlowScreenAdapter.class);
     }
 
