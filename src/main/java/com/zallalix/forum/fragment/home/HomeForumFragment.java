@@ -179,7 +179,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
-    public void refresh() {
+    @Override
+    public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
             if (topBarBehavior != null) topBarBehavior.show();
@@ -592,6 +593,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         super.onDestroy();
     }
 
-    public void onHide() {
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
     }
 }

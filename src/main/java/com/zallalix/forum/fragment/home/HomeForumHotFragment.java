@@ -155,6 +155,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     public void refreshFromTop() {
         try {
             if (recyclerView != null) {
+
                 // Jumping to position 20 first keeps the reset short when the list is far down; a
                 // direct jump from deep in the list would lay out every row in between.
                 if (layoutManager.findFirstVisibleItemPosition() > 20) {
@@ -182,7 +183,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         return title;
     }
 
-    public void onPageVisible() {
+    @Override
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override

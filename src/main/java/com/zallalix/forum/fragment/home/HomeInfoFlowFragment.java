@@ -248,7 +248,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     }
 
 
-    public void setStatusTheme(com.cyrofen.skinlibrary.bean.config.Module topicStyleBean) {
+    @Override
+    public void applyModule(com.cyrofen.skinlibrary.bean.config.Module topicStyleBean) {
 
     }
 

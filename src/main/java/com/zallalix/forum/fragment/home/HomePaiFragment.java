@@ -98,7 +98,9 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         loadData();
     }
 
-    public void onFragmentVisible() {
+    @Override
+    public void onVisible() {
+        super.onVisible();
     }
 
     @Override
@@ -134,7 +136,8 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
         }
     }
 
-    public void onTabReselectedDelayed() {
+    @Override
+    public void scrollToTopAndRefresh() {
         try {
             scrollToTop();
 
