@@ -101,6 +101,11 @@ public interface AccountApi2 {
     @GET("wallet/reward-list")
     Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> getRewardBalance(@Query("type") int type, @Query("page") int page);
 
+    /** 购买交友会员: type 套餐 (3 = 年), num 份数; the answer is the order id */
+    @FormUrlEncoded
+    @POST("meet/vip-buy")
+    Call<BaseEntity<Integer>> createVipOrder(@Field("type") int type, @Field("num") int num);
+
     /** 由网页发起的订单 */
     @FormUrlEncoded
     @POST("payment/create-order")

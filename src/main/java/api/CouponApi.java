@@ -72,4 +72,10 @@ public interface CouponApi {
     @GET("coupon/user-view")
     Call<BaseEntity<CouponBean>> userCouponView(@Query("user_coupon_id") int user_coupon_id, @Query("is_show") int is_show);
 
+    /**
+     * 领取优惠券
+     */
+    @FormUrlEncoded
+    @POST("coupon/receive")
+    Call<BaseEntity<String>> receiveCoupon(@Field("user_coupon_id") int user_coupon_id);
 }

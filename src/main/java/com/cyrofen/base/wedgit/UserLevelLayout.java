@@ -7,8 +7,14 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyrofen.base.entity.my.TagsData;
+import android.graphics.Color;
+import android.text.TextUtils;
 
+import com.cyrofen.base.entity.common.CommonUserEntity;
+import com.cyrofen.base.entity.my.TagsData;
+import com.cyrofen.base.entity.my.UserTagEntity;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,6 +58,23 @@ public class UserLevelLayout extends LinearLayout {
             lp.setMarginEnd((int) (4 * dp));
             addView(label, lp);
         }
+    }
+
+    /**
+     * A user's tag groups: each group's text on its colours ("#RRGGBB").
+     */
+    public void setTags(CommonUserEntity.TagsEntity tags) {
+        List<TagsData> list = new ArrayList<>();
+        if (tags != null && tags.getGroups() != null) {
+            for (UserTagEntity.GroupsBean group : tags.getGroups()) {
+                TagsData tag = new TagsData();
+                tag.setName(group.getText());
+                tag.setTextColor(TextUtils.isEmpty(group.getColor()) ? Color.WHITE : Color.parseColor(group.getColor()));
+                tag.setBackground(TextUtils.isEmpty(group.getBgcolor()) ? Color.GRAY : Color.parseColor(group.getBgcolor()));
+                list.add(tag);
+            }
+        }
+        setTags(list);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.quadalio.qfim.core
 
+import chat.message.MessageFactory
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
@@ -37,6 +38,21 @@ object ImMessageSender : BaseSender() {
 
     fun sendVoiceMessage(chatType: Int, message: QfMessage, listener: ImCore.ImSendMessageStatusListener) {
         uploadAndSend(chatType, message, TokenMineType.VIDEO, listener)
+    }
+
+    /**
+     * Sends a picture file from disk as an image message (type 2): a new message to [imToUid] when
+     * [message] is null, else that message again ([resend] puts it back to sending).
+     */
+    fun sendFileMessage(chatType: Int, message: QfMessage?, filePath: String, toUid: String, toUsername: String,
+                        toAvatar: String, imToUid: String, resend: Boolean, listener: ImCore.ImSendMessageStatusListener) {
+        val content = JSONObject()
+        content["local_path"] = filePath
+        val toSend = message ?: MessageFactory.buildBaseMessage(chatType, 2, content.toJSONString(), imToUid, toUid, toUsername, toAvatar)
+        if (resend) {
+            toSend.send_status = 1
+        }
+        uploadAndSend(chatType, toSend, TokenMineType.IMG, listener)
     }
 
     private fun uploadAndSend(chatType: Int, message: QfMessage, kind: TokenMineType, listener: ImCore.ImSendMessageStatusListener) {

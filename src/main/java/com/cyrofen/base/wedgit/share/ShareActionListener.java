@@ -126,6 +126,9 @@ public abstract class ShareActionListener {
     public void onReport(int value) {
     }
 
+    public void onShareResult(int value) {
+    }
+
     public void onStateChange(int value) {
     }
 

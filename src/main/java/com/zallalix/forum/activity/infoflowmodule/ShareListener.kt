@@ -1,6 +1,6 @@
 package com.zallalix.forum.activity.infoflowmodule
 
-import com.zallalix.forum.activity.infoflowmodule.ShareCallback as BaseShareCallback
+import com.cyrofen.base.wedgit.share.ShareActionListener as BaseShareCallback
 
 /**
  * Share results only go to the base handling.

@@ -40,7 +40,7 @@ import app.dialog.ProgressDialogFactory
 import callback.ApiCallback
 import app.permission.PermissionDialogManager
 import app.api.UserApi
-import app.live.ui.LiveDialogs
+import app.live.LiveRoomDialogs
 import state.StatusHolder
 
 import network.ApiClient
@@ -283,7 +283,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                 cusDialog?.getCancelView()?.setTextColor(resources.getColor(R.color.color_4B8DFF))
                                 cusDialog?.getCancelView()?.setOnClickListener {
                                     cusDialog?.dismiss()
-                                    LiveDialogs.openChatWithUser(mContext)
+                                    LiveRoomDialogs.openChatWithStreamer(mContext)
                                 }
                             }
                             cusDialog?.setInfo(response?.data?.message, "确定", "联系客服")
