@@ -645,6 +645,26 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AvatarLoader.loadAvatar(avatarView, UserManager.getInstance().getAvatar());
     }
 
+    /**
+     * A sent message's state: the spinner while sending (1), nothing once sent (2), the failure
+     * icon when it failed (3).
+     */
+    public final void bindSendStatus(int position, ProgressBar progressBar, ImageView failIcon) {
+        int status = messages.get(position).getSend_status();
+        progressBar.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        failIcon.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Under a message the user sent and the server took: "read" once the other side read it
+     * (status 2), "delivered" before that.
+     */
+    public final void bindReadStatus(TextView readText, TextView deliveredText, QfMessage message) {
+        boolean sent = message.getDirect() == 1 && message.getSend_status() == 2;
+        readText.setVisibility(sent && message.getStatus() == 2 ? View.VISIBLE : View.GONE);
+        deliveredText.setVisibility(sent && message.getStatus() != 2 ? View.VISIBLE : View.GONE);
+    }
+
     public QfMessage getFirstMessage() {
         // Throws on an empty list; callers must make sure there is at least one message.
         return messages.get(0);
@@ -1532,7 +1552,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             showTimestamp(SentPictureMessageViewHolder.time, position);
             loadSelfAvatar(SentPictureMessageViewHolder.userHead);
 
-            updateAckStatus(SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
+            bindReadStatus(SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
 
             QfImageMessageContent qfImageMessageContent = (QfImageMessageContent) message.getContentObject();
             final String localFilePath = qfImageMessageContent.getLocal_path();
@@ -1587,7 +1607,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ChatActivityAdapter.previewImage(ChatActivityAdapter.this, localFilePath, message);
                     }
                 });
-                updateAckStatus(SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
+                bindReadStatus(SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
             } else {
                 final String url = qfImageMessageContent.getUrl();
                 String cover = qfImageMessageContent.getCover();
@@ -1648,7 +1668,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
 
             // 转圈
-            updateSendStatus(position, SentPictureMessageViewHolder.progressBar, SentPictureMessageViewHolder.msgStatus);
+            bindSendStatus(position, SentPictureMessageViewHolder.progressBar, SentPictureMessageViewHolder.msgStatus);
             // A send status of 1 shows the upload percentage, starting at "0%". The status
             // listener may fire off the main thread, so every view change is posted through
             // runOnUiThread. Success hides the spinner and the percentage; an error hides both and
