@@ -3,7 +3,7 @@ package com.zallalix.forum.util
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.config.AppConfig
+import app.config2.AppConstants
 import com.miterix.utilslibrary.LogUtil
 import java.io.File
 
@@ -28,7 +28,7 @@ object ApkFileHelper {
     fun getLocalAppVersion(): String? {
         var version: String? = null
         try {
-            val dirFile = File(AppConfig.APK_DOWNLOAD_DIR)
+            val dirFile = File(AppConstants.apkDir)
             if (!dirFile.exists()) {
                 return version
             }
@@ -74,7 +74,7 @@ object ApkFileHelper {
         get() {
             var fileName = ""
             try {
-                val dirFile = File(AppConfig.APK_DOWNLOAD_DIR)
+                val dirFile = File(AppConstants.apkDir)
                 if (!dirFile.exists()) {
                     return fileName
                 }
@@ -125,7 +125,7 @@ object ApkFileHelper {
     fun deleteDownloadedFiles() {
 
         try {
-            val root = File(AppConfig.APK_DOWNLOAD_DIR)
+            val root = File(AppConstants.apkDir)
             if (!root.exists()) return
             val files = root.listFiles()
             if (files == null || files.size == 0) {
