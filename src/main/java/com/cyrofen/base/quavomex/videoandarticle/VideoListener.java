@@ -30,4 +30,24 @@ public interface VideoListener {
     void refreshFinish();
 
     void pageClose();
+
+    void pageChange(int position);
+
+    void pageChange(int position, Map<String, Object> map);
+
+    void reportResult(boolean isReport);
+
+    void reportResult(boolean isReport, Map<String, Object> map);
+
+    void authorNameClick(Map<String, Object> map);
+
+    void avatarClick(Map<String, Object> map);
+
+    void commentClick(Map<String, Object> map);
+
+    void gridItemClick(Map<String, Object> map);
+
+    void likeClick(boolean cancel, Map<String, Object> map);
+
+    void shareClick(Map<String, Object> map);
 }

@@ -108,7 +108,6 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         return topNovelOrVideoFragment;
     }
 
-    @Override
     public int getHeaderType() {
         return 0;
     }
@@ -118,20 +117,18 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public String getPageTitle() {
-        return pageTitle;
+        return title;
     }
 
     @Override
-    public void initData() {
+    public void init() {
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
         loadColumnData();
     }
 
-    @Override
     public void initView() {
 
     }
@@ -162,7 +159,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         String mAreaCode = PreferenceHelper.getInstance().getString("select_name", "");
         // The response callbacks run asynchronously, and this method runs again on retry and on
         // login or logout; each successful run appends to tabTag again.
-        ApiClient.getInstance().create(HomeService.class).getColumData(channelId, columnTabId, tabId, columnSort, mAreaCode, ColumnModuleHelper.INSTANCE.getSelectCityAdcode()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(HomeService.class).getColumData(super.tabId, channelId, tabId, columnSort, mAreaCode, ColumnModuleHelper.INSTANCE.getSelectCityAdcode()).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 onRequestFinished();
@@ -221,7 +218,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     loadingView.dismissLoadingView();
                     updateContentView();
                     // Runs only after updateContentView has returned without throwing.
-                    handleModuleData(baseEntity.getData());
+                    onModuleDataLoaded(baseEntity.getData());
                 } catch (Exception e) {
 
                 }
@@ -422,7 +419,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
         });
         // Passes the current visibility straight away, because setUserVisibleHint may have fired
         // before the player existed; its own forwarding only happens once contentType is 2.
-        ContentFragmentProvider.Companion.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tabTag, userVisible);
+        ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, tabTag, userVisible);
         getChildFragmentManager()
                 .beginTransaction()
                 .replace(R.id.fl_container, videoFragment)
@@ -585,7 +582,6 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     /**
      * Only the single-video type responds to refresh; for every other type this does nothing.
      */
-    @Override
     public void refresh() {
         if (contentType == 2) {
             ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_Refresh, tabTag, false);
@@ -598,12 +594,13 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void updateModule(Module module) {
+    public void applyModule(Module module) {
 
     }
 
     @Override
-    public void onReselected() {
+    public void onTabReselected() {
+
 
     }
 
