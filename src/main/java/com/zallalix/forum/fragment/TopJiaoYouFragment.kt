@@ -113,14 +113,14 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         }
 
         layoutManager = VirtualLayoutManager(mContext)
-        binding.layoutTop.recyclerView.layoutManager = layoutManager
-        val viewPool = binding.layoutTop.recyclerView.recycledViewPool
+        binding.rvTopJiaoyou.recyclerView.layoutManager = layoutManager
+        val viewPool = binding.rvTopJiaoyou.recyclerView.recycledViewPool
         //顶部
         topAdapter = JiaoyouFragmentTopAdapter(mContext, viewPool, layoutManager, 0)
-        binding.layoutTop.recyclerView.addItemDecoration(ModuleDivider(mContext, topAdapter?.getAdapters()))
-        binding.layoutTop.recyclerView.adapter = topAdapter
+        binding.rvTopJiaoyou.recyclerView.addItemDecoration(ModuleDivider(mContext, topAdapter?.getAdapters()))
+        binding.rvTopJiaoyou.recyclerView.adapter = topAdapter
 
-        binding.rvChoose.layoutManager =
+        binding.rvChooseJiaoyou.layoutManager =
             LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         //筛选
         chooseAdapter = JiaoyouFragmentChooseAdapter(
@@ -132,13 +132,13 @@ class TopJiaoYouFragment : BaseColumnFragment() {
             cursor = "0"
             loadData()
         }
-        binding.rvChoose.adapter = chooseAdapter
+        binding.rvChooseJiaoyou.adapter = chooseAdapter
         gridLayoutManager = GridLayoutManager(mContext, 2)
         binding.rvConJiaoyou.layoutManager = gridLayoutManager
         binding.rvConJiaoyou.addItemDecoration(GridDecoration())
         //瀑布流
         adapter = JiaoyouFragmentAdapter(mContext)
-        adapter?.setListener(JiaoyouFragmentAdapter.onCreateAdapterListener {
+        adapter?.setListener(JiaoyouFragmentAdapter.TryAgainListener {
             loadData()
         })
         binding.rvConJiaoyou.adapter = adapter
@@ -153,7 +153,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
             // refresh; the scroll listener below toggles it only when not in a channel.
             binding.swipeRefreshLayout.isEnabled = !ChannelFragment.isInChannel(this)
         }
-        binding.btnFilter.setOnClickListener { v -> onFilterClick(v) }
+        binding.ivChooseJiaoyou.setOnClickListener { v -> onFilterClick(v) }
         binding.swipeRefreshLayout.setOnRefreshListener { refreshData() }
         binding.rvConJiaoyou.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -206,9 +206,9 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         if (null == listOptions || listOptions!!.isEmpty()) return
         if (filterDialog == null) {
             filterDialog = MeetFilterDialog(
-                mContext, loginVip, listOptions, advancedOptions, initFilter,
-                object : MeetFilterDialog.OnFilterCallback {
-                    override fun call(filterResult: String?) {
+                mContext, loginVip, listOptions!!, advancedOptions, initFilter,
+                { _, filterResult ->
+                    run {
                         // An empty filter string makes loadData use the call without a filter
                         // argument, the same as no filter at all.
                         this@TopJiaoYouFragment.filterResult = filterResult
@@ -233,13 +233,13 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         // parameter rather than an empty one.
         if (filterResult == null || filterResult!!.length == 0) {
             callColumData = ApiClient.getInstance().create(HomeService::class.java).getColumData(
-                cid, colId,
+                tabId, channelId,
                 page, cursor, selectName,
                 ColumnModuleHelper.getSelectCityAdcode()
             )
         } else {
             callColumData = ApiClient.getInstance().create(HomeService::class.java).getColumData(
-                cid, colId,
+                tabId, channelId,
                 page, cursor, selectName,
                 ColumnModuleHelper.getSelectCityAdcode(),
                 filterResult
@@ -254,7 +254,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                         binding.swipeRefreshLayout.isRefreshing = false
                     }
                     isLoading = false
-                    onLoadFinished()
+                    onRequestFinished()
                 }
 
                 override fun onFail(
@@ -274,7 +274,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                 override fun onSuc(
                     response: BaseEntity<ModuleDataEntity.DataEntity>?
                 ) {
-                    stateView.dismissLoadingView()
+                    loadingView.dismissLoadingView()
                     val entity = response?.data
                     // The server cursor is carried into the next request; a missing one falls back
                     // to "0", the same value every reset uses, so paging restarts from the
@@ -297,17 +297,17 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                         if (response == null || entity == null || !entity.hasModuleData()) {
                             if (inChannel) {
                                 if (!ChannelFragment.isInChannel(this@TopJiaoYouFragment)) {
-                                    stateView.showEmpty(false)
+                                    loadingView.showEmpty(false)
                                 } else {
-                                    stateView.dismissLoadingView()
+                                    loadingView.dismissLoadingView()
                                 }
                             } else {
-                                stateView.showEmpty(false)
+                                loadingView.showEmpty(false)
                             }
                             return
                         }
                         if (entity.head.size == 0 && entity.feed.size == 0) {
-                            stateView.showEmpty(false)
+                            loadingView.showEmpty(false)
                         } else {
                             // On the first page top replaces the header list and head is appended
                             // after it; later pages append both, so top items only ever lead the
@@ -329,10 +329,10 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                     // is hidden and the previous listOptions stay, so the filter button may still
                     // open an older dialog.
                     if (ext != null) {
-                        shareUrl = if (ext.share_url != null) ext.share_url else ""
-                        shareTitle = if (ext.share_title != null) ext.share_title else ""
-                        shareModel = ext.share_model
-                        binding.filterBar.visibility = View.VISIBLE
+                        pageShareUrl = if (ext.share_url != null) ext.share_url else ""
+                        pageShareTitle = if (ext.share_title != null) ext.share_title else ""
+                        pageShareModel = ext.share_model
+                        binding.rlChooseJiaoyou.visibility = View.VISIBLE
                         chooseOptions = ext.search_choose
                         chooseAdapter?.setData(chooseOptions)
                         listOptions = ext.search_options
@@ -342,7 +342,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                         // setLoginVip.
                         loginVip = ext.login_vip
                     } else {
-                        binding.filterBar.visibility = View.GONE
+                        binding.rlChooseJiaoyou.visibility = View.GONE
                     }
                 }
 
@@ -355,8 +355,8 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         // A first-page failure replaces the whole screen with the failed view and a retry that
         // restarts from page 1; a later page only resets the footer so scrolling can try again.
         if (page == 1) {
-            stateView.showFailed(httpCode)
-            stateView.setOnFailedClickListener { v -> resetAndLoad(v) }
+            loadingView.showFailed(httpCode)
+            loadingView.setOnFailedClickListener { v -> resetAndLoad(v) }
         } else {
             adapter?.setFooterState(1104)
         }
@@ -404,7 +404,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         } else {
              DatingHiUtil.checkMeetNameChange()
         }
-        stateView.showLoading(false)
+        loadingView.showLoading(false)
         loadData()
         // The guard keeps a second init from registering twice on the event bus.
         if (!MyApplication.getBus().isRegistered(this)) {
@@ -412,7 +412,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         }
     }
 
-    override fun applyConfig() {
+    fun applyConfig() {
 
     }
 
@@ -426,7 +426,8 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         refreshData()
     }
 
-    override fun jumpToTopAndRefresh() {
+    fun jumpToTopAndRefresh() {
+
         binding.rvConJiaoyou.scrollToPosition(0)
         refreshData()
     }
@@ -435,7 +436,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
     fun onEvent(event: ChannelTagEvent) {
         // Only refresh for a tag event aimed at this channel, so other channels' events leave this
         // list alone.
-        if (inChannel && channelAuth != null && event.tag == channelAuth.tag) {
+        if (inChannel && channelAuth != null && event.tag == channelAuth?.tag) {
             refreshData()
         }
     }

@@ -267,6 +267,7 @@ public class MakeFriendsData {
 
     public static class ListOptionsEntity {
 
+        private String desc;
         private String name;
         private List<MakeFriendsData.OptionsEntity> options;
 
@@ -281,6 +282,15 @@ public class MakeFriendsData {
         public List<MakeFriendsData.OptionsEntity> getOptions() {
             return options;
         }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
 
         public void setOptions(List<MakeFriendsData.OptionsEntity> options) {
             this.options = options;

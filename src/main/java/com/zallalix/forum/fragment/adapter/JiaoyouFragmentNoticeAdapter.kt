@@ -27,7 +27,7 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, val announcementEntity: Da
      * The adapter always shows this one entity; the data type parameter is not used to hold a
      * list.
      */
-    override fun getItemData(): Any {
+    override fun getModuleData(): DatingAnnouncementEntity {
         return announcementEntity
     }
 
@@ -36,13 +36,13 @@ class JiaoyouFragmentNoticeAdapter(mContext: Context, val announcementEntity: Da
         return ItemHold(view)
     }
 
-    override fun onBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
+    override fun onQfBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
         // A null icon URL becomes an empty string, so the ic_tip placeholder and error image are
         // shown instead.
         ImageLoader.loadUrlWith(
             holder.icon, announcementEntity.icon ?: "", ImageOptions.placeholder(R.mipmap.ic_tip)
                 .error(R.mipmap.ic_tip)
-                .noDefaultError()
+
                 .centerCrop()
                 .build()
         )

@@ -90,8 +90,14 @@ public class ModuleDataEntity {
         }
 
         public static class ExtEntity implements Serializable {
+            /** Dating column: quick-choose options, filter options, vip-only filter options, and whether the user is vip (1). */
+            public List<com.cyrofen.base.entity.my.MakeFriendsData.OptionsEntity> search_choose;
+            public List<com.cyrofen.base.entity.my.MakeFriendsData.ListOptionsEntity> search_options;
+            public List<com.cyrofen.base.entity.my.MakeFriendsData.ListOptionsEntity> search_advanced_options;
+            public int login_vip;
 
             private int content_type;
+
             private String float_btn;
             private InfoFlowForumExtEntity forum;
             private HomeColumnForumExt forumInfo;
