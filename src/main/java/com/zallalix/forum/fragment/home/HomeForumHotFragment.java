@@ -251,8 +251,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         // early, so the cursor and page are not advanced, and an empty first page
                         // never overwrites the last good cache.
                         if (page == 1) {
-                            onModuleDataLoaded(
-entity.getData());
+                            onModuleDataLoaded(entity.getData());
                             if (!entity.getData().hasModuleData()) {
                                 // Inside a channel container the empty view is shown only when
                                 // ChannelFragment.isInChannel is false; otherwise the loading view

@@ -80,8 +80,8 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> request;
 
     /**
-     * The argument keys must match what the base class reads into tabId, channelId, isInChannel
-     * and channelAuthEntity.
+     * The argument keys must match what the base class reads into tabId, channelId, inChannel
+     * and parentChannelAuth.
      */
     public static HomeInfoFlowFragment newInstance(int sectionNumber, int channel_id, boolean isInChannel, ChannelAuthEntity authEntity) {
         HomeInfoFlowFragment homeMainFragment = new HomeInfoFlowFragment();
@@ -470,7 +470,6 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
 
     public String getTitleName() {
         return title;
-
     }
 
     @Override

@@ -369,7 +369,6 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
                     // a stuck isLoading flag.
                     isLoading = false;
                     onRequestFinished();
-
                 } catch (Exception e) {
                 }
             }

@@ -453,7 +453,6 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
 
     @Override
     public void init() {
-
         LogUtils.e("MultiHomeActivityFragment","init");
 
     }
