@@ -19,6 +19,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.util.GDTUtils;
+import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 
 import java.util.ArrayList;
@@ -197,9 +198,22 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     /**
+     * The first pai row of this list whose pai has this id, or null.
+     */
+    public static InfoFlowPaiAdapter findPaiAdapterBySideId(BaseQfDelegateAdapter delegateAdapter, int id) {
+        for (InfoFlowPaiAdapter paiAdapter : delegateAdapter.findAdaptersByType(InfoFlowPaiAdapter.class)) {
+            if (paiAdapter.getPaiEntity() != null && paiAdapter.getPaiEntity().getId() == id) {
+                return paiAdapter;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Removes the pai with this id from the list.
      */
     public void deletePai(int id) {
+
         Iterator<QfModuleAdapter> iterator = adapters.iterator();
         while (iterator.hasNext()) {
             Object data = iterator.next().getModuleData();

@@ -26,8 +26,17 @@ import com.miterix.utilslibrary.NetworkUtils;
  */
 public abstract class BaseRedPacketDialog extends BaseDialogFragment {
 
+    /** The window is laid out once the dialog exists, before it shows. */
     @Override
+    public void onStart() {
+        if (getDialog() != null) {
+            setupWindow(getDialog());
+        }
+        super.onStart();
+    }
+
     public void setupWindow(Dialog dialog) {
+
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (ActivityStackUtils.getCurrentActivity() != null) {

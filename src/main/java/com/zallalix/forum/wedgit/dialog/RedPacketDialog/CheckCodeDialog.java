@@ -45,14 +45,12 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements View.OnClick
         return R.layout.layout_check_code_dialog;
     }
 
-    @Override
     public void initView() {
         progressDialog = ProgressDialogFactory.createProgressDialog(getContext());
         progressDialog.setMessage("正在验证...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
-    @Override
     public void initListener() {
         tvConfirm.setOnClickListener(this);
         imvClose.setOnClickListener(this);
@@ -60,8 +58,10 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements View.OnClick
 
     @Override
     public void initData() {
-
+        initView();
+        initListener();
     }
+
 
     /**
      * The id must be set before showing, since the confirm request reads it; it stays 0 if the
