@@ -528,9 +528,9 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         if (BaseSettingUtils.getInstance().getShareLayerTopAd() != null && BaseSettingUtils.getInstance().getShareLayerTopAd().size > 0) {
             adContainer.visibility = View.VISIBLE
             val index = random.nextInt(BaseSettingUtils.getInstance().getShareLayerTopAd().size)
-            GDTUtils.showCloudAdBanner(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(index), true, 9.0f)
+            GDTUtils.showQfAd(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(index), true, 9.0f)
         }
-        shareAdapter.bindShareEntity(shareEntity, null, hideOpenInBrowser, hideSharePlat, false)
+        shareAdapter.setShareData(shareEntity, null, hideOpenInBrowser, hideSharePlat, false)
         // A plain share has no local share entity, so the custom row shows no local-share items.
         cusShareAdapter.setHasLocalShare(false)
         showIfNotFinishing()
@@ -545,9 +545,9 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         if (BaseSettingUtils.getInstance().getShareLayerTopAd() != null && BaseSettingUtils.getInstance().getShareLayerTopAd().size > 0) {
             adContainer.visibility = View.VISIBLE
             val index = random.nextInt(BaseSettingUtils.getInstance().getShareLayerTopAd().size)
-            GDTUtils.showCloudAdBanner(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(index), true, 9.0f)
+            GDTUtils.showQfAd(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(index), true, 9.0f)
         }
-        shareAdapter.bindShareEntityWithBitmap(shareEntity, bitmap, hideOpenInBrowser, hideSharePlat)
+        shareAdapter.setShareDataWithBitmap(shareEntity, bitmap, hideOpenInBrowser, hideSharePlat)
         // notifyDataSetChanged is needed because setting localShareEntity by itself does not
         // rebind the rows.
         cusShareAdapter.localShareEntity = localShareEntity
@@ -574,9 +574,9 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         if (BaseSettingUtils.getInstance().getShareLayerTopAd() != null && BaseSettingUtils.getInstance().getShareLayerTopAd().size > 0) {
             adContainer.visibility = View.VISIBLE
             val index = random.nextInt(BaseSettingUtils.getInstance().getShareLayerTopAd().size)
-            GDTUtils.showCloudAdBanner(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(index), true, 9.0f)
+            GDTUtils.showQfAd(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(index), true, 9.0f)
         }
-        shareAdapter.bindShareEntity(shareEntity, null, hideOpenInBrowser, hideSharePlat, true)
+        shareAdapter.setShareData(shareEntity, null, hideOpenInBrowser, hideSharePlat, true)
         cusShareAdapter.localShareEntity = localShareEntity
         cusShareAdapter.setHasLocalShare(true)
     }
@@ -614,7 +614,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
             adContainer.visibility = View.VISIBLE
             // The first configured ad is always used here, while the show methods pick one at
             // random.
-            GDTUtils.showCloudAdBanner(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(0), true, 9.0f)
+            GDTUtils.showQfAd(context, adContainer, "3", BaseSettingUtils.getInstance().getShareLayerTopAd().get(0), true, 9.0f)
         }
         // Created last, but only the show methods use it, and they run after construction.
         random = Random()

@@ -17,7 +17,7 @@ import com.cyrofen.base.entity.CusShareEntity
 import com.cyrofen.base.entity.webview.LocalShareEntity
 import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.util.ShareHelper
-import com.cyrofen.base.util.ViewUtil
+import com.cyrofen.base.util.GDTUtils
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
 import com.zallalix.forum.activity.infoflowmodule.ShareCallback
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
@@ -25,7 +25,7 @@ import com.zallalix.forum.R
 import com.zallalix.forum.R.id as IdResources
 import com.miterix.utilslibrary.DensityUtils
 import webview.IWebview
-import app.config4.SettingManager
+import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import java.util.Random
 
 class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R.style.DialogTheme) {
@@ -638,13 +638,13 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
      */
     fun showWithEntity(shareEntity: ShareEntity?) {
         //广告
-        val ad = SettingManager.getInstance().getShareLayerTopAd()
+        val ad = BaseSettingUtils.getInstance().getShareLayerTopAd()
         if (ad != null && ad.size > 0) {
             adContainer.visibility = View.VISIBLE
             // nextInt(size) yields 0 to size-1; with 3 ads the index is 0, 1 or 2. The size check
             // guards against nextInt(0) throwing.
             val adIndex = random.nextInt(ad.size)
-            ViewUtil.showAd(
+            GDTUtils.showQfAd(
                 context,
                 adContainer,
                 "3",
@@ -662,7 +662,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
             false
         )
         // 底部功能
-        cusShareManagerAdapter.setShowCollect(false)
+        cusShareManagerAdapter.setHasLocalShare(false)
         // Unlike showWithLocalShare, the bottom adapter is not notified here.
         showIfNotFinishing()
     }
@@ -689,11 +689,11 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         bitmap: Bitmap?
     ) {
         //广告
-        val ad = SettingManager.getInstance().getShareLayerTopAd()
+        val ad = BaseSettingUtils.getInstance().getShareLayerTopAd()
         if (ad != null && ad.size > 0) {
             adContainer.visibility = View.VISIBLE
             val adIndex = random.nextInt(ad.size)
-            ViewUtil.showAd(
+            GDTUtils.showQfAd(
                 context,
                 adContainer,
                 "3",
@@ -729,11 +729,11 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         sharedWordEntity: LocalShareEntity?
     ) {
         //广告
-        val ad = SettingManager.getInstance().getShareLayerTopAd()
+        val ad = BaseSettingUtils.getInstance().getShareLayerTopAd()
         if (ad != null && ad.size > 0) {
             adContainer.visibility = View.VISIBLE
             val adIndex = random.nextInt(ad.size)
-            ViewUtil.showAd(
+            GDTUtils.showQfAd(
                 context,
                 adContainer,
                 "3",
@@ -751,7 +751,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         )
         cusShareManagerAdapter.setLocalShareEntity(sharedWordEntity)
         // 底部分享 需要收藏
-        cusShareManagerAdapter.setShowCollect(true)
+        cusShareManagerAdapter.setHasLocalShare(true)
     }
 
     private fun onCancelClick(v: View) {
@@ -812,12 +812,12 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         //绑定点击事件
         cancelButton.setOnClickListener { v -> onCancelClick(v) }
         //广告
-        val ad = SettingManager.getInstance().getShareLayerTopAd()
+        val ad = BaseSettingUtils.getInstance().getShareLayerTopAd()
         // In init the first ad is always used; the show methods below pick a random one and render
         // again into the same container.
         if (ad != null && ad.size > 0) {
             adContainer.visibility = View.VISIBLE
-            ViewUtil.showAd(
+            GDTUtils.showQfAd(
                 context,
                 adContainer,
                 "3",

@@ -1,0 +1,180 @@
+package com.cyrofen.base.wedgit.share;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.CusShareEntity;
+import com.cyrofen.base.entity.webview.LocalShareEntity;
+import com.zallalix.forum.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageloader.ImageLoader;
+import webview.IWebview;
+
+/**
+ * The row of actions under the share platforms (collect, copy, refresh, report, ...), one per
+ * CusShareEntity the dialog's builder lists. A tap sends the action's code to the dialog's handler
+ * (13 report, 7 collect, 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order); an item with a
+ * link of its own opens the link in the page's web view; anything else only closes (999).
+ */
+public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManagerAdapter.ItemHolder> {
+
+    private final Context context;
+    private final Handler handler;
+    private final List<CusShareEntity> items = new ArrayList<>();
+    private List<CusShareEntity> data;
+    private LocalShareEntity localShareEntity;
+    private boolean hasLocalShare = true;
+    private IWebview webView;
+
+    public CusShareManagerAdapter(Context context, Handler handler, List<CusShareEntity> data) {
+        this.context = context;
+        this.handler = handler;
+        setData(data);
+    }
+
+    public void setData(List<CusShareEntity> data) {
+        this.data = data;
+        items.clear();
+        if (data != null) {
+            for (CusShareEntity item : data) {
+                // Collecting needs the shared content's own record, which only a local share has.
+                if (hasLocalShare || !"collect".equals(item.getType())) {
+                    items.add(item);
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    public void setHasLocalShare(boolean hasLocalShare) {
+        this.hasLocalShare = hasLocalShare;
+        setData(data);
+    }
+
+    public LocalShareEntity getLocalShareEntity() {
+        return localShareEntity;
+    }
+
+    public void setLocalShareEntity(LocalShareEntity localShareEntity) {
+        this.localShareEntity = localShareEntity;
+    }
+
+    public IWebview getWebView() {
+        return webView;
+    }
+
+    public void setWebView(IWebview webView) {
+        this.webView = webView;
+    }
+
+    @NonNull
+    @Override
+    public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemHolder(LayoutInflater.from(context).inflate(R.layout.item_share_dialog_detail, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
+        final CusShareEntity item = items.get(position);
+        String type = item.getType() == null ? "" : item.getType();
+        String title = item.getTitle();
+        int icon;
+        switch (type) {
+            case "collect":
+                boolean collected = localShareEntity != null && localShareEntity.getIsCollect() == 1;
+                icon = collected ? R.mipmap.icon_collected : R.mipmap.icon_collect_normal;
+                title = collected ? "已收藏" : title;
+                break;
+            case "blacklist":
+                icon = R.mipmap.icon_manager;
+                title = localShareEntity != null && localShareEntity.isIntoBlackList() ? "移出黑名单" : "加入黑名单";
+                break;
+            case "order":
+                icon = R.mipmap.icon_refresh;
+                title = localShareEntity != null && localShareEntity.isOrderDesc() ? "正序查看" : "倒序查看";
+                break;
+            case "copy": icon = R.mipmap.icon_copy_url; break;
+            case "refresh": icon = R.mipmap.icon_refresh; break;
+            case "report": icon = R.mipmap.icon_report; break;
+            case "delete": icon = R.mipmap.icon_btn_delete_normal; break;
+            case "edit": icon = R.mipmap.icon_share_edit; break;
+            case "manage": icon = R.mipmap.icon_manager; break;
+            case "save_photo":
+            case "make_poster": icon = R.mipmap.icon_share_save; break;
+            default: icon = R.mipmap.icon_web_more; break;
+        }
+        holder.icon.setImageResource(icon);
+        if (!TextUtils.isEmpty(item.getIcon())) {
+            ImageLoader.INSTANCE.loadUrl(holder.icon, item.getIcon());
+        }
+        holder.title.setText(title);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick(item);
+            }
+        });
+    }
+
+    private void onItemClick(CusShareEntity item) {
+        Message message = Message.obtain();
+        message.what = 999;
+        String type = item.getType() == null ? "" : item.getType();
+        switch (type) {
+            case "report":
+                message.what = 13;
+                message.arg1 = localShareEntity == null ? 0 : localShareEntity.getReportType();
+                break;
+            case "collect":
+                message.what = 7;
+                message.arg1 = localShareEntity == null ? 0 : localShareEntity.getIsCollect();
+                break;
+            case "copy": message.what = 4; break;
+            case "jump_page": message.what = 11; break;
+            case "make_poster": message.what = 14; break;
+            case "refresh": message.what = 12; break;
+            case "order": message.what = 10; break;
+            default:
+                if (!TextUtils.isEmpty(item.getLink())) {
+                    if (webView != null) {
+                        webView.loadUrl(item.getLink());
+                    } else {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
+                    }
+                }
+                break;
+        }
+        handler.sendMessage(message);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    static class ItemHolder extends RecyclerView.ViewHolder {
+        final ImageView icon;
+        final TextView title;
+
+        ItemHolder(View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(R.id.icon_share);
+            title = itemView.findViewById(R.id.text_title);
+        }
+    }
+}
