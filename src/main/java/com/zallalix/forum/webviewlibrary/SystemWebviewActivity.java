@@ -3016,10 +3016,10 @@ public class SystemWebviewActivity extends BaseActivity {
             data.put("name", event.getDisplayEntity().getGiftName());
             data.put("num", event.getDisplayEntity().getGiftCount());
             WebJsBridge.callJsCallback(getIWebview(), 1, data.toString(), event.getJsCallbackName());
-            com.miterix.utilslibrary.LogUtils.print("赠送礼物成功");
+            com.miterix.utilslibrary.LogUtils.d("赠送礼物成功");
         } else {
             WebJsBridge.callJsCallback(getIWebview(), 0, data.toString(), event.getJsCallbackName());
-            com.miterix.utilslibrary.LogUtils.print("赠送礼物失败");
+            com.miterix.utilslibrary.LogUtils.d("赠送礼物失败");
         }
     }
 

@@ -40,12 +40,12 @@ class CheckAnonymousCallback(config: ReplyConfig, htmlJavaApi: JsCommentListView
      * succeed.
      */
     override fun onAfter() {
-        jsHtmlView.mReplyView?.showReply(
+        jsHtmlView.replyView?.showReply(
             jsHtmlView.mFragmentManager,
             config,
-            jsHtmlView.iWebview
+            jsHtmlView.getIWebview()
         )
-        jsHtmlView.mReplyView?.setReplyCallback {
+        jsHtmlView.replyView?.setReplyCallback {
             replyResult(jsHtmlView, it)
         }
     }
@@ -56,7 +56,7 @@ class CheckAnonymousCallback(config: ReplyConfig, htmlJavaApi: JsCommentListView
                 // Each reply callback adds one to the local count and the label, whether or not
                 // msg carries data.
                 view.commentCount = view.commentCount + 1
-                view.mBinding.tvCommentCount.text = view.commentCount.toString() + "条评论"
+                view.binding.tvCommentNum.text = view.commentCount.toString() + "条评论"
                 view.jsReplyListener.invoke()
             } catch (e: Exception) {
 

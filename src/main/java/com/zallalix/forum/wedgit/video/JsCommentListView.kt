@@ -102,14 +102,14 @@ class JsCommentListView() : BaseBottomDialogFragment() {
 
 
 
-    private lateinit var mFragmentManager: FragmentManager
+    lateinit var mFragmentManager: FragmentManager
 
     private var mContext: Context? = null
     private var forumId = 0
-    private var commentCount = 0
+    var commentCount = 0
     private var threadId = 0
-    private var replyView: JsReplyView? = null
-    private lateinit var jsReplyListener: () -> Unit
+    var replyView: JsReplyView? = null
+    lateinit var jsReplyListener: () -> Unit
     private var currentUrl: String = ""
     private var remoteMd5: String? = ""
     private var webViewHolder: WebViewHolder? = null
@@ -194,7 +194,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         return WebSettings.LOAD_DEFAULT
     }
 
-    private fun getIWebview(): IWebview? {
+    fun getIWebview(): IWebview? {
         return getOrCreateWebHolder().webview
     }
 
@@ -987,7 +987,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                     }
                 )
                 .enqueue(
-                    OpenAnonymousCallback(
+                    CheckAnonymousCallback(
                         replyConfig,
                         this
                     )
