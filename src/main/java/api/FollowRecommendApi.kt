@@ -19,7 +19,7 @@ interface FollowRecommendApi {
      * @param scene 场景
      */
     @GET("follow/recommend-users")
-    fun fetchRecommendUsers(
+    fun getRecommendUsers(
         @Query("page") page: Int,
         @Query("limit") limit: Int,
         @Query("scene") scene: Int

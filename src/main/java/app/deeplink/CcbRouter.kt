@@ -15,11 +15,11 @@ import deeplink.DeepLinkHandler
  * call, right before the jump, and the jump passes the current uid.
  */
 class CcbRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "echuzhou_ccb"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (UserManager.getInstance().isLogin()) {
             CcbProviderHolder.getProvider().initSDK(MyApplication.mContext as Application)
             CcbProviderHolder.getProvider().jumpCcb(
@@ -27,7 +27,7 @@ class CcbRouter : DeepLinkHandler() {
             )
         } else {
             // This login call takes no context, unlike the other handlers.
-            NavigationUtils.jumpToLogin()
+            NavigationUtils.openLogin()
         }
         return null
     }

@@ -19,9 +19,9 @@ import user.UserManager
 
 /** forumpublish */
 class ForumPublishRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = "forumpublish" == host
+    override fun canHandleHost(context: Context, host: String): Boolean = "forumpublish" == host
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
 
         // 登录检查
@@ -66,7 +66,7 @@ class ForumPublishRoute() : DeepLinkHandler() {
                     null
                 } else {
                     // Publish modes other than 0 and 1 go to the shared fallback handler.
-                    CompositeSchemeHandler.fallback.createIntent(context, url, bundle)
+                    CompositeSchemeHandler.createIntent(context, url, bundle)
                 }
             } else {
                 val intent = Intent(context, SelectTypeActivity::class.java).apply {

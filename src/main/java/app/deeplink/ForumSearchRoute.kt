@@ -12,9 +12,9 @@ import scheme.handlers.CompositeSchemeHandler
 
 /** forumsearch */
 class ForumSearchRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "forumsearch"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "forumsearch"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // searchMode 2 and 3 open their screens here, and any other value goes to the shared
         // fallback.
@@ -27,10 +27,10 @@ class ForumSearchRoute() : DeepLinkHandler() {
             return null
         } else if (BaseSettingUtils.getInstance().searchMode == 3) {
             // Mode 3 ignores the keyword and opens the configured search url instead.
-            UrlRouter.openSearch(context, BaseSettingUtils.getInstance().searchUrlString, false)
+            UrlRouter.openUrl(context, BaseSettingUtils.getInstance().searchUrlString, false)
             return null
         }
-        return CompositeSchemeHandler.fallback.createIntent(context, url, bundle)
+        return CompositeSchemeHandler.createIntent(context, url, bundle)
     }
 
     constructor(i: Int) : this()

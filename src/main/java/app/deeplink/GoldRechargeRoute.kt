@@ -11,13 +11,13 @@ import user.UserManager
 
 /** gold_recharge */
 class GoldRechargeRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "gold_recharge"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "gold_recharge"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // A logged-out user only gets the login page, and the purchase screen is not opened after
         // login.
         if (UserManager.getInstance().isLogin) {
-            ActivityLauncher.launch(context, MyWalletPurchaseActivity::class.java)
+            ActivityLauncher.start(context, MyWalletPurchaseActivity::class.java)
         } else {
             NavigationUtils.openLoginPage(context)
         }

@@ -10,9 +10,9 @@ import deeplink.DeepLinkHandler
 
 /** hot_games */
 class HotGamesRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "hot_games"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "hot_games"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         return Intent(context, CloudGameActivity::class.java).apply {
             putExtra("history", 0)
             val uri = Uri.parse(url)

@@ -10,9 +10,9 @@ import deeplink.DeepLinkHandler
 
 /** joinForum */
 class JoinForumRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "joinForum"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "joinForum"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // Nothing opens when uid is missing or empty.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {

@@ -15,9 +15,9 @@ import preference.PreferenceHelper
 
 /** gominiprogram */
 class MiniProgramRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "gominiprogram"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "gominiprogram"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         // 栈顶为推送页或启动页时只保存跳转信息
         val topActivity: Activity = ActivityStackUtils.getTopActivity()

@@ -8,8 +8,8 @@ import deeplink.DeepLinkHandler
 
 /** read_novels */
 class NovelReadRecordRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "read_novels"
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "read_novels"
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Query parameters are ignored and the returned intent is left for the caller to start.
         return Intent(context, NovelReadRecordActivity::class.java)
     }

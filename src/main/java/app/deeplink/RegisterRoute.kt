@@ -8,9 +8,9 @@ import deeplink.DeepLinkHandler
 
 /** register */
 class RegisterRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "register"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "register"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Registration is opened directly, and null tells the caller there is nothing left to
         // start.
         NavigationUtils.openRegister(context)

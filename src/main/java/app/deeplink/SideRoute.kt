@@ -10,9 +10,9 @@ import deeplink.DeepLinkHandler
 
 /** side */
 class SideRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "side"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "side"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         LogUtils.e("UtilsUtils", "执行了thread")
         val sid = uri.getQueryParameter("sid")

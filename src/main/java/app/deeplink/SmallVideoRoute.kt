@@ -11,9 +11,9 @@ import deeplink.DeepLinkHandler
 
 /** smallvideos */
 class SmallVideoRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "smallvideos"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "smallvideos"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         try {
             // Any VideoDetailActivity already open is finished first, so only the new one stays on

@@ -8,9 +8,9 @@ import deeplink.DeepLinkHandler
 
 /** tabs_yun_info */
 class TabsYunInfoRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "tabs_yun_info"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "tabs_yun_info"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         return Intent(context, ArticleActivity::class.java).apply {
             // The URL is not read, so every link opens the multi-tab type.
             putExtra("type", ArticleActivity.TabType.MULTI_TAB)

@@ -9,9 +9,9 @@ import deeplink.DeepLinkHandler
 
 /** tagFeed */
 class TagFeedRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "tagFeed"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "tagFeed"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val intent = Intent(context, TagDetailActivity::class.java).apply {
             // Both values are prefixed with "0". For example tag_id=12 becomes "012", and a

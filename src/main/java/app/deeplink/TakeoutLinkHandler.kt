@@ -19,7 +19,7 @@ import retrofit2.Call
  * # tbk-takeout?platform=xxx
  * */
 class TakeoutLinkHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "tbk-takeout" == host
     }
 
@@ -27,7 +27,7 @@ class TakeoutLinkHandler : DeepLinkHandler() {
      * Always returns null because navigation happens later, from the network callbacks, once the
      * server has answered.
      */
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         routeByPlatform(uri)
         return null

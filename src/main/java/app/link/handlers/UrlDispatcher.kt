@@ -8,6 +8,7 @@ import android.widget.Toast
 import app.deeplink.*
 import app.route.HostRouteHandler
 import app.route.SchemeRouteHandler
+import deeplink.DeepLinkHandler
 import com.zallalix.forum.R
 
 /**
@@ -49,6 +50,12 @@ class UrlDispatcher : SchemeRouteHandler() {
         return context.getString(R.string.app_name_pinyin) == scheme
     }
 
+    /** A host handler of the deep-link family, checked in this list like the others. */
+    private fun byHost(handler: DeepLinkHandler) = object : HostRouteHandler() {
+        override fun canHandleHost(context: Context, host: String) = handler.canHandleHost(context, host)
+        override fun createIntent(context: Context, url: String, bundle: Bundle?) = handler.resolveIntent(context, url, bundle)
+    }
+
     /**
      * Order matters: handlers are checked in insertion order and the first match wins, so a broad
      * host check placed early would hide later handlers.
@@ -73,28 +80,28 @@ class UrlDispatcher : SchemeRouteHandler() {
         handlers.add(VideoListRoute())
         handlers.add(CollectVideoHandler())
         handlers.add(NovelRoute())
-        handlers.add(ReadNovelsHandler())
+        handlers.add(byHost(NovelReadRecordRoute()))
         handlers.add(YunInfoRoute())
-        handlers.add(TabsYunInfoHandler())
-        handlers.add(HotGamesHandler())
+        handlers.add(byHost(TabsYunInfoRoute()))
+        handlers.add(byHost(HotGamesRoute()))
         handlers.add(PlayedGamesHandler())
-        handlers.add(TagFeedHandler())
+        handlers.add(byHost(TagFeedRoute()))
         handlers.add(ContentWorksHandler())
 
         handlers.add(PaiMyTopicRoute())
 
-        handlers.add(JoinForumHandler())
+        handlers.add(byHost(JoinForumRoute()))
 
         handlers.add(PrivacyUserHandler())
 
-        handlers.add(CcbLinkHandler())
-        handlers.add(RegisterHandler())
+        handlers.add(byHost(CcbRouter()))
+        handlers.add(byHost(RegisterRoute()))
         handlers.add(FaceAuthRouteHandler())
-        handlers.add(SmallVideoHandler())
+        handlers.add(byHost(SmallVideoRoute()))
 
         handlers.add(ChatGroupListRoute())
 
-        handlers.add(ForumSearchHandler())
+        handlers.add(byHost(ForumSearchRoute()))
         handlers.add(PowerfulSearchHandler())
         handlers.add(CreateLiveHandler())
         handlers.add(LiveRouteHandler())
@@ -102,22 +109,22 @@ class UrlDispatcher : SchemeRouteHandler() {
         handlers.add(ChatRoute())
 
         handlers.add(WebViewRoute())
-        handlers.add(SideHandler())
+        handlers.add(byHost(SideRoute()))
         handlers.add(ThreadRouteHandler())
 
         handlers.add(AllForumRoute())
 
-        handlers.add(MiniProgramHandler())
+        handlers.add(byHost(MiniProgramRoute()))
         handlers.add(VideoListHandler())
 
         handlers.add(BlackListRoute())
 
         handlers.add(VideoDetailRoute())
 
-        handlers.add(TakeoutHandler())
+        handlers.add(byHost(TakeoutLinkHandler()))
         handlers.add(CcbRoute())
         handlers.add(ChannelRoute())
-        handlers.add(ForumPublishHandler())
+        handlers.add(byHost(ForumPublishRoute()))
         handlers.add(PaiVideoPublishHandler())
         handlers.add(PaiPublishHandler())
 
@@ -126,7 +133,7 @@ class UrlDispatcher : SchemeRouteHandler() {
 
         handlers.add(ClearChatHandler())
 
-        handlers.add(GoldRechargeHandler())
+        handlers.add(byHost(GoldRechargeRoute()))
     }
 
     companion object DefaultIntentFactory {

@@ -240,7 +240,7 @@ class FollowRecommendActivity : BaseActivity() {
                 if (null != list && list.isNotEmpty()) {
                     // Replaces the list instead of appending, so followers only ever holds the
                     // page on screen and followAll only sees those users.
-                    followers = FollowRecommendAdapter.toPersonList(list, false, 1)
+                    followers = FollowRecommendAdapter.convertToPersonList(list, false, 1)
                     adapter?.setData(followers)
                 } else {
                     showToast("暂时没有更多热门用户啦")

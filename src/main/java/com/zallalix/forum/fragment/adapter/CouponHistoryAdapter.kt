@@ -191,7 +191,7 @@ class CouponHistoryAdapter(var context: Context, var couponType: Int, var againG
         // Type 3 coupons are received in place, keyed by user_coupon_id with 0 when absent; all
         // others open CouponDetailActivity with that id.
         if (couponBean?.type == 3) {
-            CouponUtil.receiveCoupon(context, couponBean?.user_coupon_id ?: 0)
+            CouponUtil.receiveCoupon(context, couponBean?.user_coupon_id?.toInt() ?: 0)
         } else {
             var intent = Intent(context, CouponDetailActivity::class.java)
             intent.putExtra("coupon_id", couponBean?.user_coupon_id)

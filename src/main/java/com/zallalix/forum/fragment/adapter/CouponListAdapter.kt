@@ -176,7 +176,7 @@ class CouponListAdapter(
                 // Type 3 coupons are received in place; every other type opens the detail screen
                 // with the user coupon id.
                 if (itemData?.type == 3) {
-                    CouponUtil.receiveCoupon(context, itemData?.user_coupon_id ?: 0)
+                    CouponUtil.receiveCoupon(context, itemData?.user_coupon_id?.toInt() ?: 0)
                 } else {
                     val intent = Intent(context, CouponDetailActivity::class.java)
                     intent.putExtra("coupon_id", itemData?.user_coupon_id)
