@@ -29,7 +29,7 @@ import user.UserManager;
 import common.util.net.RetrofitUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import time.TimeUtils;
-import lib.forum.api.service.VipService;
+import api.AccountApi2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -216,8 +216,8 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                         // With a count of 0 no request is sent. The date text is reset to today
                         // through the current validity date instead.
                         if (viewHolder.accountSub.getNumber() > 0) {
-                            RetrofitUtils.getInstance().create(VipService.class)
-                                    .buyVip(getPlanTypeOf(viewHolder), viewHolder.accountSub.getNumber())
+                            RetrofitUtils.getInstance().create(AccountApi2.class)
+                                    .createVipOrder(getPlanTypeOf(viewHolder), viewHolder.accountSub.getNumber())
                                     .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                                         @Override
                                         public void onSuc(BaseEntity<Integer> data) {
