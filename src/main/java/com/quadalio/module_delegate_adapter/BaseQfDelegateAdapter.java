@@ -18,6 +18,8 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.util.GDTUtils;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,6 +48,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private int headCount;
     private int footerState = FOOTER_MORE;
     private int footerBackground;
+    private boolean showFoot = true;
     private OnFooterClickListener onFooterClickListener;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
@@ -294,10 +297,22 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      */
     protected void rebuild() {
         List<DelegateAdapter.Adapter> all = new ArrayList<>(adapters);
-        if (needCommonAdapter()) {
+        if (showFoot && needCommonAdapter()) {
             all.add(footerAdapter);
         }
         setAdapters(all);
+    }
+
+    /**
+     * Releases the native ad views held by the list's ad rows, before the list is refilled or dropped.
+     */
+    public void destoryNativeExpressADView() {
+        for (InfoFlowGdtAdapter gdtAdapter : findAdaptersByType(InfoFlowGdtAdapter.class)) {
+            if (gdtAdapter.getAdHolder() != null && gdtAdapter.getAdHolder().getViewGroup() != null) {
+                GDTUtils.destroyNativeExpressADView(gdtAdapter.getAdHolder().getViewGroup());
+                gdtAdapter.getAdHolder().setViewGroup(null);
+            }
+        }
     }
 
     public void setFooterState(int state) {
@@ -307,6 +322,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public int getFooterState() {
         return footerState;
+    }
+
+    /**
+     * Shows or hides the footer row.
+     */
+    public void setShowFoot(boolean showFoot) {
+        this.showFoot = showFoot;
+        rebuild();
+        notifyDataSetChanged();
     }
 
     public void setFootViewBackGround(int colorRes) {

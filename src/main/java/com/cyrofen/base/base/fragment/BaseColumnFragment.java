@@ -87,12 +87,6 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
         dataHasLoad = true;
     }
 
-    /**
-     * Back to the top of the page and reload it (the tab was tapped again).
-     */
-    public void scrollToTopAndRefresh() {
-    }
-
     @Override
     public void onTabReselected() {
         scrollToTopAndRefresh();
@@ -103,6 +97,14 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
      */
     public int getContentHeight() {
         return 0;
+    }
+
+    public boolean isInChannel() {
+        return inChannel;
+    }
+
+    public ChannelAuthEntity getChannelAuth() {
+        return parentChannelAuth;
     }
 
     public abstract View getScrollableView();
