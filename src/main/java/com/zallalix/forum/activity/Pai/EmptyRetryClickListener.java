@@ -16,6 +16,6 @@ public class EmptyRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the tag id from the activity again instead of reusing the id held by the callback.
-        callback.tagActivity.getHeardViewPageTabData(1, PaiTagActivity.getTagId(callback.tagActivity));
+        callback.tagActivity.getHeardViewPageTabData(1, callback.tagActivity.topicId);
     }
 }

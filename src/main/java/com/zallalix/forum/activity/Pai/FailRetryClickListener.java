@@ -15,6 +15,6 @@ public class FailRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the tag id from the activity again on each click.
-        callback.tagActivity.getHeardViewPageTabData(1, PaiTagActivity.getTagId(callback.tagActivity));
+        callback.tagActivity.getHeardViewPageTabData(1, callback.tagActivity.topicId);
     }
 }

@@ -21,6 +21,6 @@ public class TagEntityAction implements ActionCallback {
     public void onAction() {
         // Reads the fragment from the activity at call time, so it gets whichever instance was set
         // last.
-        PaiTagActivity.getNewTopicFragment(callback.tagActivity).setData(entity);
+        callback.tagActivity.newFragment.setData(entity);
     }
 }

@@ -48,70 +48,70 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
         // what is already shown.
         if (page == 1) {// 第一页
             tagActivity.rl_share.setEnabled(false);
-            PaiTagActivity.getLoadingViewVariant10(tagActivity).showFailed(true, errorType);
-            PaiTagActivity.getLoadingViewVariant11(tagActivity).setOnFailedClickListener(new TagRetryClickListener(this));
+            tagActivity.mLoadingView.showFailed(true, errorType);
+            tagActivity.mLoadingView.setOnFailedClickListener(new TagRetryClickListener(this));
         }
     }
 
     @Override
     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
-        if (PaiTagActivity.getLoadingViewVariant3(tagActivity) != null) {
-            PaiTagActivity.getLoadingViewVariant4(tagActivity).dismissLoadingView();
+        if (tagActivity.mLoadingView != null) {
+            tagActivity.mLoadingView.dismissLoadingView();
         }
         // 404 shows the server's text as an empty state; appending "" turns a null text into the
         // string "null" instead of throwing.
         if (data.getRet() == 404) {
-            PaiTagActivity.getLoadingViewVariant5(tagActivity).showEmpty(data.getText() + "", true);
-            PaiTagActivity.getLoadingViewVariant6(tagActivity).setOnEmptyClickListener(new EmptyRetryClickListener(this));
+            tagActivity.mLoadingView.showEmpty(data.getText() + "", true);
+            tagActivity.mLoadingView.setOnEmptyClickListener(new EmptyRetryClickListener(this));
             tagActivity.rl_share.setEnabled(false);
         } else if (data.getRet() == 1211) {
-            PaiTagActivity.setTopicValid(tagActivity, false);
+            tagActivity.canShare = false;
             tagActivity.rl_share.setEnabled(false);
-            PaiTagActivity.getLoadingViewVariant7(tagActivity).showEmpty(tagActivity.getString(R.string.pai_topic_error), true);
+            tagActivity.mLoadingView.showEmpty(tagActivity.getString(R.string.pai_topic_error), true);
         } else {
 
             // Sharing is turned off for every other ret code, even on later pages where no failed
             // view is shown.
             tagActivity.rl_share.setEnabled(false);
             if (page == 1) {// 第一页
-                PaiTagActivity.getLoadingViewVariant8(tagActivity).showFailed(true, data.getRet());
-                PaiTagActivity.getLoadingViewVariant9(tagActivity).setOnFailedClickListener(new FailRetryClickListener(this));
+                tagActivity.mLoadingView.showFailed(true, data.getRet());
+                tagActivity.mLoadingView.setOnFailedClickListener(new FailRetryClickListener(this));
             }
         }
     }
 
     @Override
     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
-        if (PaiTagActivity.getLoadingViewVariant1(tagActivity) != null) {
-            PaiTagActivity.getLoadingViewVariant2(tagActivity).dismissLoadingView();
+        if (tagActivity.mLoadingView != null) {
+            tagActivity.mLoadingView.dismissLoadingView();
         }
         // The photo button is made visible only once there is data to post to.
         if (tagActivity.icon_pai_photo.getVisibility() != View.VISIBLE) {
             tagActivity.icon_pai_photo.setVisibility(View.VISIBLE);
         }
         // Tabs are only built once; the topic header below is refreshed every time
-        if (data.getData().getExt() != null && !PaiTagActivity.isRefreshing(tagActivity)) {
+        if (data.getData().getExt() != null && !tagActivity.isRefreshing) {
 
             // Tabs come from ext; if ext has no tabs list, the loop below throws.
             List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs = data.getData().getExt().getTabs();
 
             //总分享配置
-            PaiTagActivity.setShareEntity(tagActivity, data.getData().getExt().getShare());
-            if (PaiTagActivity.getShareEntity(tagActivity) != null) {
-                PaiTagActivity.setShareImage(tagActivity, PaiTagActivity.getShareEntity(tagActivity).getImage());
-                PaiTagActivity.setShareUrl(tagActivity, PaiTagActivity.getShareEntity(tagActivity).getUrl());
+            tagActivity.forumPlateShareEntity = data.getData().getExt().getShare();
+            if (tagActivity.forumPlateShareEntity != null) {
+                tagActivity.shareImage = tagActivity.forumPlateShareEntity.getImage();
+                tagActivity.shareTitle = tagActivity.forumPlateShareEntity.getUrl();
                 // The share "from" value is set to the share url.
-                PaiTagActivity.setShareFrom(tagActivity, PaiTagActivity.getShareUrl(tagActivity));
+                tagActivity.shareLink = tagActivity.shareTitle;
 
                 // Type 119 marks the head item as the topic detail. The share text falls back to a
                 // generated phrase only when the share title is empty.
                 if (data.getData().getHead().size()>0 && data.getData().getHead().get(0).getType() == 119) {
                     Pai_Tag_Detail_Entity topicDetailEntity = PaiTagActivity.getInfoFlowEntity(data.getData().getHead().get(0).getData(),Pai_Tag_Detail_Entity.class);
                     if (topicDetailEntity != null) {
-                        if(StringUtils.isEmpty(PaiTagActivity.getShareEntity(tagActivity).getTitle())){
-                            PaiTagActivity.setShareDesc(tagActivity, "快来参加" + topicDetailEntity.title+"话题");
+                        if(StringUtils.isEmpty(tagActivity.forumPlateShareEntity.getTitle())){
+                            tagActivity.shareContent = "快来参加" + topicDetailEntity.title+"话题";
                         }else{
-                            PaiTagActivity.setShareDesc(tagActivity, PaiTagActivity.getShareEntity(tagActivity).getTitle()+"");
+                            tagActivity.shareContent = tagActivity.forumPlateShareEntity.getTitle()+"";
                         }
                     }
                 }
@@ -121,32 +121,32 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
             // is skipped, so the list of fragments can be shorter than the tabs.
             for (ModuleDataEntity.DataEntity.ExtEntity.Tabs tab : tabs) {
                 if (tab.getTab_id() == 1) {
-                    PaiTagActivity.setNewTopicFragment(tagActivity, Pai_Topic_NewFragment.newInstance(tagId));
+                    tagActivity.newFragment = Pai_Topic_NewFragment.newInstance(tagId);
                     // The "new" fragment gets this whole response through a deferred action rather
                     // than being given it now.
-                    PaiTagActivity.getNewTopicFragment(tagActivity).setDataCallback(new TagEntityAction(this, data));
-                    PaiTagActivity.getNewTopicFragment(tagActivity).setListener(new NewTopicFabListener(this));
-                    PaiTagActivity.getFragments(tagActivity).add(PaiTagActivity.getNewTopicFragment(tagActivity));
+                    tagActivity.newFragment.setDataCallback(new TagEntityAction(this, data));
+                    tagActivity.newFragment.setListener(new NewTopicFabListener(this));
+                    tagActivity.fragments.add(tagActivity.newFragment);
                 }
                 if (tab.getTab_id() == 2) {
-                    PaiTagActivity.setHotTopicFragment(tagActivity, Pai_Topic_HotFragment.newInstance(tagId));
-                    PaiTagActivity.getHotTopicFragment(tagActivity).setListener(new HotTopicFabListener(this));
-                    PaiTagActivity.getFragments(tagActivity).add(PaiTagActivity.getHotTopicFragment(tagActivity));
+                    tagActivity.hotFragment = Pai_Topic_HotFragment.newInstance(tagId);
+                    tagActivity.hotFragment.setListener(new HotTopicFabListener(this));
+                    tagActivity.fragments.add(tagActivity.hotFragment);
                 }
             }
             // A limit of 2 keeps both topic fragments alive while switching tabs.
             tagActivity.viewpager.setOffscreenPageLimit(2);
-            PaiTagActivity.setPagerAdapter(tagActivity, tagActivity.new TopicPagerAdapter(tagActivity.getSupportFragmentManager(), PaiTagActivity.getFragments(tagActivity), tabs));
-            tagActivity.viewpager.setAdapter(PaiTagActivity.getPagerAdapter(tagActivity));
+            tagActivity.pagerAdapter = tagActivity.new TabPagerAdapter(tagActivity.getSupportFragmentManager(), tagActivity.fragments, tabs);
+            tagActivity.viewpager.setAdapter(tagActivity.pagerAdapter);
             tagActivity.tabLayout.setupWithViewPager(tagActivity.viewpager);
             // Sets the tab titles from the adapter again after setupWithViewPager.
-            tagActivity.tabLayout.setTabsFromPagerAdapter(PaiTagActivity.getPagerAdapter(tagActivity));
+            tagActivity.tabLayout.setTabsFromPagerAdapter(tagActivity.pagerAdapter);
             tagActivity.viewpager.setCurrentItem(0);
             // Each pass through this block adds another listener; the refreshing flag set next
             // keeps the block from running twice.
             tagActivity.viewpager.addOnPageChangeListener(new TabPageChangeListener(this));
             // Marks the tabs as built, so refreshes that follow skip this block.
-            PaiTagActivity.setRefreshing(tagActivity, true);
+            tagActivity.isRefreshing = true;
         }
 
         if (data.getData().getHead().size() > 0 && data.getData().getHead().get(0).getType() == 119) {
@@ -156,7 +156,7 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
             tagActivity.rl_share.setEnabled(true);
             if (topicDetailEntity != null) {
                 // 设置聊天组
-                PaiTagActivity.callBindTopicDetail(tagActivity, topicDetailEntity, data.getData().getChat_group());
+                tagActivity.bindTopicDetail(topicDetailEntity, data.getData().getChat_group());
                 if (StringUtils.isEmpty(topicDetailEntity.introduce)) {
                     tagActivity.webview.setVisibility(View.GONE);
                     tagActivity.view_webview_top.setVisibility(View.GONE);
@@ -169,17 +169,17 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
                 }
 
                 // The title has the form "<app name>话题 : <topic title>".
-                PaiTagActivity.setTagName(tagActivity, PaiTagActivity.getContextVariant10(tagActivity).getString(R.string.app_name) + "话题 : " + topicDetailEntity.title);
-                PaiTagActivity.setFollowStatus(tagActivity, topicDetailEntity.is_follow);
+                tagActivity.topicTitle = tagActivity.getString(R.string.app_name) + "话题 : " + topicDetailEntity.title;
+                tagActivity.followState = "1".equals(topicDetailEntity.is_follow) ? 1 : 0;
                 tagActivity.flPaiLike.setVisibility(View.VISIBLE);
                 // A follow status of 0 shows the untinted unlike icon; any other value shows the
                 // like icon tinted with the main color.
-                if (PaiTagActivity.getFollowStatus(tagActivity) == 0) {
+                if (tagActivity.followState == 0) {
                     tagActivity.ivTopicLike.setImageResource(R.mipmap.icon_pai_tag_unlike);
                     tagActivity.ivTopicLike.clearColorFilter();
                 } else {
                     tagActivity.ivTopicLike.setImageResource(R.mipmap.icon_pai_tag_like);
-                    tagActivity.ivTopicLike.setColorFilter(ConfigHelper.getColorMainInt(PaiTagActivity.getContextVariant12(tagActivity)));
+                    tagActivity.ivTopicLike.setColorFilter(ConfigHelper.getColorMainInt(tagActivity));
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zallalix.forum.fragment.pai;
 
+import net.melsatia.ActionCallback;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -44,6 +45,8 @@ public class Pai_Topic_NewFragment extends BaseFragment {
     public NewTopicScrollCallback listener;
     public int scrollThreshold = 0; // 滚动阈值
     public String topicId = "";
+    /** Hands in the first page the tag screen already fetched, once the list exists. */
+    public ActionCallback dataCallback;
 
     public Pai_Topic_NewFragment() {
 
@@ -179,8 +182,17 @@ public class Pai_Topic_NewFragment extends BaseFragment {
         // The load runs after initArguments() so topicId is filled in; before that it holds "".
         initRecyclerView();
         initArguments();
-        loadData();
+        if (dataCallback != null) {
+            dataCallback.onAction();
+        } else {
+            loadData();
+        }
     }
+
+    public void setDataCallback(ActionCallback dataCallback) {
+        this.dataCallback = dataCallback;
+    }
+
 
     @Override
     public void onDestroy() {

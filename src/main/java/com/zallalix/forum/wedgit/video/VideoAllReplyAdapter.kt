@@ -97,7 +97,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
         return MainViewHolder(view)
     }
 
-    override fun getInfo(): PaiReplyEntity {
+    override fun getModuleData(): PaiReplyEntity {
         return entity!!
     }
 
@@ -115,7 +115,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
      * entity rather than an item from a list; position is only forwarded to listeners and the
      * photo viewer.
      */
-    override fun bindReply(repholder: MainViewHolder, position: Int, offsetTotal: Int) {
+    override fun onQfBindViewHolder(repholder: MainViewHolder, position: Int, offsetTotal: Int) {
         repholder.avatar.loadAvatar(entity!!.user!!.avatar, entity!!.user!!.badges)
         repholder.avatar.setOnClickListener {
             UrlRouter.openUrl(context, entity!!.user?.direct, false)
@@ -158,7 +158,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
             repholder.contentText.text  = DigitsUtils.formatReplyContent(
                 context,
                 repholder.contentText,
-                if (VideoAllReplyView.getCurrentUsername().equals(
+                if (VideoAllReplyView.currentUsername.equals(
                         entity!!.to_user?.username,
                         false
                     )
@@ -401,7 +401,8 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                     ReplyRefreshUtils.onReplyDeleted(
                         1,
                         VideoCommentAdapter.getCurrentSideId(),
-                        VideoAllReplyView.getCurrentReplyId(),
+                        VideoAllReplyView.currentReplyId
+,
                         reply,
                         this@VideoAllReplyAdapter
                     )

@@ -14,8 +14,9 @@ class VideoAllReplyAdapterLikeCallback(
      */
     override fun onSuc(data: BaseEntity<ReplyLike>) {
         data.data.apply {
-            replyAdapter.entity.is_liked=this.is_liked
-            replyAdapter.entity.liked_num=this.liked_num
+            replyAdapter.getEntity().is_liked=this.is_liked
+            replyAdapter.getEntity().liked_num=this.liked_num
+
             replyAdapter.refreshLikeState(holder)
         }
     }

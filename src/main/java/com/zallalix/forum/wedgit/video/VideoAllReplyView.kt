@@ -439,8 +439,9 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             // passed to notifyItemChanged and smoothScrollToPosition as a list position.
             for (i in 0 until replyCount) {
                 val replyAdapter = replyAdapters?.get(i) as VideoAllReplyAdapter?
-                if (replyAdapter?.entity?.id == scrollId) {
-                    replyAdapter?.entity?.setHight(true)
+                if (replyAdapter?.getEntity()?.id == scrollId) {
+                    replyAdapter?.getEntity()?.setIsHight(true)
+
                     adapter?.notifyItemChanged(i)
 
                     try {

@@ -13,7 +13,7 @@ public class ModuleDataEntity {
     public static class DataEntity implements Serializable {
 
         private String allow_top;
-        private String chat_group;
+        private ChatGroup chat_group;
         private String cursors;
         private ModuleDataEntity.DataEntity.ExtEntity ext;
         private List<ModuleItemEntity> feed;
@@ -29,11 +29,11 @@ public class ModuleDataEntity {
             this.allow_top = allow_top;
         }
 
-        public String getChat_group() {
+        public ChatGroup getChat_group() {
             return chat_group;
         }
 
-        public void setChat_group(String chat_group) {
+        public void setChat_group(ChatGroup chat_group) {
             this.chat_group = chat_group;
         }
 

@@ -145,11 +145,12 @@ public class PaiReplyEntity {
     public static class UserEntity {
 
         private String avatar;
-        private String badges;
+        private java.util.List<Object> badges;
         private String direct;
         private int gender;
+        private int is_followed;
         private String signature;
-        private String tags;
+        private com.cyrofen.base.entity.my.UserTagEntity tags;
         private int uid;
         private int user_id;
         private String username;
@@ -158,15 +159,24 @@ public class PaiReplyEntity {
             return avatar;
         }
 
+        public int getIs_followed() {
+            return is_followed;
+        }
+
+        public void setIs_followed(int is_followed) {
+            this.is_followed = is_followed;
+        }
+
+
         public void setAvatar(String avatar) {
             this.avatar = avatar;
         }
 
-        public String getBadges() {
+        public java.util.List<Object> getBadges() {
             return badges;
         }
 
-        public void setBadges(String badges) {
+        public void setBadges(java.util.List<Object> badges) {
             this.badges = badges;
         }
 
@@ -194,11 +204,11 @@ public class PaiReplyEntity {
             this.signature = signature;
         }
 
-        public String getTags() {
+        public com.cyrofen.base.entity.my.UserTagEntity getTags() {
             return tags;
         }
 
-        public void setTags(String tags) {
+        public void setTags(com.cyrofen.base.entity.my.UserTagEntity tags) {
             this.tags = tags;
         }
 
