@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.util.ShareHelper
 import com.cyrofen.base.util.GDTUtils
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
-import com.zallalix.forum.activity.infoflowmodule.ShareCallback
+import app.base.core.widget.listener.ShareDialogCallback
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
 import com.zallalix.forum.R
 import com.zallalix.forum.R.id as IdResources
@@ -30,7 +30,7 @@ import java.util.Random
 
 class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R.style.DialogTheme) {
     private var callBack // 回调接口
-            : ShareCallback? = null
+            : ShareDialogCallback? = null
     private val context: Context
     private val shareRecyclerView: RecyclerView
     private val forumRecyclerView: RecyclerView
@@ -196,7 +196,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         builder.fillCopyAndRefresh()
     }
 
-    fun setCallBack(callBack: ShareCallback?) {
+    fun setCallBack(callBack: ShareDialogCallback?) {
         this.callBack = callBack
     }
 
@@ -811,6 +811,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
 
         //绑定点击事件
         cancelButton.setOnClickListener { v -> onCancelClick(v) }
+        setOnDismissListener { callBack?.onClose() }
         //广告
         val ad = BaseSettingUtils.getInstance().getShareLayerTopAd()
         // In init the first ad is always used; the show methods below pick a random one and render

@@ -199,6 +199,7 @@ import preference.PreferenceHelper;
 import network.ApiClient;
 import callback.ApiCallback;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import user.UserManager;
 
 public class SystemWebviewActivity extends BaseActivity {
@@ -568,7 +569,7 @@ public class SystemWebviewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                ApiClient.getInstance().create(ChatApi.class).clearWalletNotice().enqueue(new ApiCallback<BaseEntity<Void>>() {
+                ApiClient.getInstance().create(ChatGroupApi.class).clearWalletNotice().enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
                         dismissProgressDialog();

@@ -3,6 +3,7 @@ package com.cyrofen.base.wedgit.custom;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.forum.CheckAnonymous;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 
 import java.io.Serializable;
@@ -35,6 +36,12 @@ public class ReplyConfig implements Serializable {
     public String warning;
     public String warningUrl;
     public String webViewTag;
+    /** The forum's anonymous-reply answer, kept for the reply box. */
+    public CheckAnonymous checkAnonymous;
+
+    public void setCheckAnonymous(CheckAnonymous checkAnonymous) {
+        this.checkAnonymous = checkAnonymous;
+    }
 
     public boolean isNeedPosition() {
         return position == 1;
