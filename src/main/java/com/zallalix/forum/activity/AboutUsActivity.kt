@@ -30,19 +30,19 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
         binding.toolbar.setContentInsetsAbsolute(0, 0)
         viewModel.entityInfo.observe(this) { entity ->
             if (TextUtils.isEmpty(entity.bottom_text)) {
-                binding.tvCopyright.setText(R.string.about_copyright)
+                binding.tvPrivacy.setText(R.string.about_copyright)
             } else {
-                binding.tvCopyright.text = Html.fromHtml(entity.bottom_text)
+                binding.tvPrivacy.text = Html.fromHtml(entity.bottom_text)
                 // Without LinkMovementMethod the anchors in the HTML text would show but not
                 // respond to taps.
-                binding.tvCopyright.movementMethod = LinkMovementMethod.getInstance()
-                LinkStyler.setLinkColor(binding.tvCopyright, Color.parseColor("#0055ad"))
+                binding.tvPrivacy.movementMethod = LinkMovementMethod.getInstance()
+                LinkStyler.setLinkColor(binding.tvPrivacy, Color.parseColor("#0055ad"))
             }
             val links = entity.agreement_list
             if (links != null && links.isNotEmpty()) {
                 // Clearing first keeps rows from piling up when entityInfo emits again; an empty
                 // or null list leaves whatever rows were already shown.
-                binding.layoutLinks.removeAllViews()
+                binding.llAgreement.removeAllViews()
                 // agreement links are laid out two per row
                 links.chunked(2).forEach { row ->
                     val layout = LinearLayout(mContext).apply {
@@ -65,29 +65,29 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
                         }
                         layout.addView(textView)
                     }
-                    binding.layoutLinks.addView(layout)
+                    binding.llAgreement.addView(layout)
                 }
             }
         }
         // One flag drives all five views together, so they are always shown or hidden as a group.
         viewModel.panelVisible.observe(this) { visible ->
             val v = if (visible) View.VISIBLE else View.GONE
-            binding.tvTitle.visibility = v
-            binding.tvSubtitle.visibility = v
-            binding.btnRetry.visibility = v
+            binding.tvApi.visibility = v
+            binding.tvCurrentChatApi.visibility = v
+            binding.btnSelectHost.visibility = v
             binding.btnInputHost.visibility = v
-            binding.btnLogout.visibility = v
+            binding.btnSelectChatHost.visibility = v
         }
-        viewModel.primaryText.observe(this) { binding.tvTitle.text = it }
-        viewModel.secondaryText.observe(this) { binding.tvSecondary.text = it }
-        viewModel.tertiaryText.observe(this) { binding.tvSubtitle.text = it }
-        // tvSecondary and btnReload share this separate flag, independent of panelVisible.
+        viewModel.primaryText.observe(this) { binding.tvApi.text = it }
+        viewModel.secondaryText.observe(this) { binding.tvDisclaimerContent.text = it }
+        viewModel.tertiaryText.observe(this) { binding.tvCurrentChatApi.text = it }
+        // tvDisclaimerContent and disclaimer share this separate flag, independent of panelVisible.
         viewModel.linkVisible.observe(this) { visible ->
             val v = if (visible) View.VISIBLE else View.GONE
-            binding.tvSecondary.visibility = v
-            binding.btnReload.visibility = v
+            binding.tvDisclaimerContent.visibility = v
+            binding.disclaimer.visibility = v
         }
-        viewModel.quaternaryText.observe(this) { binding.tvQuaternary.text = it }
+        viewModel.quaternaryText.observe(this) { binding.nameAndVersion.text = it }
         // States other than Loading and Complete are ignored here, so no empty or failure view is
         // shown on this screen.
         viewModel.loadState.observe(this) { state ->
@@ -104,18 +104,18 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding, AboutUsViewM
 
     fun setListener() {
         binding.btnBack.setOnClickListener { onBackPressed() }
-        binding.btnSync.setOnClickListener { viewModel.sync() }
-        binding.btnConfirmCond.setOnClickListener {
+        binding.imvLogo.setOnClickListener { viewModel.sync() }
+        binding.btnSetHost.setOnClickListener {
             // confirm runs only when canConfirm allows it; the tap is otherwise dropped silently.
             if (viewModel.canConfirm()) viewModel.confirm()
         }
-        binding.btnRetry.setOnClickListener { viewModel.retry() }
+        binding.btnSelectHost.setOnClickListener { viewModel.retry() }
         binding.btnInputHost.setOnClickListener { viewModel.bindInputHost(binding.btnInputHost) }
-        binding.btnLogout.setOnClickListener { viewModel.logout() }
-        binding.btnReload.setOnClickListener { viewModel.reload() }
-        binding.btnCancel.setOnClickListener { viewModel.cancel() }
-        binding.btnSubmit.setOnClickListener { viewModel.submit() }
-        binding.tvCopyright.setOnClickListener {
+        binding.btnSelectChatHost.setOnClickListener { viewModel.logout() }
+        binding.disclaimer.setOnClickListener { viewModel.reload() }
+        binding.tvAboutTitle.setOnClickListener { viewModel.cancel() }
+        binding.bottom.setOnClickListener { viewModel.submit() }
+        binding.tvPrivacy.setOnClickListener {
             if (viewModel.canSave()) viewModel.save()
         }
     }
