@@ -1,5 +1,6 @@
 package com.binding.supersearch
 
+import com.cyrofen.base.entity.WxParams
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -42,7 +43,7 @@ class PowerfulSearchModel : ViewModel() {
     val shareAppLink = MutableLiveData<String?>()
     val shareBitmap = MutableLiveData<Bitmap?>()
     val shareType = MutableLiveData<Int>()
-    val wxParams = MutableLiveData<String?>()
+    val wxParams = MutableLiveData<WxParams?>()
 
     /** Reads the search history, oldest first; with none the delete button hides. */
     suspend fun loadSearchHistory() {

@@ -7,6 +7,8 @@ public class TopSearchItemEntity {
     private int subscript;
     private String subscript_bg_color;
     private String subscript_text;
+    /** The rank shown in the hot-search list, from 1 (set by the list, not by the server). */
+    private int cursor;
 
     public String getDirect() {
         return direct;
@@ -46,5 +48,13 @@ public class TopSearchItemEntity {
 
     public void setSubscript_text(String subscript_text) {
         this.subscript_text = subscript_text;
+    }
+
+    public int getCursor() {
+        return cursor;
+    }
+
+    public void setCursor(int cursor) {
+        this.cursor = cursor;
     }
 }

@@ -268,6 +268,15 @@ public class MakeFriendsData {
     public static class ListOptionsEntity {
 
         private String name;
+        private String desc;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
         private List<MakeFriendsData.OptionsEntity> options;
 
         public String getName() {

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.view.ViewCaptureUtils
 import callback.ApiCallback
-import cloudapi.CloudControlService
+import api.CloudGameApi
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONArray
 import com.alibaba.fastjson.JSONObject
@@ -41,11 +41,10 @@ import com.zallalix.forum.js.AndroidJsUtil
 import com.zallalix.forum.js.WebAppInterface
 import com.zallalix.forum.js.system.SystemCookieUtil
 import app.common.CommonUtils
-import com.zallalix.forum.util.FileChooserUtils
 import com.zallalix.forum.util.UserAgentUtils
-import com.zallalix.forum.webviewlibrary.GeolocationHelper
-import com.zallalix.forum.webviewlibrary.SystemGeolocationCallback
-import com.zallalix.forum.webviewlibrary.X5GeolocationCallback
+import com.zallalix.forum.webviewlibrary.GeolocationCallbackAdapter
+import com.zallalix.forum.webviewlibrary.WebViewHelper
+import com.zallalix.forum.webviewlibrary.X5GeolocationCallbackAdapter
 import com.zallalix.forum.util.UrlRouter
 import com.zallalix.forum.wedgit.SearchForumBar
 import com.zallalix.forum.wedgit.dialog.PhotoDialog
@@ -84,11 +83,10 @@ import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEve
 import com.cyrofen.base.entity.reward.AddressCancelEvent
 import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.myinterface.ClickListener
-import com.cyrofen.base.util.PermissionStrategyUtils
 import com.cyrofen.base.util.SaveImageUtils
 import com.cyrofen.base.util.ShareHelper
-import com.cyrofen.base.util.SystemShareUtils
-import com.cyrofen.base.util.WebviewSettingUtils
+import com.cyrofen.base.util.MentionHelper
+import com.cyrofen.base.util.WebViewUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.FlowTagLayout
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
@@ -128,7 +126,12 @@ import uploadevent.UploadPaiFailedEvent
 import uploadevent.UploadPaiSuccessEvent
 import uploadevent.UploadPublishForumSuccessEvent
 import user.UserManager
-import webcache.CacheInfoHelper
+import sysclient.SystemChromeClient
+import sysclient.SystemResourceInterceptor
+import sysclient.SystemViewClient
+import x5client.X5ChromeClient
+import x5client.X5ResourceInterceptor
+import x5client.X5ViewClient
 import webevent.CaptureEvent
 import webevent.WebviewLoginEvent
 import webview.IWebview
@@ -840,7 +843,7 @@ class PowerfulSearchActivity : BaseActivity() {
             }
             6 -> {
                 val shareEntity = ShareEntity("0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value, 3, viewModel.shareType.value!!, viewModel.shareAppLink.value)
-                SystemShareUtils.share(mContext, shareEntity)
+                MentionHelper.share(mContext, shareEntity)
             }
             else -> {
                 if (!StringUtils.isEmpty(shareCallbackName)) {
@@ -862,7 +865,7 @@ class PowerfulSearchActivity : BaseActivity() {
             fillShareFromWebview() //填充分享内容
             if (shareDialog != null) {
                 val shareEntity = ShareEntity("0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value, 3, viewModel.shareType.value!!, viewModel.shareAppLink.value, "" + iWebview!!.getUrl2(), viewModel.wxParams.value, null)
-                shareDialog?.showShare(shareEntity, viewModel.shareBitmap.value)
+                shareDialog?.showWithBitmap(shareEntity, viewModel.shareBitmap.value)
                 shareDialog?.refreshListener = object : OnShareRefreshListener {
                     override fun onRefresh() {
                         search(binding.searchForumBar.searchText)
@@ -881,12 +884,12 @@ class PowerfulSearchActivity : BaseActivity() {
         if (event.hideOut == 1) {
             LogUtils.e("webviewActivity", "QfH5_SetOutOpenEvent===>hide")
             if(shareDialog!=null)
-                shareDialog!!.hideOutOpen = true
+                shareDialog!!.setHideOpenInBrowser(true)
 
         } else {
             LogUtils.e("webviewActivity", "QfH5_SetOutOpenEvent===>show")
            if(shareDialog!=null)
-            shareDialog!!.hideOutOpen = false
+            shareDialog!!.setHideOpenInBrowser(false)
         }
     }
 
@@ -899,11 +902,11 @@ class PowerfulSearchActivity : BaseActivity() {
             LogUtils.e("webviewActivity", "QfH5_SetSharableEvent===>hide")
 
             if(shareDialog!=null)
-                shareDialog!!.setHideShare(true)
+                shareDialog!!.setHideSharePlat(true)
         } else {
             LogUtils.e("webviewActivity", "QfH5_SetSharableEvent===>show")
             if(shareDialog!=null)
-                shareDialog!!.setHideShare(false)
+                shareDialog!!.setHideSharePlat(false)
         }
     }
 
@@ -951,7 +954,7 @@ class PowerfulSearchActivity : BaseActivity() {
             if (event.tag != viewModel.tag.value) {
                 return
             }
-            com.miterix.utilslibrary.AppUtils.launchApp(mContext, event.packageName)
+            com.miterix.utilslibrary.ActivityStackUtils.launchApp(mContext, event.packageName)
         } catch (ignored: java.lang.Exception) {
         }
     }
@@ -1016,7 +1019,7 @@ class PowerfulSearchActivity : BaseActivity() {
     }
 
     fun onEvent(b: Webview_ThirdWebLoginEvent) {
-        com.zallalix.forum.util.ThirdLoginHelper.bindThirdPlatform(b, object : com.zallalix.forum.util.ThirdLoginHelper.ThirdLoginCallback {
+        com.zallalix.forum.util.ThirdLoginHelper.handleWebLoginEvent(b, object : com.zallalix.forum.util.ThirdLoginHelper.LoginCallback {
             override fun onFailure(reason: String) {
                 Toast.makeText(mContext, reason, Toast.LENGTH_SHORT).show()
             }
@@ -1034,8 +1037,8 @@ class PowerfulSearchActivity : BaseActivity() {
     fun onEvent(event: CusShareEvent) {
         val listShareEntities = event.list
         if (shareDialog != null) {
-            shareDialog!!.setCustomShareList(listShareEntities as MutableList<CusShareEntity>?) //刷新三方分享的数据
-            shareDialog!!.shareAdapter.webview = iWebview
+            shareDialog!!.updateShareItems(listShareEntities as MutableList<CusShareEntity>?) //刷新三方分享的数据
+            shareDialog!!.bindWebView(iWebview)
         }
     }
 
@@ -1062,7 +1065,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private var novelAdapter:NovelModuleAdapter?=null
 
     private fun loadNovelCard() {
-        ApiClient.getInstance().create(CloudControlService::class.java).getCardInfo(BaseSettingUtils.getInstance().findNovelInfoUrl).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
+        ApiClient.getInstance().create(CloudGameApi::class.java).getCloudConCard(BaseSettingUtils.getInstance().searchMode).enqueue(object : ApiCallback<BaseEntity<CloudConCardEntity>>() {
             override fun onAfter() {}
 
             override fun onSuc(t: BaseEntity<CloudConCardEntity>?) {
@@ -1146,15 +1149,15 @@ class PowerfulSearchActivity : BaseActivity() {
         val isCategory=viewModel.type.value.isNullOrEmpty().not()
 
         //显示loading布局
-        mLoadingView.showLoadingPage(true, 50)
+        mLoadingView.showLoading(true)
 
         PowerfulSearchUtils.addSearchHistory(keyword)//本地插入keyword数据
 
-        if (searchUrl == null || StringUtils.isEmpty(searchUrl) || TextUtils.isEmpty(BaseSettingUtils.getInstance().localLanguage) ||
-                TextUtils.isEmpty(BaseSettingUtils.getInstance().domainLanguage) ||
+        if (searchUrl == null || StringUtils.isEmpty(searchUrl) || TextUtils.isEmpty(BaseSettingUtils.getInstance().thirdAppToken) ||
+                TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken2) ||
             SystemCookieUtil.getAllowdomainsIsEmpty()  ) {
 
-            BaseSettingUtils.getInstance().requestBaseSetting { init: Boolean ->
+            BaseSettingUtils.getInstance().register { init: Boolean ->
                 if (init) {
                     try {
                         resetAndLoad(buildSearchUrl(BaseSettingUtils.getInstance().searchUrl, isCategory))
@@ -1230,7 +1233,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private fun loadWithReferer(url: String?) {
         val extraHeaders = HashMap<String, String>()
         extraHeaders["Referer"] = "" + url
-        iWebview!!.loadUrlWithHeader("" + url, extraHeaders)
+        iWebview!!.loadUrl("" + url, extraHeaders)
     }
 
     // WebSettings.LOAD_DEFAULT
@@ -1244,7 +1247,7 @@ class PowerfulSearchActivity : BaseActivity() {
             if (currentStrategy != null && currentStrategy!!.webview != null) {
                 return currentStrategy
             }
-            val realWebview: IWebview = if (BaseSettingUtils.getInstance().isUseX5) {
+            val realWebview: IWebview = if (BaseSettingUtils.getInstance().isDisabledByDefault) {
                 CustomWebviewX5(this)
             } else {
                 CustomWebview(this)
@@ -1278,7 +1281,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private  fun shouldOverrideRequest(request: WebResourceRequest): Boolean {
         LogUtils.e("aaaa", "" + request.url)
         val url:String= "" + request.url
-        iWebview!!.setUserAgentString(UserAgentUtils.getUserAgent(url,viewModel.userAgent.value))
+        iWebview!!.setUserAgentString(UserAgentUtils.buildUserAgent(url,viewModel.userAgent.value))
         //拨号
         if (url.startsWith("tel:")) {
             val uri = Uri.parse(url)
@@ -1316,7 +1319,7 @@ class PowerfulSearchActivity : BaseActivity() {
     private  fun afterShouldOverrideUrlLoading(request: android.webkit.WebResourceRequest): Boolean {
         LogUtils.e("aaaa", "" + request.url)
         val url:String= "" + request.url
-        iWebview!!.setUserAgentString(UserAgentUtils.getUserAgent(url,viewModel.userAgent.value))
+        iWebview!!.setUserAgentString(UserAgentUtils.buildUserAgent(url,viewModel.userAgent.value))
         //拨号
         if (url.startsWith("tel:")) {
             val uri = Uri.parse(url)
@@ -1352,7 +1355,7 @@ class PowerfulSearchActivity : BaseActivity() {
     }
 
     private  fun afterShouldOverrideUrlLoading(thisurl:String): Boolean {
-        com.zallalix.forum.activity.Forum.ForumUtils.printUrl(
+        com.zallalix.forum.activity.Forum.LogUtils.log(
             "",
             thisurl,
             "bbbbb"
@@ -1391,22 +1394,18 @@ class PowerfulSearchActivity : BaseActivity() {
         iWebview!!.setAcceptThirdPartyCookies(true)
         if (WebViewSelector.isX5Enabled(iWebview)) {
             (iWebview)?.let {
-                WebviewSettingUtils.initX5Webview(it.getX5WebView())
+                WebViewUtils.initX5WebView(it.getX5WebView())
             }
             val webviewBuilder = WebviewBuilder()
-            webviewBuilder.cacheInfo = CacheInfoHelper.getCacheInfo()
-            webviewBuilder.userAgent = UserAgentUtils.getUserAgent("",viewModel.userAgent.value)
-            webviewBuilder.permissionStrategy = PermissionStrategyUtils.createStrategy()
-            webviewBuilder.uuid = viewModel.tag.value
+            webviewBuilder.enableCache = true
+            webviewBuilder.userAgent = UserAgentUtils.buildUserAgent("",viewModel.userAgent.value)
+            webviewBuilder.webTag = viewModel.tag.value
             webviewBuilder.cacheMode = getCacheMode()
-            webviewBuilder.blockOtherPlatformUrl = true
-            webviewBuilder.touchLongClickOrSpan = true
-            webviewBuilder.fileChooserStrategy = FileChooserUtils.getStrategy()
             iWebview!!.setWebviewBuilderWithBuild(
                 webviewBuilder
-                    .addInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
-                    .addInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5")
-                    .setX5WebViewClient(object : x5webview.UrlLoadingCallback {
+                    .addJsInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
+                    .addJsInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5")
+                    .setX5ViewClient(object : X5ViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView?, thisurl: String): Boolean {
                         return afterShouldOverrideUrlLoading(thisurl)
                     }
@@ -1420,11 +1419,11 @@ class PowerfulSearchActivity : BaseActivity() {
                             //初始化一个相册选图的dialog
                             initFileChooseDialog()
                         }
-                        photoDialog?.setX5FileChooserCallback(uploadFile, fileChooserParams)
+                        photoDialog?.prepareLegacyFileChooser(uploadFile, fileChooserParams)
                         photoDialog?.show()
                         true
                     }
-                    .setX5ChromeClient(object : x5webview.ChromeCallback {
+                    .setX5ChromeClient(object : X5ChromeClient() {
                         override fun onPageFinished(url: String?) {
                         super.onPageFinished(url)
                         injectAndroidJs()
@@ -1448,7 +1447,7 @@ class PowerfulSearchActivity : BaseActivity() {
                     }
 
                         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissionsCallback?) {
-                        GeolocationHelper.showPrompt(origin, X5GeolocationCallback(
+                        WebViewHelper.checkGeolocationPermission(origin, X5GeolocationCallbackAdapter(
                             callback
                         ))
                     }
@@ -1461,7 +1460,7 @@ class PowerfulSearchActivity : BaseActivity() {
                         builder.create().show()
                     }
                     })
-                    .setX5InterceptRequest(object : x5webview.InterceptRequestCallback {
+                    .setX5Interceptor(object : X5ResourceInterceptor() {
                         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
                             runOnUiThread {
                                 LogUtils.e("shouldInterceptRequest2", "执行了shouldInterceptRequest2")
@@ -1486,22 +1485,18 @@ class PowerfulSearchActivity : BaseActivity() {
             }
         } else {
             (iWebview)?.let {
-                WebviewSettingUtils.initWebview(it.getWebView())
+                WebViewUtils.initWebView(it.getWebView())
             }
             val webviewBuilder = WebviewBuilder()
-            webviewBuilder.cacheInfo = CacheInfoHelper.getCacheInfo()
-            webviewBuilder.userAgent = UserAgentUtils.getUserAgent("",viewModel.userAgent.value)
-            webviewBuilder.permissionStrategy = PermissionStrategyUtils.createStrategy()
-            webviewBuilder.uuid = viewModel.tag.value
+            webviewBuilder.enableCache = true
+            webviewBuilder.userAgent = UserAgentUtils.buildUserAgent("",viewModel.userAgent.value)
+            webviewBuilder.webTag = viewModel.tag.value
             webviewBuilder.cacheMode = getCacheMode()
-            webviewBuilder.blockOtherPlatformUrl = true
-            webviewBuilder.touchLongClickOrSpan = true
-            webviewBuilder.fileChooserStrategy = FileChooserUtils.getStrategy()
             iWebview!!.setWebviewBuilderWithBuild(
                 webviewBuilder
-                    .addInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
-                    .addInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5")
-                    .setWebViewClient(object: systemwebview.UrlLoadingCallback {
+                    .addJsInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFNew")
+                    .addJsInterface(WebAppInterface(this, iWebview, true, 0, DensityUtils.dp2px(mContext, 50f)), "QFH5")
+                    .setViewClient(object: SystemViewClient() {
 
                         override fun shouldOverrideUrlLoading(view: android.webkit.WebView?, request: android.webkit.WebResourceRequest): Boolean {
                             return afterShouldOverrideUrlLoading(request)
@@ -1516,11 +1511,11 @@ class PowerfulSearchActivity : BaseActivity() {
                             //初始化一个相册选图的dialog
                             initFileChooseDialog()
                         }
-                        photoDialog?.setFileChooserCallback(uploadFile, fileChooserParams)
+                        photoDialog?.prepareFileChooser(uploadFile, fileChooserParams)
                         photoDialog?.show()
                         true
                     }
-                    .setChromeClient(object : systemwebview.ChromeCallback {
+                    .setChromeClient(object : SystemChromeClient() {
                         override fun onPageFinished(url: String?) {
                         super.onPageFinished(url)
                         injectAndroidJs()
@@ -1543,7 +1538,7 @@ class PowerfulSearchActivity : BaseActivity() {
                     }
 
                         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-                        GeolocationHelper.showPrompt(origin, SystemGeolocationCallback(callback))
+                        WebViewHelper.checkGeolocationPermission(origin, GeolocationCallbackAdapter(callback))
                     }
 
                         override fun onReceivedSslError(handler: android.webkit.SslErrorHandler, error: android.net.http.SslError?) {
@@ -1554,7 +1549,7 @@ class PowerfulSearchActivity : BaseActivity() {
                         builder.create().show()
                     }
                     })
-                    .setInterceptRequest(object : systemwebview.InterceptRequestCallback {
+                    .setResourceInterceptor(object : SystemResourceInterceptor() {
                         override fun shouldInterceptRequest(view: android.webkit.WebView?, request: android.webkit.WebResourceRequest): android.webkit.WebResourceResponse? {
                             runOnUiThread {
                                 LogUtils.e("shouldInterceptRequest2", "执行了shouldInterceptRequest2")
@@ -1580,7 +1575,7 @@ class PowerfulSearchActivity : BaseActivity() {
             }
         }
         val shareDialogBuilder = ShareDialog.Builder(mContext, 3)
-        shareDialogBuilder.showRefresh = true
+        shareDialogBuilder.refreshEnabled = true
         shareDialogBuilder.showWebviewMenu = true
         shareDialog = shareDialogBuilder.build()
     }

@@ -4,18 +4,16 @@ import android.app.Application
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.binding.ItemHotSearchBinding
-import com.zallalix.forum.R
 import com.cyrofen.base.entity.TopSearchItemEntity
 import com.cyrofen.base.viewmodel.search.TopSearchItemModel
-import com.cyrofen.base.module.listener.OnItemClickListener
+import com.cyrofen.base.myinterface.ClickListener
 
 class TopSearchAdapter(var mContext: Context, var style: Int? = 0) :
     RecyclerView.Adapter<TopSearchViewHodler>() {
     private val items = ArrayList<TopSearchItemEntity>()
-    private var itemClickListener: OnItemClickListener<TopSearchItemEntity>? = null
+    var clickListener: ClickListener<TopSearchItemEntity>? = null
 
     fun setData(topSearchItemList: List<TopSearchItemEntity>?) {
         // A null or empty list returns early, so the rows already shown stay on screen instead of
@@ -28,8 +26,8 @@ class TopSearchAdapter(var mContext: Context, var style: Int? = 0) :
         notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(itemClickListener: OnItemClickListener<TopSearchItemEntity>?) {
-        this.itemClickListener = itemClickListener
+    fun setOnItemClickListener(itemClickListener: ClickListener<TopSearchItemEntity>?) {
+        this.clickListener = itemClickListener
     }
 
     override fun getItemCount(): Int {
@@ -37,7 +35,7 @@ class TopSearchAdapter(var mContext: Context, var style: Int? = 0) :
     }
 
     override fun onBindViewHolder(holder: TopSearchViewHodler, position: Int) {
-        val binding: ItemHotSearchBinding? = DataBindingUtil.getBinding(holder.itemView)
+        val binding: ItemHotSearchBinding? = ItemHotSearchBinding.bind(holder.itemView)
         if (binding != null) {
             // A fresh model is built on every bind, so state never carries over from the row that
             // used this view before.
@@ -59,16 +57,15 @@ class TopSearchAdapter(var mContext: Context, var style: Int? = 0) :
         // The click captures the position at bind time, so it is only correct while the list is
         // not changed without a full rebind.
         holder.itemView.setOnClickListener {
-            if (itemClickListener != null) {
-                itemClickListener?.onItemClick(position, items[position])
+            if (clickListener != null) {
+                clickListener?.onClick(position, items[position])
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopSearchViewHodler {
-        val binding = DataBindingUtil.inflate<ItemHotSearchBinding>(
-            LayoutInflater.from(mContext),
-            R.layout.item_hot_search, parent, false
+        val binding = ItemHotSearchBinding.inflate(
+            LayoutInflater.from(mContext), parent, false
         )
         return TopSearchViewHodler(binding.root)
     }

@@ -305,11 +305,11 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         for (i in 0 until size) {
             if (delegateAdapter.getAdapters()[i] is InfoFlowGdtAdapter) {
                 val flowGdtAdapter = delegateAdapter.getAdapters()[i] as InfoFlowGdtAdapter
-                if (flowGdtAdapter.getAdEntity() != null && flowGdtAdapter.getAdEntity().viewGroup != null) {
-                    val groupAd = flowGdtAdapter.getAdEntity().viewGroup
-                    if (groupAd != null && GDTUtils.hasAdView(groupAd)) {
-                        GDTUtils.destroyAdView(groupAd)
-                        flowGdtAdapter.getAdEntity().setViewGroup(null)
+                if (flowGdtAdapter.getAdHolder() != null && flowGdtAdapter.getAdHolder().viewGroup != null) {
+                    val groupAd = flowGdtAdapter.getAdHolder().viewGroup
+                    if (groupAd != null && GDTUtils.isNativeExpressADView(groupAd)) {
+                        GDTUtils.destroyNativeExpressADView(groupAd)
+                        flowGdtAdapter.getAdHolder().setViewGroup(null)
                     }
                 }
             }
