@@ -269,15 +269,6 @@ public class MakeFriendsData {
 
         private String desc;
         private String name;
-        private String desc;
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
         private List<MakeFriendsData.OptionsEntity> options;
 
         public String getName() {

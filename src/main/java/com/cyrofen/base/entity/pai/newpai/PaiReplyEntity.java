@@ -12,6 +12,8 @@ public class PaiReplyEntity {
     private int id;
     private String ip_location;
     private boolean isHight;
+    /** Set on this device when the user opened the comment's replies (not sent by the server). */
+    private boolean clickReplyItem;
     private int is_author;
     private int is_liked;
     private List<PaiReplyEntity> items;
@@ -68,6 +70,14 @@ public class PaiReplyEntity {
 
     public void setIsHight(boolean isHight) {
         this.isHight = isHight;
+    }
+
+    public boolean isClickReplyItem() {
+        return clickReplyItem;
+    }
+
+    public void setClickReplyItem(boolean clickReplyItem) {
+        this.clickReplyItem = clickReplyItem;
     }
 
     public int getIs_author() {
