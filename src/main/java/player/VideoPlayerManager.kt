@@ -5,6 +5,7 @@ import android.media.AudioManager
 import com.aliyun.player.IPlayer
 import com.aliyun.player.source.UrlSource
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView
+import app.live.AudioFocusListener
 
 /**
  * Holds a single player for the whole process; setup() releases the previous view before adopting

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON
 import com.zallalix.forum.R
 import com.zallalix.forum.activity.Chat.TextAppendUtil
 import com.zallalix.forum.activity.My.PayMakeFriendsActivity
-import com.zallalix.forum.util.PermissionUtil
+import com.zallalix.forum.util.PermissionUtils
 import com.zallalix.forum.wedgit.adapter.MeetFilterAdapter
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.entity.my.MakeFriendsData
@@ -276,10 +276,10 @@ class MeetFilterDialog(
 
     // 申请方法
     private fun requestLocationPermission() {
-        PermissionUtil.requestPermission(
+        PermissionUtils.checkLocationPermission(
                 ActivityStackUtils.getTopActivity(),
                 "交友匹配提供位置信息",
-                object : PermissionUtil.PermissionCallback {
+                object : PermissionUtils.PermissionCallback {
                     override fun hasPermission() {
                         locateUser()
                     }
