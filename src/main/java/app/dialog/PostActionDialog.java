@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
-import com.cyrofen.base.util.ReportUtils;
+import com.cyrofen.base.util.ChatUtil;
 import com.zallalix.forum.R;
 import com.miterix.utilslibrary.DensityUtils;
 
@@ -100,7 +100,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
     public final void initViews() {
         boolean isSelf = userId == UserManager.getInstance().getUid();
         // The progress dialog is set up but never shown in this class.
-        progressDialog = DialogFactory.createProgressDialog(context);
+        progressDialog = ProgressDialogFactory.createProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage("正在加入黑名单...");
         if (progressDialog.getWindow() != null) {
@@ -179,9 +179,9 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
                     // Target type 2 is reported as a comment; all other types are reported as a
                     // post.
                     if (info.getTarget_type() == 2) {//评论
-                        ReportUtils.reportComment(context, targetId, userId);
+                        ChatUtil.reportComment(context, targetId, userId);
                     } else {
-                        ReportUtils.reportPai(context, targetId, userId);
+                        ChatUtil.reportPai(context, targetId, userId);
                     }
                 }
             }

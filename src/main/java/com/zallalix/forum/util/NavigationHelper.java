@@ -11,7 +11,7 @@ import android.widget.Toast;
 import app.config3.AppConfig2;
 import app.config4.BaseSettingListener;
 import app.config4.SettingManager;
-import app.dialog.DialogFactory;
+import app.dialog.ProgressDialogFactory;
 import app.route.UrlRouter;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ChatActivity;
@@ -39,7 +39,7 @@ import com.miterix.utilslibrary.InstallUtil;
 import com.miterix.utilslibrary.StringUtils;
 import user.UserManager;
 import channel.ChannelUtil;
-import util.UrlFileNames;
+import security.SignUtils;
 import preference.PreferenceHelper;
 
 import java.util.Random;
@@ -89,7 +89,7 @@ public class NavigationHelper {
 
     /** * 拼接盐值后编码 */
     public static String encryptWithSalt(String input) {
-        return UrlFileNames.encode(input.concat("northwindnb"));
+        return SignUtils.md5(input.concat("northwindnb"));
     }
 
     /** * 获取应用渠道名称 * @return 渠道名称 */
@@ -112,7 +112,7 @@ public class NavigationHelper {
 
     /** * 对 AppConfig2.getAppKey() 的值编码 */
     public static String getEncryptedDeviceId() {
-        return UrlFileNames.encode(AppConfig2.getAppKey());
+        return SignUtils.md5(AppConfig2.getAppKey());
     }
 
     /** * 创建跳转到粉丝列表的Intent * @param context 上下文 * @return 粉丝列表页面的Intent */
@@ -280,7 +280,7 @@ public class NavigationHelper {
             // Without auth tokens the settings are refreshed first. The page opens only if that
             // refresh succeeds, and the spinner closes either way.
             if (!SettingManager.getInstance().hasAuthTokens()) {
-                ProgressDialog dialog = DialogFactory.createProgressDialog(context);
+                ProgressDialog dialog = ProgressDialogFactory.createProgressDialog(context);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setMessage("数据加载中...");
                 dialog.show();

@@ -267,7 +267,17 @@ public class MakeFriendsData {
 
     public static class ListOptionsEntity {
 
+        private String desc;
         private String name;
+        private String desc;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
         private List<MakeFriendsData.OptionsEntity> options;
 
         public String getName() {
@@ -281,6 +291,15 @@ public class MakeFriendsData {
         public List<MakeFriendsData.OptionsEntity> getOptions() {
             return options;
         }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
 
         public void setOptions(List<MakeFriendsData.OptionsEntity> options) {
             this.options = options;

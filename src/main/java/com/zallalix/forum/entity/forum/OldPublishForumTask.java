@@ -156,8 +156,8 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
             if (!hasAddToTask(entity)) {
                 uploadState = 1;
                 FileUploader fileUploader = new FileUploader(entity, true);
-                fileUploader.uploadEntity.setTaskId(taskId);
-                fileUploader.callback = this;
+                fileUploader.entity.setTaskId(taskId);
+                fileUploader.listener = this;
                 fileUploader.start();
                 fileUploadTasks.add(fileUploader);
             }
@@ -484,7 +484,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
 
             @Override
             public void onSuc(BaseEntity<ResultPublishForumEntity.ResultForumEntity> result) {
-                IPrineVoProvider prineVoProvider = PrineVoHolder.getProvider();
+                IPrineVoProvider prineVoProvider = PrineVoHolder.getProviderOrDefault();
                 prineVoProvider.reportLogV2(UserUtils.getUserId(), fid, title, title, "4");
                 // getData() is called here before the null check below, so a null data object
                 // throws at this point.

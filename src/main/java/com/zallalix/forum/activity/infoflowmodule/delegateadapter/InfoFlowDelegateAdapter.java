@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 import com.quadalio.module.adapter.a_503.InfoFlowScreenAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.QfAdEntity;
@@ -29,6 +30,8 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
     public int position;
     public Context context;
     public boolean collectEnabled = false;
+    /** Set by setShowFoot; false by default, since the base constructor already asks for the footer. */
+    private boolean hideFoot;
 
     public InfoFlowDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
         super(context, viewPool, layoutManager);
@@ -70,7 +73,31 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
         super.addSingleData(moduleItemEntity);
     }
 
+    /**
+     * Empties the ad containers of the list's ad modules (before the list is filled anew).
+     */
+    public void destoryNativeExpressADView() {
+        for (InfoFlowGdtAdapter gdtAdapter : findAdaptersByType(InfoFlowGdtAdapter.class)) {
+            if (gdtAdapter.getAdHolder() != null && gdtAdapter.getAdHolder().getViewGroup() != null) {
+                gdtAdapter.getAdHolder().getViewGroup().removeAllViews();
+            }
+        }
+    }
+
+    /** Whether the list shows its footer row (hidden on an empty first page). */
+    public void setShowFoot(boolean showFoot) {
+        hideFoot = !showFoot;
+        rebuild();
+    }
+
+    @Override
+    public boolean needCommonAdapter() {
+        return !hideFoot;
+
+    }
+
     public int[] getScreenPositions() {
+
         return findAdaptersPositionByType(InfoFlowScreenAdapter.class);
     }
 
