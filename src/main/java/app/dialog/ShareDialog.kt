@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.util.ShareHelper
 import com.cyrofen.base.util.GDTUtils
 import com.cyrofen.base.wedgit.share.CusShareManagerAdapter
-import app.base.core.widget.listener.ShareDialogCallback
+import com.cyrofen.base.wedgit.share.ShareActionListener
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
 import com.zallalix.forum.R
 import com.zallalix.forum.R.id as IdResources
@@ -30,7 +30,7 @@ import java.util.Random
 
 class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R.style.DialogTheme) {
     private var callBack // 回调接口
-            : ShareDialogCallback? = null
+            : ShareActionListener? = null
     private val context: Context
     private val shareRecyclerView: RecyclerView
     private val forumRecyclerView: RecyclerView
@@ -196,7 +196,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         builder.fillCopyAndRefresh()
     }
 
-    fun setCallBack(callBack: ShareDialogCallback?) {
+    fun setCallBack(callBack: ShareActionListener?) {
         this.callBack = callBack
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import callback.ApiCallback
-import app.base.core.widget.listener.ShareDialogCallback
+import com.cyrofen.base.wedgit.share.ShareActionListener as ShareDialogCallback
 import app.dialog.ShareDialog
 import app.base.core.xiaoe.XiaoECallback
 import app.base.core.xiaoe.XiaoEManager
@@ -89,7 +89,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
                     shareDialog = ShareDialog.Builder(mContext, 3).setFromWebView(true).setHideExtraOptions(true).build()
                 }
                 shareDialog?.show(shareEntity, null)
-                shareDialog?.setShareDialogCallback(ShareCloseCallback(this@XiaoETongActivity))
+                shareDialog?.setCallBack(ShareCloseCallback(this@XiaoETongActivity))
             }
 
             override fun onError(error: String?) {

@@ -134,4 +134,45 @@ public abstract class ShareActionListener {
 
     public void onTopClick(int value) {
     }
+
+    // The forms app.dialog.ShareDialog calls (its items pass a value for copy, delete and remove fan).
+    public void onCopy(int value) {
+    }
+
+    public void onDelete(int value) {
+    }
+
+    public void onBlackList() {
+    }
+
+    public void onEdit() {
+    }
+
+    public void onManage() {
+    }
+
+    public void onRemoveFan(int value) {
+    }
+
+    public void onCollect() {
+    }
+
+    public void onAddSharePacket() {
+    }
+
+    public void onPacketRecord() {
+    }
+
+    public void onViewMaster() {
+    }
+
+    public void onPublicComment() {
+    }
+
+    public void onShareResult(int state) {
+    }
+
+    /** The dialog closed. */
+    public void onClose() {
+    }
 }
