@@ -47,4 +47,11 @@ public class PublishFloatView extends FloatingMagnetView {
         progressView = findViewById(R.id.progress_floatview);
         failedLayout = findViewById(R.id.ll_failed);
     }
+
+    /**
+     * A tap on the badge is handed to the listener's onAttach with this view.
+     */
+    public void setMagnetViewListener(FloatViewListener listener) {
+        setOnClickListener(v -> listener.onAttach(this));
+    }
 }

@@ -59,4 +59,12 @@ public class PaiDetailFeedAdapter extends QfModuleAdapter<PaiNewDetailEntity, Mo
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
         holder.bind(entity.getAuthor() == null ? null : entity.getAuthor().getUsername(), entity.getContent());
     }
+
+    public String getFeedContent() {
+        return entity.getContent();
+    }
+
+    public void updateEntity(PaiNewDetailEntity entity) {
+        this.entity = entity;
+    }
 }

@@ -18,6 +18,8 @@ import com.cyrofen.base.entity.cloudad.SmartCloudAdEntity;
 public class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity, ModuleRowHolder> {
     private final Context context;
     private SmartCloudAdEntity entity;
+    /** Where the ad is placed, as the page that adds it says (1: a pai detail). */
+    private int sourceType;
 
     public SmartCloudAdapter(Context context, SmartCloudAdEntity entity) {
         this.context = context;
@@ -53,5 +55,9 @@ public class SmartCloudAdapter extends QfModuleAdapter<SmartCloudAdEntity, Modul
     @Override
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
         // the entity carries no fields to show yet
+    }
+
+    public void setSourceType(int sourceType) {
+        this.sourceType = sourceType;
     }
 }

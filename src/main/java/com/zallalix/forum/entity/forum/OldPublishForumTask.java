@@ -576,7 +576,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
         // The red-packet hint shows at most once. The flag is stored even though the dialog is
         // never shown in this method.
         if (!PreferenceHelper.getInstance().getBoolean("share_red_packet_hint", false)) {
-            int isOpen = BaseSettingUtils.getInstance().getOpenShareRedPacket();
+            int isOpen = BaseSettingUtils.getInstance().getPackageShareStatus();
             if (isOpen == 1) {
                 final Activity activity = ActivityStackUtils.getTopActivity();
                 if (activity != null) {

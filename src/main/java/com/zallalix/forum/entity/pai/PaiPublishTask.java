@@ -642,7 +642,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                     showShareRedPacketDialog();
                     // 发送发布成功的事件
                     PublishCancelEvent publishCancelEvent =
-                            new PublishCancelEvent(response.getData().getId(), response.getData().getShare_url() + "", response.getData().getShare_img() + "", response.getData().getDirect());
+                            new PublishCancelEvent(response.getData().getId() + "", response.getData().getShare_url() + "", response.getData().getShare_img() + "", response.getData().getDirect());
                     publishCancelEvent.data = response.getData();
                     // The task id lets listeners match the event to this task.
                     publishCancelEvent.taskId = getTaskId();
@@ -776,7 +776,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
     // 如果允许分享红包设置， 则弹出分享红包对话框
     private void showShareRedPacketDialog() {
         //显示一次
-        if (!PreferenceHelper.getInstance().getBoolean("share_red_packet_hint", false) && BaseSettingUtils.getInstance().getShareRedPacketSwitch() == 1) {
+        if (!PreferenceHelper.getInstance().getBoolean("share_red_packet_hint", false) && BaseSettingUtils.getInstance().getPackageShareStatus() == 1) {
             final Activity activity = ActivityStackUtils.getTopActivity();
             if (null != activity) {
                 final CustomItemTitleDialog dialog = new CustomItemTitleDialog(activity);

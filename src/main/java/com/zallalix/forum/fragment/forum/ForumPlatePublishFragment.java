@@ -193,8 +193,8 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
                         if (gdtAdapter != null && gdtAdapter.getAdHolder() != null && gdtAdapter.getAdHolder().getViewGroup() != null) {
                             ViewGroup container = gdtAdapter.getAdHolder().getViewGroup();
                             if (container != null) {
-                                if (GDTUtils.isNativeExpressAdView(container)) {
-                                    GDTUtils.destroyNativeExpressAd(container);
+                                if (GDTUtils.isNativeExpressADView(container)) {
+                                    GDTUtils.destroyNativeExpressADView(container);
                                     gdtAdapter.getAdHolder().setViewGroup(null);
                                 }
                             }

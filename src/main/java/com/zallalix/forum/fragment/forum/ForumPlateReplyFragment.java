@@ -225,9 +225,9 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
                 //释放持有的广告view并清除引用
                 ViewGroup adContainer = infoFlowGdtAdapter.getAdHolder().getViewGroup();
                 // The container is detached from the holder only when it actually held an ad view.
-                if(adContainer != null && GDTUtils.hasAdView(adContainer)){
+                if(adContainer != null && GDTUtils.isNativeExpressADView(adContainer)){
                     //释放
-                    GDTUtils.releaseAdView(adContainer);
+                    GDTUtils.destroyNativeExpressADView(adContainer);
                     //移除
                     infoFlowGdtAdapter.getAdHolder().setViewGroup(null);
                 }

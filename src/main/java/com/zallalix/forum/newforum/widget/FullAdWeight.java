@@ -352,7 +352,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             tvAdTag.setVisibility(View.GONE);
             fl_layout.removeAllViews();
             btn_pass.setVisibility(View.INVISIBLE);
-            GDTUtils.fetchSplashAd(ActivityStackUtils.getTopActivity(),
+            GDTUtils.fetchSplashAD(ActivityStackUtils.getTopActivity(),
                     fl_layout,
                     btn_pass,
                     gtdAdEntity.getAndroid_media_id(),

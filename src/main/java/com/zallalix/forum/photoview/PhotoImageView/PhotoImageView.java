@@ -2,6 +2,8 @@ package com.zallalix.forum.photoview.PhotoImageView;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -20,6 +22,7 @@ import java.io.File;
 
 import listener.OnFileReadyListener;
 import listener.OnTapListener;
+import photoview.OnOutsidePhotoTapListener;
 
 /**
  * Full-screen picture that can be pinched (1× to 4×), double-tapped to zoom in and out, and moved
@@ -36,6 +39,7 @@ public class PhotoImageView extends AppCompatImageView {
     private OnTapListener onTapListener;
     private OnImageLongClickListener onImageLongClickListener;
     private OnFileReadyListener onFileReadyListener;
+    private OnOutsidePhotoTapListener outsidePhotoTapListener;
 
     public PhotoImageView(Context context) {
         this(context, null);
@@ -58,7 +62,12 @@ public class PhotoImageView extends AppCompatImageView {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (onTapListener != null) {
+                Drawable drawable = getDrawable();
+                RectF shown = new RectF(drawable == null ? new Rect() : drawable.getBounds());
+                getImageMatrix().mapRect(shown);
+                if (outsidePhotoTapListener != null && !shown.contains(e.getX(), e.getY())) {
+                    outsidePhotoTapListener.onOutsidePhotoTap(PhotoImageView.this);
+                } else if (onTapListener != null) {
                     onTapListener.onTap();
                 }
                 return true;
@@ -157,6 +166,10 @@ public class PhotoImageView extends AppCompatImageView {
 
     public void setOnTapListener(OnTapListener listener) {
         this.onTapListener = listener;
+    }
+
+    public void setOutsidePhotoTapListener(OnOutsidePhotoTapListener listener) {
+        this.outsidePhotoTapListener = listener;
     }
 
     public void setOnImageLongClickListener(OnImageLongClickListener listener) {
