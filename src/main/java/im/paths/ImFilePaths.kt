@@ -1,6 +1,6 @@
 package im.paths
 
-import base.AppContextProvider
+import com.miterix.utilslibrary.ActivityStackUtils
 import java.io.File
 
 object ImFilePaths {
@@ -9,10 +9,10 @@ object ImFilePaths {
      * then yields the text "null" followed by the separator.
      */
     val IMAGE_DIR =
-        AppContextProvider.getContext().getExternalFilesDir("im_image")?.path + File.separator
+        ActivityStackUtils.getContext().getExternalFilesDir("im_image")?.path + File.separator
 
     val VOICE_DIR =
-        AppContextProvider.getContext().getExternalFilesDir("im_voice")?.path + File.separator
+        ActivityStackUtils.getContext().getExternalFilesDir("im_voice")?.path + File.separator
 
     const val TOKEN_KEY = "im_token"
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.config.AppConfig;
-import messages.MessageStore;
+import im.cache.ImMessageCache;
 import router.Router;
 import preference.PreferenceHelper;
 import app.util.date.DateUtils;
@@ -278,10 +278,10 @@ public class ChatUtils {
                 long createTime = DateUtils.toSeconds(message.getSend_time());
                 long nowTime = DateUtils.toSeconds(System.currentTimeMillis());
                 if (nowTime - createTime > 3) {
-                    QfMessage qfMessage = MessageStore.INSTANCE.getMessage(message.getId());
+                    QfMessage qfMessage = ImMessageCache.INSTANCE.getMessageById(message.getId());
                     qfMessage.setContent("对方已取消呼叫");
-                    MessageStore.INSTANCE.updateMessage(qfMessage);
-                    ImMessageStore.INSTANCE.updateLastMessage(qfMessage);
+                    ImMessageCache.INSTANCE.saveMessage(qfMessage);
+                    ImMessageStore.INSTANCE.notifyMessageChanged(qfMessage);
                     DefaultBus.post(new RefreshChatEvent(message.getTo(), message.getId()));
                     return;
                 }
@@ -327,7 +327,7 @@ public class ChatUtils {
         final ImMessageStore qfConversationStore = ImMessageStore.INSTANCE;
         QfConversation conversation = qfConversationStore.getConversation("quadalio_daily_topic", 1);
         if (conversation != null) {
-            qfConversationStore.deleteConversation(conversation);
+            qfConversationStore.clearConversation(conversation);
         }
     }
 }
