@@ -269,7 +269,6 @@ public class MakeFriendsData {
 
         private String desc;
         private String name;
-        private String desc;
 
         public String getDesc() {
             return desc;
@@ -291,15 +290,6 @@ public class MakeFriendsData {
         public List<MakeFriendsData.OptionsEntity> getOptions() {
             return options;
         }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
-
 
         public void setOptions(List<MakeFriendsData.OptionsEntity> options) {
             this.options = options;

@@ -169,9 +169,6 @@ public abstract class ShareActionListener {
     public void onPublicComment() {
     }
 
-    public void onShareResult(int state) {
-    }
-
     /** The dialog closed. */
     public void onClose() {
     }
