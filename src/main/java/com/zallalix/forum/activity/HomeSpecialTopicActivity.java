@@ -41,6 +41,7 @@ import com.miterix.utilslibrary.MainHandler;
 
 import callback.ApiCallback;
 
+import app.config.AppConfig;
 import app.dialog.ForumShareDialog;
 import app.entity.ModuleDataHolder;
 import app.entity.SpecialTopicRefreshEvent;
@@ -118,7 +119,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
             Date now = new Date();
             // The ad shows again only once the global interval has passed since that recorded
             // time.
-            if (now.getTime() - newTip.time > (BaseSettingUtils.getInstance().getGlobalAdInterval())) {
+            if (now.getTime() - newTip.time > (AppConfig.getInstance().getAdInterval())) {
                 needShowGloadAd = true;
             } else {
                 needShowGloadAd = false;

@@ -8,6 +8,16 @@ public class Emojicon {
     private int resId;
     private String value;
 
+    public Emojicon() {
+    }
+
+    /** An emoji drawn from a resource, with its code and its text. */
+    public Emojicon(int resId, int value, String emojiStr) {
+        this.resId = resId;
+        this.value = String.valueOf(value);
+        this.emojiStr = emojiStr;
+    }
+
     public boolean getDeleteIcon() {
         return deleteIcon;
     }

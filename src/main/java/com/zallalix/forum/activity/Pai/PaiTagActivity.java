@@ -369,7 +369,7 @@ public class PaiTagActivity extends BaseActivity {
     }
 
     private void configWebView() {
-        WebViewUtils.setup(webview);
+        WebViewUtils.initWebView(webview);
 
         // Remote debugging of web contents is turned on only in debug builds.
         if (AppGlobals.isDebug()) {
@@ -805,7 +805,7 @@ public class PaiTagActivity extends BaseActivity {
                         public void onClick(View view) {
                             // When the open call reports the group is full, the icon is disabled
                             // locally, matching the is_max state.
-                            GroupUtils.openGroupChat(mContext, group.getGid(), group.getIm_group_id(), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
+                            GroupUtils.jumpToGroupChat(mContext, group.getGid(), String.valueOf(group.getIm_group_id()), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
                                 @Override
                                 public void groupFull() {
                                     ivJoinGroup.setEnabled(false);

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import bb.EmojiResources;
+import emoji.EmojiRes;
 
 import forum.model.PublishFormState;
 
@@ -90,7 +90,7 @@ public class NewPublishEmojiPageFragment extends Fragment
 				emojis.add(emo.get(m));
 			}
 			//每页的最后一个不是表情而是删除键
-			Emojicon delEmo = new Emojicon(EmojiResources.deleteIconRes, 1, "delete:");
+			Emojicon delEmo = new Emojicon(EmojiRes.deleteIcon, 1, "delete:");
 			delEmo.setDeleteIcon(true);
 			emojis.add(delEmo);
 		}

@@ -1280,8 +1280,8 @@ public class PaiDetailImageFragment extends BaseFragment {
                 if (null != infoFlowGdtAdapter && null != infoFlowGdtAdapter.getAdHolder() && null != infoFlowGdtAdapter.getAdHolder().getViewGroup()) {
                     ViewGroup viewGroup = infoFlowGdtAdapter.getAdHolder().getViewGroup();
                     if (null != viewGroup) {
-                        if (GDTUtils.containsAd(viewGroup)) {
-                            GDTUtils.releaseAd(viewGroup);
+                        if (GDTUtils.isNativeExpressADView(viewGroup)) {
+                            GDTUtils.destroyNativeExpressADView(viewGroup);
                             infoFlowGdtAdapter.getAdHolder().setViewGroup(null);
                         }
                     }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import emojidata.EmojiConstants;
+import emoji.EmojiRes;
 
 import emojiadapter.EmojiGridAdapter;
 
@@ -73,7 +73,7 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
                 emojis.add(allEmojis.get(i));
             }
             // 将删除item添加进去
-            emojis.add(new Emojicon(EmojiConstants.deleteIcon, 1, "delete:"));
+            emojis.add(new Emojicon(EmojiRes.deleteIcon, 1, "delete:"));
         }
     }
 
