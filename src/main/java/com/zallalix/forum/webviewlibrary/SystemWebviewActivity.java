@@ -199,6 +199,7 @@ import preference.PreferenceHelper;
 import network.ApiClient;
 import callback.ApiCallback;
 import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import user.UserManager;
 
 public class SystemWebviewActivity extends BaseActivity {
@@ -568,7 +569,7 @@ public class SystemWebviewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showProgressDialog("清除中...");
-                ApiClient.getInstance().create(ChatApi.class).clearWalletNotice().enqueue(new ApiCallback<BaseEntity<Void>>() {
+                ApiClient.getInstance().create(ChatGroupApi.class).clearWalletNotice().enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onAfter() {
                         dismissProgressDialog();
@@ -3016,10 +3017,10 @@ public class SystemWebviewActivity extends BaseActivity {
             data.put("name", event.getDisplayEntity().getGiftName());
             data.put("num", event.getDisplayEntity().getGiftCount());
             WebJsBridge.callJsCallback(getIWebview(), 1, data.toString(), event.getJsCallbackName());
-            com.miterix.utilslibrary.LogUtils.print("赠送礼物成功");
+            com.miterix.utilslibrary.LogUtils.d("赠送礼物成功");
         } else {
             WebJsBridge.callJsCallback(getIWebview(), 0, data.toString(), event.getJsCallbackName());
-            com.miterix.utilslibrary.LogUtils.print("赠送礼物失败");
+            com.miterix.utilslibrary.LogUtils.d("赠送礼物失败");
         }
     }
 

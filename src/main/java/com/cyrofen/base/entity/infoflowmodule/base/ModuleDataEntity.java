@@ -13,7 +13,7 @@ public class ModuleDataEntity {
     public static class DataEntity implements Serializable {
 
         private String allow_top;
-        private String chat_group;
+        private ChatGroup chat_group;
         private String cursors;
         private ModuleDataEntity.DataEntity.ExtEntity ext;
         private List<ModuleItemEntity> feed;
@@ -29,11 +29,11 @@ public class ModuleDataEntity {
             this.allow_top = allow_top;
         }
 
-        public String getChat_group() {
+        public ChatGroup getChat_group() {
             return chat_group;
         }
 
-        public void setChat_group(String chat_group) {
+        public void setChat_group(ChatGroup chat_group) {
             this.chat_group = chat_group;
         }
 
@@ -90,8 +90,14 @@ public class ModuleDataEntity {
         }
 
         public static class ExtEntity implements Serializable {
+            /** Dating column: quick-choose options, filter options, vip-only filter options, and whether the user is vip (1). */
+            public List<com.cyrofen.base.entity.my.MakeFriendsData.OptionsEntity> search_choose;
+            public List<com.cyrofen.base.entity.my.MakeFriendsData.ListOptionsEntity> search_options;
+            public List<com.cyrofen.base.entity.my.MakeFriendsData.ListOptionsEntity> search_advanced_options;
+            public int login_vip;
 
             private int content_type;
+
             private String float_btn;
             private InfoFlowForumExtEntity forum;
             private HomeColumnForumExt forumInfo;
