@@ -11,6 +11,8 @@ import android.os.Parcelable;
 public class EMNormalFileMessageBody extends EMMessageBody implements Parcelable {
     private final String remoteUrl;
     private final String localUrl;
+    /** Download key the SDK's server hands out; this replacement's server needs none. */
+    private String secret;
 
     public EMNormalFileMessageBody(String remoteUrl, String localUrl) {
         this.remoteUrl = remoteUrl;
@@ -23,6 +25,10 @@ public class EMNormalFileMessageBody extends EMMessageBody implements Parcelable
 
     public String getLocalUrl() {
         return localUrl;
+    }
+
+    public String getSecret() {
+        return secret;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class GroupDetailProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return GroupDetailActivity.emptyUnit();
+        return kotlin.Unit.INSTANCE;
     }
 
     public GroupDetailProvider(int i) {

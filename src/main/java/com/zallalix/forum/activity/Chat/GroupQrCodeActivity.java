@@ -150,7 +150,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                     saveQrCodeToFile(path);
                     // The callback gives back the final path. That path, rather than the local
                     // one, becomes savedPath and is what "查看" opens.
-                    SaveImageUtils.checkPermissionAndSave(GroupQrCodeActivity.this, path, new SaveImageUtils.SaveImageListenerCallBack() {
+                    SaveImageUtils.checkPermissionAndSave(path, new SaveImageUtils.SaveImageListenerCallBack() {
                         @Override
                         public void onSuccess(final String path) {
                             savedPath = path;
@@ -179,7 +179,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
                         DirectoryUtils.createDirsIfMounted(AppConstants.SHARE_IMAGE_DIR);
                         String shareFilePath = AppConstants.SHARE_IMAGE_DIR + "QR_CODE" + System.currentTimeMillis() + ".jpg";
                         saveQrCodeToFile(shareFilePath);
-                        SaveImageUtils.checkPermissionAndSave(GroupQrCodeActivity.this, shareFilePath, new SaveImageUtils.SaveImageListenerCallBack() {
+                        SaveImageUtils.checkPermissionAndSave(shareFilePath, new SaveImageUtils.SaveImageListenerCallBack() {
                             @Override
                             public void onSuccess(final String path) {
                                 savedPath = path;

@@ -277,7 +277,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
                                 // shows a toast.
                                 if (result.size() > 0) {
                                     FileEntity fileEntity = result.get(0);
-                                    ImageLoader.INSTANCE.loadPath(groupAvatarView, fileEntity.getCropPath());
+                                    ImageLoader.INSTANCE.loadUrl(groupAvatarView, fileEntity.getCropPath());
                                     coverUrl = fileEntity.getCropPath();
                                 } else {
                                     Toast.makeText(mContext, "获取图片失败", Toast.LENGTH_SHORT).show();

@@ -104,7 +104,7 @@ public class PickAtUserActivity extends BaseActivity {
         listView.setFastScrollEnabled(true);
         listView.setAdapter(adapter);
         // Opens the search panel when the list's search entry is tapped
-        adapter.onSearchClickListener = new PickAtUserAdapter.OnSearchClickListener() {
+        adapter.searchListener = new PickAtUserAdapter.OnSearchClickListener() {
             @Override
             public void onSearchClick() {
                 searchContainer.setVisibility(View.VISIBLE);

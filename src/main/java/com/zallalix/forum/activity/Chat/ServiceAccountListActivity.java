@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ChatApi;
+import api.login.ChatGroupApi;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -33,7 +33,7 @@ import retrofit2.Call;
 import java.util.List;
 
 /**
- * Lists service accounts in a pull-to-refresh RecyclerView; data comes from ChatApi.prepare() and
+ * Lists service accounts in a pull-to-refresh RecyclerView; data comes from ChatGroupApi.getServiceAccountList() and
  * the shared loading view shows progress, failure and retry.
  */
 public class ServiceAccountListActivity extends BaseActivity implements View.OnClickListener {
@@ -212,7 +212,7 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
      * in flight sends a second one.
      */
     public final void loadData() {
-        ChatApi chatApi = ApiClient.getInstance().create(ChatApi.class);
+        ChatGroupApi chatApi = ApiClient.getInstance().create(ChatGroupApi.class);
         ApiCallback<BaseEntity<List<EnterServiceListEntity.DataEntity>>> apiCallback = new ApiCallback<BaseEntity<List<EnterServiceListEntity.DataEntity>>>() {
             @Override
             public void onAfter() {
@@ -280,6 +280,6 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
                 data.getData().toString();
             }
         };
-        chatApi.prepare().enqueue(apiCallback);
+        chatApi.getServiceAccountList().enqueue(apiCallback);
     }
 }

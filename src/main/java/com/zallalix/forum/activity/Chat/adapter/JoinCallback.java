@@ -3,12 +3,12 @@ package com.zallalix.forum.activity.Chat.adapter;
 import android.widget.Toast;
 
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.JoinGroupUtil;
+import com.cyrofen.base.util.GroupUtils;
 
 /**
  * Reacts to a full group by disabling the row's join icon, greying it, and showing a short toast.
  */
-public class JoinCallback implements JoinGroupUtil.OnGroupFullListener {
+public class JoinCallback implements GroupUtils.GroupFullListener {
 
     public final JoinClickListener listener;
 
@@ -18,7 +18,7 @@ public class JoinCallback implements JoinGroupUtil.OnGroupFullListener {
 
 
     @Override
-    public void onGroupFull() {
+    public void groupFull() {
         // This changes the holder captured at bind time; if that holder has since been recycled,
         // the change lands on whatever row it now shows.
         listener.holder.joinImage.setEnabled(false);

@@ -34,7 +34,7 @@ public class JoinClickListener implements View.OnClickListener {
         }
         // The callback only runs if the group turns out to be full. It then disables this holder's
         // button.
-        GroupUtils.openGroupChat(adapter.context, groupData.getGid(), groupData.getIm_group_id(), groupData.getName(), groupData.getCover(), new GroupFullCallback(this));
+        GroupUtils.jumpToGroupChat(adapter.context, Integer.parseInt(groupData.getGid()), String.valueOf(groupData.getIm_group_id()), groupData.getName(), groupData.getCover(), new GroupFullCallback(this));
     }
 
 

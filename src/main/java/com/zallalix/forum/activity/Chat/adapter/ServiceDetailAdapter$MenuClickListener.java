@@ -42,7 +42,7 @@ public class ServiceDetailAdapter$MenuClickListener implements View.OnClickListe
             }
             // The listener is reset on each click so item taps resolve against the menu that was
             // opened last.
-            adapter.menuDialog.setOnItemClickListener(new ServiceDetailAdapter$MenuItemCallback(this));
+            adapter.menuDialog.setItemClickListener(new ServiceDetailAdapter$MenuItemCallback(this));
             adapter.menuDialog.show();
         }
     }
