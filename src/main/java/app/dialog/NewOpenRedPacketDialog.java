@@ -34,7 +34,7 @@ import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.DebugLogger;
 import com.cyrofen.base.util.DefaultBus;
-import com.cyrofen.base.util.OpenRedPacketRequest;
+import com.cyrofen.base.util.PagedList;
 import com.cyrofen.base.wedgit.CornersRelativeLayout;
 import com.cyrofen.base.wedgit.CustomToast;
 import com.cyrofen.base.wedgit.GoldRotationView;
@@ -76,7 +76,7 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
     public ProgressDialog progressDialog;
     public MediaPlayer mediaPlayer;
     public ValueAnimator rotationAnimator;
-    public OpenRedPacketRequest<OpenRedPacketEntity> openRedPacket;
+    public PagedList<OpenRedPacketEntity> openRedPacket;
     public EnvelopeDetail detail;
     public int openState = 0;
 
@@ -148,12 +148,12 @@ public class NewOpenRedPacketDialog extends Dialog implements View.OnClickListen
      */
     public final void openPacket() {
         if (openRedPacket == null) {
-            openRedPacket = new OpenRedPacketRequest<>();
+            openRedPacket = new PagedList<>(0);
         }
         DebugLogger.getInstance().log( "=============openPacket");
         // sourceType is sent along; setEnvelopeData() sets it to 2, and the dismiss listener then
         // posts the JS event.
-        openRedPacket.request(sourceType,envelope.getUser_envelope_id(), envelope.getPacketId(),
+        openRedPacket.openPacket(sourceType,envelope.getUser_envelope_id(), envelope.getPacketId(),
                 envelope.getSource(), envelope.getScheme(), new ApiCallback<BaseEntity<EnvelopeDetail>>() {
                     @Override
                     public void onSuc(BaseEntity<EnvelopeDetail> result) {
