@@ -90,6 +90,7 @@ public class InitIndexEntity {
     private int video_play_style;
     private int video_upload_max_filesize;
     private String wallet_notice_url;
+    private int hide_wallet;
     private InitIndexEntity.White_domainEntity white_domain;
 
     public String getAdmin_easemob_account() {
@@ -778,6 +779,14 @@ public class InitIndexEntity {
 
     public void setWallet_notice_url(String wallet_notice_url) {
         this.wallet_notice_url = wallet_notice_url;
+    }
+
+    public int getHide_wallet() {
+        return hide_wallet;
+    }
+
+    public void setHide_wallet(int hide_wallet) {
+        this.hide_wallet = hide_wallet;
     }
 
     public InitIndexEntity.White_domainEntity getWhite_domain() {

@@ -769,6 +769,15 @@ public class BaseSettingUtils {
         }
     }
 
+    /** 1: the wallet notices are hidden from the conversation list. */
+    public synchronized int getHideWallet() {
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            return settingData.getInitIndexEntity().getHide_wallet();
+        } else {
+            return 0;
+        }
+    }
+
     public synchronized String getWalletNoticeUrl() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getWallet_notice_url() + "";

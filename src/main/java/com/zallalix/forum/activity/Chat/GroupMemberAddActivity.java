@@ -96,7 +96,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
         }
 
         // Passes the adapter's list so the avatar row in search shows the same picks as the list.
-        searchView.updateRecentlyAvatars(selectedList);
+        searchView.updateRecentAvatars(selectedList);
     }
 
     /**
@@ -331,7 +331,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
                 case 1:
                     //近期添加
                     hideSoftKeyboard();
-                    searchView.updateRecentlyAvatars(selectedList);
+                    searchView.updateRecentAvatars(selectedList);
                     updateConfirmButton();
                     break;
                 case 3:
@@ -359,7 +359,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
                             selectedList.add(chatRecentlyEntity);
                             adapter.selectUid(Integer.parseInt(chatRecentlyEntity.getUid()));
                         }
-                        searchView.updateRecentlyAvatars(selectedList);
+                        searchView.updateRecentAvatars(selectedList);
                         updateConfirmButton();
                     }
                     break;
@@ -384,7 +384,7 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
                         updateConfirmButton();
 
                         //强制刷新搜索框
-                        searchView.refreshSearchIcon();
+                        searchView.refreshIcons();
                     }
                     break;
                 case 1000:

@@ -570,7 +570,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
     }
 
     public final String getEaseAccountId() {
-        return BaseSettingUtils.getInstance().getKefuImId();
+        return BaseSettingUtils.getInstance().getAdminEasemobAccount();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ServiceDetailActivity;
 import com.zallalix.forum.activity.Forum.HomeHotActivity;
-import com.zallalix.forum.util.DateFormatUtil;
+import com.hyphenate.util.DateUtils;
 import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.entity.chat.NoLoginConversation;
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
@@ -126,7 +126,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
         }
 
         holder.nameView.setText("" + lastMessage.getFrom_nick());
-        holder.timeView.setText("" + DateFormatUtil.format(new Date(lastMessage.getTimestamp())));
+        holder.timeView.setText("" + DateUtils.getTimestampString(new Date(lastMessage.getTimestamp())));
 
         // Switches on fromId, so a null fromId throws here. Fixed notice rows use local icons and
         // hide the time, because their timestamps are not real.
