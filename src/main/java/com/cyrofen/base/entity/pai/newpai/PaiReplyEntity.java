@@ -12,6 +12,8 @@ public class PaiReplyEntity {
     private int id;
     private String ip_location;
     private boolean isHight;
+    /** Set on this device when the user opened the comment's replies (not sent by the server). */
+    private boolean clickReplyItem;
     private int is_author;
     private int is_liked;
     private List<PaiReplyEntity> items;
@@ -68,6 +70,14 @@ public class PaiReplyEntity {
 
     public void setIsHight(boolean isHight) {
         this.isHight = isHight;
+    }
+
+    public boolean isClickReplyItem() {
+        return clickReplyItem;
+    }
+
+    public void setClickReplyItem(boolean clickReplyItem) {
+        this.clickReplyItem = clickReplyItem;
     }
 
     public int getIs_author() {
@@ -145,11 +155,12 @@ public class PaiReplyEntity {
     public static class UserEntity {
 
         private String avatar;
-        private String badges;
+        private java.util.List<Object> badges;
         private String direct;
         private int gender;
+        private int is_followed;
         private String signature;
-        private String tags;
+        private com.cyrofen.base.entity.my.UserTagEntity tags;
         private int uid;
         private int user_id;
         private String username;
@@ -158,15 +169,24 @@ public class PaiReplyEntity {
             return avatar;
         }
 
+        public int getIs_followed() {
+            return is_followed;
+        }
+
+        public void setIs_followed(int is_followed) {
+            this.is_followed = is_followed;
+        }
+
+
         public void setAvatar(String avatar) {
             this.avatar = avatar;
         }
 
-        public String getBadges() {
+        public java.util.List<Object> getBadges() {
             return badges;
         }
 
-        public void setBadges(String badges) {
+        public void setBadges(java.util.List<Object> badges) {
             this.badges = badges;
         }
 
@@ -194,11 +214,11 @@ public class PaiReplyEntity {
             this.signature = signature;
         }
 
-        public String getTags() {
+        public com.cyrofen.base.entity.my.UserTagEntity getTags() {
             return tags;
         }
 
-        public void setTags(String tags) {
+        public void setTags(com.cyrofen.base.entity.my.UserTagEntity tags) {
             this.tags = tags;
         }
 
