@@ -177,7 +177,7 @@ public class GroupMembersActivity extends BaseActivity {
                 // Clearing the field hides the results immediately and sends no request. A message
                 // already queued is not removed, but handleMessage ignores empty text.
                 if (StringUtils.isEmpty(editable.toString())) {
-                    searchAdapter.clearData();
+                    searchAdapter.clearContacts();
                     searchResultView.setVisibility(View.GONE);
                 } else {
                     // Debounce: every edit drops the pending search message and schedules a new
