@@ -47,13 +47,7 @@ public abstract class BaseLazyFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Scrolls the list to the top and loads it again (a tab tapped twice); smoothScroll... does the
-     * same with a smooth scroll.
-     */
-    public void scrollToTopAndRefresh() {
-    }
-
+    /** scrollToTopAndRefresh (BaseFragment's) with a smooth scroll. */
     public void smoothScrollToTopAndRefresh() {
     }
 

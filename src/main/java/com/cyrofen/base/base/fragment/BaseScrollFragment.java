@@ -45,8 +45,6 @@ public abstract class BaseScrollFragment extends BaseLazyFragment implements Scr
     public void onInvisible() {
     }
 
-    public void onReload() {
-    }
 
     public void onRefresh() {
     }
