@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import app.api.InitApi;
 import app.api.UserApi;
 import callback.ApiCallback;
-import data.SettingItem;
+import mention.ImageItem;
 import imageloader.ImageLoader;
 import preference.PreferenceHelper;
-import state.SettingLoadState;
+import app.setting.observer.BaseSettingObservable;
 import user.UserManager;
 
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
@@ -26,7 +26,7 @@ import com.cyrofen.base.retrofit.rx.RxObserver;
 import com.cyrofen.base.retrofit.rx.RxResultHelper;
 import com.cyrofen.base.retrofit.rx.RxSchedulers;
 import com.cyrofen.base.util.DefaultBus;
-import com.cyrofen.base.util.RequestParamsUtil;
+import com.cyrofen.base.util.UmengId;
 import com.tencent.mmkv.MMKV;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.LogUtil;
@@ -54,7 +54,7 @@ public class SettingManager {
     // 缓存过期时间（单位：毫秒）
     private static final long REFRESH_INTERVAL_MS = 1000L * 60 * 60 * 3; // 3小时
     public static List<Integer> idList = new ArrayList<>();
-    public static List<SettingItem> itemList = new ArrayList<>();
+    public static List<ImageItem> itemList = new ArrayList<>();
     public static boolean initFlag = false;
     public static boolean refreshFlag = false;
     // 定义服务器返回的数据
@@ -62,7 +62,7 @@ public class SettingManager {
     // 单例模式
     private static volatile SettingManager instance = null;
     private long lastRefreshTime = 0; // 记录最后一次刷新时间
-    private SettingLoadState loadStatus = new SettingLoadState(); // 管理加载状态
+    private BaseSettingObservable loadStatus = new BaseSettingObservable(); // 管理加载状态
     private boolean isLoading = false;
     private boolean needsUserRefresh = false; // 标识是否需要刷新用户信息
 
@@ -645,7 +645,7 @@ public class SettingManager {
      */
     private void fetchUserInfo() {
         if (!needsUserRefresh) return;
-        ApiClient.getInstance().create(UserApi.class).getUserData(0)
+        ApiClient.getInstance().create(UserApi.class).getUserView(0)
                 .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<UserDataEntity> it) {
@@ -687,7 +687,7 @@ public class SettingManager {
     private void loadSettings() {
         // 检查是否已经缓存
         if (hasAuthTokens()) {
-            loadStatus.notifyResult(true);
+            loadStatus.setValue(true);
             return;
         }
         // Only the first caller starts a request. Later callers return here, and their listeners
@@ -703,7 +703,7 @@ public class SettingManager {
         Observable<InitIndexEntity> initObservable = ApiClient.getInstance().create(InitApi.class).getInitIndex()
                 .compose(RxSchedulers.ioMain())
                 .compose(RxResultHelper.handleResult());
-        Observable<UserInfoEntity> userInfoObservable = ApiClient.getInstance().create(UserApi.class).getUserInfo(RequestParamsUtil.INSTANCE.getParams())
+        Observable<UserInfoEntity> userInfoObservable = ApiClient.getInstance().create(UserApi.class).getToken(UmengId.getUmid())
                 .compose(RxSchedulers.ioMain())
                 .compose(RxResultHelper.handleResult());
 
@@ -726,7 +726,7 @@ public class SettingManager {
                     setSettingData(new BaseSettingDataEntity());
                 }
                 updateSettings(result.getInitIndexEntity(), result.getUserInfoEntity());
-                loadStatus.notifyResult(true);
+                loadStatus.setValue(true);
                 // The extra user-data request runs only for a result whose login_status is 1, and
                 // only when a refresh interval has passed.
                 if (result.getUserInfoEntity().getLogin_status() == 1) {
@@ -737,12 +737,12 @@ public class SettingManager {
 
             @Override
             public void onFail(Throwable t, int code) {
-                loadStatus.notifyResult(false);
+                loadStatus.setValue(false);
             }
 
             @Override
             public void onOtherRet(BaseEntity ret, int code) {
-                loadStatus.notifyResult(false);
+                loadStatus.setValue(false);
             }
 
             @Override
@@ -807,8 +807,8 @@ public class SettingManager {
      * Registers the listener, then loads settings. The listener is called when the current or next
      * load reports its result.
      */
-    public void refresh(@NonNull SettingLoadListener callback) {
-        loadStatus.addListener(callback);
+    public void refresh(@NonNull BaseSettingListener callback) {
+        loadStatus.addObserver(callback);
         // 检查是否需要刷新（超过一定时间未刷新）
         if (System.currentTimeMillis() - lastRefreshTime > REFRESH_INTERVAL_MS) { // 缓存有效时间为3小时
             // Clearing the user info makes hasAuthTokens() false, so loadSettings() below fetches

@@ -223,7 +223,7 @@ object MessageNotifier {
         notificationIds.add(notificationId)
     }
 
-    private fun updateUnreadBadge() {
+    fun updateUnreadBadge() {
         val totalCount = ForegroundState.extraUnreadCount + ImMessageStore.getUnreadCount().toInt()
         ForegroundState.setBadgeCount(appContext, totalCount)
     }

@@ -515,7 +515,7 @@ public class MyApplication extends Application {
                     // logged-in user and no other-device check in progress, and it never starts
                     // from the launch screen.
                     if (!(activity instanceof StartActivity)) {
-                        if (ChatSyncManager.syncRequested || activity instanceof ChatActivity) {
+                        if (ChatSyncManager.INSTANCE.isInitialized() || activity instanceof ChatActivity) {
                             if (UserManager.getInstance().isLogin() && !MyApplication.otherDeviceLoggingIn) {//登录状态且不在验证其他设备登录中
                                 ChatSyncManager.INSTANCE.startSync();
                             }

@@ -30,7 +30,6 @@ import com.miterix.dbhelper.model.UserLoginEntity;
 import com.miterix.utilslibrary.DensityUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import manager.AccountStateManager;
 
 import java.util.List;
 
@@ -154,7 +153,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
     public void onEventMainThread(LoginEvent event) {
         int uid = event.getUid();
         accountAdapter.selectAccountByUid(uid);
-        AccountStateManager.getInstance().refresh();
+        AccountManager.notifyAccountChanged();
     }
 
     @Override

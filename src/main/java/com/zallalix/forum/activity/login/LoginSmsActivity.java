@@ -843,10 +843,10 @@ public class LoginSmsActivity
                 startActivity(new Intent(this, SelectCountryActivity.class));
                 break;
             case R.id.tv_service:
-                NavigationUtils.openService(mContext);
+                NavigationUtils.openServicePolicy(mContext);
                 break;
             case R.id.tv_privacy:
-                NavigationUtils.openPrivacy(mContext);
+                NavigationUtils.openPrivacyPolicy(mContext);
                 break;
             default:
                 break;

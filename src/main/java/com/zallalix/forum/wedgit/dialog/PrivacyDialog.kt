@@ -17,7 +17,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import com.zallalix.forum.R
-import com.zallalix.forum.util.LoginNavigator
+import com.zallalix.forum.util.NavigationUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.LayoutUtils
 
@@ -121,7 +121,7 @@ class PrivacyDialog(context: Context, private val hasOperator: Boolean, theme: I
                 }
 
                 override fun onClick(widget: View) {
-                    LoginNavigator.jumpToServiceAgreement(dialogContext)
+                    NavigationUtils.openServicePolicy(dialogContext)
                 }
             },
             0,
@@ -145,7 +145,7 @@ class PrivacyDialog(context: Context, private val hasOperator: Boolean, theme: I
                 }
 
                 override fun onClick(widget: View) {
-                    LoginNavigator.jumpToPrivacyPolicy(dialogContext)
+                    NavigationUtils.openPrivacyPolicy(dialogContext)
                 }
             },
             0,

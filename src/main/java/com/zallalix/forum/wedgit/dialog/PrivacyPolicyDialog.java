@@ -143,7 +143,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        NavigationUtils.openUserAgreement(context);
+                        NavigationUtils.openServicePolicy(context);
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        NavigationUtils.openThirdPartySdkList(context);
+                        NavigationUtils.openThirdPartySdkDoc(context);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        NavigationUtils.openUserAgreement(context);
+                        NavigationUtils.openServicePolicy(context);
                     }
 
                     @Override

@@ -37,7 +37,7 @@ public class SwitchCallback implements AccountUtil.LoginResultListener {
         this.switchListener.adapter.progressDialog.dismiss();
         // An empty failure message closes the dialog without showing any toast.
         if (!StringUtils.isEmpty(str)) {
-            this.switchListener.holder.getConvertView().post(new ToastRunnable(this, str));
+            this.switchListener.holder.getConvertView().post(new ToastRunnable(new AccountSwitchCallback(this.switchListener), str));
         }
     }
 }
