@@ -1,0 +1,142 @@
+package com.zallalix.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import forumserver.ForumServer;
+
+/**
+ * The start: the manifest's launcher (StartActivity) under the manifest's application, with the
+ * forum replacement server at R.string.host. The user ticks the privacy box and agrees; the app
+ * then fetches the start config and the skin package and ends on MainTabActivity, whose tab bar
+ * holds the tabs of the skin the server gave (renamed and one dropped here, so the built-in tabs
+ * can't pass for them).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartActivityReachesMainTabs {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void afterTheConsentTheStartEndsOnTheMainTabsOfTheServersSkin() throws Exception {
+        server = new ForumServer(ForumServer.DEFAULT_PORT).start();
+        JSONObject skin = server.getSkinConfig();
+        JSONArray modules = skin.getJSONObject("layout_setting").getJSONArray("modules");
+        modules.remove(2);
+        modules.getJSONObject(0).put("tab_name", "本地");
+        server.setSkinConfig(skin);
+        List<String> serverTabs = new ArrayList<>();
+        for (int i = 0; i < modules.size(); i++) {
+            serverTabs.add(modules.getJSONObject(i).getString("tab_name"));
+        }
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
+        assertEquals("com.zallalix.forum.activity.StartActivity", launcher.activityInfo.name);
+        Activity start = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class),
+                launch.setClassName(app, launcher.activityInfo.name)).setup().get();
+
+        idle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("StartActivity asks for the privacy consent", consent);
+        TextView checkRow = findText(consent.getWindow().getDecorView(), "我已阅读并同意", false);
+        Spanned row = (Spanned) checkRow.getText();
+        ClickableSpan[] spans = row.getSpans(0, row.length(), ClickableSpan.class);
+        ClickableSpan box = spans[0];
+        for (ClickableSpan span : spans) {
+            if (row.getSpanStart(span) < row.getSpanStart(box)) {
+                box = span;
+            }
+        }
+        box.onClick(checkRow);
+        findText(consent.getWindow().getDecorView(), app.getString(R.string.agree), true).performClick();
+
+        Intent next = waitForStartedActivity(start);
+        if (next.getComponent().getClassName().endsWith(".GuideActivity")) {
+            next = waitForStartedActivity(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+        }
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < main.binding.bottomTabLayout.getChildCount(); i++) {
+            titles.add(((TextView) main.binding.bottomTabLayout.getChildAt(i)).getText().toString());
+        }
+        assertEquals(serverTabs, titles);
+    }
+
+    /** Runs the main thread while the app's requests come back from the server's threads. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
+        for (int second = 0; second < 15; second++) {
+            idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started == null) {
+                started = shadowOf(activity).getNextStartedActivity();
+            }
+            if (started != null) {
+                return started;
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started no activity");
+    }
+
+    private static TextView findText(View view, String text, boolean whole) {
+        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
