@@ -28,6 +28,7 @@ public class Params {
     private int is_can_del;
     private int package_id;
     private int package_status;
+    private int package_open;
     private String direct;
     private String allow_edit_url;
     private String author;
@@ -333,8 +334,7 @@ public class Params {
         this.allow_reply = allow_reply;
     }
 
-    /** The reply task of the page's red packet; ping_open is 1 when liking counts for it. */
-    public static class TaskReplyInfo {
-        public int ping_open;
+    public int getPackage_open() {
+        return package_open;
     }
 }

@@ -7,6 +7,8 @@ public class TaskReplyInfo {
     public String name;
     public int now_finish;
     public int progress;
+    /** 1 when liking the post also counts for the task. */
+    public int ping_open;
 
     public int getIs_finish() {
         return is_finish;

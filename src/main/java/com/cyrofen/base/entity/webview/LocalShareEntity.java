@@ -73,6 +73,21 @@ public class LocalShareEntity {
         this.headForumInfo = headForumInfo;
     }
 
+    public LocalShareEntity(String tid, String link, int from, int fid, int redPacketId, int redPacketStatus, String allowEditUrl,
+                            int isCollect, int authorId, boolean viewMaster, boolean orderDesc, InfoFlowForumExtEntity headForumInfo) {
+        this.tid = tid;
+        this.link = link;
+        this.from = from;
+        this.fid = String.valueOf(fid);
+        this.redPacketStatus = redPacketStatus;
+        this.allowEditUrl = allowEditUrl;
+        this.isCollect = isCollect;
+        this.authorId = authorId;
+        this.viewMaster = viewMaster;
+        this.orderDesc = orderDesc;
+        this.headForumInfo = headForumInfo;
+    }
+
     public String getAllowEditUrl() {
         return allowEditUrl;
     }

@@ -84,7 +84,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.activity.LoginActivity;
-import com.cyrofen.base.util.ThemeUtil;
+import com.app.base.util.ThemeUtils;
 import com.miterix.qfwebview.custom.CustomWebview;
 import com.miterix.qfwebview.customx5.CustomWebviewX5;
 import welsatix.DevToolTask;
@@ -108,7 +108,6 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.ResUtils;
 import app.config2.AppGlobals;
 import logging.Logger;
-import tracking.ScrollTracker;
 import web.bridge.WebViewSelector;
 import webcore.ScrollChangedListener;
 import webview.WebviewBuilder;
@@ -130,7 +129,6 @@ import com.miterix.dbhelper.model.ForumViewStateEntity;
 import app.data.DataStore;
 import database.DaoSessionManager;
 import app.dialog.ProgressDialogFactory;
-import helper.WebPageHelper;
 import app.prinevo.PrineVoHolder;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -167,9 +165,7 @@ import app.entity.StringTriple;
 import webevent.WebviewLoginEvent;
 import screenshot.ScreenshotHelper;
 import config.ShareConfig;
-import track.TrackSDKHolder;
-import player.PlayerManager;
-import pageview.PageViewTracker;
+import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import article.ArticleEvent;
 import ad.AdRewardEvent;
 import app.model2.TagUrl;
@@ -199,7 +195,7 @@ import com.miterix.utilslibrary.ThreadUtils;
 import com.miterix.utilslibrary.MainHandler;
 import appevent.RefreshPostEvent;
 import appevent.RewardJumpEvent;
-import bitmap.BitmapLoader;
+import app.util.AssetUtils;
 import imaging.BitmapEncoder;
 import jsevent.ClosePageEvent;
 import app.entity.FollowUserEvent;
@@ -242,7 +238,8 @@ import publish.UploadSucceedEvent;
 import forum.model.JsPopupEvent;
 import reward.RewardEvent;
 import task.TaskProgressEvent;
-import task.TaskProgressManager;
+import app.redpacket.RedPacketTaskManager;
+import app.dialog.OpenRedPacketDialog;
 import task.TaskRefreshEvent;
 
 public class SystemPostActivity extends BaseActivity {
@@ -259,10 +256,8 @@ public class SystemPostActivity extends BaseActivity {
     public String title;
     public ViewStub viewStub;
     public String coverUrl;
-    public ui.like.PostPresenter postPresenter;
     public WebView systemWebView;
     public String shareUrl;
-    public r6.PostHelper postHelper;
     public String shareTitle;
     public int titleBarHeight;
     public boolean isPaused;
@@ -435,7 +430,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static JumpPageDialog jumpPageDialogOf(SystemPostActivity activity) {
-        return activity.jumpPageDialog;
+        return activity.loadingDialog;
     }
 
     public static void setNeedRefreshOf(SystemPostActivity activity, boolean value) {
@@ -466,10 +461,10 @@ public class SystemPostActivity extends BaseActivity {
         if (app.config2.AppGlobals.isDebug()) {
             web.bridge.WebJsBridge.evaluateJs(getIWebview(), AndroidJsUtil.getVConsoleJs());
         }
-        app.prinevo.RetrofitClient.getApi()
+        app.prinevo.PrineVoHolder.getProviderOrDefault()
                 .newsInfoVisitV2("" + String.valueOf(user.UserManager.getInstance().getUid()),
                 postId + "",
-                postUrl + "", "", "0", "" + UrlRouter.getVisitSource(), 0, "4", "", "", "");
+                postUrl + "", "", "0", "" + UrlRouter.getChannelName(), 0, "4", "", "", "");
         try {
             // Inject the client scripts one after another when the page has no QF bridge of its own
             if (web.bridge.WebViewSelector.isX5Enabled(getIWebview())) {
@@ -499,7 +494,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             null, new ValueCallback() {
                                                         @Override
                                                         public void onReceiveValue(Object value) {
-                                                            if (SystemPostActivity.isReplyPendingOf(SystemPostActivity.this)) {
+                                                            if (SystemPostActivity.this.needShowReply) {
                                                                 SystemPostActivity activity = SystemPostActivity.this;
                                                                 activity.needShowReply = false;
                                                                 web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.getWebviewOf(activity),
@@ -544,7 +539,7 @@ public class SystemPostActivity extends BaseActivity {
                                                             new android.webkit.ValueCallback() {
                                                         @Override
                                                         public void onReceiveValue(Object value) {
-                                                            if (SystemPostActivity.isReplyPendingOf(SystemPostActivity.this)) {
+                                                            if (SystemPostActivity.this.needShowReply) {
                                                                 SystemPostActivity activity = SystemPostActivity.this;
                                                                 activity.needShowReply = false;
                                                                 web.bridge.WebJsBridge.evaluateJs(SystemPostActivity.getWebviewOf(activity),
@@ -568,9 +563,9 @@ public class SystemPostActivity extends BaseActivity {
             if (isFirstLoad) {
                 isFirstLoad = false;
             }
-            g7.TaskManager.getInstance().setPostId(postId);
-            g7.TaskManager.getInstance().bindProgress(circle_task_progress);
-            g7.TaskManager.getInstance().setPageLoaded(true);
+            RedPacketTaskManager.getInstance().setTaskId(postId);
+            RedPacketTaskManager.getInstance().bindProgress(circle_task_progress, postId);
+            RedPacketTaskManager.getInstance().loadPreview(true);
         } catch (Exception e) {}
     }
 
@@ -629,7 +624,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static ForumPagePopup pagePopupOf(SystemPostActivity activity) {
-        return activity.pagePopup;
+        return activity.shareDialog2;
     }
 
     public static void setReplyUidOf(SystemPostActivity activity, String value) {
@@ -664,13 +659,13 @@ public class SystemPostActivity extends BaseActivity {
                 }
             } catch (Exception e) {}
         } else if (Build.VERSION.SDK_INT < 26) {
-            handleHttpUrl();
+            ensureSettingsThenLoad();
         }
         return Build.VERSION.SDK_INT < 26;
     }
 
     public static ImageLongClickDialog imageLongClickDialogOf(SystemPostActivity activity) {
-        return activity.imageLongClickDialog;
+        return activity.loadingDialog2;
     }
 
     public static void setReplyNameOf(SystemPostActivity activity, String value) {
@@ -869,7 +864,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeRefreshViews(SystemPostActivity activity) {
-        activity.refreshViews();
+        activity.onPageLoaded();
     }
 
     public static Context getContext(SystemPostActivity activity) {
@@ -881,7 +876,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void invokeApplyState(SystemPostActivity activity, int state) {
-        activity.applyState(state);
+        activity.updateProgress(state);
     }
 
     public static LoadingView getStatusLoadingView(SystemPostActivity activity) {
@@ -920,35 +915,35 @@ public class SystemPostActivity extends BaseActivity {
      */
     private void initShareDialog() {
         ForumShareDialog.Builder mBuilder = new ForumShareDialog.Builder(mContext, 0);
-        mBuilder.manage = BaseSettingUtils.getInstance().getIsAdmin() != 0;
+        mBuilder.hasManage = BaseSettingUtils.getInstance().getIsAdmin() != 0;
         // Delete is offered only when pageLoadCount is exactly 1.
-        mBuilder.delete = pageLoadCount == 1;
+        mBuilder.hasDelete = pageLoadCount == 1;
         // Edit is offered only when coverUrl is non-empty.
         mBuilder.hasEdit = !TextUtils.isEmpty(coverUrl);
         if (!isSpecialPost) {
             // Add is offered only when all of these hold: loadedPages is zero or less, the
             // signed-in user id equals userId, the open-pay setting is 1, canCollect is true and
             // commentCount is 0. If any one fails, the option is hidden.
-            mBuilder.add = loadedPages <= 0 && UserManager.getInstance().getUid() == userId
+            mBuilder.hasAddSharePacket = loadedPages <= 0 && UserManager.getInstance().getUid() == userId
                     && BaseSettingUtils.getInstance().getOpenPay() == 1 && canCollect && commentCount == 0;
             // The packet record entry and the add entry are never both on, because one needs
             // loadedPages > 0 and the other loadedPages <= 0.
             mBuilder.hasPacketRecord = loadedPages > 0;
-            mBuilder.makePoster = loadProgress == 0;
+            mBuilder.hasMakePoster = loadProgress == 0;
             shareDialog = mBuilder.build();
         } else {
             // special posts get a share dialog without any of the post actions
-            mBuilder.add = false;
+            mBuilder.hasAddSharePacket = false;
             mBuilder.hasPacketRecord = false;
-            mBuilder.makePoster = false;
-            mBuilder.report = false;
-            mBuilder.remove = false;
-            mBuilder.order = false;
-            mBuilder.copy = false;
+            mBuilder.hasMakePoster = false;
+            mBuilder.hasReport = false;
+            mBuilder.hasRemoveFan = false;
+            mBuilder.hasOrder = false;
+            mBuilder.hasCopy = false;
             mBuilder.hasViewMaster = false;
             mBuilder.hasJumpPage = false;
-            mBuilder.collection = false;
-            mBuilder.refresh = false;
+            mBuilder.hasCollect = false;
+            mBuilder.hasRefresh = false;
             // Every post action is switched off before the build, so a special post's dialog can
             // only share.
             shareDialog = mBuilder.buildWithSpecialPost(true);
@@ -957,15 +952,15 @@ public class SystemPostActivity extends BaseActivity {
         IWebview iWebview = getIWebview();
         // The share adapter gets the current web view so that actions in the dialog act on the
         // loaded page.
-        dialog.shareAdapter.webview = iWebview;
-        shareDialog.callBack = new ShareActionListener() {
+        dialog.setWebView(iWebview);
+        shareDialog.setCallBack(new ShareActionListener() {
             @Override
             public void onCollectChanged(int data) {
-                SystemPostActivity.setCollectStatus(SystemPostActivity.this, data);
+                SystemPostActivity.this.viewCount = data;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A status of 1 means collected and shows the selected icon tinted with the main
                 // colour. Any other value shows the unselected icon in grey.
-                if (activity.collectStatus == 1) {
+                if (activity.viewCount == 1) {
                     activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
                             R.mipmap.ic_forum_collection_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
@@ -990,11 +985,11 @@ public class SystemPostActivity extends BaseActivity {
                 // The header shows the current and total page, e.g. currentPage 3 and totalPages 7
                 // give "当前3/7页".
                 String headerStr = "当前" + SystemPostActivity.this.currentPage + "/" + SystemPostActivity.this.totalPages + "页";
-                SystemPostActivity.this.jumpPageDialog.getCurrentPageText().setText(headerStr);
+                SystemPostActivity.this.loadingDialog.getCurrentPageText().setText(headerStr);
                 // The soft keyboard is forced visible so the page number can be typed as soon as
                 // the dialog opens.
-                SystemPostActivity.this.jumpPageDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                SystemPostActivity.this.jumpPageDialog.show();
+                SystemPostActivity.this.loadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                SystemPostActivity.this.loadingDialog.show();
             }
 
             @Override
@@ -1016,7 +1011,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 // The window state is restored and the scroll position saved before the reload, so
                 // the refreshed page can return to where the reader was.
-                SystemPostActivity.restoreWindowState(SystemPostActivity.this);
+                SystemPostActivity.this.resetPagination();
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1030,7 +1025,7 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     SystemPostActivity.this.pendingPage = 0;
                 }
-                SystemPostActivity.restoreWindowState(SystemPostActivity.this);
+                SystemPostActivity.this.resetPagination();
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1040,7 +1035,7 @@ public class SystemPostActivity extends BaseActivity {
                 LogUtils.e("cost_time_load", "" + System.currentTimeMillis());
                 // A collect task always shares a fixed thread address instead of this post's
                 // shareUrl.
-                if (SystemPostActivity.isCollectTask(SystemPostActivity.this)) {
+                if (SystemPostActivity.this.collectInProgress) {
                     SystemPostActivity.this.loadShareWeb("https://forum.example/wap/thread/view-thread/tid/211583/share_user_id/1730");
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
@@ -1056,7 +1051,7 @@ public class SystemPostActivity extends BaseActivity {
                 activity.currentPage = 1;
                 activity.ensureSettingsThenLoad();
             }
-        };
+        });
     }
 
     public static int getPageIndex(SystemPostActivity activity) {
@@ -1076,7 +1071,6 @@ public class SystemPostActivity extends BaseActivity {
      */
     public LikeController likeHelper;
     public String authorNick;
-    public ImageLongClickDialog loadingDialog;
     public ForumPagePopup shareDialog2;
     public String webPageUrl;
     public String postTitle2;
@@ -1115,9 +1109,9 @@ public class SystemPostActivity extends BaseActivity {
             }
             // Any non-zero content mode from settings is sent as 1, so the request only ever
             // carries 0 or 1.
-            int contentMode = BaseSettingUtils.getInstance().getContentMode() != 0 ? 1 : 0;
+            int contentMode = BaseSettingUtils.getInstance().getIsAdmin() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
-            map.put("screen-width", AppConstants.screenWidth);
+            map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
             ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage, onlyAuthor, findPid, orderType, contentMode, loadMore, targetPosition)
@@ -1207,7 +1201,7 @@ public class SystemPostActivity extends BaseActivity {
                             postDetailId = params.getThreadTitle();//帖子标题
 
                             likeStatus = params.getIsping();//是否被赞
-                            likeHelper.likeType = likeStatus;//设置赞样式
+                            likeHelper.setLikeType(likeStatus);//设置赞样式
 
                             // viewCount holds the favourite flag from getIsfavor; 1 selects the
                             // tinted collected icon below, and any other value selects the grey
@@ -1359,7 +1353,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             // canCollect mirrors package_open exactly: 1 gives true, any other
                             // value gives false.
-                            if (params.package_open == 1) {
+                            if (params.getPackage_open() == 1) {
                                 canCollect = true;
                             } else {
                                 canCollect = false;
@@ -1375,7 +1369,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             // Reloads the list only after every field above is set, so the list
                             // sees the current page count and flags.
-                            SystemPostActivity.reloadPostList(SystemPostActivity.this);
+                            SystemPostActivity.this.initShareDialog();
 
                             // While the app is in review mode, the floating red packet, reply-task
                             // info and praise tip are all skipped.
@@ -1585,7 +1579,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void callHandleClickedView(SystemPostActivity activity, View view) {
-        activity.handleClickedView(view);
+        activity.onClick(view);
     }
 
     public static Context contextForPoster(SystemPostActivity activity) {
@@ -1597,7 +1591,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String callProcessUrl(SystemPostActivity activity, String url) {
-        return activity.processUrl(url);
+        return activity.extractHost(url);
     }
 
     public static Context contextForCollect(SystemPostActivity activity) {
@@ -1621,7 +1615,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static String callGetPageUrl(SystemPostActivity activity) {
-        return activity.getPageUrl();
+        return activity.pageUrl;
     }
 
     public static Context contextForToast(SystemPostActivity activity) {
@@ -1698,7 +1692,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static void callRefreshPage(SystemPostActivity activity) {
-        activity.refreshPage();
+        activity.ensureSettingsThenLoad();
     }
 
     public static Context contextForTint(SystemPostActivity activity) {
@@ -1742,9 +1736,9 @@ public class SystemPostActivity extends BaseActivity {
                     }
                     //已登录继续操作
                     if (likeStatus == 0) {//0未点赞,1点赞
-                        likeHelper.likeType = 2;
+                        likeHelper.setLikeType(2);
                     }else {
-                        likeHelper.likeType = 3;
+                        likeHelper.setLikeType(3);
                     }
                     AnimatorSet set = (AnimatorSet) AnimatorInflater.loadAnimator(contextForAnimator(SystemPostActivity.this), R.animator.btn_like_click);
                     set.setTarget(imageView);
@@ -1837,7 +1831,7 @@ public class SystemPostActivity extends BaseActivity {
         loadingDialog = new JumpPageDialog(mContext);
 
         // In dark mode the comment icon is tinted white so it stays visible on a dark bar.
-        if (ThemeUtil.isDarkMode()) {
+        if (ThemeUtils.isDarkMode()) {
             imvComment.setImageTintList(ColorStateList.valueOf(Color.WHITE));
         }
         // 设置刷新动画颜色
@@ -1848,8 +1842,8 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 ll_bottom.setVisibility(View.VISIBLE);
-                reloadData2Helper();
-                restoreWindowState(SystemPostActivity.this);
+                saveScrollState();
+                resetPagination();
                 ensureSettingsThenLoad();
             }
         });
@@ -1864,7 +1858,7 @@ public class SystemPostActivity extends BaseActivity {
 
         // Picking a page from the popup sets the page step and clears lastReplyId to "0" before
         // reloading, so the reply cursor does not carry over from the previous page.
-        shareDialog2.setOnPageListener(new ForumPagePopup.PageSelectListener() {
+        shareDialog2.setListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
                 SystemPostActivity.setPageIndexOf(SystemPostActivity.this, pageNumber);
@@ -1902,7 +1896,7 @@ public class SystemPostActivity extends BaseActivity {
                 // A collected state of 1 means the post is already collected, so the tap
                 // uncollects (0); otherwise it collects (1). postId must hold a decimal integer by
                 // this point, because parseInt throws on null or non-numeric text.
-                if (SystemPostActivity.this.collectState == 1) {
+                if (SystemPostActivity.this.viewCount == 1) {
                     showProgress("正在取消收藏...");
                     collectThread(Integer.parseInt(postId), 0);
                 } else {
@@ -1937,7 +1931,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (lastClickTime2 > 0) {
                         lastLoadTime = System.currentTimeMillis();
                         if (lastLoadTime - lastClickTime2 < 200) {
-                            SystemPostActivity.this.getWebviewOf(SystemPostActivity.this).scrollToPosition(0, 0);
+                            SystemPostActivity.this.getWebviewOf(SystemPostActivity.this).getIView().scrollTo(0, 0);
                             lastClickTime2 = 0;
                             isFullScreen2 = true;
                         } else {
@@ -1957,7 +1951,7 @@ public class SystemPostActivity extends BaseActivity {
             public String call() throws Exception {
                 // Debug switch. It flips collectInProgress against isCollectTask and reports which
                 // address mode is now active.
-                collectInProgress = !isCollectTask(SystemPostActivity.this);
+                collectInProgress = !collectInProgress;
                 return collectInProgress ? "固定地址" : "正常地址";
             }
         });
@@ -1999,10 +1993,10 @@ public class SystemPostActivity extends BaseActivity {
         webviewContainer.setVisibility(View.VISIBLE);
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, "." + ResUtils.getString(R.string.site_domain));
-        String UA = getIWebview().getUserAgentString() + "; " + AppConstants.UA_SUFFIX;
+        String UA = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
         wapAppInterface = new WapAppInterface(this, getIWebview(), url);
 
-        if (WebViewSelector.isX5(getIWebview())) {
+        if (WebViewSelector.isX5Enabled(getIWebview())) {
             WebViewUtils.initX5WebView(getIWebview().getX5WebView());
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle data = new Bundle();
@@ -2034,7 +2028,7 @@ public class SystemPostActivity extends BaseActivity {
                                     } else {
                                         SystemPostActivity.setFullScreen(SystemPostActivity.this, false);
                                     }
-                                    ScrollTracker.getInstance().onScroll();
+                                    RedPacketTaskManager.getInstance().startCircleIfNeeded();
                                 }
                             })
                             .setX5FileChooser(new X5FileChooserListener() {
@@ -2228,7 +2222,7 @@ public class SystemPostActivity extends BaseActivity {
                                     } else {
                                         SystemPostActivity.setFullScreen(SystemPostActivity.this, false);
                                     }
-                                    ScrollTracker.getInstance().onScroll();
+                                    RedPacketTaskManager.getInstance().startCircleIfNeeded();
                                 }
                             })
                             .setFileChooser(new SystemFileChooserListener() {
@@ -2262,7 +2256,7 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onHideCustomView() {
                                     super.onHideCustomView();
                                     LogUtils.e("Debug", "onHideCustomView");
-                                    SystemPostActivity.exitFullscreen(SystemPostActivity.this);
+                                    SystemPostActivity.this.exitFullScreen();
                                 }
 
                                 @Override
@@ -2387,21 +2381,21 @@ public class SystemPostActivity extends BaseActivity {
         getIWebview().getIView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                if (WebViewSelector.isX5(getWebviewOf(SystemPostActivity.this))) {
+                if (WebViewSelector.isX5Enabled(getWebviewOf(SystemPostActivity.this))) {
                     com.tencent.smtt.sdk.WebView.HitTestResult hitTestResult2X5 = getWebviewOf(SystemPostActivity.this).getHitTestResult2X5();
                     Logger.debug("长按事件触发,type=====>" + hitTestResult2X5.getType() + "extra=====>" + hitTestResult2X5.getExtra());
                     if (hitTestResult2X5.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE ||
                             hitTestResult2X5.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        imageLongClickDialog.setInfo("" + title, "" + getDisplayName(), 0);
-                        imageLongClickDialog.showImage(hitTestResult2X5.getExtra());
+                        loadingDialog2.setShareInfo("" + title, "" + getDisplayName(), 0);
+                        loadingDialog2.showImage(hitTestResult2X5.getExtra());
                     }
                 } else {
                     WebView.HitTestResult hitTestResult2 = getWebviewOf(SystemPostActivity.this).getHitTestResult2();
                     Logger.debug("长按事件触发,type=====>" + hitTestResult2.getType() + "extra=====>" + hitTestResult2.getExtra());
                     if (hitTestResult2.getType() == WebView.HitTestResult.IMAGE_TYPE ||
                             hitTestResult2.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        imageLongClickDialog.setInfo("" + title, "" + getDisplayName(), 0);
-                        imageLongClickDialog.showImage(hitTestResult2.getExtra());
+                        loadingDialog2.setShareInfo("" + title, "" + getDisplayName(), 0);
+                        loadingDialog2.showImage(hitTestResult2.getExtra());
                     }
                 }
 
@@ -2438,7 +2432,6 @@ public class SystemPostActivity extends BaseActivity {
 
 
     public ImageLongClickDialog loadingDialog2;
-    public WebPageHelper webPageHelper;
 
 
     public boolean fullscreen;
@@ -2593,7 +2586,7 @@ public class SystemPostActivity extends BaseActivity {
                         try {
                             // An exception thrown by loadPost in the deferred path is swallowed,
                             // so nothing reports it.
-                            loadPost();
+                            requestPostData();
                         } catch (Exception ignored) {
                         }
                     } else if (getLoadingView(SystemPostActivity.this) != null) {
@@ -2604,14 +2597,14 @@ public class SystemPostActivity extends BaseActivity {
                         SystemPostActivity.getLoadingView(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                reloadData2(SystemPostActivity.this);
+                                ensureSettingsThenLoad();
                             }
                         });
                     }
                 }
             });
         } else {
-            loadPost();
+            requestPostData();
         }
     }
 
@@ -2721,7 +2714,7 @@ public class SystemPostActivity extends BaseActivity {
                 // When there is no source type, or no reply to jump to ("0"), the page scrolls to
                 // its own reply section through JavaScript. Otherwise a new instance of this
                 // activity is opened for the same post with toComment set.
-                if(TextUtils.isEmpty(getSourceType(SystemPostActivity.this)) || lastReplyId.equals("0")) {
+                if(TextUtils.isEmpty(getTid(SystemPostActivity.this)) || lastReplyId.equals("0")) {
                     // Both branches do nothing until the web container exists.
                     if (webContainer != null) {
                         isDirty = true;
@@ -2851,7 +2844,7 @@ public class SystemPostActivity extends BaseActivity {
                 String s2 = "" + UserManager.getInstance().getUserName();
                 String s3 = "" + UserManager.getInstance().getAvatar();
                 PaiPostLikeEvent event = new PaiPostLikeEvent();
-                event.setFid(Integer.valueOf(getFid(SystemPostActivity.this)));
+                event.setFid(postId);
                 event.setLike(likeStatus == 0);
                 MyApplication.getBus().post(event);
                 if (likeStatus == 0) {
@@ -2881,7 +2874,7 @@ public class SystemPostActivity extends BaseActivity {
                     imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
-                    WebJsBridge.loadJs(getWebviewOf(SystemPostActivity.this),
+                    WebJsBridge.evaluateJs(getWebviewOf(SystemPostActivity.this),
                             "" + jsCallback + "(" + s1 + "," + toJsString(s2) + "," + toJsString(s3) + ");");
                 } else {
                     getWebviewOf(SystemPostActivity.this)
@@ -2894,27 +2887,27 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     likeStatus = 0;
                 }
-                likeHelper.likeState = likeStatus;
+                likeHelper.setLikeType(likeStatus);
                 if (likeType == 1) {
-                    IPrineVoProvider provider = PrineVoHolder.getProvider();
-                    String s4 = LogIdProvider.get();
+                    IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
+                    String s4 = s1;
                     provider.thumbsUpLogV2(s4, postId, postDetailId, 1, "4");
                 } else {
-                    IPrineVoProvider provider = PrineVoHolder.getProvider();
-                    String s4 = LogIdProvider.get();
+                    IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
+                    String s4 = s1;
                     provider.thumbsUpLogV2(s4, postId, postDetailId, 2, "4");
                 }
                 // The reward task is shown only for a new like that returned task info, never for
                 // an unlike.
                 if (likeType == 1 && entity.getData() != null && entity.getData().task_info != null) {
-                    postBottomRedPacket.bindTask(entity.getData().task_info);
-                    postBottomRedPacket.showTask(entity.getData().task_info);
+                    postBottomRedPacket.getReplyPackageTaskInfo();
+                    OpenRedPacketDialog.showIfTaskFinished(entity.getData());
                 }
             }
 
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable e, int code) {
-                SystemPostActivity.this.likeHelper.likeState = likeStatus;
+                SystemPostActivity.this.likeHelper.setLikeType(likeStatus);
                 followRequesting = false;
             }
 
@@ -2922,7 +2915,8 @@ public class SystemPostActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<ThumbsUpEntity> entity, int ret) {
                 // Assigns likeStatus to the helper, then branches on it, so the icon follows the
                 // state the server did not change.
-                if ((SystemPostActivity.this.likeHelper.likeState = likeStatus) == 0) {
+                SystemPostActivity.this.likeHelper.setLikeType(likeStatus);
+                if (likeStatus == 0) {
                     imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                 } else {
                     imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
@@ -2933,7 +2927,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
-                setRequesting(SystemPostActivity.this, false);
+                followRequesting = false;
             }
         });
     }
@@ -3229,13 +3223,13 @@ public class SystemPostActivity extends BaseActivity {
             BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isUpdated) {
-                    rebuildWebview(SystemPostActivity.this);
+                    initWebviewOf(SystemPostActivity.this);
                 }
             });
         }
 
         int tidNew = Integer.parseInt(postId);
-        PageViewTracker.recordVisit(tidNew);// 记录页面访问
+        DataStore.recordNewRead("" + tidNew);// 记录页面访问
     }
 
     public boolean isFastDoubleClick() {
@@ -3294,11 +3288,11 @@ public class SystemPostActivity extends BaseActivity {
      * 开启截图监听
      */
     public final void startScreenShotListen() {
-        this.emojiHelper = ScreenshotHelper.get(mContext);
+        this.emojiHelper = ScreenshotHelper.getInstance(mContext);
         if (!isWebLoaded && emojiHelper != null) {
-            this.emojiHelper.setCallback(new ScreenshotHelper.Callback() {
-                public void onScreenshot(String fileName) {
-                    if (SystemPostActivity.getLoadState2(SystemPostActivity.this) == 0) {
+            this.emojiHelper.setListener(new ScreenshotHelper.ScreenshotListener() {
+                public void onShot(String fileName) {
+                    if (SystemPostActivity.this.forumId == 0) {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
                         ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
@@ -3308,7 +3302,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             });
-            this.emojiHelper.start();
+            this.emojiHelper.startListen();
             this.isWebLoaded = true;
         }
     }
@@ -3403,7 +3397,7 @@ public class SystemPostActivity extends BaseActivity {
     public void onDestroy() {
         try {
             int duration = (int)((System.currentTimeMillis() - startTime) / 1000L);
-            TrackSDKHolder.getProviderOrDefault().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, postDetailId, "", "1", "" + UrlRouter.getVersionName(), duration, "4", "" + System.currentTimeMillis() / 1000L, "", "");
+            PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, postDetailId, "", "1", "" + UrlRouter.getChannelName(), duration, "4", "" + System.currentTimeMillis() / 1000L, "", "");
             this.saveScrollState();
             MyApplication.getBus().unregister(this);
             ViewGroup decorView = (ViewGroup)this.getWindow().getDecorView();
@@ -3423,8 +3417,8 @@ public class SystemPostActivity extends BaseActivity {
 
             this.handler.removeCallbacksAndMessages((Object)null);
             reportContentDetail();
-            PlayerManager.getInstance().release();
-            PlayerManager.getInstance().clear();
+            PlayMedia3Util.getInstance().release();
+            PlayMedia3Util.getInstance().setReleaseListener(null);
             ViewCountManager.getInstance().stop();
         } catch (Exception e) {
         }
@@ -3449,8 +3443,7 @@ public class SystemPostActivity extends BaseActivity {
         }
 
         if (this.fullscreen) {
-            PlayerManager.getInstance().resume();
-            PlayerManager.getInstance().setHostVisible(true);
+            PlayMedia3Util.getInstance().resume();
             this.fullscreen = false;
         }
     }
@@ -3480,9 +3473,9 @@ public class SystemPostActivity extends BaseActivity {
             LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
-                this.shareDialog.showShareWithOptions(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
+                this.shareDialog.showShareWithImages(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
             } else {
-                this.shareDialog.showShareWithDetails(this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
+                this.shareDialog.showShareWithImages(this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
             }
         } catch (Exception e) {
         }
@@ -3491,7 +3484,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public void stopScreenShotListen() {
         if (this.isWebLoaded && this.emojiHelper != null) {
-            this.emojiHelper.stop();
+            this.emojiHelper.stopListen();
             this.isWebLoaded = false;
         }
     }
@@ -3704,7 +3697,7 @@ public class SystemPostActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setHasLoaded(SystemPostActivity.this, false);
+                            followRequesting = false;
                             if (!isFinishing()) {
                                 if (progressDialog != null) {
                                     progressDialog.dismiss();
@@ -3759,7 +3752,7 @@ public class SystemPostActivity extends BaseActivity {
                             if (localSmilePath.startsWith(ExpressionDataManager.offlineDir)) {
                                 bitmap = BitmapFactory.decodeFile(localSmilePath);
                             } else {
-                                bitmap = BitmapLoader.loadBitmap(mContext, localSmilePath);
+                                bitmap = AssetUtils.loadBitmapFromAssets(mContext, localSmilePath);
                             }
                             String bitmap2Bse64 = BitmapEncoder.encodeBase64(bitmap);
                             String newImgUrl = "<img src='data:image/png;base64," + bitmap2Bse64 + "' width='24' height='24' />";
@@ -3800,16 +3793,16 @@ public class SystemPostActivity extends BaseActivity {
             positionCountViews();
 
             fromUrl = Integer.parseInt(fromUrl) + 1 + "";
-            int allPage = computePageCount(Integer.parseInt(fromUrl));
+            int allPage = getPageCount(Integer.parseInt(fromUrl));
             totalPages = allPage;
             setPageText(allPage, currentPage2);
-            MainHandler.getInstance().post(new Runnable() {
+            MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (forumReplySuccessEvent.getTask_reply_info() != null) {
-                        postBottomRedPacket.setTaskInfo(forumReplySuccessEvent.getTask_reply_info());
+                        postBottomRedPacket.setTaskReplyInfo(forumReplySuccessEvent.getTask_reply_info());
 
-                        postBottomRedPacket.showTaskInfo(forumReplySuccessEvent.getTask_reply_info());
+                        postBottomRedPacket.showTaskReplyInfo(forumReplySuccessEvent.getTask_reply_info());
                     }
                 }
             }, 1000L);
@@ -4038,12 +4031,12 @@ public class SystemPostActivity extends BaseActivity {
         if (event.getHideOut() == 1) {
             LogUtils.e("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
             if (shareDialog != null) {
-                shareDialog.hideOpenInBrowser = true;
+                shareDialog.setHideOpenInBrowser(true);
             }
         } else {
             LogUtils.e("webviewActivity", "QfH5_SetOutOpenEvent===>show");
             if (shareDialog != null) {
-                shareDialog.hideOpenInBrowser = false;
+                shareDialog.setHideOpenInBrowser(false);
             }
         }
     }
@@ -4134,7 +4127,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(TaskProgressEvent event) {
-        TaskProgressManager.getInstance().attach(circle_task_progress, postId);
+        RedPacketTaskManager.getInstance().bindProgress(circle_task_progress, postId);
     }
 
     public void onEvent(final PayResultEvent event) {
@@ -4486,7 +4479,7 @@ public class SystemPostActivity extends BaseActivity {
         // This handler does not check the tag, so share items from any page replace this dialog's
         // items; shareDialog must already exist.
         shareDialog.setShareItems(list);
-        shareDialog.adapter.webview = getIWebview();
+        shareDialog.setWebView(getIWebview());
     }
 
     //h5控制全屏
@@ -4549,7 +4542,7 @@ public class SystemPostActivity extends BaseActivity {
         if (event != null) {
             String tag = event.getTag();
             if (baseUrl.equals(tag)) {
-                TaskProgressManager.getInstance().refresh();
+                RedPacketTaskManager.getInstance().loadPreview(false);
             }
         }
     }

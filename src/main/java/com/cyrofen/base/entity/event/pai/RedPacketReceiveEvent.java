@@ -1,9 +1,11 @@
 package com.cyrofen.base.entity.event.pai;
 
+import com.cyrofen.base.entity.packet.SendPacketEntity;
+
 public class RedPacketReceiveEvent {
 
     private int id;
-    private int type;
+    private SendPacketEntity.RedPacketTargetType type;
 
     public int getId() {
         return id;
@@ -13,11 +15,11 @@ public class RedPacketReceiveEvent {
         this.id = id;
     }
 
-    public int getType() {
+    public SendPacketEntity.RedPacketTargetType getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(SendPacketEntity.RedPacketTargetType type) {
         this.type = type;
     }
 }

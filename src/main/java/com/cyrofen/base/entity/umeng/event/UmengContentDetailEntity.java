@@ -5,6 +5,7 @@ public class UmengContentDetailEntity {
     private String uM_Key_Content_Type;
     private long uM_Key_Content_Video_Watch_Length;
     private String uM_Key_Content_details;
+    private String uM_Key_Content_forum;
     private String uM_Key_Content_id;
     private int uM_Key_Content_picnum;
     private String uM_Key_Content_talk;
@@ -34,6 +35,14 @@ public class UmengContentDetailEntity {
 
     public void setUM_Key_Content_details(String uM_Key_Content_details) {
         this.uM_Key_Content_details = uM_Key_Content_details;
+    }
+
+    public String getUM_Key_Content_forum() {
+        return uM_Key_Content_forum;
+    }
+
+    public void setUM_Key_Content_forum(String uM_Key_Content_forum) {
+        this.uM_Key_Content_forum = uM_Key_Content_forum;
     }
 
     public String getUM_Key_Content_id() {
