@@ -1989,8 +1989,8 @@ public class SystemPostActivity extends BaseActivity {
     public String pendingUrl;
 
     private void initWebview() {
-        webviewContainer.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        webviewContainer.setVisibility(View.VISIBLE);
+        webContainer.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        webContainer.setVisibility(View.VISIBLE);
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, "." + ResUtils.getString(R.string.site_domain));
         String UA = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
