@@ -28,6 +28,9 @@ public class ModuleTopConfig {
         public String moreLink;
         public int oid;
         public String moreTxt;
+        /** Styles of the title and of the "more" text that a caller picks (1 = the search page's). */
+        public int titleStyle;
+        public int moreStyle;
 
         public Builder(int type) {
             this.type = type;

@@ -593,6 +593,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
             dialogWindow.setLayout(DensityUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         setCanceledOnTouchOutside(true)
+        setOnDismissListener { callBack?.onDismiss() }
         shareRecyclerView = view.findViewById(R.id.share_recyclerView)
         forumRecyclerView = view.findViewById(R.id.forum_recyclerView)
         cancelButton = view.findViewById(R.id.btn_cancel)

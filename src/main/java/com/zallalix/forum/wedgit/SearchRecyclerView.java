@@ -98,7 +98,7 @@ public class SearchRecyclerView extends LinearLayout {
                 if (!handler.hasMessages(MSG_FILTER)) {
                     handler.sendEmptyMessageDelayed(MSG_FILTER, 400L);
                 }
-                avatarAdapter.handleInputChanged();
+                avatarAdapter.exitEditMode();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class SearchRecyclerView extends LinearLayout {
                 // and consumes the key. Otherwise the key passes through.
                 if (event.getKeyCode() == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(searchEdit.getText().toString().trim()) && avatarAdapter.getItemCount() > 0) {
-                        avatarAdapter.handleDeleteKey();
+                        avatarAdapter.toggleEditMode();
                         return true;
                     }
                 }

@@ -70,11 +70,11 @@ public class ForumPlatePagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = fragments.get(position);
         int tabId = tabs.get(position).getTab_id();
         if (tabId == 1) {
-            ((ForumPlateReplyFragment) fragment).p();
+            ((ForumPlateReplyFragment) fragment).setRefreshing(true);
         } else if (tabId == 2) {
-            ((ForumPlatePublishFragment) fragment).p();
+            ((ForumPlatePublishFragment) fragment).setPullRefresh(true);
         } else if (tabId == 3) {
-            ((ForumPlateHotFragment) fragment).p();
+            ((ForumPlateHotFragment) fragment).setPullRefresh(true);
         }
     }
 
