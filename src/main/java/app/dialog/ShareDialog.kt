@@ -41,15 +41,15 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
     private val random: Random = Random()
 
     /**
-     * Message codes map to ShareCallback methods: 7 copy, 13 delete, 18 blacklist, 14 edit, 20
-     * order, 10 manage, 12 remove fan, 11 refresh, 1 collect, 19 add share packet, 15 packet
-     * record, 4 view master, 17 public comment. Only copy, delete and remove fan pass msg.arg1
-     * through.
+     * Message codes (CusShareManagerAdapter's, shared with ForumShareDialog) map to ShareCallback
+     * methods: 4 copy, 2 delete, 3 blacklist, 5 edit, 10 order, 6 manage, 8 remove fan, 12 refresh,
+     * 7 collect, 9 add share packet, 21 packet record, 22 view master, 17 public comment. Only
+     * copy, delete and remove fan pass msg.arg1 through.
      */
     private var handler: Handler = Handler { msg ->
         when (msg.what) {
             //点击复制
-            7 -> {
+            4 -> {
                 if (callBack != null) {
                     callBack!!.onCopy(
                         msg.arg1
@@ -57,7 +57,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
                 }
                 // 删除
             }
-            13 -> {
+            2 -> {
                 if (callBack != null) {
                     callBack!!.onDelete(
                         msg.arg1
@@ -66,35 +66,35 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
 
                 //屏蔽用户
             }
-            18 -> {
+            3 -> {
                 if (callBack != null) {
                     callBack!!.onBlackList()
                 }
 
                 // 回调编辑接口
             }
-            14 -> {
+            5 -> {
                 if (callBack != null) {
                     callBack!!.onEdit()
                 }
 
                 // 回调代发接口
             }
-            20 -> {
+            10 -> {
                 if (callBack != null) {
                     callBack!!.onOrder()
                 }
 
                 //管理操作
             }
-            10 -> {
+            6 -> {
                 if (callBack != null) {
                     callBack!!.onManage()
                 }
 
                 // 移除粉丝
             }
-            12 -> {
+            8 -> {
                 if (callBack != null) {
                     callBack!!.onRemoveFan(
                         msg.arg1
@@ -103,35 +103,35 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
 
                 // 刷新
             }
-            11 -> {
+            12 -> {
                 if (callBack != null) {
                     callBack!!.onRefresh()
                 }
 
                 // 收藏
             }
-            1 -> {
+            7 -> {
                 if (callBack != null) {
                     callBack!!.onCollect()
                 }
 
                 // 加分享红包
             }
-            19 -> {
+            9 -> {
                 if (callBack != null) {
                     callBack!!.onAddSharePacket()
                 }
 
                 // 红包记录
             }
-            15 -> {
+            21 -> {
                 if (callBack != null) {
                     callBack!!.onPacketRecord()
                 }
 
                 //仅看楼主
             }
-            4 -> {
+            22 -> {
                 if (callBack != null) {
                     callBack!!.onViewMaster()
                 }

@@ -53,7 +53,7 @@ class GiftDialogHandler: SchemeRouteHandler() {
                     targetEntity.fid = targetId
                     // Throws if the current activity is not a FragmentActivity; the catch below
                     // absorbs that too.
-                    giftDialog.show((ActivityStackUtils.getCurrentActivity() as FragmentActivity).supportFragmentManager, targetEntity)
+                    giftDialog.showGift((ActivityStackUtils.getCurrentActivity() as FragmentActivity).supportFragmentManager, targetEntity)
                 }
             }
         } catch (e: Exception) {

@@ -261,7 +261,7 @@ class DatingHomeActivity : BaseActivity() {
                 toUid = extItem?.chat_info?.user_id?.toInt() ?: 0
                 targetId = extItem?.chat_info?.user_id?.toInt() ?: 0
             }
-            giftDialog?.showGiftDialog(supportFragmentManager, gEntity)
+            giftDialog?.showGift(supportFragmentManager, gEntity)
             //释放
             giftDialog = null
         } else {

@@ -2244,7 +2244,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 replyConfig.callBackName = "";
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                replyView.showForumReply(supportFragmentManager, replyConfig, getIWebview(), true, replyType,
+                replyView.showReplyDialog(supportFragmentManager, replyConfig, getIWebview(), true, replyType,
                         fid, 0, quoteContent, authorId + "", pid, "", callbackParams);
             }
 

@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
+import com.cyrofen.base.entity.WxParams;
+
 import com.cyrofen.base.entity.pai.PaiShareEntity;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public class InfoFlowPaiEntity {
     private String share_url;
     private String textViewContent;
     private int user_id;
-    private String wxMiniProgram;
+    private WxParams wxMiniProgram;
 
     public String getContent() {
         return content;
@@ -162,11 +164,11 @@ public class InfoFlowPaiEntity {
         this.user_id = user_id;
     }
 
-    public String getWxMiniProgram() {
+    public WxParams getWxMiniProgram() {
         return wxMiniProgram;
     }
 
-    public void setWxMiniProgram(String wxMiniProgram) {
+    public void setWxMiniProgram(WxParams wxMiniProgram) {
         this.wxMiniProgram = wxMiniProgram;
     }
 

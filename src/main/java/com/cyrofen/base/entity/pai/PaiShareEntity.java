@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.pai;
 
+import com.cyrofen.base.entity.WxParams;
+
 public class PaiShareEntity {
 
     private String content;
@@ -10,7 +12,7 @@ public class PaiShareEntity {
     private String shareAppLink;
     private String title;
     private String url;
-    private String wxMiniProgram;
+    private WxParams wxMiniProgram;
 
     public String getContent() {
         return content;
@@ -64,11 +66,11 @@ public class PaiShareEntity {
         this.url = url;
     }
 
-    public String getWxMiniProgram() {
+    public WxParams getWxMiniProgram() {
         return wxMiniProgram;
     }
 
-    public void setWxMiniProgram(String wxMiniProgram) {
+    public void setWxMiniProgram(WxParams wxMiniProgram) {
         this.wxMiniProgram = wxMiniProgram;
     }
 }

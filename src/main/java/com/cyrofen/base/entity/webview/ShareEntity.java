@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.webview;
 
+import com.cyrofen.base.entity.WxParams;
+
 import java.io.Serializable;
 
 public class ShareEntity implements Serializable {
@@ -17,12 +19,13 @@ public class ShareEntity implements Serializable {
     private String userAvatar;
     private String userName;
     private String webviewUrl;
-    private String wxParams;
+    private WxParams wxParams;
 
     public ShareEntity() {
     }
 
-    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String wxParams) {
+    /** direct (the share's app link) is not kept. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String direct) {
         this.tid = tid;
         this.title = title;
         this.link = link;
@@ -30,12 +33,12 @@ public class ShareEntity implements Serializable {
         this.imageUrl = imageUrl;
         this.from = from;
         this.shareType = shareType;
-        this.wxParams = wxParams;
     }
 
     /** The live screens' form: direct (the mini program path) is not kept; shareWord is the share's words. */
-    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String direct, String webviewUrl, String wxParams, String shareWord) {
-        this(tid, title, link, content, imageUrl, from, 0, 0, shareType, webviewUrl, wxParams);
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int shareType, String direct, String webviewUrl, WxParams wxParams, String shareWord) {
+        this(tid, title, link, content, imageUrl, from, 0, 0, shareType, webviewUrl, direct);
+        this.wxParams = wxParams;
         this.shareWord = shareWord;
     }
 
@@ -43,7 +46,8 @@ public class ShareEntity implements Serializable {
         this(tid, title, link, content, imageUrl, from, redPacketStatus, isAd, shareType, webviewUrl, null);
     }
 
-    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl, String wxParams) {
+    /** direct (the share's app link) is not kept; the mini program's parameters come by setWxParams. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl, String direct) {
         this.tid = tid;
         this.title = title;
         this.link = link;
@@ -53,11 +57,10 @@ public class ShareEntity implements Serializable {
         this.redPacketStatus = redPacketStatus;
         this.shareType = shareType;
         this.webviewUrl = webviewUrl;
-        this.wxParams = wxParams;
     }
 
-    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, boolean hasRedPacket, int shareType, String webviewUrl, String wxParams) {
-        this(tid, title, link, content, imageUrl, from, redPacketStatus, 0, shareType, webviewUrl, wxParams);
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, boolean hasRedPacket, int shareType, String webviewUrl, String direct) {
+        this(tid, title, link, content, imageUrl, from, redPacketStatus, 0, shareType, webviewUrl, direct);
     }
 
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, String redPacketId, boolean hasRedPacket, int shareType, String webviewUrl) {
@@ -175,11 +178,11 @@ public class ShareEntity implements Serializable {
         this.webviewUrl = webviewUrl;
     }
 
-    public String getWxParams() {
+    public WxParams getWxParams() {
         return wxParams;
     }
 
-    public void setWxParams(String wxParams) {
+    public void setWxParams(WxParams wxParams) {
         this.wxParams = wxParams;
     }
 }

@@ -28,7 +28,9 @@ import webview.IWebview;
 /**
  * The row of actions under the share platforms (collect, copy, refresh, report, ...), one per
  * CusShareEntity the dialog's builder lists. A tap sends the action's code to the dialog's handler
- * (13 report, 7 collect, 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order); an item with a
+ * (13 report, 7 collect, 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order, 2 delete,
+ * 3 blacklist, 5 edit, 6 manage, 8 remove fan, 9 add share packet, 21 packet record, 22 view
+ * master), the same codes in ForumShareDialog and ShareDialog; an item with a
  * link of its own opens the link in the page's web view; anything else only closes (999).
  */
 public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManagerAdapter.ItemHolder> {
@@ -149,6 +151,14 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
             case "make_poster": message.what = 14; break;
             case "refresh": message.what = 12; break;
             case "order": message.what = 10; break;
+            case "delete": message.what = 2; break;
+            case "blacklist": message.what = 3; break;
+            case "edit": message.what = 5; break;
+            case "manage": message.what = 6; break;
+            case "removefan": message.what = 8; break;
+            case "add_share_packet": message.what = 9; break;
+            case "packet_record": message.what = 21; break;
+            case "view_master": message.what = 22; break;
             default:
                 if (!TextUtils.isEmpty(item.getLink())) {
                     if (webView != null) {

@@ -74,7 +74,7 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
         if (shareEntity != null) {
             shareHelper = new ShareHelper(context, context instanceof FragmentActivity ? ((FragmentActivity) context).getSupportFragmentManager() : null,
                     shareEntity.getTid(), shareEntity.getTitle(), shareEntity.getLink(), shareEntity.getContent(), shareEntity.getImageUrl(),
-                    shareEntity.getFrom(), shareEntity.getShareType(), null, shareEntity.getWebviewUrl());
+                    shareEntity.getFrom(), shareEntity.getShareType(), shareEntity.getWxParams(), shareEntity.getWebviewUrl());
             shareHelper.setShareBitmap(bitmap);
         }
         initItems();

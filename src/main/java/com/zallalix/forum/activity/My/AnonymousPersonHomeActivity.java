@@ -519,7 +519,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(userId);
             giftSourceEntity.setTargetId(userId);
-            giftDialog.showDialog(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.showGift(getSupportFragmentManager(), giftSourceEntity);
             // The reference is cleared after showing, so each open builds a fresh GiftDialog.
             giftDialog = null;
         } else {

@@ -468,7 +468,7 @@ public class PersonHomeActivity extends BaseActivity {
             giftSourceEntity.setType(4);
             giftSourceEntity.setToUid(targetUid);
             giftSourceEntity.setTargetId(targetUid);
-            giftDialog.showGiftDialog(getSupportFragmentManager(), giftSourceEntity);
+            giftDialog.showGift(getSupportFragmentManager(), giftSourceEntity);
             giftDialog = null;
         } else {
             goToLogin();

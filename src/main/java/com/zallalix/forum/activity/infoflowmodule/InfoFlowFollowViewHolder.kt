@@ -763,16 +763,14 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
                 })
             } else if (entity.target_type == 2) {
                 val videoCommentView = VideoCommentView()
-                videoCommentView.setCommentParams(mFragmentManager, entity.target_id, 0,
+                videoCommentView.show(mFragmentManager, entity.target_id, 0,
                     entity.user.username + "(楼主)", entity.feed.title!!, true, 0)
-                videoCommentView.setCallback(object : VideoCommentView.Callback {
-                    override fun onCallback(share: Boolean?) {
+                videoCommentView.setOnReplyListener {
                         replyNumber += 1
                         //绑定评论数量
                         entity.reply_num = replyNumber.toString()
                         tv_comment.text = entity.reply_num
-                    }
-                })
+                }
             }
         }
     }

@@ -209,7 +209,7 @@ class DatingGiftAdapter(
             // bean or user_id gives 0 for both the recipient and the target.
             entity.toUid = bean?.user_id?.toInt() ?: 0
             entity.targetId = bean?.user_id?.toInt() ?: 0
-            giftDialog?.showDialog(fgm, entity)
+            giftDialog?.showGift(fgm, entity)
             // The reference is cleared right after showing, so each call builds a fresh
             // GiftDialog.
             giftDialog = null

@@ -662,9 +662,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
         commentView = new VideoCommentView();
 
-        commentView.commentType = 1;
-        commentView.showComment(getSupportFragmentManager(), side_id, replyId, replyUsername, "", false, 0);
-        commentView.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+        commentView.comeFrom = 1;
+        commentView.show(getSupportFragmentManager(), side_id, replyId, replyUsername, "", false, 0);
+        commentView.setOnReplyListener(new Function1<PaiReplyCallBackEntity, Unit>() {
             @Override
             public Unit invoke(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                 // A positive replyId means a reply to an existing comment. Every comment adapter

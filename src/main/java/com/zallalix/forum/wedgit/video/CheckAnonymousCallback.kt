@@ -45,7 +45,7 @@ class CheckAnonymousCallback(config: ReplyConfig, htmlJavaApi: JsCommentListView
             config,
             jsHtmlView.getIWebview()
         )
-        jsHtmlView.replyView?.setReplyCallback {
+        jsHtmlView.replyView?.setOnReplyCallback {
             replyResult(jsHtmlView, it)
         }
     }

@@ -479,7 +479,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                         }
                     }
                 }
-            }).dismissListener(ReplyMenuCallback(0)).show()
+            }).dismissListener(VideoAllReplyDismissListener()).show()
     }
 
     /**

@@ -413,7 +413,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         // A new reply is placed first and the list scrolls to the top. An empty-state footer
         // (1108) is switched to 1105 because the list now has an item. The local count and the
         // header text are bumped, and the reply is broadcast for other screens.
-        commentView?.setReplyListener { replyInfo ->
+        commentView?.setOnReplyListener { replyInfo ->
             adapter?.insertReplyFirst(replyInfo?.reply)
             layoutManager?.scrollToPosition(0)
             if (adapter?.footerState == 1108) {

@@ -286,9 +286,9 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         commentView = replyView
         // The title and anonymous type come from companion fields, which are shared across every
         // instance and set by the latest show call.
-        replyView.showReplyDialog(fragmentManager, sideId, replyId, replyUsername, "${postTitle}", false, anonymousType)
+        replyView.show(fragmentManager, sideId, replyId, replyUsername, "${postTitle}", false, anonymousType)
         if (commentView != null) {
-            commentView!!.setOnReplyListener(ShowReplyListener(replyId, this@VideoCommentListView))
+            commentView!!.setOnReplyListener(ShowReplyListener(replyId, this@VideoCommentListView)::onReply)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.pai.newpai;
 
+import com.cyrofen.base.entity.WxParams;
+
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
@@ -475,7 +477,7 @@ public class PaiNewDetailEntity {
         private int share_help_num;
         private String title;
         private String url;
-        private String wxMiniProgram;
+        private WxParams wxMiniProgram;
 
         public String getContent() {
             return content;
@@ -525,11 +527,11 @@ public class PaiNewDetailEntity {
             this.url = url;
         }
 
-        public String getWxMiniProgram() {
+        public WxParams getWxMiniProgram() {
             return wxMiniProgram;
         }
 
-        public void setWxMiniProgram(String wxMiniProgram) {
+        public void setWxMiniProgram(WxParams wxMiniProgram) {
             this.wxMiniProgram = wxMiniProgram;
         }
     }

@@ -1209,7 +1209,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                     } else {
                                         sourceEntity.setType(2);
                                     }
-                                    dialog.show(fragmentManager, sourceEntity);
+                                    dialog.showGift(fragmentManager, sourceEntity);
                                 }
                             } else {
                                 NavigationUtils.openLoginPage(context);
@@ -1829,7 +1829,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // string.
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
 
-                replyView.show(
+                replyView.showReplyDialog(
                         fragmentManager,
                         replyConfig,
                         WebViewHelper.createWebView(context),
@@ -1842,10 +1842,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         0 + "",
                         entity.getContent(),
                         null);
-                replyView.setOnReplyListener(
-                        new JsReplyView.OnReplyListener() {
+                replyView.setOnReplyCallback(
+                        new JsReplyView.OnReplyCallback() {
                             @Override
-                            public void onReply(PaiReplyCallBackEntity callBack) {
+                            public void onCallBack(PaiReplyCallBackEntity callBack) {
                                 int reply_num = entity.getReply_num() + 1;
                                 holder.setReplyNum(reply_num + "");
                                 entity.setReply_num(reply_num);
