@@ -28,6 +28,9 @@ public class ModuleTopConfig {
         public String moreLink;
         public int oid;
         public String moreTxt;
+        /** The look of the title and of the "more" text (0 the default). */
+        public int titleStyle;
+        public int moreStyle;
 
         public Builder(int type) {
             this.type = type;

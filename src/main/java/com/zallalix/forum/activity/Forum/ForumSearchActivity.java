@@ -145,14 +145,14 @@ import publish.UploadSucceedEvent;
 
 import reward.RewardStepEvent;
 
-import search.SearchApiClient;
+import app.prinevo.PrineVoHolder;
 
 import sysclient.SystemChromeClient;
 import sysclient.SystemFileChooserListener;
 import sysclient.SystemResourceInterceptor;
 import sysclient.SystemViewClient;
 
-import topview.TopViewConfig;
+import moduletop.ModuleTopConfig;
 
 import user.UserManager;
 
@@ -375,8 +375,8 @@ public class ForumSearchActivity extends BaseActivity {
         loadCloudConCard();
     }
 
-    private void startSearch(String keyword) {
-        SearchApiClient.getService().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), keyword);
+    void startSearch(String keyword) {
+        PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), keyword);
         if (!NetworkUtils.isConnected(this)) {
             mLoadingView.showFailed(true, 9999);
             mLoadingView.setBackgroundColor(getResources().getColor(R.color.white));
@@ -396,8 +396,8 @@ public class ForumSearchActivity extends BaseActivity {
         recyclerView.setVisibility(View.GONE);
         web_layout.setVisibility(View.VISIBLE);
         String searchUrl = BaseSettingUtils.getInstance().getSearchUrlString();
-        if (searchUrl != null && !StringUtils.isEmpty(searchUrl) && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getSiteHost())
-                && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getSiteKey()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
+        if (searchUrl != null && !StringUtils.isEmpty(searchUrl) && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken())
+                && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             if (searchUrl.contains("?")) {
                 web_layout.postDelayed(new Runnable() {
                     @Override
@@ -417,12 +417,7 @@ public class ForumSearchActivity extends BaseActivity {
             }
         } else {
             // 设置尚未就绪时先拉取设置，完成后再搜索
-            BaseSettingUtils.getInstance().refreshSettings(new BaseSettingUtils.OnSettingsLoadedListener() {
-                @Override
-                public void onLoaded() {
-                    startSearch(keyword);
-                }
-            });
+            BaseSettingUtils.getInstance().register(new SearchUrlSettingObserver(this, keyword));
         }
     }
 
@@ -484,7 +479,7 @@ public class ForumSearchActivity extends BaseActivity {
                 }
                 if (progress == 100) {
                     progressbar.setVisibility(View.GONE);
-                    searchForumBar.onLoadComplete();
+                    searchForumBar.setSearchBack(getIWebview().canGoBack());
                 } else {
                     progressbar.setVisibility(View.VISIBLE);
                 }
@@ -515,13 +510,13 @@ public class ForumSearchActivity extends BaseActivity {
                         try {
                             if (result != null && result.getData() != null) {
                                 rootCloudCon.setVisibility(View.VISIBLE);
-                                TopViewConfig.Builder configBuilder = new TopViewConfig.Builder(0);
+                                ModuleTopConfig.Builder configBuilder = new ModuleTopConfig.Builder(0);
                                 configBuilder.title = "热门小说";
                                 configBuilder.titleStyle = 1;
                                 configBuilder.moreLink = ForumSearchActivity.this.getResources().getString(R.string.app_name_pinyin) + "://novel";
                                 configBuilder.moreStyle = 1;
-                                configBuilder.moreText = "查看更多小说";
-                                topCloudCon.setConfig(new TopViewConfig(configBuilder));
+                                configBuilder.moreTxt = "查看更多小说";
+                                topCloudCon.setConfig(new ModuleTopConfig(configBuilder));
                                 //初始化适配器
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
                                 novelAdapter = new NovelModuleAdapter(mContext, NovelModuleAdapter.ItemType.SEARCH_MODULE);
@@ -966,7 +961,7 @@ public class ForumSearchActivity extends BaseActivity {
         return false;
     }
 
-    private void resetAndLoadUrl(String url) {
+    void resetAndLoadUrl(String url) {
         shareDescription = "";
         shareUrl = "";
         shareImageUrl = "";
@@ -1239,12 +1234,12 @@ public class ForumSearchActivity extends BaseActivity {
         if (event.getHideOut() == 1) {
             LogUtils.e("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
             if (shareDialog != null) {
-                shareDialog.hideOpenInBrowser = true;
+                shareDialog.setHideOpenInBrowser(true);
             }
         } else {
             LogUtils.e("webviewActivity", "QfH5_SetOutOpenEvent===>show");
             if (shareDialog != null) {
-                shareDialog.hideOpenInBrowser = false;
+                shareDialog.setHideOpenInBrowser(false);
             }
         }
 
@@ -1296,14 +1291,14 @@ public class ForumSearchActivity extends BaseActivity {
                         wxParams,
                         null
                 );
-                shareDialog.showShareWithImage(entity, shareBitmap);
-                shareDialog.actionListener = new ShareActionListener() {
+                shareDialog.showShareWithImages(entity, shareBitmap);
+                shareDialog.setCallBack(new ShareActionListener() {
                     @Override
                     public void onDismiss() {
                         shareHidden = true;
                         startSearch(searchForumBar.getSearchText());
                     }
-                };
+                });
             }
         } catch (Exception e) {
 
@@ -1454,7 +1449,7 @@ public class ForumSearchActivity extends BaseActivity {
     public void onEvent(CusShareEvent cusShareEvent) {
         List<CusShareEntity> cusShareEntities = cusShareEvent.getList();
         shareDialog.setShareItems(cusShareEntities);
-        shareDialog.shareItemHolder.webview = getIWebview();
+        shareDialog.setWebView(getIWebview());
     }
 
     public String lastShareTitle;
