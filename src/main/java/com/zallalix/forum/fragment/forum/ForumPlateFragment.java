@@ -768,7 +768,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     shareEntity.getDesc(), shareEntity.getImage(), 6, 0, 0, 1, shareEntity.getDirect());
             LocalShareEntity localShareEntity = new LocalShareEntity(fid, shareEntity.getUrl(), 6, forumInfo.getIsfavor(),
                     fromAllPlat, childPlatIndex, forumInfo);
-            shareDialog.showShareDialog(share, localShareEntity, null);
+            shareDialog.showWithLocalShare(share, localShareEntity, null);
         }
     }
 

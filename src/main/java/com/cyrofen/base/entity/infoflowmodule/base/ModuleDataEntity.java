@@ -120,7 +120,7 @@ public class ModuleDataEntity {
             private int show_style;
             private int tab_id;
             private List<ForumTabEntity> tab_info;
-            private String tabid;
+            private int tabid;
             private List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
             private String tag_name;
             private List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags;
@@ -316,11 +316,11 @@ public class ModuleDataEntity {
                 this.tab_info = tab_info;
             }
 
-            public String getTabid() {
+            public int getTabid() {
                 return tabid;
             }
 
-            public void setTabid(String tabid) {
+            public void setTabid(int tabid) {
                 this.tabid = tabid;
             }
 
