@@ -376,7 +376,7 @@ public class ForumSearchActivity extends BaseActivity {
         loadCloudConCard();
     }
 
-    private void startSearch(String keyword) {
+    void startSearch(String keyword) {
         PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), keyword);
         if (!NetworkUtils.isConnected(this)) {
             mLoadingView.showFailed(true, 9999);
@@ -969,7 +969,7 @@ public class ForumSearchActivity extends BaseActivity {
         return false;
     }
 
-    private void resetAndLoadUrl(String url) {
+    void resetAndLoadUrl(String url) {
         shareDescription = "";
         shareUrl = "";
         shareImageUrl = "";
