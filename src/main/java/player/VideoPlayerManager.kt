@@ -34,7 +34,7 @@ object VideoPlayerManager {
         this.release()
         this.mContext = mContext!!
         this.renderView = mAliyunRenderView
-        mAliyunRenderView.B(mContext)
+        mAliyunRenderView.init(mContext)
         // 设置播放器界面类型，SurfaceView/TextureView
         mAliyunRenderView.setSurfaceType(AliyunRenderView.SurfaceType.SURFACE_VIEW)
         // 设置视频填充模式
@@ -52,7 +52,7 @@ object VideoPlayerManager {
         renderView?.setDataSource(aliyunLocalSource)
         // With a null renderView every call in this method is skipped, but audio focus is still
         // requested.
-        renderView?.a0()
+        renderView?.prepare()
     }
 
     /** 自动播放 */
@@ -60,23 +60,23 @@ object VideoPlayerManager {
         requestAudioFocus(mContext)
         renderView?.setAutoPlay(auto)
         renderView?.setDataSource(aliyunLocalSource)
-        renderView?.a0()
+        renderView?.prepare()
     }
 
     /** 暂停播放 */
     fun pausePlayback() {
-        renderView?.j0()
+        renderView?.pausePlayback()
     }
 
     /** 停止播放 */
     fun stopPlayback() {
-        renderView?.Z()
+        renderView?.stop()
         abandonAudioFocus()
     }
 
     /** 恢复播放 */
     fun resumePlayback() {
-        renderView?.c0()
+        renderView?.start()
     }
 
     /** 重新开始播放 */
@@ -88,7 +88,7 @@ object VideoPlayerManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        renderView?.i0()
+        renderView?.restart()
     }
 
     /** 释放播放资源 */
@@ -96,7 +96,7 @@ object VideoPlayerManager {
         // Order matters: pause and free the view, drop focus, notify, and only then clear the
         // reference.
         this.pausePlayback()
-        renderView?.b0()
+        renderView?.releaseView()
         abandonAudioFocus()
         callback?.onRelease()
         renderView = null
@@ -105,13 +105,13 @@ object VideoPlayerManager {
     /**
      * Does nothing when cache is false.
      */
-    fun pauseIfCached(cache: Boolean) { if (cache) renderView?.g0() }
+    fun pauseIfCached(cache: Boolean) { if (cache) renderView?.pausePlayback() }
 
     /** 播放速度 */
     fun setSpeed(speed: Float?) { renderView?.setSpeed(speed ?: 2.0F) }
 
     /** 播放指定位置 */
-    fun seekTo(pos: Long) { renderView?.d0(pos, IPlayer.SeekMode.Accurate) }
+    fun seekTo(pos: Long) { renderView?.seekTo(pos, IPlayer.SeekMode.Accurate) }
 
     /** 播放释放接口 */
     interface ReleaseCallback { fun onRelease() }

@@ -122,47 +122,47 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      * empty.
      */
     class Builder(val context: Context, val fromType: Int) {
-        var hasCopy = false
+        @JvmField var hasCopy = false
         var isGroup = false
         var hasRemarkName = false
         var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
 
         //是否有管理按钮
-        var hasManage = false
+        @JvmField var hasManage = false
 
         //是否有编辑按钮
-        var hasEdit = false
+        @JvmField var hasEdit = false
 
         //是否有删除按钮
-        var hasDelete = false
+        @JvmField var hasDelete = false
         var hasRemoveFan = false
 
         //是否有加分享红包按钮
-        var hasAddSharePacket = false
+        @JvmField var hasAddSharePacket = false
 
         //是否有刷新按钮
-        var hasRefresh = false
+        @JvmField var hasRefresh = false
 
         //是否有收藏按钮
-        var hasCollect = false
+        @JvmField var hasCollect = false
 
         //是否有举报按钮
-        var hasReport = false
+        @JvmField var hasReport = false
 
         //是否有跳页按钮
-        var hasJumpPage = false
+        @JvmField var hasJumpPage = false
 
         //是否有制作海报
-        var hasMakePoster = false
+        @JvmField var hasMakePoster = false
 
         //是否有红包记录按钮
-        var hasPacketRecord = false
+        @JvmField var hasPacketRecord = false
 
         //是否有保存至相册按钮
-        var hasSavePhoto = false
+        @JvmField var hasSavePhoto = false
 
         //是否只看楼主按钮
-        var hasViewMaster = false
+        @JvmField var hasViewMaster = false
 
         //是否有订单按钮
         var hasOrder = false
@@ -503,6 +503,20 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         // Rebuilds the builder list with the common menu, replacing whatever menu fromType
         // produced.
         builder.populateItems()
+    }
+
+    /** Shows (View.VISIBLE) or hides the packet-record item; the list is rebuilt as the common menu. */
+    fun setSharePacketRecord(visibility: Int) {
+        builder.hasPacketRecord = visibility == View.VISIBLE
+        builder.populateItems()
+        cusShareAdapter.setData(builder.cusShareItems)
+    }
+
+    /** Shows (View.VISIBLE) or hides the add-share-packet item, like setSharePacketRecord. */
+    fun setAddSharePacketVisible(visibility: Int) {
+        builder.hasAddSharePacket = visibility == View.VISIBLE
+        builder.populateItems()
+        cusShareAdapter.setData(builder.cusShareItems)
     }
 
     fun setWebView(iWebView: IWebview?) {

@@ -86,7 +86,7 @@ class PlaybackController {
 
 
     fun pause() {
-        renderView?.pausePlayer()
+        renderView?.pause()
         abandonAudioFocus()
     }
 
@@ -98,7 +98,7 @@ class PlaybackController {
     fun release() {
         try {
             checkStatus()
-            renderView?.releasePlayer()
+            renderView?.release()
         }catch (e:Throwable){
 
         }finally {
@@ -154,11 +154,11 @@ class PlaybackController {
 
     fun resume() {
         requestAudioFocus(ActivityStackUtils.getContext())
-        renderView?.startPlayback()
+        renderView?.play()
     }
 
     fun checkStatus(): Unit? {
-        return renderView?.stopPlayer()
+        return renderView?.stop()
     }
 
     /**
@@ -166,6 +166,10 @@ class PlaybackController {
      * controller.
      */
     companion object PlaybackControllerFactory {
+        /** Focus changes from AudioFocusListener; playback goes on, as with the controller's own listener. */
+        @JvmStatic
+        fun updateFocusState(focusChange: Int) {}
+
         // 定义一个函数用于创建PlaybackController实例
         fun create(renderView: ExoRenderView, scaleType: ExoRenderView.ScaleType, isRepeat:Boolean): PlaybackController{
             val controller = PlaybackController()

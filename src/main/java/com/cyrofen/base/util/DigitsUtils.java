@@ -305,7 +305,7 @@ public class DigitsUtils {
         return render(context, textView, text, tags, R.color.color_507daf);
     }
 
-    public static SpannableStringBuilder formatContent(Context context, TextView textView, String text, boolean clickable, Object tags, int from, int type, int uid, boolean showTopic, int colorRes, boolean bold) {
+    public static SpannableStringBuilder formatContent(Context context, TextView textView, String text, boolean clickable, Object tags, String from, int type, int uid, boolean showTopic, int colorRes, boolean bold) {
         return render(context, textView, text, tags, colorRes);
     }
 

@@ -397,8 +397,8 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void startPlayback() {
         // A new controller is created on every call, including refreshes from checkLiveStatus; the
         // previous one is not released here.
-        playerController = PlaybackController.INSTANCE.create(mPlayer, ExoRenderView.ScaleType.CENTER_CROP, false);
-        playerController.renderView.setRenderListener(new ExoRenderView.DefaultRenderListener() {
+        playerController = PlaybackController.PlaybackControllerFactory.create(mPlayer, ExoRenderView.ScaleType.CENTER_CROP, false);
+        playerController.getRenderView().setRenderListener(new ExoRenderView.DefaultRenderListener() {
             @Override
             public void onBufferChanged(boolean isPlaying) {
                 super.onBufferChanged(isPlaying);

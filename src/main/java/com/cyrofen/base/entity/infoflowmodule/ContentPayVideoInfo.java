@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.infoflowmodule;
 public class ContentPayVideoInfo {
 
     private ContentPayVideoInfo.AttachEntity attach;
-    private int currentProgress;
+    private long currentProgress;
     private String description;
     private int id;
     private boolean is_like;
@@ -26,11 +26,11 @@ public class ContentPayVideoInfo {
         this.attach = attach;
     }
 
-    public int getCurrentProgress() {
+    public long getCurrentProgress() {
         return currentProgress;
     }
 
-    public void setCurrentProgress(int currentProgress) {
+    public void setCurrentProgress(long currentProgress) {
         this.currentProgress = currentProgress;
     }
 

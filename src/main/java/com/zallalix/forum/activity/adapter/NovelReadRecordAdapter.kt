@@ -57,14 +57,14 @@ class NovelReadRecordAdapter(mContext: Context) :
         // A click first reports the novel, then opens its reader. A missing id or url is passed as
         // an empty string.
         itemHolder.itemView.setOnClickListener {
-            NovelProviderHolder.getProvider()
+            NovelProviderHolder.provider
                 .reportRecommendNovelClick(bean?.id ?: "")
-            NovelProviderHolder.getProvider()
+            NovelProviderHolder.provider
                 .openNovelReaderByUrl(mContext!!, bean?.readUrl ?: "")
         }
         // The show event is reported on every bind, so scrolling an item back into view reports it
         // again.
-        NovelProviderHolder.getProvider().reportRecommendNovelShow(bean?.id ?: "")
+        NovelProviderHolder.provider.reportRecommendNovelShow(bean?.id ?: "")
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import scale.LiveScaleHelper;
+import calc.ArithUtil;
 
 import network.ApiClient;
 
@@ -78,7 +78,7 @@ import app.util.date.DateUtils;
 import callback.ApiCallback;
 
 import task.TaskProgressEvent;
-import task.TaskProgressManager;
+import app.redpacket.RedPacketTaskManager;
 
 import welsatix.DevToolTask;
 
@@ -372,12 +372,12 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 // The add-share-packet entry appears only for the logged-in author, when both
                 // share-packet settings equal 1 and the item has no packet yet. Any non-zero
                 // has_package shows the packet record entry instead.
-                boolean isGive = UserManager.getInstance().isLogin() && item.getAuthor().getUser_id() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getOpenSharePacket() == 1 && BaseSettingUtils.getInstance().getSharePacketEnable() == 1 && item.getHas_package() == 0;
+                boolean isGive = UserManager.getInstance().isLogin() && item.getAuthor().getUser_id() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getPackageShareStatus() == 1 && BaseSettingUtils.getInstance().getPackageShareStatus() == 1 && item.getHas_package() == 0;
                 boolean isLinkRecord = item.getHas_package() != 0;
                 ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, 1);
                 builder.hasCollect = true;
                 builder.hasReport = true;
-                builder.hasManage = BaseSettingUtils.getInstance().getManageEnable() == 0 ? false : true;
+                builder.hasManage = BaseSettingUtils.getInstance().getIsAdmin() == 0 ? false : true;
                 builder.hasDelete = item.getIs_can_del() == 1;
                 builder.hasAddSharePacket = isGive;
                 builder.hasPacketRecord = isLinkRecord;
@@ -390,7 +390,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
                 // Asks the server for the current packet state after the dialog is already
                 // visible. VideoShareCallback then updates the dialog entries from the reply.
                 ApiClient.getInstance().create(PaiService.class).shareInfo(item.getTarget_type(), item.getTarget_id(), scenario)
-                        .enqueue(new VideoShareCallback(this,item));
+                        .enqueue(new com.zallalix.forum.fragment.pai.VideoShareCallback(this,item));
             }
         } catch (Exception e) {
         }
@@ -449,8 +449,8 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // The task progress ring is attached for every mode except MODE_SECOND, and it starts
         // inactive. onDestroyView detaches it again.
         if (mode!=MODE_SECOND){
-            TaskProgressManager.getInstance().attach(circle_task_progress);
-            TaskProgressManager.getInstance().setActive(false);
+            RedPacketTaskManager.getInstance().setProgressView(circle_task_progress);
+            RedPacketTaskManager.getInstance().cancelTick();
         }
         // Pushes the title bar below the status bar, assuming the layout draws behind it.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) titleLayout.getLayoutParams();
@@ -772,7 +772,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
     @Override
     public void onDestroyView() {
         // Detached before the view is torn down, while circle_task_progress is still bound.
-        TaskProgressManager.getInstance().detach();
+        RedPacketTaskManager.getInstance().release();
         super.onDestroyView();
     }
 
@@ -1209,7 +1209,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // scaled height plus a 32 dp margin still fits is letterboxed, and taller ones are cropped
         // to fill the screen.
         int screenHeight = DensityUtils.getScreenHeight(getActivity()) - DensityUtils.dp2px(mContext, 85);
-        double target = LiveScaleHelper.INSTANCE.scale(screenWidth, videoWidth, 1) * videoHeight;
+        double target = ArithUtil.INSTANCE.div(screenWidth, videoWidth, 1) * videoHeight;
         if (target + DensityUtils.dp2px(mContext, 32) < screenHeight) {
             return ExoRenderView.ScaleType.FIT;
         } else {
@@ -1222,8 +1222,8 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // cleared so the next bind can attach it again.
         GdtAdEntity gdtAdEntity = adapter.getEntity(pos).getGdtAdEntity();
         ViewGroup vg = gdtAdEntity.getViewGroup();
-        if (vg != null && GDTUtils.isAttached(vg)) {
-            GDTUtils.detach(vg);
+        if (vg != null && GDTUtils.isNativeExpressADView(vg)) {
+            GDTUtils.destroyNativeExpressADView(vg);
             gdtAdEntity.setViewGroup(null);
         }
     }
@@ -1449,8 +1449,8 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             }
         }
         if (UserManager.getInstance().isLogin()&&mode!=MODE_SECOND) {
-            TaskProgressManager.getInstance().refresh();
-            TaskProgressManager.getInstance().setActive(false);
+            RedPacketTaskManager.getInstance().loadPreview(false);
+            RedPacketTaskManager.getInstance().cancelTick();
         }
     }
 

@@ -65,8 +65,8 @@ public class VideoShareCallback extends ApiCallback<BaseEntity<VideoShareInfoEnt
             localShareEntity.setPid(red_packet_id);
             localShareEntity.setVideoAllow(shareEntity.getDownload());
             localShareEntity.settTitle(title);
-            fragment.shareDialog.setShareData(shareLinkModel, localShareEntity);
-            fragment.shareDialog.actionListener = new VideoShareListener(this);
+            fragment.shareDialog.showShareWithImages(shareLinkModel, localShareEntity);
+            fragment.shareDialog.setCallBack(new VideoShareListener(this));
         }
     }
 

@@ -155,17 +155,17 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onTabHide() {
+    public void onInvisible() {
 
     }
 
     @Override
-    public void onTabShow() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void initData() {
+    public void lazyLoad() {
 
     }
 
@@ -207,8 +207,8 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void refresh() {
-        ((BaseFragment) pagerAdapter.getItem(currentPosition)).refresh();
+    public void refreshColumn() {
+        ((BaseFragment) pagerAdapter.getItem(currentPosition)).scrollToTopAndRefresh();
     }
 
 

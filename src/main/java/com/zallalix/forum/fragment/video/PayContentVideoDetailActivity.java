@@ -198,7 +198,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         builder.placeholderDrawable = null;
         builder.overrideWidth = 200;
         builder.overrideHeight = 200;
-        builder.crossFade = true;
+        builder.crossFade(true);
         ImageLoader.INSTANCE.loadUrlWith(avatarView, avatar, builder.build());
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
@@ -275,7 +275,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         commentIconLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                adapter.scrollToComment();
+                adapter.scrollToCommentTitle();
             }
         });
 
@@ -334,9 +334,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public void onBackPressed() {
         // While the native player is visible and not in portrait, back first returns to portrait
         // and leaves full screen. The screen stays open until the next back press.
-        if (playVideoView.getVisibility() == View.VISIBLE && !playVideoView.isPortraitMode()) {
+        if (playVideoView.getVisibility() == View.VISIBLE && !playVideoView.isInline()) {
             ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            playVideoView.exitFullScreen();
+            playVideoView.exitFullscreen();
             return;
         }
         super.onBackPressed();
@@ -519,7 +519,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 webPlayView.setData(videoInfo.getUrl());
             } else {
                 playVideoView.setVisibility(View.VISIBLE);
-                playVideoView.bindData(videoInfo, videoId);
+                playVideoView.bind(videoInfo, videoId);
             }
             titleView.setText(videoInfo.getTitle());
             // A count of "0" shows the label "播放" instead of a number.
@@ -652,7 +652,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (UserManager.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            NavigationUtils.goToLogin(mContext);
+            NavigationUtils.openLoginPage(mContext);
         }
     }
 
@@ -693,7 +693,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 } else {
                     // A top-level reply is added to the list. A footer showing 1108 is changed to
                     // 1105 because the list is no longer empty.
-                    adapter.addReply(paiReplyCallBackEntity.getReply());
+                    adapter.addNewComment(paiReplyCallBackEntity.getReply());
                     if (adapter.getFooterState() == 1108) {
                         adapter.setFooterState(1105);
                     }
@@ -720,6 +720,6 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 shareEntity.getDesc(), shareEntity.getImage(), 8, 0, 0, 1,
                 shareEntity.getDirect());
         LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(), null);
-        shareDialog.showShare(shareEntity1, localShareEntity, null);
+        shareDialog.showShareWithImages(shareEntity1, localShareEntity, null);
     }
 }

@@ -108,12 +108,12 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         // Paired with unregister in onDestroy. The onEventMainThread methods receive bus events
         // only while registered.
         MyApplication.getBus().register(this);
         refreshView = (QfPullRefreshRecycleView) getRootView().findViewById(R.id.rv_list);
-        loadingView.setLoadingEnabled(false);
+        loadingView.dismissLoadingView();
     }
 
     /**
@@ -150,7 +150,7 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
         //自动播放下一个
         if (event.video != null) {
             for (int i = 0; i < refreshView.getAdapter().getAdapters().size(); i++) {
-                if (((InfoFlowPayVideoAdapter) refreshView.getAdapter().getAdapters().get(i)).getVideoEntity() == event.video) {
+                if (((InfoFlowPayVideoAdapter) refreshView.getAdapter().getAdapters().get(i)).getModuleData() == event.video) {
                     int top = ((InfoFlowPayVideoAdapter.MainViewHolder) refreshView.getRecycleView().findViewHolderForAdapterPosition(i)).itemView.getTop();
                     int distance = DensityUtils.dp2px(context, 200);//每次滑动距离
                     // Scrolls two thirds of the 200dp step past the current item's top, plus 10px,
@@ -164,17 +164,17 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
                         if (refreshView.getAdapter().getAdapters().get(i + 1) != null) {
                             InfoFlowPayVideoAdapter adapter = (InfoFlowPayVideoAdapter) refreshView.getAdapter().getAdapters().get(i + 1);
                             // Rows with two items per row are never autoplayed.
-                            if (adapter.getVideoEntity().getItem_per_row() == 2) {
+                            if (adapter.getModuleData().getItem_per_row() == 2) {
                                 return;
                             }
 
                             // Goes on only when the first item's getUrl() is empty, and below that
                             // only when its attach play_url is not empty.
-                            boolean isVideo = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getVideoEntity().getItems().get(0)).getUrl());
+                            boolean isVideo = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getModuleData().getItems().get(0)).getUrl());
                             if (!isVideo) {
                                 return;
                             }
-                            boolean isLock = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getVideoEntity().getItems().get(0)).getAttach().getPlay_url());
+                            boolean isLock = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getModuleData().getItems().get(0)).getAttach().getPlay_url());
                             if (isLock) {
                                 return;
                             }
@@ -200,7 +200,7 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void scrollToTopAndRefresh() {
         if (refreshView.getRecycleView() != null) {
             refreshView.setRefreshing(true);
             // Clearing and reloading are delayed 1000ms while the refresh indicator shows. The
@@ -242,7 +242,7 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initViews() {
+    public void lazyLoad() {
         if (getArguments() != null) {
             // videoTag is required. Without arguments it stays null and the code below fails.
             videoTag = (ModuleDataEntity.DataEntity.ExtEntity.VideoTag) getArguments().getSerializable(ARG_VIDEO_TAG);
@@ -265,7 +265,7 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
             refreshView.getRecycleView().getItemAnimator().setChangeDuration(0);
         // The divider receives the adapter's own list of sub-adapters.
         refreshView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
-        refreshView.setLoadingView(loadingView).setLoadMoreEnabled(true).setEmptyView("暂无内容", true).setRefreshListener(new QfPullRefreshRecycleView.RefreshListener() {
+        refreshView.setLoadingView(loadingView).setEmptyHint("暂无内容", true).setRefreshListener(new QfPullRefreshRecycleView.RefreshListener() {
             @Override
             public void refrishOrLoadMore(int type) {
                 // Type 1 is a pull-to-refresh and restarts from cursor "0". Any other type is
@@ -300,7 +300,7 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
     public void onEventMainThread(VideoItemWrapper event) {
         if (event.video != null) {
             for (int i = 0; i < refreshView.getAdapter().getAdapters().size(); i++) {
-                if (((InfoFlowPayVideoAdapter) refreshView.getAdapter().getAdapters().get(i)).getVideoEntity() == event.video) {
+                if (((InfoFlowPayVideoAdapter) refreshView.getAdapter().getAdapters().get(i)).getModuleData() == event.video) {
                     playingHolder = (InfoFlowPayVideoAdapter.MainViewHolder) refreshView.getRecycleView().findViewHolderForAdapterPosition(i);
                 }
             }
@@ -341,16 +341,16 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
                 return;
             }
             InfoFlowPayVideoAdapter adapter = (InfoFlowPayVideoAdapter) refreshView.getAdapter().getAdapters().get(firstVisibleItem);//获得需要播放的视频
-            if (adapter.getVideoEntity().getItem_per_row() == 2) {
+            if (adapter.getModuleData().getItem_per_row() == 2) {
                 return;
             }
 
-            boolean isVideo = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getVideoEntity().getItems().get(0)).getUrl());
+            boolean isVideo = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getModuleData().getItems().get(0)).getUrl());
             if (!isVideo) {
                 return;
             }
             // Returns when the first item has no play_url.
-            boolean isLock = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getVideoEntity().getItems().get(0)).getAttach().getPlay_url());
+            boolean isLock = StringUtils.isEmpty(((ContentPayVideoInfo) adapter.getModuleData().getItems().get(0)).getAttach().getPlay_url());
             if (isLock) {
                 return;
             }

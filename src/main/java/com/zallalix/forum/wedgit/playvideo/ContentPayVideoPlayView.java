@@ -263,8 +263,8 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
     }
 
     public void enterFullscreen() {
-        com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), false);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), false);
+        com.cyrofen.base.util.FullScreenHelper.setFullScreen(ActivityStackUtils.getTopActivity(), false);
+        com.cyrofen.base.util.FullScreenHelper.setWindowFullScreen(ActivityStackUtils.getCurrentActivity(), false);
         ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
 
         // rootView lives either inside this layout (inline) or inside the activity content view
@@ -767,8 +767,8 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
 
     public void exitFullscreen() {
 
-        com.cyrofen.base.util.SystemUiUtils.showStatusBar(ActivityStackUtils.getTopActivity(), true);
-        com.cyrofen.base.util.SystemUiUtils.showNavigationBar(ActivityStackUtils.getCurrentActivity(), true);
+        com.cyrofen.base.util.FullScreenHelper.setFullScreen(ActivityStackUtils.getTopActivity(), true);
+        com.cyrofen.base.util.FullScreenHelper.setWindowFullScreen(ActivityStackUtils.getCurrentActivity(), true);
 
         ViewGroup contentView = (ViewGroup) ActivityStackUtils.getCurrentActivity().findViewById(android.R.id.content);
         // The root is removed from the activity content view and put back into this layout, the

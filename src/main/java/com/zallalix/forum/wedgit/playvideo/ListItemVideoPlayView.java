@@ -29,7 +29,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowVideoEntity;
-import com.cyrofen.base.util.WindowUtils;
+import com.cyrofen.base.util.FullScreenHelper;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.playvideo.ExoRenderView;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
@@ -433,8 +433,8 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
      * activity.
      */
     public void enterFullScreen() {
-        WindowUtils.setFullScreen(ActivityStackUtils.getCurrentActivity(), false);
-        WindowUtils.setStatusBarLight(ActivityStackUtils.getTopActivity(), false);
+        FullScreenHelper.setFullScreen(ActivityStackUtils.getCurrentActivity(), false);
+        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.getTopActivity(), false);
         ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         ViewGroup decorView = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);
@@ -475,8 +475,8 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
     }
 
     public void exitFullScreen() {
-        WindowUtils.setFullScreen(ActivityStackUtils.getCurrentActivity(), true);
-        WindowUtils.setStatusBarLight(ActivityStackUtils.getTopActivity(), true);
+        FullScreenHelper.setFullScreen(ActivityStackUtils.getCurrentActivity(), true);
+        FullScreenHelper.setWindowFullScreen(ActivityStackUtils.getTopActivity(), true);
         ActivityStackUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         ViewGroup decorView = ActivityStackUtils.getTopActivity().findViewById(android.R.id.content);

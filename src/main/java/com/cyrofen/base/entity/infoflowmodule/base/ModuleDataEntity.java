@@ -513,7 +513,7 @@ public class ModuleDataEntity {
             public static class VideoTag implements Serializable {
 
                 private String id;
-                private CharSequence name;
+                private String name;
                 private int show_type;
 
                 public String getId() {
@@ -524,11 +524,11 @@ public class ModuleDataEntity {
                     this.id = id;
                 }
 
-                public CharSequence getName() {
+                public String getName() {
                     return name;
                 }
 
-                public void setName(CharSequence name) {
+                public void setName(String name) {
                     this.name = name;
                 }
 

@@ -134,13 +134,13 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
         VideoCommentAdapter adapter = null;
         int replyNum = 0;
         for (VideoCommentAdapter commentAdapter : adapters) {
-            if (commentAdapter.replyEntity.getId() == replyId) {
+            if (commentAdapter.getReplyEntity().getId() == replyId) {
                 adapter = commentAdapter;
                 break;
             }
         }
         if (adapter != null) {
-            replyNum = Integer.parseInt(adapter.replyEntity.getReply_num());
+            replyNum = Integer.parseInt(adapter.getReplyEntity().getReply_num());
             getAdapters().remove(adapter);
             setQfAdapters(getAdapters());
             notifyDataSetChanged();

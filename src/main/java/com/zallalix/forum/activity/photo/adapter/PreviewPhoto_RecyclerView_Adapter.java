@@ -71,8 +71,8 @@ public class PreviewPhoto_RecyclerView_Adapter extends RecyclerView.Adapter<Prev
         } else {
             PhotoViewHolder.getTopView(holder).setVisibility(View.GONE);
         }
-        ImageOptions.Builder builder = ImageOptions.Companion.withPlaceholder(R.mipmap.pictures_no);
-        builder.errorImage = R.mipmap.pictures_no;
+        ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.mipmap.pictures_no);
+        builder.errorId = R.mipmap.pictures_no;
         builder.errorDrawable = null;
         // A 200x200 decode size keeps thumbnail memory small regardless of the source size.
         builder.overrideWidth = 200;

@@ -33,7 +33,7 @@ import com.zallalix.forum.video.edit.TwoSideSeekBar;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.entity.video.VideoImageEntity;
-import com.cyrofen.base.util.StatusBarUtil;
+import ui.StatusBarHelper;
 import com.cyrofen.base.wedgit.playvideo.AliyunRenderView;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
@@ -46,7 +46,7 @@ import com.miterix.utilslibrary.video.VideoUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import app.config.AppConfig;
+import app.config2.AppConstants;
 
 import app.config4.SettingManager;
 
@@ -68,7 +68,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.util.DirectoryHelper;
-import files.FileUtil;
+import app.util.DirectoryUtils;
 
 public class NewEditVideoActivity extends BaseActivity implements View.OnClickListener {
     private static final int DEFAULT_WIDTH = 300;
@@ -261,7 +261,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
 
         LogUtil.logDebug("width====>" + videoView.getWidth() + "height====>" + videoView.getHeight());
         int windowHeight = DensityUtils.getScreenHeight(this);
-        int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
         int toolbarHeight = DensityUtils.dpToPx(mContext, 50);
         int bottomLayoutHeight = DensityUtils.dpToPx(mContext, 95);
 
@@ -365,10 +365,10 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
 
             thumbViewHolder.imageView.setLayoutParams(layoutParams);
             VideoImageEntity item = thumbList.get(position);
-            ImageOptions options = ImageOptions.style
+            ImageOptions options = ImageOptions.Companion
                     .placeholder(R.color.black)
                     .error(R.color.black)
-                    .build().create();
+                    .build();
             ImageLoader.INSTANCE.loadUrlWith(thumbViewHolder.imageView, item.getImagePath(), options);
             if (!TextUtils.isEmpty(item.getImagePath()) && new File(item.getImagePath()).exists()) {
                 StringBuilder builder = new StringBuilder();
@@ -423,7 +423,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                         // display.
                                         float ratio = (float) seekBar.getSingleWidth() * 2.0f / (float) bitmap.getWidth();
                                         bitmap = BitmapUtils.scaleBitmap(bitmap, ratio);
-                                        boolean b = BitmapUtils.saveBitmapAsJpeg(bitmap, AppConfig.thumbDir, videoName + "_" + position + ".jpeg");
+                                        boolean b = BitmapUtils.saveBitmapAsJpeg(bitmap, AppConstants.videoImageCacheDir, videoName + "_" + position + ".jpeg");
                                         if (null != bitmap && !bitmap.isRecycled()) {
                                             bitmap.recycle();
                                         }
@@ -483,13 +483,13 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
 
     private void loadThumbnails() {
         thumbList = new ArrayList<>();//（视频长度/分割条的时长获取格子的个数）
-        File file = new File(AppConfig.thumbDir);
+        File file = new File(AppConstants.videoImageCacheDir);
         if (!file.exists()) {
             file.mkdirs();
         }
         // The thumb directory is emptied first, so stale frames from an earlier video with the
         // same name are never shown for the wrong index.
-        DirectoryHelper.clearDir(AppConfig.thumbDir);
+        DirectoryHelper.clearDir(AppConstants.videoImageCacheDir);
         // Same condition and counts as ThumbAdapter.getItemCount. If either side changes, the
         // other must change too, or thumbList.get(position) will go out of range.
         if (videoEntity.getDuration() > seekBar.getmConfigDuration() * 1000) {
@@ -497,11 +497,11 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
             // adapter later checks whether that file exists to decide if a frame still has to be
             // extracted.
             for (int i = 0; i < (int) (videoEntity.getDuration() / seekBar.getDurationPerGrid() + 2); i++) {
-                thumbList.add(new VideoImageEntity(AppConfig.thumbDir + videoName + "_" + i + ".jpeg"));
+                thumbList.add(new VideoImageEntity(AppConstants.videoImageCacheDir + videoName + "_" + i + ".jpeg"));
             }
         } else {
             for (int i = 0; i < 12; i++) {
-                thumbList.add(new VideoImageEntity(AppConfig.thumbDir + videoName + "_" + i + ".jpeg"));
+                thumbList.add(new VideoImageEntity(AppConstants.videoImageCacheDir + videoName + "_" + i + ".jpeg"));
             }
         }
         thumbAdapter = new ThumbAdapter();
@@ -560,13 +560,13 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                     StringBuilder builder = new StringBuilder();
                     builder.append("startTime======>").append(startTime)
                             .append("cropTime=====>").append(cropTime);
-                    File userDirFile = new File(AppConfig.cropDir);
+                    File userDirFile = new File(AppConstants.editCompressVideosDir);
                     if (!userDirFile.exists()) {
                         userDirFile.mkdirs();
                     }
                     // A timestamp in the name keeps each crop output distinct from the ones before
                     // it.
-                    String outputPath = AppConfig.cropDir
+                    String outputPath = AppConstants.editCompressVideosDir
                             + "temp_"
                             + System.currentTimeMillis() + "comp.mp4";
 
@@ -689,7 +689,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
         }
         // Thumbnail files are only needed while this screen is open, so the whole directory is
         // deleted here.
-        FileUtil.deleteRecursive(new File(AppConfig.thumbDir));
+        DirectoryUtils.deleteRecursively(new File(AppConstants.videoImageCacheDir));
         if (seekBar != null) {
             seekBar.release();
         }

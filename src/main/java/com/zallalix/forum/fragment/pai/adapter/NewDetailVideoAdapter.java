@@ -660,21 +660,15 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 CommonUserEntity entity = data.get(i);
                 userBean bean =
                         new userBean(
-                                entity.getUser_id(),
-                                entity.getUser_id(),
                                 entity.getAvatar(),
                                 null,
                                 null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
+                                entity.getUser_id(),
                                 null);
                 reawardUserData.add(bean);
             }
             reawardUserData.add(
-                    new userBean(null, null, null, null, null, null, null, null, null, null, null));
+                    new userBean(null, null, null, null, null));
             leaderboardAdapter.setUsersWithRewardCount(reawardUserData, total_users);
         }
     }
@@ -902,7 +896,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     entity.getTarget_type() == 2);
 
             holder.contentText.setExpandListener(
-                    new ExpandTextView.ExpandListener() {
+                    new ExpandTextView.ExpandStateListener() {
                         @Override
                         public void onExpand(ExpandTextView expandTextView) {
                             // For target_type 2 the text expands in place; other types open the
@@ -987,7 +981,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         if (TextUtils.isEmpty(entity.getReply_url())) {
                             holder.commentListView = new VideoCommentListView();
-                            holder.commentListView.onReplyListener =
+                            holder.commentListView.setOnReplyListener(
                                     new VideoCommentListView.OnReplyListener() {
                                         @Override
                                         public void onReply(final PaiReplyCallBackEntity callBack) {
@@ -995,7 +989,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                             entity.setReply_num(reply_num);
                                             holder.setReplyNum(reply_num + "");
                                         }
-                                    };
+                                    });
                             holder.commentListView.show(
                                     context,
                                     fragmentManager,
@@ -1018,7 +1012,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                                 entity.getTarget_id(),
                                                 userAgent,
                                                 entity.getReply_url());
-                                commentList.forumId = entity.getForum_id();
+                                commentList.setForumId(entity.getForum_id());
                                 LogUtils.debug(
                                         "小视频帖子实体"
                                                 + JSON.toJSONString(entity));
