@@ -123,9 +123,9 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      */
     class Builder(val context: Context, val fromType: Int) {
         @JvmField var hasCopy = false
-        var isGroup = false
-        var hasRemarkName = false
-        var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
+        @JvmField var isGroup = false
+        @JvmField var hasRemarkName = false
+        @JvmField var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
 
         //是否有管理按钮
         @JvmField var hasManage = false
@@ -135,7 +135,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
 
         //是否有删除按钮
         @JvmField var hasDelete = false
-        var hasRemoveFan = false
+        @JvmField var hasRemoveFan = false
 
         //是否有加分享红包按钮
         @JvmField var hasAddSharePacket = false
@@ -165,10 +165,10 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         @JvmField var hasViewMaster = false
 
         //是否有订单按钮
-        var hasOrder = false
+        @JvmField var hasOrder = false
 
         //是否有黑名单按钮
-        var hasBlackList = false
+        @JvmField var hasBlackList = false
 
         /**
          * fromType picks the menu: 3 gives only copy and refresh, 0 the post menu, 8 keeps
@@ -607,6 +607,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
             dialogWindow.setLayout(DensityUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         setCanceledOnTouchOutside(true)
+        setOnDismissListener { callBack?.onDismiss() }
         shareRecyclerView = view.findViewById(R.id.share_recyclerView)
         forumRecyclerView = view.findViewById(R.id.forum_recyclerView)
         cancelButton = view.findViewById(R.id.btn_cancel)
