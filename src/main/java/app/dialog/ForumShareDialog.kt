@@ -505,6 +505,20 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         builder.populateItems()
     }
 
+    /** Shows (View.VISIBLE) or hides the packet-record item; the list is rebuilt as the common menu. */
+    fun setSharePacketRecord(visibility: Int) {
+        builder.hasPacketRecord = visibility == View.VISIBLE
+        builder.populateItems()
+        cusShareAdapter.setData(builder.cusShareItems)
+    }
+
+    /** Shows (View.VISIBLE) or hides the add-share-packet item, like setSharePacketRecord. */
+    fun setAddSharePacketVisible(visibility: Int) {
+        builder.hasAddSharePacket = visibility == View.VISIBLE
+        builder.populateItems()
+        cusShareAdapter.setData(builder.cusShareItems)
+    }
+
     fun setWebView(iWebView: IWebview?) {
         cusShareAdapter.webView = iWebView
     }
