@@ -229,6 +229,7 @@ public class ClientConfig {
         public List<Protocol> protocols;
         public EventListener.Factory eventListenerFactory;
         public boolean retryOnConnectionFailure = true; // 默认为true
+        public ApiErrorHandler errorHandler;
 
         public Builder withBaseUrl(String baseUrl) {
             this.baseUrl = baseUrl;

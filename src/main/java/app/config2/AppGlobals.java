@@ -21,6 +21,8 @@ public class AppGlobals {
     public static boolean offlineFlag;
     /** Screen height in px, measured by the start screen (0 until then). */
     public static int screenHeight;
+    /** Share entrances hidden app-wide (the web screen hides its share button); off by default. */
+    public static boolean hideShare;
 
     public static boolean isDebug() {
         return BuildConfig.DEBUG;

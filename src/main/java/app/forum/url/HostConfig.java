@@ -1,17 +1,18 @@
 package app.forum.url;
 
-import app.config.AppConfig;
+import com.miterix.utilslibrary.ResUtils;
+import com.zallalix.forum.R;
 import preference.PreferenceHelper;
 
 public class HostConfig {
 
     public static String getLocalHost(){
         // Only the package com.qianfanyidong.forum reads a stored host override. Every other
-        // package always uses AppConfig.phoneMode.
-        if(AppConfig.packageName.equals("com.qianfanyidong.forum")){
-            return PreferenceHelper.getInstance().getString("local_host", AppConfig.phoneMode);
+        // package always uses the host resource.
+        if(ResUtils.getString(R.string.package_name).equals("com.qianfanyidong.forum")){
+            return PreferenceHelper.getInstance().getString("local_host", ResUtils.getString(R.string.host));
         } else {
-            return AppConfig.phoneMode;
+            return ResUtils.getString(R.string.host);
         }
     }
 

@@ -77,7 +77,7 @@ import emoji.EmojiconHandler;
 
 import mention.ImageItem;
 
-import helper.ActivityReleaseHelper;
+import lib.base.util.ActivityCleaner;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -380,9 +380,9 @@ public class JsFullCommentActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This still touches tvInputContent after super.onDestroy, so it relies on
-        // ActivityReleaseHelper not having cleared the views yet.
+        // ActivityCleaner not having cleared the views yet.
         hideKeyboard();
-        ActivityReleaseHelper.release(this);
+        ActivityCleaner.cleanViews(this);
         MyApplication.getBus().unregister(this);
     }
 

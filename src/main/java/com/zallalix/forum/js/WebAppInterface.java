@@ -523,7 +523,7 @@ public class WebAppInterface {
                         //如果是直接跳转webview
                         if (getActivity(WebAppInterface.this) instanceof SystemWebviewActivity) {
                             MyApplication.getBus().post(new QFH5CloseEvent(getTag()));
-                        } else if (!(getActivity(WebAppInterface.this) instanceof MainTabActivity)) {
+                        } else if (!((Activity) getActivity(WebAppInterface.this) instanceof MainTabActivity)) {
                             //首页tab中的webview不关闭
                             getActivity(WebAppInterface.this).finish();
                         }
@@ -806,7 +806,7 @@ public class WebAppInterface {
                         object.put("screenWidth", DensityUtils.px2dp(getActivity(WebAppInterface.this), DensityUtils.getScreenWidth(getActivity(WebAppInterface.this)), pixelRatio));
                         object.put("screenHeight", DensityUtils.px2dp(getActivity(WebAppInterface.this), WindowHeight, pixelRatio));
                         object.put("version", AppUtils.getVersionName(getActivity(WebAppInterface.this)));
-                        object.put("inneVersion", AppConfig.innerVersion);
+                        object.put("inneVersion", ResUtils.getString(R.string.inner_version));
                         object.put("systemVersion", DeviceUtil.getSystemVersion());
                         object.put("platform", "2");
                         object.put("webStyle", webStyle);
@@ -1327,7 +1327,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 jumpNewWebviewWithClose\ndirect=>" + direct);
-                    Intent mIntent = UrlRouter.parseIntent(getActivity(WebAppInterface.this), direct, null);
+                    Intent mIntent = UrlRouter.createRouteIntent(getActivity(WebAppInterface.this), direct, null);
                     if (mIntent != null) {
                         getActivity(WebAppInterface.this).startActivity(mIntent);
                         getActivity(WebAppInterface.this).onBackPressed();
@@ -1614,7 +1614,7 @@ public class WebAppInterface {
 
                     if (UserManager.getInstance().isLogin()) {
                         final JsRewardEntity jsRewardEntity = JSON.parseObject(jsonData, JsRewardEntity.class);
-                        ApiClient.getInstance().create(RewardApi.class).getRewardInfo(jsRewardEntity.getUid()).enqueue(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
+                        ApiClient.getInstance().create(RewardApi.class).getRewardUserInfo(jsRewardEntity.getUid()).enqueue(new ApiCallback<BaseEntity<RewardInfoEntity>>() {
                             @Override
                             public void onAfter() {
 
@@ -2169,7 +2169,7 @@ public class WebAppInterface {
                         }
                         if (envelope_skins.size() > 0) {
                             OpenRedPacketDialog openRedPacketDialog = new OpenRedPacketDialog(ActivityStackUtils.getTopActivity(), envelope_skins.get(0));
-                            openRedPacketDialog.setData(envelope_skins, functionName);
+                            openRedPacketDialog.setEnvelopeData(envelope_skins, functionName);
                             openRedPacketDialog.show();
                         }
                     } catch (Exception ignored) {
@@ -3318,7 +3318,7 @@ public class WebAppInterface {
                         return;
                     }
                     LogUtils.e(TAG, "收到 shouldUpdateGoldLevel");
-                    MyApplication.getBus().post(new RefreshEvent(0));
+                    MyApplication.getBus().post(new RefreshEvent("0"));
                 } catch (Exception ignored) {
                 }
             }
@@ -3442,7 +3442,7 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BlacklistNoticeHelper.showUnTrust(getActivity(WebAppInterface.this), untrustUrl);
+                BlacklistNoticeHelper.showBlacklistDialog(getActivity(WebAppInterface.this), untrustUrl);
             }
         });
 

@@ -273,6 +273,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     public float cash;
     public String desc;
     public String inspireCallbackName;
+    public boolean backEnabled;
+    /** Made by newChannelInstance: the page's address comes from its channel column's data. */
+    public boolean channelMode;
+    public boolean inTab;
+    public boolean cloudGameMode;
 
     public static final SystemWebViewFragment newInstance(String url, String title) {
 
@@ -344,6 +349,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         defaultTitle = getArguments().getString("title");
         showToolbar = getArguments().getBoolean("show_toolbar", true);
         showBack = getArguments().getBoolean("show_back", false);
+        channelMode = getArguments().containsKey("channel_id");
         initialTitle = defaultTitle;
         webTag = System.currentTimeMillis() + defaultTitle;
         loginLiveData.observe(this, new Observer<String>() {
@@ -357,9 +363,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         });
     }
 
-    @Override
     public void initData() {
-        super.initData();
     }
 
     public boolean handleBackPressed() {
@@ -379,13 +383,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         prepareShareData();
         if (shareDialog != null) {
             ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareLink, shareContent, shareImage, tabId, shareType, shareAppLink, getWebView().getUrl2() + "", wxParams, shareWord);
-            shareDialog.showShare(shareEntity, screenshot);
-            shareDialog.shareActionListener = new ShareActionListener() {
+            shareDialog.showShareWithImages(shareEntity, screenshot);
+            shareDialog.setCallBack(new ShareActionListener() {
                 @Override
                 public void onRefreshClick() {
                     refreshOnPull();
                 }
-            };
+            });
         }
     }
 
@@ -431,18 +435,18 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         return swipeRefreshLayout;
     }
 
-    private void setRefreshEnabled(boolean enabled) {
+    public void setRefreshEnabled(boolean enabled) {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(enabled);
         }
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
     }
 
     @Override
-    public void setupTitleBar(Module option) {
+    public void applyModule(Module option) {
         if (mainTabBar == null) {
             return;
         }
@@ -499,15 +503,14 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         return floatEntrance;
     }
 
-    @Override
     public String getTabName() {
-        return tabName;
+        return title;
     }
 
     public final void loadColumnData() {
-        if (channelMode || columnMode) {
+        if (channelMode || getArguments().getBoolean("isColumn")) {
             String adCode = PreferenceHelper.getInstance().getString("select_name", "");
-            ApiClient.getInstance().create(HomeService.class).getColumData(columnTabId, channelId, 1, "0", adCode, ColumnModuleHelper.INSTANCE.getSelectCityAdcode())
+            ApiClient.getInstance().create(HomeService.class).getColumData(getArguments().getInt("tab_id"), channelId, 1, "0", adCode, ColumnModuleHelper.INSTANCE.getSelectCityAdcode())
                     .enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                         @Override
                         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> listDataBaseEntity) {
@@ -527,7 +530,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                     if (shareDialog != null && shareDialog.isShowing()) {
                                         shareDialog.dismiss();
                                     }
-                                    handleColumnData(listDataBaseEntity.getData());
+                                    onModuleDataLoaded(listDataBaseEntity.getData());
                                     if (columnFragment != null) {
                                         ensureFragmentTransaction();
                                         //放防止重复添加的情况的安全措施
@@ -558,7 +561,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         @Override
                         public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                             try {
-                                showLoadFailed();
+                                loadingView.showFailed(code);
                             } catch (Exception e) {
                             }
                         }
@@ -566,7 +569,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                         @Override
                         public void onAfter() {
                             try {
-                                dataLoaded = true;
+                                dataHasLoad = true;
                             } catch (Exception e) {
                             }
                         }
@@ -579,8 +582,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         setRefreshEnabled(true);
         web_layout.addView(getWebView().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, tabId);
-        builder.hasCopy = true;
-        builder.hasRefresh = true;
+        builder.setHasCopy(true);
+        builder.setHasRefresh(true);
         shareDialog = builder.build();
         userAgent = getWebView().getUserAgentString();
         getWebView().setAcceptThirdPartyCookies(true);
@@ -1161,7 +1164,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void checkHijackUrl(final String url) {
         List<String> hijackHosts = BaseSettingUtils.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ObservableTransformers.schedule(ApiRxHelper.wrap(ApiClient.getInstance().create(InitService.class).getInitIndex()))
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(InitService.class).getInitIndex()))
                     .subscribe(new ApiSubscriber<InitIndexEntity>() {
                 @Override
                 public void onSuccess(InitIndexEntity data) {
@@ -1179,7 +1182,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 }
 
                 @Override
-                public void onOtherRet(BaseEntity<InitIndexEntity> response, int resultCode) {
+                public void onOtherRet(BaseEntity response, int resultCode) {
                     showHijackDialog(url);
                 }
 
@@ -1402,7 +1405,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onReselect() {
+    public void onTabReselected() {
     }
 
     @Override
@@ -1415,17 +1418,27 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         return R.layout.fragment_system_webview;
     }
 
+    /** The page sits in a tab of a column page (TopNovelOrVideoFragment). */
+    public void setInTab(boolean inTab) {
+        this.inTab = inTab;
+    }
+
+    /** The page shows a cloud game (CloudGameActivity). */
+    public void setCloudGameMode(boolean cloudGameMode) {
+        this.cloudGameMode = cloudGameMode;
+    }
+
     public void setIgnoreRedirect(boolean ignoreRedirect) {
         this.ignoreRedirect = ignoreRedirect;
     }
 
     private void showPhotoDialog() {
         photoDialog = new PhotoDialog(getContext());
-        photoDialog.setAuthScenes(WebViewConfirmHolder.instance.buildAuthList(currentUrl, h5Auths));
+        photoDialog.setH5Auths(WebViewConfirmHolder.instance.buildAuthList(currentUrl, h5Auths));
     }
 
     public void refreshPhotoDialog() {
-        photoDialog.setAuthScenes(WebViewConfirmHolder.instance.buildAuthList(currentUrl, h5Auths));
+        photoDialog.setH5Auths(WebViewConfirmHolder.instance.buildAuthList(currentUrl, h5Auths));
     }
 
     @Override
@@ -1518,7 +1531,6 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
     }
 
-    @Override
     public void autoRefresh() {
         if (web_layout != null && !swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
@@ -1547,7 +1559,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
     public void onEvent(ChannelTagEvent event) {
         if (channelMode) {
-            ChannelAuthEntity entity = channelAuth;
+            ChannelAuthEntity entity = parentChannelAuth;
             if (entity != null && event.tag.equals(entity.getTag())) {
                 needRefreshAfterLogin = true;
                 loadColumnData();
@@ -1879,13 +1891,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             prepareShareData();
             if (shareDialog != null) {
                 ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareLink, shareContent, shareImage, tabId, shareType, shareAppLink, getWebView().getUrl2() + "", wxParams, shareWord);
-                shareDialog.showShare(shareEntity, screenshot);
-                shareDialog.shareActionListener = new ShareActionListener() {
+                shareDialog.showShareWithImages(shareEntity, screenshot);
+                shareDialog.setCallBack(new ShareActionListener() {
                     @Override
                     public void onRefreshClick() {
                         refreshOnPull();
                     }
-                };
+                });
             }
         } catch (Exception e) {
         }
@@ -1917,12 +1929,12 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         if (event.getHideOut() == 1) {
             LogUtils.e("", "QfH5_SetOutOpenEvent===>hide");
             if (null != shareDialog) {
-                shareDialog.hideOpenInBrowser = true;
+                shareDialog.setHideOpenInBrowser(true);
             }
         } else {
             LogUtils.e("", "QfH5_SetOutOpenEvent===>show");
             if (null != shareDialog) {
-                shareDialog.hideOpenInBrowser = false;
+                shareDialog.setHideOpenInBrowser(false);
             }
         }
     }

@@ -612,8 +612,8 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public final void initClickListeners() {
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, sourceType);
-        builder.hasCopy = true;
-        builder.hasRefresh = true;
+        builder.setHasCopy(true);
+        builder.setHasRefresh(true);
         shareDialog = builder.build();
 
 
@@ -735,13 +735,13 @@ public class SystemWebviewActivity extends BaseActivity {
         initWebShareInfoFron();
         if (shareDialog != null) {
             ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareUrl, shareContent, shareImage, sourceType, shareType, shareLink, "" + getIWebview().getUrl2(), wxParams, shareWord);
-            shareDialog.showShareWithImage(shareEntity, screenshot);
-            shareDialog.callBack = new ShareActionListener() {
+            shareDialog.showShareWithImages(shareEntity, screenshot);
+            shareDialog.setCallBack(new ShareActionListener() {
                 @Override
                 public void onShareDismissed() {
                     reloadWebview();
                 }
-            };
+            });
         }
     }
 
@@ -1926,7 +1926,7 @@ public class SystemWebviewActivity extends BaseActivity {
     public final void openExternalLink(String url) {
         List<String> hijackHosts = BaseSettingUtils.getInstance().getHijackHosts();
         if (hijackHosts == null || hijackHosts.isEmpty()) {
-            ApiRxHelper.applySchedule(ObservableTransformers.applySchedulers(ApiClient.getInstance().create(InitService.class).getInitIndex())).subscribe(new ApiSubscriber<InitIndexEntity>() {
+            ApiRxHelper.wrap(ObservableTransformers.applySchedulers(ApiClient.getInstance().create(InitService.class).getInitIndex())).subscribe(new ApiSubscriber<InitIndexEntity>() {
                 @Override
                 public void onSuccess(InitIndexEntity initIndexEntity) {
                     try {
@@ -2197,10 +2197,10 @@ public class SystemWebviewActivity extends BaseActivity {
         ReplyConfig config = replyConfig;
         config.page_title_pre = pageTitlePre;
         config.page_title_after = pageTitleAfter;
-        if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getReplyPlaceholder())) {
+        if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getGuideReplyTip())) {
             replyConfig.contentPlaceholder = mContext.getResources().getString(R.string.video_comment_hint);
         } else {
-            replyConfig.contentPlaceholder = BaseSettingUtils.getInstance().getReplyPlaceholder();
+            replyConfig.contentPlaceholder = BaseSettingUtils.getInstance().getGuideReplyTip();
         }
         ForumService service = ApiClient.getInstance().create(ForumService.class);
         HashMap params = new HashMap<>();
@@ -2765,13 +2765,13 @@ public class SystemWebviewActivity extends BaseActivity {
 
             if (shareDialog != null) {
                 ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareUrl, shareContent, shareImage, sourceType, shareType, shareLink, "" + getIWebview().getUrl2(), wxParams, shareWord);
-                shareDialog.showShareWithImage(shareEntity, screenshot);
-                shareDialog.callBack = new ShareActionListener() {
+                shareDialog.showShareWithImages(shareEntity, screenshot);
+                shareDialog.setCallBack(new ShareActionListener() {
                     @Override
                     public void onShareDismissed() {
                         reloadWebview();
                     }
-                };
+                });
             }
         } catch (Exception e) {
 
@@ -2793,12 +2793,12 @@ public class SystemWebviewActivity extends BaseActivity {
         if (event.getHideOut() == 1) {
             com.miterix.utilslibrary.LogUtils.info("webviewActivity", "QfH5_SetOutOpenEvent===>hide");
             if (shareDialog != null) {
-                shareDialog.hideOpenInBrowser = true;
+                shareDialog.setHideOpenInBrowser(true);
             }
         } else {
             com.miterix.utilslibrary.LogUtils.info("webviewActivity", "QfH5_SetOutOpenEvent===>show");
             if (shareDialog != null) {
-                shareDialog.hideOpenInBrowser = false;
+                shareDialog.setHideOpenInBrowser(false);
             }
         }
     }
@@ -3219,7 +3219,7 @@ public class SystemWebviewActivity extends BaseActivity {
         shareDialog.setShareItems(item_list);
         ForumShareDialog dialog = shareDialog;
         IWebview iWebview = getIWebview();
-        dialog.cusShareAdapter.webView = iWebview;
+        dialog.setWebView(iWebview);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class HomeFragmentFactory {
             case "shop":
                 // Only direct type 1 yields a web fragment; otherwise these types return null.
                 if (tab.getDefine_direct_type() == 1) {
-                    fragment = SystemWebViewFragment.newInstance(tab.getDefine_direct_url(), "", true, false);
+                    fragment = SystemWebViewFragment.newInstanceWithToolbar(tab.getDefine_direct_url(), "", true, false);
                 }
                 break;
             case "publish":
@@ -123,7 +123,7 @@ public class HomeFragmentFactory {
                  break;
             default:
                 // Unknown types fall back to a web fragment with an empty URL rather than null.
-                fragment = SystemWebViewFragment.newInstance("", "", true, false);
+                fragment = SystemWebViewFragment.newInstanceWithToolbar("", "", true, false);
                 break;
         }
         if (fragment != null) {

@@ -9,8 +9,8 @@ public class JsReplyData {
     public String address;
     public List<QiNiuMediaInfoEntity> attaches;
     public String content;
-    public String has_filter;
-    public String hide_user;
+    public int has_filter;
+    public int hide_user;
     public String lat;
     public String lng;
     public String title;
@@ -39,19 +39,19 @@ public class JsReplyData {
         this.content = content;
     }
 
-    public String getHas_filter() {
+    public int getHas_filter() {
         return has_filter;
     }
 
-    public void setHas_filter(String has_filter) {
+    public void setHas_filter(int has_filter) {
         this.has_filter = has_filter;
     }
 
-    public String getHide_user() {
+    public int getHide_user() {
         return hide_user;
     }
 
-    public void setHide_user(String hide_user) {
+    public void setHide_user(int hide_user) {
         this.hide_user = hide_user;
     }
 

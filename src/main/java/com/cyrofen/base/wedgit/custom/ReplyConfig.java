@@ -36,11 +36,17 @@ public class ReplyConfig implements Serializable {
     public String warning;
     public String warningUrl;
     public String webViewTag;
+    /** The kind of posting the server checks the user may do (user/is-forbid's type). */
+    public String forbid_type;
     /** The forum's anonymous-reply answer, kept for the reply box. */
     public CheckAnonymous checkAnonymous;
 
     public void setCheckAnonymous(CheckAnonymous checkAnonymous) {
         this.checkAnonymous = checkAnonymous;
+    }
+
+    public String getForbid_type() {
+        return forbid_type;
     }
 
     public boolean isNeedPosition() {

@@ -17,7 +17,8 @@ public class Left {
         return left_option;
     }
 
-    public void setLeft_option(int left_option) {
+    public Left setLeft_option(int left_option) {
         this.left_option = left_option;
+        return this;
     }
 }

@@ -246,7 +246,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         } else {
             flShopContainer.setVisibility(View.VISIBLE);
             // This branch needs ext.share to be present; with share null, getUrl() throws here.
-            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newInstance(pageData.getExt().getShare().getUrl(), "", true));
+            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newInstanceWithBackFlag(pageData.getExt().getShare().getUrl(), "", true));
         }
 
         try {
@@ -701,7 +701,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 case 6:
                     //自定义h5页面
-                    fragmentList.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragmentList.add(SystemWebViewFragment.newInstanceWithToolbar(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
         }

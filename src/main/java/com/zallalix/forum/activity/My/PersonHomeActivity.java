@@ -513,7 +513,7 @@ public class PersonHomeActivity extends BaseActivity {
                     fragments.add(BlendFragment.newInstance(targetUid, 5));
                     break;
                 case 6:
-                    fragments.add(SystemWebViewFragment.newInstanceForTab(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newInstanceWithToolbar(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
                     break;
@@ -778,7 +778,7 @@ public class PersonHomeActivity extends BaseActivity {
                         }
                     } else {
                         flShopContainer.setVisibility(View.VISIBLE);
-                        SystemWebViewFragment fragment = SystemWebViewFragment.newInstance(dataSucc.getData().getExt().getShare().getUrl(), "", true);
+                        SystemWebViewFragment fragment = SystemWebViewFragment.newInstanceWithBackFlag(dataSucc.getData().getExt().getShare().getUrl(), "", true);
                         PersonHomeActivity.this.loadRootFragment(R.id.fl_shop_container, fragment);
                     }
                     try {

@@ -164,7 +164,7 @@ public class CloudGameActivity extends BaseActivity {
                 // generic message rather than an error code.
                 url = data.getData().getLink();
                 if (!TextUtils.isEmpty(url)) {
-                    webFragment = SystemWebViewFragment.newInstance(url, "", false, false);
+                    webFragment = SystemWebViewFragment.newInstanceWithToolbar(url, "", false, false);
                     ((SystemWebViewFragment) webFragment).setCloudGameMode(true);
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container, webFragment)

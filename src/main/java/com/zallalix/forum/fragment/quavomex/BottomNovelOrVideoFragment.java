@@ -651,7 +651,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
                 if (!TextUtils.isEmpty(link)) {
                     isWebViewShown = true;
                     fl_novel.setVisibility(View.VISIBLE);
-                    webFragment = SystemWebViewFragment.newInstance(link, "", false, false);
+                    webFragment = SystemWebViewFragment.newInstanceWithToolbar(link, "", false, false);
                     ((SystemWebViewFragment) webFragment).setRefreshEnabled(true);
                     getChildFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container, webFragment)
