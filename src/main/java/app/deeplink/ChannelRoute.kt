@@ -26,7 +26,7 @@ class ChannelRoute : HostRouteHandler() {
         // dispatches it again.
         val urlN =
             context.getString(R.string.app_name_pinyin) + "://" + "channel" + "?cid=" + cid
-        UrlRouter.openUrl(context, urlN, false);
+        UrlRouter.openLinkWithLogin(context, urlN, false);
         return null
     }
 

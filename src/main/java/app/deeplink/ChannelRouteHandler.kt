@@ -28,7 +28,7 @@ class ChannelRouteHandler : DeepLinkHandler() {
             "forum" -> 5
             else -> 0
         }
-        UrlRouter.open(
+        UrlRouter.openLinkWithLogin(
             context,
             context.getString(R.string.app_name_pinyin) + "://channel" + channel,
             false

@@ -27,7 +27,7 @@ class ForumSearchRoute() : DeepLinkHandler() {
             return null
         } else if (BaseSettingUtils.getInstance().searchMode == 3) {
             // Mode 3 ignores the keyword and opens the configured search url instead.
-            UrlRouter.openUrl(context, BaseSettingUtils.getInstance().searchUrlString, false)
+            UrlRouter.openLinkWithLogin(context, BaseSettingUtils.getInstance().searchUrlString, false)
             return null
         }
         return CompositeSchemeHandler.createIntent(context, url, bundle)

@@ -22,7 +22,7 @@ class PowerfulSearchHandler : HostRouteHandler() {
                 null
             }
             3 -> {
-                UrlRouter.openUrl(context, SettingManager.getInstance().searchUrl, false)
+                UrlRouter.openLinkWithLogin(context, SettingManager.getInstance().searchUrl, false)
                 null
             }
             else -> {

@@ -23,7 +23,7 @@ class PowerfulSearchRouter : DeepLinkHandler() {
         if (BaseSettingUtils.getInstance().searchMode == 1) {
             ActivityLauncher.startActivity(context, ForumSearchActivity::class.java)
         } else if (BaseSettingUtils.getInstance().searchMode == 3) {
-            UrlRouter.openUrl(
+            UrlRouter.openLinkWithLogin(
                 context,
                 BaseSettingUtils.getInstance().searchUrlString,
                 false

@@ -83,7 +83,7 @@ class TakeoutLinkHandler : DeepLinkHandler() {
          */
         class MiniProgramCallback : ApiCallback<BaseEntity<WaiMaiLinkEntity>>() {
             override fun onSuc(response: BaseEntity<WaiMaiLinkEntity>?) {
-                UrlRouter.openUrl(
+                UrlRouter.openLinkWithLogin(
                     ActivityStackUtils.getTopActivity(), response?.data?.wechat?.mini_direct, true
                 )
             }

@@ -251,7 +251,7 @@ object LiveRoomDialogs {
         dialog.dismiss()
         if (type == 2) {
             // 跳转URL
-            UrlRouter.openUrl(mContext, url ?: "", false)
+            UrlRouter.openLinkWithLogin(mContext, url ?: "", false)
         } else {
             // 联系客服
             val adminUid = BaseSettingUtils.getInstance().adminUid

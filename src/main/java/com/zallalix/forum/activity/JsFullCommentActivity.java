@@ -480,7 +480,7 @@ public class JsFullCommentActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.rl_tips:
                 if (!StringUtils.isEmpty(config.warningUrl)) {
-                    UrlRouter.openUrl(mContext, config.warningUrl, false);
+                    UrlRouter.openLinkWithLogin(mContext, config.warningUrl, false);
                 }
                 break;
             case R.id.img_at:

@@ -15,7 +15,7 @@ class SchemeCenterActivity : Activity() {
         // With the main screen already running, the link is routed straight away; otherwise the
         // app starts from StartActivity, which receives the same URI.
         if (ActivityStackUtils.isActivityExist(MainTabActivity::class.java)) {
-            UrlRouter.openUrl(this, intent.data.toString(), false)
+            UrlRouter.openLinkWithLogin(this, intent.data.toString(), false)
         } else {
             val intent = Intent(this, StartActivity::class.java)
             intent.data = getIntent().data

@@ -523,7 +523,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (UserManager.getInstance().isLogin()) {
                     String feedbackId = BaseSettingUtils.getInstance().getDefaultFeedbackDirect();
                     if (!TextUtils.isEmpty(feedbackId)) {
-                        UrlRouter.open(mContext, feedbackId, true);
+                        UrlRouter.openLinkWithLogin(mContext, feedbackId, true);
                     } else {
                         Toast.makeText(mContext, "请先设置意见反馈板块", Toast.LENGTH_SHORT).show();
                     }

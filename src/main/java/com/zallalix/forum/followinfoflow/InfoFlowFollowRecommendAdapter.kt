@@ -99,7 +99,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
             followAdapter.setPageFrom(1107)
             followAdapter.setOnPersonClickListener(object : FollowRecommendAdapter.OnPersonClickListener {
                 override fun onUserClick(position: Int, item: PersonEntity?) {
-                    UrlRouter.open(followAdapter.mContext, "${AppConfig.URL_SCHEME}://user/?uid=${item?.uid}", false)
+                    UrlRouter.openLinkWithLogin(followAdapter.mContext, "${AppConfig.URL_SCHEME}://user/?uid=${item?.uid}", false)
                 }
 
                 override fun onFollowClick(position: Int, item: PersonEntity?) {
@@ -109,7 +109,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
                     } else {
                         // An empty URL opened with the flag set to true is how this code sends a
                         // logged-out user to login.
-                        UrlRouter.open(followAdapter.mContext, "", true)
+                        UrlRouter.openLinkWithLogin(followAdapter.mContext, "", true)
                     }
                 }
             })
@@ -120,7 +120,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
         val message = if (UserManager.getInstance().isLogin()) "暂无更多内容\n快去多关注一些人填满这里吧" else "您还未登录，点我去登录~"
         val listener = View.OnClickListener {
             if (!UserManager.getInstance().isLogin()) {
-                UrlRouter.open(mContext, "", true)
+                UrlRouter.openLinkWithLogin(mContext, "", true)
             }
         }
 

@@ -359,7 +359,7 @@ public class WapAppInterface {
                 LogUtils.e("QfWapJsScope", "收到openUrl==>" + url);
                 if (!StringUtils.isEmpty(url)) {
                     if (url.startsWith(activity.getString(R.string.app_name_pinyin))) {
-                        UrlRouter.route(activity, url, false);
+                        UrlRouter.openLinkWithLogin(activity, url, false);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putInt("fid",mFid);

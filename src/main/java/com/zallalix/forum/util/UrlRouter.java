@@ -241,31 +241,6 @@ public class UrlRouter {
         return openLinkInternal(context, url, loginState, null, false);
     }
 
-    /** The forms the screens call openLinkWithLogin by; loginState true needs a signed-in user. */
-    public static int openUrl(Context context, String url, boolean loginState) {
-        return openLinkWithLogin(context, url, loginState);
-    }
-
-    public static int openUrl(Context context, String url) {
-        return openLinkWithLogin(context, url, false);
-    }
-
-    public static int route(Context context, String url, boolean loginState) {
-        return openLinkWithLogin(context, url, loginState);
-    }
-
-    public static int route(Context context, String url) {
-        return openLinkWithLogin(context, url, false);
-    }
-
-    public static int open(Context context, String url, boolean loginState) {
-        return openLinkWithLogin(context, url, loginState);
-    }
-
-    public static int openDirect(Context context, String url, boolean loginState) {
-        return openLinkWithLogin(context, url, loginState);
-    }
-
     /**
      * Returns 1 when login is required and missing, 0 after launching, and 2 when the factory
      * gives no intent for the url.

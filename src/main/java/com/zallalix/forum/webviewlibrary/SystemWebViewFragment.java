@@ -407,7 +407,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         mainTabBar.setOnDoubleClickListener(new OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
-                autoRefresh();
+                scrollToTopAndRefresh();
             }
         });
         imageLongClickDialog = new ImageLongClickDialog(getContext());
@@ -539,7 +539,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                                         }
                                         if (needRefreshAfterLogin) {
                                             needRefreshAfterLogin = false;
-                                            columnFragment.reload();
+                                            columnFragment.scrollToTopAndRefresh();
                                         }
                                     }
                                 }
@@ -1101,7 +1101,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             startActivity(intent);
         } else {
             if (url.startsWith(getString(R.string.app_name_pinyin))) {
-                UrlRouter.openUrl(context, url, false);
+                UrlRouter.openLinkWithLogin(context, url, false);
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 currentUrl = url;
                 loadPage();
@@ -1132,7 +1132,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             return true;
         }
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(context, url, false);
+            UrlRouter.openLinkWithLogin(context, url, false);
             return true;
         }
         if (!url.startsWith("http") && !url.startsWith("https")) {
@@ -1531,7 +1531,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
     }
 
-    public void autoRefresh() {
+    @Override
+    public void scrollToTopAndRefresh() {
         if (web_layout != null && !swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {

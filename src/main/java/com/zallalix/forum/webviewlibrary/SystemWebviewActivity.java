@@ -433,7 +433,7 @@ public class SystemWebviewActivity extends BaseActivity {
         //判断当前webview需不需要跳转app，还是加载webview
         if (!StringUtils.isEmpty(url) && (url.startsWith(getString(R.string.app_name_pinyin)) || url.contains("openapp.jdmobile://") || url.contains("imeituan://") || url.contains("pinduoduo://")
                 || url.contains("tbopen://") || url.contains("taobaolite://"))) {
-            if (UrlRouter.openUrl(mContext, url, false) == 0) {
+            if (UrlRouter.openLinkWithLogin(mContext, url, false) == 0) {
                 finish();
             }
             return;
@@ -1793,7 +1793,7 @@ public class SystemWebviewActivity extends BaseActivity {
             startActivity(intent);
             return true;
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             this.url = url;
@@ -1889,7 +1889,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
             return true;
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             this.url = url;
@@ -3279,7 +3279,7 @@ public class SystemWebviewActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             startActivity(intent);
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
         } else if (url.startsWith("http") || url.startsWith("https")) {
             resetShareInfo();
             this.url = url;

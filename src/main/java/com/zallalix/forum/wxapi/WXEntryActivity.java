@@ -47,7 +47,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     }
                     // The current activity is read after the possible launch, so the router gets
                     // whichever activity is on top at that moment.
-                    UrlRouter.open(ActivityStackUtils.getCurrentActivity(), obj.extInfo, false);
+                    UrlRouter.openLinkWithLogin(ActivityStackUtils.getCurrentActivity(), obj.extInfo, false);
                     // Opening from WeChat clears this flag, so the ad is not shown for this entry.
                     MyApplication.showAd = false;
                 }

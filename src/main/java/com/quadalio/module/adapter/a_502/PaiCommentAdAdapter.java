@@ -74,7 +74,7 @@ public class PaiCommentAdAdapter extends QfModuleAdapter<QfAdEntity, PaiCommentA
         } else {
             holder.image.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(v -> UrlRouter.openUrl(context, adEntity.getDirect(), false));
+        holder.itemView.setOnClickListener(v -> UrlRouter.openLinkWithLogin(context, adEntity.getDirect(), false));
         holder.closeText.setOnClickListener(v -> {
             adapters.remove(this);
             delegateAdapter.getAdapters().remove(this);

@@ -858,7 +858,7 @@ public class ForumSearchActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
             startActivity(intent);
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {//处理自定义的URL
-            UrlRouter.route(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
         } else if (url.startsWith("http") || url.startsWith("https")) {
             resetAndLoadUrl(url);
         } else {
@@ -886,7 +886,7 @@ public class ForumSearchActivity extends BaseActivity {
             startActivity(intent);
             return true;
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {//处理自定义的URL
-            UrlRouter.route(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
 
@@ -932,7 +932,7 @@ public class ForumSearchActivity extends BaseActivity {
             startActivity(intent);
             return true;
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {//处理自定义的URL
-            UrlRouter.route(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
 

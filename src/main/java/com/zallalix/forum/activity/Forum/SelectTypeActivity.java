@@ -145,7 +145,7 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
                             // router and closes this screen. No type selection is shown in that
                             // case.
                             if (sort == 0 && !TextUtils.isEmpty(fid) && !TextUtils.isEmpty(fname)) {
-                                UrlRouter.route(mContext, uri.toString(), true);
+                                UrlRouter.openLinkWithLogin(mContext, uri.toString(), true);
                                 finish();
                                 return;
                             }

@@ -649,7 +649,7 @@ public class SystemPostActivity extends BaseActivity {
             return true;
         }
         if (requestUrl.startsWith(getString(com.zallalix.forum.R.string.app_name_pinyin))) {
-            UrlRouter.route(mContext, requestUrl, false);
+            UrlRouter.openLinkWithLogin(mContext, requestUrl, false);
             return true;
         }
         if (!requestUrl.startsWith("http") && !requestUrl.startsWith("https")) {
@@ -1532,7 +1532,7 @@ public class SystemPostActivity extends BaseActivity {
         }
         // links with the app's own scheme are routed inside the app
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         }
         // Any non-http scheme ends up here, including one no installed activity resolves. If
@@ -3535,7 +3535,7 @@ public class SystemPostActivity extends BaseActivity {
             Intent intent = new Intent("android.intent.action.DIAL", uri);
             startActivity(intent);
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.route(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
             try {
                 if (!TextUtils.isEmpty(url)) {

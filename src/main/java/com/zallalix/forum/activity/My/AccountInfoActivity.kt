@@ -100,7 +100,7 @@ class AccountInfoActivity : BaseActivity() {
                     } else {
                         binding.authLayoutAccountinfo.visibility = View.VISIBLE
                         binding.authAccountinfo.setOnClickListener {
-                            UrlRouter.openUrl(mContext, entity?.data?.auth_url, false)
+                            UrlRouter.openLinkWithLogin(mContext, entity?.data?.auth_url, false)
                         }
                     }
                     if (entity?.data?.user_type == 1) {

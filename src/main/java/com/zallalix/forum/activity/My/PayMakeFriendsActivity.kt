@@ -183,7 +183,7 @@ class PayMakeFriendsActivity : BaseActivity()  {
             // The agreement link opens only once the price data has loaded and holds a non-empty
             // vip_protocol.
             if (!StringUtils.isEmpty(mData?.vip_protocol)) {
-                UrlRouter.openUrl(mContext, mData?.vip_protocol, false)
+                UrlRouter.openLinkWithLogin(mContext, mData?.vip_protocol, false)
             }
         })
     }

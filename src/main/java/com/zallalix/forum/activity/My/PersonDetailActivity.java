@@ -487,7 +487,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
             case R.id.level_view: {
                 if (ClickUtils.isFastClick()) return;
                 String url = HostManager.HOST + "store-view/tribe/gradeList";
-                UrlRouter.openUrl(mContext, url, true);
+                UrlRouter.openLinkWithLogin(mContext, url, true);
                 break;
             }
             default:
@@ -534,7 +534,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.route(mContext, direct);
+                        UrlRouter.openLinkWithLogin(mContext, direct, false);
                     }
                 });
             }
@@ -584,7 +584,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                                 if (ClickUtils.isFastClick()) return;
                                 // Routes are built on the app's own scheme from app_name_pinyin,
                                 // so they resolve inside this app.
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=3");
+                                UrlRouter.openLinkWithLogin(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=3", false);
                             }
                         });
                         break;
@@ -593,7 +593,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                             @Override
                             public void onClick(View v) {
                                 if (ClickUtils.isFastClick()) return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=1");
+                                UrlRouter.openLinkWithLogin(mContext, getString(R.string.app_name_pinyin) + "://authcenter?type=1", false);
                             }
                         });
                         break;
@@ -602,7 +602,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                             @Override
                             public void onClick(View v) {
                                 if (ClickUtils.isFastClick()) return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://friend");
+                                UrlRouter.openLinkWithLogin(mContext, getString(R.string.app_name_pinyin) + "://friend", false);
                             }
                         });
                         break;
@@ -611,7 +611,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                             @Override
                             public void onClick(View v) {
                                 if (ClickUtils.isFastClick()) return;
-                                UrlRouter.route(mContext, getString(R.string.app_name_pinyin) + "://encounter");
+                                UrlRouter.openLinkWithLogin(mContext, getString(R.string.app_name_pinyin) + "://encounter", false);
                             }
                         });
                         break;
@@ -620,7 +620,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                             @Override
                             public void onClick(View v) {
                                 if (ClickUtils.isFastClick()) return;
-                                UrlRouter.route(mContext, btn.getUrl());
+                                UrlRouter.openLinkWithLogin(mContext, btn.getUrl(), false);
                             }
                         });
                         break;

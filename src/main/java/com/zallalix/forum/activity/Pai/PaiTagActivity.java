@@ -328,7 +328,7 @@ public class PaiTagActivity extends BaseActivity {
                 // other link opens in a separate web page. Returning true keeps this webview from
                 // ever navigating away itself.
                 if (url.startsWith(PaiTagActivity.this.getString(R.string.app_name_pinyin))) {
-                    UrlRouter.route(PaiTagActivity.this.mContext, url, false);
+                    UrlRouter.openLinkWithLogin(PaiTagActivity.this.mContext, url, false);
                 } else {
                     NavigationUtils.openWebPage(PaiTagActivity.this.mContext, url, null);
                 }

@@ -778,7 +778,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_institution_auth:
                 if (institutionAuthInfo != null) {
-                    UrlRouter.openUrl(mContext, institutionAuthInfo.getDirect(), true);
+                    UrlRouter.openLinkWithLogin(mContext, institutionAuthInfo.getDirect(), true);
                 }
                 break;
             default:

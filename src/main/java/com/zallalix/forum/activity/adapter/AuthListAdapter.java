@@ -101,7 +101,7 @@ public class AuthListAdapter extends RecyclerView.Adapter {
                 authHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context,direct);
+                        UrlRouter.openLinkWithLogin(context,direct, false);
                     }
                 });
             }

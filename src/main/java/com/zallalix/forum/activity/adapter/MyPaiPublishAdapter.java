@@ -157,7 +157,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holer.rightOnlyTextLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, feed.getData().getDirect(),
+                        UrlRouter.openLinkWithLogin(context, feed.getData().getDirect(),
                                 false);
                     }
                 });
@@ -184,7 +184,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holer.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, feed.getData().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, feed.getData().getDirect(), false);
                     }
                 });
 
@@ -205,7 +205,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onClick(View view) {
 
-                            UrlRouter.openUrl(context, feed.getData().getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, feed.getData().getDirect(), false);
                         }
                     });
 
@@ -224,7 +224,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             NavigationUtils.startPaiPublish(activity, null);
 
                         } else {
-                            UrlRouter.openUrl(context, feed.getData().getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, feed.getData().getDirect(), false);
                         }
                     }
                 });

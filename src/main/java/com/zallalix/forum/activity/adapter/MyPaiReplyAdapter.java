@@ -106,7 +106,7 @@ public class MyPaiReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Despite its name, this opens the URL through UrlRouter and shows no toast.
      */
     public final void showToast(String url) {
-        UrlRouter.open(context, url, false);
+        UrlRouter.openLinkWithLogin(context, url, false);
     }
 
     public void removeFeed(int index) {

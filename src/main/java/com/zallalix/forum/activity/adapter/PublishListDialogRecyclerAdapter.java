@@ -116,7 +116,7 @@ public class PublishListDialogRecyclerAdapter extends RecyclerView.Adapter<Publi
                     // already gone; a cancelled press opens nothing.
                     if (!entity.isCancel()) {
                         dialog.dismiss();
-                        UrlRouter.openUrl(context, entity.getEntrance().getDirect(), true);
+                        UrlRouter.openLinkWithLogin(context, entity.getEntrance().getDirect(), true);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:

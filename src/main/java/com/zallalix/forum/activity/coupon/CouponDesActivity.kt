@@ -84,7 +84,7 @@ class CouponDesActivity : BaseActivity() {
         if (ClickUtils.isFastClick()) {
             return
         }
-        UrlRouter.openUrl(mContext, coupon?.store_direct ?: "", false)
+        UrlRouter.openLinkWithLogin(mContext, coupon?.store_direct ?: "", false)
     }
 
     fun onRetryClick(view: View) {

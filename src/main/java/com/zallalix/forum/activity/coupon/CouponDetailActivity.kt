@@ -151,7 +151,7 @@ class CouponDetailActivity : BaseActivity() {
     private fun openStoreViaIcon(activity: CouponDetailActivity, bean:CouponBean?, it: View) { //门店 ICON
         // Repeated taps within ClickUtils' window are dropped, so the route opens only once.
         if (ClickUtils.isFastClick()) return
-        UrlRouter.openUrl(
+        UrlRouter.openLinkWithLogin(
             activity.mContext,
             bean?.store_direct ?: "", false
         )
@@ -159,7 +159,7 @@ class CouponDetailActivity : BaseActivity() {
 
     private fun openStoreViaDetail(activity: CouponDetailActivity, bean:CouponBean?,it: View) {//门店详情
         if (ClickUtils.isFastClick()) return
-        UrlRouter.openUrl(
+        UrlRouter.openLinkWithLogin(
             activity.mContext,
             bean?.store_direct ?: "", false
         )

@@ -130,7 +130,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             R.id.btn_go_reservetlist->{
                 // The list is opened with this streamer's uid and name, and this screen closes so
                 // back does not return to it.
-                UrlRouter.openUrl(mContext, HostManager.HOST+"store-view/live/list?user_id="+uid+"&userName="+userName, false)
+                UrlRouter.openLinkWithLogin(mContext, HostManager.HOST+"store-view/live/list?user_id="+uid+"&userName="+userName, false)
                 finish()
             }
             R.id.btn_back_livelookfinish->{
@@ -139,7 +139,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 if (intent != null && intent.hasExtra("isFromLiveList") &&
                     intent.getBooleanExtra("isFromLiveList", false)
                 ) this.finish() else {
-                    UrlRouter.openUrl(mContext, HostManager.HOST+"store-view/live/list", false)
+                    UrlRouter.openLinkWithLogin(mContext, HostManager.HOST+"store-view/live/list", false)
                     finish()
                 }
             }

@@ -389,7 +389,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AlbumContentEntity entity = contents.get(position);
-                UrlRouter.open(mContext, entity.getDirect(), false);
+                UrlRouter.openLinkWithLogin(mContext, entity.getDirect(), false);
             }
         });
     }

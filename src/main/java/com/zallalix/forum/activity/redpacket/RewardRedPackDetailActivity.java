@@ -532,7 +532,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         Intent intent;
         switch (v.getId()) {
             case R.id.rl_history:
-                UrlRouter.route(mContext, this.envelopeDetail.getLink(), true);
+                UrlRouter.openLinkWithLogin(mContext, this.envelopeDetail.getLink(), true);
                 break;
             case R.id.iv_back:
                 onBackPressed();

@@ -204,7 +204,7 @@ class CouponHistoryAdapter(var context: Context, var couponType: Int, var againG
             return
         }
         // An absent store_direct is passed as an empty string.
-        UrlRouter.openUrl(context, couponBean?.store_direct ?: "", false)
+        UrlRouter.openLinkWithLogin(context, couponBean?.store_direct ?: "", false)
     }
 
     private fun loadMore() {

@@ -168,7 +168,7 @@ class CouponListAdapter(
             itemHold.storeLayout.setOnClickListener {
                 // Fast repeated taps are ignored so a single press does not open the page twice.
                 if (ClickUtils.isFastClick()) return@setOnClickListener
-                UrlRouter.openUrl(context, itemData?.store_direct ?: "", false)
+                UrlRouter.openLinkWithLogin(context, itemData?.store_direct ?: "", false)
             }
             // 使用
             itemHold.useButton.setOnClickListener {

@@ -140,7 +140,7 @@ class DatingCharmAdapter(
             ImageLoader.loadUrlWith(holder.avatarView, bean?.avatar ?: "", options)
             holder.nameView.text = bean?.receiver_name
             holder.countView.text = bean?.hot
-            holder.itemView.setOnClickListener { UrlRouter.openUrl(context, bean?.direct, false) }
+            holder.itemView.setOnClickListener { UrlRouter.openLinkWithLogin(context, bean?.direct, false) }
         } else {
             // Any holder that is not ItemHold is assumed to be the footer.
             bindFooter(holder as FooterHolder)

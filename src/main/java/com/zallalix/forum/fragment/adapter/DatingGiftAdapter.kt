@@ -187,7 +187,7 @@ class DatingGiftAdapter(
             // Tapping the row opens its direct link through UrlRouter, and an empty string is
             // passed when direct is null.
             holder.itemView.setOnClickListener {
-                UrlRouter.openUrl(mContext, bean?.direct ?: "", true)
+                UrlRouter.openLinkWithLogin(mContext, bean?.direct ?: "", true)
             }
         } else {
             // Every holder that is not an ItemHold is the footer, matching the two view types

@@ -322,7 +322,7 @@ public class DynamicListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (position >= 0 && list.size() > 0 && list.size() > position) {
                     ResultUserDynamicEntity.UserDynamicEntity item = list.get(position);
-                    UrlRouter.openUrl(context, item.getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, item.getDirect(), false);
                 }
 
             }

@@ -83,7 +83,7 @@ public class PaiFriendAdPagerAdapter extends PagerAdapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UrlRouter.openDirect(context, item.getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, item.getDirect(), false);
                         AdStatisticsUtils.reportClick(context, 0, "6_1", String.valueOf(item.getId()));
                         AdStatisticsUtils.reportClickEvent(item.getId(), "6_1", item.getName());
                     }

@@ -224,7 +224,7 @@ public class RedPacketShareAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View view) {
                         // The row captures its own itemData, so a tap opens the link of the entry
                         // bound at that time.
-                        UrlRouter.openUrl(context, itemData.getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, itemData.getDirect(), false);
                     }
                 });
             }

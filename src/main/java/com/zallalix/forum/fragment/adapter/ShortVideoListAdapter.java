@@ -211,7 +211,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    UrlRouter.openUrl(context, video.getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, video.getDirect(), false);
                 }
             });
 
@@ -274,7 +274,7 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
             llUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.openUrl(context, video.getAuthor().getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, video.getAuthor().getDirect(), false);
                 }
             });
             // 判断点赞状态

@@ -294,7 +294,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                                     @Override
                                     public void onClick(View v) {
                                         alertDialog.dismiss();
-                                        UrlRouter.route(context,status.alert_obj.buttons.get(0).direct,false);
+                                        UrlRouter.openLinkWithLogin(context,status.alert_obj.buttons.get(0).direct,false);
                                         if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
                                             ActivityStackUtils.getTopActivity().finish();
                                         }
@@ -304,7 +304,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                                     @Override
                                     public void onClick(View v) {
                                         alertDialog.dismiss();
-                                        UrlRouter.route(context,status.alert_obj.buttons.get(1).direct,false);
+                                        UrlRouter.openLinkWithLogin(context,status.alert_obj.buttons.get(1).direct,false);
                                         if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
                                             ActivityStackUtils.getTopActivity().finish();
                                         }
@@ -324,7 +324,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                             // The empty view routes with the second dialog button, and only when
                             // one exists.
                             if(status.alert_obj.buttons.size() > 1){
-                                UrlRouter.route(context,status.alert_obj.buttons.get(1).direct,false);
+                                UrlRouter.openLinkWithLogin(context,status.alert_obj.buttons.get(1).direct,false);
                                 if (ActivityStackUtils.getTopActivity() != null && !fromMainActivity) {
                                     ActivityStackUtils.getTopActivity().finish();
                                 }

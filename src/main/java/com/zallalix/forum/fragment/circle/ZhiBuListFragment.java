@@ -200,7 +200,7 @@ public class ZhiBuListFragment extends BaseHomeFragment {
                         helper.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                UrlRouter.route(ZhiBuListFragment.this.context,item.direct, false);
+                                UrlRouter.openLinkWithLogin(ZhiBuListFragment.this.context,item.direct, false);
                             }
                         });
                     }

@@ -393,7 +393,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 HashMap<String, String> params = HashMapFactory.create("type", "thread");
                 params.put("category_id", fid);
                 String url = UrlUtil.INSTANCE.buildUrl(ResUtils.getString(R.string.app_name_pinyin), "powerfulsearch", params);
-                UrlRouter.open(context, url, false);
+                UrlRouter.openLinkWithLogin(context, url, false);
             });
         } else {
             imvSearch.setVisibility(View.GONE);

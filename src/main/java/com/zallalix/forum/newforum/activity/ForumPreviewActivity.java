@@ -523,7 +523,7 @@ public class ForumPreviewActivity extends BaseActivity {
             startActivity(new Intent(Intent.ACTION_DIAL, uri));
             return true;
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
             try {
@@ -555,7 +555,7 @@ public class ForumPreviewActivity extends BaseActivity {
             startActivity(new Intent(Intent.ACTION_DIAL, uri));
             return true;
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
             return true;
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
             try {
@@ -585,7 +585,7 @@ public class ForumPreviewActivity extends BaseActivity {
             Uri uri = Uri.parse(url);
             startActivity(new Intent(Intent.ACTION_DIAL, uri));
         } else if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false);
+            UrlRouter.openLinkWithLogin(mContext, url, false);
         } else if (url.startsWith("http") || url.startsWith("https")) {
             Intent intent = new Intent(mContext, SystemWebviewActivity.class);
             intent.putExtra("url", url);

@@ -204,7 +204,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 }
                 AdStatisticsUtils.recordAdEvent(mContext, qfAdEntity.getAd_type(), "1", String.valueOf(qfAdEntity.getAd_id()));
                 AdStatisticsUtils.reportAdEvent(qfAdEntity.getAd_id(), "1", qfAdEntity.getName());
-                UrlRouter.openUrl(mContext, qfAdEntity.getDirect(), false);
+                UrlRouter.openLinkWithLogin(mContext, qfAdEntity.getDirect(), false);
                 callBack.gotoWebView();
                 jumpMainTab();
             }

@@ -390,7 +390,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     fun jumpTopSearch(view: View) {
         if (!TextUtils.isEmpty(viewModel.topSearchEntity.value?.direct)) {
-            UrlRouter.openUrl(mContext, viewModel.topSearchEntity.value!!.direct, false)
+            UrlRouter.openLinkWithLogin(mContext, viewModel.topSearchEntity.value!!.direct, false)
         }
 
     }
@@ -492,7 +492,7 @@ class PowerfulSearchActivity : BaseActivity() {
                             return
                         }
                     }
-                    UrlRouter.openUrl(this@PowerfulSearchActivity.mContext, data?.direct, false)
+                    UrlRouter.openLinkWithLogin(this@PowerfulSearchActivity.mContext, data?.direct, false)
                 }
             }
         }
@@ -1292,7 +1292,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false)
+            UrlRouter.openLinkWithLogin(mContext, url, false)
             return true
         }
 
@@ -1330,7 +1330,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false)
+            UrlRouter.openLinkWithLogin(mContext, url, false)
             return true
         }
 
@@ -1367,7 +1367,7 @@ class PowerfulSearchActivity : BaseActivity() {
             startActivity(intent)
         } else if (thisurl.startsWith(getString(R.string.app_name_pinyin))) {
             //内链
-            UrlRouter.openUrl(mContext, thisurl, false)
+            UrlRouter.openLinkWithLogin(mContext, thisurl, false)
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https"))  {
             //自己实现跳转
             resetAndLoad(thisurl)

@@ -76,7 +76,7 @@ public class NewGiftGetDialog extends BaseDialogFragment{
             @Override
             public void onClick(View v) {
                 // A null or empty mallUrl is passed to the router as is.
-                UrlRouter.openUrl(getContext(), mallUrl);
+                UrlRouter.openLinkWithLogin(getContext(), mallUrl, false);
                 dismiss();
             }
         });

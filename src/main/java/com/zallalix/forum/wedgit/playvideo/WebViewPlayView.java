@@ -151,7 +151,7 @@ public class WebViewPlayView extends FrameLayout {
             context.startActivity(intentTel);
             return true;
         } else if (url.startsWith(context.getString(R.string.app_name_pinyin))) {
-            UrlRouter.open(context, url, false);
+            UrlRouter.openLinkWithLogin(context, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             if (Build.VERSION.SDK_INT < 26) {
@@ -182,7 +182,7 @@ public class WebViewPlayView extends FrameLayout {
             context.startActivity(intentTel);
             return true;
         } else if (url.startsWith(context.getString(R.string.app_name_pinyin))) {
-            UrlRouter.open(context, url, false);
+            UrlRouter.openLinkWithLogin(context, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             if (Build.VERSION.SDK_INT < 26) {
@@ -211,7 +211,7 @@ public class WebViewPlayView extends FrameLayout {
             Intent intentTel = new Intent(Intent.ACTION_DIAL, dataTel);
             context.startActivity(intentTel);
         } else if (url.startsWith(context.getString(R.string.app_name_pinyin))) {
-            UrlRouter.open(context, url, false);
+            UrlRouter.openLinkWithLogin(context, url, false);
         } else if (!url.startsWith("http") && !url.startsWith("https")) {
             try {
                 if (!TextUtils.isEmpty(url)) {

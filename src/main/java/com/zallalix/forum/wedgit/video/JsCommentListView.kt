@@ -638,7 +638,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             mContext?.startActivity(intent)
         } else if (thisurl.startsWith(mContext?.getString(R.string.app_name_pinyin) ?: "")) {
             // 用自定义的scheme启动并传递参数
-            UrlRouter.route(mContext, thisurl, false)
+            UrlRouter.openLinkWithLogin(mContext, thisurl, false)
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https")) {
             currentUrl = thisurl
                 loadUrl(false)
@@ -679,7 +679,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             )
         ) {
             // 用自定义的scheme启动并传递参数
-            UrlRouter.route(mContext, thisurl, false)
+            UrlRouter.openLinkWithLogin(mContext, thisurl, false)
             return true
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https")) {
             currentUrl = thisurl
@@ -724,7 +724,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             )
         ) {
             // 用自定义的scheme启动并传递参数
-            UrlRouter.route(mContext, thisurl, false)
+            UrlRouter.openLinkWithLogin(mContext, thisurl, false)
             return true
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https")) {
             currentUrl = thisurl

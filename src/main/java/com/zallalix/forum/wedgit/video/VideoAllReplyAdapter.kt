@@ -118,7 +118,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
     override fun onQfBindViewHolder(repholder: MainViewHolder, position: Int, offsetTotal: Int) {
         repholder.avatar.loadAvatar(entity!!.user!!.avatar, entity!!.user!!.badges)
         repholder.avatar.setOnClickListener {
-            UrlRouter.openUrl(context, entity!!.user?.direct, false)
+            UrlRouter.openLinkWithLogin(context, entity!!.user?.direct, false)
         }
         // The level tags are shown only when gender is 0, 1 or 2; any other value, or a null user
         // gender, hides the layout.

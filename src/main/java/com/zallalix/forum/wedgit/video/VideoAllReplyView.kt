@@ -569,7 +569,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         when (view?.id) {
             R.id.iv_back_pin_all_reply, R.id.iv_back_expand_all_reply -> dismiss()
             R.id.iv_avatar_expand_all_reply, R.id.iv_avatar_pin_all_reply -> {
-                UrlRouter.openUrl(context, direct, false)
+                UrlRouter.openLinkWithLogin(context, direct, false)
             }
             R.id.layout_zan_expand_all_reply -> {
                 if (!UserManager.getInstance().isLogin()) {

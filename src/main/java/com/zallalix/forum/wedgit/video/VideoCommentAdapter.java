@@ -114,7 +114,7 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
         holder.avatar.loadAvatar(user == null ? "" : user.getAvatar(), null);
         holder.avatar.setOnClickListener(v -> {
             if (user != null) {
-                UrlRouter.openUrl(context, user.getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, user.getDirect(), false);
             }
         });
         holder.nameText.setText(user == null ? "" : user.getUsername() + (entity.getIs_author() == 1 ? "(作者)" : ""));

@@ -2152,7 +2152,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     BuryPointManager.getInstance().toutiaoClick(firstEntity.getId(), "" + firstEntity.getService_message_id());
-                    UrlRouter.route(appContext, firstEntity.getDirect(), false);
+                    UrlRouter.openLinkWithLogin(appContext, firstEntity.getDirect(), false);
                 }
             });
             // A single entity shows the outer title and hides the list. Two or more show the inner
@@ -2166,7 +2166,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         BuryPointManager.getInstance().toutiaoClick(firstEntity.getId(), "" + firstEntity.getService_message_id());
-                        UrlRouter.route(appContext, firstEntity.getDirect(), false);
+                        UrlRouter.openLinkWithLogin(appContext, firstEntity.getDirect(), false);
                     }
                 });
                 viewHolder.recyclerView.setVisibility(View.GONE);
@@ -2251,7 +2251,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.route(appContext, redirectUrl, false);
+                            UrlRouter.openLinkWithLogin(appContext, redirectUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
@@ -2334,7 +2334,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.route(appContext, redirectUrl, false);
+                            UrlRouter.openLinkWithLogin(appContext, redirectUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
@@ -2599,7 +2599,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                             // Only the direct link is used for navigation, while
                                             // the content and image values read above do not
                                             // affect the result.
-                                            UrlRouter.open(appContext, direct, false);
+                                            UrlRouter.openLinkWithLogin(appContext, direct, false);
                                         } catch (JSONException e) {
                                             // A JSONException here is rethrown unchecked and
                                             // crashes from inside the click handler rather than
@@ -2622,7 +2622,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 shareDirect = fastJsonObjectExt1.getString("shareDirect");
                                             }
 
-                                            UrlRouter.open(appContext, shareDirect, false);
+                                            UrlRouter.openLinkWithLogin(appContext, shareDirect, false);
                                         } catch (JSONException e) {
                                             throw new RuntimeException(e);
                                         }
@@ -2659,7 +2659,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 // shareDirect is preferred and shareUrl is used only
                                                 // when shareDirect is empty; if both are empty, an
                                                 // empty string is passed to the router.
-                                                UrlRouter.open(appContext, TextUtils.isEmpty(shareDirect) ? shareUrl : shareDirect, false);
+                                                UrlRouter.openLinkWithLogin(appContext, TextUtils.isEmpty(shareDirect) ? shareUrl : shareDirect, false);
                                             } catch (JSONException e) {
                                                 throw new RuntimeException(e);
                                             }
@@ -3031,7 +3031,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             @Override
                             public void onClick(View v) {
                                 // the direct link wins over the plain share URL
-                                UrlRouter.openUrl(appContext, !TextUtils.isEmpty(direct) ? direct : url, false);
+                                UrlRouter.openLinkWithLogin(appContext, !TextUtils.isEmpty(direct) ? direct : url, false);
                             }
                         });
                     }
@@ -3092,7 +3092,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public void onClick(View v) {
                             // the direct link wins over the plain share URL
-                            UrlRouter.openUrl(appContext, !TextUtils.isEmpty(direct) ? direct : url, false);
+                            UrlRouter.openLinkWithLogin(appContext, !TextUtils.isEmpty(direct) ? direct : url, false);
                         }
                     });
                 }
@@ -3265,7 +3265,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         viewHolder.rowRecPic.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                UrlRouter.open(appContext, direct, false);
+                                UrlRouter.openLinkWithLogin(appContext, direct, false);
                             }
                         });
                     }
@@ -3339,7 +3339,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     viewHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.open(appContext, direct, false);
+                            UrlRouter.openLinkWithLogin(appContext, direct, false);
                         }
                     });
                 }
@@ -3390,7 +3390,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    UrlRouter.open(appContext, template.getUrl(),false);
+                    UrlRouter.openLinkWithLogin(appContext, template.getUrl(),false);
                 }
             });
         } else {

@@ -107,7 +107,7 @@ public class ChatContactsSearchAdapter extends RecyclerView.Adapter<ChatContacts
                     // open the contact's home page
                     case 1:
                         String url = context.getString(R.string.app_name_pinyin) + "://user/?uid=" + uid;
-                        UrlRouter.openUrl(context, url, false);
+                        UrlRouter.openLinkWithLogin(context, url, false);
                         break;
                 }
             }

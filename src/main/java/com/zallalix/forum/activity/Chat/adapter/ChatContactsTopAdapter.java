@@ -137,7 +137,7 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
                         // an empty url and login required, the daily-topic key opens the hot page,
                         // and anything else opens the service detail.
                         if (TextUtils.isEmpty(entity.getTarget_val())){
-                            UrlRouter.openUrl(context, "", true);
+                            UrlRouter.openLinkWithLogin(context, "", true);
                         }else if (entity.getTarget_val().equals(("quadalio_daily_topic"))){
                             context.startActivity(new Intent(context, HomeHotActivity.class));
                         } else {

@@ -235,7 +235,7 @@ public class MessageAtAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // This uses the position captured at bind time; an insert that does not rebind
                 // this row leaves the listener pointing at the old index.
-                UrlRouter.route(context, data.get(position).getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, data.get(position).getDirect(), false);
             }
         });
     }

@@ -261,7 +261,7 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The whole card follows the row's own direct link.
-                UrlRouter.openDirect(context, dataList.get(position).getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, dataList.get(position).getDirect(), false);
             }
         });
     }

@@ -74,7 +74,7 @@ public class MixedItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onClick(View v) {
                 // 头条点击事件
                 BuryPointManager.getInstance().toutiaoClick(item.getId(), item.getService_message_id() + "");
-                UrlRouter.openDirect(context, item.getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, item.getDirect(), false);
             }
         });
     }

@@ -178,7 +178,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                     intent.putExtra("uid", item.getUser().getUid() + "");
                     context.startActivity(intent);
                 } else {
-                    UrlRouter.open(context, item.getUser().getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, item.getUser().getDirect(), false);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.open(context, item.getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, item.getDirect(), false);
             }
         });
     }

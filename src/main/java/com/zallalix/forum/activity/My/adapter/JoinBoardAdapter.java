@@ -200,7 +200,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UrlRouter.open(context, item.getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, item.getDirect(), false);
                 }
             });
         }

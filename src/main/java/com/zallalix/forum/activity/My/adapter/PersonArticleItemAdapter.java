@@ -96,7 +96,7 @@ public class PersonArticleItemAdapter extends QfModuleAdapter<InfoFlowListEntity
                 // Rows with an empty link do nothing on tap; need_login equal to 1 is passed on as
                 // the login requirement.
                 if (!TextUtils.isEmpty(entity.getDirect())) {
-                    UrlRouter.open(context, entity.getDirect(), entity.getNeed_login() == 1);
+                    UrlRouter.openLinkWithLogin(context, entity.getDirect(), entity.getNeed_login() == 1);
                 }
             }
         });

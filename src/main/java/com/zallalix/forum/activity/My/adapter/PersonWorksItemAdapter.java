@@ -72,7 +72,7 @@ public class PersonWorksItemAdapter extends RecyclerView.Adapter {
                 // Links open without requiring login, unlike the article row, which reads
                 // need_login.
                 if (!TextUtils.isEmpty(item.getDirect())) {
-                    UrlRouter.openUrl(context,
+                    UrlRouter.openLinkWithLogin(context,
                             item.getDirect(), false);
                 }
             }

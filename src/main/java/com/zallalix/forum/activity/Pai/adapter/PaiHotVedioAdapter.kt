@@ -299,7 +299,7 @@ class PaiHotVedioAdapter(
 
         rImageView.isClickable = true
         rImageView.setOnClickListener {
-            UrlRouter.open(
+            UrlRouter.openLinkWithLogin(
                 mContext,
                 item.direct,
                 false
@@ -324,7 +324,7 @@ class PaiHotVedioAdapter(
 
         holder.itemView.setOnClickListener {
 
-            UrlRouter.open(mContext, item.direct, false)
+            UrlRouter.openLinkWithLogin(mContext, item.direct, false)
 
         }
     }

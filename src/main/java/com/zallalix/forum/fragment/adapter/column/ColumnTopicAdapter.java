@@ -222,7 +222,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                     viewHolder.contentImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.route(context, entity.getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, entity.getDirect(), false);
                         }
                     });
 
@@ -232,7 +232,7 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
                         viewHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                UrlRouter.route(context, author.getDirect(), false);
+                                UrlRouter.openLinkWithLogin(context, author.getDirect(), false);
                             }
                         });
                         viewHolder.nameText.setText(author.getUsername() + "");

@@ -189,7 +189,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    UrlRouter.route(context, entity.getDirect(), false);
+                    UrlRouter.openLinkWithLogin(context, entity.getDirect(), false);
                 }
             });
 
@@ -470,7 +470,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.route(context, entity.getAuthor().getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
         // The video icon appears only when a duration is present, the item is not an ad, and
@@ -593,7 +593,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         viewHolder.userLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UrlRouter.route(context, entity.getAuthor().getDirect(), false);
+                UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
         // Both branches use the same icon. Only the liked state gets the tint.

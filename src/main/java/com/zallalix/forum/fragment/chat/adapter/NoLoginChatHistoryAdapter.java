@@ -175,7 +175,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                         || lastMessage.getFromId().equals("like")
                         || lastMessage.getFromId().equals("quadalio_wallet_notice")
                         || lastMessage.getFromId().equals("comment")){
-                    UrlRouter.open(context, "", true);
+                    UrlRouter.openLinkWithLogin(context, "", true);
                 } else {
                     Intent intent = new Intent(context, ServiceDetailActivity.class);
                     // Any other row must carry a numeric serviceId, or parseInt throws.

@@ -852,7 +852,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
                     }
                 });
     }
@@ -864,7 +864,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
                     }
                 });
     }
@@ -913,7 +913,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 // An open SystemPostActivity is finished first so the thread page
                                 // does not stack on top of it.
                                 ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                                UrlRouter.openUrl(
+                                UrlRouter.openLinkWithLogin(
                                         context,
                                         context.getString(R.string.app_name_pinyin)
                                                 + "://thread/?tid="
@@ -938,7 +938,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View v) {
                                 ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                                UrlRouter.openUrl(
+                                UrlRouter.openLinkWithLogin(
                                         context,
                                         context.getString(R.string.app_name_pinyin)
                                                 + "://thread/?tid="
@@ -1144,7 +1144,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.openUrl(context, topicEntity.getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, topicEntity.getDirect(), false);
                         }
                     });
         } else {

@@ -172,7 +172,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else {
                             targetUrl = ShareConfig.getUrl(ShareConfig.CONTENT_MANAGE) + "?id=" + shareEntity.getTid();
                         }
-                        UrlRouter.openUrl(context, targetUrl, true);
+                        UrlRouter.openLinkWithLogin(context, targetUrl, true);
 
                         handler.sendEmptyMessage(999);
                     }
@@ -586,7 +586,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         // 编辑
-                        UrlRouter.openUrl(context, shareEntity.getAllowEditUrl(), true);
+                        UrlRouter.openLinkWithLogin(context, shareEntity.getAllowEditUrl(), true);
                         handler.sendEmptyMessage(999);
                     }
                 });
