@@ -49,7 +49,7 @@ import app.dialog.ProgressDialogFactory;
 import app.entity.ShowKeyboardEvent;
 import app.util.date.DateUtils;
 import callback.ApiCallback;
-import emoji.EmojiInputUtils;
+import emoji.EmojiconHandler;
 import forum.model.ForumInitState;
 import forum.model.PublishFormState;
 import mention.ImageItem;
@@ -99,9 +99,9 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.retrofit.rx.ApiSubscriber;
 import com.cyrofen.base.retrofit.rx.ResultMapper;
 import com.cyrofen.base.retrofit.rx.RetryOnErrorFunction;
-import com.cyrofen.base.util.DarkModeUtils;
+import com.app.base.util.ThemeUtils;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.ExpressionUtils;
+import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -608,7 +608,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
         customDialog = new Custom2btnDialog(mContext);
         initFaceButton();
         publish_forum_title.setText(pageData.fname);
-        if (DarkModeUtils.isDarkMode()) {
+        if (ThemeUtils.isDarkMode()) {
             publish_forum_title.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor("#ffffff")));
         }
         edit_forumPublishTitle.setText(pageData.publishTitle);
@@ -625,7 +625,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                         currentEditText.onKeyUp(KeyEvent.KEYCODE_DEL, upEvent);
                     } else {
                         currentEditText.getEditableText().insert(currentEditText.getSelectionStart(),
-                                ExpressionUtils.getExpressionSpan(ActivityStackUtils.getContext(), expression.getName(), (int) currentEditText.getTextSize()));
+                                DigitsUtils.parseExpression(ActivityStackUtils.getContext(), expression.getName(), (int) currentEditText.getTextSize()));
                     }
                 }
             }
@@ -2246,10 +2246,10 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             // one.
             if (formState.getMaxCount() + 1 != formState.getEmojiList().size()) {
                 Emojicon emojicon = (Emojicon) formState.getListView().getAdapter().getItem(formState.getMaxCount());
-                EmojiInputUtils.input(currentEditText, emojicon);
+                EmojiconHandler.input(currentEditText, emojicon);
             } else {
                 // delete text
-                EmojiInputUtils.backspace(currentEditText);
+                EmojiconHandler.backspace(currentEditText);
             }
         } else if ("type_hide_emoji".equals(formState.getTopicName())) {
 

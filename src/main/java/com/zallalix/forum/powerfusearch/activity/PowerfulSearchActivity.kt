@@ -90,7 +90,7 @@ import com.cyrofen.base.util.WebViewUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.FlowTagLayout
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import com.cyrofen.base.wedgit.share.OnShareRefreshListener
+import com.cyrofen.base.wedgit.share.ShareActionListener
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.JsResult
@@ -866,11 +866,11 @@ class PowerfulSearchActivity : BaseActivity() {
             if (shareDialog != null) {
                 val shareEntity = ShareEntity("0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value, 3, viewModel.shareType.value!!, viewModel.shareAppLink.value, "" + iWebview!!.getUrl2(), viewModel.wxParams.value, null)
                 shareDialog?.showWithBitmap(shareEntity, viewModel.shareBitmap.value)
-                shareDialog?.refreshListener = object : OnShareRefreshListener {
+                shareDialog?.setCallBack(object : ShareActionListener() {
                     override fun onRefresh() {
                         search(binding.searchForumBar.searchText)
                     }
-                }
+                })
             }
         } catch (e: java.lang.Exception) {
         }
@@ -1576,7 +1576,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val shareDialogBuilder = ShareDialog.Builder(mContext, 3)
         shareDialogBuilder.refreshEnabled = true
-        shareDialogBuilder.showWebviewMenu = true
+        shareDialogBuilder.copyEnabled = true
         shareDialog = shareDialogBuilder.build()
     }
 
