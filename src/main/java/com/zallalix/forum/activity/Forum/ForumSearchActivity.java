@@ -87,7 +87,6 @@ import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.quavomex.novel.GetNovelDataListener;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -358,8 +357,8 @@ public class ForumSearchActivity extends BaseActivity {
         searchForumBar.setActivity(this);
 
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, shareStyle);
-        builder.setHasCopy(true);
-        builder.setHasRefresh(true);
+        builder.hasCopy = true;
+        builder.hasRefresh = true;
         shareDialog = builder.build();
         String hint = "";
         if (getIntent() != null) {
@@ -376,7 +375,7 @@ public class ForumSearchActivity extends BaseActivity {
         loadCloudConCard();
     }
 
-    private void startSearch(String keyword) {
+    void startSearch(String keyword) {
         PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), keyword);
         if (!NetworkUtils.isConnected(this)) {
             mLoadingView.showFailed(true, 9999);
@@ -418,14 +417,7 @@ public class ForumSearchActivity extends BaseActivity {
             }
         } else {
             // 设置尚未就绪时先拉取设置，完成后再搜索
-            BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
-                @Override
-                public void onBaseSettingReceived(boolean success) {
-                    if (success) {
-                        startSearch(keyword);
-                    }
-                }
-            });
+            BaseSettingUtils.getInstance().register(new SearchUrlSettingObserver(this, keyword));
         }
     }
 
@@ -969,7 +961,7 @@ public class ForumSearchActivity extends BaseActivity {
         return false;
     }
 
-    private void resetAndLoadUrl(String url) {
+    void resetAndLoadUrl(String url) {
         shareDescription = "";
         shareUrl = "";
         shareImageUrl = "";

@@ -22,8 +22,8 @@ public class SearchRetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The loading view is shown before the search restarts, so the retry has a visible state
         // at once.
-        ForumSearchActivity.getLoadingViewForNovel(this.observer.activity).showLoading(true);
-        ForumSearchActivity.getLoadingViewForCloud(this.observer.activity).setBackgroundColor(this.observer.activity.getResources().getColor(R.color.white));
-        ForumSearchActivity.startSearch(this.observer.activity, this.observer.keyword);
+        this.observer.activity.mLoadingView.showLoading(true);
+        this.observer.activity.mLoadingView.setBackgroundColor(this.observer.activity.getResources().getColor(R.color.white));
+        this.observer.activity.startSearch(this.observer.keyword);
     }
 }

@@ -30,9 +30,9 @@ public class SearchUrlSettingObserver implements BaseSettingObserver {
                 // Appends keyword with '&' when the URL already has a query, else '?'; e.g.
                 // "a?x=1" becomes "a?x=1&keyword=…".
                 if (url.contains("?")) {
-                    ForumSearchActivity.resetAndLoadUrlFor(this.activity, url + "&keyword=" + URLEncoder.encode(this.keyword));
+                    this.activity.resetAndLoadUrl(url + "&keyword=" + URLEncoder.encode(this.keyword));
                 } else {
-                    ForumSearchActivity.resetAndLoadUrlFor(this.activity, url + "?keyword=" + URLEncoder.encode(this.keyword));
+                    this.activity.resetAndLoadUrl(url + "?keyword=" + URLEncoder.encode(this.keyword));
                 }
             } catch (Exception e) {
                 this.activity.finish();
@@ -40,9 +40,9 @@ public class SearchUrlSettingObserver implements BaseSettingObserver {
         } else {
             // Failure code 9999 is passed to the loading view as is; the retry listener is
             // attached after it.
-            ForumSearchActivity.getLoadingViewForFailure(this.activity).showFailed(true, 9999);
-            ForumSearchActivity.getLoadingViewForSearch(this.activity).setBackgroundColor(this.activity.getResources().getColor(R.color.white));
-            ForumSearchActivity.getLoadingViewForShare(this.activity).setOnFailedClickListener(new SearchRetryClickListener(this));
+            this.activity.mLoadingView.showFailed(true, 9999);
+            this.activity.mLoadingView.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
+            this.activity.mLoadingView.setOnFailedClickListener(new SearchRetryClickListener(this));
         }
     }
 }

@@ -103,7 +103,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
         }
         if (getArguments() != null) {
             fromActivity = getArguments().getBoolean("fromActivity", false);
-            // Falls back to "社区" when the caller gives no top tab name; initTabBar also falls back
+            // Falls back to "社区" when the caller gives no top tab name; applyModule also falls back
             // to it when the name is empty.
             topTabName = getArguments().getString("top_tab_name", "社区");
             pageTitle = getArguments().getString("pagettitle", "");
@@ -251,16 +251,16 @@ public class ForumCustomFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onPageHidden() {
+    public void stopColumn() {
 
     }
 
     @Override
-    public void onPageShown() {
+    public void startColumn() {
     }
 
     @Override
-    public void initTabBar(Module module) {
+    public void applyModule(Module module) {
         Module useModule = null;
         // When not opened from an activity, the bar comes from the "community" module config; a
         // default module is built only if that config is missing.
@@ -340,7 +340,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
         }
         mainTabBar.bindModule(useModule);
 
-        applyPageTitle(mainTabBar.getTvTitle(), pageTitle);
+        showTitle(mainTabBar.getTvTitle(), pageTitle);
         mainTabBar.setOnDoubleClickListener(new OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
@@ -519,7 +519,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void backToTopAndRefresh() {
+    public void onTabReselected() {
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
             // If a refresh is already showing, nothing is queued, so repeated calls do not stack

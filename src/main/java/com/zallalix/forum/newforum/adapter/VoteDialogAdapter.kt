@@ -8,7 +8,7 @@ import com.zallalix.forum.newforum.entity.ItemSelectEntity
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 
-class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEntity>) : BaseQuickAdapter<ItemSelectEntity>(layouResId, goodEntitities) {
+class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEntity>) : BaseQuickAdapter<ItemSelectEntity, BaseViewHolder>(layouResId, goodEntitities) {
 
     /**
      * Holds zero or one item, because each tap clears every other selection.
@@ -16,16 +16,16 @@ class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEnt
     fun getSelectedItems(): List<ItemSelectEntity> {
         val selectList = ArrayList<ItemSelectEntity>()
         mData.iterator().forEach { itemSelectEntity ->
-            if (itemSelectEntity.isSelect()) selectList.add(itemSelectEntity)
+            if (itemSelectEntity.isSelect) selectList.add(itemSelectEntity)
         }
         return selectList
     }
 
     override fun convert(helper: BaseViewHolder, entity: ItemSelectEntity) {
 
-        helper.setText(R.id.iv_name,entity.getContent())
+        helper.setText(R.id.iv_name,entity.content)
         val ivSelect = helper.getView(R.id.iv_select) as ImageView
-        if(entity.isSelect()){
+        if(entity.isSelect){
             ivSelect.visibility = View.VISIBLE
         }else{
             ivSelect.visibility = View.GONE
@@ -34,13 +34,13 @@ class VoteDialogAdapter(layouResId: Int, goodEntitities: ArrayList<ItemSelectEnt
         // Single choice: clear all, then toggle the tapped item
         helper.itemView.setOnClickListener {
             for (i in mData.indices) {
-                mData[i].setSelect(false)
+                mData[i].isSelect = false
             }
 
             // Every flag was just cleared, so this always sets the tapped item to selected;
             // tapping the selected item again keeps it selected, and at most one item is ever
             // selected.
-            entity.setSelect(!entity.isSelect())
+            entity.isSelect = !entity.isSelect
             // A full refresh is needed because the previously selected item's row must hide its
             // mark too.
             notifyDataSetChanged()
