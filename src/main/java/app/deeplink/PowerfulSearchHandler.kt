@@ -26,7 +26,7 @@ class PowerfulSearchHandler : HostRouteHandler() {
                 null
             }
             else -> {
-                UrlDispatcher.defaultIntentFactory.createIntent(context, url, bundle)
+                UrlDispatcher.createIntent(context, url, bundle)
             }
         }
     }

@@ -15,13 +15,13 @@ import scheme.handlers.CompositeSchemeHandler
  * search URL. Any other mode is delegated to CompositeSchemeHandler, whose intent is returned.
  */
 class PowerfulSearchRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "powerfulsearch"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (BaseSettingUtils.getInstance().searchMode == 1) {
-            ActivityLauncher.startActivity(context, ForumSearchActivity::class.java)
+            ActivityLauncher.start(context, ForumSearchActivity::class.java)
         } else if (BaseSettingUtils.getInstance().searchMode == 3) {
             UrlRouter.openUrl(
                 context,
