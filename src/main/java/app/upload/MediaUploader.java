@@ -39,8 +39,10 @@ import com.miterix.utilslibrary.StringUtils;
 import com.miterix.utilslibrary.MainHandler;
 import com.miterix.utilslibrary.video.VideoUtils;
 
-import app.callback.DataCallback;
-import app.callback.UploadTracker;
+import com.cyrofen.base.business.newforum.GetDataListener;
+import report.UploadReporter;
+import com.cyrofen.base.business.photo.CameraPermissionClickListener;
+import com.cyrofen.base.business.photo.RecordPermissionClickListener;
 import app.config2.AppConstants;
 import app.image2.ImageCompressor;
 import image.BitmapCompressor;
@@ -48,7 +50,7 @@ import image.BitmapUtils;
 import image.ImageCompressHelper;
 import image.ImageInfo;
 import permission.PermissionRequest2;
-import app.router.Navigation;
+import router.Navigator;
 import router.Router;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import user.UserManager;
@@ -547,7 +549,7 @@ public class MediaUploader {
             if (!StringUtils.isEmpty(albumName)) {
                 // The edited picture comes back as a path and is added as a type 0 image.
                 // Processing starts 500 ms later on the UI thread, through the shared instance.
-                Navigation.EditPicNav.openEditPic(ActivityStackUtils.getTopActivity(), albumName, new DataCallback<String>() {
+                Navigator.PicEditNavigator.openPicEditor(ActivityStackUtils.getTopActivity(), albumName, new GetDataListener<String>() {
                     @Override
                     public void getData(String type) {
                         FileEntity entity = new FileEntity();
@@ -588,7 +590,7 @@ public class MediaUploader {
             key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
         }
         final String finalKey = key;
-        UploadTracker uploadTracker = new UploadTracker();
+        UploadReporter uploadTracker = new UploadReporter();
 
         uploadManager.put(new File(filePath), key, token,
                 new UpCompletionHandler() {
@@ -622,14 +624,14 @@ public class MediaUploader {
                             }
                             fileEntity.setFileResponse(response);
                             onFileProcessed(fileEntity);
-                            uploadTracker.onFinish("");
+                            uploadTracker.finish("");
                         } else {
                             // A failed upload goes through onError, which dismisses the dialog and
                             // shows a toast. It does not call resultCallback.
                             onError(new Exception("文件上传失败"));
                             DebugLogger.getInstance().log("key\n" + finalKey + "ResponseInfo\n" + info.toString());
 
-                            uploadTracker.onFinish(info.toString());
+                            uploadTracker.finish(info.toString());
 
                         }
                     }
@@ -640,10 +642,10 @@ public class MediaUploader {
                                 // type.
                                 if (fileEntity.getType() == 0) {
 
-                                    uploadTracker.onProgress(0, filePath, 1, (float) percent);
+                                    uploadTracker.reportProgress(0, filePath, 1, (float) percent);
                                 } else {
 
-                                    uploadTracker.onProgress(1, filePath, 1, (float) percent);
+                                    uploadTracker.reportProgress(1, filePath, 1, (float) percent);
                                 }
                             }
                         }, null)

@@ -41,6 +41,7 @@ import user.UserManager;
 import dateformat.DateFormatHelper;
 
 import java.io.File;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -214,6 +215,15 @@ public class FileUploader {
                 });
     }
 
+    /** The picked file's bytes, or null when it can't be read (Qiniu then fails the upload). */
+    private static byte[] readUri(ContentResolver resolver, Uri uri) {
+        try (InputStream in = resolver.openInputStream(uri)) {
+            return in.readAllBytes();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public final Unit uploadByUri(FileEntity entity, UploadToken callback) {
         String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
         StringBuilder sb = new StringBuilder();
@@ -224,7 +234,7 @@ public class FileUploader {
         sb.append(System.currentTimeMillis());
         String key = sb.toString();
         ContentResolver resolver = ActivityStackUtils.getContext().getContentResolver();
-        QiNiuUploader.uploadManager.put(Uri.parse(entity.getFileUri()), resolver, key, callback.zipToken,
+        QiNiuUploader.uploadManager.put(readUri(resolver, Uri.parse(entity.getFileUri())), key, callback.zipToken,
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String s, ResponseInfo info, JSONObject jsonObject) {

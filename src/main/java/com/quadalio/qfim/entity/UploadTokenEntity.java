@@ -12,6 +12,7 @@ public class UploadTokenEntity {
         private String zipToken;
         private int expires;
         private String domain;
+        private int keyType;
 
         public String getImageToken() {
             return imageToken;
@@ -51,6 +52,10 @@ public class UploadTokenEntity {
 
         public void setDomain(String domain) {
             this.domain = domain;
+        }
+
+        public int getKeyType() {
+            return keyType;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.api.ChatApi;
+import api.login.ChatGroupApi;
 
 import avatarevent.AvatarUploadEvent;
 import avatarevent.UploadFailEvent;
@@ -50,7 +50,7 @@ import database.DaoSessionManager;
 
 import event.BusEvent;
 
-import app.util.DirectoryHelper;
+import com.cyrofen.base.util.FileUtils;
 
 import image.BitmapCompressor;
 import image.ImageCompressHelper;
@@ -213,7 +213,7 @@ public class UpLoadService extends IntentService {
                             localAvatarFilePath = MyApplication.getInit_avatar_path();
                             break;
                         default:
-                            localAvatarFilePath = AppConstants.AVATAR_PATH;
+                            localAvatarFilePath = AppConstants.DEFAULT_AVATAR_FILE;
                             break;
                     }
                     LogUtils.e("UploadService", "localAvatarFilePath===>" + localAvatarFilePath);
@@ -333,8 +333,8 @@ public class UpLoadService extends IntentService {
                     // setting is in megabytes, converted to bytes: a limit of 2 gives 2 * 1024 *
                     // 1024 = 2097152.
                     try {
-                        int compressQuality = ImageCompressHelper.parseQuality(BaseSettingUtils.getInstance().getUploadImageQuality());
-                        int compressThreshold = (int)(BaseSettingUtils.getInstance().getUploadImageSizeLimit() * 1024.0F * 1024.0F);
+                        int compressQuality = ImageCompressHelper.parseQuality(BaseSettingUtils.getInstance().getSideCompressRate());
+                        int compressThreshold = (int)(BaseSettingUtils.getInstance().getImgCompressMaxFilesize() * 1024.0F * 1024.0F);
                         newPath = ImageCompressor.compressImage(url, AppConstants.COMPRESS_DIR, compressQuality, compressThreshold,false);
                     } catch (Exception e) {
                         newPath = null;
@@ -548,7 +548,7 @@ public class UpLoadService extends IntentService {
                     // a path must only be passed here when its directory holds disposable copies;
                     // images whose type is 1 are returned from first and keep both file and
                     // directory.
-                    DirectoryHelper.cleanDirectory(delFile.getParent());
+                    FileUtils.deleteDirectoryFiles(delFile.getParent());
                     delFile.delete();
                 }
             }
@@ -557,7 +557,7 @@ public class UpLoadService extends IntentService {
     }
 
     public final void updateGroupInfo(int gid, String name, String cover, final String desc) {
-        ApiClient.getInstance().create(ChatApi.class).updateGroupInfo(gid, name, cover, desc).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).modifyGroup(gid, name, cover, desc).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
             }
@@ -591,7 +591,7 @@ public class UpLoadService extends IntentService {
     }
 
     public final void updateGroupAvatar(String name, String cover, String desc) {
-        ApiClient.getInstance().create(ChatApi.class).createGroupAvatar(name, cover, desc).enqueue(new ApiCallback<BaseEntity<java.lang.Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).createGroup(name, cover, desc).enqueue(new ApiCallback<BaseEntity<java.lang.Void>>() {
             @Override
             public void onAfter() {
             }
@@ -614,7 +614,7 @@ public class UpLoadService extends IntentService {
     }
 
     public final void updateGroupAvatarById(int gid, String name, String cover, String desc) {
-        ApiClient.getInstance().create(ChatApi.class).updateGroupAvatar(gid, name, cover, desc).enqueue(new ApiCallback<BaseEntity<java.lang.Void>>() {
+        ApiClient.getInstance().create(ChatGroupApi.class).modifyGroup(gid, name, cover, desc).enqueue(new ApiCallback<BaseEntity<java.lang.Void>>() {
             @Override
             public void onAfter() {
             }

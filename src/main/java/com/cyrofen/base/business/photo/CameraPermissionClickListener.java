@@ -5,18 +5,22 @@ import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.permission.CameraPermissionDialog;
 
+import app.upload.MediaUploader;
+import permission.PermissionCallback;
 import permission.PermissionRequest2;
+
+import java.util.List;
 
 import app.permission.PermissionToastManager;
 
 public class CameraPermissionClickListener implements View.OnClickListener {
 
-    public final PictureSelector selector;
+    public final MediaUploader selector;
     public final CameraPermissionDialog dialog;
     public final Activity activity;
     public final boolean recordPermissionNeeded;
 
-    public CameraPermissionClickListener(PictureSelector selector, CameraPermissionDialog dialog, Activity activity, boolean recordPermissionNeeded) {
+    public CameraPermissionClickListener(MediaUploader selector, CameraPermissionDialog dialog, Activity activity, boolean recordPermissionNeeded) {
         this.selector = selector;
         this.dialog = dialog;
         this.activity = activity;
@@ -26,7 +30,20 @@ public class CameraPermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        PermissionToastManager.INSTANCE.showCameraToast(selector.dialogMessage);
-        new PermissionRequest2(activity).permission("android.permission.CAMERA").request(new CameraPermissionCallback(this));
+        PermissionToastManager.INSTANCE.showCameraToast(selector.cameraHint);
+        new PermissionRequest2(activity).permission("android.permission.CAMERA").request(new PermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean all) {
+                // With the camera granted, openCamera goes on to the record dialog or the camera.
+                PermissionToastManager.INSTANCE.dismissToast();
+                selector.openCamera(activity);
+            }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                PermissionToastManager.INSTANCE.dismissToast();
+                selector.showSettingsPrompt(activity, "当前状态无法拍摄，请先开启相机权限");
+            }
+        });
     }
 }

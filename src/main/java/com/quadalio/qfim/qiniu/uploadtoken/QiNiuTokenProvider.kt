@@ -35,7 +35,7 @@ object QiNiuTokenProvider {
                         onFailure(response.body()?.text ?: response.message())
                         return
                     }
-                    val token = UploadToken(data.imageToken ?: "", data.videoToken ?: "", data.zipToken ?: "", data.expires, data.domain ?: "")
+                    val token = UploadToken(data.imageToken ?: "", data.videoToken ?: "", data.zipToken ?: "", data.expires, data.domain ?: "").apply { keyType = data.keyType }
                     synchronized(cache) { cache[key] = Cached(token, System.currentTimeMillis() + data.expires * 1000L) }
                     onSuccess(token)
                 }

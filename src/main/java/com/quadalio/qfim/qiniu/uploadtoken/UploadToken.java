@@ -11,6 +11,8 @@ public class UploadToken {
     public String zipToken;
     public int expires;
     public String domain;
+    /** 1: the uploader names the file itself (FileNameUtils); otherwise Qiniu names it. */
+    public int keyType;
 
     public UploadToken(String imageToken, String videoToken, String zipToken, int expires, String domain) {
         this.imageToken = imageToken;

@@ -518,7 +518,7 @@ public class ServiceDetailActivity extends BaseActivity {
                     });
                     optionsDialog.show();
                 } else {
-                    UrlRouter.openLoginPage(mContext, "", true);
+                    UrlRouter.openLinkWithLogin(mContext, "", true);
                 }
                 break;
         }

@@ -246,7 +246,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         } else {
             flShopContainer.setVisibility(View.VISIBLE);
             // This branch needs ext.share to be present; with share null, getUrl() throws here.
-            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newInstance(pageData.getExt().getShare().getUrl(), "", true));
+            loadRootFragment(R.id.fl_shop_container, SystemWebViewFragment.newInstanceWithBackFlag(pageData.getExt().getShare().getUrl(), "", true));
         }
 
         try {
@@ -345,7 +345,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         if (shareDialog != null) {
                             // After blocking, the share dialog is switched so it offers the
                             // unblock entry next time.
-                            shareDialog.applyMode(false);
+                            shareDialog.setRemarkNameVisible(false);
                         }
                     }
                     resultMessage = actionPrefix + "成功";
@@ -410,9 +410,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // isFollow and currentUserId at first open only.
         if (shareDialog == null) {
             ShareDialog.Builder builder = new ShareDialog.Builder(mContext, 2);
-            builder.showComplaint = UserManager.getInstance().getUid() != userId;
-            builder.showReport = UserManager.getInstance().getUid() != userId && isFollow == 1;
-            builder.showRefresh = !(userId == currentUserId);
+            builder.setReportEnabled(UserManager.getInstance().getUid() != userId);
+            builder.setRemarkNameEnabled(UserManager.getInstance().getUid() != userId && isFollow == 1);
+            builder.setRefreshEnabled(!(userId == currentUserId));
             shareDialog = builder.build();
         }
         // shareId is userId, so the share target is always the viewed user.
@@ -433,9 +433,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         }
         localShareEntity.setReportUid(userId);
 
-        shareDialog.showShareDialog(shareEntity, localShareEntity, null);
+        shareDialog.showWithLocalShare(shareEntity, localShareEntity, null);
         // The listener is set again on every open, replacing the previous one.
-        shareDialog.setShareActionListener(new ShareActionListener() {
+        shareDialog.setCallBack(new ShareActionListener() {
 
             @Override
             public void onAddToBlacklist() {
@@ -701,7 +701,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 case 6:
                     //自定义h5页面
-                    fragmentList.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragmentList.add(SystemWebViewFragment.newInstanceWithToolbar(tabs.get(i).getUrl(), "", false, true));
                     break;
             }
         }

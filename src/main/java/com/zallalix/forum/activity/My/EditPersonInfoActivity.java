@@ -572,7 +572,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                     PictureSelector pictureSelector = PictureSelector.obtain();
 
-                    if (CameraModeUtil.isMultiMode(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
+                    if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FRIEND)) {
                         pictureSelector.setMode(-1);
                     } else {
                         pictureSelector.setMode(0);
@@ -581,11 +581,11 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     // Allows at most the remaining free slots; for example, a limit of 24 with 20
                     // photos lets 4 more be picked.
                     pictureSelector.setMaxNum(maxPhotoCount - imageCount)
-                            .setEditEnabled(false)
-                            .setCameraTitle("交友拍摄照片/录制视频")
-                            .setRecordTitle("交友录制视频")
-                            .setSelectTitle("交友发布图片/视频")
-                            .forResult(new OnResultCallbackListener() {
+                            .setEnabled(false)
+                            .setDialogTip("交友拍摄照片/录制视频")
+                            .setScene("交友录制视频")
+                            .setCustomTag("交友发布图片/视频")
+                            .select(new OnResultCallbackListener() {
 
 
                                 @Override

@@ -473,7 +473,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
             case R.id.rl_username: {
                 // 隐藏修改用户名的条件
                 if (BaseSettingUtils.getInstance().getIsOpenRename() == 1) {
-                    NavigationUtils.openWebView(this, BaseSettingUtils.getInstance().getRenameCardUrl(), null);
+                    NavigationUtils.openWebPage(this, BaseSettingUtils.getInstance().getRenameCardUrl(), null);
                 } else {
                     return;
                 }
@@ -675,7 +675,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                         tv_percent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                NavigationUtils.openWebView(mContext, data.getProfile_url(), null);
+                                NavigationUtils.openWebPage(mContext, data.getProfile_url(), null);
                             }
                         });
                     }

@@ -258,7 +258,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // Once the user is blocked, the share dialog is switched to its non-follow
                     // mode, the same call used when a follow is dropped.
                     if (action == 0 && shareDialog != null) {
-                        shareDialog.applyMode(false);
+                        shareDialog.setRemarkNameVisible(false);
                     }
                     toastMessage = blacklistActionText + "成功";
                     // inBlacklist mirrors the action that just succeeded, so the next share()
@@ -327,31 +327,31 @@ public class PersonHomeActivity extends BaseActivity {
         // only through applyMode.
         if (shareDialog == null) {
             ShareDialog.Builder builder = new ShareDialog.Builder(mContext, 2);
-            builder.showComplaint = !(UserManager.getInstance().getUid() == targetUid);
+            builder.setReportEnabled(!(UserManager.getInstance().getUid() == targetUid));
             if (UserManager.getInstance().getUid() == targetUid) {
-                builder.showReport = false;
+                builder.setRemarkNameEnabled(false);
             } else {
-                builder.showReport = isFollow == 1;
+                builder.setRemarkNameEnabled(isFollow == 1);
             }
             //是自己
             if (targetUid == myUid) {
-                builder.showRefresh = false;
+                builder.setRefreshEnabled(false);
             } else {
-                builder.showRefresh = true;
+                builder.setRefreshEnabled(true);
             }
 
             //管理员
             if (BaseSettingUtils.getInstance().getIsAdmin() == 1) {
-                builder.showWechat = true;
+                builder.setManageEnabled(true);
             } else {
-                builder.showWechat = false;
+                builder.setManageEnabled(false);
             }
             if (isBeFollowed == 1) {
-                builder.showQzone = true;
+                builder.setRemoveFanEnabled(true);
             } else {
-                builder.showQzone = false;
+                builder.setRemoveFanEnabled(false);
             }
-            builder.showCancel = showShareLink;
+            builder.setCopyEnabled(showShareLink);
 
             shareDialog = builder.build();
         }
@@ -373,8 +373,8 @@ public class PersonHomeActivity extends BaseActivity {
         if (BaseSettingUtils.getInstance().getIsAdmin() == 1) {
             localShareEntity.setAuthorId(targetUid);
         }
-        shareDialog.showShareDialog(shareEntity, localShareEntity, null);
-        shareDialog.setActionListener(new ShareActionListener() {
+        shareDialog.showWithLocalShare(shareEntity, localShareEntity, null);
+        shareDialog.setCallBack(new ShareActionListener() {
             @Override
             public void onBlacklistAdd() {
                 // 加入黑名单
@@ -513,7 +513,7 @@ public class PersonHomeActivity extends BaseActivity {
                     fragments.add(BlendFragment.newInstance(targetUid, 5));
                     break;
                 case 6:
-                    fragments.add(SystemWebViewFragment.newInstanceForTab(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newInstanceWithToolbar(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
                     break;
@@ -778,7 +778,7 @@ public class PersonHomeActivity extends BaseActivity {
                         }
                     } else {
                         flShopContainer.setVisibility(View.VISIBLE);
-                        SystemWebViewFragment fragment = SystemWebViewFragment.newInstance(dataSucc.getData().getExt().getShare().getUrl(), "", true);
+                        SystemWebViewFragment fragment = SystemWebViewFragment.newInstanceWithBackFlag(dataSucc.getData().getExt().getShare().getUrl(), "", true);
                         PersonHomeActivity.this.loadRootFragment(R.id.fl_shop_container, fragment);
                     }
                     try {
@@ -1190,7 +1190,7 @@ public class PersonHomeActivity extends BaseActivity {
         final int relateState = data.isFollow();
         if (shareDialog != null) {
             boolean follow = relateState == 1;
-            shareDialog.applyMode(follow);
+            shareDialog.setRemarkNameVisible(follow);
         }
         isFollow = relateState;
         // Pages opened from a like list report back with a LevelRecord. Those opened from the
@@ -1282,7 +1282,7 @@ public class PersonHomeActivity extends BaseActivity {
                 if (data.getRet() == 0) {
                     if (shareDialog != null) {
                         boolean follow = action == 1;
-                        shareDialog.applyMode(follow);
+                        shareDialog.setRemarkNameVisible(follow);
                     }
                     isFollow = action;
                     followChanged = true;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.TextColorUtil;
 import com.cyrofen.base.entity.my.AuthListEntity;
+import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.my.UserTagEntity;
 import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.wedgit.LayerIconsAvatar;
@@ -93,9 +94,9 @@ public class AuthenticatedAdapter extends RecyclerView.Adapter {
             // The tag view is hidden when the list of tag groups is null or empty.
             if (tag != null && tag.size() > 0) {
                 authHolder.getTagLayout().setVisibility(View.VISIBLE);
-                UserTagEntity data = new UserTagEntity();
+                CommonUserEntity.TagsEntity data = new CommonUserEntity.TagsEntity();
                 data.setGroups(tag);
-                authHolder.getTagLayout().setUserTag(data);
+                authHolder.getTagLayout().setTags(data);
             } else {
                 authHolder.getTagLayout().setVisibility(View.GONE);
             }

@@ -151,7 +151,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // The story layout uses mode 2 with no offset. The header is 0.75 of the screen width
             // so the banner has room, and the collapsed brand bar stays hidden until the view is
             // closed.
-            moveGroupView.setBodyView(bodyLayout, 2, 0);//设置故事板块
+            moveGroupView.bindContent(bodyLayout, 2, 0);//设置故事板块
             RelativeLayout.LayoutParams topBodyParams = ((RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams());
             topBodyParams.height = (int) (screenWidth * 0.75);
             topBodyLayout.setLayoutParams(topBodyParams);
@@ -168,8 +168,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             bottomBodyLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (moveGroupView.isOpen()) {
-                        moveGroupView.close();
+                    if (moveGroupView.isExpanded()) {
+                        moveGroupView.close2();
                     }
                 }
             });
@@ -180,13 +180,13 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 // With no custom cover, the body is shifted up by 30% of the screen width. For
                 // example, a 1080 px screen gives an offset of -324 px, which pulls the content
                 // over the shorter 0.45 header.
-                moveGroupView.setBodyView(bodyLayout, 0,
+                moveGroupView.bindContent(bodyLayout, 0,
                         -((int) (DensityUtils.getScreenWidth(ActivityStackUtils.getContext()) * 0.3)));
                 RelativeLayout.LayoutParams topBodyParams = ((RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams());
                 topBodyParams.height = (int) (screenWidth * 0.45);
                 topBodyLayout.setLayoutParams(topBodyParams);
             } else {
-                moveGroupView.setBodyView(bodyLayout, 1, 0);
+                moveGroupView.bindContent(bodyLayout, 1, 0);
                 RelativeLayout.LayoutParams topBodyParams = ((RelativeLayout.LayoutParams) topBodyLayout.getLayoutParams());
                 topBodyParams.height = (int) (screenWidth * 0.45);
                 topBodyLayout.setLayoutParams(topBodyParams);
@@ -385,12 +385,12 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
         moveGroupView.setViewStateListener(new MoveGroupView.ViewStateListener() {
             @Override
-            public void onReset() {
+            public void onDragToTop() {
                 bottomBodyLayout.setAlpha(1f);
             }
 
             @Override
-            public void onMove(float offset) {
+            public void onAlphaChanged(float offset) {
                 // offset runs from 0 to 1. The cover and brand bar fade in as the banner and
                 // indicator fade out, so the two sum to full opacity throughout the move.
                 bgImage.setAlpha(offset);
@@ -499,7 +499,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
      * Looks the URL up by position in story_items rather than using the passed item. This assumes
      * both share the same order.
      */
-    public final void bindBannerItem(View v, EnvelopeDetail.MyImage data, int position) {
+    public final void bindBannerItem(View v, EnvelopeDetail.Story_itemsEntity data, int position) {
         ImageView imageView = v.findViewById(R.id.iv_pic);
         Glide.with(mContext).load(envelopeDetail.getStory_items().get(position).url)
                 .into(imageView);
@@ -546,7 +546,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 mContext.startActivity(intent);
                 break;
             case R.id.rl_brand_name:
-                moveGroupView.open();
+                moveGroupView.open2();
 
                 break;
             case R.id.tv_go_to_account:

@@ -1,6 +1,12 @@
 package com.zallalix.forum.entity.my;
 
 public class PersonWorksItemEntity {
+    private java.util.List<NumsEntity> nums;
+
+    public java.util.List<NumsEntity> getNums() {
+        return nums;
+    }
+
 
     public static class NumsEntity {
 

@@ -313,7 +313,7 @@ public class AverageRedPacketFragment extends BaseFragment {
                 packetEntity.setPacketMsg(packetMsg);
                 // The amount sent is the formatted total, not the per-packet amount. For example,
                 // 0.5 × 3 is sent as "1.50".
-                RedPacketUtils.startSendPacket(getActivity(), 0, num, decimalFormat.format(money * num), packetEntity);
+                RedPacketUtils.startSend(getActivity(), 0, num, decimalFormat.format(money * num), packetEntity);
             }
         });
 

@@ -20,7 +20,7 @@ import com.cyrofen.base.apiservice.PackageService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.packet.PackageConfigEntity;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
-import com.cyrofen.base.util.PacketPayUtil;
+import com.cyrofen.base.util.RedPacketUtils;
 import com.cyrofen.base.wedgit.dialog.ChatRedPacketDialog;
 import com.miterix.utilslibrary.ClickUtils;
 
@@ -188,7 +188,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
                 packetEntity.setPacketMsg(wishs);
                 // inputAmount goes through String.valueOf on a float, so 3.5 is sent as "3.5", not
                 // "3.50". packetEntity must have come from the arguments, or this line throws.
-                PacketPayUtil.jumpToPay(getActivity(), 0, 1, String.valueOf(inputAmount), packetEntity);
+                RedPacketUtils.startSend(getActivity(), 0, 1, String.valueOf(inputAmount), packetEntity);
             }
         });
         moneyInput.addTextChangedListener(new TextWatcher() {

@@ -115,7 +115,7 @@ public class MyFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void setTabConfig(Module extensionModuleEntity) {
+    public void applyModule(Module extensionModuleEntity) {
         if (this.tabBar != null) {
             // In sidebar mode the back view closes the hosting activity, since the fragment is
             // shown alone rather than as a tab.
@@ -140,7 +140,7 @@ public class MyFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onShown() {
+    public void onVisible() {
     }
 
     @Override
@@ -155,7 +155,7 @@ public class MyFragment extends BaseHomeFragment {
             MyApplication.getBus().register(this);
         }
 
-        // Arguments are read before setTabConfig uses pageTitle; without arguments the defaults
+        // Arguments are read before applyModule uses pageTitle; without arguments the defaults
         // false and "" stay in place.
         if (getArguments() != null) {
             isSideBar = getArguments().getBoolean("isSideBar", false);
@@ -184,7 +184,7 @@ public class MyFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onTabReselect() {
+    public void onTabReselected() {
         if (this.recyclerView != null) {
             if (this.layoutManager != null) {
                 this.layoutManager.scrollToPositionWithOffset(0, 0);
@@ -410,7 +410,7 @@ public class MyFragment extends BaseHomeFragment {
 
     public void onEvent(UpdateUserInfoEvent userInfoEvent) {
         if (this.tabBar != null) {
-            this.tabBar.refreshUserState();
+            this.tabBar.refreshUserInfo();
         }
         refresh();
     }
@@ -424,7 +424,7 @@ public class MyFragment extends BaseHomeFragment {
         // below.
         this.refreshHandler.sendEmptyMessageDelayed(1, 100);
         if (this.tabBar != null) {
-            this.tabBar.refreshUserState();
+            this.tabBar.refreshUserInfo();
         }
     }
 
@@ -436,7 +436,7 @@ public class MyFragment extends BaseHomeFragment {
         }
         this.refreshHandler.sendEmptyMessage(1);
         if (this.tabBar != null) {
-            this.tabBar.refreshUserState();
+            this.tabBar.refreshUserInfo();
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.PayPwdEditText;
-import com.cyrofen.base.util.PayPasswordUtils;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.miterix.utilslibrary.DensityUtils;
 
 /**
@@ -166,7 +166,7 @@ public class PayPasswordDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_find_password:
                 // Opens the recovery flow and then closes, which also clears what was typed.
-                PayPasswordUtils.openFindPassword(context);
+                PhoneBindNavigator.toPayPassword(context);
                 this.dismiss();
                 break;
                 default:

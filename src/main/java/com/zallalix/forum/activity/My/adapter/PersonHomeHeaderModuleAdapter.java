@@ -308,7 +308,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                                         return;
                                     }
                                     if (!UserManager.getInstance().isLogin()) {
-                                        UrlRouter.startLogin(context, "", true);
+                                        UrlRouter.openLinkWithLogin(context, "", true);
                                         return;
                                     }
                                     Intent intent = new Intent(context, ServiceDetailActivity.class);

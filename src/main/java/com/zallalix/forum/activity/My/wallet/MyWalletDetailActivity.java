@@ -474,7 +474,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     public final void openUrl(String url) {
         if (!StringUtils.isEmpty(url)) {
-            NavigationUtils.navigateToUrl(mContext, url, null);
+            NavigationUtils.openWebPage(mContext, url, null);
         } else {
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         }
