@@ -31,7 +31,7 @@ import java.util.Random
 
 class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R.style.DialogTheme) {
     //内容项点击回调
-    private var callBack: ShareActionListener? = null
+    @JvmField var callBack: ShareActionListener? = null
     private val context: Context = builder.context
     private lateinit var shareRecyclerView: RecyclerView
     private lateinit var forumRecyclerView: RecyclerView
@@ -122,53 +122,53 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      * empty.
      */
     class Builder(val context: Context, val fromType: Int) {
-        var hasCopy = false
+        @JvmField var hasCopy = false
         var isGroup = false
-        var hasRemarkName = false
+        @JvmField var hasRemarkName = false
         var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
 
         //是否有管理按钮
-        var hasManage = false
+        @JvmField var hasManage = false
 
         //是否有编辑按钮
-        var hasEdit = false
+        @JvmField var hasEdit = false
 
         //是否有删除按钮
-        var hasDelete = false
-        var hasRemoveFan = false
+        @JvmField var hasDelete = false
+        @JvmField var hasRemoveFan = false
 
         //是否有加分享红包按钮
-        var hasAddSharePacket = false
+        @JvmField var hasAddSharePacket = false
 
         //是否有刷新按钮
-        var hasRefresh = false
+        @JvmField var hasRefresh = false
 
         //是否有收藏按钮
-        var hasCollect = false
+        @JvmField var hasCollect = false
 
         //是否有举报按钮
-        var hasReport = false
+        @JvmField var hasReport = false
 
         //是否有跳页按钮
-        var hasJumpPage = false
+        @JvmField var hasJumpPage = false
 
         //是否有制作海报
-        var hasMakePoster = false
+        @JvmField var hasMakePoster = false
 
         //是否有红包记录按钮
-        var hasPacketRecord = false
+        @JvmField var hasPacketRecord = false
 
         //是否有保存至相册按钮
-        var hasSavePhoto = false
+        @JvmField var hasSavePhoto = false
 
         //是否只看楼主按钮
-        var hasViewMaster = false
+        @JvmField var hasViewMaster = false
 
         //是否有订单按钮
-        var hasOrder = false
+        @JvmField var hasOrder = false
 
         //是否有黑名单按钮
-        var hasBlackList = false
+        @JvmField var hasBlackList = false
 
         /**
          * fromType picks the menu: 3 gives only copy and refresh, 0 the post menu, 8 keeps

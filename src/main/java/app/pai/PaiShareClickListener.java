@@ -32,11 +32,11 @@ public class PaiShareClickListener implements View.OnClickListener {
         // Later login or setting changes do not alter them.
         if (shareDialog == null) {
             ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, 1);
-            builder.hasManage = BaseSettingUtils.getInstance().getManageFlag() != 0;
+            builder.hasManage = BaseSettingUtils.getInstance().getIsAdmin() != 0;
             // Delete is allowed for a logged-in user who either owns the post while owner delete
             // is on, or while admin delete is on.
             builder.hasDelete = UserManager.getInstance().isLogin() && ((UserManager.getInstance().getUid() == entity.getUser_id() &&
-                 BaseSettingUtils.getInstance().getOwnerDeleteFlag()  == 1) || BaseSettingUtils.getInstance().getAdminDeleteFlag()  == 1);
+                 BaseSettingUtils.getInstance().getAllowSideDelete()  == 1) || BaseSettingUtils.getInstance().getIsAdmin()  == 1);
             builder.hasReport = true;
             shareDialog = builder.build();
         }
@@ -71,6 +71,6 @@ public class PaiShareClickListener implements View.OnClickListener {
         localShareEntity.setReportUid(entity.getUser_id());
         localShareEntity.setReportType(1);
         localShareEntity.setReportBelongId(entity.getId());
-        shareDialog.showShareWithDetails(shareEntity, localShareEntity, null);
+        shareDialog.showShareWithImages(shareEntity, localShareEntity, null);
     }
 }

@@ -51,6 +51,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private int footerBackground;
     private boolean showFoot = true;
     private OnFooterClickListener onFooterClickListener;
+    private String footEmptyText;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
         super(layoutManager);
@@ -157,6 +158,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             result[i] = positions.get(i);
         }
         return result;
+    }
+
+    /**
+     * The first row of the first shown module adapter of one class, or -1 (no position) if none.
+     */
+    public int findAdapterPositionByType(Class<?> clazz) {
+        int[] positions = findAdaptersPositionByType(clazz);
+        return positions.length > 0 ? positions[0] : -1;
     }
 
     /**
@@ -352,6 +361,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         footerAdapter.notifyDataSetChanged();
     }
 
+    /**
+     * A text the server gives for the end of the list, shown in the "no more" footer instead of
+     * the default.
+     */
+    public void setFootEmptyText(String footEmptyText) {
+        this.footEmptyText = footEmptyText;
+        footerAdapter.notifyDataSetChanged();
+    }
+
     public void setOnFooterClickListener(OnFooterClickListener listener) {
         this.onFooterClickListener = listener;
     }
@@ -414,7 +432,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         @Override
         public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
             int state = getFooterState();
-            ((TextView) holder.itemView).setText(footerText(state));
+            ((TextView) holder.itemView).setText(state == FOOTER_NO_MORE && footEmptyText != null ? footEmptyText : footerText(state));
             if (footerBackground != 0) {
                 holder.itemView.setBackgroundResource(footerBackground);
             }

@@ -1,9 +1,11 @@
 package com.cyrofen.base.wedgit;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -11,6 +13,7 @@ import android.widget.TextView;
  */
 public class RightIconWithDot extends FrameLayout {
     private final TextView dot;
+    private ImageView icon;
 
     public RightIconWithDot(Context context) {
         this(context, null);
@@ -31,6 +34,18 @@ public class RightIconWithDot extends FrameLayout {
         dot.setBackgroundColor(0xFFFF3B30);
         dot.setVisibility(GONE);
         addView(dot, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    /**
+     * Shows the icon at the given size (px), centred under the badge.
+     */
+    public void setIcon(int width, int height, Drawable drawable) {
+        if (icon == null) {
+            icon = new ImageView(getContext());
+            addView(icon, 0);
+        }
+        icon.setLayoutParams(new LayoutParams(width, height, Gravity.CENTER));
+        icon.setImageDrawable(drawable);
     }
 
     public void setDotCount(int count) {

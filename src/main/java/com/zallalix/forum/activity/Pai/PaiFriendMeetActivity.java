@@ -38,22 +38,22 @@ import com.cyrofen.base.entity.LocationResultEntity;
 import com.cyrofen.base.entity.event.pai.PaiFriendRefreshEvent;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import common.app.main.anim.MagnifyAnimation;
-import com.cyrofen.base.apiservice.PaiService;
+import com.zallalix.forum.wedgit.RotateOrbitAnimation;
+import api.PaiFriendApi;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.zallalix.forum.util.PermissionUtil;
-import common.app.main.ui.pai.adapter.DragCardsAdapter;
+import com.zallalix.forum.fragment.pai.adapter.PaiFriendMeetAdapter;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 import callback.ApiCallback;
 import com.cyrofen.base.map.LocationListener;
-import common.lib.base.location.LocationClient;
-import common.lib.base.location.LocationProvider;
-import user.UserDataUtils;
+import com.cyrofen.base.map.IMapServiceProvider;
+import location.LocationManager2;
+import user.UserManager;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.LogUtils;
 import preference.PreferenceHelper;
-import common.util.net.RetrofitUtils;
+import network.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,16 +104,16 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.sdw_edit_data)
     public ImageView sdw_edit_data;
 
-    public LocationClient locationHelper;
+    public IMapServiceProvider locationHelper;
 
-    private DragCardsAdapter cardAdapter;
+    private PaiFriendMeetAdapter cardAdapter;
     private List<PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList> meetList = new ArrayList<>();
 
     private int moreDataPage = 1;
     private int currentPage = 1;
     private boolean useAltFilter = false;
     private boolean canLoadMore = true;
-    private MagnifyAnimation magnifyAnimation;
+    private RotateOrbitAnimation magnifyAnimation;
     private int countdownSeconds = 0;
     private int lastUserId = 0;
     private boolean isSearchAnimating;
@@ -137,7 +137,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         LogUtils.e(TAG, "getMoreData");
         // canLoadMore is cleared during the request and restored in onAfter.
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMoreMeetList(moreDataPage).enqueue(new ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).getMeetViewAgain(moreDataPage).enqueue(new ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -174,7 +174,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                     // Otherwise, have_more == 0 shows the countdown until last_time seconds have
                     // passed.
                     if (baseEntity.getData().getIs_full() == 0) {
-                        if (UserDataUtils.getInstance().isLogin()) {
+                        if (UserManager.getInstance().isLogin()) {
                             rl_edit.setVisibility(View.VISIBLE);
                         } else {
                             rl_edit.setVisibility(View.INVISIBLE);
@@ -245,7 +245,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 // Automatic loading stops while the edit or countdown panel is visible, so the
                 // server is not asked again after it reported that no more cards are available.
                 // useAltFilter picks the paging source the "again" button switched to.
-                if (UserDataUtils.getInstance().isLogin() && rl_edit.getVisibility() != View.VISIBLE && rl_time.getVisibility() != View.VISIBLE) {
+                if (UserManager.getInstance().isLogin() && rl_edit.getVisibility() != View.VISIBLE && rl_time.getVisibility() != View.VISIBLE) {
                     if (useAltFilter) {
                         loadNextPage();
                     } else {
@@ -258,7 +258,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             public void onCardRemoved(boolean isLike) {
                 // When the user is not logged in, the card stays in meetList and only the adapter
                 // is refreshed; the login dialog is then shown.
-                if (UserDataUtils.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLogin()) {
                     if (isLike) {
                         // The choice is sent before the card is removed, because checkLikeMatch
                         // reads meetList.get(0). Here 0 means like and 1 means dislike.
@@ -275,7 +275,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                         btn_dislike.setVisibility(View.INVISIBLE);
                         // 放大镜的旋转动画
                         if (magnifyAnimation == null) {
-                            magnifyAnimation = new MagnifyAnimation();
+                            magnifyAnimation = new RotateOrbitAnimation();
                             magnifyAnimation.setDuration(1000);
                             magnifyAnimation.setRepeatCount(Animation.INFINITE);
                             magnifyAnimation.setInterpolator(new LinearInterpolator());
@@ -425,7 +425,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     // 跳转编辑个性资料界面
     public void goToEditActivity() {
-        if (UserDataUtils.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, EditPersonInfoActivity.class);
             intent.putExtra("type", 2);
             intent.putExtra("refresh", true);
@@ -443,7 +443,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         // Type 2 marks choices made while paging through the alternate list after "again"; type 1
         // is used for the normal list.
         int type = useAltFilter ? 2 : 1;
-        RetrofitUtils.getInstance().create(PaiService.class).chooseFriend(meetList.get(0).getUser_id(), isLike, 1, type).enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).chooseMeet(meetList.get(0).getUser_id(), isLike, 1, type).enqueue(new ApiCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> baseEntity) {
                 if (baseEntity.getData() != null) {
@@ -489,11 +489,11 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
     private void getData() {
         // The location lookup and the list request run in parallel; the notice bar does not wait
         // on the cards, and a failed location still loads the notice with empty coordinates.
-        locationHelper = LocationProvider.getClient();
+        locationHelper = LocationManager2.getMapService();
         PermissionUtil.checkLocationPermission(this, "", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
-                locationHelper.startLocation(mContext, new LocationListener() {
+                locationHelper.getLocation(mContext, new LocationListener() {
                     @Override
                     public void locationSuccess(final LocationResultEntity locationResultEntity) {
                         loadNoticeTips("" + locationResultEntity.getLongitude(), "" + locationResultEntity.getLatitude());
@@ -513,7 +513,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         });
         LogUtils.e(TAG, "getMoreData");
         canLoadMore = false;
-        RetrofitUtils.getInstance().create(PaiService.class).getMeetList(currentPage, lastUserId).enqueue(new ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).getMeetView(currentPage, lastUserId).enqueue(new ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>>() {
             @Override
             public void onSuc(BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData> baseEntity) {
                 if (mLoadingView != null && mLoadingView.isShown()) {
@@ -546,7 +546,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                     if (baseEntity.getData().getIs_full() == 0) {
-                        if (UserDataUtils.getInstance().isLogin()) {
+                        if (UserManager.getInstance().isLogin()) {
                             rl_edit.setVisibility(View.VISIBLE);
                         } else {
                             rl_edit.setVisibility(View.INVISIBLE);
@@ -611,7 +611,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
     // 请求顶部提示条的数据
     private void loadNoticeTips(String lng, String lat) {
-        RetrofitUtils.getInstance().create(PaiService.class).getNotice(lng, lat).enqueue(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
+        ApiClient.getInstance().create(PaiFriendApi.class).getNotice(lng, lat).enqueue(new ApiCallback<BaseEntity<NoticeEntity.NoticeEntityData>>() {
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 keeps the bar visible even when the user dismissed tips or the text is
@@ -809,7 +809,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         // getData runs before cardAdapter is assigned. This relies on the response arriving after
         // the adapter is set below; a synchronous callback would hit a null adapter.
         getData();
-        cardAdapter = new DragCardsAdapter(mContext, meetList);
+        cardAdapter = new PaiFriendMeetAdapter(mContext, meetList);
         mDragCardsView.setAdapter(cardAdapter);
         mDragCardsView.setSwipeButtons(btn_dislike, btn_like);
         ImageLoader.INSTANCE.loadResource(ivPaiFriend, R.mipmap.bg_pai_meet, ImageOptions.builder().build());
@@ -915,7 +915,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_like:
-                if (!UserDataUtils.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     showLoginDialog();
                     return;
                 }
@@ -926,7 +926,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
             case R.id.btn_dislike:
-                if (!UserDataUtils.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     showLoginDialog();
                     return;
                 }
@@ -944,7 +944,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 goToEditActivity();
                 break;
             case R.id.btn_open_vip_card:
-                if (!UserDataUtils.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     showLoginDialog();
                     return;
                 }
@@ -952,7 +952,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.btn_again:
-                if (!UserDataUtils.getInstance().isLogin()) {
+                if (!UserManager.getInstance().isLogin()) {
                     showLoginDialog();
                     return;
                 }
@@ -972,7 +972,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                     btn_dislike.setVisibility(View.INVISIBLE);
                     // 放大镜的旋转动画
                     if (magnifyAnimation == null) {
-                        magnifyAnimation = new MagnifyAnimation();
+                        magnifyAnimation = new RotateOrbitAnimation();
                         magnifyAnimation.setDuration(1000);
                         magnifyAnimation.setRepeatCount(Animation.INFINITE);
                         magnifyAnimation.setInterpolator(new LinearInterpolator());

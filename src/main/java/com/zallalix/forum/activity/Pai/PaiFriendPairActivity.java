@@ -16,7 +16,7 @@ import com.zallalix.forum.base.BaseActivity;
 
 import imageloader.ImageLoader;
 import user.UserManager;
-import lib.common.util.image.ImageUrlUtils;
+import image.BitmapCompressor;
 
 /**
  * Match screen showing both users' avatars; pairing opens a chat with the matched user and asks
@@ -93,8 +93,8 @@ public class PaiFriendPairActivity extends BaseActivity implements View.OnClickL
             }
         }
         // left: current user's avatar, right: the matched user's avatar
-        ImageLoader.INSTANCE.loadUrl(ivLeft, ImageUrlUtils.format(UserManager.getInstance().getAvatar()));
-        ImageLoader.INSTANCE.loadUrl(ivRight, ImageUrlUtils.format(userAvatar));
+        ImageLoader.INSTANCE.loadUrl(ivLeft, BitmapCompressor.relpaceJING(UserManager.getInstance().getAvatar()));
+        ImageLoader.INSTANCE.loadUrl(ivRight, BitmapCompressor.relpaceJING(userAvatar));
         tvName.setText(userName);
 
 

@@ -480,18 +480,18 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
 
     private void setupPhotoGrid() {
         mPhotoAdapter = new PaiPublishAddImageAdapter(this, pageData.fileEntityList, publishTask);
-        mPhotoAdapter.setOnAddClickListener(new NoDoubleClickListener() {
+        mPhotoAdapter.setClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 int shotMode = -1;
                 if (pageData.fileEntityList.size() > 0 || !CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
                     shotMode = 0;
                 }
-                PictureSelector.create().setShotMode(shotMode).setOpenCamera(shotMode == -1)
-                        .setStoragePermissionTip(QfConstant.PermissionTips.PermissionTipSetA.tipThree)
-                        .setCameraPermissionTip(QfConstant.PermissionTips.PermissionTipSetD.tipFive)
-                        .setRecordPermissionTip(QfConstant.PermissionTips.PermissionTipSetC.tipTwo).setEnableCrop(false)
-                        .setMaxSelectNum(9 - pageData.fileEntityList.size()).forResult(new OnResultCallbackListener() {
+                PictureSelector.obtain().setMode(shotMode).setRecordEnabled(shotMode == -1)
+                        .setDialogTip(QfConstant.PermissionTips.PermissionTipSetA.tipThree)
+                        .setScene(QfConstant.PermissionTips.PermissionTipSetD.tipFive)
+                        .setCustomTag(QfConstant.PermissionTips.PermissionTipSetC.tipTwo).setCrop(false)
+                        .setMaxNum(9 - pageData.fileEntityList.size()).select(new OnResultCallbackListener() {
                     @Override
                     public void onResult(final List<FileEntity> list) {
                         pageData.fileEntityList.addAll(list);
@@ -654,7 +654,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        if (ArrayUtils.isLocationEnabled(mContext)) {
+        if (ArrayUtils.isMapKeyMissing(mContext)) {
             tvAddress.setVisibility(View.VISIBLE);
         } else {
             tvAddress.setVisibility(View.GONE);
@@ -820,7 +820,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             if (currentTopicCount > maxTopicCount) {
                 selectTopic(entity);
             } else {
-                topicView.setTopicSelected(index, true);
+                topicView.toggleTopicAt(index, true);
             }
             return allTopics.get(index).getId();
         }
@@ -840,7 +840,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             if (!topics.contains(entity)) {
                 toDelete.add(entity);
                 int index = allTopics.indexOf(entity);
-                topicView.setTopicSelected(index, false);
+                topicView.toggleTopicAt(index, false);
             }
         }
         selectedTopics.removeAll(toDelete);
@@ -879,7 +879,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                 pageData.address = tvAddress.getText().toString();
             }
             pageData.isLongClickPublish = isLongClickPublish;
-            pageData.setAtUsersArray(paiPublishEtInput.getObjects());
+            pageData.setAtUsersList(paiPublishEtInput.getObjects());
             pageData.lat = locationLatitude;
             pageData.lng = locationLongitude;
             draftDatabaseId = DataStore.createNewDraft(draftDatabaseId, 3,
@@ -940,7 +940,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                         topicRequiredDialog = new CustomViewDialog.Builder(mContext)
                                 .inflateContent(R.layout.dialog_custom_one_button)
                                 .setCancelable(true)
-                                .setText(R.id.title, "")
+                                .setText2(R.id.title, "")
                                 .setScrollableText(R.id.content, "请至少选择一个" + tagCopy + "")
                                 .setClickableText(R.id.ok, "", new View.OnClickListener() {
                                     @Override
@@ -1071,7 +1071,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
             progressDialog.setCancelable(true);
             progressDialog.show();
             if (asyncTaskEntity.type == 0) {
-                SaveImageUtils.downloadPictures(asyncTaskEntity.files, new SaveImageUtils.DownLoadMultiplePicListener() {
+                SaveImageUtils.saveMultiplePics(asyncTaskEntity.files, new SaveImageUtils.DownLoadMultiplePicListener() {
                     @Override
                     public void allPicSaveSuccess(List<FileEntity> entities) {
                         progressDialog.dismiss();
@@ -1327,7 +1327,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void applyDeclarationMarks(AiDeclarationItem selectedAiDeclaration, List<AiDeclarationItem> mentionList, String nickName) {
+    private void applyDeclarationMarks(AiDeclarationItem selectedAiDeclaration, List<? extends AiDeclarationItem> mentionList, String nickName) {
         pageData.mark_set.clear();
         if (selectedAiDeclaration != null) {
             String retAt = "";

@@ -1,8 +1,20 @@
 package com.zallalix.forum.entity.chat;
 
+import java.util.List;
+
 public class GroupsEntity {
 
     public static class GroupsList {
+
+        private List<GroupsEntity.GroupsList.GroupsData> list;
+
+        public List<GroupsEntity.GroupsList.GroupsData> getList() {
+            return list;
+        }
+
+        public void setList(List<GroupsEntity.GroupsList.GroupsData> list) {
+            this.list = list;
+        }
 
         public static class GroupsData {
 

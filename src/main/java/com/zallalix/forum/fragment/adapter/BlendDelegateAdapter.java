@@ -11,6 +11,7 @@ import com.quadalio.module.adapter.a_138.DongTaiItemAdapter;
 import com.quadalio.module.adapter.a_139.CompanyRenZhengAdapter;
 import com.quadalio.module.adapter.a_140.NoDataAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.NoDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -44,6 +45,29 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
         super(context, pool, layoutManager);
     }
 
+    /**
+     * The profile's user, and the feed's allow_top ("1" when that user's posts may be pinned).
+     */
+    public int userId;
+    public String allowTop;
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setAllowTop(String allowTop) {
+        this.allowTop = allowTop;
+    }
+
+    /**
+     * For a later page: one without feed items ends the list, one with items may be followed by
+     * more.
+     */
+    public void setFootState(BaseEntity<ModuleDataEntity.DataEntity> page) {
+        List<ModuleItemEntity> feed = page.getData().getFeed();
+        setFooterState(feed != null && feed.size() > 0 ? FOOTER_MORE : FOOTER_NO_MORE);
+    }
+
     public void setTabId(int tabId) {
         this.tabId = tabId;
     }
@@ -57,7 +81,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
         // which also avoids changing the list while looping over it.
         for (DelegateAdapter.Adapter adapter : getAdapters()) {
             if (adapter instanceof DongTaiItemAdapter) {
-                if (((DongTaiItemAdapter) adapter).getItemEntity().getInfo().getTid() == tid) {
+                if (String.valueOf(tid).equals(((DongTaiItemAdapter) adapter).getItemEntity().getInfo().getTid())) {
                     removeQfAdapter((QfModuleAdapter) adapter);
                     break;
                 }
@@ -75,7 +99,7 @@ public class BlendDelegateAdapter extends BaseQfDelegateAdapter {
         if (list.size() > 0) {
             for (DongTaiItemAdapter adapter : list) {
                 DongtaiItemEntity dongtaiDetailEntity = adapter.getItemEntity();
-                if (dongtaiDetailEntity.getInfo().getTid() == tid) {
+                if (String.valueOf(tid).equals(dongtaiDetailEntity.getInfo().getTid())) {
                     dongtaiDetailEntity.getInfo().setIs_like(checked ? 1 : 0);
                     // An empty like count is treated as 0; a non-numeric value throws
                     // NumberFormatException.

@@ -27,7 +27,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ThumbsUpEntity;
 import com.cyrofen.base.entity.my.ResultUserDynamicEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
-import com.cyrofen.base.util.NumericUtil;
+import com.cyrofen.base.util.DigitsUtils;
 import com.cyrofen.base.util.AdStatisticsUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.miterix.utilslibrary.StringUtils;
@@ -258,7 +258,7 @@ public class DynamicListAdapter extends BaseAdapter {
                 holder.llOldYear.setVisibility(View.GONE);
             }
 
-            holder.tvContent.setText(NumericUtil.formatContent(context, holder.tvContent, content + "", content + "", true, null, 0, 0, true));
+            holder.tvContent.setText(DigitsUtils.formatContent(context, holder.tvContent, content + "", content + "", true, null, 0, 0, true));
             holder.tvReadNum.setText(contentItem.getHits());
             // Needs both day and month for the date block, otherwise the second layout is used.
             if (StringUtils.isEmpty(contentItem.getDate_day()) || StringUtils.isEmpty(contentItem.getDate_month())) {
@@ -382,7 +382,7 @@ public class DynamicListAdapter extends BaseAdapter {
      * 点赞
      */
     public final void likeSide(String tid, final int position, final String content) {
-        ApiClient.getInstance().create(SideApi.class).like(tid + "", 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ApiClient.getInstance().create(SideApi.class).likeSide(tid + "", 0, 2).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable cause, int error_code) {
 
@@ -416,7 +416,7 @@ public class DynamicListAdapter extends BaseAdapter {
      */
     public final void likeThread(String uid, final String tid, final String subject, final int position, int fid) {
         AdStatisticsUtils.report(tid + "", "帖子", fid + "", 1);
-        ApiClient.getInstance().create(ForumApi.class).thumbsUp(1, uid + "", tid + "", subject, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
+        ApiClient.getInstance().create(ForumApi.class).pingThread(1, uid + "", tid + "", subject, 2).enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable cause, int error_code) {
             }

@@ -50,7 +50,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
      * getArguments() is null.
      */
     @Override
-    public void lazyInit() {
+    public void lazyLoad() {
         //注册
         MyApplication.getBus().register(this);
         initRecycler();

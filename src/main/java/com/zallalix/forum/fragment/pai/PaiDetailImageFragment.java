@@ -365,7 +365,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         // This is the opening visit log. It reads paiDetail, which setDetailData filled from the
         // passed-in data above.
-        PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(UserUtils.getUserId(), String.valueOf(paiId), paiDetail.getContent(), "", "0", "" + UrlRouter.getVisitParam(), 0, "6", "", "", "");//访问日志
+        PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(UserUtils.getUserId(), String.valueOf(paiId), paiDetail.getContent(), "", "0", "" + UrlRouter.getChannelName(), 0, "6", "", "", "");//访问日志
         initBottomButtonWidth();
     }
 
@@ -646,7 +646,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             // ViewStub.inflate can only be called once, so this branch relies on
             // showPublishStatus(true) being called once per view.
             vb_transparent.inflate();
-            FrameLayout layout = mRootView.findViewById(R.id.ll_transparent);
+            FrameLayout layout = getViewRoot().findViewById(R.id.ll_transparent);
             transparentLayout = layout;
             if (layout != null) {
                 layout.setOnClickListener(new View.OnClickListener() {
@@ -762,7 +762,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         mLoadingView.dismissLoadingView();
                     }
                     rlShare.setVisibility(View.INVISIBLE);
-                    mLoadingView.showEmpty(true, t.getText());
+                    mLoadingView.showEmpty(t.getText(), true);
                 } else {
                     if (mLoadingView.isShowing()) {
                         mLoadingView.dismissLoadingView();
@@ -929,7 +929,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             if (view != null) {
                 view.setEnabled(false);
             }
-            progressDialog = ProgressDialogFactory.create(mContext);  //显示ProgressDialog
+            progressDialog = ProgressDialogFactory.createProgressDialog(mContext);  //显示ProgressDialog
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setMessage(mContext.getString(R.string.pai_user_following));
             // The null check comes after the dialog has already been used. Any exception in this
@@ -1147,17 +1147,17 @@ public class PaiDetailImageFragment extends BaseFragment {
                         ForumShareDialog.Builder build = new ForumShareDialog.Builder(mContext, 1);
                         build.hasCollect = true;
                         build.hasReport = true;
-                        build.hasMakePoster = BaseSettingUtils.getInstance().isOpenMakePoster();
+                        build.hasMakePoster = BaseSettingUtils.getInstance().isSharePosterOpen();
 
-                        build.hasManage = BaseSettingUtils.getInstance().getShareManage() == 0 ? false : true;
+                        build.hasManage = BaseSettingUtils.getInstance().getIsAdmin() == 0 ? false : true;
                         // && binds tighter than ||, so this reads: logged in AND (author who may
                         // delete OR admin delete turned on).
-                        build.hasDelete = UserManager.getInstance().isLogin() && (paiDetail.getAuthor().getUid() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getAuthorCanDelete() == 1 || BaseSettingUtils.getInstance().getAdminCanDelete() == 1);
+                        build.hasDelete = UserManager.getInstance().isLogin() && (paiDetail.getAuthor().getUid() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getAllowSideDelete() == 1 || BaseSettingUtils.getInstance().getIsAdmin() == 1);
                         build.hasAddSharePacket = false;
                         // The add-share-packet entry needs the logged-in author, the share packet
                         // setting on, no active red packet (status 0), and share_status 1 from the
                         // config.
-                        if (UserManager.getInstance().isLogin() && paiDetail.getAuthor().getUid() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getSharePacketOpen() == 1) {
+                        if (UserManager.getInstance().isLogin() && paiDetail.getAuthor().getUid() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getPackageShareStatus() == 1) {
                             if (redPackage == null || redPackage.getStatus() == 0) {
                                 if (shareEnabled) {
                                     build.hasAddSharePacket = true;
@@ -1257,7 +1257,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         localShareEntity.setReportType(1);
         localShareEntity.setReportBelongId(paiDetail.getId());
         localShareEntity.settTitle(paiDetail.getShare().getTitle());
-        shareHelper.showShareWithDetails(shareEntity, localShareEntity, null);
+        shareHelper.showShareWithImages(shareEntity, localShareEntity, null);
     }
 
     public final void makePoster() {
@@ -1345,7 +1345,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         int duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
         // The closing visit log passes "1" and the duration, while the opening call in init()
         // passes "0" and 0 for the same post id.
-        PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(UserUtils.getUserId(), String.valueOf(paiId), pageTitle, "", "1", "" + UrlRouter.getVisitParam(), duration, "6", (System.currentTimeMillis() / 1000) + "", "", "");//访问日志
+        PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(UserUtils.getUserId(), String.valueOf(paiId), pageTitle, "", "1", "" + UrlRouter.getChannelName(), duration, "6", (System.currentTimeMillis() / 1000) + "", "", "");//访问日志
 
         View contentView;
         // Only the item at position 0 is checked, two ViewGroup levels down, and only when each
@@ -1355,7 +1355,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 && contentView instanceof ViewGroup && ((ViewGroup) contentView).getChildCount() > 0) {
             contentView = ((ViewGroup) contentView).getChildAt(0);
             if (null != contentView && contentView instanceof ViewGroup && ((ViewGroup) contentView).getChildCount() > 0) {
-                GDTUtils.releaseAdView(((ViewGroup) contentView).getChildAt(0));
+                GDTUtils.destroyBanner(((ViewGroup) contentView).getChildAt(0));
             }
         }
         releaseGdtAds(adapter);
@@ -1369,7 +1369,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
     public final void scrollToTop() {
         // Only a double tap within 1000 ms scrolls to the top.
-        if (ClickUtils.isDoubleClick(1000L)) {
+        if (ClickUtils.isFastClick(1000L)) {
             rv_content.smoothScrollToPosition(0);
         }
     }
@@ -1651,7 +1651,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     }
 
     public void onEvent(RedPacketReceiveEvent event) {
-        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI) {
+        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI.getIndex()) {
             if (paiId == event.getId()) {
                 reloadAll();
             }
@@ -1691,7 +1691,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 @Override
                 public void onShot(String path) {
                     CropScreenShareDialog dialog = new CropScreenShareDialog();
-                    dialog.showCropShare((BaseActivity) ActivityStackUtils.getTopActivity(), path, shareEntity);
+                    dialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), path, shareEntity);
                 }
             });
             screenshotHelper.startListen();

@@ -60,7 +60,7 @@ import com.miterix.utilslibrary.ResUtils;
 
 import permission.PermissionRequest2;
 
-import shape.HighlightShape;
+import zhy.com.highlight.shape.HighlightShape;
 
 import java.util.ArrayList;
 import java.util.List;

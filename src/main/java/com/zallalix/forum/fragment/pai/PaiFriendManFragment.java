@@ -186,7 +186,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
             loadingDialog.show();
         }
 
-        DatingHiUtil.Companion.loadPaiHi(uid, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
+        DatingHiUtil.instance.loadPaiHi(uid, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(final BaseEntity<List<PaiHiEntity.PaiHiData>> f, Integer lastId) {
                 // Only lastId == 0 opens the dialog or shows the failure toast. Any other value
@@ -375,7 +375,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
         // Greeting events carry the tag of the screen that opened the dialog. Only greetings
         // started from this fragment are sent.
         if (event.getTag().equals(TAG)) {
-            DatingHiUtil.Companion.sayHi(event.getUid(), event.getNotifytext_id());
+            DatingHiUtil.instance.sayHi(event.getUid(), event.getNotifytext_id());
         }
     }
 

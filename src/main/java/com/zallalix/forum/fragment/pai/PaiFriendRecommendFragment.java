@@ -259,7 +259,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
         if (progressDialog != null) {
             progressDialog.show();
         }
-        DatingHiUtil.Companion.loadPaiHi(type, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
+        DatingHiUtil.instance.loadPaiHi(type, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
             public Unit invoke(BaseEntity<List<PaiHiEntity.PaiHiData>> paiHiDataBaseEntity, Integer integer) {
                 // Only status 0 shows the dialog; any other status just closes the spinner below.
@@ -304,7 +304,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
         // Greeting events are posted with the sender's tag; only events raised by this fragment's
         // dialog send the hi.
         if (event.getTag().equals(TAG)) {
-            DatingHiUtil.Companion.sayHi(event.getUid(), event.getNotifytext_id());
+            DatingHiUtil.instance.sayHi(event.getUid(), event.getNotifytext_id());
         }
     }
 

@@ -157,7 +157,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
      */
     private void requestLocationAndLoad() {
         mapService = LocationManager2.getMapService();
-        PermissionUtil.requestLocationPermission(getActivity(), "附近的人功能", new PermissionUtil.PermissionCallback() {
+        PermissionUtil.checkLocationPermission(getActivity(), "附近的人功能", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
                 mapService.getLocation(mContext, new LocationListener() {
@@ -243,7 +243,7 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
                 // The empty state is shown only when the first page has no feed. getData() is
                 // assumed to be non-null on this path.
                 if (recyclerView.getmPage() == 1 && (homePageBlockReplyEntityXBaseEntity.getData().getFeed() == null || homePageBlockReplyEntityXBaseEntity.getData().getFeed().size() == 0)) {
-                    mLoadingView.showEmpty();
+                    mLoadingView.showEmpty(true);
                 }
                 // loadSuccess is still called on an empty first page, so the widget can finish its
                 // paging state.

@@ -115,7 +115,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
 
     private void requestLocation() {
         mapService = LocationManager2.getMapService();
-        PermissionUtil.requestLocationPermission(getActivity(), "附近的人功能", new PermissionUtil.PermissionCallback() {
+        PermissionUtil.checkLocationPermission(getActivity(), "附近的人功能", new PermissionUtil.PermissionCallback() {
             @Override
             public void hasPermission() {
                 mapService.getLocation(mContext, new LocationListener() {
@@ -273,7 +273,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
                 // Checks getData() for null as well before treating the result as empty, and only
                 // shows the empty state on page 1.
                 if ((homePageBlockReplyEntityXBaseEntity.getData() == null || homePageBlockReplyEntityXBaseEntity.getData().getFeed() == null || homePageBlockReplyEntityXBaseEntity.getData().getFeed().size() == 0) && recyclerView.getmPage() == 1) {
-                    mLoadingView.showEmpty(R.mipmap.icon_empty, "附近咋一个人都没有呢");
+                    mLoadingView.showEmpty(R.mipmap.icon_empty, "附近咋一个人都没有呢", true);
                     // Tapping the empty view shows loading and restarts the whole
                     // location-then-load sequence.
                     mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {

@@ -206,7 +206,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                 loadingView.showLoading(false);
             }
         });
-        adapter.setOnRetryListener(new ShortVideoListAdapter.OnRetryListener() {
+        adapter.setRetryListener(new ShortVideoListAdapter.OnRetryListener() {
             @Override
             public void OnTryAgain() {
                 loadPage();
@@ -241,7 +241,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         loading = true;
         // footer state: loading
         adapter.setFooterState(1103);
-        ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.getValue(), new_post_id).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.ordinal(), new_post_id).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 loading = false;
@@ -304,7 +304,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                         if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.RECOMMEND) {
                             loadingView.showEmpty(false);
                         } else {
-                            loadingView.showEmptyWithTitle("关注列表为空", "你关注的好友发布作品会出现在这里", false);
+                            loadingView.showEmpty("关注列表为空", "你关注的好友发布作品会出现在这里", false);
                         }
                         loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                             @Override

@@ -129,7 +129,7 @@ public class BlendFragment extends BaseScrollFragment {
     }
 
     public void onEvent(PaiPostLikeEvent event) {
-        adapter.updateLike(event.getFid(), event.isLike());
+        adapter.updateLikeState(Integer.parseInt(event.getFid()), event.isLike());
     }
 
     @Override
@@ -312,7 +312,7 @@ public class BlendFragment extends BaseScrollFragment {
             lastPostId = 0;
             requestFeed();
         } else if (event.getType() == 2) {
-            adapter.removeByTid(event.getTid());
+            adapter.removeDongTaiByTid(Integer.parseInt(event.getTid()));
         }
     }
 

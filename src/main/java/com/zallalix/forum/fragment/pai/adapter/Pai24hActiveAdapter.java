@@ -437,9 +437,9 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // nextInt(7) gives 0 to 6, so placeholderDrawables must hold at least seven entries.
         Drawable drawable = StaticUtil.placeholderDrawables[random.nextInt(7)];
-        ImageOptions.Builder builder = ImageOptions.Companion.newBuilder(drawable);
+        ImageOptions.Builder builder = ImageOptions.Companion.newBuilder();
         builder.placeholderDrawable = drawable;
-        builder.radius = 0;
+        builder.setRoundCorner(0);
         builder.centerCrop = true;
         ImageLoader.INSTANCE.loadUrlWith(
                 imageView,

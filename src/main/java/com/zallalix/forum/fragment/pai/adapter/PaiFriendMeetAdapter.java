@@ -89,8 +89,8 @@ public class PaiFriendMeetAdapter extends BaseAdapter {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageView imageView = meetViewHolder.avatarImage;
         // "" + ensures a string even when the formatted URL is null, which gives "null".
-        String user_avatar = "" + BitmapCompressor.formatUrl(paiFriendMeetList.getUser_avatar());
-        ImageOptions.Builder builder = ImageOptions.companion.placeholderBuilder(R.mipmap.icon_pai_friend_failure);
+        String user_avatar = "" + BitmapCompressor.relpaceJING(paiFriendMeetList.getUser_avatar());
+        ImageOptions.Builder builder = ImageOptions.placeholder(R.mipmap.icon_pai_friend_failure);
         builder.errorId = R.mipmap.icon_pai_friend_failure;
         builder.errorDrawable = null;
         builder.centerCrop = true;
