@@ -31,7 +31,7 @@ import java.util.Random
 
 class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R.style.DialogTheme) {
     //内容项点击回调
-    @JvmField var callBack: ShareActionListener? = null
+    private var callBack: ShareActionListener? = null
     private val context: Context = builder.context
     private lateinit var shareRecyclerView: RecyclerView
     private lateinit var forumRecyclerView: RecyclerView
@@ -123,9 +123,9 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      */
     class Builder(val context: Context, val fromType: Int) {
         @JvmField var hasCopy = false
-        var isGroup = false
+        @JvmField var isGroup = false
         @JvmField var hasRemarkName = false
-        var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
+        @JvmField var cusShareItems: MutableList<CusShareEntity>? = ArrayList()
 
         //是否有管理按钮
         @JvmField var hasManage = false
@@ -505,6 +505,20 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         builder.populateItems()
     }
 
+    /** Shows (View.VISIBLE) or hides the packet-record item; the list is rebuilt as the common menu. */
+    fun setSharePacketRecord(visibility: Int) {
+        builder.hasPacketRecord = visibility == View.VISIBLE
+        builder.populateItems()
+        cusShareAdapter.setData(builder.cusShareItems)
+    }
+
+    /** Shows (View.VISIBLE) or hides the add-share-packet item, like setSharePacketRecord. */
+    fun setAddSharePacketVisible(visibility: Int) {
+        builder.hasAddSharePacket = visibility == View.VISIBLE
+        builder.populateItems()
+        cusShareAdapter.setData(builder.cusShareItems)
+    }
+
     fun setWebView(iWebView: IWebview?) {
         cusShareAdapter.webView = iWebView
     }
@@ -593,6 +607,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
             dialogWindow.setLayout(DensityUtils.getScreenWidth(context), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         setCanceledOnTouchOutside(true)
+        setOnDismissListener { callBack?.onDismiss() }
         shareRecyclerView = view.findViewById(R.id.share_recyclerView)
         forumRecyclerView = view.findViewById(R.id.forum_recyclerView)
         cancelButton = view.findViewById(R.id.btn_cancel)

@@ -1168,7 +1168,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         // nonzero.
                         build.hasPacketRecord = redPackage == null || redPackage.getStatus() == 0 ? false : true;
                         shareHelper = build.build();
-                        shareHelper.callBack = new ShareActionListener() {
+                        shareHelper.setCallBack(new ShareActionListener() {
                             @Override
                             public void onCollectChanged(int selected) {
                                 paiDetail.setIs_collected(selected);
@@ -1184,7 +1184,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                             public void onMakePoster() {
                                 makePoster();
                             }
-                        };
+                        });
                         showShareDialog();
 
                     }
