@@ -323,7 +323,7 @@ public class UserDynamicAdapter extends BaseAdapter {
                     if (getUserDynamics().size() > 0) {
                         if (userDynamics.size() > position) {
                             UserDynamicEntity entity = userDynamics.get(position);
-                            UrlRouter.openDirect(context, entity.getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, entity.getDirect(), false);
 
                         }
                     }

@@ -1651,7 +1651,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     }
 
     public void onEvent(RedPacketReceiveEvent event) {
-        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI.getIndex()) {
+        if (event.getType() == SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI) {
             if (paiId == event.getId()) {
                 reloadAll();
             }
