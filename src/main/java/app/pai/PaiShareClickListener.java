@@ -71,6 +71,6 @@ public class PaiShareClickListener implements View.OnClickListener {
         localShareEntity.setReportUid(entity.getUser_id());
         localShareEntity.setReportType(1);
         localShareEntity.setReportBelongId(entity.getId());
-        shareDialog.showShareWithDetails(shareEntity, localShareEntity, null);
+        shareDialog.showShareWithImages(shareEntity, localShareEntity, null);
     }
 }

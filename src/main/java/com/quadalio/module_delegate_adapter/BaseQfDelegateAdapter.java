@@ -18,6 +18,7 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.util.GDTUtils;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
@@ -50,6 +51,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private int footerState = FOOTER_MORE;
     private int footerBackground;
     private boolean showFoot = true;
+    private OnItemClickListener onItemClickListener;
+    private boolean interceptItemClick;
     private OnFooterClickListener onFooterClickListener;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
@@ -106,6 +109,16 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Shows the given module adapters (usually {@link #getAdapters()} after a change), then the
      * footer; the caller notifies the list.
      */
+    /**
+     * Every module's item taps go to the listener too; intercept: only to it, the item's own
+     * action (opening it) is left out.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener, boolean intercept) {
+        onItemClickListener = listener;
+        interceptItemClick = intercept;
+        rebuild();
+    }
+
     public void setQfAdapters(List<QfModuleAdapter> list) {
         if (list != adapters) {
             adapters.clear();
@@ -310,6 +323,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Hands the module adapters, and the footer when shown, to the list.
      */
     protected void rebuild() {
+        for (int i = 0; i < adapters.size(); i++) {
+            adapters.get(i).onItemClickListener = onItemClickListener;
+            adapters.get(i).interceptItemClick = interceptItemClick;
+            adapters.get(i).modelPos = i;
+        }
         List<DelegateAdapter.Adapter> all = new ArrayList<>(adapters);
         if (showFoot && needCommonAdapter()) {
             all.add(footerAdapter);

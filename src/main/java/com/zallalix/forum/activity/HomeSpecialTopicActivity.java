@@ -163,7 +163,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                     // share entity seen on the first click.
                     if (shareDialog == null) {
                         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, 5);
-                        builder.hasMakePoster = shareEntity.getIsHidePoster() == 0;
+                        builder.setHasMakePoster(shareEntity.getIsHidePoster() == 0);
                         shareDialog = builder.build();
                     }
                     ShareEntity shareData = new ShareEntity(sid + "",
@@ -178,18 +178,18 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                             shareEntity.getDirect());
                     LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(),
                             null);
-                    shareDialog.showShareWithDetails(shareData, localShareEntity, null);
+                    shareDialog.showShareWithImages(shareData, localShareEntity, null);
                     // 生成海报
-                    shareDialog.callBack = new ShareActionListener() {
+                    shareDialog.setCallBack(new ShareActionListener() {
                         @Override
-                        public void onCreatePoster() {
+                        public void onMakePoster() {
                             SpecialTopicSharePostDialog postDialog = new SpecialTopicSharePostDialog();
                             // Round-tripping through JSON gives the poster its own copy of the
                             // data entity.
                             ModuleDataEntity.DataEntity copyDataEntity = JSON.parseObject(JSON.toJSONString(dataEntity),ModuleDataEntity.DataEntity.class);
                             postDialog.showPoster(((BaseActivity) ActivityStackUtils.getCurrentActivity()), shareData, copyDataEntity);
                         }
-                    };
+                    });
                 }
             });
         }

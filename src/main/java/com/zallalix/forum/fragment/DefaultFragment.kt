@@ -45,7 +45,7 @@ class DefaultFragment() : BaseColumnFragment() {
     /**
      * Empty title, no floating entrance and no scrollable view leave those column features unused.
      */
-    fun getTitle(): String {
+    override fun getTitle(): String {
         return ""
     }
 

@@ -62,11 +62,11 @@ class TopJiaoYouFragment : BaseColumnFragment() {
     private var adapter: JiaoyouFragmentAdapter? = null
 
     private var filterDialog: MeetFilterDialog? = null
-    private var filterResult: String? = null
+    internal var filterResult: String? = null
 
     private var initFilter: String? = null
-    private var page = 1
-    private var cursor = "0"
+    internal var page = 1
+    internal var cursor = "0"
 
     private var chooseOptions: MutableList<MakeFriendsData.OptionsEntity> = mutableListOf()
 
@@ -224,7 +224,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         } else filterDialog?.show()
     }
 
-    private fun loadData() {
+    internal fun loadData() {
         isLoading = true
         val selectName = PreferenceHelper.getInstance().getString("select_name", "")
 

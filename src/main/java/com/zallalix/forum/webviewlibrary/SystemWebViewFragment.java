@@ -318,6 +318,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         f.backEnabled = backEnabled;
         return f;
     }
+    /** Marks the page as a tab's own page (the isColumn argument). */
+    public void setInTab(boolean inTab) {
+        getArguments().putBoolean("isColumn", inTab);
+    }
+
     private int getDefaultWebviewType() {
         return -1;
     }

@@ -111,6 +111,10 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
 
     public abstract FloatEntrance getFloatEntrance();
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getShareUrl() {
         return "";
     }

@@ -1,5 +1,8 @@
 package com.cyrofen.base.entity.weather;
 
+import com.zallalix.forum.R;
+import com.zallalix.forum.util.WeatherIconUtils;
+
 import java.util.List;
 
 public class WeatherDetailDataEntity {
@@ -77,6 +80,23 @@ public class WeatherDetailDataEntity {
 
     public void setLunar(String lunar) {
         this.lunar = lunar;
+    }
+
+    /** The picture of a season (春, 夏, 秋, 冬). */
+    public int getWeatherTermImg(String season) {
+        String name = season == null ? "" : season;
+        if (name.contains("春")) {
+            return R.mipmap.icon_weather_term_spring;
+        } else if (name.contains("夏")) {
+            return R.mipmap.icon_weather_term_summer;
+        } else if (name.contains("秋")) {
+            return R.mipmap.icon_weather_term_autumn;
+        }
+        return R.mipmap.icon_weather_term_winter;
+    }
+
+    public int getWeatherHeadBgImg(int weatherCode) {
+        return WeatherIconUtils.getWeatherHeadBg(weatherCode);
     }
 
     public String getSeason() {

@@ -1,5 +1,7 @@
 package com.cyrofen.base.module.base;
 
+import com.cyrofen.base.module.listener.OnItemClickListener;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,10 @@ public abstract class QfModuleAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     /** Divider under the module: 0 none, 1 a thin line, 2 or more a thick gap. */
     public int line;
+    /** Set by the list: who hears a tap on an item, whether the item's own action is left out, this module's place. */
+    public OnItemClickListener onItemClickListener;
+    public boolean interceptItemClick;
+    public int modelPos;
 
     public void setLine(int line) {
         this.line = line;

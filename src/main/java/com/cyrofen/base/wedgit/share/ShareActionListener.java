@@ -24,9 +24,6 @@ public abstract class ShareActionListener {
     public void onCopyLinkClick() {
     }
 
-    public void onCreatePoster() {
-    }
-
     public void onDeleteClick() {
     }
 

@@ -55,6 +55,13 @@ public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity, M
     @Override
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
         holder.bind(entity.getTitle(), entity.getDesc());
-        holder.itemView.setOnClickListener(v -> Router.jump(context, entity.getDirect(), entity.getNeed_login()));
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.itemClick(entity, String.valueOf(getItemViewType(position)), position, modelPos);
+            }
+            if (!interceptItemClick) {
+                Router.jump(context, entity.getDirect(), entity.getNeed_login());
+            }
+        });
     }
 }

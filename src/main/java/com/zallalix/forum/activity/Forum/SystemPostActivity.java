@@ -3482,7 +3482,7 @@ public class SystemPostActivity extends BaseActivity {
             if (this.interactionsEnabled) {
                 this.shareDialog.showShareWithOptions(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
             } else {
-                this.shareDialog.showShareWithDetails(this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
+                this.shareDialog.showShareWithImages(this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
             }
         } catch (Exception e) {
         }

@@ -657,7 +657,7 @@ public class PaiTagActivity extends BaseActivity {
         // share as the same kind of content.
         ShareEntity shareEntity = new ShareEntity(topicId, topicTitle, shareTitle, shareContent, shareImage, 4, 0, 0, 1, shareLink);
         LocalShareEntity localEntity = new LocalShareEntity(shareTitle, null);
-        shareHelper.showShareWithDetails(shareEntity, localEntity, null);
+        shareHelper.showShareWithImages(shareEntity, localEntity, null);
     }
 
 

@@ -55,7 +55,7 @@ import java.util.List;
 
 import preference.PreferenceHelper;
 
-import ra.WeatherIconUtils;
+import com.zallalix.forum.util.WeatherIconUtils;
 
 import retrofit2.Call;
 

@@ -197,7 +197,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 context.startActivity(intent2);
                                 break;
                             case 3:
-                                NavigationUtils.openUrl(context, entity.getItems().getHeader().getUrl(), null);
+                                NavigationUtils.openWebPage(context, entity.getItems().getHeader().getUrl(), null);
                                 break;
                             case 4:
                                 Intent intent4 = new Intent(context, PaiTagActivity.class);

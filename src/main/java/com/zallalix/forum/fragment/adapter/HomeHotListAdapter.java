@@ -110,7 +110,7 @@ public class HomeHotListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         context.startActivity(intent2);
                         break;
                     case 3:
-                        NavigationUtils.openUrl(context, body.getUrl(), null);
+                        NavigationUtils.openWebPage(context, body.getUrl(), null);
                         break;
                 }
             }

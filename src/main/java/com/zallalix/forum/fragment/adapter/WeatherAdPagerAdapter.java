@@ -92,7 +92,7 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UrlRouter.route(context, ad.getTo_type(), ad.getTo_id() + "", "", ad.getUrl(), 0, "");
+                UrlRouter.openByTypeCode(context, ad.getTo_type(), ad.getTo_id() + "", "", ad.getUrl(), 0, "");
                 AdStatisticsUtils.reportAdClick(context, 0, "11", String.valueOf(ad.getId()));
                 AdStatisticsUtils.reportAdClickEvent(ad.getId(),"11",ad.getName());
             }

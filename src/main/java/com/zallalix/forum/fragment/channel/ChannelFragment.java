@@ -987,7 +987,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
             LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(),
                     null);
-            shareHelper.showShareWithDetails(shareEntity2, localShareEntity, null);
+            shareHelper.showShareWithImages(shareEntity2, localShareEntity, null);
         }
     }
 

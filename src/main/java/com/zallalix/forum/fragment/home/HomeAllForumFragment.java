@@ -395,7 +395,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
     public void onClick(View v) {
         if (v.getId() == R.id.iv_publish) {
             // The publish button opens the publish screen with argument 0.
-            UrlRouter.jumpToPublish(context, 0);
+            UrlRouter.publishWithBindCheck(context, 0);
         }
     }
 

@@ -23,6 +23,8 @@ import cache.CacheManager;
 import callback.ApiCallback;
 
 import app.channel.ChannelTagEvent;
+import app.dialog.ForumShareDialog;
+import com.cyrofen.base.entity.webview.ShareEntity;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.fastjson.JSON;
@@ -673,6 +675,12 @@ public class HomeMainFragment extends BaseColumnFragment {
 
     public final void onShareFloatClick() {
         openShare(pageShareUrl, pageShareTitle, pageShareModel);
+    }
+
+    /** Shares the page (its ext's share link and title) through the share dialog, as a channel does. */
+    private void openShare(String url, String title, String model) {
+        ForumShareDialog dialog = new ForumShareDialog.Builder(context, 3).build();
+        dialog.showShare(new ShareEntity("0", title, url, "", "", 3, 0, 0, 1, url));
     }
 
     /**

@@ -1257,7 +1257,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         localShareEntity.setReportType(1);
         localShareEntity.setReportBelongId(paiDetail.getId());
         localShareEntity.settTitle(paiDetail.getShare().getTitle());
-        shareHelper.showShareWithDetails(shareEntity, localShareEntity, null);
+        shareHelper.showShareWithImages(shareEntity, localShareEntity, null);
     }
 
     public final void makePoster() {

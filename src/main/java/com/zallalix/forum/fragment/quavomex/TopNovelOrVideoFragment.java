@@ -280,7 +280,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     fl_novel.setVisibility(View.VISIBLE);
                     // Reads "tab_id" from the arguments, so the fragment must have been created
                     // through newInstance; without arguments this line throws.
-                    childFragment = SystemWebViewFragment.newInstance(novelLink, novelTitle, getArguments().getInt("tab_id"), false, false, false, true);
+                    childFragment = SystemWebViewFragment.createInstance(novelLink, novelTitle, getArguments().getInt("tab_id"), false, false, false, true);
                     ((SystemWebViewFragment) childFragment).setInTab(true);
                     // commitAllowingStateLoss lets the swap run even when the response arrives
                     // after the state has been saved; such a swap may be lost on restore.

@@ -159,8 +159,8 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         shareEntity.setImageUrl(imageUrl);
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);
-        adapter.setShareInfo(shareEntity, bitmap, true, false, true);
-        adapter.setupItems();
-        adapter.setImageMode(true);
+        adapter.setShareData(shareEntity, bitmap, true, false, true);
+        adapter.initItems();
+        adapter.setPosterMode(true);
     }
 }

@@ -134,7 +134,7 @@ public class SpecialTopicSharePostDialog extends BaseDialogFragment {
         cropView.bind(dataEntity, shareEntity.getLink());
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);
-        shareAdapter.setShareInfo(shareEntity, null, true, false, false);
+        shareAdapter.setShareData(shareEntity, null, true, false, false);
         shareAdapter.initItems();
         shareAdapter.setPosterMode(true);
         shareAdapter.setGetShareImageUrlListener(new ShareDialogAdapter.GetShareImageUrlListener() {

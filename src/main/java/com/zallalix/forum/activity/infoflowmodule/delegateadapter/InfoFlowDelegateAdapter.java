@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.infoflowmodule.delegateadapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,15 @@ import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.wedgit.adapter.CollectTopAdapter;
 import com.miterix.utilslibrary.LogUtils;
 
+import com.cyrofen.base.apiservice.PowerfulSearchService;
+import com.cyrofen.base.entity.BaseEntity;
+import com.quadalio.module.adapter.a_110.InfoFlowSingleAdapter;
+
 import java.util.List;
+
+import callback.ApiCallback;
+import network.ApiClient;
+import retrofit2.Call;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -71,6 +80,45 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
 
         }
         super.addSingleData(moduleItemEntity);
+    }
+
+    /**
+     * After a tap on a post of the list: asks for the searches related to it (search/relate-search,
+     * by its title and id) and shows them as one row under the post's module.
+     */
+    public void insertSearchRecommend(String from, int position, final QfModuleAdapter moduleAdapter) {
+        if (!(moduleAdapter.getModuleData() instanceof InfoFlowListEntity)) {
+            return;
+        }
+        InfoFlowListEntity post = (InfoFlowListEntity) moduleAdapter.getModuleData();
+        ApiClient.getInstance().create(PowerfulSearchService.class).getSearchRecommendData(post.getTitle(), post.getId())
+                .enqueue(new ApiCallback<BaseEntity<List<String>>>() {
+                    @Override
+                    public void onSuc(BaseEntity<List<String>> response) {
+                        int index = getAdapters().indexOf(moduleAdapter);
+                        if (index < 0 || response.getData() == null || response.getData().isEmpty()) {
+                            return;
+                        }
+                        InfoFlowListEntity row = new InfoFlowListEntity();
+                        row.setTitle("相关搜索");
+                        row.setDesc(TextUtils.join("  ", response.getData()));
+                        getAdapters().add(index + 1, new InfoFlowSingleAdapter(context, row));
+                        setQfAdapters(getAdapters());
+                        notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<List<String>>> call, Throwable t, int httpCode) {
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<List<String>> response, int ret) {
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+                });
     }
 
     /**
