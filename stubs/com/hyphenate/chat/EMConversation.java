@@ -8,7 +8,10 @@ package com.hyphenate.chat;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 
+import im.cache.ImMessageCache;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class EMConversation {
@@ -43,5 +46,11 @@ public class EMConversation {
 
     public int getUnreadMsgCount() {
         return conversation.getUnReadMessageCount();
+    }
+
+    /** None of the conversation's messages counts as unread any more, in the store too. */
+    public void markAllMessagesAsRead() {
+        conversation.setUnReadMessageCount(0);
+        ImMessageCache.INSTANCE.updateConversations(Collections.singletonList(conversation));
     }
 }

@@ -20,7 +20,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.adapter.ChatUnfollowMsgAdapter;
 import com.zallalix.forum.base.BaseActivity;
 
-import user.UserDataUtils;
+import user.UserManager;
 import com.miterix.utilslibrary.LogUtils;
 import com.zallalix.forum.wedgit.ConfirmDialog;
 
@@ -107,10 +107,10 @@ public class UnfollowMessageActivity extends BaseActivity {
             // instead of getFrom.
             String to = msg.getFrom();
             //判断消息是自己发送的或者其他人发送的，发送的需要取msg里面的getUserName
-            if (to.equals("" + UserDataUtils.getInstance().getUid())) {
+            if (to.equals("" + UserManager.getInstance().getUid())) {
                 to = msg.getUserName();
             }
-            LogUtils.e("clearMsg", "MyUid: " + UserDataUtils.getInstance().getUid() + "; from: " + to + "; username: " + msg.getStringAttribute("from", "") +
+            LogUtils.e("clearMsg", "MyUid: " + UserManager.getInstance().getUid() + "; from: " + to + "; username: " + msg.getStringAttribute("from", "") +
                     "; to: " + msg.getStringAttribute("to", ""));
             // true also deletes the stored messages of that conversation.
             EMClient.getInstance().chatManager().deleteConversation(to, true);
@@ -162,7 +162,7 @@ public class UnfollowMessageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        String mineUid = "" + UserDataUtils.getInstance().getUid();
+        String mineUid = "" + UserManager.getInstance().getUid();
         for (Pair<Long, EMConversation> sortItem : sortList) { //过滤得到未关注的用户
             int followed;
             // The flag is read from whichever side sent the last message: "mefollowed" for my own

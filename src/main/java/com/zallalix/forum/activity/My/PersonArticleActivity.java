@@ -146,7 +146,7 @@ public class PersonArticleActivity extends BaseActivity {
         if (this.getIntent() != null) {
             // All setup runs only when an intent is present. Without one, the views are left
             // unconfigured and no request is made.
-            this.mLoadingView.setLoadingEnabled(false);
+            this.mLoadingView.showLoading(false);
             uid = this.getIntent().getStringExtra("uid");
             swipeRefreshLayout.setColorSchemeResources(new int[]{android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light});
             layoutManager = new VirtualLayoutManager(this);

@@ -8,7 +8,7 @@ public final class ReadHistoryToggleListener implements ToggleButton.OnToggleCha
     }
 
     @Override
-    public final void onToggle(boolean isChecked) {
+    public final void onToggleChanged(boolean isChecked) {
         PrivateProtectActivity.setNotSaveReadHistory(isChecked);
     }
 

@@ -8,7 +8,7 @@ public final class SearchHistoryToggleListener implements ToggleButton.OnToggleC
     }
 
     @Override
-    public final void onToggle(boolean isChecked) {
+    public final void onToggleChanged(boolean isChecked) {
         PrivateProtectActivity.setNotSaveSearchHistory(isChecked);
     }
 
