@@ -22,11 +22,11 @@ class PowerfulSearchHandler : HostRouteHandler() {
                 null
             }
             3 -> {
-                UrlRouter.openUrl(context, SettingManager.getInstance().searchUrl, false)
+                UrlRouter.openLinkWithLogin(context, SettingManager.getInstance().searchUrl, false)
                 null
             }
             else -> {
-                UrlDispatcher.defaultIntentFactory.createIntent(context, url, bundle)
+                UrlDispatcher.createIntent(context, url, bundle)
             }
         }
     }

@@ -90,7 +90,7 @@ import com.cyrofen.base.util.WebViewUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.cyrofen.base.wedgit.FlowTagLayout
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
-import com.cyrofen.base.wedgit.share.OnShareRefreshListener
+import com.cyrofen.base.wedgit.share.ShareActionListener
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.export.external.interfaces.JsResult
@@ -390,7 +390,7 @@ class PowerfulSearchActivity : BaseActivity() {
      */
     fun jumpTopSearch(view: View) {
         if (!TextUtils.isEmpty(viewModel.topSearchEntity.value?.direct)) {
-            UrlRouter.openUrl(mContext, viewModel.topSearchEntity.value!!.direct, false)
+            UrlRouter.openLinkWithLogin(mContext, viewModel.topSearchEntity.value!!.direct, false)
         }
 
     }
@@ -492,7 +492,7 @@ class PowerfulSearchActivity : BaseActivity() {
                             return
                         }
                     }
-                    UrlRouter.openUrl(this@PowerfulSearchActivity.mContext, data?.direct, false)
+                    UrlRouter.openLinkWithLogin(this@PowerfulSearchActivity.mContext, data?.direct, false)
                 }
             }
         }
@@ -866,11 +866,11 @@ class PowerfulSearchActivity : BaseActivity() {
             if (shareDialog != null) {
                 val shareEntity = ShareEntity("0", viewModel.shareTitle.value, viewModel.shareUrl.value, viewModel.shareContent.value, viewModel.shareImage.value, 3, viewModel.shareType.value!!, viewModel.shareAppLink.value, "" + iWebview!!.getUrl2(), viewModel.wxParams.value, null)
                 shareDialog?.showWithBitmap(shareEntity, viewModel.shareBitmap.value)
-                shareDialog?.refreshListener = object : OnShareRefreshListener {
+                shareDialog?.setCallBack(object : ShareActionListener() {
                     override fun onRefresh() {
                         search(binding.searchForumBar.searchText)
                     }
-                }
+                })
             }
         } catch (e: java.lang.Exception) {
         }
@@ -1292,7 +1292,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false)
+            UrlRouter.openLinkWithLogin(mContext, url, false)
             return true
         }
 
@@ -1330,7 +1330,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //内链
         if (url.startsWith(getString(R.string.app_name_pinyin))) {
-            UrlRouter.openUrl(mContext, url, false)
+            UrlRouter.openLinkWithLogin(mContext, url, false)
             return true
         }
 
@@ -1367,7 +1367,7 @@ class PowerfulSearchActivity : BaseActivity() {
             startActivity(intent)
         } else if (thisurl.startsWith(getString(R.string.app_name_pinyin))) {
             //内链
-            UrlRouter.openUrl(mContext, thisurl, false)
+            UrlRouter.openLinkWithLogin(mContext, thisurl, false)
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https"))  {
             //自己实现跳转
             resetAndLoad(thisurl)
@@ -1576,7 +1576,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
         val shareDialogBuilder = ShareDialog.Builder(mContext, 3)
         shareDialogBuilder.refreshEnabled = true
-        shareDialogBuilder.showWebviewMenu = true
+        shareDialogBuilder.copyEnabled = true
         shareDialog = shareDialogBuilder.build()
     }
 

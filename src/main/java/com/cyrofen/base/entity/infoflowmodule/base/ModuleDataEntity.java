@@ -120,7 +120,7 @@ public class ModuleDataEntity {
             private int show_style;
             private int tab_id;
             private List<ForumTabEntity> tab_info;
-            private String tabid;
+            private int tabid;
             private List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs;
             private String tag_name;
             private List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags;
@@ -316,11 +316,11 @@ public class ModuleDataEntity {
                 this.tab_info = tab_info;
             }
 
-            public String getTabid() {
+            public int getTabid() {
                 return tabid;
             }
 
-            public void setTabid(String tabid) {
+            public void setTabid(int tabid) {
                 this.tabid = tabid;
             }
 
@@ -513,7 +513,7 @@ public class ModuleDataEntity {
             public static class VideoTag implements Serializable {
 
                 private String id;
-                private CharSequence name;
+                private String name;
                 private int show_type;
 
                 public String getId() {
@@ -524,11 +524,11 @@ public class ModuleDataEntity {
                     this.id = id;
                 }
 
-                public CharSequence getName() {
+                public String getName() {
                     return name;
                 }
 
-                public void setName(CharSequence name) {
+                public void setName(String name) {
                     this.name = name;
                 }
 

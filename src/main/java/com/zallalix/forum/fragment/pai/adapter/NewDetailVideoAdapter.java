@@ -660,21 +660,15 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 CommonUserEntity entity = data.get(i);
                 userBean bean =
                         new userBean(
-                                entity.getUser_id(),
-                                entity.getUser_id(),
                                 entity.getAvatar(),
                                 null,
                                 null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
+                                entity.getUser_id(),
                                 null);
                 reawardUserData.add(bean);
             }
             reawardUserData.add(
-                    new userBean(null, null, null, null, null, null, null, null, null, null, null));
+                    new userBean(null, null, null, null, null));
             leaderboardAdapter.setUsersWithRewardCount(reawardUserData, total_users);
         }
     }
@@ -852,7 +846,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
                     }
                 });
     }
@@ -864,7 +858,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
                     }
                 });
     }
@@ -902,7 +896,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     entity.getTarget_type() == 2);
 
             holder.contentText.setExpandListener(
-                    new ExpandTextView.ExpandListener() {
+                    new ExpandTextView.ExpandStateListener() {
                         @Override
                         public void onExpand(ExpandTextView expandTextView) {
                             // For target_type 2 the text expands in place; other types open the
@@ -913,7 +907,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 // An open SystemPostActivity is finished first so the thread page
                                 // does not stack on top of it.
                                 ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                                UrlRouter.openUrl(
+                                UrlRouter.openLinkWithLogin(
                                         context,
                                         context.getString(R.string.app_name_pinyin)
                                                 + "://thread/?tid="
@@ -938,7 +932,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View v) {
                                 ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                                UrlRouter.openUrl(
+                                UrlRouter.openLinkWithLogin(
                                         context,
                                         context.getString(R.string.app_name_pinyin)
                                                 + "://thread/?tid="
@@ -987,7 +981,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         if (TextUtils.isEmpty(entity.getReply_url())) {
                             holder.commentListView = new VideoCommentListView();
-                            holder.commentListView.onReplyListener =
+                            holder.commentListView.setOnReplyListener(
                                     new VideoCommentListView.OnReplyListener() {
                                         @Override
                                         public void onReply(final PaiReplyCallBackEntity callBack) {
@@ -995,7 +989,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                             entity.setReply_num(reply_num);
                                             holder.setReplyNum(reply_num + "");
                                         }
-                                    };
+                                    });
                             holder.commentListView.show(
                                     context,
                                     fragmentManager,
@@ -1018,7 +1012,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                                 entity.getTarget_id(),
                                                 userAgent,
                                                 entity.getReply_url());
-                                commentList.forumId = entity.getForum_id();
+                                commentList.setForumId(entity.getForum_id());
                                 LogUtils.debug(
                                         "小视频帖子实体"
                                                 + JSON.toJSONString(entity));
@@ -1144,7 +1138,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.openUrl(context, topicEntity.getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, topicEntity.getDirect(), false);
                         }
                     });
         } else {
@@ -1209,7 +1203,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                     } else {
                                         sourceEntity.setType(2);
                                     }
-                                    dialog.show(fragmentManager, sourceEntity);
+                                    dialog.showGift(fragmentManager, sourceEntity);
                                 }
                             } else {
                                 NavigationUtils.openLoginPage(context);
@@ -1829,7 +1823,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // string.
                 replyConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
 
-                replyView.show(
+                replyView.showReplyDialog(
                         fragmentManager,
                         replyConfig,
                         WebViewHelper.createWebView(context),
@@ -1842,10 +1836,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         0 + "",
                         entity.getContent(),
                         null);
-                replyView.setOnReplyListener(
-                        new JsReplyView.OnReplyListener() {
+                replyView.setOnReplyCallback(
+                        new JsReplyView.OnReplyCallback() {
                             @Override
-                            public void onReply(PaiReplyCallBackEntity callBack) {
+                            public void onCallBack(PaiReplyCallBackEntity callBack) {
                                 int reply_num = entity.getReply_num() + 1;
                                 holder.setReplyNum(reply_num + "");
                                 entity.setReply_num(reply_num);
