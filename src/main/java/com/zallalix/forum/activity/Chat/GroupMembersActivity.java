@@ -446,7 +446,7 @@ public class GroupMembersActivity extends BaseActivity {
                     // An error ret reaches onOtherRet rather than this branch. A null data here
                     // throws and is swallowed by the catch.
                     if (result.getData().getUsers() != null && result.getData().getUsers().size() > 0) {
-                        searchAdapter.setData(result.getData().getUsers());
+                        searchAdapter.replaceContacts(result.getData().getUsers());
                         searchResultView.setVisibility(View.VISIBLE);
                         mLoadingView.dismissLoadingView();
                     } else {

@@ -17,7 +17,7 @@ public class GroupDetailEntity {
         private String notice_at;
         private int num;
         private String qr_url;
-        private String users;
+        private java.util.List<com.cyrofen.base.entity.chat.ContactsDetailEntity> users;
 
         public int getCan_search() {
             return can_search;
@@ -123,11 +123,11 @@ public class GroupDetailEntity {
             this.qr_url = qr_url;
         }
 
-        public String getUsers() {
+        public java.util.List<com.cyrofen.base.entity.chat.ContactsDetailEntity> getUsers() {
             return users;
         }
 
-        public void setUsers(String users) {
+        public void setUsers(java.util.List<com.cyrofen.base.entity.chat.ContactsDetailEntity> users) {
             this.users = users;
         }
     }

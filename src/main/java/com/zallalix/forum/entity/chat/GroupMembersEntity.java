@@ -1,5 +1,7 @@
 package com.zallalix.forum.entity.chat;
 
+import com.cyrofen.base.entity.chat.ContactsDetailEntity;
+
 import java.util.List;
 
 public class GroupMembersEntity {
@@ -7,7 +9,7 @@ public class GroupMembersEntity {
     public static class GroupMembersData {
 
         private int is_end;
-        private List<Object> users;
+        private List<ContactsDetailEntity> users;
 
         public int getIs_end() {
             return is_end;
@@ -17,11 +19,11 @@ public class GroupMembersEntity {
             this.is_end = is_end;
         }
 
-        public List<Object> getUsers() {
+        public List<ContactsDetailEntity> getUsers() {
             return users;
         }
 
-        public void setUsers(List<Object> users) {
+        public void setUsers(List<ContactsDetailEntity> users) {
             this.users = users;
         }
     }
