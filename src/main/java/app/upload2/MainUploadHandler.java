@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.api.ToolApi;
 
-import progress.ProgressReporter;
+import report.UploadReporter;
 
 import network.ApiClient;
 
@@ -30,10 +30,10 @@ public class MainUploadHandler implements UpCompletionHandler {
     public final UploadManager uploadManager;
     public final UploadToken tokenInfo;
     public final String token;
-    public final ProgressReporter progressReporter;
+    public final UploadReporter progressReporter;
     public final String filePath;
     public final String key;
-    public MainUploadHandler(FileUploader fileUploader, FileEntity fileEntity, UploadManager uploadManager, UploadToken tokenInfo, String token, ProgressReporter progressReporter, String path, String key) {
+    public MainUploadHandler(FileUploader fileUploader, FileEntity fileEntity, UploadManager uploadManager, UploadToken tokenInfo, String token, UploadReporter progressReporter, String path, String key) {
         this.fileUploader = fileUploader;
         this.fileEntity = fileEntity;
         this.uploadManager = uploadManager;
@@ -83,12 +83,12 @@ public class MainUploadHandler implements UpCompletionHandler {
             }
             // The result is reported as soon as the transfer ends, before transcoding completes
             // for videos.
-            progressReporter.reportResult("");
+            progressReporter.reportComplete("");
         } else {
             LogUtil.d("uploadManager.put -- error" + "\n" + "statusCode==>" + info.statusCode + "\n" + "ResponseInfo==>" + info.toString());
             DebugLogger.getInstance().log("path==> " + filePath + "\n" +"原图地址==> " + fileEntity.getPath() + "\n" + "key==> " + this.key + "\n"+"ResponseInfo==> "+info.toString());
             fileUploader.notifyError(new Exception("文件上传失败"));
-            progressReporter.reportResult(info.toString());
+            progressReporter.reportComplete(info.toString());
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 
-import image.ImageTypeUtil;
+import image.ImageCompressHelper;
 
 import user.UserManager;
 
@@ -41,7 +41,7 @@ public class TranscodeCallback extends ApiCallback<BaseEntity<QiNiuCompressResul
             if (f.getPath().endsWith(".gif")) {
                 key = currentDateStr + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
             } else {
-                key = currentDateStr + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageTypeUtil.getFileSuffix(mainHandler.fileEntity.getCoverImage());
+                key = currentDateStr + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(mainHandler.fileEntity.getCoverImage());
             }
             // The cover reuses the image token from the same token holder. No progress or
             // cancellation options are passed.

@@ -133,7 +133,7 @@ public class MyMeetActivity extends BaseActivity {
      */
     public MyMeetFragment.LoginVipListener statusListener = new MyMeetFragment.LoginVipListener() {
         @Override
-        public void onVipClick(int vipLevel) {
+        public void onVipLoaded(int vipLevel) {
             if (BaseSettingUtils.getInstance().getOpenJiaoyouAdvanced() == 1){
                 statusLayout.setVisibility(View.VISIBLE);
                 initPopupWindow();

@@ -196,7 +196,7 @@ public class MyMeetFragment extends BaseFragment {
         MeetApi api = ApiClient.getInstance().create(MeetApi.class);
         Call<BaseEntity<MyselfMeetEntity>> call;
         // page is not reset here, so callers set page = 1 beforehand when they want a full reload.
-        call = api.getMyMeetList(type, page, pageSize);
+        call = api.getMyMeets(type, page, pageSize);
         call.enqueue(new ApiCallback<BaseEntity<MyselfMeetEntity>>() {
             @Override
             public void onSuc(BaseEntity<MyselfMeetEntity> mEntity) {
