@@ -5,6 +5,10 @@ public class VideoImageEntity {
     private boolean async;
     private String imagePath;
 
+    public VideoImageEntity(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
     public boolean isAsync() {
         return async;
     }

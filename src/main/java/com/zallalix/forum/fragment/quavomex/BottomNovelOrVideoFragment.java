@@ -82,12 +82,12 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
 
     }
 
     @Override
-    public void applySkin(Module moduleSkinBean) {
+    public void applyModule(Module moduleSkinBean) {
         if (mainTabBar != null) {
             if (showNav == 1) {
                 mainTabBar.setVisibility(View.VISIBLE);
@@ -99,7 +99,6 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void initListener() {
 
     }
@@ -110,7 +109,6 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         return R.layout.fragment_quavomex_novel_or_video;
     }
 
-    @Override
     public void initData() {
 
     }
@@ -253,7 +251,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
 
     }
 
@@ -337,9 +335,9 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         // -1 is the local code for an empty link and shows a fixed message instead of a server
         // error code.
         if (code == -1) {
-            loadingView.showErrorText(true, "出错啦~");
+            loadingView.showFailed(true, "出错啦~");
         } else {
-            loadingView.showErrorCode(true, code);
+            loadingView.showFailed(true, code);
         }
         // Retry is rebound on every failure so the failed view always refetches.
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -393,18 +391,18 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
             public void requestSuccess(List<Map<String, Object>> data) {
                 // Only touches the loading view while content is showing, so an error or loading
                 // state is not overwritten; an empty result just marks no more data.
-                if (loadingView != null && loadingView.isContentShowing()) {
+                if (loadingView != null && loadingView.isShowing()) {
                     if (data != null && data.size() > 0) {
                         loadingView.showContent();
                     } else {
-                        loadingView.setHasMore(false);
+                        loadingView.showEmpty(false);
                     }
                 }
             }
 
             @Override
             public void requestFail(int code, String msg, @Nullable Map<String, Object> requestEntity) {
-                loadingView.showErrorCode(false, code);
+                loadingView.showFailed(false, code);
             }
 
             @Override
@@ -608,7 +606,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
         });
         // Pushes the current visibility before the fragment is attached so the provider starts in
         // the right state for this tag.
-        ContentFragmentProvider.Holder.getInstance().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, fragmentTag, userVisible);
+        ContentFragmentProvider.getProviderOrDefault().videoLifecycle(VideoMethodType.MethodType_UserVisibleHint, fragmentTag, userVisible);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.fl_container, fragment)
                 .commitAllowingStateLoss();

@@ -489,7 +489,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
         }
         // The thumb directory is emptied first, so stale frames from an earlier video with the
         // same name are never shown for the wrong index.
-        DirectoryHelper.clearDir(AppConstants.videoImageCacheDir);
+        DirectoryUtils.deleteContents(new File(AppConstants.videoImageCacheDir));
         // Same condition and counts as ThumbAdapter.getItemCount. If either side changes, the
         // other must change too, or thumbList.get(position) will go out of range.
         if (videoEntity.getDuration() > seekBar.getmConfigDuration() * 1000) {

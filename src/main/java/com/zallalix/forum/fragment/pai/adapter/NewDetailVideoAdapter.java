@@ -878,7 +878,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
             // The 290dp width limits the collapsed text; expand state is kept on the entity only
             // for target_type 2, so it survives rebinding.
-            holder.contentText.setContent(
+            holder.contentText.setTextWithState(
                     DigitsUtils.formatContent(
                             context,
                             holder.contentText,
