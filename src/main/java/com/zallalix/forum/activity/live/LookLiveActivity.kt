@@ -396,7 +396,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 102 -> {
-                    if (floatingActive && !FloatViewService.isRunning) return
+                    if (floatingActive && !FloatViewService.running) return
                     val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
                     p.livePlayV2(UserUtils.getUserId(), liveBean?.data?.id.toString(), liveBean?.data?.title.toString(), 60 * 1000, 1, 0, "")
                     sendEmptyMessageDelayed(102, 60 * 1000)
@@ -468,7 +468,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     liveBean?.data?.user?.username,
                 )
                 popularityDialog?.let { dialog ->
-                    dialog.getSendGiftView()?.setOnClickListener {
+                    dialog.getGoodsButton()?.setOnClickListener {
                         dialog.dismiss()
                         showGiftDialog()
                     }
@@ -489,14 +489,12 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         binding.rvChat.layoutAnimation = animation
         binding.rvChat.itemAnimator = DefaultItemAnimator()
         barrageAdapter = LiveBarrageAdapter(this@LookLiveActivity)
-        barrageAdapter!!.onBarrageClickListener = object : BarrageClickListener {
-            override fun onClick(uid: Int) {
+        barrageAdapter!!.clickListener = { uid ->
                 if (uid != UserManager.getInstance().uid) {
                     val intent = Intent(mContext, PersonHomeActivity::class.java)
                     intent.putExtra("uid", "$uid")
                     startActivity(intent)
                 }
-            }
         }
         binding.rvChat.adapter = barrageAdapter
 
@@ -506,7 +504,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 override fun onDoubleTap(e: MotionEvent): Boolean {
                     binding.likeView.x = e.x - binding.likeView.width / 2
                     binding.likeView.y = e.y - binding.likeView.height / 2
-                    binding.likeView.startLikeAnimation()
+                    binding.likeView.playLikeAnimation()
                     likeLive()
                     return super.onDoubleTap(e)
                 }
@@ -567,7 +565,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     returnToMain = if (isTaskRoot) {
                         true // 不在app内需要去到主页面
                     } else {
-                        ActivityStack.isMainActivityAbsent() // 第一个页面不是homeActivity时，从外部跳转过来也需要返回到主页
+                        ActivityStackUtils.needStartMainActivity() // 第一个页面不是homeActivity时，从外部跳转过来也需要返回到主页
                     }
                     roomId = Integer.parseInt(uri.getQueryParameter("") ?: "-1")
                     liveId = Integer.parseInt(uri.getQueryParameter("live_id") ?: "-1")// 兼容直播间号和直播id
@@ -623,7 +621,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 share.hasCopy = true
                 share.hasRefresh = true
                 val shareDialog = share.build()
-                shareDialog.showShareWithImage(
+                shareDialog.showShareWithImages(
                     ShareEntity(
                         "${liveBean?.data?.id}" + "",
                         shareBean?.title,
@@ -637,7 +635,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                         null,
                         "",
                     ),
-                    null,
+                    null, null,
                 )
             }
 
@@ -794,7 +792,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
         MyApplication.getBus().unregister(this)
         mHandler = null
-        if (!FloatViewService.isRunning)
+        if (!FloatViewService.running)
             player?.release()
     }
 
