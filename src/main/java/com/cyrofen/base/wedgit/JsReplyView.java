@@ -159,7 +159,7 @@ public class JsReplyView extends DialogFragment {
     private void sendReply() {
         final JsReplyData data = new JsReplyData();
         data.content = contentText.getText().toString().trim();
-        data.hide_user = anonymousBox.isChecked() ? "1" : "0";
+        data.hide_user = anonymousBox.isChecked() ? 1 : 0;
         if (config != null && config.content == 1 && TextUtils.isEmpty(data.content)) {
             Toast.makeText(getContext(), "请输入内容", Toast.LENGTH_SHORT).show();
             return;

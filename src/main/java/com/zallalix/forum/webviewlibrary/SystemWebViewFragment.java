@@ -582,8 +582,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         setRefreshEnabled(true);
         web_layout.addView(getWebView().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, tabId);
-        builder.setHasCopy(true);
-        builder.setHasRefresh(true);
+        builder.hasCopy = true;
+        builder.hasRefresh = true;
         shareDialog = builder.build();
         userAgent = getWebView().getUserAgentString();
         getWebView().setAcceptThirdPartyCookies(true);

@@ -612,8 +612,8 @@ public class SystemWebviewActivity extends BaseActivity {
 
     public final void initClickListeners() {
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, sourceType);
-        builder.setHasCopy(true);
-        builder.setHasRefresh(true);
+        builder.hasCopy = true;
+        builder.hasRefresh = true;
         shareDialog = builder.build();
 
 
