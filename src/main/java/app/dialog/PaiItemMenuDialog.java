@@ -139,7 +139,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.pai_item_manager) {
-            String url = ForumPaths.buildApiUrl(ForumPaths.ADMIN_SIDE_PATH) + "?id=" + paiId;
+            String url = ForumPaths.buildApiUrl(ForumPaths.adminSidePath) + "?id=" + paiId;
             Navigation.openUrlWithBundle(hostContext, url, null);
             dismiss();
 
@@ -164,7 +164,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 return;
             }
-            ConfirmDialog dialog = new ConfirmDialog(hostContext);
+            Custom2btnDialog dialog = new Custom2btnDialog(hostContext);
             dialog.setup(nickname, "确定", "取消");
             dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override

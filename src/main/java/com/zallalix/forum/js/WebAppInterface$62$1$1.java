@@ -2,10 +2,10 @@ package com.zallalix.forum.js;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MyApplication;
-import com.zallalix.forum.util.UploadHelper;
+import com.zallalix.forum.util.UploadUtils;
 import com.cyrofen.base.entity.event.webview.JsUploadEvent;
 
-class UploadTokenCallback implements UploadHelper.TokenCallback {
+class UploadTokenCallback implements UploadUtils.UploadCallback {
 
     final UploadSelectionCallback selectionCallback;
 
@@ -24,6 +24,6 @@ class UploadTokenCallback implements UploadHelper.TokenCallback {
         jsonObject.put("error", "获取七牛token失败" + s);
         UploadRunnable uploadRunnable = selectionCallback.uploadRunnable;
         MyApplication.getBus().post(new JsUploadEvent(uploadRunnable.jsCallbackName,
-                WebAppInterface.getTagOf(uploadRunnable.webAppInterface), jsonObject.toString(), 0));
+                WebAppInterface.getTag(uploadRunnable.webAppInterface), jsonObject.toString(), 0));
     }
 }

@@ -1,6 +1,6 @@
 package com.zallalix.forum.js;
 
-import com.zallalix.forum.util.UploadHelper;
+import com.zallalix.forum.util.UploadUtils;
 import com.cyrofen.base.entity.js.JsUploadOptions;
 import com.cyrofen.base.entity.photo.FileEntity;
 
@@ -28,8 +28,8 @@ class UploadSelectionCallback implements FileResultCallback {
                 selectionPath.add(fileEntity.getPath());
             }
 
-            UploadHelper.uploadFiles(uploadRunnable.type, jsUploadOptions, selectionPath,
-                    uploadRunnable.jsCallbackName, WebAppInterface.getTagOf(uploadRunnable.webAppInterface),
+            UploadUtils.upload(uploadRunnable.type, jsUploadOptions, selectionPath,
+                    uploadRunnable.jsCallbackName, WebAppInterface.getTag(uploadRunnable.webAppInterface),
                     new UploadTokenCallback(this));
         }
     }

@@ -19,6 +19,6 @@ class UploadCancelCallback implements MediaUploader.CancelListener {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("error", "用户返回…");
         MyApplication.getBus().post(new JsUploadEvent(uploadRunnable.jsCallbackName,
-                WebAppInterface.getTagOf(uploadRunnable.webAppInterface), jsonObject.toString(), 0));
+                WebAppInterface.getTag(uploadRunnable.webAppInterface), jsonObject.toString(), 0));
     }
 }

@@ -23,7 +23,7 @@ class UploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (! WebAppInterface.isInWhiteListOf(webAppInterface)) {
+        if (! WebAppInterface.isInWhiteList(webAppInterface)) {
             LogUtil.e("WebAppInterface","收到 uploadImageOrVideo 当前域名不在白名单中");
             return;
         }
