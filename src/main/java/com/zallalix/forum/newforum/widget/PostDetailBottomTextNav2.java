@@ -819,7 +819,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 break;
             case R.id.iv_sumary:
                 KeyboardUtils.hideSoftInput(activity);
-                SummaryActivity.Instance.navToActivity(activity, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new SummaryActivity.SetDataCallBack() {
+                SummaryActivity.Instance.navToActivity(activity, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new GetDataListener<String>() {
                     @Override
                     public void getData(String data) {
                         publishForumPageData.summary = data;
