@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ForumTabEntity implements Serializable {
 
     private String tab_info;
-    private String tabid;
+    private int tabid;
 
     public String getTab_info() {
         return tab_info;
@@ -15,11 +15,11 @@ public class ForumTabEntity implements Serializable {
         this.tab_info = tab_info;
     }
 
-    public String getTabid() {
+    public int getTabid() {
         return tabid;
     }
 
-    public void setTabid(String tabid) {
+    public void setTabid(int tabid) {
         this.tabid = tabid;
     }
 }
