@@ -28,7 +28,7 @@ public class ModuleTopConfig {
         public String moreLink;
         public int oid;
         public String moreTxt;
-        /** The look of the title and of the "more" text (0 the default). */
+        /** Styles of the title and of the "more" text that a caller picks (1 = the search page's). */
         public int titleStyle;
         public int moreStyle;
 

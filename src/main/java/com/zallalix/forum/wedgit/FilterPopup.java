@@ -1,54 +1,91 @@
 package com.zallalix.forum.wedgit;
 
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
-import com.cyrofen.base.util.DefaultBus;
-import com.cyrofen.skinlibrary.helper.ConfigHelper;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
+import com.zallalix.forum.MyApplication;
+import com.zallalix.forum.databinding.LayoutChooseFilterBinding;
+import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
+import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import forum.model.ForumFilterState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The forum plate's sort choices under its toolbar: picking one posts a ForumFilterState
- * "fliter_confirm" (pageIndex the sort id, sortKey its filter), which the plate's tab pages reload
- * by, and closes the popup.
+ * The sort orders of a forum board, dropped down under the toolbar. Picking one posts a
+ * "fliter_confirm" ForumFilterState whose page index is the sort id; the board's list pages reload
+ * with it. The picked sort is remembered for the page (tab) that was current.
  */
-public class FilterPopup extends android.widget.PopupWindow {
-    private final LinearLayout optionList;
-    private List<ForumPlateFilterEntity> filters;
-    private int selectedSortId;
-    /** The plate's tab the choices are opened from. */
+public class FilterPopup extends PopupWindow {
+    private final List<ForumPlateFilterEntity> filters = new ArrayList<>();
+    private final SparseIntArray selectedByTab = new SparseIntArray();
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private int defaultSortId;
     private int currentTab;
 
     public FilterPopup(Activity activity) {
         super(activity);
-        optionList = new LinearLayout(activity);
-        optionList.setOrientation(LinearLayout.VERTICAL);
-        optionList.setBackgroundColor(0xFFFFFFFF);
-        setContentView(optionList);
+        LayoutChooseFilterBinding binding = LayoutChooseFilterBinding.inflate(LayoutInflater.from(activity));
+        setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
         setOutsideTouchable(true);
         setFocusable(true);
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView item = new TextView(parent.getContext());
+                int padding = (int) (14 * parent.getResources().getDisplayMetrics().density);
+                item.setPadding(padding, padding, padding, padding);
+                item.setGravity(Gravity.CENTER_VERTICAL);
+                item.setBackgroundColor(0xFFFFFFFF);
+                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                return new RecyclerView.ViewHolder(item) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ForumPlateFilterEntity filter = filters.get(position);
+                TextView item = (TextView) holder.itemView;
+                item.setText(filter.getName());
+                boolean selected = filter.getSortid() == selectedByTab.get(currentTab, defaultSortId);
+                item.setTextColor(selected ? ConfigHelper.getColorMainInt(item.getContext()) : 0xFF333333);
+                item.setOnClickListener(v -> select(filters.get(holder.getAdapterPosition()).getSortid()));
+            }
+
+            @Override
+            public int getItemCount() {
+                return filters.size();
+            }
+        };
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setAdapter(adapter);
     }
 
     public void setData(List<ForumPlateFilterEntity> filters, int sortId) {
-        this.filters = filters;
-        this.selectedSortId = sortId;
-        bindOptions();
+        this.filters.clear();
+        this.filters.addAll(filters);
+        defaultSortId = sortId;
+        adapter.notifyDataSetChanged();
     }
 
     public void setCurrentTab(int tab) {
-        this.currentTab = tab;
+        currentTab = tab;
+        adapter.notifyDataSetChanged();
     }
 
     public void showPopup(View anchor) {
@@ -61,29 +98,13 @@ public class FilterPopup extends android.widget.PopupWindow {
         }
     }
 
-    private void bindOptions() {
-        optionList.removeAllViews();
-        if (filters == null) {
-            return;
-        }
-        int pad = (int) (14 * optionList.getResources().getDisplayMetrics().density);
-        for (final ForumPlateFilterEntity filter : filters) {
-            TextView option = new TextView(optionList.getContext());
-            option.setText(filter.getName());
-            option.setGravity(Gravity.CENTER_VERTICAL);
-            option.setPadding(pad, pad, pad, pad);
-            option.setTextColor(filter.getSortid() == selectedSortId ? ConfigHelper.getColorMainInt(option.getContext()) : 0xFF333333);
-            option.setOnClickListener(v -> {
-                selectedSortId = filter.getSortid();
-                ForumFilterState state = new ForumFilterState();
-                state.setTabName("fliter_confirm");
-                state.setPageIndex(filter.getSortid());
-                state.setSortKey(filter.getFilter());
-                DefaultBus.post(state);
-                bindOptions();
-                dismissPopup();
-            });
-            optionList.addView(option);
-        }
+    private void select(int sortId) {
+        selectedByTab.put(currentTab, sortId);
+        adapter.notifyDataSetChanged();
+        ForumFilterState state = new ForumFilterState();
+        state.tabName = "fliter_confirm";
+        state.pageIndex = sortId;
+        MyApplication.getBus().post(state);
+        dismissPopup();
     }
 }

@@ -4,50 +4,46 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zallalix.forum.activity.adapter.FilterThemeAdapter;
 import com.miterix.dbhelper.model.TypesBean;
-import com.cyrofen.base.util.DefaultBus;
-import com.zallalix.forum.newforum.adapter.TypesBeanAdapter;
 
 import java.util.List;
 
-import forum.model.ErrorInfo;
-
 /**
- * The forum plate's thread types under its title: picking one posts an ErrorInfo whose code is the
- * type id (0 for all types), which the plate and its tab pages reload by.
+ * The thread types of a forum board, dropped down under the board title. Picking one posts its id
+ * on the app bus (FilterThemeAdapter's ErrorInfo); the board page then marks it, renames its title
+ * and dismisses this popup.
  */
-public class TypePopup extends android.widget.PopupWindow {
-    private final RecyclerView typeList;
+public class TypePopup extends PopupWindow {
+    private final FilterThemeAdapter adapter;
 
     public TypePopup(Activity activity) {
         super(activity);
-        typeList = new RecyclerView(activity);
-        typeList.setLayoutManager(new GridLayoutManager(activity, 4));
-        typeList.setBackgroundColor(0xFFFFFFFF);
-        int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
-        typeList.setPadding(pad, pad, pad, pad);
-        setContentView(typeList);
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
+        adapter = new FilterThemeAdapter(activity);
+        recyclerView.setAdapter(adapter);
+        setContentView(recyclerView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(0));
+        // The item text is white, so the list sits on a dark, see-through background.
+        setBackgroundDrawable(new ColorDrawable(0xB3000000));
         setOutsideTouchable(true);
         setFocusable(true);
     }
 
-    /** The list is shown as given; picking an entry selects it in the list itself. */
     public void setData(List<TypesBean> types) {
-        typeList.setAdapter(new TypesBeanAdapter(types, typeId -> {
-            ErrorInfo info = new ErrorInfo();
-            info.setCode(typeId);
-            DefaultBus.post(info);
-        }));
+        adapter.setThemes(types);
     }
 
     public void showPopup(View anchor) {
+        // The items are the page's own TypesBean objects, whose selection the page changes.
+        adapter.notifyDataSetChanged();
         showAsDropDown(anchor);
     }
 

@@ -2,22 +2,10 @@ package com.cyrofen.base.entity.forum;
 
 import java.io.Serializable;
 
-/**
- * One sort choice of a forum plate: its id (sent as sortid), its label and the filter value sent
- * with it.
- */
+/** One sort order a forum board offers in its filter popup (the board's "sort" list). */
 public class ForumPlateFilterEntity implements Serializable {
-    private int sortid;
     private String name;
-    private String filter;
-
-    public int getSortid() {
-        return sortid;
-    }
-
-    public void setSortid(int sortid) {
-        this.sortid = sortid;
-    }
+    private int sortid;
 
     public String getName() {
         return name;
@@ -27,11 +15,11 @@ public class ForumPlateFilterEntity implements Serializable {
         this.name = name;
     }
 
-    public String getFilter() {
-        return filter;
+    public int getSortid() {
+        return sortid;
     }
 
-    public void setFilter(String filter) {
-        this.filter = filter;
+    public void setSortid(int sortid) {
+        this.sortid = sortid;
     }
 }

@@ -87,6 +87,7 @@ import com.cyrofen.base.entity.reward.AddressCancelEvent;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.quavomex.novel.GetNovelDataListener;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.MentionHelper;
 import com.cyrofen.base.util.ShareHelper;
 import com.cyrofen.base.util.FontScaleUtils;
@@ -357,8 +358,8 @@ public class ForumSearchActivity extends BaseActivity {
         searchForumBar.setActivity(this);
 
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, shareStyle);
-        builder.hasCopy = true;
-        builder.hasRefresh = true;
+        builder.setHasCopy(true);
+        builder.setHasRefresh(true);
         shareDialog = builder.build();
         String hint = "";
         if (getIntent() != null) {
@@ -375,7 +376,7 @@ public class ForumSearchActivity extends BaseActivity {
         loadCloudConCard();
     }
 
-    void startSearch(String keyword) {
+    private void startSearch(String keyword) {
         PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), keyword);
         if (!NetworkUtils.isConnected(this)) {
             mLoadingView.showFailed(true, 9999);
@@ -417,7 +418,14 @@ public class ForumSearchActivity extends BaseActivity {
             }
         } else {
             // 设置尚未就绪时先拉取设置，完成后再搜索
-            BaseSettingUtils.getInstance().register(new SearchUrlSettingObserver(this, keyword));
+            BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
+                @Override
+                public void onBaseSettingReceived(boolean success) {
+                    if (success) {
+                        startSearch(keyword);
+                    }
+                }
+            });
         }
     }
 
@@ -479,7 +487,7 @@ public class ForumSearchActivity extends BaseActivity {
                 }
                 if (progress == 100) {
                     progressbar.setVisibility(View.GONE);
-                    searchForumBar.setSearchBack(getIWebview().canGoBack());
+                    searchForumBar.setCancelMode();
                 } else {
                     progressbar.setVisibility(View.VISIBLE);
                 }
@@ -961,7 +969,7 @@ public class ForumSearchActivity extends BaseActivity {
         return false;
     }
 
-    void resetAndLoadUrl(String url) {
+    private void resetAndLoadUrl(String url) {
         shareDescription = "";
         shareUrl = "";
         shareImageUrl = "";
