@@ -982,9 +982,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The page input is cleared before showing the dialog so a number typed on an
                 // earlier visit does not carry over.
                 SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().setText(null);
-                // The header shows the current and total page, e.g. currentPage 3 and totalPages 7
+                // The header shows the current and total page, e.g. currentPage2 3 and totalPages 7
                 // give "当前3/7页".
-                String headerStr = "当前" + SystemPostActivity.this.currentPage + "/" + SystemPostActivity.this.totalPages + "页";
+                String headerStr = "当前" + SystemPostActivity.this.currentPage2 + "/" + SystemPostActivity.this.totalPages + "页";
                 SystemPostActivity.this.loadingDialog.getCurrentPageText().setText(headerStr);
                 // The soft keyboard is forced visible so the page number can be typed as soon as
                 // the dialog opens.
@@ -1003,7 +1003,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // A new order always reloads from page 1, because the old page number refers to
                 // the previous ordering.
-                activity.currentPage = 1;
+                activity.currentPage2 = 1;
                 activity.ensureSettingsThenLoad();
             }
 
@@ -1048,7 +1048,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.clickCount = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
-                activity.currentPage = 1;
+                activity.currentPage2 = 1;
                 activity.ensureSettingsThenLoad();
             }
         });
@@ -1114,7 +1114,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage, onlyAuthor, findPid, orderType, contentMode, loadMore, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage2, onlyAuthor, findPid, orderType, contentMode, loadMore, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1270,7 +1270,7 @@ public class SystemPostActivity extends BaseActivity {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
-                            setPageText(totalPages, currentPage);//页码
+                            setPageText(totalPages, currentPage2);//页码
                             if (viewCount == 1) {//收藏图标变换
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                             } else {
@@ -1856,12 +1856,12 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        // Picking a page from the popup sets the page step and clears lastReplyId to "0" before
+        // Picking a page from the popup sets the page to load and clears lastReplyId to "0" before
         // reloading, so the reply cursor does not carry over from the previous page.
         shareDialog2.setListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
-                SystemPostActivity.setPageIndexOf(SystemPostActivity.this, pageNumber);
+                SystemPostActivity.this.currentPage2 = pageNumber;
                 lastReplyId = "0";
 
                 ensureSettingsThenLoad();
@@ -1994,7 +1994,7 @@ public class SystemPostActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, "." + ResUtils.getString(R.string.site_domain));
         String UA = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
-        wapAppInterface = new WapAppInterface(this, getIWebview(), url);
+        wapInterface = new WapAppInterface(this, getIWebview(), url);
 
         if (WebViewSelector.isX5Enabled(getIWebview())) {
             WebViewUtils.initX5WebView(getIWebview().getX5WebView());
@@ -2019,7 +2019,7 @@ public class SystemPostActivity extends BaseActivity {
             webview.setWebviewBuilderWithBuild(
                     builder.addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
                             .addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
-                            .addJsInterface(wapAppInterface, "QFNewPost")
+                            .addJsInterface(wapInterface, "QFNewPost")
                             .setScrollListener(new ScrollChangedListener() {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
@@ -2213,7 +2213,7 @@ public class SystemPostActivity extends BaseActivity {
             webview.setWebviewBuilderWithBuild(
                     builder.addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
                             .addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
-                            .addJsInterface(wapAppInterface, "QFNewPost")
+                            .addJsInterface(wapInterface, "QFNewPost")
                             .setScrollListener(new ScrollChangedListener() {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
