@@ -30,16 +30,22 @@ public class SetCoverActivity extends BaseActivity {
     private static int showType = -1;
     private static CoverCallback callback;
 
+    /** Opens with no style chosen yet. */
     public static void navToActivity(Context context, List<CommonAttachEntity> attaches, String title, CoverCallback callback) {
-        SetCoverActivity.attaches = attaches;
-        SetCoverActivity.title = title;
-        SetCoverActivity.callback = callback;
-        context.startActivity(new Intent(context, SetCoverActivity.class));
+        start(context, attaches, title, -1, callback);
     }
 
+    /** Opens with the page's current style chosen. */
     public static void navToActivity(Context context, List<CommonAttachEntity> attaches, PublishForumPageData pageData, CoverCallback callback) {
-        showType = pageData.show_type;
-        navToActivity(context, attaches, pageData.title, callback);
+        start(context, attaches, pageData.title, pageData.show_type, callback);
+    }
+
+    private static void start(Context context, List<CommonAttachEntity> attaches, String title, int showType, CoverCallback callback) {
+        SetCoverActivity.attaches = attaches;
+        SetCoverActivity.title = title;
+        SetCoverActivity.showType = showType;
+        SetCoverActivity.callback = callback;
+        context.startActivity(new Intent(context, SetCoverActivity.class));
     }
 
     @Override
