@@ -323,6 +323,11 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         f.backEnabled = backEnabled;
         return f;
     }
+    /** Marks the page as a tab's own page (the isColumn argument). */
+    public void setInTab(boolean inTab) {
+        getArguments().putBoolean("isColumn", inTab);
+    }
+
     private int getDefaultWebviewType() {
         return -1;
     }
@@ -582,8 +587,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         setRefreshEnabled(true);
         web_layout.addView(getWebView().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, tabId);
-        builder.setHasCopy(true);
-        builder.setHasRefresh(true);
+        builder.hasCopy = true;
+        builder.hasRefresh = true;
         shareDialog = builder.build();
         userAgent = getWebView().getUserAgentString();
         getWebView().setAcceptThirdPartyCookies(true);
