@@ -8,8 +8,6 @@ public class ChatRecentlyEntity implements Serializable {
     private String nickname;
     private int type;
     private String uid;
-    private String userAvatar;
-    private String userName;
 
     public ChatRecentlyEntity() {
     }
@@ -59,19 +57,12 @@ public class ChatRecentlyEntity implements Serializable {
         this.uid = uid;
     }
 
+    /** The chat lists read the name and avatar under these names too. */
     public String getUserAvatar() {
-        return userAvatar;
-    }
-
-    public void setUserAvatar(String userAvatar) {
-        this.userAvatar = userAvatar;
+        return avatar;
     }
 
     public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
+        return nickname;
     }
 }
