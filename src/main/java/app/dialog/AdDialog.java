@@ -14,7 +14,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
-import app.config.AppConfig;
+import app.config2.AppConstants;
 
 /**
  * Description :广告弹窗
@@ -59,8 +59,8 @@ public class AdDialog extends Dialog {
             // Height-to-width ratio of the ad image. A zero sourceWidth gives Infinity or NaN
             // rather than an exception, so the catch below does not cover it.
             float sourceRatio = sourceHeight * 1.0f / sourceWidth;
-            int screenHeight = AppConfig.screenHeight;
-            int screenWidth = AppConfig.screenWidth;
+            int screenHeight = AppConstants.screenHeight;
+            int screenWidth = AppConstants.screenWidth;
             float currentRatio = screenHeight * 1.0f / screenWidth;
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adImage.getLayoutParams();
             // An image relatively wider than the screen is sized by width: on a 1080x1920 screen,
@@ -90,7 +90,7 @@ public class AdDialog extends Dialog {
         //设置圆形
         if (!StringUtils.isEmpty(adimg)) {
             ImageLoader.INSTANCE.loadUrlWith(adImage, adimg, ImageOptions.Companion
-                    .builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).circle(true).build());
+                    .builder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).circleCrop().build());
         }
         // Content type 1 uses the smart tag and hides the plain text tag; any other type does the
         // opposite. show_ad == 1 decides whether the chosen tag is visible.
@@ -102,7 +102,7 @@ public class AdDialog extends Dialog {
             } else {
                 smartAdTag.setVisibility(View.GONE);
             }
-            smartAdTag.bindTag(adEntity.getTag_text(), null);
+            smartAdTag.setData(adEntity.getTag_text(), null);
             smartAdTag.setCloseVisibility(View.GONE);
         } else {
             smartAdTag.setVisibility(View.GONE);

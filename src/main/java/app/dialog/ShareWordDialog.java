@@ -49,8 +49,8 @@ public class ShareWordDialog extends Dialog {
         if (entity != null && entity.getData() != null) {
             CheckShareWordEntity.DataBean data = entity.getData();
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.failedRes = R.color.color_c3c3c3;
-            options.animation = null;
+            options.errorId = R.color.color_c3c3c3;
+            options.setCrossFade(false);
             options.centerCrop = true;
             // The image request is fixed at 300x300, centre-cropped, with a grey placeholder and
             // the same grey on failure.
@@ -95,8 +95,8 @@ public class ShareWordDialog extends Dialog {
         if (entity != null && entity.getData() != null) {
             CheckShareWordEntity.DataBean data = entity.getData();
             ImageOptions.Builder options = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
-            options.failedRes = R.color.color_c3c3c3;
-            options.animation = null;
+            options.errorId = R.color.color_c3c3c3;
+            options.setCrossFade(false);
             options.overrideWidth = 300;
             options.overrideHeight = 300;
             options.centerCrop = true;
