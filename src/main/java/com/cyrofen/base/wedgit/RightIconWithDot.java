@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 /**
  * Title-bar icon with a red badge that shows an unread count (a plain dot for a count of 0).
  */
@@ -46,6 +48,14 @@ public class RightIconWithDot extends FrameLayout {
         }
         icon.setLayoutParams(new LayoutParams(width, height, Gravity.CENTER));
         icon.setImageDrawable(drawable);
+    }
+
+    /**
+     * Shows the picture at this address as the icon, at the given size (px).
+     */
+    public void setIconUrl(int width, int height, String url) {
+        setIcon(width, height, null);
+        Glide.with(this).load(url).into(icon);
     }
 
     public void setDotCount(int count) {

@@ -276,7 +276,6 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     public boolean backEnabled;
     /** Made by newChannelInstance: the page's address comes from its channel column's data. */
     public boolean channelMode;
-    public boolean inTab;
     public boolean cloudGameMode;
 
     public static final SystemWebViewFragment newInstance(String url, String title) {
@@ -1421,11 +1420,6 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_system_webview;
-    }
-
-    /** The page sits in a tab of a column page (TopNovelOrVideoFragment). */
-    public void setInTab(boolean inTab) {
-        this.inTab = inTab;
     }
 
     /** The page shows a cloud game (CloudGameActivity). */

@@ -20,12 +20,12 @@ import com.cyrofen.skinlibrary.bean.config.Entrance;
 import user.UserManager;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.LogUtils;
-import com.app.base.util.IntentUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.app.base.util.ThemeUtils;
 import com.app.base.widget.share.IconUtils;
-import com.zallalix.forum.activity.infoflowmodule.ShareListener;
+import com.cyrofen.base.wedgit.MainTabBar.OnShareClickListener;
 import com.app.base.widget.share.SharePopupMenu;
-import com.publish.core.limit.CountLimitUtils;
+import com.cyrofen.base.util.BindPhoneUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public class MainTabBarRightView extends LinearLayout {
     private Context hostContext;
-    private ShareListener shareListener;
+    private OnShareClickListener shareListener;
     private SharePopupMenu popupMenu;
     private List<Entrance> entrances;
     private int iconTint;
@@ -160,7 +160,7 @@ public class MainTabBarRightView extends LinearLayout {
                 }
                 iconWithDot.setLayoutParams(layoutParams);
                 if (TextUtils.isEmpty(entrance.getIconUrl())) {
-                    iconWithDot.setIconDrawable(width, height, IconUtils.createIcon(hostContext, entrance.getIcon(), entrance.getTintColor()));
+                    iconWithDot.setIcon(width, height, IconUtils.createIcon(hostContext, entrance.getIcon(), entrance.getTintColor()));
                 } else {
                     iconWithDot.setIconUrl(width, height, entrance.getIconUrl());
                 }
@@ -170,10 +170,10 @@ public class MainTabBarRightView extends LinearLayout {
                         String url = entrance.getDirect();
                         if (IconUtils.isShareDirect(url)) {
                             if (shareListener != null) {
-                                shareListener.onShare();
+                                shareListener.onShareClick();
                             }
                         } else {
-                            IntentUtils.openUrl(hostContext, url, false);
+                            UrlRouter.openLinkWithLogin(hostContext, url, false);
                         }
                     }
                 });
@@ -184,7 +184,7 @@ public class MainTabBarRightView extends LinearLayout {
                     iconWithDot.setOnLongClickListener(new OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View view) {
-                            IntentUtils.openUrl(hostContext, long_press_link, false);
+                            UrlRouter.openLinkWithLogin(hostContext, long_press_link, false);
                             return true;
                         }
                     });
@@ -199,7 +199,7 @@ public class MainTabBarRightView extends LinearLayout {
                                     // either blocks, the publish screen is not opened. The
                                     // listener returns false on every path, so a normal click may
                                     // still follow.
-                                    boolean short_check = CountLimitUtils.checkLimit(hostContext, 2);
+                                    boolean short_check = BindPhoneUtils.checkBindPhone(hostContext, 2);
                                     if (!short_check) {
                                         return false;
                                     }
@@ -297,7 +297,7 @@ public class MainTabBarRightView extends LinearLayout {
         }
     }
 
-    public void setOnShareClickListener(ShareListener listener) {
+    public void setOnShareClickListener(OnShareClickListener listener) {
         shareListener = listener;
     }
 }
