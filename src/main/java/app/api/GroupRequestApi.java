@@ -19,9 +19,9 @@ public class GroupRequestApi {
         // Compares against the string "0", which is TYPE_FIRST's value as text. Any other string
         // sends the second request. A null type throws before any request is made.
         if(type.equals("0")) {
-            ApiClient.getInstance().create(UserApi.class).sendFirstTypeRequest(gid).enqueue(callback);
+            ApiClient.getInstance().create(UserApi.class).addBlackUser(gid).enqueue(callback);
         } else {
-            ApiClient.getInstance().create(UserApi.class).sendSecondTypeRequest(gid).enqueue(callback);
+            ApiClient.getInstance().create(UserApi.class).removeBlackUser(gid).enqueue(callback);
         }
     }
 
