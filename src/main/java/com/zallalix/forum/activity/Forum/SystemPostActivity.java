@@ -1009,23 +1009,23 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onRefresh() {
-                // The window state is restored and the scroll position saved before the reload, so
+                // The page goes back to 1 and the scroll position is saved before the reload, so
                 // the refreshed page can return to where the reader was.
-                SystemPostActivity.this.resetPagination();
+                SystemPostActivity.this.currentPage2 = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
 
             @Override
             public void onViewMasterToggled() {
-                // With no replies, pendingPage becomes 1; otherwise it is 0. The reload then works
-                // the same way as onRefresh.
-                if (SystemPostActivity.replyCountOf(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.this.pendingPage = 1;
+                // View master switches clickCount (the request's isSeeMaster) between 0 and 1. The
+                // reload then works the same way as onRefresh.
+                if (SystemPostActivity.this.clickCount == 0) {
+                    SystemPostActivity.this.clickCount = 1;
                 } else {
-                    SystemPostActivity.this.pendingPage = 0;
+                    SystemPostActivity.this.clickCount = 0;
                 }
-                SystemPostActivity.this.resetPagination();
+                SystemPostActivity.this.currentPage2 = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1107,14 +1107,14 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 isFirst = false;
             }
-            // Any non-zero content mode from settings is sent as 1, so the request only ever
-            // carries 0 or 1.
+            // Any non-zero admin flag from settings is sent as 1 (isAdmin), so the request only
+            // ever carries 0 or 1.
             int contentMode = BaseSettingUtils.getInstance().getIsAdmin() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage2, onlyAuthor, findPid, orderType, contentMode, loadMore, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage2, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1762,7 +1762,7 @@ public class SystemPostActivity extends BaseActivity {
                             // exception there is swallowed, so a failed update leaves the icon
                             // unchanged.
                             try {
-                                if (SystemPostActivity.this.pageNum == 0) {
+                                if (SystemPostActivity.this.likeStatus == 0) {
                                     imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(contextForDrawable(SystemPostActivity.this), R.mipmap.ic_forum_like_selected),
                                             ConfigHelper.getColorMainInt(contextForTint(SystemPostActivity.this))));
                                 } else {
@@ -1843,7 +1843,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 ll_bottom.setVisibility(View.VISIBLE);
                 saveScrollState();
-                resetPagination();
+                currentPage2 = 1;
                 ensureSettingsThenLoad();
             }
         });
@@ -2684,7 +2684,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             // Reply id "0" targets the post itself, addressed to the author.
-            showReplyView("0", "回复 ", getAuthorLabel(), authorId + "", null, 1, null);
+            showReplyView("0", "回复 ", getAuthorLabel(), userId + "", null, 1, null);
 
         } else {
             startActivity(new Intent(SystemPostActivity.this, LoginActivity.class));
