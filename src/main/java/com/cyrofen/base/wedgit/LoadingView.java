@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,6 +34,7 @@ public class LoadingView extends FrameLayout {
     private OnClickListener onEmptyClickListener;
     private final ImageView backView;
     private ImageView shareView;
+    private Button gotoPublishButton;
 
     public LoadingView(Context context) {
         this(context, null);
@@ -82,6 +84,9 @@ public class LoadingView extends FrameLayout {
         state = newState;
         progressBar.setVisibility(newState == STATE_LOADING ? VISIBLE : GONE);
         messageLayout.setVisibility(newState == STATE_EMPTY || newState == STATE_FAILED ? VISIBLE : GONE);
+        if (gotoPublishButton != null && newState != STATE_EMPTY) {
+            gotoPublishButton.setVisibility(GONE);
+        }
         setBackgroundColor(withBackground ? Color.WHITE : Color.TRANSPARENT);
         setVisibility(newState == STATE_HIDDEN ? GONE : VISIBLE);
     }
@@ -329,6 +334,22 @@ public class LoadingView extends FrameLayout {
 
     public boolean isFailedShowing() {
         return isShowFailed();
+    }
+
+    /** Shows, under the empty message, the button that leads to posting (see getBtn_goto_publish). */
+    public void showGotoPublish() {
+        getBtn_goto_publish().setVisibility(VISIBLE);
+    }
+
+    /** The empty page's "去发帖" button; the page sets what a tap does. */
+    public Button getBtn_goto_publish() {
+        if (gotoPublishButton == null) {
+            gotoPublishButton = new Button(getContext());
+            gotoPublishButton.setText("去发帖");
+            gotoPublishButton.setVisibility(GONE);
+            messageLayout.addView(gotoPublishButton);
+        }
+        return gotoPublishButton;
     }
 
     public TextView getTextEmpty() {

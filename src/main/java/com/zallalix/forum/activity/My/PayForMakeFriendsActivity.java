@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.event.pai.RewardSuccessEvent;
 import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 
-import shared.base.core.api.PrivilegesApi;
+import com.cyrofen.base.apiservice.UserService;
 import callback.ApiCallback;
 import network.ApiClient;
 import app.util.date.DateUtils;
@@ -96,7 +96,7 @@ public class PayForMakeFriendsActivity extends BaseActivity {
     }
 
     private void requestPrivilegesPrice() {
-        ApiClient.getInstance().create(PrivilegesApi.class).getPrivilegesPrice().enqueue(new ApiCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
+        ApiClient.getInstance().create(UserService.class).privilegesPrice().enqueue(new ApiCallback<BaseEntity<PrivilegesPayPriceEntity.PriceData>>() {
             @Override
             public void onSuc(BaseEntity<PrivilegesPayPriceEntity.PriceData> data) {
                 // Only a ret of 0 with non-null data updates the views; other results leave the

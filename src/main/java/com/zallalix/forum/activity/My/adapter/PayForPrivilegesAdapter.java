@@ -26,7 +26,8 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import callback.ApiCallback;
 import user.UserManager;
-import common.util.net.RetrofitUtils;
+import network.ApiClient;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import app.util.date.DateUtils;
 import api.AccountApi2;
@@ -216,7 +217,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                         // With a count of 0 no request is sent. The date text is reset to today
                         // through the current validity date instead.
                         if (viewHolder.accountSub.getNumber() > 0) {
-                            RetrofitUtils.getInstance().create(AccountApi2.class)
+                            ApiClient.getInstance().create(AccountApi2.class)
                                     .createVipOrder(getPlanTypeOf(viewHolder), viewHolder.accountSub.getNumber())
                                     .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                                         @Override
@@ -261,7 +262,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                                 dialog.dismiss();
                                 // Accounts with user type 1 get a toast instead of the profile
                                 // editor.
-                                if (UserManager.getInstance().getUserType() == 1) {// 企业账号
+                                if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {// 企业账号
                                     Toast.makeText(context, context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                                 } else {
                                     Intent intent = new Intent(context, EditPersonInfoActivity.class);

@@ -181,7 +181,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void scrollToTopAndRefresh() {
         page = 1;
         loadPublishedForums();
     }
