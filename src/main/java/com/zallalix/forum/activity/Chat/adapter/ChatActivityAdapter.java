@@ -102,7 +102,7 @@ import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
 import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
 import android.view.ViewGroup;
-import audio.AudioHelper;
+import audio.AudioFocusManager;
 import callback.ApiCallback;
 import logging.Logger;
 import network.ApiClient;
@@ -730,6 +730,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public VoicePlayClickListener getCurrentVoicePlayer() {
         return currentVoicePlayer;
+    }
+
+    /** Id of the voice message that is playing, null while none plays. */
+    public String playingMessageId;
+
+    public boolean isVoicePlaying() {
+        return playingMessageId != null;
+    }
+
+    public String getPlayingMessageId() {
+        return playingMessageId;
+    }
+
+    public void setPlayingMessageId(String playingMessageId) {
+        this.playingMessageId = playingMessageId;
+    }
+
+    public Context getContext() {
+        return appContext;
     }
 
     /**
@@ -2695,7 +2714,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 VoiceDownloader.INSTANCE.download(reference, new DownloadListener() {
                                     @Override
                                     public void onSuccess(@NonNull String path) {
-                                        AudioHelper.INSTANCE.prepare(ActivityStackUtils.getTopActivity());
+                                        AudioFocusManager.INSTANCE.requestFocus(ActivityStackUtils.getTopActivity());
                                         // Each successful download creates its own MediaPlayer,
                                         // which is released only on completion; if prepare or
                                         // start throws, the IOException crashes the app and the

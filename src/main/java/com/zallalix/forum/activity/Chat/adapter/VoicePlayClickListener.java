@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.download.VoiceDownloader;
 
-import audio.AudioFocusHelper;
+import audio.AudioFocusManager;
 
 import com.zallalix.forum.R;
 import com.quadalio.qfim.core.ImCore;
@@ -79,12 +79,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
         if (adapter.isVoicePlaying()) {
             if (adapter.getPlayingMessageId() != null &&
                     adapter.getPlayingMessageId().equals(message.getId())) {
-                if (adapter.getPlayingVoice() != null) {
-                    adapter.getPlayingVoice().stopAnimation();
+                if (adapter.getCurrentVoicePlayer() != null) {
+                    adapter.getCurrentVoicePlayer().stopAnimation();
                 }
                 return;
-            } else if (adapter.getPlayingVoice() != null) {
-                adapter.getPlayingVoice().stopAnimation();
+            } else if (adapter.getCurrentVoicePlayer() != null) {
+                adapter.getCurrentVoicePlayer().stopAnimation();
             }
         }
         String path = voiceContent.getLocal_path();
@@ -173,7 +173,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         if (!FileCheckUtils.exists(path)) {
             return;
         }
-        AudioFocusHelper.INSTANCE.request(ActivityStackUtils.getTopActivity());
+        AudioFocusManager.INSTANCE.requestFocus(ActivityStackUtils.getTopActivity());
         adapter.setPlayingMessageId(message.getId());
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         mediaPlayer = new MediaPlayer();
@@ -226,7 +226,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
                                         ChatActivityAdapter.ItemVoice_ReceivedViewHolder voiceReceivedViewHolder = adapter.voiceHolders.get(message.getId());
 
                                         voiceIcon = voiceReceivedViewHolder.voiceIcon;
-                                        unreadIcon = voiceReceivedViewHolder.unreadIcon;
+                                        unreadIcon = voiceReceivedViewHolder.unreadVoice;
 
                                         // 处理播放
                                         playVoice();
@@ -243,7 +243,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     }
                 }
             });
-            adapter.setPlayingVoice(this);
+            adapter.currentVoicePlayer = this;
             mediaPlayer.start();
             startAnimation();
             // For incoming messages (direct 0), marks the message read unless its status is
@@ -297,7 +297,7 @@ public class VoicePlayClickListener implements View.OnClickListener {
         }
         adapter.setPlayingMessageId(null);
         adapter.notifyDataSetChanged();
-        AudioFocusHelper.INSTANCE.abandon();
+        AudioFocusManager.INSTANCE.abandonFocus();
     }
 
 
