@@ -299,7 +299,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         isLoading = isHistory;
         // Opening the adapter marks the whole conversation read for the current IM id.
         if (conversation != null) {
-            String str2 = ImMessageCache.imId;
+            String str2 = ImMessageCache.INSTANCE.getImId();
             conversation.markAllMessageRead(str2);
         }
         this.sendStatusListener = sendStatusListener;
@@ -394,7 +394,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Marks messages read only while the screen is alive, so a refresh that lands
                     // after destroy leaves the unread state alone.
                     if (!activity.isDestroyed()) {
-                        String str = ImMessageCache.imId;
+                        String str = ImMessageCache.INSTANCE.getImId();
                         conversation.markAllMessageRead(str);
                     }
                 }
@@ -493,14 +493,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void saveVideo(String url, String name) {
         // A file already at the save path under this name counts as saved, and no download is
         // started.
-        if (FileCheckUtils.exists(AppConstants.VIDEO_SAVE_PATH + name + ".mp4")) {
+        if (FileCheckUtils.exists(AppConstants.saveVideosDir + name + ".mp4")) {
             Toast.makeText(appContext, "\u4fdd\u5b58\u6210\u529f", Toast.LENGTH_SHORT).show();
             return;
         }
         // One progress dialog is created lazily and reused by later saves. Its message is reset to
         // 0% each time.
         if (progressDialog == null) {
-            progressDialog = ProgressDialogFactory.create(appContext);
+            progressDialog = ProgressDialogFactory.createProgressDialog(appContext);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         progressDialog.setMessage("\u6b63\u5728\u4e0b\u8f7d\u4e2d0%");
@@ -992,7 +992,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     classifyRecvViewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
+                            UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, directUrl, false);
                         }
                     });
                 }
@@ -1064,7 +1064,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     sentClassifyViewHolder.sentClassifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
+                            UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, directUrl, false);
                         }
                     });
                 }
@@ -1157,7 +1157,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The tap target is the card's url field. It is an empty string when the key
                     // is missing or parsing stopped before it.
-                    UrlRouter.navigate(ChatActivityAdapter.appContext, cardUrl, false);
+                    UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, cardUrl, false);
                 }
             });
             // Card type 1 shows the buy-gift entry
@@ -1260,7 +1260,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentGiftHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UrlRouter.navigate(ChatActivityAdapter.appContext, cardUrl, false);
+                    UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, cardUrl, false);
                 }
             });
             sentGiftHolder.rowSentPic.setOnLongClickListener(new View.OnLongClickListener() {
@@ -1348,7 +1348,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.navigate(ChatActivityAdapter.appContext, targetUrl, false);
+                            UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, targetUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
