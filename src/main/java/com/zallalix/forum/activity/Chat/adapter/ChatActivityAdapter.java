@@ -3018,7 +3018,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final ReceivedShareHolder holder = (ReceivedShareHolder) viewHolder;
             showTimestamp(holder.timestamp, position);
             bindReceivedAvatar(message, holder.userHead);
-            bindReceivedNickname(message, holder.nickname);
+            bindReceivedNickname(message, holder.receiveName);
             try {
                 if (message.containsKey("shareInfo")) {
                     JSONObject shareInfo = message.getJsonObjectExt("shareInfo");
@@ -3075,7 +3075,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             showTimestamp(holder.timestamp, position);
             loadSelfAvatar(holder.userHead);
             bindSenderInfo(holder.senderName, holder.senderBadge, message);
-            bindSendStatus(position, holder.progressBar, holder.msgStatus);
+            bindSendStatus(position, holder.pbSending, holder.msgStatus);
             try {
                 JSONObject shareInfo;
                 if (message.containsKey("shareInfo")) {
@@ -3231,9 +3231,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ReceivedPictureHolder viewHolder = (ReceivedPictureHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindAvatar(message, viewHolder.ivAvatar);
-            bindReceiverName(message, viewHolder.tvName);
+            bindNameView(viewHolder.timestamp, position);
+            bindAvatar(message, viewHolder.userHead);
+            bindReceiverName(message, viewHolder.receiveName);
 
             try {
                 if (message.containsKey("shareInfo")) {
@@ -3307,8 +3307,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             SentPictureHolder viewHolder = (SentPictureHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindOwnAvatar(viewHolder.ivAvatar);
+            bindNameView(viewHolder.timestamp, position);
+            bindOwnAvatar(viewHolder.userHead);
             bindSendStatus(position, viewHolder.pbSending, viewHolder.msgStatus);
             try {
                 if (message.containsKey("shareInfo")) {
@@ -3422,9 +3422,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ReceivedReferenceHolder viewHolder = (ReceivedReferenceHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindAvatar(message, viewHolder.ivAvatar);
-            bindReceiverName(message, viewHolder.tvName);
+            bindNameView(viewHolder.timestamp, position);
+            bindAvatar(message, viewHolder.userHead);
+            bindReceiverName(message, viewHolder.receiveName);
 
             SpannableStringBuilder span = new SpannableStringBuilder();
 
@@ -3466,7 +3466,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             viewHolder.chatContent.setText(span, TextView.BufferType.SPANNABLE);
             bindTextStatus(message, viewHolder.chatContent, position, false);
-            bindReference(viewHolder.referenceLayout, message);
+            bindReference(viewHolder.referenceFrame, message);
         } catch (Exception e) {
         }
 
@@ -3476,11 +3476,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             SentReferenceHolder viewHolder = (SentReferenceHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindOwnAvatar(viewHolder.ivAvatar);
-            bindDeliveryStatus(viewHolder.tvAck, viewHolder.tvDelivered, message);
-            bindSendStatus(position, viewHolder.pbSending, viewHolder.msgStatus);
-            bindReference(viewHolder.referenceLayout, message);
+            bindNameView(viewHolder.time, position);
+            bindOwnAvatar(viewHolder.headImage);
+            bindDeliveryStatus(viewHolder.ack, viewHolder.delivered, message);
+            bindSendStatus(position, viewHolder.pbSending, viewHolder.sendFailImage);
+            bindReference(viewHolder.referenceFrame, message);
 
             SpannableStringBuilder span;
             String content = ((QfTextMessageContent) message.getContentObject()).getMessageText();
@@ -3562,9 +3562,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindVideoMessage(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
 
         final ReceivedVideoViewHolder viewHolder = (ReceivedVideoViewHolder) holder;
-        bindNameView(viewHolder.tvTimestamp, position);
-        bindAvatar(message, viewHolder.ivAvatar);
-        bindReceiverName(message, viewHolder.tvName);
+        bindNameView(viewHolder.timestamp, position);
+        bindAvatar(message, viewHolder.userHead);
+        bindReceiverName(message, viewHolder.receiveName);
         viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -3588,11 +3588,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         long size = content.getSize();
 
         if (length > 0) {
-            viewHolder.tvDuration.setText("" + DateUtils.formatMinutesAsClock((int) length));
+            viewHolder.lengthText.setText("" + DateUtils.formatMinutesAsClock((int) length));
         }
         if (size > 0) {
-            String size1 = FileSizeFormatter.formatSize(size);
-            viewHolder.tvSize.setText(size1);
+            String size1 = FileSizeFormatter.formatByteSize(size);
+            viewHolder.sizeText.setText(size1);
         }
 
         viewHolder.contentImage.setVisibility(View.GONE);

@@ -227,6 +227,16 @@ public class QfMessage {
         return extJson().optJSONObject(key);
     }
 
+    public org.json.JSONArray getJsonArrayExt(String key) {
+        return extJson().optJSONArray(key);
+    }
+
+    /** The ext's object under key, as fastjson reads it (null when there is none). */
+    public com.alibaba.fastjson.JSONObject getFastJsonObjectExt(String key) {
+        JSONObject value = extJson().optJSONObject(key);
+        return value == null ? null : com.alibaba.fastjson.JSON.parseObject(value.toString());
+    }
+
     public void putExt(String key, Object value) {
         JSONObject json = extJson();
         try {
