@@ -1456,12 +1456,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Uri uri = Uri.parse("" + thumbnailUrl);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView pictureView = ReceivePictureHolder.receivePicture;
-            ImageOptions.Builder builder = ImageOptions.Companion.defaults().radius(3);
+            ImageOptions.Builder builder = ImageOptions.Companion.builder().roundCornerDp(3);
             builder.errorId = R.color.color_c3c3c3;
-            builder.placeholderResId = 0;
+            builder.placeholderId = 0;
             builder.placeholderDrawable = placeholderDrawable;
             builder.errorDrawable = null;
-            imageLoader.loadUri(pictureView, uri, builder.build());
+            imageLoader.loadUriWith(pictureView, uri, builder.build());
 
             final String imageUrl = url;
             ReceivePictureHolder.receivePicture.setOnClickListener(new View.OnClickListener() {
@@ -1611,13 +1611,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Uri uri = MediaUriUtils.getFileUri(appContext, localFilePath);
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageView pictureView = SentPictureMessageViewHolder.pictureImage;
-                ImageOptions.Builder builder = ImageOptions.Companion.defaults();
+                ImageOptions.Builder builder = ImageOptions.Companion.builder();
                 builder.errorId = R.color.color_c3c3c3;
                 builder.errorDrawable = null;
-                ImageOptions.Builder roundedBuilder = builder.radius(3);
+                ImageOptions.Builder roundedBuilder = builder.roundCornerDp(3);
                 roundedBuilder.placeholderDrawable = placeholderDrawable;
-                roundedBuilder.placeholderResId = 0;
-                imageLoader.loadUri(pictureView, uri, roundedBuilder.build());
+                roundedBuilder.placeholderId = 0;
+                imageLoader.loadUriWith(pictureView, uri, roundedBuilder.build());
 
                 SentPictureMessageViewHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2163,10 +2163,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageOptions.Builder optionsBuilder = ImageOptions.Companion.newBuilder();
             optionsBuilder.errorId = R.color.color_c3c3c3;
             optionsBuilder.errorDrawable = null;
-            optionsBuilder.placeholderResId = R.color.color_c3c3c3;
+            optionsBuilder.placeholderId = R.color.color_c3c3c3;
             optionsBuilder.placeholderDrawable = null;
             optionsBuilder.centerCrop = true;
-            imageLoader.loadImage(topImage, icon, optionsBuilder.build());
+            imageLoader.loadUrlWith(topImage, icon, optionsBuilder.build());
             viewHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -3599,7 +3599,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.coverImage.setVisibility(View.VISIBLE);
 
         Uri uri = Uri.parse(cover);
-        ImageOptions.Builder options = ImageOptions.Companion.errorDrawableBuilder(placeholderDrawable);
+        ImageOptions.Builder options = ImageOptions.Companion.builder().placeholderDrawable(placeholderDrawable);
         options.errorDrawable = placeholderDrawable;
         options.errorId = 0;
         ImageLoader.INSTANCE.loadUriWith(viewHolder.coverImage,uri,options.roundCornerDp(3).build());
