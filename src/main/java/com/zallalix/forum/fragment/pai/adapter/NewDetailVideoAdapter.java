@@ -846,7 +846,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
                     }
                 });
     }
@@ -858,7 +858,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UrlRouter.openUrl(context, entity.getAuthor().getDirect(), false);
+                        UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
                     }
                 });
     }
@@ -907,7 +907,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 // An open SystemPostActivity is finished first so the thread page
                                 // does not stack on top of it.
                                 ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                                UrlRouter.openUrl(
+                                UrlRouter.openLinkWithLogin(
                                         context,
                                         context.getString(R.string.app_name_pinyin)
                                                 + "://thread/?tid="
@@ -932,7 +932,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             @Override
                             public void onClick(View v) {
                                 ActivityStackUtils.finishActivity(SystemPostActivity.class);
-                                UrlRouter.openUrl(
+                                UrlRouter.openLinkWithLogin(
                                         context,
                                         context.getString(R.string.app_name_pinyin)
                                                 + "://thread/?tid="
@@ -1138,7 +1138,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            UrlRouter.openUrl(context, topicEntity.getDirect(), false);
+                            UrlRouter.openLinkWithLogin(context, topicEntity.getDirect(), false);
                         }
                     });
         } else {
