@@ -16,7 +16,7 @@ import com.zallalix.forum.fragment.channel.ChannelAuthEntity;
  * (channel_id), whether it sits in a channel (is_in_channel) and the channel's auth
  * (channel_auth, that of the parent channel) come from its arguments.
  */
-public abstract class BaseColumnFragment extends BaseHomeFragment {
+public abstract class BaseColumnFragment extends BaseScrollFragment {
     public boolean dataHasLoad;
     public int tabId;
     public int channelId;
@@ -43,6 +43,11 @@ public abstract class BaseColumnFragment extends BaseHomeFragment {
             inChannel = args.getBoolean("is_in_channel", false);
             parentChannelAuth = (ChannelAuthEntity) args.getSerializable("channel_auth");
         }
+    }
+
+    /** A column page loads its data from its own init, not through loadData() on first show. */
+    @Override
+    public void lazyLoad() {
     }
 
     @Override

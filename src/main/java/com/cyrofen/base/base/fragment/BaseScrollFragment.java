@@ -8,8 +8,9 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 /**
  * A page under a collapsing header: it hands the header its scrolling view. Its data is loaded
  * by loadData() the first time it is shown; onVisible/onInvisible follow each resume and pause.
+ * A home page that scrolls under such a header (a column page) is one too.
  */
-public abstract class BaseScrollFragment extends BaseLazyFragment implements ScrollableHelper.ScrollableContainer {
+public abstract class BaseScrollFragment extends BaseHomeFragment implements ScrollableHelper.ScrollableContainer {
 
     public abstract View getScrollableView();
 
@@ -37,12 +38,6 @@ public abstract class BaseScrollFragment extends BaseLazyFragment implements Scr
     public void onPause() {
         super.onPause();
         onInvisible();
-    }
-
-    public void onVisible() {
-    }
-
-    public void onInvisible() {
     }
 
 
