@@ -36,13 +36,13 @@ class SummaryActivity : BaseActivity() {
         fun navToActivity(
             context: Context,
             isEdit: Boolean,
-            summary: String,
+            summary: String?,
             callback: GetDataListener<String>?
         ) {
             val intent = Intent(context, SummaryActivity::class.java)
             Instance.callBack = callback
             Instance.isEdit = isEdit
-            Instance.summary = summary
+            Instance.summary = summary ?: ""
             context.startActivity(intent)
         }
 
