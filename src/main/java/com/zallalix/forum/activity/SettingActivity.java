@@ -52,7 +52,7 @@ import com.zallalix.forum.activity.Setting.young.YoungModeActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.AccountManager;
-import com.zallalix.forum.util.ApkUpdateUtil;
+import com.zallalix.forum.util.ApkFileHelper;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
@@ -71,7 +71,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.tencent.smtt.sdk.QbSdk;
 import com.miterix.utilslibrary.DensityUtils;
-import com.miterix.utilslibrary.InstallUtils;
+import com.miterix.utilslibrary.InstallUtil;
 import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.AppUtils;
@@ -97,7 +97,7 @@ import preference.PreferenceHelper;
 
 import retrofit2.Call;
 
-import session.SessionManager;
+import path.PathConstants;
 
 import app.util.DirectoryUtils;
 
@@ -334,7 +334,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess() {
                 // Session data is cleared and LoginOutEvent is posted only on success. After that
                 // the screen closes.
-                SessionManager.getInstance().clearSession();
+                AccountManager.refreshUserInfo();
                 MyApplication.getBus().post(new LoginOutEvent());
                 finish();
             }
@@ -461,7 +461,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         });
 
         // 阅读历史入口，指定站点隐藏
-        if (AppConstants.SITE_ID == 3774) {
+        if (AppConstants.siteId == 3774) {
             setting_read_history.setVisibility(View.GONE);
         } else {
             setting_read_history.setVisibility(View.VISIBLE);
@@ -632,9 +632,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Sites 35 and 4880 get their own permission page. All other sites use the default
                 // asset.
                 String appPerUrl = "file:///android_asset/apppermissiondes.html";
-                if (AppConstants.SITE_ID == 35) {
+                if (AppConstants.siteId == 35) {
                     appPerUrl = "file:///android_asset/apppermissiondes_35.html";
-                } else if (AppConstants.SITE_ID == 4880) {
+                } else if (AppConstants.siteId == 4880) {
                     appPerUrl = "file:///android_asset/apppermissiondes_4880.html";
                 }
                 SystemWebviewActivity.jump(this, appPerUrl, "",
@@ -771,9 +771,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     if (updateType == 1) {
                         label = "去更新";
                     } else {
-                        ApkUpdateUtil apkUpdate = ApkUpdateUtil.instance;
+                        ApkFileHelper apkUpdate = ApkFileHelper.INSTANCE;
                         if (apkUpdate.isApkUrl(upUrl)) {
-                            if (!StringUtils.isEmpty(apkUpdate.getApkPath()) && !apkUpdate.isUpdateNeeded(mversionName)) {
+                            if (!StringUtils.isEmpty(apkUpdate.getLocalAppPath()) && !apkUpdate.isUpdateNameChanged(mversionName)) {
                                 label = "去安装";
                             } else {
                                 label = "去下载";
@@ -814,14 +814,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                         switch (action) {
                                             case 0: // 去安装
                                                 File _file =
-                                                        new File(ApkUpdateUtil.instance.getApkPath());
-                                                InstallUtils.installApk(mContext, _file);
+                                                        new File(ApkFileHelper.INSTANCE.getLocalAppPath());
+                                                InstallUtil.installApk(mContext, _file);
                                                 break;
                                             case 1:
-                                                ApkUpdateUtil.instance.openDownloadUrl(mContext, upUrl);
+                                                ApkFileHelper.INSTANCE.openUpdateUrl(mContext, upUrl);
                                                 break;
                                             case 2:
-                                                if (!NavigationUtils.toAppMarket(mContext)) {
+                                                if (!NavigationUtils.openAppMarket(mContext)) {
                                                     Toast.makeText(mContext, "更新失败", Toast.LENGTH_SHORT).show();
                                                 }
                                                 break;
@@ -881,14 +881,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // away.
                         BaseSettingUtils.getInstance().clearUserInfo();
                         SystemCookieUtil.removeCookie();
-                        FileUtils.clearCache(mContext);
-                        DirectoryUtils.deleteDir(new File(AppConstants.CACHE_DIR));
-                        DirectoryUtils.deleteDir(new File(AppConstants.TEMP_DIR));
+                        FileUtils.clearVideoCache(mContext);
+                        DirectoryUtils.deleteRecursively(new File(PathConstants.IMAGE_CACHE_DIR));
+                        DirectoryUtils.deleteRecursively(new File(AppConstants.tempDir));
                         // Glide's disk cache must be cleared off the main thread, which is why it
                         // runs here.
                         Glide.get(mContext).clearDiskCache();
-                        DirectoryUtils.deleteDir(mContext.getCacheDir());
-                        DirectoryUtils.deleteDir(mContext.getExternalCacheDir());
+                        DirectoryUtils.deleteRecursively(mContext.getCacheDir());
+                        DirectoryUtils.deleteRecursively(mContext.getExternalCacheDir());
 
 
                         BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
@@ -925,7 +925,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         @Override
                         public void onFailure(Request request, Exception e, int errorType) {
                             // A failed download deletes the partial update files.
-                            ApkUpdateUtil.instance.deleteUpdateFiles();
+                            ApkFileHelper.INSTANCE.deleteDownloadedFiles();
                         }
 
                         @Override
@@ -950,7 +950,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 PreferenceHelper.getInstance().putBoolean("downloadFinish", true);
                                 if (!StringUtils.isEmpty(path)) {
                                     File _file = new File(path);
-                                    InstallUtils.installApk(mContext, _file);
+                                    InstallUtil.installApk(mContext, _file);
                                 }
                             } catch (Exception e) {
                             }

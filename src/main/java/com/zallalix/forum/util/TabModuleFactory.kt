@@ -109,7 +109,7 @@ object TabModuleFactory {
 
         val entrances = ArrayList<Entrance>()
         val entrance = Entrance().setIcon("icon_my_set")
-            .setDirect(ResUtils.d(R.string.app_name_pinyin) + "://setting")
+            .setDirect(ResUtils.getString(R.string.app_name_pinyin) + "://setting")
         entrances.add(entrance)
         module.right = Right().setFlat_entrances(entrances)
         // The status bar icon colour is set just above, so the check below always takes the black

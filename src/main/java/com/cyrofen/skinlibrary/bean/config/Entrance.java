@@ -26,8 +26,9 @@ public class Entrance {
         return direct;
     }
 
-    public void setDirect(String direct) {
+    public Entrance setDirect(String direct) {
         this.direct = direct;
+        return this;
     }
 
     public int getHeight() {
@@ -42,8 +43,9 @@ public class Entrance {
         return icon;
     }
 
-    public void setIcon(String icon) {
+    public Entrance setIcon(String icon) {
         this.icon = icon;
+        return this;
     }
 
     public String getIconUrl() {

@@ -1,6 +1,6 @@
 package com.cyrofen.skinlibrary.bean.config;
 
-public class Module {
+public class Module implements Cloneable {
 
     private String[] bar_color;
     private Center center;
@@ -175,6 +175,16 @@ public class Module {
 
         public void setTarget_id(int target_id) {
             this.target_id = target_id;
+        }
+    }
+
+    /** A copy of this module's fields, so a caller can replace its bars and parts without touching the config's own module. */
+    @Override
+    public Module clone() {
+        try {
+            return (Module) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
         }
     }
 }
