@@ -113,12 +113,12 @@ class PrivateProtectActivity : BaseActivity() {
             "撤回并退出", "取消")
         dialog.cancelButton.setOnClickListener { dialog.dismiss() }
         dialog.confirmButton.setTextColor(Color.RED)
-        // The agreement flag and BaseSettingUtils.initalize are reset before exitApp, so both are
+        // The agreement flag and BaseSettingUtils.initialized are reset before exitApp, so both are
         // already cleared when the activity stack is torn down.
         dialog.confirmButton.setOnClickListener {
             dialog.dismiss()
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
-            BaseSettingUtils.initalize = false
+            BaseSettingUtils.initialized = false
             ActivityStackUtils.exitApp()
         }
     }
@@ -128,11 +128,11 @@ class PrivateProtectActivity : BaseActivity() {
 
         override fun onBindViewHolder(holder: BaseView, position: Int) {
             val entity = permissions[position]
-            holder.setText(R.id.tv_name, entity.getName())
-            holder.setText(R.id.tv_des, entity.getDes())
+            holder.setText(R.id.tv_name, entity.name)
+            holder.setText(R.id.tv_des, entity.des)
             // The label reflects the grant state only at bind time. Returning from settings does
             // not rebind the list, so the label can be stale until the adapter is refreshed.
-            if (ContextCompat.checkSelfPermission(activity, entity.getPermission()) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, entity.permission) == PackageManager.PERMISSION_GRANTED) {
                 holder.setText(R.id.tv_right, "已开启")
             } else {
                 holder.setText(R.id.tv_right, "去设置")
