@@ -18,6 +18,7 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.util.GDTUtils;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
@@ -50,7 +51,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     private int footerState = FOOTER_MORE;
     private int footerBackground;
     private boolean showFoot = true;
+    private OnItemClickListener onItemClickListener;
+    private boolean interceptItemClick;
     private OnFooterClickListener onFooterClickListener;
+    private String footEmptyText;
 
     public BaseQfDelegateAdapter(Context context, RecyclerView.RecycledViewPool viewPool, VirtualLayoutManager layoutManager) {
         super(layoutManager);
@@ -106,6 +110,16 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Shows the given module adapters (usually {@link #getAdapters()} after a change), then the
      * footer; the caller notifies the list.
      */
+    /**
+     * Every module's item taps go to the listener too; intercept: only to it, the item's own
+     * action (opening it) is left out.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener, boolean intercept) {
+        onItemClickListener = listener;
+        interceptItemClick = intercept;
+        rebuild();
+    }
+
     public void setQfAdapters(List<QfModuleAdapter> list) {
         if (list != adapters) {
             adapters.clear();
@@ -157,6 +171,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             result[i] = positions.get(i);
         }
         return result;
+    }
+
+    /**
+     * The first row of the first shown module adapter of one class, or -1 (no position) if none.
+     */
+    public int findAdapterPositionByType(Class<?> clazz) {
+        int[] positions = findAdaptersPositionByType(clazz);
+        return positions.length > 0 ? positions[0] : -1;
     }
 
     /**
@@ -310,6 +332,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
      * Hands the module adapters, and the footer when shown, to the list.
      */
     protected void rebuild() {
+        for (int i = 0; i < adapters.size(); i++) {
+            adapters.get(i).onItemClickListener = onItemClickListener;
+            adapters.get(i).interceptItemClick = interceptItemClick;
+            adapters.get(i).modelPos = i;
+        }
         List<DelegateAdapter.Adapter> all = new ArrayList<>(adapters);
         if (showFoot && needCommonAdapter()) {
             all.add(footerAdapter);
@@ -349,6 +376,15 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void setFootViewBackGround(int colorRes) {
         footerBackground = colorRes;
+        footerAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * A text the server gives for the end of the list, shown in the "no more" footer instead of
+     * the default.
+     */
+    public void setFootEmptyText(String footEmptyText) {
+        this.footEmptyText = footEmptyText;
         footerAdapter.notifyDataSetChanged();
     }
 
@@ -414,7 +450,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         @Override
         public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
             int state = getFooterState();
-            ((TextView) holder.itemView).setText(footerText(state));
+            ((TextView) holder.itemView).setText(state == FOOTER_NO_MORE && footEmptyText != null ? footEmptyText : footerText(state));
             if (footerBackground != 0) {
                 holder.itemView.setBackgroundResource(footerBackground);
             }

@@ -1,16 +1,21 @@
 package com.cyrofen.base.wedgit;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Title-bar icon with a red badge that shows an unread count (a plain dot for a count of 0).
  */
 public class RightIconWithDot extends FrameLayout {
     private final TextView dot;
+    private ImageView icon;
 
     public RightIconWithDot(Context context) {
         this(context, null);
@@ -31,6 +36,26 @@ public class RightIconWithDot extends FrameLayout {
         dot.setBackgroundColor(0xFFFF3B30);
         dot.setVisibility(GONE);
         addView(dot, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+    }
+
+    /**
+     * Shows the icon at the given size (px), centred under the badge.
+     */
+    public void setIcon(int width, int height, Drawable drawable) {
+        if (icon == null) {
+            icon = new ImageView(getContext());
+            addView(icon, 0);
+        }
+        icon.setLayoutParams(new LayoutParams(width, height, Gravity.CENTER));
+        icon.setImageDrawable(drawable);
+    }
+
+    /**
+     * Shows the picture at this address as the icon, at the given size (px).
+     */
+    public void setIconUrl(int width, int height, String url) {
+        setIcon(width, height, null);
+        Glide.with(this).load(url).into(icon);
     }
 
     public void setDotCount(int count) {

@@ -982,9 +982,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The page input is cleared before showing the dialog so a number typed on an
                 // earlier visit does not carry over.
                 SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().setText(null);
-                // The header shows the current and total page, e.g. currentPage 3 and totalPages 7
+                // The header shows the current and total page, e.g. currentPage2 3 and totalPages 7
                 // give "当前3/7页".
-                String headerStr = "当前" + SystemPostActivity.this.currentPage + "/" + SystemPostActivity.this.totalPages + "页";
+                String headerStr = "当前" + SystemPostActivity.this.currentPage2 + "/" + SystemPostActivity.this.totalPages + "页";
                 SystemPostActivity.this.loadingDialog.getCurrentPageText().setText(headerStr);
                 // The soft keyboard is forced visible so the page number can be typed as soon as
                 // the dialog opens.
@@ -1003,29 +1003,29 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // A new order always reloads from page 1, because the old page number refers to
                 // the previous ordering.
-                activity.currentPage = 1;
+                activity.currentPage2 = 1;
                 activity.ensureSettingsThenLoad();
             }
 
             @Override
             public void onRefresh() {
-                // The window state is restored and the scroll position saved before the reload, so
+                // The page goes back to 1 and the scroll position is saved before the reload, so
                 // the refreshed page can return to where the reader was.
-                SystemPostActivity.this.resetPagination();
+                SystemPostActivity.this.currentPage2 = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
 
             @Override
             public void onViewMasterToggled() {
-                // With no replies, pendingPage becomes 1; otherwise it is 0. The reload then works
-                // the same way as onRefresh.
-                if (SystemPostActivity.replyCountOf(SystemPostActivity.this) == 0) {
-                    SystemPostActivity.this.pendingPage = 1;
+                // View master switches clickCount (the request's isSeeMaster) between 0 and 1. The
+                // reload then works the same way as onRefresh.
+                if (SystemPostActivity.this.clickCount == 0) {
+                    SystemPostActivity.this.clickCount = 1;
                 } else {
-                    SystemPostActivity.this.pendingPage = 0;
+                    SystemPostActivity.this.clickCount = 0;
                 }
-                SystemPostActivity.this.resetPagination();
+                SystemPostActivity.this.currentPage2 = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1048,7 +1048,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.clickCount = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
-                activity.currentPage = 1;
+                activity.currentPage2 = 1;
                 activity.ensureSettingsThenLoad();
             }
         });
@@ -1107,14 +1107,14 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 isFirst = false;
             }
-            // Any non-zero content mode from settings is sent as 1, so the request only ever
-            // carries 0 or 1.
+            // Any non-zero admin flag from settings is sent as 1 (isAdmin), so the request only
+            // ever carries 0 or 1.
             int contentMode = BaseSettingUtils.getInstance().getIsAdmin() != 0 ? 1 : 0;
             HashMap<String, String> map = new HashMap<>();
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage, onlyAuthor, findPid, orderType, contentMode, loadMore, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage2, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1270,7 +1270,7 @@ public class SystemPostActivity extends BaseActivity {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
-                            setPageText(totalPages, currentPage);//页码
+                            setPageText(totalPages, currentPage2);//页码
                             if (viewCount == 1) {//收藏图标变换
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                             } else {
@@ -1762,7 +1762,7 @@ public class SystemPostActivity extends BaseActivity {
                             // exception there is swallowed, so a failed update leaves the icon
                             // unchanged.
                             try {
-                                if (SystemPostActivity.this.pageNum == 0) {
+                                if (SystemPostActivity.this.likeStatus == 0) {
                                     imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(contextForDrawable(SystemPostActivity.this), R.mipmap.ic_forum_like_selected),
                                             ConfigHelper.getColorMainInt(contextForTint(SystemPostActivity.this))));
                                 } else {
@@ -1843,7 +1843,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 ll_bottom.setVisibility(View.VISIBLE);
                 saveScrollState();
-                resetPagination();
+                currentPage2 = 1;
                 ensureSettingsThenLoad();
             }
         });
@@ -1856,12 +1856,12 @@ public class SystemPostActivity extends BaseActivity {
             }
         });
 
-        // Picking a page from the popup sets the page step and clears lastReplyId to "0" before
+        // Picking a page from the popup sets the page to load and clears lastReplyId to "0" before
         // reloading, so the reply cursor does not carry over from the previous page.
         shareDialog2.setListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
-                SystemPostActivity.setPageIndexOf(SystemPostActivity.this, pageNumber);
+                SystemPostActivity.this.currentPage2 = pageNumber;
                 lastReplyId = "0";
 
                 ensureSettingsThenLoad();
@@ -1994,7 +1994,7 @@ public class SystemPostActivity extends BaseActivity {
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(this, "." + ResUtils.getString(R.string.site_domain));
         String UA = getIWebview().getUserAgentString() + "; " + AppConstants.userAgent;
-        wapAppInterface = new WapAppInterface(this, getIWebview(), url);
+        wapInterface = new WapAppInterface(this, getIWebview(), url);
 
         if (WebViewSelector.isX5Enabled(getIWebview())) {
             WebViewUtils.initX5WebView(getIWebview().getX5WebView());
@@ -2019,7 +2019,7 @@ public class SystemPostActivity extends BaseActivity {
             webview.setWebviewBuilderWithBuild(
                     builder.addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
                             .addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
-                            .addJsInterface(wapAppInterface, "QFNewPost")
+                            .addJsInterface(wapInterface, "QFNewPost")
                             .setScrollListener(new ScrollChangedListener() {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
@@ -2213,7 +2213,7 @@ public class SystemPostActivity extends BaseActivity {
             webview.setWebviewBuilderWithBuild(
                     builder.addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFNew")
                             .addJsInterface(new WebAppInterface(this, getIWebview(), false, title, 0, DensityUtils.dp2px(mContext, 50.0f)), "QFH5")
-                            .addJsInterface(wapAppInterface, "QFNewPost")
+                            .addJsInterface(wapInterface, "QFNewPost")
                             .setScrollListener(new ScrollChangedListener() {
                                 @Override
                                 public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
@@ -2684,7 +2684,7 @@ public class SystemPostActivity extends BaseActivity {
                 return;
             }
             // Reply id "0" targets the post itself, addressed to the author.
-            showReplyView("0", "回复 ", getAuthorLabel(), authorId + "", null, 1, null);
+            showReplyView("0", "回复 ", getAuthorLabel(), userId + "", null, 1, null);
 
         } else {
             startActivity(new Intent(SystemPostActivity.this, LoginActivity.class));
