@@ -1,9 +1,14 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.common.CommonUserEntity;
+
+import java.util.List;
+
 public class InfoFlowPaiHotEntity {
 
-    private String attaches;
-    private String author;
+    private List<CommonAttachEntity> attaches;
+    private CommonUserEntity author;
     private String content;
     private String direct;
     private int id;
@@ -12,19 +17,19 @@ public class InfoFlowPaiHotEntity {
     private String title;
     private String video_time;
 
-    public String getAttaches() {
+    public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(String attaches) {
+    public void setAttaches(List<CommonAttachEntity> attaches) {
         this.attaches = attaches;
     }
 
-    public String getAuthor() {
+    public CommonUserEntity getAuthor() {
         return author;
     }
 
-    public void setAuthor(String author) {
+    public void setAuthor(CommonUserEntity author) {
         this.author = author;
     }
 

@@ -1,6 +1,6 @@
 package com.cyrofen.skinlibrary.bean.config;
 
-public class Module {
+public class Module implements Cloneable {
 
     private String[] bar_color;
     private Center center;
@@ -19,6 +19,19 @@ public class Module {
     private String type;
     private String bar_tabs_font_color;
     private String unselect_bar_tabs_font_color;
+
+    /**
+     * A copy whose own fields (bar, left, right ...) can be replaced without touching the
+     * configured module; the parts it points to are shared.
+     */
+    @Override
+    public Module clone() {
+        try {
+            return (Module) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public String getBar_tabs_font_color() {
         return bar_tabs_font_color;

@@ -432,12 +432,12 @@ class PaiHotVedioAdapter(
                 // the title. Any other value is logged with type 2 and the content.
                 override fun onSuc(response: BaseEntity<Void>?) {
                     if (infoFlowPaiHotEntity.is_liked == 0) {
-                        PrineVoHolder.getProvider().thumbsUpLogV2(
+                        PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(
                             UserUtils.getUserId(),
                             "" + tid, "" + infoFlowPaiHotEntity.title, 1, "6"
                         )
                     } else {
-                        PrineVoHolder.getProvider().thumbsUpLogV2(
+                        PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(
                             UserUtils.getUserId(),
                             "" + tid, "" + infoFlowPaiHotEntity.content, 2, "6"
                         )
