@@ -49,11 +49,11 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
     /**
      * Stays null until the service connects and is never cleared on disconnect.
      */
-    private UpLoadService.UploadBinder uploadBinder;
+    private UpLoadService.LocalBinder uploadBinder;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            uploadBinder = (UpLoadService.UploadBinder) service;
+            uploadBinder = (UpLoadService.LocalBinder) service;
         }
 
         @Override
@@ -194,7 +194,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
             @Override
             public void run() {
                 LogUtils.log("id===>" + id + "  onVideoCompressStart");
-                adapter.startCompress(id);
+                adapter.markAsWaiting(id);
             }
         });
     }
@@ -205,10 +205,10 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
             @Override
             public void run() {
                 LogUtils.log("id===>" + id + "  onVideoUploadFinish");
-                adapter.finishUpload(id);
+                adapter.removeVideo(id);
                 // The screen closes itself once the last item has finished uploading and the list
                 // is empty.
-                if (adapter.getDataList().size() <= 0) {
+                if (adapter.getVideos().size() <= 0) {
                     UploadVideoActivity.this.finish();
                 }
             }
@@ -231,7 +231,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adapter.startUpload(id, v);
+                adapter.updateFileSize(id, v);
                 LogUtils.log("id===>" + id + "  onVideoUploadStart");
             }
         });
