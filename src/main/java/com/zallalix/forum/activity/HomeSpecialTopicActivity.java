@@ -163,7 +163,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
                     // share entity seen on the first click.
                     if (shareDialog == null) {
                         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, 5);
-                        builder.setHasMakePoster(shareEntity.getIsHidePoster() == 0);
+                        builder.hasMakePoster = shareEntity.getIsHidePoster() == 0;
                         shareDialog = builder.build();
                     }
                     ShareEntity shareData = new ShareEntity(sid + "",

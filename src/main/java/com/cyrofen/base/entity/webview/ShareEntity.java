@@ -59,6 +59,13 @@ public class ShareEntity implements Serializable {
         this.webviewUrl = webviewUrl;
     }
 
+    /** The post screen's form: with the share's words and the mini program's parameters. */
+    public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, int isAd, int shareType, String webviewUrl, String direct, String shareWord, WxParams wxParams) {
+        this(tid, title, link, content, imageUrl, from, redPacketStatus, isAd, shareType, webviewUrl, direct);
+        this.shareWord = shareWord;
+        this.wxParams = wxParams;
+    }
+
     public ShareEntity(String tid, String title, String link, String content, String imageUrl, int from, int redPacketStatus, boolean hasRedPacket, int shareType, String webviewUrl, String direct) {
         this(tid, title, link, content, imageUrl, from, redPacketStatus, 0, shareType, webviewUrl, direct);
     }
