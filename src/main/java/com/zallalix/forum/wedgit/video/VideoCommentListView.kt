@@ -45,18 +45,18 @@ import user.UserManager
 class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
 
     private var context: Context? = null
-    private var layoutManager: VirtualLayoutManager? = null
-    private var adapter: VideoCommentListAdapter? = null
+    internal var layoutManager: VirtualLayoutManager? = null
+    internal var adapter: VideoCommentListAdapter? = null
     private var commentView: VideoCommentView? = null
     private var page = 1
     private var cursors = "0"
     private var sideId = 0
     private var loading = false
     private var hasMore = true
-    private var replyNum = 0
+    internal var replyNum = 0
     private var replyId = 0
     private var fragmentManager: FragmentManager? = null
-    private var replyListener: OnReplyListener? = null
+    internal var replyListener: OnReplyListener? = null
     private var author: String? = null
     var authorUser: CommonUserEntity? = null
 
@@ -68,7 +68,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
     private val bindingDelegate = FragmentBindingDelegate<LayoutVideoCommentListBinding> {
         LayoutVideoCommentListBinding.bind(requireView())
     }
-    private val binding by bindingDelegate
+    internal val binding by bindingDelegate
 
     private fun loadComments() {
         loading = true
@@ -288,7 +288,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         // instance and set by the latest show call.
         replyView.show(fragmentManager, sideId, replyId, replyUsername, "${postTitle}", false, anonymousType)
         if (commentView != null) {
-            commentView!!.setOnReplyListener(ShowReplyListener(replyId, this@VideoCommentListView)::onReply)
+            commentView!!.setOnReplyListener(VideoCommentListViewShowReplyViewClosure(replyId, this@VideoCommentListView))
         }
     }
 

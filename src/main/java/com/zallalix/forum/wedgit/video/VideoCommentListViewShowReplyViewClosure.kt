@@ -50,7 +50,7 @@ internal class VideoCommentListViewShowReplyViewClosure(private val replyId: Int
             paiReplyEntity?.reply_num = "0"
             // A new comment starts with no inline replies and a zero count before it is handed to
             // the adapter.
-            listView.adapter?.setReply(callBackEntity?.reply)
+            listView.adapter?.insertReplyFirst(callBackEntity?.reply)
             val virtualLayoutManager = listView.layoutManager
             virtualLayoutManager?.scrollToPosition(0)
             // Footer state 1108 is switched to 1105 once a comment exists.
@@ -61,7 +61,7 @@ internal class VideoCommentListViewShowReplyViewClosure(private val replyId: Int
         }
         // The header count grows for both replies and comments, so "N条评论" counts replies too.
         listView.replyNum += 1
-        listView.binding.codeDivider.text = "${listView.replyNum}条评论"
+        listView.binding.tvCommentNum.text = "${listView.replyNum}条评论"
         listView.replyListener?.onReply(callBackEntity)
     }
 
