@@ -82,6 +82,7 @@ public class WheelPicker<T> extends View {
         if (smooth) {
             scroller.startScroll(0, (int) scrollY, 0, (int) (currentPosition * itemHeight - scrollY));
         } else {
+            scroller.forceFinished(true);
             scrollY = currentPosition * itemHeight;
         }
         invalidate();
