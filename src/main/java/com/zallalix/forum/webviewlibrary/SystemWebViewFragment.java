@@ -276,7 +276,6 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     public boolean backEnabled;
     /** Made by newChannelInstance: the page's address comes from its channel column's data. */
     public boolean channelMode;
-    public boolean inTab;
     public boolean cloudGameMode;
 
     public static final SystemWebViewFragment newInstance(String url, String title) {
@@ -587,8 +586,8 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         setRefreshEnabled(true);
         web_layout.addView(getWebView().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, tabId);
-        builder.setHasCopy(true);
-        builder.setHasRefresh(true);
+        builder.hasCopy = true;
+        builder.hasRefresh = true;
         shareDialog = builder.build();
         userAgent = getWebView().getUserAgentString();
         getWebView().setAcceptThirdPartyCookies(true);
@@ -1421,11 +1420,6 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_system_webview;
-    }
-
-    /** The page sits in a tab of a column page (TopNovelOrVideoFragment). */
-    public void setInTab(boolean inTab) {
-        this.inTab = inTab;
     }
 
     /** The page shows a cloud game (CloudGameActivity). */
