@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.api.ChatApi;
+import api.login.ChatGroupApi;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +66,7 @@ import user.UserManager;
  * Radar screen that locates the user, loads nearby users page by page with an optional gender
  * filter, and can clear the user's stored location.
  */
-public class DatingRadarActivity extends BaseActivity implements RandomLinearlayout.OnRippleViewClickListener, View.OnClickListener, RadarLoadingCallbacks.OnLoadingStateChangedListener {
+public class DatingRadarActivity extends BaseActivity implements RandomLinearlayout.RippleClickListener, View.OnClickListener, RadarLoadingCallbacks.OnLoadingStateChangedListener {
     public static final String TAG = "RadarActivity";
     @BindView(R.id.btn_finish)
     RelativeLayout btnFinish;
@@ -220,7 +220,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
                         LocationManager2.getInstance().convertLocationData(result);
                         // Coordinates are passed as strings because the nearby-users request takes
                         // them in that form.
-                        showNoticeThenLoad(result.getLongitude().toString(), result.getLatitude().toString());
+                        showNoticeThenLoad(String.valueOf(result.getLongitude()), String.valueOf(result.getLatitude()));
                     }
                 });
             }
@@ -307,7 +307,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
     }
 
     private void clearLocation() {
-        ((ChatApi) ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatApi.class)).deleteLocation().enqueue(new ApiCallback<BaseEntity<Void>>() {
+        ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class).deleteLbsInfo().enqueue(new ApiCallback<BaseEntity<Void>>() {
 
             @Override
             public void onSuc(BaseEntity<Void> data) {
@@ -493,8 +493,8 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
     }
 
     private void loadNearbyUsers(String longitude, String latitude) {
-        ChatApi api = ApiClient.getInstance().create(ChatApi.class);
-        api.getMeetNear(longitude, latitude, genderFilter, 0, 0, page).enqueue(new ApiCallback<BaseEntity<MeetNearEntity>>() {
+        ChatGroupApi api = ApiClient.getInstance().create(ChatGroupApi.class);
+        api.getMeetNearList(longitude, latitude, genderFilter, 0, 0, page).enqueue(new ApiCallback<BaseEntity<MeetNearEntity>>() {
             @Override
             public void onSuc(BaseEntity<MeetNearEntity> data) {
                 try {

@@ -33,7 +33,7 @@ class DatingCharmFragment : BaseFragment() {
     private fun loadData() {
         isLoading = true
         //执行请求
-        ApiClient.getInstance().create(DatingApi::class.java).getCharmRank(type, page)
+        ApiClient.getInstance().create(DatingApi::class.java).getRankList(type, page)
             ?.enqueue(object : ApiCallback<BaseEntity<MeetListEntity>>() {
                 override fun onSuc(response: BaseEntity<MeetListEntity>?) {
                     if (loadingView?.isShowing() == true) {
@@ -48,7 +48,7 @@ class DatingCharmFragment : BaseFragment() {
                     if (page == 1) {
                         val meetListEntityList = response?.data?.rank
                         if (meetListEntityList != null && meetListEntityList.size > 0) {
-                            adapter.setNewData(meetListEntityList)
+                            adapter.setNewData(meetListEntityList.toMutableList())
                         } else {
                             swipeRefreshLayout.visibility = View.GONE
                             loadingView.showEmpty(false)
@@ -109,7 +109,7 @@ class DatingCharmFragment : BaseFragment() {
         return R.layout.fragment_datingcharm
     }
 
-    override fun initView() {
+    override fun init() {
         swipeRefreshLayout = viewRoot.findViewById(R.id.sw_datingcharm)
         recyclerView = viewRoot.findViewById(R.id.rv_datingcharm)
 
@@ -148,7 +148,7 @@ class DatingCharmFragment : BaseFragment() {
                 ) {
                     // isLoading stops a second request while one is in flight, and a shown failure
                     // view blocks loading until it is retried.
-                    if (!isLoading && isNoMoreData && !loadingView.isShowingFailed()) {
+                    if (!isLoading && isNoMoreData && !loadingView.isShowFailed()) {
                         adapter.setFooterState(1103)
                         page++
                         loadData()

@@ -489,7 +489,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         binding.rvChat.layoutAnimation = animation
         binding.rvChat.itemAnimator = DefaultItemAnimator()
         barrageAdapter = LiveBarrageAdapter(this@LookLiveActivity)
-        barrageAdapter!!.clickListener = { uid ->
+        barrageAdapter!!.setOnItemClickListener { uid ->
                 if (uid != UserManager.getInstance().uid) {
                     val intent = Intent(mContext, PersonHomeActivity::class.java)
                     intent.putExtra("uid", "$uid")

@@ -131,9 +131,8 @@ class DatingCharmAdapter(
                     holder.rankText.text = bean?.rank
                 }
             }
-            val options = ImageOptions.circleError(R.mipmap.icon_default_avatar)
-                .placeholder(R.mipmap.icon_default_avatar, null)
-                .circle(true)
+            val options = ImageOptions.circleCropBuilder().error(R.mipmap.icon_default_avatar)
+                .placeholder(R.mipmap.icon_default_avatar)
                 .build()
             // A null avatar is passed as an empty URL, so the placeholder and error image are
             // shown.

@@ -129,7 +129,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
         }
         progressDialog.setMessage("正在加载中");
         MeetApi api = ProgressDialogHelper.showDialogAndRequest(progressDialog, MeetApi.class);
-        api.deleteRecord(otherProfileId).enqueue(new ApiCallback<BaseEntity<Void>>() {
+        api.dropLike(otherProfileId).enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable cause, int code) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -178,7 +178,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
             // Positions reaching here are always below items.size(), because the footer position
             // gets a different holder type.
             MeetRecordListUserEntity data = items.get(position);
-            ImageLoader.INSTANCE.loadUrlWith(viewHolder.avatarView, data.getData().getAvatar(), ImageOptions.circleCropBuilder().errorId(R.mipmap.icon_default_avatar).placeholderId(R.mipmap.icon_default_avatar).build());
+            ImageLoader.INSTANCE.loadUrlWith(viewHolder.avatarView, data.getData().getAvatar(), ImageOptions.circleCropBuilder().errorId(R.mipmap.icon_default_avatar).placeholder(R.mipmap.icon_default_avatar).build());
             // Holders are recycled, so every branch sets visibility both ways. If one side were
             // dropped, a recycled row would keep the previous user's state.
             if (mode == 1) {

@@ -78,7 +78,7 @@ class DatingFootprintFragment : BaseFragment() {
                     // Skips paging while a request is in flight, after a short page, or while the
                     // failure view is shown, so one idle scroll never requests the same page
                     // twice.
-                    if (!loading && hasMore && !mLoadingView.isFailed()) {
+                    if (!loading && hasMore && !mLoadingView.isShowFailed()) {
                         mAdapter.setFooterState(1103)
                         // The page number is advanced before the request, and a failed load leaves
                         // it advanced.
@@ -95,7 +95,7 @@ class DatingFootprintFragment : BaseFragment() {
 
     fun loadData() {
         loading = true
-        ApiClient.getInstance().create(DatingApi::class.java).getMeetRecord(type, page)?.enqueue(object : ApiCallback<BaseEntity<MeetRecordEntity>>() {
+        ApiClient.getInstance().create(DatingApi::class.java).getVisitors(type, page)?.enqueue(object : ApiCallback<BaseEntity<MeetRecordEntity>>() {
             override fun onSuc(response: BaseEntity<MeetRecordEntity>?) {
                 if (mLoadingView != null && mLoadingView.isShowing()) mLoadingView.dismissLoadingView()
 
@@ -127,7 +127,7 @@ class DatingFootprintFragment : BaseFragment() {
                     if (response?.data?.list == null || (response?.data?.list?.size ?: 0) <= 0) {
                         mLoadingView.showEmpty(false)
                     } else {
-                        mAdapter.setData(response?.data?.list)
+                        mAdapter.setData(response?.data?.list?.toMutableList())
                     }
                 } else {
                     val list = response?.data?.list

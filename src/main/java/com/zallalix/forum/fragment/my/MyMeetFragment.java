@@ -220,9 +220,9 @@ public class MyMeetFragment extends BaseFragment {
 
                     if (mEntity.getData().getLogin_vip() == 0) {
                         if (type == 0) {
-                            mLoadingView.showEmpty(0);
+                            mLoadingView.showEmpty(false);
                         } else if (type == 3) {
-                            mLoadingView.showEmpty(1);
+                            mLoadingView.showEmpty(true);
                         }
 
                     }
