@@ -102,7 +102,7 @@ import com.cyrofen.base.entity.chat.ServicePushMixedEntity;
 import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
 import android.view.ViewGroup;
-import audio.AudioHelper;
+import audio.AudioFocusManager;
 import callback.ApiCallback;
 import logging.Logger;
 import network.ApiClient;
@@ -299,7 +299,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         isLoading = isHistory;
         // Opening the adapter marks the whole conversation read for the current IM id.
         if (conversation != null) {
-            String str2 = ImMessageCache.imId;
+            String str2 = ImMessageCache.INSTANCE.getImId();
             conversation.markAllMessageRead(str2);
         }
         this.sendStatusListener = sendStatusListener;
@@ -394,7 +394,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Marks messages read only while the screen is alive, so a refresh that lands
                     // after destroy leaves the unread state alone.
                     if (!activity.isDestroyed()) {
-                        String str = ImMessageCache.imId;
+                        String str = ImMessageCache.INSTANCE.getImId();
                         conversation.markAllMessageRead(str);
                     }
                 }
@@ -493,14 +493,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void saveVideo(String url, String name) {
         // A file already at the save path under this name counts as saved, and no download is
         // started.
-        if (FileCheckUtils.exists(AppConstants.VIDEO_SAVE_PATH + name + ".mp4")) {
+        if (FileCheckUtils.exists(AppConstants.saveVideosDir + name + ".mp4")) {
             Toast.makeText(appContext, "\u4fdd\u5b58\u6210\u529f", Toast.LENGTH_SHORT).show();
             return;
         }
         // One progress dialog is created lazily and reused by later saves. Its message is reset to
         // 0% each time.
         if (progressDialog == null) {
-            progressDialog = ProgressDialogFactory.create(appContext);
+            progressDialog = ProgressDialogFactory.createProgressDialog(appContext);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         progressDialog.setMessage("\u6b63\u5728\u4e0b\u8f7d\u4e2d0%");
@@ -730,6 +730,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public VoicePlayClickListener getCurrentVoicePlayer() {
         return currentVoicePlayer;
+    }
+
+    /** Id of the voice message that is playing, null while none plays. */
+    public String playingMessageId;
+
+    public boolean isVoicePlaying() {
+        return playingMessageId != null;
+    }
+
+    public String getPlayingMessageId() {
+        return playingMessageId;
+    }
+
+    public void setPlayingMessageId(String playingMessageId) {
+        this.playingMessageId = playingMessageId;
+    }
+
+    public Context getContext() {
+        return appContext;
     }
 
     /**
@@ -973,7 +992,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     classifyRecvViewHolder.classifyLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
+                            UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, directUrl, false);
                         }
                     });
                 }
@@ -1045,7 +1064,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     sentClassifyViewHolder.sentClassifyRow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            UrlRouter.navigate(ChatActivityAdapter.appContext, directUrl, false);
+                            UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, directUrl, false);
                         }
                     });
                 }
@@ -1138,7 +1157,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // The tap target is the card's url field. It is an empty string when the key
                     // is missing or parsing stopped before it.
-                    UrlRouter.navigate(ChatActivityAdapter.appContext, cardUrl, false);
+                    UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, cardUrl, false);
                 }
             });
             // Card type 1 shows the buy-gift entry
@@ -1241,7 +1260,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentGiftHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UrlRouter.navigate(ChatActivityAdapter.appContext, cardUrl, false);
+                    UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, cardUrl, false);
                 }
             });
             sentGiftHolder.rowSentPic.setOnLongClickListener(new View.OnLongClickListener() {
@@ -1329,7 +1348,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
-                            UrlRouter.navigate(ChatActivityAdapter.appContext, targetUrl, false);
+                            UrlRouter.openLinkWithLogin(ChatActivityAdapter.appContext, targetUrl, false);
                         }
                     } catch (Exception ignored) {
                     }
@@ -1437,12 +1456,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Uri uri = Uri.parse("" + thumbnailUrl);
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             ImageView pictureView = ReceivePictureHolder.receivePicture;
-            ImageOptions.Builder builder = ImageOptions.Companion.defaults().radius(3);
+            ImageOptions.Builder builder = ImageOptions.Companion.builder().roundCornerDp(3);
             builder.errorId = R.color.color_c3c3c3;
-            builder.placeholderResId = 0;
+            builder.placeholderId = 0;
             builder.placeholderDrawable = placeholderDrawable;
             builder.errorDrawable = null;
-            imageLoader.loadUri(pictureView, uri, builder.build());
+            imageLoader.loadUriWith(pictureView, uri, builder.build());
 
             final String imageUrl = url;
             ReceivePictureHolder.receivePicture.setOnClickListener(new View.OnClickListener() {
@@ -1592,13 +1611,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Uri uri = MediaUriUtils.getFileUri(appContext, localFilePath);
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageView pictureView = SentPictureMessageViewHolder.pictureImage;
-                ImageOptions.Builder builder = ImageOptions.Companion.defaults();
+                ImageOptions.Builder builder = ImageOptions.Companion.builder();
                 builder.errorId = R.color.color_c3c3c3;
                 builder.errorDrawable = null;
-                ImageOptions.Builder roundedBuilder = builder.radius(3);
+                ImageOptions.Builder roundedBuilder = builder.roundCornerDp(3);
                 roundedBuilder.placeholderDrawable = placeholderDrawable;
-                roundedBuilder.placeholderResId = 0;
-                imageLoader.loadUri(pictureView, uri, roundedBuilder.build());
+                roundedBuilder.placeholderId = 0;
+                imageLoader.loadUriWith(pictureView, uri, roundedBuilder.build());
 
                 SentPictureMessageViewHolder.pictureImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -2144,10 +2163,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ImageOptions.Builder optionsBuilder = ImageOptions.Companion.newBuilder();
             optionsBuilder.errorId = R.color.color_c3c3c3;
             optionsBuilder.errorDrawable = null;
-            optionsBuilder.placeholderResId = R.color.color_c3c3c3;
+            optionsBuilder.placeholderId = R.color.color_c3c3c3;
             optionsBuilder.placeholderDrawable = null;
             optionsBuilder.centerCrop = true;
-            imageLoader.loadImage(topImage, icon, optionsBuilder.build());
+            imageLoader.loadUrlWith(topImage, icon, optionsBuilder.build());
             viewHolder.topImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2695,7 +2714,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 VoiceDownloader.INSTANCE.download(reference, new DownloadListener() {
                                     @Override
                                     public void onSuccess(@NonNull String path) {
-                                        AudioHelper.INSTANCE.prepare(ActivityStackUtils.getTopActivity());
+                                        AudioFocusManager.INSTANCE.requestFocus(ActivityStackUtils.getTopActivity());
                                         // Each successful download creates its own MediaPlayer,
                                         // which is released only on completion; if prepare or
                                         // start throws, the IOException crashes the app and the
@@ -2999,7 +3018,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final ReceivedShareHolder holder = (ReceivedShareHolder) viewHolder;
             showTimestamp(holder.timestamp, position);
             bindReceivedAvatar(message, holder.userHead);
-            bindReceivedNickname(message, holder.nickname);
+            bindReceivedNickname(message, holder.receiveName);
             try {
                 if (message.containsKey("shareInfo")) {
                     JSONObject shareInfo = message.getJsonObjectExt("shareInfo");
@@ -3056,7 +3075,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             showTimestamp(holder.timestamp, position);
             loadSelfAvatar(holder.userHead);
             bindSenderInfo(holder.senderName, holder.senderBadge, message);
-            bindSendStatus(position, holder.progressBar, holder.msgStatus);
+            bindSendStatus(position, holder.pbSending, holder.msgStatus);
             try {
                 JSONObject shareInfo;
                 if (message.containsKey("shareInfo")) {
@@ -3212,9 +3231,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ReceivedPictureHolder viewHolder = (ReceivedPictureHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindAvatar(message, viewHolder.ivAvatar);
-            bindReceiverName(message, viewHolder.tvName);
+            bindNameView(viewHolder.timestamp, position);
+            bindAvatar(message, viewHolder.userHead);
+            bindReceiverName(message, viewHolder.receiveName);
 
             try {
                 if (message.containsKey("shareInfo")) {
@@ -3288,8 +3307,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             SentPictureHolder viewHolder = (SentPictureHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindOwnAvatar(viewHolder.ivAvatar);
+            bindNameView(viewHolder.timestamp, position);
+            bindOwnAvatar(viewHolder.userHead);
             bindSendStatus(position, viewHolder.pbSending, viewHolder.msgStatus);
             try {
                 if (message.containsKey("shareInfo")) {
@@ -3403,9 +3422,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             ReceivedReferenceHolder viewHolder = (ReceivedReferenceHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindAvatar(message, viewHolder.ivAvatar);
-            bindReceiverName(message, viewHolder.tvName);
+            bindNameView(viewHolder.timestamp, position);
+            bindAvatar(message, viewHolder.userHead);
+            bindReceiverName(message, viewHolder.receiveName);
 
             SpannableStringBuilder span = new SpannableStringBuilder();
 
@@ -3447,7 +3466,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             viewHolder.chatContent.setText(span, TextView.BufferType.SPANNABLE);
             bindTextStatus(message, viewHolder.chatContent, position, false);
-            bindReference(viewHolder.referenceLayout, message);
+            bindReference(viewHolder.referenceFrame, message);
         } catch (Exception e) {
         }
 
@@ -3457,11 +3476,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             SentReferenceHolder viewHolder = (SentReferenceHolder) holder;
 
-            bindNameView(viewHolder.tvTimestamp, position);
-            bindOwnAvatar(viewHolder.ivAvatar);
-            bindDeliveryStatus(viewHolder.tvAck, viewHolder.tvDelivered, message);
-            bindSendStatus(position, viewHolder.pbSending, viewHolder.msgStatus);
-            bindReference(viewHolder.referenceLayout, message);
+            bindNameView(viewHolder.time, position);
+            bindOwnAvatar(viewHolder.headImage);
+            bindDeliveryStatus(viewHolder.ack, viewHolder.delivered, message);
+            bindSendStatus(position, viewHolder.pbSending, viewHolder.sendFailImage);
+            bindReference(viewHolder.referenceFrame, message);
 
             SpannableStringBuilder span;
             String content = ((QfTextMessageContent) message.getContentObject()).getMessageText();
@@ -3543,9 +3562,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindVideoMessage(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
 
         final ReceivedVideoViewHolder viewHolder = (ReceivedVideoViewHolder) holder;
-        bindNameView(viewHolder.tvTimestamp, position);
-        bindAvatar(message, viewHolder.ivAvatar);
-        bindReceiverName(message, viewHolder.tvName);
+        bindNameView(viewHolder.timestamp, position);
+        bindAvatar(message, viewHolder.userHead);
+        bindReceiverName(message, viewHolder.receiveName);
         viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -3569,18 +3588,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         long size = content.getSize();
 
         if (length > 0) {
-            viewHolder.tvDuration.setText("" + DateUtils.formatMinutesAsClock((int) length));
+            viewHolder.lengthText.setText("" + DateUtils.formatMinutesAsClock((int) length));
         }
         if (size > 0) {
-            String size1 = FileSizeFormatter.formatSize(size);
-            viewHolder.tvSize.setText(size1);
+            String size1 = FileSizeFormatter.formatByteSize(size);
+            viewHolder.sizeText.setText(size1);
         }
 
         viewHolder.contentImage.setVisibility(View.GONE);
         viewHolder.coverImage.setVisibility(View.VISIBLE);
 
         Uri uri = Uri.parse(cover);
-        ImageOptions.Builder options = ImageOptions.Companion.errorDrawableBuilder(placeholderDrawable);
+        ImageOptions.Builder options = ImageOptions.Companion.builder().placeholderDrawable(placeholderDrawable);
         options.errorDrawable = placeholderDrawable;
         options.errorId = 0;
         ImageLoader.INSTANCE.loadUriWith(viewHolder.coverImage,uri,options.roundCornerDp(3).build());
