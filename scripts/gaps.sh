@@ -6,8 +6,8 @@
 # The build itself is not touched: the next `mvn test` stages the listed sources again.
 set -uo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -Dstyle.color=never -Pgaps-java compile > target/gaps-java.log 2>&1
-mvn -B -Dstyle.color=never -Pgaps-kt generate-sources kotlin:compile@compile > target/gaps-kt.log 2>&1
+mvn -B -Dkotlin.compiler.daemon=false -Dstyle.color=never -Pgaps-java compile > target/gaps-java.log 2>&1
+mvn -B -Dkotlin.compiler.daemon=false -Dstyle.color=never -Pgaps-kt generate-sources kotlin:compile@compile > target/gaps-kt.log 2>&1
 grep -hE '^\[ERROR\] (file://)?/.*\.(java|kt)' target/gaps-java.log target/gaps-kt.log \
   | sed -e 's#file://##' -e "s#$(pwd)/target/staged-src/#src/main/java/#" | awk '!seen[$0]++' > target/gaps.txt
 echo "$(wc -l < target/gaps.txt) errors in $(cut -d' ' -f2 target/gaps.txt | sed -E 's/:.*//; s/:\[.*//' | sort -u | wc -l) files: target/gaps.txt"
