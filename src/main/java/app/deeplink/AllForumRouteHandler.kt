@@ -13,7 +13,7 @@ import deeplink.DeepLinkHandler
  */
 class AllForumRouteHandler : DeepLinkHandler() {
 
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
         parameters: Bundle?,
@@ -27,7 +27,7 @@ class AllForumRouteHandler : DeepLinkHandler() {
         return intent
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "allforum" == host
         return canHandle
     }

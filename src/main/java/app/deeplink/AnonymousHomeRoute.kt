@@ -9,9 +9,9 @@ import deeplink.DeepLinkHandler
 
 /** privacyuser */
 class AnonymousHomeRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean = host == "privacyuser"
+    override fun canHandleHost(context: Context, host: String): Boolean = host == "privacyuser"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val intent = Intent(context, AnonymousPersonHomeActivity::class.java).apply {
             // String concatenation turns an absent parameter into the text "null", never a null

@@ -8,17 +8,17 @@ import com.zallalix.forum.activity.My.BlackListActivity
 import deeplink.DeepLinkHandler
 
 class BlackListRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
         parameters: Bundle?,
     ): Intent? {
         // Launches the screen itself and returns null, so the caller must not expect an intent.
-        ActivityLauncher.launch(context, BlackListActivity::class.java)
+        ActivityLauncher.start(context, BlackListActivity::class.java)
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "blackList" == host
         return canHandle
     }

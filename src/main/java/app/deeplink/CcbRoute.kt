@@ -19,7 +19,7 @@ class CcbRoute : HostRouteHandler() {
             // "?a=1" becomes "...?a=1?uid=42".
             val finalUrl = "$url?uid=" + UserManager.getInstance().uid
             // The rewritten URL goes through the default factory rather than a fixed activity.
-            return UrlDispatcher.defaultIntentFactory.createIntent(context, finalUrl, bundle)
+            return UrlDispatcher.DefaultIntentFactory.createIntent(context, finalUrl, bundle)
         } else {
             NavigationUtils.openLoginPage(context)
             return null

@@ -9,7 +9,7 @@ import deeplink.DeepLinkHandler
 import scheme.handlers.CompositeSchemeHandler
 
 class CcbRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
        parameters: Bundle?
@@ -21,7 +21,7 @@ class CcbRouteHandler : DeepLinkHandler() {
             newUrl += "?uid=" + UserManager.getInstance().uid
             // Only logged-in users reach the fallback handler; otherwise login opens and null is
             // returned.
-            return CompositeSchemeHandler.fallback
+            return CompositeSchemeHandler.Companion
                 .createIntent(context, newUrl, parameters)
         } else {
             NavigationUtils.openLoginPage(context)
@@ -29,7 +29,7 @@ class CcbRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "ccb" == host
         return canHandle
     }

@@ -12,7 +12,7 @@ import deeplink.DeepLinkHandler
  * 将 forum、localhome、usercenter 转为 channel 页面跳转
  */
 class ChannelRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
         parameters: Bundle?
@@ -36,7 +36,7 @@ class ChannelRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean =
             "forum" == host || "localhome" == host || "usercenter" == host
         return canHandle

@@ -11,7 +11,7 @@ import deeplink.DeepLinkHandler
 
 class ChatGroupListRouteHandler : DeepLinkHandler() {
 
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
      parameters: Bundle?
@@ -21,12 +21,12 @@ class ChatGroupListRouteHandler : DeepLinkHandler() {
         if (!UserManager.getInstance().isLogin) {
             NavigationUtils.openLoginPage(context)
         } else {
-            ActivityLauncher.launch(context, MyGroupActivity::class.java)
+            ActivityLauncher.start(context, MyGroupActivity::class.java)
         }
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "chatgrouplist" == host
         return canHandle
     }

@@ -20,7 +20,7 @@ class ChatRoute : HostRouteHandler() {
             return null
         } else {
             // For logged-in users the URL is handed unchanged to the default factory.
-            return UrlDispatcher.defaultIntentFactory.createIntent(context, url, bundle)
+            return UrlDispatcher.DefaultIntentFactory.createIntent(context, url, bundle)
         }
     }
 

@@ -12,7 +12,7 @@ import scheme.handlers.CompositeSchemeHandler
  * 打开私信
  */
 class ChatRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
       parameters: Bundle?
@@ -22,13 +22,13 @@ class ChatRouteHandler : DeepLinkHandler() {
         if (!UserManager.getInstance().isLogin) {
             NavigationUtils.openLoginPage(context)
         } else {
-            return CompositeSchemeHandler.fallback
+            return CompositeSchemeHandler.Companion
                 .createIntent(context, url, parameters)
         }
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "chat" == host
         return canHandle
     }

@@ -30,7 +30,7 @@ class ClearChatHandler : HostRouteHandler() {
             val builder = AlertDialog.Builder(context)
             builder.setMessage("\u5c06\u6e05\u7a7a\u6240\u6709\u804a\u5929\u8bb0\u5f55")
             builder.setPositiveButton("\u6e05\u7a7a") { dialog, _ ->
-                ImMessageCache.clearSessions()
+                ImMessageCache.clearConversations()
                 ImMessageCache.clearMessages()
                 ImMessageStore.clearAll()
                 MyApplication.getBus().post(RefreshChatEvent())

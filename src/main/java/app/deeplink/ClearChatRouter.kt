@@ -18,11 +18,11 @@ import deeplink.DeepLinkHandler
  * sends logged-out users to the login page instead.
  */
 class ClearChatRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "clearallrecords"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (UserManager.getInstance().isLogin()) {
             AlertDialog.Builder(context).apply {
                 setMessage("将清空所有聊天记录")

@@ -11,11 +11,11 @@ import deeplink.DeepLinkHandler
  * caller to start.
  */
 class CollectVideoRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "collect_video"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         return Intent(context, UserCollectVideoActivity::class.java)
     }
 }

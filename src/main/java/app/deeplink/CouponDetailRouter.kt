@@ -12,11 +12,11 @@ import deeplink.DeepLinkHandler
  * is missing.
  */
 class CouponDetailRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "coupondetail" == host
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val id = uri.getQueryParameter("user_coupon_id")
         Intent(context, CouponDesActivity::class.java).apply {

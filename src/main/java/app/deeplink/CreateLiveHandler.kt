@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.live.ui.LiveDialogs
+import app.live.LiveRoomDialogs
 import app.route.HostRouteHandler
 
 class CreateLiveHandler : HostRouteHandler() {
@@ -13,7 +13,7 @@ class CreateLiveHandler : HostRouteHandler() {
      * The permission check in LiveDialogs drives what happens next. No intent is returned.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
-        LiveDialogs.checkLivePermissions(context)
+        LiveRoomDialogs.checkLivePermissionsAndStart(context)
         return null
     }
 }

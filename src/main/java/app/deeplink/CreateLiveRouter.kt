@@ -11,11 +11,11 @@ import deeplink.DeepLinkHandler
  * delegated, and null is returned.
  */
 class CreateLiveRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "create_live"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         LiveRoomDialogs.checkLivePermissionsAndStart(context)
         return null
     }

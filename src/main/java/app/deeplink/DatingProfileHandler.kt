@@ -11,11 +11,11 @@ import deeplink.DeepLinkHandler
  * # meetprofile?uid=xxx
  * */
 class DatingProfileHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "meetprofile" == host
     }
 
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val intent = Intent(context, DatingHomeActivity::class.java)
         val id = uri.getQueryParameter("uid")

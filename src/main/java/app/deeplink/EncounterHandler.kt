@@ -23,6 +23,6 @@ class EncounterHandler : HostRouteHandler() {
             Toast.makeText(context, context.resources.getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show()
             return null
         }
-        return UrlDispatcher.defaultIntentFactory.createIntent(context, url, bundle)
+        return UrlDispatcher.DefaultIntentFactory.createIntent(context, url, bundle)
     }
 }

@@ -11,10 +11,10 @@ import scheme.handlers.CompositeSchemeHandler
 
 /** encounter / friend / myencounter */
 class EncounterRoute() : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean =
+    override fun canHandleHost(context: Context, host: String): Boolean =
         host == "encounter" || host == "friend" || host == "myencounter"
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // When the enterprise flag equals 1, the user only sees a toast and no screen is opened
         // for any of the three hosts.
         if (BaseSettingUtils.getInstance().isEnterprise == 1) {
@@ -27,7 +27,7 @@ class EncounterRoute() : DeepLinkHandler() {
         }
         // Other settings hand the same url and bundle to the shared fallback handler, whose result
         // is returned unchanged.
-        return CompositeSchemeHandler.fallback.createIntent(context, url, bundle)
+        return CompositeSchemeHandler.Companion.createIntent(context, url, bundle)
     }
 
     constructor(i: Int) : this()

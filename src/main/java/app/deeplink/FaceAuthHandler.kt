@@ -22,7 +22,7 @@ import user.UserManager
  * # user_face_authentication
  * */
 class FaceAuthHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "user_face_authentication" == host
     }
 
@@ -30,7 +30,7 @@ class FaceAuthHandler : DeepLinkHandler() {
      * Returns null in every case: either the login page opens, or the result screen is chosen
      * later from the face result callback.
      */
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
             NavigationUtils.openLoginPage(context)
             return null

@@ -28,7 +28,7 @@ class FaceAuthRouteHandler : HostRouteHandler() {
         val service = ApiClient.getInstance().create(UserApi::class.java)
         // The request is asynchronous, so this method always returns null and the callback decides
         // which screen to open.
-        val call = service.getFaceAuthResult(0)
+        val call = service.getFaceAuthStatus(0)
         call.enqueue(FaceAuthResultCallback(context))
         // 这里不返回 Intent，由回调处理
         return null

@@ -14,7 +14,7 @@ import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.miterix.utilslibrary.StringUtils
 import deeplink.DeepLinkHandler
-import scheme.handlers.CompositeSchemeHandler
+import app.link.handlers.UrlDispatcher
 import user.UserManager
 
 /** forumpublish */
@@ -66,7 +66,7 @@ class ForumPublishRoute() : DeepLinkHandler() {
                     null
                 } else {
                     // Publish modes other than 0 and 1 go to the shared fallback handler.
-                    CompositeSchemeHandler.createIntent(context, url, bundle)
+                    UrlDispatcher.DefaultIntentFactory.createIntent(context, url, bundle)
                 }
             } else {
                 val intent = Intent(context, SelectTypeActivity::class.java).apply {
@@ -79,7 +79,7 @@ class ForumPublishRoute() : DeepLinkHandler() {
         }
 
         // With no tid and no fid, sid is still passed even when it is 0.
-        UrlRouter.openSide(context, sid)
+        UrlRouter.publishWithSid(context, sid)
         return null
     }
 

@@ -8,7 +8,7 @@ import com.zallalix.forum.powerfusearch.activity.PowerfulSearchActivity
 import com.zallalix.forum.util.UrlRouter
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import deeplink.DeepLinkHandler
-import scheme.handlers.CompositeSchemeHandler
+import app.link.handlers.UrlDispatcher
 
 /** forumsearch */
 class ForumSearchRoute() : DeepLinkHandler() {
@@ -30,7 +30,7 @@ class ForumSearchRoute() : DeepLinkHandler() {
             UrlRouter.openLinkWithLogin(context, BaseSettingUtils.getInstance().searchUrlString, false)
             return null
         }
-        return CompositeSchemeHandler.createIntent(context, url, bundle)
+        return UrlDispatcher.DefaultIntentFactory.createIntent(context, url, bundle)
     }
 
     constructor(i: Int) : this()

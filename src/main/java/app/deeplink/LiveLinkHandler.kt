@@ -15,11 +15,11 @@ import deeplink.DeepLinkHandler
  * # live?live_id=xxx&id=xxx
  * */
 class LiveLinkHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "live" == host
     }
 
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         val liveId = uri.getQueryParameter("live_id")
         val roomId = uri.getQueryParameter("id")

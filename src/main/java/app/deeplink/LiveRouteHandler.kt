@@ -32,7 +32,7 @@ class LiveRouteHandler : HostRouteHandler() {
         val roomId = data.getQueryParameter("id")
 
         // 检查是否正在播放悬浮窗
-        if (!FloatViewService.isPlaying) {
+        if (!FloatViewService.running) {
             val intent = Intent(context, LookLiveActivity::class.java)
             intent.putExtra("roomId", roomId)
             // A missing live_id is passed on as "-1" rather than null; roomId may still be null.

@@ -27,7 +27,7 @@ class MainTabRoute : HostRouteHandler() {
         // nothing opens.
         val activity = ActivityStackUtils.getActivity(MainTabActivity::class.java)
         if (activity != null) {
-            CcbRouter.openCcbBank(activity, type)
+            (activity as MainTabActivity).onTabSelect(type)
         } else {
             Toast.makeText(ActivityStackUtils.getAppContext(), "暂不支持在此处跳转", Toast.LENGTH_SHORT).show()
         }

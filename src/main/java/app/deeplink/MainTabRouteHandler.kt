@@ -6,12 +6,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import com.zallalix.forum.MainTabActivity
-import com.zallalix.forum.util.TabJumpUtils
 import com.miterix.utilslibrary.ActivityStackUtils
 import deeplink.DeepLinkHandler
 
 class MainTabRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
       parameters: Bundle?
@@ -29,7 +28,7 @@ class MainTabRouteHandler : DeepLinkHandler() {
         val mainTabActivity =
             ActivityStackUtils.getActivity(MainTabActivity::class.java)
         if (mainTabActivity != null) {
-            TabJumpUtils.jumpToTab(mainTabActivity, type)
+            (mainTabActivity as MainTabActivity).onTabSelect(type)
         } else {
             Toast.makeText(
                 ActivityStackUtils.getContext(),
@@ -40,7 +39,7 @@ class MainTabRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "ccb_route" == host
         return canHandle
     }

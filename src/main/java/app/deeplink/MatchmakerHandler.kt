@@ -14,11 +14,11 @@ import user.UserManager
  * # meetmatchmaker
  * */
 class MatchmakerHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "meetmatchmaker" == host
     }
 
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Type 1 opens the matchmaker page without any login check; every other type needs a login
         // and opens a chat with the configured service account.
         return if (BaseSettingUtils.getInstance().jiaoyouMatchmakerType == 1) {

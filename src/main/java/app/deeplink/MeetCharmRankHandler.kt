@@ -12,11 +12,11 @@ import user.UserManager
  * # meetcharmrank
  * */
 class MeetCharmRankHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "meetcharmrank" == host
     }
 
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Not logged in means the login page opens instead and no intent is returned, so the rank
         // page is not shown after login.
         if (!UserManager.getInstance().isLogin()) {

@@ -11,7 +11,7 @@ import deeplink.DeepLinkHandler
  * ignored.
  */
 class MeetRadarRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
         parameters: Bundle?
@@ -20,7 +20,7 @@ class MeetRadarRouteHandler : DeepLinkHandler() {
         return intent
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "meetradar" == host
         return canHandle
     }

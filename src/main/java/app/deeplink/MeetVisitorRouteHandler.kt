@@ -10,7 +10,7 @@ import com.zallalix.forum.util.NavigationUtils
 import deeplink.DeepLinkHandler
 
 class MeetVisitorRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
      parameters: Bundle?
@@ -31,7 +31,7 @@ class MeetVisitorRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "meet_visitor" == host
         return canHandle
     }

@@ -7,7 +7,7 @@ import com.zallalix.forum.activity.quavomex.QuavomexFullVideoActivity
 import deeplink.DeepLinkHandler
 
 class MiniVideoRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
        parameters: Bundle?
@@ -17,7 +17,7 @@ class MiniVideoRouteHandler : DeepLinkHandler() {
         return i
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "mini_video" == host
     }
 }

@@ -14,13 +14,13 @@ import deeplink.DeepLinkHandler
  * login page. It always returns null.
  */
 class MyCouponRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "mycoupon" == host
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         if (UserManager.getInstance().isLogin()) {
-            ActivityLauncher.startActivity(context, CouponActivity::class.java)
+            ActivityLauncher.start(context, CouponActivity::class.java)
         } else {
             NavigationUtils.openLoginPage(context)
         }

@@ -14,7 +14,7 @@ import deeplink.DeepLinkHandler
  */
 class MyMeetGiftRouteHandler : DeepLinkHandler() {
 
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
        parameters: Bundle?
@@ -23,12 +23,12 @@ class MyMeetGiftRouteHandler : DeepLinkHandler() {
         if (!UserManager.getInstance().isLogin) {
             NavigationUtils.openLoginPage(context)
         } else {
-            ActivityLauncher.launch(context, DatingGiftActivity::class.java)
+            ActivityLauncher.start(context, DatingGiftActivity::class.java)
         }
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "mymeetgift" == host
         return canHandle
     }

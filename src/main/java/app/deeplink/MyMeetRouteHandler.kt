@@ -11,7 +11,7 @@ import deeplink.DeepLinkHandler
 
 class MyMeetRouteHandler : DeepLinkHandler() {
 
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
         parameters: Bundle?,
@@ -32,7 +32,7 @@ class MyMeetRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "myencounter" == host
         return canHandle
     }

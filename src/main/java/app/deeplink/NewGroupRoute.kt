@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import api.login.ChatGroupApi
 import callback.ApiCallback
-import app.dialog.DialogFactory
+import app.dialog.ProgressDialogFactory
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.NewGroupActivity
 import com.zallalix.forum.entity.chat.GroupCanCreateEntity.GroupCanCreateData
@@ -34,7 +34,7 @@ class NewGroupRoute : HostRouteHandler() {
      */
     fun requestCreateGroup(mContext: Context) {
         // The !! throws if the factory returns null, before any request is sent.
-        val dialog = DialogFactory.create(mContext)!!
+        val dialog = ProgressDialogFactory.createProgressDialog(mContext)!!
         dialog.setMessage("正在加载中")
         dialog.show()
         ApiClient.getInstance()

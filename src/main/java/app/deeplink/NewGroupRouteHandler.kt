@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.api.ChatApi
+import api.login.ChatGroupApi
 import app.dialog.ProgressDialogFactory
 import callback.ApiCallback
 import com.zallalix.forum.activity.Chat.NewGroupActivity
@@ -16,7 +16,7 @@ import preference.PreferenceHelper
 import retrofit2.Call
 
 class NewGroupRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
      parameters: Bundle?
@@ -26,7 +26,7 @@ class NewGroupRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "newgroup" == host
     }
 
@@ -40,8 +40,8 @@ class NewGroupRouteHandler : DeepLinkHandler() {
             ProgressDialogFactory.createProgressDialog(mContext)!!
         progressDialog.setMessage("正在加载中")
         progressDialog.show()
-        val call = ApiClient.getInstance().create(ChatApi::class.java)
-            .apiCall()
+        val call = ApiClient.getInstance().create(ChatGroupApi::class.java)
+            .canCreateGroup()
         call.enqueue(NewGroupCheckCallback(mContext, progressDialog))
     }
 

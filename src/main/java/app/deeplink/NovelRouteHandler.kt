@@ -7,7 +7,7 @@ import com.zallalix.forum.activity.quavomex.NovelActivity
 import deeplink.DeepLinkHandler
 
 class NovelRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
         parameters: Bundle?
@@ -17,7 +17,7 @@ class NovelRouteHandler : DeepLinkHandler() {
         return i
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "novel" == host
     }
 }

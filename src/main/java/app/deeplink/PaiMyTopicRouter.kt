@@ -13,11 +13,11 @@ import deeplink.DeepLinkHandler
  * gets no intent to launch.
  */
 class PaiMyTopicRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "paimytopic"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             Intent(context, PaiMyTopicActivity::class.java).apply {

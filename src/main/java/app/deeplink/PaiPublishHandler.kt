@@ -14,7 +14,7 @@ import com.cyrofen.base.util.CameraModeUtils
 import com.miterix.utilslibrary.ActivityStackUtils
 import user.UserManager
 import app.upload.MediaUploader
-import app.config3.ChatConstants
+import com.cyrofen.base.QfConstant
 import java.io.Serializable
 
 /**
@@ -58,9 +58,9 @@ class PaiPublishHandler : HostRouteHandler() {
                 .setSourceType(sourceType)
                 .setMaxCount(9)
                 .setDirectUpload(false)
-                .setCameraHint(ChatConstants.PermissionDescriptions.CameraPermissionDescriptions.publishCameraVideoDesc)
-                .setScene(ChatConstants.PermissionDescriptions.RecordPermissionDescriptions.videoRecordDesc)
-                .setTitle(ChatConstants.PermissionDescriptions.ImagePermissionDescriptions.publishImageDesc)
+                .setCameraHint(QfConstant.PermissionTips.PermissionTipSetD.tipFive)
+                .setScene(QfConstant.PermissionTips.PermissionTipSetC.tipTwo)
+                .setTitle(QfConstant.PermissionTips.PermissionTipSetA.tipThree)
                 .setShowCamera(showTakePhoto)
                 .startSelection { result -> openPublish(context, uri, result) }
         return null

@@ -28,11 +28,11 @@ import java.io.Serializable
  * a network video, then the local picker. Only the first match runs.
  */
 class PaiPublishVideoRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "paipublishvideo"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!UserManager.getInstance().isLogin()) {
             NavigationUtils.openLoginPage(context)
@@ -160,7 +160,7 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
                     // "fid" if present and otherwise the default one. toInt throws on a
                     // non-numeric fid.
                     if (BaseSettingUtils.getInstance().publishMode == 1) {
-                        var fid = BaseSettingUtils.getInstance().defaultFid
+                        var fid = BaseSettingUtils.getInstance().defaultFid.toInt()
                         if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
                             fid = uri.getQueryParameter("fid")!!.toInt()
                         }

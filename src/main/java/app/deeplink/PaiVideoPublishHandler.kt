@@ -19,7 +19,7 @@ import com.cyrofen.base.util.CameraModeUtils
 import com.miterix.utilslibrary.StringUtils
 import user.UserManager
 import app.upload.MediaUploader
-import app.config3.ChatConstants
+import com.cyrofen.base.QfConstant
 import app.config4.SettingManager
 import java.io.Serializable
 
@@ -104,9 +104,9 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                 .setMaxCount(maxCount)
                 .setDirectCamera(!openAlbum)
                 .setAllowRecord(photoFirst)
-                .setCameraHint(ChatConstants.PermissionDescriptions.CameraPermissionDescriptions.publishCameraVideoDesc)
-                .setScene(ChatConstants.PermissionDescriptions.RecordPermissionDescriptions.videoRecordDesc)
-                .setTitle(ChatConstants.PermissionDescriptions.ImagePermissionDescriptions.publishImageDesc)
+                .setCameraHint(QfConstant.PermissionTips.PermissionTipSetD.tipFive)
+                .setScene(QfConstant.PermissionTips.PermissionTipSetC.tipTwo)
+                .setTitle(QfConstant.PermissionTips.PermissionTipSetA.tipThree)
                 .setDirectUpload(false)
                 .startSelection { result -> dispatchPublish(result, uri, context) }
         return null
@@ -124,7 +124,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                 // When publishMode is 1, a non-empty fid from the link overrides the default forum
                 // id.
                 if (SettingManager.getInstance().publishMode == 1) {
-                    var fid: Int = SettingManager.getInstance().defaultFid
+                    var fid: Int = SettingManager.getInstance().defaultFid.toInt()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
                         fid = Integer.valueOf(uri.getQueryParameter("fid"))
                     }

@@ -12,11 +12,11 @@ import deeplink.DeepLinkHandler
  * Handles the "contentWorks" host. The uid is passed on as a string, not parsed to an Int.
  */
 class PersonArticleRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "contentWorks"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             Intent(context, PersonArticleActivity::class.java).apply {

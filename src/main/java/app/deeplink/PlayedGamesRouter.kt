@@ -11,11 +11,11 @@ import deeplink.DeepLinkHandler
  * and the intent is returned for the caller to start.
  */
 class PlayedGamesRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "played_games"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         return Intent(context, CloudGameActivity::class.java).apply {
             putExtra("history", 1)
         }

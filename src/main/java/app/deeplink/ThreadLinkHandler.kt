@@ -14,13 +14,13 @@ import app.config2.AppGlobals
  * # thread?tid=xx&replyid=xx&toComment=xx
  * */
 class ThreadLinkHandler : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return "thread" == host
     }
 
-    override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
-        return if (AppGlobals.baseFunctionMode) {
+        return if (AppGlobals.networkAvailable) {
             val intentBase = Intent(context, BaseFunctionPostActivity::class.java)
             // Concatenating with "" turns a missing tid into the text "null" rather than a null
             // extra.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.route.HostRouteHandler
-import app.config3.AppConfig2
+import app.config2.AppGlobals
 import com.zallalix.forum.activity.basefunction.BaseFunctionPostActivity
 import com.zallalix.forum.util.NavigationUtils
 import com.miterix.utilslibrary.LogUtil
@@ -21,7 +21,7 @@ class ThreadRouteHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val data = Uri.parse(url)
         val intent: Intent?
-        if (AppConfig2.useBaseFunctionPost) {
+        if (AppGlobals.networkAvailable) {
             intent = Intent(context, BaseFunctionPostActivity::class.java)
             // Concatenating with "" means a missing tid becomes the string "null", never a null
             // extra.

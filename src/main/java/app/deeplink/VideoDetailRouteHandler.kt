@@ -11,7 +11,7 @@ import deeplink.DeepLinkHandler
  * 跳转短视频详情
  */
 class VideoDetailRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
        parameters: Bundle?
@@ -24,7 +24,7 @@ class VideoDetailRouteHandler : DeepLinkHandler() {
         return null
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "videoDetail" == host
         return canHandle
     }

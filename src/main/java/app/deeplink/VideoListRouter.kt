@@ -11,11 +11,11 @@ import deeplink.DeepLinkHandler
  * naveToActivity, so null is returned.
  */
 class VideoListRouter : DeepLinkHandler() {
-    override fun matchesHost(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         return host == "videoList"
     }
 
-    override fun buildIntent(context: Context, url: String, bundle: Bundle?): Intent? {
+    override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         PayVideoListActivity.naveToActivity(context)
         return null
     }

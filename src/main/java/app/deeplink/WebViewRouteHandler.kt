@@ -11,7 +11,7 @@ import deeplink.DeepLinkHandler
  * 执行webview
  */
 class WebViewRouteHandler : DeepLinkHandler() {
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
       parameters: Bundle?
@@ -20,7 +20,7 @@ class WebViewRouteHandler : DeepLinkHandler() {
         return intent
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         // Both "webview" and "webview/" are accepted so a host with a trailing slash still
         // matches.
         return "webview" == host || "webview/" == host

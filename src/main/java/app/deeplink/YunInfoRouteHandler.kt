@@ -8,7 +8,7 @@ import deeplink.DeepLinkHandler
 
 class YunInfoRouteHandler : DeepLinkHandler() {
 
-    override fun createIntent(
+    override fun resolveIntent(
         context: Context,
         url: String,
        parameters: Bundle?
@@ -22,7 +22,7 @@ class YunInfoRouteHandler : DeepLinkHandler() {
         return intent
     }
 
-    override fun canHandle(context: Context, host: String): Boolean {
+    override fun canHandleHost(context: Context, host: String): Boolean {
         val canHandle: Boolean = "yun_info" == host
         return canHandle
     }

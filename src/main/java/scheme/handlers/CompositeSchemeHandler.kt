@@ -64,7 +64,7 @@ import deeplink.DeepLinkHandler
 class CompositeSchemeHandler : SchemeResolver() {
 
     /**
-     * Order matters: the first handler whose canHandle accepts the host wins.
+     * Order matters: the first handler whose canHandleHost accepts the host wins.
      */
     private val handlers: MutableList<DeepLinkHandler> = ArrayList()
 
@@ -129,10 +129,10 @@ class CompositeSchemeHandler : SchemeResolver() {
         val host = Uri.parse(url).host
         host?.let {
             for (handler in handlers) {
-                if (handler.canHandle(context, host)) {
+                if (handler.canHandleHost(context, host)) {
                     // Returns the first match's result even if it is null; later handlers are not
                     // tried.
-                    return handler.createIntent(context, url, extras)
+                    return handler.resolveIntent(context, url, extras)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.zallalix.forum.entity;
 
 import java.util.List;
 
-public class PaiNetFileEntity {
+public class PaiNetFileEntity implements java.io.Serializable {
 
     public List<String> files;
     public int type;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.media3.common.PlaybackException;
 
-import live.AspectRatioHelper;
+import calc.ArithUtil;
 import app.live.LiveRoomDialogs;
 import app.live.LiveSocketManager;
 import app.live.LiveUrls;
@@ -277,9 +277,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void checkLiveStatus() {
         Call<BaseEntity<LiveEntity>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).joinLive(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().create(LiveApi.class).enterRoom(LiveUrls.getRoomEnterUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).exitLive(LiveUrls.getRoomEnterUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override
@@ -331,9 +331,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void endLive(boolean isTimeOut) {
         Call<BaseEntity<String>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().create(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).bindDeviceToLive(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().create(LiveApi.class).exitRoom(LiveUrls.getRoomExitUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).bindDevice(LiveUrls.getRoomExitUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
@@ -415,8 +415,7 @@ public class FloatViewService extends Service implements FloatingViewListener {
                     // Landscape video takes half the screen width with height from the aspect
                     // ratio. Portrait or square video gets a fixed 120 by 200 dp window.
                     if (mHeight < mWidth) {
-                        AspectRatioHelper aspectRatioHelper = AspectRatioHelper.INSTANCE;
-                        float aspectRatio = (float) aspectRatioHelper.calculate(mWidth, mHeight, 2);
+                        float aspectRatio = (float) ArithUtil.INSTANCE.div(mWidth, mHeight, 2);
                         playerHeight = (int) Math.ceil(floatWidth / aspectRatio);
                     } else {
                         floatWidth = DensityUtils.dpToPx(getApplicationContext(), 120.0F);
