@@ -10,7 +10,7 @@ class CreateLiveHandler : HostRouteHandler() {
     override fun canHandleHost(context: Context, host: String): Boolean = host == "create_live"
 
     /**
-     * The permission check in LiveDialogs drives what happens next. No intent is returned.
+     * The permission check in LiveRoomDialogs drives what happens next. No intent is returned.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         LiveRoomDialogs.checkLivePermissionsAndStart(context)

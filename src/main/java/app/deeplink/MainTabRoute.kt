@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.widget.Toast
 import app.route.HostRouteHandler
 import com.zallalix.forum.MainTabActivity
-import app.deeplink.CcbRouter
 import com.miterix.utilslibrary.ActivityStackUtils
 
 class MainTabRoute : HostRouteHandler() {
@@ -31,7 +30,7 @@ class MainTabRoute : HostRouteHandler() {
         } else {
             Toast.makeText(ActivityStackUtils.getAppContext(), "暂不支持在此处跳转", Toast.LENGTH_SHORT).show()
         }
-        // Always null: either the bank page was opened directly or only the toast was shown.
+        // Always null: either the tab was switched or only the toast was shown.
         return null
     }
 
