@@ -19,7 +19,7 @@ import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.wedgit.ToggleButton;
 import com.zallalix.forum.base.BaseActivity;
-import com.miterix.utilslibrary.ClickUtils;
+import androidx.appcompat.app.AppCompatDelegate;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
@@ -48,7 +48,7 @@ public class DarkThemeActivity extends BaseActivity {
     /**
      * Read once when the activity is created and compared against the new choice on confirm.
      */
-    public int initialMode = ClickUtils.getDarkMode();
+    public int initialMode = AppCompatDelegate.getDefaultNightMode();
     // -100 means no mode has been chosen yet
     public int selectedMode = -100;
 

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.util.ApkUpdateUtil;
+import com.zallalix.forum.util.ApkFileHelper;
 import com.zallalix.forum.util.NavigationUtils;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.miterix.utilslibrary.ApkUtils;
+import com.miterix.utilslibrary.InstallUtil;
 import com.miterix.utilslibrary.DensityUtils;
 
 import java.io.File;
@@ -132,7 +132,7 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
             // onFinished.
             if (btnOpen.getText().toString().equals(INSTALL_TEXT)) {
                 try {
-                    ApkUtils.installApk(context, new File(apkPath));
+                    InstallUtil.installApk(context, new File(apkPath));
                 } catch (Exception e) {
 
                 }
@@ -141,7 +141,7 @@ public class DownloadDialog extends Dialog implements View.OnClickListener {
                     if (!TextUtils.isEmpty(downloadUrl)) {
                         // For a direct package link the download is handed to the listener; with
                         // no listener set, this branch does nothing.
-                        if (ApkUpdateUtil.INSTANCE.isApkUrl(downloadUrl)) {
+                        if (ApkFileHelper.INSTANCE.isApkUrl(downloadUrl)) {
                             if (listener != null) {
                                 listener.onInstallReady();
                             }
