@@ -20,6 +20,19 @@ public class Module implements Cloneable {
     private String bar_tabs_font_color;
     private String unselect_bar_tabs_font_color;
 
+    /**
+     * A copy whose own fields (bar, left, right ...) can be replaced without touching the
+     * configured module; the parts it points to are shared.
+     */
+    @Override
+    public Module clone() {
+        try {
+            return (Module) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public String getBar_tabs_font_color() {
         return bar_tabs_font_color;
     }
