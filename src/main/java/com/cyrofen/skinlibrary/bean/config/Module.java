@@ -190,14 +190,4 @@ public class Module implements Cloneable {
             this.target_id = target_id;
         }
     }
-
-    /** A copy of this module's fields, so a caller can replace its bars and parts without touching the config's own module. */
-    @Override
-    public Module clone() {
-        try {
-            return (Module) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
-    }
 }
