@@ -40,7 +40,7 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
 
     override fun init(savedInstanceState: Bundle?) {
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        progressDialog = ProgressDialogFactory.getProgressDialog(this)
+        progressDialog = ProgressDialogFactory.createProgressDialog(this)
         bindIntentExtras()
         setListener()
         observeViewModel()
@@ -48,14 +48,14 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
 
     //监听事件
     private fun setListener() {
-        binding.backButton.setOnClickListener { onBackPressed() }
-        binding.allowButton.setOnClickListener { viewModel.allowAuth() }
-        binding.denyButton.setOnClickListener { viewModel.denyAuth() }
+        binding.btnBack.setOnClickListener { onBackPressed() }
+        binding.btnAllow.setOnClickListener { viewModel.allowAuth() }
+        binding.btnDecline.setOnClickListener { viewModel.denyAuth() }
     }
 
     //监听变化
     fun observeViewModel() {
-        viewModel.userLiveData.observe(this) {
+        viewModel.loadState.observe(this) {
             when (it) {
                 is LoadState.Finish -> if (progressDialog.isShowing) progressDialog.dismiss()
                 is LoadState.Loading -> if (!progressDialog.isShowing) progressDialog.show()
@@ -75,21 +75,21 @@ class ThirdPartyAuthActivity : BaseBindingActivity<ActivityThirdPartyAuthBinding
     private fun bindIntentExtras() {
         // Without a name extra, neither the label nor the view model name is set.
         intent.getStringExtra(EXTRA_THIRD_APP_NAME)?.let{
-            binding.appNameText.text = it
+            binding.tvThirdAppName.text = it
             viewModel.setNameAndIcon(it, null)
         }
 
 
         // Used only when the scope extra is absent or null; launch's own default includes the
         // phone number.
-        binding.authScopeText.text = intent.getStringExtra(EXTRA_AUTH_SCOPE) ?: "你的昵称、头像"
+        binding.tvAuthScope.text = intent.getStringExtra(EXTRA_AUTH_SCOPE) ?: "你的昵称、头像"
 
 
         viewModel.setCode(intent.getStringExtra(EXTRA_AUTH_CODE))
 
         // Defaults to 0 when the extra is missing.
         val iconId = intent.getIntExtra(EXTRA_THIRD_APP_ICON, 0)
-        binding.appIcon.setImageResource(iconId)
+        binding.imvThirdAppIcon.setImageResource(iconId)
 
     }
 
