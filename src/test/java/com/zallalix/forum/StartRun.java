@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the forum replacement server, lets Robolectric create the application of the manifest,
  * launches the manifest's launcher activity and follows the activities the app starts, printing
  * each screen (and each dialog) with its visible texts and saving a PNG of it under target/start/.
- * A consent dialog is answered by pressing its agree button, as the user would.
+ * A consent dialog is answered as the user would: its consent box ticked, then its agree button pressed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +85,7 @@ public class StartRun {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && dialog != answered) {
                 show(activity.getClass().getSimpleName() + " dialog", dialog.getWindow().getDecorView());
+                tickConsentBox(dialog.getWindow().getDecorView());
                 View agree = findAgree(dialog.getWindow().getDecorView());
                 if (agree != null) {
                     System.out.println("  pressing \"" + ((TextView) agree).getText() + "\"");
@@ -102,10 +105,34 @@ public class StartRun {
         }
     }
 
+    /** A "我已阅读并同意 …" row: its check box is the row's first tappable span, tapped as the user would. */
+    private static void tickConsentBox(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText() instanceof Spanned
+                && ((TextView) view).getText().toString().contains("我已阅读并同意")) {
+            Spanned row = (Spanned) ((TextView) view).getText();
+            ClickableSpan box = null;
+            for (ClickableSpan span : row.getSpans(0, row.length(), ClickableSpan.class)) {
+                if (box == null || row.getSpanStart(span) < row.getSpanStart(box)) {
+                    box = span;
+                }
+            }
+            if (box != null) {
+                System.out.println("  ticking \"" + row + "\"");
+                box.onClick(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tickConsentBox(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     private static View findAgree(View view) {
         if (view instanceof TextView && view.isShown() && view.isClickable()) {
             String text = ((TextView) view).getText().toString();
-            if (text.contains("同意") && !text.contains("不同意")) {
+            if (text.equals(view.getResources().getString(R.string.agree))
+                    || text.contains("同意") && !text.contains("不同意") && !(((TextView) view).getText() instanceof Spanned)) {
                 return view;
             }
         }
