@@ -120,7 +120,7 @@ interface DatingApi {
     @GET("meet/black-list")
     fun getBlackList(
         @Query("page") page: Int
-    ): Call<BaseEntity<MeetBlackListEntity?>>?
+    ): Call<BaseEntity<MeetBlackListEntity>>?
 
     /**
      * 添加到黑名单

@@ -149,6 +149,10 @@ public class LoadingView extends FrameLayout {
         return state == STATE_FAILED;
     }
 
+    public boolean isShowingEmpty() {
+        return state == STATE_EMPTY;
+    }
+
     public void showEmpty(boolean withBackground) {
         showEmpty(0, "暂无数据", withBackground);
     }

@@ -24,7 +24,7 @@ class MeetBlackListActivity : BaseActivity() {
      * init attaches the layout; views must not be touched before that.
      */
     private val binding: ActivityMeetblacklistBinding by lazy {
-        ActivityMeetblacklistBinding::inflate.invoke(layoutInflater).apply {
+        ActivityMeetblacklistBinding.inflate(layoutInflater).apply {
             initExtraViews()
             setContentView(root)
         }
@@ -135,7 +135,7 @@ class MeetBlackListActivity : BaseActivity() {
             override fun onSuc(response: BaseEntity<MeetBlackListEntity>?) {
                 if (mLoadingView != null) {
                     if (mLoadingView.isShowing()) {
-                        mLoadingView.dismiss()
+                        mLoadingView.dismissLoadingView()
                     }
                 }
                 if (binding.swipeRefreshLayout.isRefreshing) {

@@ -17,28 +17,28 @@ import com.zallalix.forum.R;
 
 /**
  * Binding for R.layout.activity_meetblacklist. The field names differ from the ids they are read
- * from; for example, backImage comes from iv_back_meet_blacklist.
+ * from; for example, btnBack comes from iv_back_meet_blacklist.
  */
 public final class ActivityMeetblacklistBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView btnBack;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   public ActivityMeetblacklistBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView backImage, @NonNull RecyclerView recyclerView,
-      @NonNull SwipeRefreshLayout refreshLayout) {
+      @NonNull ImageView btnBack, @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
-    this.backImage = backImage;
+    this.btnBack = btnBack;
     this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
   }
 
   @NonNull
@@ -76,8 +76,8 @@ public final class ActivityMeetblacklistBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first view not found, in this order.
     missingId: {
       id = R.id.iv_back_meet_blacklist;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
@@ -88,14 +88,14 @@ public final class ActivityMeetblacklistBinding implements ViewBinding {
       }
 
       id = R.id.sw_meet_blacklist;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       // If the layout root is not a LinearLayout, this cast throws ClassCastException.
-      return new ActivityMeetblacklistBinding((LinearLayout) rootView, backImage, recyclerView,
-          refreshLayout);
+      return new ActivityMeetblacklistBinding((LinearLayout) rootView, btnBack, recyclerView,
+          swipeRefreshLayout);
     }
     // The code throws here instead of returning a partly filled binding, so no @NonNull field is
     // ever left null.

@@ -111,9 +111,8 @@ class MeetBlackListAdapter(
             ImageLoader.loadUrlWith(
                 holder.avatar,
                 dataBean?.avatar ?: "",
-                ImageOptions.circleCropBuilder().setErrorId(R.mipmap.icon_default_avatar)
-                    .setErrorDrawable(null).setPlaceholderId(R.mipmap.icon_default_avatar)
-                    .setPlaceholderDrawable(null).build()
+                ImageOptions.circleCropBuilder().error(R.mipmap.icon_default_avatar)
+                    .placeholder(R.mipmap.icon_default_avatar).build()
             )
             holder.name.text = dataBean?.username
             if (dataBean?.is_vip == 1) {
@@ -279,7 +278,7 @@ class MeetBlackListAdapter(
         }
 
         val call: Call<BaseEntity<Any>> =
-            ApiClient.getInstance().create(DatingApi::class.java).removeBlacklist(userId) ?: return
+            ApiClient.getInstance().create(DatingApi::class.java).removeFromBlackList(userId) ?: return
         call.enqueue(api)
     }
 
