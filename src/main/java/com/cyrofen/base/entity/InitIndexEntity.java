@@ -91,6 +91,8 @@ public class InitIndexEntity {
     private int video_upload_max_filesize;
     private String wallet_notice_url;
     private int hide_wallet;
+    private int meet_switch;
+    private String hide_private;
     private InitIndexEntity.White_domainEntity white_domain;
 
     public String getAdmin_easemob_account() {
@@ -787,6 +789,22 @@ public class InitIndexEntity {
 
     public void setHide_wallet(int hide_wallet) {
         this.hide_wallet = hide_wallet;
+    }
+
+    public int getMeet_switch() {
+        return meet_switch;
+    }
+
+    public void setMeet_switch(int meet_switch) {
+        this.meet_switch = meet_switch;
+    }
+
+    public String getHide_private() {
+        return hide_private;
+    }
+
+    public void setHide_private(String hide_private) {
+        this.hide_private = hide_private;
     }
 
     public InitIndexEntity.White_domainEntity getWhite_domain() {

@@ -778,6 +778,22 @@ public class BaseSettingUtils {
         }
     }
 
+    public synchronized int getMeetSwitch() {
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            return settingData.getInitIndexEntity().getMeet_switch();
+        } else {
+            return 0;
+        }
+    }
+
+    public synchronized String getHidePrivate() {
+        if (settingData != null && settingData.getInitIndexEntity() != null) {
+            return settingData.getInitIndexEntity().getHide_private();
+        } else {
+            return null;
+        }
+    }
+
     public synchronized String getWalletNoticeUrl() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getWallet_notice_url() + "";

@@ -27,7 +27,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import callback.ApiCallback;
-import common.core.app.util.TextFormatter;
+import com.cyrofen.base.util.DigitsUtils;
 import app.dialog.ProgressDialogFactory;
 import api.login.CollectionApi;
 import network.ApiClient;
@@ -68,7 +68,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
         this.context = context;
         this.handler = handler;
         data = new ArrayList<>();
-        progressDialog = ProgressDialogFactory.create(context);
+        progressDialog = ProgressDialogFactory.createProgressDialog(context);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 
         inflater = LayoutInflater.from(context);
@@ -140,7 +140,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
                 // getHits is passed to setText as it is; if it returns an int, TextView reads it
                 // as a string resource id, not as text.
                 viewHolder.tvReadNum.setText(entity.getHits());
-                viewHolder.tvTitle.setText(TextFormatter.formatTitle(context, true, viewHolder.tvTitle, entity.getSubject(), entity.getTags()));
+                viewHolder.tvTitle.setText(DigitsUtils.getUserNameWithTags(context, true, viewHolder.tvTitle, entity.getSubject(), entity.getTags()));
                 viewHolder.all_container.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -224,7 +224,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
      */
     public void deleteItem(final int position) {
         if (progressDialog == null) {
-            progressDialog = ProgressDialogFactory.create(context);
+            progressDialog = ProgressDialogFactory.createProgressDialog(context);
         }
         progressDialog.setMessage("正在删除");
         progressDialog.show();
