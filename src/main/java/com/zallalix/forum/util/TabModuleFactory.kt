@@ -103,13 +103,10 @@ object TabModuleFactory {
         titleColor:Function1<Boolean,Unit>):Module{
         val module = Module()
         module.bar_color = arrayOf("#ffffff", "#ffffff", "#ffffff")
-        module.center = Center().setCenter_option(2)
-            .setTitle("我")
-            .setTitle_color("#333333")
+        module.center = Center().apply { center_option = 2; title = "我"; title_color = "#333333" }
 
         val entrances = ArrayList<Entrance>()
-        val entrance = Entrance().setIcon("icon_my_set")
-            .setDirect(ResUtils.d(R.string.app_name_pinyin) + "://setting")
+        val entrance = Entrance().apply { icon = "icon_my_set"; direct = ResUtils.getString(R.string.app_name_pinyin) + "://setting" }
         entrances.add(entrance)
         module.right = Right().setFlat_entrances(entrances)
         // The status bar icon colour is set just above, so the check below always takes the black

@@ -1,6 +1,14 @@
 package com.cyrofen.skinlibrary.bean.config;
 
+import com.alibaba.fastjson.JSON;
+
 public class Module {
+
+    /** A copy to change without touching the config's own: a deep one, through JSON. */
+    @Override
+    public Module clone() {
+        return JSON.parseObject(JSON.toJSONString(this), Module.class);
+    }
 
     private String[] bar_color;
     private Center center;
