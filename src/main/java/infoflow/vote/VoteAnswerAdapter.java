@@ -40,7 +40,7 @@ import java.util.Map;
  * Renders one vote or quiz option row; bindData must be called before rows are bound, since
  * convert reads voteInfo without a null check.
  */
-public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
+public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions, BaseViewHolder> {
     public VoteorAnswerItems voteInfo;
     public DataCallback<String> dataLoader;
     public String tag;
@@ -166,7 +166,7 @@ public class VoteAnswerAdapter extends BaseQuickAdapter<VoteOrAnswerOptions> {
                 params.put("vote_id", voteInfo.getVote_id());
                 params.put("tid", voteInfo.getTid());
                 ApiClient.getInstance().create(VoteSupportApi.class)
-                        .voteSupport(params)
+                        .supportVote(params)
                         .enqueue(new ApiCallback<BaseEntity<VoteSupportResult>>() {
                             @Override
                             public void onSuc(BaseEntity<VoteSupportResult> entity) {

@@ -42,7 +42,7 @@ class InfoFlowFollowAdapter(
         return InfoFlowFollowViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_follow, parent, false))
     }
 
-    override fun onBindViewHolder(holder: InfoFlowFollowViewHolder, position: Int, offsetTotal: Int) {
+    override fun onQfBindViewHolder(holder: InfoFlowFollowViewHolder, position: Int, offsetTotal: Int) {
         holder.bindData(
             mContext,
             data,
@@ -70,7 +70,7 @@ class InfoFlowFollowAdapter(
     /**
      * 获取当前帖子状态
      */
-    override fun getCurrentEntity(): InfoFollowEntity? {
+    override fun getModuleData(): InfoFollowEntity? {
         return data
     }
 
@@ -79,11 +79,11 @@ class InfoFlowFollowAdapter(
      */
     fun updateLikeState(isLike: Int) {
         // The like flag is set before the count changes. A null data skips both steps.
-        data?.set_like(isLike)
+        data?.setIs_like(isLike)
         // An empty or non-numeric like_num counts as 0. For example, "12" with isLike 1 becomes
         // "13", and "abc" becomes "1".
         val oldLikeNum = data?.like_num?.let {
-            if (it.isNotEmpty() && StringUtils.Companion.isNumeric(data?.like_num)) {
+            if (it.isNotEmpty() && StringUtils.isNumeric(data?.like_num)) {
                 data?.like_num?.toInt()
             } else {
                 0

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Two-column grid of paid videos, used when the outer module shows two items per row.
  */
-public class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
+public class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo, BaseViewHolder> {
     InfoFlowPayVideoAdapter outerAdapter;
 
     public VideoListAdapter(InfoFlowPayVideoAdapter outerAdapter, int layoutResId, List<ContentPayVideoInfo> data) {
@@ -29,7 +29,7 @@ public class VideoListAdapter extends BaseQuickAdapter<ContentPayVideoInfo> {
 
     @Override
     public void convert(BaseViewHolder helper, final ContentPayVideoInfo info) {
-        ImageLoader.INSTANCE.loadUrlWith(helper.getView(R.id.video_cover), info.getAttach().getOrigin_url(), ImageOptions.Companion.centerCropBuilder().setPlaceholderId(R.color.color_c3c3c3).setErrorId(R.color.color_c3c3c3).build());
+        ImageLoader.INSTANCE.loadUrlWith(helper.getView(R.id.video_cover), info.getAttach().getOrigin_url(), ImageOptions.Companion.centerCropBuilder().placeholder(R.color.color_c3c3c3).error(R.color.color_c3c3c3).build());
         helper.setText(R.id.tv_look_number, info.getView_num() + "");
         helper.setText(R.id.tv_time, info.getTime_out());
         helper.setText(R.id.tv_title, info.getTitle());
