@@ -15,7 +15,8 @@ import com.cyrofen.base.module.base.QfModuleAdapter
 
 import app.config.AppConfig
 import com.cyrofen.base.apiservice.UserService
-import lib.common.core.callback.BaseCallback
+import callback.ApiCallback
+import retrofit2.Call
 import com.zallalix.forum.util.UrlRouter
 import user.UserManager
 import com.miterix.utilslibrary.LogUtils
@@ -35,13 +36,13 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     private fun followUser(entity: PersonEntity) {
         // The second argument 1 is the follow action. Only a successful reply marks the person
         // followed; a failure or other return code leaves the state unchanged.
-        network.ApiClient.getInstance().create(UserService::class.java).followUser("${entity.user_id}", 1)?.enqueue(object : BaseCallback<BaseEntity<String?>?>() {
+        network.ApiClient.getInstance().create(UserService::class.java).followUser("${entity.user_id}", 1)?.enqueue(object : ApiCallback<BaseEntity<String>>() {
                     override fun onAfter() {
                     }
 
-                    override fun onFail(call: u.d<BaseEntity<String?>?>?, throwable: Throwable?, errorCode: Int) {}
-                    override fun onOtherRet(baseEntity: BaseEntity<String?>?, ret: Int) {}
-                    override fun onSuc(baseEntity: BaseEntity<String?>?) {
+                    override fun onFail(call: Call<BaseEntity<String>>?, throwable: Throwable?, errorCode: Int) {}
+                    override fun onOtherRet(baseEntity: BaseEntity<String>?, ret: Int) {}
+                    override fun onSuc(baseEntity: BaseEntity<String>?) {
                         entity.hasFollowed=1
                         // Redraws this module row so the inner list picks up hasFollowed = 1.
                         notifyDataSetChanged()
@@ -67,7 +68,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     }
 
 
-    override fun getData(): ArrayList<PersonEntity>? {
+    override fun getModuleData(): ArrayList<PersonEntity>? {
         return recommendPeople
     }
 
@@ -91,7 +92,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     }
 
 
-    override fun onBindData(holder: InfoFlowFollowRecommendHolder, position: Int, offset: Int) {
+    override fun onQfBindViewHolder(holder: InfoFlowFollowRecommendHolder, position: Int, offset: Int) {
         // The inner adapter shares the same list instance, so adding to or replacing that list
         // shows up on the next bind.
         holder.followAdapter?.let { followAdapter ->
@@ -99,7 +100,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
             followAdapter.setPageFrom(1107)
             followAdapter.setOnPersonClickListener(object : FollowRecommendAdapter.OnPersonClickListener {
                 override fun onUserClick(position: Int, item: PersonEntity?) {
-                    UrlRouter.openLinkWithLogin(followAdapter.mContext, "${AppConfig.URL_SCHEME}://user/?uid=${item?.uid}", false)
+                    UrlRouter.openLinkWithLogin(followAdapter.mContext, "${mContext.getString(R.string.app_name_pinyin)}://user/?uid=${item?.uid}", false)
                 }
 
                 override fun onFollowClick(position: Int, item: PersonEntity?) {
