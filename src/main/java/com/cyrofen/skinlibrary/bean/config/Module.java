@@ -1,14 +1,6 @@
 package com.cyrofen.skinlibrary.bean.config;
 
-import com.alibaba.fastjson.JSON;
-
-public class Module {
-
-    /** A copy to change without touching the config's own: a deep one, through JSON. */
-    @Override
-    public Module clone() {
-        return JSON.parseObject(JSON.toJSONString(this), Module.class);
-    }
+public class Module implements Cloneable {
 
     private String[] bar_color;
     private Center center;
@@ -27,6 +19,19 @@ public class Module {
     private String type;
     private String bar_tabs_font_color;
     private String unselect_bar_tabs_font_color;
+
+    /**
+     * A copy whose own fields (bar, left, right ...) can be replaced without touching the
+     * configured module; the parts it points to are shared.
+     */
+    @Override
+    public Module clone() {
+        try {
+            return (Module) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     public String getBar_tabs_font_color() {
         return bar_tabs_font_color;
