@@ -194,6 +194,17 @@ public class BitmapUtils {
             return scaleBitmap;
         }
     }
+    /**
+     * Lays the view out at exactly width x height and draws it into a new bitmap of that size.
+     */
+    public static Bitmap createViewBitmap(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
     public static Bitmap captureView(View view) {
         if (view == null) {
             return null;

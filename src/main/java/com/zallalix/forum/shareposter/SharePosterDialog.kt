@@ -35,15 +35,13 @@ import com.cyrofen.base.entity.pai.TopicEntity
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity
 import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter
-import app.config.AppConfig
-import common.core.app.util.FileSaver
-import imageloader.ImageLoader
-import common.core.app.util.TextFormatter
+import app.config2.AppConstants
+import com.cyrofen.base.util.SaveImageUtils
+import com.cyrofen.base.util.AvatarLoader
+import com.cyrofen.base.util.DigitsUtils
 import com.miterix.utilslibrary.ActivityStackUtils
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.StringUtils
-import common.foundation.util.image.ImageSaver
-import common.support.app.util.UnitUtils
 import image.BitmapUtils
 import java.io.File
 import java.util.ArrayList
@@ -86,7 +84,7 @@ class SharePosterDialog : BaseDialogFragment() {
     private val maxPosterHeight = 12329250
     private var fromType = FROM_TYPE_BITMAP
     private var contentType = CONTENT_TYPE_PAI
-    private val binding: FragmentDialogSharePosterBinding by FragmentBindingDelegate(SharePosterDialogSpecialInlinedBindingClosure(this))
+    private val binding: FragmentDialogSharePosterBinding by FragmentBindingDelegate { FragmentDialogSharePosterBinding.bind(viewRoot) }
     private var shareEntity: ShareEntity? = null
     private lateinit var shareDialogAdapter: ShareDialogAdapter
     private var posterBitmap: Bitmap? = null
@@ -125,19 +123,26 @@ class SharePosterDialog : BaseDialogFragment() {
         return R.layout.fragment_dialog_share_poster
     }
 
-    override fun initDialog(dialog: Dialog?) {
+    override fun initData() {
+        initArguments()
+        initDialog(dialog)
+        initView()
+        initListener()
+    }
+
+    private fun initDialog(dialog: Dialog?) {
         val window: Window? = dialog?.window
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
-    override fun initArguments() {
+    private fun initArguments() {
         arguments?.let {
             fromType = it.getInt(FROM_TYPE_KEY)
             contentType = it.getInt(CONTENT_TYPE_KEY)
         }
     }
 
-    override fun initListener() {
+    private fun initListener() {
         binding.btnClose.setOnClickListener { dismiss() }
         // Tapping the scroll area outside the poster closes the dialog. Clearing the share bar's
         // listener means a tap on the bar itself does not close it.
@@ -185,7 +190,7 @@ class SharePosterDialog : BaseDialogFragment() {
         })
     }
 
-    override fun initView() {
+    private fun initView() {
         if (handler == null) {
             // Only one handler is created per dialog. The share adapter posts to it after a share
             // completes. A message with what 16 always saves the poster file; any other message
@@ -197,18 +202,18 @@ class SharePosterDialog : BaseDialogFragment() {
                         // A null posterFile is passed as an empty path, so the save callback
                         // decides the outcome. The temporary file is deleted after either success
                         // or failure, because the saved copy is made from it.
-                        FileSaver.saveImage( posterFile?.absolutePath
-                            ?: "", object : FileSaver.SaveCallback {
-                            override fun onSuccess(path: String?) {
+                        SaveImageUtils.checkPermissionAndSave( posterFile?.absolutePath
+                            ?: "", object : SaveImageUtils.SaveImageListenerCallBack {
+                            override fun onSuccess(filePath: String?) {
                                 Toast.makeText(ActivityStackUtils.getAppContext(), "图片保存成功", Toast.LENGTH_SHORT)
                                     .show()
                                 posterFile?.delete()
                             }
 
-                            override fun onError(errorMessage: String?) {
+                            override fun onError(error: String?) {
                                 Toast.makeText(
                                     ActivityStackUtils.getAppContext(),
-                                    "图片保存失败:${errorMessage ?: ""}",
+                                    "图片保存失败:${error ?: ""}",
                                     Toast.LENGTH_SHORT
                                 ).show()
                                 posterFile?.delete()
@@ -222,18 +227,18 @@ class SharePosterDialog : BaseDialogFragment() {
                     }
                     else -> {
                         if (saveOnShare) {
-                            FileSaver.saveImage( posterFile?.absolutePath
-                                ?: "", object : FileSaver.SaveCallback {
-                                override fun onSuccess(path: String?) {
+                            SaveImageUtils.checkPermissionAndSave( posterFile?.absolutePath
+                                ?: "", object : SaveImageUtils.SaveImageListenerCallBack {
+                                override fun onSuccess(filePath: String?) {
                                     Toast.makeText(ActivityStackUtils.getAppContext(), "图片保存成功", Toast.LENGTH_SHORT)
                                         .show()
                                     posterFile?.delete()
                                 }
 
-                                override fun onError(errorMessage: String?) {
+                                override fun onError(error: String?) {
                                     Toast.makeText(
                                         ActivityStackUtils.getAppContext(),
-                                        "图片保存失败:${errorMessage ?: ""}",
+                                        "图片保存失败:${error ?: ""}",
                                         Toast.LENGTH_SHORT
                                     ).show()
                                     posterFile?.delete()
@@ -307,12 +312,12 @@ class SharePosterDialog : BaseDialogFragment() {
         get() {
             // This requires the footer stub to have been inflated already; otherwise the forced
             // non-null access throws.
-            return footerBinding!!.clPosterFooter
+            return footerBinding!!.footerLayout
         }
     private val headerView: ViewGroup
         get() {
             return if (contentType == CONTENT_TYPE_PAI) {
-                headerBinding!!.clPosterHead
+                headerBinding!!.containerLayout
             } else {
                 FrameLayout(context!!)
             }
@@ -360,23 +365,23 @@ class SharePosterDialog : BaseDialogFragment() {
     private fun setupFooter() {
         // Returns early when the dialog has been torn down before the delayed post runs, because
         // the bindings and context are gone by then.
-        if (destroyed) {
+        if (!isAdded) {
             return
         }
         footerBinding?.apply {
-            ivAbout.background = context?.getDrawable(R.mipmap.img_abouts)
-            tvAppName.text = "${context?.getString(R.string.app_name)} App"
-            ivQrCode.setImageBitmap(
+            siteIcon.background = context?.getDrawable(R.mipmap.img_abouts)
+            siteNameText.text = "${context?.getString(R.string.app_name)} App"
+            qrImage.setImageBitmap(
                 makeQrBitmap(shareEntity)
             )
         }
         if (contentType == CONTENT_TYPE_PAI) {
-            footerBinding?.ivAbout?.visibility = View.GONE
-            footerBinding?.flContentInfo?.visibility = View.VISIBLE
-            footerBinding?.includeHeader?.clPosterHead?.visibility = View.VISIBLE
+            footerBinding?.siteIcon?.visibility = View.GONE
+            footerBinding?.footFrame?.visibility = View.VISIBLE
+            footerBinding?.headerBinding?.containerLayout?.visibility = View.VISIBLE
         } else if (contentType == CONTENT_TYPE_IMAGE) {
-            footerBinding?.ivAbout?.visibility = View.VISIBLE
-            footerBinding?.flContentInfo?.visibility = View.GONE
+            footerBinding?.siteIcon?.visibility = View.VISIBLE
+            footerBinding?.footFrame?.visibility = View.GONE
         }
 
         // Composition waits one more step so the footer views, including the QR code, have been
@@ -408,10 +413,10 @@ class SharePosterDialog : BaseDialogFragment() {
         // The bitmap is rescaled to screen width and the capped height, which may change its
         // aspect ratio. The "watch more" overlay is drawn later only when this branch ran.
         if (bitmapOverSize) {
-            posterBitmap = BitmapUtils.scaleBitmap(
-                posterBitmap,
+            posterBitmap = Bitmap.createScaledBitmap(
+                posterBitmap!!,
                 DensityUtils.getScreenWidth(context),
-                maxBitmapHeight.toInt()
+                maxBitmapHeight.toInt(), true
             )
         }
 
@@ -467,7 +472,7 @@ class SharePosterDialog : BaseDialogFragment() {
         // 图片被压缩时绘制查看更多
         if (bitmapOverSize) {
             val watchMore: Bitmap =
-                BitmapUtils.convertViewToBitmap(watchMoreBinding?.clWatchMore)
+                BitmapUtils.captureView(watchMoreBinding?.layoutWatchMore)
             // The overlay's top is placed 147.5 dp above the image's bottom edge, so it covers the
             // last part of the truncated image.
             canvas.drawBitmap(
@@ -567,8 +572,8 @@ class SharePosterDialog : BaseDialogFragment() {
             redPacketStatus = 0
             title = title ?: ""
             shareDialogAdapter.setShareData(shareEntity, bitmap, true, false, true)
-            shareDialogAdapter.refreshChannels()
-            shareDialogAdapter.setPosterLoaded(true)
+            shareDialogAdapter.initItems()
+            shareDialogAdapter.setPosterMode(true)
         }
         // The share bar is shown even when there is no shareEntity, although the adapter then
         // receives no data.
@@ -576,7 +581,7 @@ class SharePosterDialog : BaseDialogFragment() {
     }
 
     private fun saveBitmapToFile(bitmap: Bitmap): File {
-        val cacheFilePath = AppConfig.CACHE_PATH + "poster" + File.separator
+        val cacheFilePath = AppConstants.externalCacheDir + "poster" + File.separator
         // The file name is the current time in milliseconds, so repeated captures produce distinct
         // files. posterFile always tracks the latest one, and that is the file the save handler
         // uses.
@@ -585,7 +590,7 @@ class SharePosterDialog : BaseDialogFragment() {
         try {
             // The image is written as JPEG at quality 80. A failure is only logged, so the
             // returned File may not exist on disk.
-            ImageSaver.saveBitmap(bitmap, file, 80, false)
+            BitmapUtils.saveBitmapToFile(bitmap, file, 80, false)
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
         }
@@ -648,7 +653,7 @@ class SharePosterDialog : BaseDialogFragment() {
      * 创建动态图片
      */
     private fun capturePai(isFirst: Boolean) {
-        if (destroyed) return
+        if (!isAdded) return
         if (isFirst) {
             // Only the first capture records the body's natural height. setContentHeightScale
             // computes every later height from this value, so it must not be overwritten once a
@@ -656,7 +661,7 @@ class SharePosterDialog : BaseDialogFragment() {
             contentHeight = binding.layoutPaiContent.llContentBody.measuredHeight
         }
         val bitmap: Bitmap =
-            BitmapUtils.convertViewToBitmap(binding.layoutPaiContent.clPaiPoster)
+            BitmapUtils.captureView(binding.layoutPaiContent.clPaiPoster)
         shareBitmap(bitmap)
     }
 
@@ -681,7 +686,7 @@ class SharePosterDialog : BaseDialogFragment() {
         val localPai = binding.layoutPaiContent
         // These binders assume setPaiData supplied a non-null entity with a non-null author;
         // setupPaiContent checks the first condition before calling them.
-        ImageLoader.loadAvatar(localPai.caAvatar, paiNewDetailEntity!!.author.avatar)
+        AvatarLoader.loadAvatar(localPai.caAvatar, paiNewDetailEntity!!.author.avatar)
         localPai.tvUsername.text = paiNewDetailEntity!!.author.username
         localPai.tvSignature.text = paiNewDetailEntity!!.author.signature
     }
@@ -706,7 +711,7 @@ class SharePosterDialog : BaseDialogFragment() {
                     topic.name = topicsBean[i]!!.name
                 }
             }
-            localPai.tvContent.text = TextFormatter.formatContent(
+            localPai.tvContent.text = DigitsUtils.formatText(
                 context,
                 localPai.tvContent,
                 paiNewDetailEntity!!.content + "",
@@ -781,7 +786,7 @@ class SharePosterDialog : BaseDialogFragment() {
         canvas.drawColor(Color.parseColor("#40F3F5F9"))
         paint.color = Color.parseColor("#50AEAEAE")
         paint.isAntiAlias = true
-        var textPx: Float = UnitUtils.sp2px(context, textSp).toFloat()
+        var textPx: Float = DensityUtils.sp2px(context, textSp).toFloat()
         paint.textSize = textPx
         canvas.save()
         canvas.rotate(degrees) // 旋转角度

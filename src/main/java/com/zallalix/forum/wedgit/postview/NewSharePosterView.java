@@ -1,18 +1,84 @@
 package com.zallalix.forum.wedgit.postview;
 
-import android.content.Context;
-import android.util.AttributeSet;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-public class NewSharePosterView extends android.widget.FrameLayout {
-    public NewSharePosterView(Context context) {
-        this(context, null);
+import androidx.fragment.app.FragmentActivity;
+
+import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
+import com.cyrofen.base.entity.webview.ShareEntity;
+import com.zallalix.forum.shareposter.SharePosterDialog;
+
+/**
+ * Makes a share poster and shows it in {@link SharePosterDialog}: either from a short post (the
+ * dialog lays out the post itself) or from a web page, which is loaded off screen at screen width
+ * and drawn whole into the poster image.
+ */
+public class NewSharePosterView {
+    private PaiNewDetailEntity post;
+    private String webUrl;
+    private ShareEntity shareEntity;
+    private int contentType = SharePosterDialog.CONTENT_TYPE_PAI;
+
+    /**
+     * @param hideContent the site's "hide poster content" setting; unused, since the dialog has no
+     *                    hidden-content mode (its height slider lets the user shorten the body)
+     */
+    public void initFromPost(PaiNewDetailEntity post, ShareEntity shareEntity, boolean hideContent) {
+        this.post = post;
+        this.webUrl = null;
+        this.shareEntity = shareEntity;
     }
 
-    public NewSharePosterView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+    /**
+     * @param withHeader true for a content poster (header above the page), false for a plain image
+     *                   poster
+     */
+    public void initFromWebUrl(String url, ShareEntity shareEntity, boolean withHeader) {
+        this.webUrl = url;
+        this.post = null;
+        this.shareEntity = shareEntity;
+        this.contentType = withHeader ? SharePosterDialog.CONTENT_TYPE_PAI : SharePosterDialog.CONTENT_TYPE_IMAGE;
     }
 
-    public NewSharePosterView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public void showPoster(FragmentActivity activity) {
+        if (webUrl == null) {
+            SharePosterDialog dialog = SharePosterDialog.create(SharePosterDialog.FROM_TYPE_PAI, contentType);
+            dialog.setPaiData(post, shareEntity);
+            dialog.show(activity.getSupportFragmentManager(), "SharePosterDialog");
+            return;
+        }
+        WebView webView = new WebView(activity);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                SharePosterDialog dialog = SharePosterDialog.create(SharePosterDialog.FROM_TYPE_BITMAP, contentType);
+                dialog.setBitmapData(drawPage(view), shareEntity);
+                dialog.show(activity.getSupportFragmentManager(), "SharePosterDialog");
+            }
+        });
+        webView.loadUrl(webUrl);
+    }
+
+    // The page is measured at screen width with unbounded height, so the whole page is drawn.
+    private static Bitmap drawPage(WebView view) {
+        int width = view.getResources().getDisplayMetrics().widthPixels;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = Math.max(1, view.getMeasuredHeight());
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        return bitmap;
     }
 }
