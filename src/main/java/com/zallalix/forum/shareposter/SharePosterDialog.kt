@@ -718,7 +718,7 @@ class SharePosterDialog : BaseDialogFragment() {
                 paiNewDetailEntity!!.content + "",
                 true,
                 paiNewDetailEntity!!.topics,
-                paiNewDetailEntity!!.from,
+                paiNewDetailEntity!!.from?.toIntOrNull() ?: 0,
                 paiNewDetailEntity!!.author.uid,
                 true
             )
