@@ -224,7 +224,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
         } else filterDialog?.show()
     }
 
-    internal fun loadData() {
+    override fun loadData() {
         isLoading = true
         val selectName = PreferenceHelper.getInstance().getString("select_name", "")
 

@@ -170,7 +170,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
         }))
     }
 
-    private fun onRefresh() {
+    override fun onRefresh() {
         // The native express ad views are released before a pull-to-refresh reloads page 1.
         delegateAdapter.destoryNativeExpressADView()
         resetPaging()
