@@ -32,7 +32,7 @@ class PairSuccessActivity : BaseActivity() {
     /**
      * Filled from the intent in init; uid defaults to 0 when the extra is missing.
      */
-    var userId = 0
+    private var userId = 0
     var isJoin = 0
     var nickname: String? = null
     var avatar: String? = null

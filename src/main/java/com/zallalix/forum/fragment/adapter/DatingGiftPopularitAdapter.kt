@@ -29,7 +29,7 @@ class DatingGiftPopularitAdapter(private val mContext: Context, private val  aga
     var data: MutableList<RankEntity>? = null
     var itemViewType = 0x0
     // 1103 loading, 1104 load more, 1105 no more, 1106 retry
-    var footerState = 1104
+    private var footerState = 1104
 
     fun  addData(newData:List<RankEntity>?){
         newData?.let {

@@ -109,7 +109,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     var commentCount = 0
     private var threadId = 0
     var replyView: JsReplyView? = null
-    lateinit var jsReplyListener: () -> Unit
+    internal lateinit var jsReplyListener: () -> Unit
     private var currentUrl: String = ""
     private var remoteMd5: String? = ""
     private var webViewHolder: WebViewHolder? = null
