@@ -103,17 +103,17 @@ public class CardSwipeCallback extends ItemTouchHelper.Callback {
         if(viewHolder instanceof NewFriendMeetAdapter.ItemHold){
             // dX is 0 when the card returns to rest, so both icons go back to their normal images.
             if(dX == 0){
-                ((NewFriendMeetAdapter.ItemHold)viewHolder).heartImage.setImageDrawable(context.getDrawable(R.drawable.img_heart_meet));
-                ((NewFriendMeetAdapter.ItemHold)viewHolder).closeImage.setImageDrawable(context.getDrawable(R.drawable.img_heart_close));
+                ((NewFriendMeetAdapter.ItemHold)viewHolder).getLikeIcon().setImageDrawable(context.getDrawable(R.drawable.img_heart_meet));
+                ((NewFriendMeetAdapter.ItemHold)viewHolder).getCloseIcon().setImageDrawable(context.getDrawable(R.drawable.img_heart_close));
                 return;
             }
 
             // Only one icon switches to its active image. The other keeps whatever it showed
             // before.
             if(dX < 0){
-                ((NewFriendMeetAdapter.ItemHold)viewHolder).closeImage.setImageResource(R.mipmap.ic_close_red);
+                ((NewFriendMeetAdapter.ItemHold)viewHolder).getCloseIcon().setImageResource(R.mipmap.ic_close_red);
             }else {
-                ((NewFriendMeetAdapter.ItemHold)viewHolder).heartImage.setImageResource(R.mipmap.ic_heart_meet);
+                ((NewFriendMeetAdapter.ItemHold)viewHolder).getLikeIcon().setImageResource(R.mipmap.ic_heart_meet);
             }
         }
 
@@ -132,7 +132,7 @@ public class CardSwipeCallback extends ItemTouchHelper.Callback {
             direction = swipedLeft ? 0 : 1;
         }
 
-        List<PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList> list = adapter.items;
+        List<PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList> list = adapter.getItems();
 
         if(list == null){
             return;
@@ -142,7 +142,7 @@ public class CardSwipeCallback extends ItemTouchHelper.Callback {
         // position 0 on top.
         PaiFriendMeetEntity.PaiFriendMeetData.PaiFriendMeetList entity = list.get(viewHolder.getLayoutPosition());
 
-        adapter.items.remove(entity);
+        adapter.getItems().remove(entity);
 
         // A full rebind makes the layout manager lay out the stack again with the new top card.
         adapter.notifyDataSetChanged();

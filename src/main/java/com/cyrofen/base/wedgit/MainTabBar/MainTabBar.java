@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.cyrofen.base.wedgit.doubleclick.OnDoubleClickListener;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.zallalix.forum.R;
+import com.zallalix.forum.wedgit.MainTabBar.MainTabBarRightView;
 
 /**
  * Title bar of a home tab, drawn from the tab's module config: the bar colour and the centre
@@ -29,6 +30,7 @@ public class MainTabBar extends android.widget.FrameLayout {
     private final ImageView backView;
     private final ProgressBar loadingView;
     private final FrameLayout centerView;
+    private final MainTabBarRightView rightView;
     private final GestureDetector gestureDetector;
     private OnDoubleClickListener doubleClickListener;
     private Module module;
@@ -56,6 +58,8 @@ public class MainTabBar extends android.widget.FrameLayout {
         addView(backView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
         loadingView = new ProgressBar(context);
         addView(loadingView, new LayoutParams(size / 2, size / 2, Gravity.END | Gravity.CENTER_VERTICAL));
+        rightView = new MainTabBarRightView(context);
+        addView(rightView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.CENTER_VERTICAL));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
@@ -114,10 +118,22 @@ public class MainTabBar extends android.widget.FrameLayout {
             titleView.setText(module.getCenter().getTitle());
             titleView.setTextColor(parse(module.getCenter().getTitle_color(), Color.BLACK));
         }
+        if (module.getRight() != null) {
+            rightView.setEntrances(module.getRight().getFlat_entrances(), null, null, null);
+        }
     }
 
     public TextView getTvTitle() {
         return titleView;
+    }
+
+    /** The module's entrance icons at the right end of the bar. */
+    public MainTabBarRightView getRightView() {
+        return rightView;
+    }
+
+    public void setOnShareClickListener(OnShareClickListener listener) {
+        rightView.setOnShareClickListener(listener);
     }
 
     public ImageView getBackView() {

@@ -752,7 +752,7 @@ public class PaiTagActivity extends BaseActivity {
         // shareHelper is created lazily in shareTopic. This event assumes sharing has already been
         // opened once; before that, shareHelper is null.
         shareHelper.setShareItems(list);
-        shareHelper.cusShareAdapter.items = null;
+        shareHelper.setWebView(null);
     }
 
     public final void bindTopicDetail(Pai_Tag_Detail_Entity topicListBean, ChatGroup group) {

@@ -429,7 +429,6 @@ public class DynamicListAdapter extends BaseAdapter {
             public void onSuc(BaseEntity<ThumbsUpEntity> result) {
                 UserManager.getInstance().getUid();
                 UserManager.getInstance().getToken();
-                UserManager.getInstance().getGroupId();
                 PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()), tid, subject, 1, "4");
                 NewOpenRedPacketDialog.showIfTaskFinished(result.getData());
             }

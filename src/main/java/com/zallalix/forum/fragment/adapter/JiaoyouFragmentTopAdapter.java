@@ -56,7 +56,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      * Removes only the first notice adapter found; does nothing if none is present.
      */
     public void removeNoticeAdapter() {
-        List<QfModuleAdapter> adapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        List<JiaoyouFragmentNoticeAdapter> adapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
         if (adapters != null && adapters.size() > 0) {
             removeQfAdapter(adapters.get(0));
         }

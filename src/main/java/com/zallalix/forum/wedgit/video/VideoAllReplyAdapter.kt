@@ -54,7 +54,7 @@ import config.ShareConfig
 
 class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapter.MainViewHolder> {
     private val layoutHelper: LayoutHelper = LinearLayoutHelper()
-    private var entity: PaiReplyEntity?
+    @JvmField var entity: PaiReplyEntity?
     var context: Context
 
     var layoutInflater: LayoutInflater
