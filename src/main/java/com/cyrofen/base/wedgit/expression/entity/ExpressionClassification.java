@@ -1,10 +1,11 @@
 package com.cyrofen.base.wedgit.expression.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ExpressionClassification implements TopDataInterface {
 
-    public List<EveryExpression> allExpression;
+    public List<EveryExpression> allExpression = new ArrayList<>();
     public String currentDir;
 
     public List<EveryExpression> getAllExpression() {

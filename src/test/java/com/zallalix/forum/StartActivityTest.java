@@ -43,7 +43,7 @@ import forumserver.ForumServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class StartActivityReachesMainTabs {
+public class StartActivityTest {
 
     private ForumServer server;
 
