@@ -96,28 +96,7 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
     @Override
     public void onBindViewHolder(@NonNull MemberHolder holder, int position) {
         int type = getItemViewType(position);
-        if (type == TYPE_MEMBER) {
-            ContactsDetailEntity member = members.get(position);
-            holder.sign.setVisibility(View.GONE);
-            holder.avatar.setVisibility(View.VISIBLE);
-            AvatarLoader.loadAvatar(holder.avatar, member.getAvatar());
-            holder.name.setText(member.getNickname());
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(context, PersonHomeActivity.class);
-                intent.putExtra("uid", String.valueOf(member.getUid()));
-                context.startActivity(intent);
-            });
-        } else {
-            holder.avatar.setVisibility(View.GONE);
-            holder.sign.setVisibility(View.VISIBLE);
-            holder.sign.setText(type == TYPE_ADD ? "+" : "−");
-            holder.name.setText("");
-            holder.itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(context, type == TYPE_ADD ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class);
-                intent.putExtra("groupId", gid);
-                context.startActivity(intent);
-            });
-        }
+        holder.bind(context, type, type == TYPE_MEMBER ? members.get(position) : null, gid);
     }
 
     /** Avatar (or the +/− sign) over the name, built in code. */
@@ -125,6 +104,31 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
         final ImageView avatar;
         final TextView sign;
         final TextView name;
+
+        /** A member opens their profile; the + or − cell opens the add or delete screen of group gid. */
+        void bind(Context context, int type, ContactsDetailEntity member, int gid) {
+            if (type == TYPE_MEMBER) {
+                sign.setVisibility(View.GONE);
+                avatar.setVisibility(View.VISIBLE);
+                AvatarLoader.loadAvatar(avatar, member.getAvatar());
+                name.setText(member.getNickname());
+                itemView.setOnClickListener(v -> {
+                    Intent intent = new Intent(context, PersonHomeActivity.class);
+                    intent.putExtra("uid", String.valueOf(member.getUid()));
+                    context.startActivity(intent);
+                });
+            } else {
+                avatar.setVisibility(View.GONE);
+                sign.setVisibility(View.VISIBLE);
+                sign.setText(type == TYPE_ADD ? "+" : "−");
+                name.setText("");
+                itemView.setOnClickListener(v -> {
+                    Intent intent = new Intent(context, type == TYPE_ADD ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class);
+                    intent.putExtra("groupId", gid);
+                    context.startActivity(intent);
+                });
+            }
+        }
 
         MemberHolder(Context context) {
             super(new LinearLayout(context));

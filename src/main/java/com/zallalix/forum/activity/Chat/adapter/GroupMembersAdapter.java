@@ -1,12 +1,10 @@
 package com.zallalix.forum.activity.Chat.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,10 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
-import com.cyrofen.base.util.AvatarLoader;
-import com.zallalix.forum.activity.Chat.GroupMemberAddActivity;
-import com.zallalix.forum.activity.Chat.GroupMemberDeleteActivity;
-import com.zallalix.forum.activity.My.PersonHomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,28 +169,7 @@ public class GroupMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } : null);
         } else {
             GroupDetailAdapter.MemberHolder cell = (GroupDetailAdapter.MemberHolder) holder;
-            if (type == TYPE_MEMBER) {
-                ContactsDetailEntity member = members.get(position - 1);
-                cell.sign.setVisibility(View.GONE);
-                cell.avatar.setVisibility(View.VISIBLE);
-                AvatarLoader.loadAvatar(cell.avatar, member.getAvatar());
-                cell.name.setText(member.getNickname());
-                cell.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(context, PersonHomeActivity.class);
-                    intent.putExtra("uid", String.valueOf(member.getUid()));
-                    context.startActivity(intent);
-                });
-            } else {
-                cell.avatar.setVisibility(View.GONE);
-                cell.sign.setVisibility(View.VISIBLE);
-                cell.sign.setText(type == TYPE_ADD ? "+" : "−");
-                cell.name.setText("");
-                cell.itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(context, type == TYPE_ADD ? GroupMemberAddActivity.class : GroupMemberDeleteActivity.class);
-                    intent.putExtra("groupId", groupId);
-                    context.startActivity(intent);
-                });
-            }
+            cell.bind(context, type, type == TYPE_MEMBER ? members.get(position - 1) : null, groupId);
         }
     }
 }
