@@ -16,6 +16,8 @@
  *                        {"option","total","options":[{"option","num","ratio"}]};
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
  *                        the main tabs (layout_setting.modules, one module a tab).
+ * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
+ * on(call, answer): each part's class beside this one registers its calls in the constructor.
  * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
  * and bumps the skin version, so a running app fetches the new package on its next start.
  * Port: system property forum.server.port (default 18080, as in R.string.host);
@@ -59,6 +61,47 @@ public class ForumServer {
     private final JSONArray subjects = new JSONArray();
     /** The posts' votes: vote id -> votes of each option, in the order they are shown. */
     private final java.util.Map<String, java.util.LinkedHashMap<String, Integer>> votes = new java.util.HashMap<>();
+    /** The calls the site's other parts answer: call path (after v5_0/) -> its answer. */
+    private final java.util.Map<String, Call> calls = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** A call of the API: its request in, the envelope ({"ret","text","data"}) out. */
+    public interface Call {
+        JSONObject answer(Request request) throws IOException;
+    }
+
+    /** A request's parameters: the query's, then the body's (a JSON object or a form). */
+    public static final class Request {
+        public final String method;
+        public final JSONObject params = new JSONObject();
+
+        Request(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            readForm(exchange.getRequestURI().getRawQuery());
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            if (body.startsWith("{")) {
+                params.putAll(JSON.parseObject(body));
+            } else {
+                readForm(body);
+            }
+        }
+
+        private void readForm(String form) {
+            for (String pair : form == null || form.isEmpty() ? new String[0] : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(name, eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+
+        public String param(String name) {
+            return params.getString(name);
+        }
+
+        public int intParam(String name, int orElse) {
+            String value = param(name);
+            return value == null || value.isEmpty() ? orElse : Integer.parseInt(value);
+        }
+    }
 
     public ForumServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -74,6 +117,12 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
+        // the site's other parts register their calls here, one line a part
+    }
+
+    /** Has the site answer a call (a path after v5_0/). */
+    public void on(String call, Call answer) {
+        calls.put(call, answer);
     }
 
     public static void main(String[] args) throws IOException {
@@ -123,7 +172,7 @@ public class ForumServer {
         java.util.LinkedHashMap<String, Integer> tally = votes.get(request.getString("vote_id"));
         String option = request.getString("option");
         if (tally == null || !tally.containsKey(option)) {
-            return new JSONObject().fluentPut("ret", 1).fluentPut("text", "该投票没有这个选项");
+            return error(1, "该投票没有这个选项");
         }
         tally.put(option, tally.get(option) + 1);
         int total = 0;
@@ -212,7 +261,9 @@ public class ForumServer {
                     sendJson(exchange, vote(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))));
                     break;
                 default:
-                    sendJson(exchange, new JSONObject().fluentPut("ret", 404).fluentPut("text", "no such call: " + call));
+                    Call answer = calls.get(call);
+                    sendJson(exchange, answer != null ? answer.answer(new Request(exchange))
+                            : error(404, "no such call: " + call));
                     break;
             }
         } finally {
@@ -237,8 +288,13 @@ public class ForumServer {
         return found;
     }
 
-    private static JSONObject ok(Object data) {
+    public static JSONObject ok(Object data) {
         return new JSONObject().fluentPut("ret", 0).fluentPut("text", "").fluentPut("data", data);
+    }
+
+    /** An error the app shows: ret != 0 with its text. */
+    public static JSONObject error(int ret, String text) {
+        return new JSONObject().fluentPut("ret", ret).fluentPut("text", text);
     }
 
     private synchronized byte[] skinPackage() throws IOException {
