@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.zallalix.forum.R;
+import com.quadalio.module.adapter.a_110.InfoFlowSingleAdapter;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_132.InfoFlowUserHeaderAdapter;
 import com.quadalio.module.adapter.a_133_153.InfoFlowUserAssetAdapter;
@@ -15,6 +16,7 @@ import com.quadalio.module.adapter.a_208.InfoFlowUserSettingAdapter;
 import com.quadalio.module.adapter.a_209.InfoFlowUserEntranceAdapter;
 import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowIconEntranceEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowUserAssetEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowUserHeaderEntity;
@@ -110,6 +112,14 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
+            case 110:
+                InfoFlowListEntity infoFlowListEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
+                if (infoFlowListEntity != null) {
+                    QfModuleAdapter singleAdapter = new InfoFlowSingleAdapter(mContext, infoFlowListEntity);
+                    singleAdapter.line = moduleItemEntity.getLine();
+                    adapters.add(singleAdapter);
+                }
+                break;
             // Types 153 and 133 both build the asset adapter; the original type is passed through.
             case 153:
             case 133:
