@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_110;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
@@ -17,39 +14,9 @@ import router.Router;
 /**
  * Module 110: one post of a list, its title and description; a tap opens the post (its direct link).
  */
-public class InfoFlowSingleAdapter extends QfModuleAdapter<InfoFlowListEntity, ModuleRowHolder> {
-    private final Context context;
-    private InfoFlowListEntity entity;
-
+public class InfoFlowSingleAdapter extends ModuleRowAdapter<InfoFlowListEntity> {
     public InfoFlowSingleAdapter(Context context, InfoFlowListEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public InfoFlowListEntity getModuleData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 110;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
+        super(context, entity, 110, 1);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_118;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.pai.InfoFlowTopicEntity;
@@ -17,46 +14,16 @@ import router.Router;
 /**
  * Module 118: a topic in the new-topic or search style, its title and description, marked when followed; a tap opens the topic.
  */
-public class InfoFlowNewOrSearchTopicAdapter extends QfModuleAdapter<InfoFlowTopicEntity, ModuleRowHolder> {
-    private final Context context;
-    private InfoFlowTopicEntity entity;
+public class InfoFlowNewOrSearchTopicAdapter extends ModuleRowAdapter<InfoFlowTopicEntity> {
     private final int topicStyle;
 
-
     public InfoFlowNewOrSearchTopicAdapter(Context context, InfoFlowTopicEntity entity, int topicStyle) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 118, 1);
         this.topicStyle = topicStyle;
-    }
-
-    @Override
-    public InfoFlowTopicEntity getModuleData() {
-        return entity;
     }
 
     public InfoFlowTopicEntity getTopicEntity() {
         return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 118;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_139;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.my.RenZhengItemEntity;
@@ -15,39 +12,9 @@ import com.cyrofen.base.entity.my.RenZhengItemEntity;
 /**
  * Module 139: a company's verification on its page. Rows come from the entity's fields; it has none yet, so the module shows no row.
  */
-public class CompanyRenZhengAdapter extends QfModuleAdapter<RenZhengItemEntity, ModuleRowHolder> {
-    private final Context context;
-    private RenZhengItemEntity entity;
-
+public class CompanyRenZhengAdapter extends ModuleRowAdapter<RenZhengItemEntity> {
     public CompanyRenZhengAdapter(Context context, RenZhengItemEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public RenZhengItemEntity getModuleData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 139;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
+        super(context, entity, 139, 0);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_140;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.NoDataEntity;
@@ -15,39 +12,9 @@ import com.cyrofen.base.entity.NoDataEntity;
 /**
  * Module 140: the notice that a list has nothing to show, with the server's text.
  */
-public class NoDataAdapter extends QfModuleAdapter<NoDataEntity, ModuleRowHolder> {
-    private final Context context;
-    private NoDataEntity entity;
-
+public class NoDataAdapter extends ModuleRowAdapter<NoDataEntity> {
     public NoDataAdapter(Context context, NoDataEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public NoDataEntity getModuleData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 140;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
+        super(context, entity, 140, 1);
     }
 
     @Override

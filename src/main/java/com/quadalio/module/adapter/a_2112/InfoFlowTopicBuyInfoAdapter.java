@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_2112;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowTopicBuyInfoEntity;
@@ -15,39 +12,9 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowTopicBuyInfoEntity;
 /**
  * Module 2112: what buying a paid topic gives. Rows come from the entity's fields; it has none yet, so the module shows no row.
  */
-public class InfoFlowTopicBuyInfoAdapter extends QfModuleAdapter<InfoFlowTopicBuyInfoEntity, ModuleRowHolder> {
-    private final Context context;
-    private InfoFlowTopicBuyInfoEntity entity;
-
+public class InfoFlowTopicBuyInfoAdapter extends ModuleRowAdapter<InfoFlowTopicBuyInfoEntity> {
     public InfoFlowTopicBuyInfoAdapter(Context context, InfoFlowTopicBuyInfoEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public InfoFlowTopicBuyInfoEntity getModuleData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2112;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
+        super(context, entity, 2112, 0);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_2113;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowTopicSummeryEntity;
@@ -15,39 +12,9 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowTopicSummeryEntity;
 /**
  * Module 2113: the summary of a topic. Rows come from the entity's fields; it has none yet, so the module shows no row.
  */
-public class InfoFlowTopicSummeryAdapter extends QfModuleAdapter<InfoFlowTopicSummeryEntity, ModuleRowHolder> {
-    private final Context context;
-    private InfoFlowTopicSummeryEntity entity;
-
+public class InfoFlowTopicSummeryAdapter extends ModuleRowAdapter<InfoFlowTopicSummeryEntity> {
     public InfoFlowTopicSummeryAdapter(Context context, InfoFlowTopicSummeryEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public InfoFlowTopicSummeryEntity getModuleData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2113;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
+        super(context, entity, 2113, 0);
     }
 
     @Override

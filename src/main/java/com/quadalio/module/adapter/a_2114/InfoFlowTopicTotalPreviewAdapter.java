@@ -1,13 +1,10 @@
 package com.quadalio.module.adapter.a_2114;
 
 import android.content.Context;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowTopicTotalPreviewEntity;
@@ -15,39 +12,9 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowTopicTotalPreviewEntity;
 /**
  * Module 2114: the preview of all of a topic's content. Rows come from the entity's fields; it has none yet, so the module shows no row.
  */
-public class InfoFlowTopicTotalPreviewAdapter extends QfModuleAdapter<InfoFlowTopicTotalPreviewEntity, ModuleRowHolder> {
-    private final Context context;
-    private InfoFlowTopicTotalPreviewEntity entity;
-
+public class InfoFlowTopicTotalPreviewAdapter extends ModuleRowAdapter<InfoFlowTopicTotalPreviewEntity> {
     public InfoFlowTopicTotalPreviewAdapter(Context context, InfoFlowTopicTotalPreviewEntity entity) {
-        this.context = context;
-        this.entity = entity;
-    }
-
-    @Override
-    public InfoFlowTopicTotalPreviewEntity getModuleData() {
-        return entity;
-    }
-
-    @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 0;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 2114;
-    }
-
-    @NonNull
-    @Override
-    public ModuleRowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ModuleRowHolder(parent);
+        super(context, entity, 2114, 0);
     }
 
     @Override
