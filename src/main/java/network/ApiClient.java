@@ -13,7 +13,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 /**
  * The one Retrofit client of the app. init takes the settings (NetworkConfig.initHttpClient gives
  * the host from IpHostManager, the interceptors and the converter); create makes a service whose
- * methods return a Call or an Rx Flowable/Observable.
+ * methods return a Call or an Rx Flowable/Observable. A Call's callbacks run on the main thread, as Retrofit
+ * gives them on Android (also under Robolectric, where it would call back on OkHttp's thread).
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -63,6 +64,7 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(config().getBaseUrl())
                 .client(client)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         if (config.getConverterFactory() != null) {
             builder.addConverterFactory(config.getConverterFactory());
