@@ -6,9 +6,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -106,7 +103,6 @@ public class JsReplyView extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext());
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFFFFFFF);
@@ -127,33 +123,16 @@ public class JsReplyView extends DialogFragment {
         root.addView(contentText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout bar = new LinearLayout(requireContext());
         bar.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
-        anonymousBox = new CheckBox(requireContext());
-        anonymousBox.setText("匿名");
         // hideUser 1 posts anonymously without asking, 2 lets the user choose.
         int hideUser = config == null ? 0 : config.hideUser;
-        anonymousBox.setChecked(hideUser == 1);
-        anonymousBox.setEnabled(hideUser == 2);
-        anonymousBox.setVisibility(hideUser > 0 ? View.VISIBLE : View.GONE);
-        bar.addView(anonymousBox);
-        Button send = new Button(requireContext());
-        send.setText("发送");
-        send.setOnClickListener(new View.OnClickListener() {
+        anonymousBox = VideoCommentView.addSendBar(bar, hideUser, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendReply();
             }
         });
-        bar.addView(send);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        }
-        return dialog;
+        return VideoCommentView.bottomDialog(root);
     }
 
     private void sendReply() {

@@ -69,7 +69,6 @@ public class VideoCommentView extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(requireContext());
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setGravity(Gravity.CENTER_VERTICAL);
@@ -79,23 +78,38 @@ public class VideoCommentView extends DialogFragment {
         contentText = new EditText(requireContext());
         contentText.setHint(TextUtils.isEmpty(replyUsername) ? "说点什么吧" : "回复 " + replyUsername);
         root.addView(contentText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        anonymousBox = new CheckBox(requireContext());
-        anonymousBox.setText("匿名");
-        anonymousBox.setChecked(anonymousType == 1);
-        anonymousBox.setEnabled(anonymousType == 2);
-        anonymousBox.setVisibility(anonymousType > 0 ? View.VISIBLE : View.GONE);
-        root.addView(anonymousBox);
-        Button send = new Button(requireContext());
-        send.setText("发送");
-        send.setOnClickListener(new View.OnClickListener() {
+        anonymousBox = addSendBar(root, anonymousType, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendReply();
             }
         });
-        root.addView(send);
+        return bottomDialog(root);
+    }
+
+    /**
+     * Adds the anonymous switch (anonymousType as above) and the send button to the bar; returns
+     * the switch. JsReplyView's bar is built the same way.
+     */
+    static CheckBox addSendBar(LinearLayout bar, int anonymousType, View.OnClickListener onSend) {
+        CheckBox anonymousBox = new CheckBox(bar.getContext());
+        anonymousBox.setText("匿名");
+        anonymousBox.setChecked(anonymousType == 1);
+        anonymousBox.setEnabled(anonymousType == 2);
+        anonymousBox.setVisibility(anonymousType > 0 ? View.VISIBLE : View.GONE);
+        bar.addView(anonymousBox);
+        Button send = new Button(bar.getContext());
+        send.setText("发送");
+        send.setOnClickListener(onSend);
+        bar.addView(send);
+        return anonymousBox;
+    }
+
+    /** The reply window: the content at the bottom, full width, no title, the keyboard up. */
+    static Dialog bottomDialog(View content) {
+        Dialog dialog = new Dialog(content.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
+        dialog.setContentView(content);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);

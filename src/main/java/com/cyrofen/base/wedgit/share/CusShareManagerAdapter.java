@@ -177,6 +177,7 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
         return items.size();
     }
 
+    /** One share item, its icon over its title; ShareDialogAdapter's items too. */
     static class ItemHolder extends RecyclerView.ViewHolder {
         final ImageView icon;
         final TextView title;

@@ -11,8 +11,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -21,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.util.ShareHelper;
+import com.cyrofen.base.wedgit.share.CusShareManagerAdapter.ItemHolder;
 import com.zallalix.forum.R;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ import webview.IWebview;
  * ShareHelper built from the bound ShareEntity, then sends 999 (close) to the dialog's handler;
  * in poster mode the save item sends 16 instead.
  */
-public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.ItemHolder> {
+public class ShareDialogAdapter extends RecyclerView.Adapter<ItemHolder> {
 
     public static final int MSG_SAVE_IMAGE = 16;
     public static final int MSG_CLOSE = 999;
@@ -186,16 +185,5 @@ public class ShareDialogAdapter extends RecyclerView.Adapter<ShareDialogAdapter.
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class ItemHolder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView title;
-
-        ItemHolder(View itemView) {
-            super(itemView);
-            icon = itemView.findViewById(R.id.icon_share);
-            title = itemView.findViewById(R.id.text_title);
-        }
     }
 }
