@@ -1,6 +1,8 @@
 package com.zallalix.forum.activity.Chat;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -19,6 +21,7 @@ import butterknife.ButterKnife;
 import chat.message.MessageFactory;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.zallalix.forum.wedgit.GuidePushLine;
 import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.cyrofen.base.wedgit.PasteEditText;
@@ -34,8 +37,9 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
  * The chat screen of one conversation: a private chat (extra "chatType" 1, the default) with the
  * user "uid", or a group chat (chatType 2) whose IM group id is "uid". "nickname" and
  * "headimagename" are the other side's name and avatar. The views are bound by
- * ChatActivity_ViewBinding from activity_chat. It extends AppCompatActivity while BaseActivity is
- * not in the build.
+ * ChatActivity_ViewBinding from activity_chat; the messages show through ChatActivityAdapter,
+ * which is redrawn when a message is sent, acknowledged, received, read or recalled. It extends
+ * AppCompatActivity while BaseActivity is not in the build.
  */
 public class ChatActivity extends AppCompatActivity {
 
@@ -111,6 +115,46 @@ public class ChatActivity extends AppCompatActivity {
     public int chatType;
     public QfConversation conversation;
     public LinearLayoutManager layoutManager;
+    public ChatActivityAdapter adapter;
+
+    private final ImCore.ImSendMessageStatusListener sendStatusListener = new ImCore.ImSendMessageStatusListener() {
+        @Override
+        public void sendSuccess(QfMessage message) {
+            refreshList();
+        }
+
+        @Override
+        public void sendFailure(QfMessage message, int code, String reason) {
+            refreshList();
+        }
+    };
+
+    private final ImCore.ImMessageListener messageListener = new ImCore.ImMessageListener() {
+        @Override
+        public void onMessageReceived(QfMessage msg) {
+            if (TextUtils.equals(msg.getConversation(), uid)) {
+                refreshList();
+            }
+        }
+
+        @Override
+        public void onMessageRead(QfMessage info) {
+            refreshList();
+        }
+
+        @Override
+        public void onMessageReCall(QfMessage message) {
+            refreshList();
+        }
+
+        @Override
+        public void onCmdMessageReceived(QfMessage msg) {
+        }
+
+        @Override
+        public void onUnReadMessageCountChanged() {
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,8 +170,27 @@ public class ChatActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         if (!TextUtils.isEmpty(uid)) {
             conversation = ImMessageStore.INSTANCE.getConversation(uid, chatType);
+            adapter = new ChatActivityAdapter(this, uid, nickname, headImageName, "", "", chatType, nickname,
+                    new Handler(Looper.getMainLooper()), sendStatusListener, false);
+            recyclerView.setAdapter(adapter);
+            refreshList();
+            ImCore.INSTANCE.addMessageListener(messageListener);
         }
         buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
+    }
+
+    @Override
+    protected void onDestroy() {
+        ImCore.INSTANCE.removeMessageListener(messageListener);
+        super.onDestroy();
+    }
+
+    /** Redraws the messages from the conversation and scrolls to the newest. */
+    public void refreshList() {
+        if (adapter != null) {
+            adapter.refreshHandler.sendEmptyMessage(ChatActivityAdapter.HANDLE_MESSAGE_REFRESH);
+            adapter.refreshHandler.sendEmptyMessage(ChatActivityAdapter.HANDLE_MESSAGE_MOVE_TO_BOTTOM);
+        }
     }
 
     /** The layout manager of the message list (the adapter scrolls through it). */
@@ -135,22 +198,17 @@ public class ChatActivity extends AppCompatActivity {
         return layoutManager;
     }
 
-    /** Sends a text to this conversation through the IM server and empties the input. */
+    /** Stores a text in this conversation, sends it through the IM server and empties the input. */
     public void sendText(String text) {
         if (TextUtils.isEmpty(text) || conversation == null) {
             return;
         }
         QfMessage message = MessageFactory.INSTANCE.buildOutgoingMessage(chatType, 1, text, uid, uid,
                 nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
-        ImMessageSender.INSTANCE.sendTextMessage(chatType, message, new ImCore.ImSendMessageStatusListener() {
-            @Override
-            public void sendSuccess(QfMessage message) {
-            }
-
-            @Override
-            public void sendFailure(QfMessage message, int code, String reason) {
-            }
-        });
+        // Stored first: the sender leaves saving to its caller.
+        ImMessageStore.INSTANCE.saveMessage(message);
+        ImMessageSender.INSTANCE.sendTextMessage(chatType, message, sendStatusListener);
         mEditTextContent.setText("");
+        refreshList();
     }
 }

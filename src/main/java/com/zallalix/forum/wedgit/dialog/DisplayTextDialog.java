@@ -26,10 +26,9 @@ public class DisplayTextDialog extends BaseDialogFragment {
         return R.layout.layout_dispaly_text;
     }
 
-    @Override
     public void initViews() {
         // Uses text, so setContent must be called before the views are initialized.
-        contentView = (TextView) getContentView().findViewById(R.id.tv_content);
+        contentView = (TextView) getViewRoot().findViewById(R.id.tv_content);
         contentView.setText(SmileUtils.getSmiledText(getContext(), text, contentView, R.color.color_15bfff));
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,15 +40,15 @@ public class DisplayTextDialog extends BaseDialogFragment {
 
     @Override
     public void initData() {
+        initViews();
+        configureDialog(getDialog());
 
     }
 
-    @Override
     public void bindViews() {
 
     }
 
-    @Override
     public void configureDialog(Dialog dialog) {
         Window window = getDialog().getWindow();
         if (window != null) {

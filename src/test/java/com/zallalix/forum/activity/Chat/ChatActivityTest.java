@@ -5,11 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
+import com.cyrofen.base.entity.BaseSettingDataEntity;
+import com.cyrofen.base.entity.InitIndexEntity;
+import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.zallalix.forum.R;
+import com.zallalix.forum.fragment.chat.ChatAllHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import imserver.ImServer;
+import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,6 +49,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new ImServer(0);
+        ActivityStackUtils.init(RuntimeEnvironment.getApplication());
         ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(),
                 "http://127.0.0.1:" + server.getPort() + "/", "quadalio_1", account, false);
     }
@@ -59,15 +74,55 @@ public class ChatActivityTest {
         activity.mEditTextContent.setText("hi bob");
         activity.buttonSend.performClick();
         assertEquals("", activity.mEditTextContent.getText().toString());
+        // The sent row shows in the message list, and the server's acknowledgement marks it sent.
+        waitUntil(() -> showsText(activity.recyclerView, R.id.tv_chatcontent, "hi bob")
+                && activity.conversation.getMessageList().get(0).getSend_status() == 2);
 
         ImCore.INSTANCE.logout();
         signIn("bob");
         waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
         QfConversation conversation = ImMessageStore.INSTANCE.findConversation("alice");
         assertEquals("hi bob", conversation.getMessageList().get(0).getContent());
+
+        // Bob's conversation list shows the chat with its last message.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitUntil(() -> showsText(list, R.id.tv_message, "hi bob"));
     }
 
+    /** Whether a row of the list, laid out as the screen would, shows text in the view id. */
+    private static boolean showsText(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Signs the user in as the app keeps it: the user row, the session settings and the IM login. */
     private void signIn(String name) throws Exception {
+        UserManager.getInstance().clearLoginInfo();
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(name.length());
+        user.setUsername(name);
+        UserManager.getInstance().setUserDataEntity(user);
+        UserInfoEntity userInfo = new UserInfoEntity();
+        userInfo.setThird_app_token(name + "-token");
+        userInfo.setWapToken(name + "-wap");
+        InitIndexEntity index = new InitIndexEntity();
+        index.setWhite_domain(new InitIndexEntity.White_domainEntity());
+        index.setAdmin_easemob_account("");
+        BaseSettingDataEntity settings = new BaseSettingDataEntity();
+        settings.setInitIndexEntity(index);
+        settings.setUserInfoEntity(userInfo);
+        BaseSettingUtils.setSettingData(settings);
         account.account = name;
         ImCore.INSTANCE.autoLogin();
         waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());

@@ -136,7 +136,10 @@ import android.widget.Button;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.zallalix.forum.activity.Pai.MapLauncher;
+import com.zallalix.forum.activity.redpacket.RedPacketDetailsActivity;
+import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
+import chat.message.MessageFactory;
 
 /**
  * RecyclerView adapter for the chat screen. It binds each message kind to its own holder. Every
@@ -295,6 +298,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.handler = handler;
         this.avatarUrl = avatarUrl;
         this.chatTitle = chatTitle;
+        toUid = userId;
+        toNickname = nickname;
+        toAvatar = avatarUrl;
+        myAvatar = UserManager.getInstance().getAvatar();
         conversation = ImMessageStore.INSTANCE.getConversation(userId, chatType);
         isLoading = isHistory;
         // Opening the adapter marks the whole conversation read for the current IM id.
@@ -786,7 +793,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public final void updateMessageTexts(@Nullable TextView view, @Nullable TextView view1, QfMessage message) {
-        bindMessageTexts(view, view1, message);
+        updateStatusViews(view, view1, message);
     }
 
     /**
@@ -806,7 +813,6 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int DIRECTION_SEND = 2;
     public static final int PAGE_SIZE = 10;
     public static final int LIMIT_COUNT = 22;
-    public AdapterCallback adapterCallback;
     public String currentText;
     public String selectedId;
     public LinkClickListener linkClickListener;
@@ -816,10 +822,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final Map<String, Timer> timerMap = new Hashtable<>();
     public final List<String> pendingIds = new ArrayList<>();
-    public final String selfAvatar;
-    public final String selfNickname;
-    public final String targetAvatar;
-    public final String targetName;
+    public String selfAvatar;
+    public String selfNickname;
+    public String targetAvatar;
+    public String targetName;
 
     public class RecallItem implements ChatLongClickPopupWindow.Item {
 
@@ -903,7 +909,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.this.prepareQuote();
+                    dismissSelectTextHelpers();
 
                     QuoteListener listener = getOuter().quoteListener;
                     if (listener != null) {
@@ -1166,7 +1172,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 receivedGiftHolder.buyGift.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ChatActivityAdapter.showBuyGift(ChatActivityAdapter.this);
+                        showBuyGift();
                     }
                 });
             } else {
@@ -1378,10 +1384,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
     public static final int MAX_RETRY_COUNT = 10;
-    public final float touchX;
-    public final float touchY;
-    public final String selfAvatarUrl;
-    public final Handler uiHandler;
+    public float touchX;
+    public float touchY;
+    public String selfAvatarUrl;
+    public Handler uiHandler;
     public List<QfMessage> tipsMessages = new ArrayList<>();
 
     /**
@@ -1449,7 +1455,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TouchPoint screenPoint = new TouchPoint();
             screenPoint.x = width;
             screenPoint.y = height;
-            TouchPoint returnPoint = scaleImageSize(screenPoint);
+            TouchPoint returnPoint = getImageDisplaySize(screenPoint);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) returnPoint.x, (int) returnPoint.y);
             ReceivePictureHolder.receivePicture.setLayoutParams(params);
 
@@ -1467,7 +1473,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ReceivePictureHolder.receivePicture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivityAdapter.previewImage(ChatActivityAdapter.this, imageUrl, message);
+                    previewImages(imageUrl, message);
                 }
             });
 
@@ -1478,7 +1484,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Urls containing "bigface" open the big-face save popup instead of the save,
                     // quote and delete menu.
                     if (imageUrl.contains("bigface")) {
-                        ChatActivityAdapter.showSaveBigFacePopup(ChatActivityAdapter.this, ReceivePictureHolder.receivePicture, imageUrl, message);
+                        showExpressionMenu(ReceivePictureHolder.receivePicture, imageUrl, message);
                     } else {
                         ChatLongClickPopupWindow.with(appContext)
                                 .setDirection(1)
@@ -1596,7 +1602,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TouchPoint returnPoint = null;
                 // 尺寸正确解析进入
                 if (option.outWidth > 0 && option.outHeight > 0) {
-                    returnPoint = scaleImageSize(screenPoint);
+                    returnPoint = getImageDisplaySize(screenPoint);
                 } else {
                     screenPoint.x = 200;
                     screenPoint.y = 200;
@@ -1608,7 +1614,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) returnPoint.x, (int) returnPoint.y);
                 SentPictureMessageViewHolder.pictureImage.setLayoutParams(params);
 
-                Uri uri = MediaUriUtils.getFileUri(appContext, localFilePath);
+                Uri uri = MediaUriUtils.getMediaUri(appContext, localFilePath);
                 ImageLoader imageLoader = ImageLoader.INSTANCE;
                 ImageView pictureView = SentPictureMessageViewHolder.pictureImage;
                 ImageOptions.Builder builder = ImageOptions.Companion.builder();
@@ -1623,7 +1629,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         // 发送的图片
-                        ChatActivityAdapter.previewImage(ChatActivityAdapter.this, localFilePath, message);
+                        previewImages(localFilePath, message);
                     }
                 });
                 bindReadStatus(SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
@@ -1639,7 +1645,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // this branch sizes the view from the scaled values only if scaleImageSize changes
                 // the point it is given in place; otherwise it uses the raw server width and
                 // height.
-                scaleImageSize(screenPoint);
+                getImageDisplaySize(screenPoint);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) screenPoint.x, (int) screenPoint.y);
                 SentPictureMessageViewHolder.pictureImage.setLayoutParams(params);
@@ -1658,7 +1664,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                ChatActivityAdapter.refreshAckStatus(ChatActivityAdapter.this, SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
+                                updateStatusViews(SentPictureMessageViewHolder.ackText, SentPictureMessageViewHolder.deliveredText, message);
                                 return false;
                             }
                         })
@@ -1669,7 +1675,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         // 发送的图片
-                        ChatActivityAdapter.previewImage(ChatActivityAdapter.this, url, message);
+                        previewImages(url, message);
                     }
                 });
             }
@@ -1796,7 +1802,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List<String> handledIds = new ArrayList<>();
     public String title;
     public LinkListener linkListener;
-    public final String conversationName;
+    public String conversationName;
     public final String toUid;
     public final String toAvatar;
     public final String myAvatar;
@@ -1906,7 +1912,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public final void updateProgress(int position, ProgressBar sendingProgress, ImageView msgStatus) {
-        applySendStatus(position, sendingProgress, msgStatus);
+        bindSendStatus(position, sendingProgress, msgStatus);
     }
 
     public class CopyItem implements ChatLongClickPopupWindow.Item {
@@ -1923,7 +1929,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    copySelectedText(ChatActivityAdapter.this);
+                    copyText();
                 }
             };
         }
@@ -1952,7 +1958,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
 
         }
-        refreshItem(position);
+        notifyItemChanged(position);
     }
 
 
@@ -1963,8 +1969,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindLocationReceived(final RecyclerView.ViewHolder holder, int position, final QfMessage message) {
         final LocationReceiveViewHolder viewHolder = (LocationReceiveViewHolder) holder;
         showTimestamp(viewHolder.timestamp, position);
-        loadSenderAvatar(message, viewHolder.userHead);
-        setSenderName(message, viewHolder.receiveName);
+        bindAvatar(message, viewHolder.userHead);
+        showNickname(message, viewHolder.receiveName);
 
         // This cast assumes the row type was chosen from a location message. Any other content
         // type throws here.
@@ -2064,14 +2070,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (isSent) {
                         window.addItem(new RecallItem(message));
                     }
-                    window.show(textView);
+                    window.showAt(textView);
                 }
 
                 @Override
                 public void onTextSelected(@Nullable String text) {
                     // Concatenation stores the text "null" instead of a null value when nothing is
                     // selected.
-                    setSelectedText(ChatActivityAdapter.this, "" + text);
+                    searchKeyword = ("" + text);
                 }
             };
         } catch (Exception ignored) {
@@ -2085,7 +2091,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void bindLocationSent(final RecyclerView.ViewHolder holder, int position, final QfMessage message) {
         final LocationSendViewHolder viewHolder = (LocationSendViewHolder) holder;
         showTimestamp(viewHolder.time, position);
-        loadMyAvatar(viewHolder.userHead);
+        loadSelfAvatar(viewHolder.userHead);
         bindReadStatus(viewHolder.ackText, viewHolder.deliveredText, message);
 
 
@@ -2147,7 +2153,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // item can report which push it came from.
         List<ServicePushMixedEntity> list = JSON.parseArray(message.getStringExt("showData"), ServicePushMixedEntity.class);
         showTimestamp(viewHolder.timestampText, position);
-        String serviceMessageId = message.getStringExt("service_message_id");
+        int serviceMessageId = message.getIntExt("service_message_id");
         for (ServicePushMixedEntity entity : list) {
             entity.setService_message_id(serviceMessageId);
         }
@@ -2304,7 +2310,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Same layout as the received encounter row. Here the small avatar and the header
             // image are both the user's own, and the partner's avatar comes from the to_avatar
             // ext.
-            SentEncounterViewHolder viewHolder = (SentEncounterViewHolder) holder;
+            EncounterSendViewHolder viewHolder = (EncounterSendViewHolder) holder;
             showTimestamp(viewHolder.timestamp, position);
             bindReadStatus(viewHolder.ackText, viewHolder.deliveredText, message);
             updateProgress(position, viewHolder.sendingProgress, viewHolder.msgStatus);
@@ -2460,7 +2466,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    addToEmoji(ChatActivityAdapter.this, emojiText);
+                    collectExpression(emojiText);
                 }
             };
         }
@@ -2476,7 +2482,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             bindNameView(holder.timestamp, position);
             bindAvatar(holder.userHead);
-            bindStatus(position, holder.pbSending, holder.msgStatus);
+            bindSendStatus(position, holder.pbSending, holder.msgStatus);
 
             // These defaults apply whenever a field is absent or a JSONException is caught: empty
             // text and status 0, which renders as an unclaimed packet with "查看红包" and the full red
@@ -2525,7 +2531,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.rowSentPic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    openMessage(ChatActivityAdapter.this, message);
+                    openMessage(message);
                 }
             });
             holder.rowSentPic.setOnLongClickListener(new View.OnLongClickListener() {
@@ -2557,14 +2563,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCustomDialog(ChatActivityAdapter.this).dismiss();
+                dialog.dismiss();
                 resendMessage(message, position);
             }
         });
         dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCustomDialog(ChatActivityAdapter.this).dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -2761,7 +2767,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                             // The coordinates are passed as strings built by concatenation, so a
                             // value such as 30.5 becomes "30.5"; latitude comes before longitude.
-                            MapLauncher.launch(appContext, lat + "", lng + "", address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
+                            MapLauncher.startAddressSelection(appContext, lat + "", lng + "", address, true, "聊天发送位置信息", new GetDataListener<MapAddressResultData>() {
 
                                 @Override
                                 public void getData(MapAddressResultData data) {
@@ -2933,24 +2939,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new SentFileViewHolder(inflater.inflate(R.layout.row_sent_file, viewGroup, false));
             case TYPE_RECEIVED_FILE:
                 return new ReceivedFileViewHolder(inflater.inflate(R.layout.row_received_file, viewGroup, false));
-            case TYPE_SENT_VOICE_CALL:
-                return new SentVoiceCallViewHolder(inflater.inflate(R.layout.row_sent_voice_call, viewGroup, false));
-            case TYPE_RECEIVED_VOICE_CALL:
-                return new ReceivedVoiceCallViewHolder(inflater.inflate(R.layout.row_received_voice_call, viewGroup, false));
-            case 14:
-                return new SentVideoCallViewHolder(inflater.inflate(R.layout.row_sent_video_call, viewGroup, false));
-            case 15:
-                return new ReceivedVideoCallViewHolder(inflater.inflate(R.layout.row_received_video_call, viewGroup, false));
             case TYPE_RECEIVED_CMD_PAIR:
                 return new EncounterReceiveViewHolder(inflater.inflate(R.layout.row_received_cmd_pair, viewGroup, false));
             case TYPE_SENT_CMD_PAIR:
                 return new EncounterSendViewHolder(inflater.inflate(R.layout.row_sent_cmd_pair, viewGroup, false));
             case TYPE_RECEIVED_CMD_GREET:
-                return new ReceivedGreetViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, viewGroup, false));
+                return new ReceivedPictureViewHolder(inflater.inflate(R.layout.row_received_cmd_greet, viewGroup, false));
             case 21:
-                return new SentGreetViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, viewGroup, false));
+                return new SentPictureViewHolder(inflater.inflate(R.layout.row_sent_cmd_greet, viewGroup, false));
             case TYPE_GROUP_HINT:
-                return new GroupHintViewHolder(inflater.inflate(R.layout.row_group_hint, viewGroup, false));
+                return new GroupNoticeLeftHolder(inflater.inflate(R.layout.row_group_hint, viewGroup, false));
             case TYPE_RECEIVED_GIFT:
                 return new ReceivedGiftHolder(inflater.inflate(R.layout.row_received_gift, viewGroup, false));
             case TYPE_SENT_GIFT:
@@ -2959,22 +2957,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new ReceivedPacketHolder(inflater.inflate(R.layout.row_received_packet, viewGroup, false));
             case TYPE_SENT_PACKET:
                 return new SentPacketHolder(inflater.inflate(R.layout.row_sent_packet, viewGroup, false));
-            case TYPE_HINT_RED_PACKET:
-                return new RedPacketHintHolder(inflater.inflate(R.layout.row_hint_red_packet, viewGroup, false));
             case TYPE_RECEIVED_CHAT_SHARE:
                 return new ReceivedShareHolder(inflater.inflate(R.layout.row_received_chat_share, viewGroup, false));
             case TYPE_SENT_CHAT_SHARE:
                 return new SentShareHolder(inflater.inflate(R.layout.row_sent_chat_share, viewGroup, false));
             case TYPE_RECEIVED_SHARE_USER:
-                return new ReceivedShareUserHolder(inflater.inflate(R.layout.row_received_chat_share_user, viewGroup, false));
+                return new ReceivedPictureHolder(inflater.inflate(R.layout.row_received_chat_share_user, viewGroup, false));
             case 31:
-                return new SentShareUserHolder(inflater.inflate(R.layout.row_sent_chat_share_user, viewGroup, false));
+                return new SentPictureHolder(inflater.inflate(R.layout.row_sent_chat_share_user, viewGroup, false));
             case 32:
                 return new SentClassifyViewHolder(inflater.inflate(R.layout.row_send_classify_item, viewGroup, false));
             case 33:
                 return new ClassifyRecvViewHolder(inflater.inflate(R.layout.row_recv_classify_item, viewGroup, false));
-            case 34:
-                return new LocalMileZaViewHolder(inflater.inflate(R.layout.raw_local_classify_info, viewGroup, false));
             case 37:
                 return new ServiceTemplateViewHolder(inflater.inflate(R.layout.row_push_template, viewGroup, false));
             case 38:
@@ -3017,8 +3011,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             final ReceivedShareHolder holder = (ReceivedShareHolder) viewHolder;
             showTimestamp(holder.timestamp, position);
-            bindReceivedAvatar(message, holder.userHead);
-            bindReceivedNickname(message, holder.receiveName);
+            bindAvatar(message, holder.userHead);
+            showNickname(message, holder.receiveName);
             try {
                 if (message.containsKey("shareInfo")) {
                     JSONObject shareInfo = message.getJsonObjectExt("shareInfo");
@@ -3074,7 +3068,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final SentShareHolder holder = (SentShareHolder) viewHolder;
             showTimestamp(holder.timestamp, position);
             loadSelfAvatar(holder.userHead);
-            bindSenderInfo(holder.senderName, holder.senderBadge, message);
+            updateStatusViews(holder.ack, holder.delivered, message);
             bindSendStatus(position, holder.pbSending, holder.msgStatus);
             try {
                 JSONObject shareInfo;
@@ -3153,7 +3147,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (recyclerHolder1 instanceof SentReferenceHolder) {
             bindTextMessage(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof ReceivedReferenceHolder) {
-            bindReceivedText(recyclerHolder1, position1, message);
+            bindRichText(recyclerHolder1, position1, message);
             markRead(message);
         } else if (recyclerHolder1 instanceof SentPictureMessageViewHolder) {
             bindSentPicture(recyclerHolder1, position1, message);
@@ -3167,11 +3161,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (recyclerHolder1 instanceof SentVideoViewHolder) {
             bindSentVideo(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof ReceivedVideoViewHolder) {
-            bindReceivedVideo(recyclerHolder1, position1, message);
+            bindVideoMessage(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof LocationSendViewHolder) {
-            bindSentLocation(recyclerHolder1, position1, message);
+            bindLocationSent(recyclerHolder1, position1, message);
         }else if (recyclerHolder1 instanceof LocationReceiveViewHolder) {
-            bindReceivedLocation(recyclerHolder1, position1, message);
+            bindLocationReceived(recyclerHolder1, position1, message);
             markRead(message);
         }else if (recyclerHolder1 instanceof RecallViewHolder) {
             bindRecall(recyclerHolder1, position1, message);
@@ -3179,21 +3173,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             bindReceivedPacket(recyclerHolder1, position1, message);
             markRead(message);
         } else if (recyclerHolder1 instanceof SentPacketHolder) {
-            bindSentPacket(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedGreetViewHolder) {
-            bindReceivedGreet(recyclerHolder1, position1, message);
+            bindRedPacket(recyclerHolder1, position1, message);
+        } else if (recyclerHolder1 instanceof ReceivedPictureViewHolder) {
+            bindSayHi(recyclerHolder1, position1, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentGreetViewHolder) {
+        } else if (recyclerHolder1 instanceof SentPictureViewHolder) {
             bindSentGreet(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof EncounterReceiveViewHolder) {
-            bindReceivedPair(recyclerHolder1, position1, message);
+            bindEncounterReceived(recyclerHolder1, position1, message);
             markRead(message);
         } else if (recyclerHolder1 instanceof EncounterSendViewHolder) {
-            bindSentPair(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof GroupHintViewHolder) {
-            bindGroupHint(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof RedPacketHintHolder) {
-            bindRedPacketHint(recyclerHolder1, position1, message);
+            bindEncounterSent(recyclerHolder1, position1, message);
+        } else if (recyclerHolder1 instanceof GroupNoticeLeftHolder) {
+            bindGroupNotice(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof ReceivedGiftHolder) {
             bindReceivedGift(recyclerHolder1, position1, message);
             markRead(message);
@@ -3204,13 +3196,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             markRead(message);
         } else if (recyclerHolder1 instanceof SentShareHolder) {
             bindSentShare(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedShareUserHolder) {
-            bindReceivedShareUser(recyclerHolder1, position1, message);
+        } else if (recyclerHolder1 instanceof ReceivedPictureHolder) {
+            bindShareCardLeft(recyclerHolder1, position1, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentShareUserHolder) {
-            bindSentShareUser(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof LocalMileZaViewHolder) {
-            bindLocalMileZa(recyclerHolder1, position1, message);
+        } else if (recyclerHolder1 instanceof SentPictureHolder) {
+            bindShareCardRight(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof ClassifyRecvViewHolder) {
             bindReceivedClassify(recyclerHolder1, position1, message);
             markRead(message);
@@ -3219,7 +3209,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (recyclerHolder1 instanceof ServiceTemplateViewHolder) {
             bindServiceTemplate(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof MixedViewHolder) {
-            bindMixedPush(recyclerHolder1, position1, message);
+            bindServicePush(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof KeywordReplyViewHolder) {
             bindKeywordReply(recyclerHolder1, position1, message);
         } else if (recyclerHolder1 instanceof HintView) {
@@ -3233,7 +3223,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             bindNameView(viewHolder.timestamp, position);
             bindAvatar(message, viewHolder.userHead);
-            bindReceiverName(message, viewHolder.receiveName);
+            showNickname(message, viewHolder.receiveName);
 
             try {
                 if (message.containsKey("shareInfo")) {
@@ -3308,7 +3298,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SentPictureHolder viewHolder = (SentPictureHolder) holder;
 
             bindNameView(viewHolder.timestamp, position);
-            bindOwnAvatar(viewHolder.userHead);
+            loadSelfAvatar(viewHolder.userHead);
             bindSendStatus(position, viewHolder.pbSending, viewHolder.msgStatus);
             try {
                 if (message.containsKey("shareInfo")) {
@@ -3424,7 +3414,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             bindNameView(viewHolder.timestamp, position);
             bindAvatar(message, viewHolder.userHead);
-            bindReceiverName(message, viewHolder.receiveName);
+            showNickname(message, viewHolder.receiveName);
 
             SpannableStringBuilder span = new SpannableStringBuilder();
 
@@ -3465,7 +3455,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } catch (Exception e) {
             }
             viewHolder.chatContent.setText(span, TextView.BufferType.SPANNABLE);
-            bindTextStatus(message, viewHolder.chatContent, position, false);
+            bindSelectableText(message, viewHolder.chatContent, position, false);
             bindReference(viewHolder.referenceFrame, message);
         } catch (Exception e) {
         }
@@ -3477,8 +3467,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SentReferenceHolder viewHolder = (SentReferenceHolder) holder;
 
             bindNameView(viewHolder.time, position);
-            bindOwnAvatar(viewHolder.headImage);
-            bindDeliveryStatus(viewHolder.ack, viewHolder.delivered, message);
+            loadSelfAvatar(viewHolder.headImage);
+            updateStatusViews(viewHolder.ack, viewHolder.delivered, message);
             bindSendStatus(position, viewHolder.pbSending, viewHolder.sendFailImage);
             bindReference(viewHolder.referenceFrame, message);
 
@@ -3511,14 +3501,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
             viewHolder.chatContent.setText(span, TextView.BufferType.SPANNABLE);
-            bindTextStatus(message, viewHolder.chatContent, position, true);
+            bindSelectableText(message, viewHolder.chatContent, position, true);
         } catch (Exception e) {
         }
 
     }
 
     public final void bindNameView(TextView viewHolder, int position) {
-        bindTimestamp(viewHolder, position);
+        showTimestamp(viewHolder, position);
     }
 
 
@@ -3532,7 +3522,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getServiceId(ChatActivityAdapter.this) < 0){
+                if (serviceId < 0){
                     Intent intent = new Intent(appContext, PersonHomeActivity.class);
                     intent.putExtra("uid", message.getStringExt("from_uid"));
                     appContext.startActivity(intent);
@@ -3550,8 +3540,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (message.getChat_type() != 1){
                     String from_nickname = message.getStringExt("from_nickname");
                     String from_uid = message.getStringExt("from_uid");
-                    if (getInputHelper(ChatActivityAdapter.this) != null) {
-                        avatarListener.onDownload(from_uid,from_nickname);
+                    if (avatarListener != null) {
+                        avatarListener.onAvatarLongClick(from_uid,from_nickname);
                     }
                 }
                 return true;
@@ -3564,7 +3554,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final ReceivedVideoViewHolder viewHolder = (ReceivedVideoViewHolder) holder;
         bindNameView(viewHolder.timestamp, position);
         bindAvatar(message, viewHolder.userHead);
-        bindReceiverName(message, viewHolder.receiveName);
+        showNickname(message, viewHolder.receiveName);
         viewHolder.coverImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -4510,6 +4500,240 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             rowRecPic = view.findViewById(com.zallalix.forum.R.id.row_recv_pic);
             receivedMessage = view.findViewById(com.zallalix.forum.R.id.ll_received_message);
             referenceFrame = view.findViewById(com.zallalix.forum.R.id.fl_chat_reference);
+        }
+    }
+
+    /**
+     * The row of a message: its kind (1 text, 2 image, 3 voice, 4 video, 5 location, -1 recalled)
+     * on the side it stands (direct 1 sent, 0 received); a text is a card when its extras say so
+     * (say-hi, pair, gift, red packet, share, classify info, sensitive hint) and a service push
+     * by its showType (100 text, 101 template, 200 image, 201 mixed, 300 keyword reply).
+     */
+    @Override
+    public int getItemViewType(int position) {
+        QfMessage message = messages.get(position);
+        boolean sent = message.getDirect() == 1;
+        if (message.containsKey("meet_tips")) {
+            return VIEW_TYPE_41;
+        }
+        switch (message.getType()) {
+            case -1:
+                return VIEW_TYPE_40;
+            case 2:
+                return sent ? TYPE_SENT_PICTURE : TYPE_RECEIVED_PICTURE;
+            case 3:
+                return sent ? TYPE_SENT_VOICE : TYPE_RECEIVED_VOICE;
+            case 4:
+                return sent ? TYPE_SENT_VIDEO : TYPE_RECEIVED_VIDEO;
+            case 5:
+                return sent ? TYPE_SENT_LOCATION : TYPE_RECEIVED_LOCATION;
+        }
+        if (message.containsKey("showType")) {
+            switch (message.getIntExt("showType")) {
+                case 101:
+                    return VIEW_TYPE_37;
+                case 200:
+                    return VIEW_TYPE_36;
+                case 201:
+                    return VIEW_TYPE_38;
+                case 300:
+                    return VIEW_TYPE_39;
+                default:
+                    return VIEW_TYPE_35;
+            }
+        }
+        if (message.containsKey("sensitive_hint")) {
+            return VIEW_TYPE_42;
+        } else if (message.containsKey("sayHi")) {
+            return sent ? 21 : TYPE_RECEIVED_CMD_GREET;
+        } else if (message.containsKey("encounter")) {
+            return sent ? TYPE_SENT_CMD_PAIR : TYPE_RECEIVED_CMD_PAIR;
+        } else if (message.containsKey("card")) {
+            return sent ? TYPE_SENT_GIFT : TYPE_RECEIVED_GIFT;
+        } else if (message.containsKey("red_packet")) {
+            return sent ? TYPE_SENT_PACKET : TYPE_RECEIVED_PACKET;
+        } else if (message.containsKey("classify_info")) {
+            return sent ? 32 : 33;
+        } else if (message.containsKey("shareInfo")) {
+            return sent ? TYPE_SENT_CHAT_SHARE : TYPE_RECEIVED_CHAT_SHARE;
+        }
+        return sent ? TYPE_SENT_TEXT : TYPE_RECEIVED_TEXT;
+    }
+
+    /** The gift card's buy entry: the gift dialog for the other side of the chat. */
+    public final void showBuyGift() {
+        try {
+            int uid = Integer.parseInt(userId);
+            GiftSourceEntity source = new GiftSourceEntity();
+            source.setType(5);
+            source.setToUid(uid);
+            source.setTargetId(uid);
+            source.setFid(uid);
+            new GiftDialog().showGift(activity.getSupportFragmentManager(), source);
+        } catch (Exception e) {
+        }
+    }
+
+    /** A red packet row opens the packet's details. */
+    public final void openMessage(QfMessage message) {
+        JSONObject packet = message.getJsonObjectExt("red_packet");
+        Intent intent = new Intent(appContext, RedPacketDetailsActivity.class);
+        intent.putExtra("pid", packet == null ? 0 : packet.optInt("red_packet_id"));
+        activity.startActivity(intent);
+    }
+
+    /** A tapped reply keyword is sent to this conversation as the user's text. */
+    public final void sendKeyword(String text) {
+        QfMessage message = MessageFactory.INSTANCE.buildOutgoingMessage(conversation.getType(), 1, text, userId, userId,
+                nickname == null ? "" : nickname, avatarUrl == null ? "" : avatarUrl);
+        ImMessageSender.INSTANCE.sendTextMessage(conversation.getType(), message, sendStatusListener);
+    }
+
+    public final void bindVoiceSent(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
+        SentVoiceViewHolder viewHolder = (SentVoiceViewHolder) holder;
+        showTimestamp(viewHolder.timestamp, position);
+        loadSelfAvatar(viewHolder.userHead);
+        updateStatusViews(viewHolder.ackText, viewHolder.deliveredText, message);
+        bindSendStatus(position, viewHolder.sendingProgress, viewHolder.msgStatus);
+        VoicePlayClickListener player = new VoicePlayClickListener(message, viewHolder.voiceIcon, null, this, false);
+        voicePlayers.put(message.getId(), player);
+        viewHolder.voiceLayout.setOnClickListener(player);
+    }
+
+    public final void bindVoiceReceived(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
+        ItemVoice_ReceivedViewHolder viewHolder = (ItemVoice_ReceivedViewHolder) holder;
+        showTimestamp(viewHolder.timestamp, position);
+        bindAvatar(message, viewHolder.userHead);
+        showNickname(message, viewHolder.receiveName);
+        QfVoiceMessageContent content = (QfVoiceMessageContent) message.getContentObject();
+        viewHolder.unreadVoice.setVisibility(content != null && !content.getListened() ? View.VISIBLE : View.GONE);
+        voiceHolders.put(message.getId(), viewHolder);
+        VoicePlayClickListener player = new VoicePlayClickListener(message, viewHolder.voiceIcon, viewHolder.unreadVoice, this, true);
+        voicePlayers.put(message.getId(), player);
+        viewHolder.voiceLayout.setOnClickListener(player);
+    }
+
+    public final void bindSentVideo(RecyclerView.ViewHolder holder, int position, final QfMessage message) {
+        SentVideoViewHolder viewHolder = (SentVideoViewHolder) holder;
+        showTimestamp(viewHolder.timestamp, position);
+        loadSelfAvatar(viewHolder.userHead);
+        updateStatusViews(viewHolder.ackText, viewHolder.deliveredText, message);
+        bindSendStatus(position, viewHolder.sendingProgress, viewHolder.msgStatus);
+        final QfVideoMessageContent content = (QfVideoMessageContent) message.getContentObject();
+        if (content == null) {
+            return;
+        }
+        if (content.getLength() > 0) {
+            viewHolder.lengthText.setText(DateUtils.formatMinutesAsClock((int) content.getLength()));
+        }
+        if (content.getSize() > 0) {
+            viewHolder.sizeText.setText(FileSizeFormatter.formatByteSize(content.getSize()));
+        }
+        final String url = TextUtils.isEmpty(content.getUrl()) ? content.getLocal_path() : content.getUrl();
+        String cover = TextUtils.isEmpty(content.getCover()) ? content.getLocal_cover() : content.getCover();
+        ImageLoader.INSTANCE.loadUriWith(viewHolder.coverImage, Uri.parse("" + cover),
+                ImageOptions.Companion.builder().placeholderDrawable(placeholderDrawable).roundCornerDp(3).build());
+        viewHolder.coverImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, VideoPlayActivity.class);
+                intent.putExtra("video_path", url);
+                intent.putExtra("cover_url", content.getCover());
+                activity.startActivity(intent);
+            }
+        });
+    }
+
+    public final void bindRecall(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        RecallViewHolder viewHolder = (RecallViewHolder) holder;
+        showTimestamp(viewHolder.timeText, position);
+        viewHolder.recallText.setText(message.getDirect() == 1 ? "你撤回了一条消息"
+                : message.getStringExt("from_nickname") + "撤回了一条消息");
+    }
+
+    /** A received red packet: its words and state, as the sent packet shows them. */
+    public final void bindReceivedPacket(RecyclerView.ViewHolder viewHolder, int position, final QfMessage message) {
+        final ReceivedPacketHolder holder = (ReceivedPacketHolder) viewHolder;
+        showTimestamp(holder.timestamp, position);
+        bindAvatar(message, holder.userHead);
+        showNickname(message, holder.receiveName);
+        JSONObject packet = message.getJsonObjectExt("red_packet");
+        holder.msg.setText(packet == null ? "" : packet.optString("red_packet_msg"));
+        int status = packet == null ? 0 : packet.optInt("red_packet_status");
+        holder.status.setText(status == 2 ? "已领取" : status == 3 ? "红包已领完" : status == 4 ? "红包已失效" : "领取红包");
+        holder.rowRecPic.setBackgroundTintList(ColorStateList.valueOf(appContext.getResources().getColor(
+                status >= 2 && status <= 4 ? R.color.color_cf3a3f_40 : R.color.color_cf3a3f)));
+        holder.rowRecPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openMessage(message);
+            }
+        });
+    }
+
+    /** The say-hi card the user sent: its picture and words. */
+    public final void bindSentGreet(RecyclerView.ViewHolder holder, int position, QfMessage message) {
+        SentPictureViewHolder viewHolder = (SentPictureViewHolder) holder;
+        showTimestamp(viewHolder.timestamp, position);
+        loadSelfAvatar(viewHolder.userHead);
+        updateStatusViews(viewHolder.ackText, viewHolder.deliveredText, message);
+        JSONObject sayHi = message.getJsonObjectExt("sayHi");
+        viewHolder.content.setText(sayHi == null ? "" : sayHi.optString("msg"));
+        ImageLoader.INSTANCE.loadUrl(viewHolder.sentPicture, BitmapCompressor.escapeHash(sayHi == null ? "" : sayHi.optString("image")),
+                ImageOptions.Companion.builder().placeholderDrawable(transparentDrawable).build());
+    }
+
+    public static class ServiceTemplateViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvTimestamp;
+        public TextView tvTitle;
+        public TextView tvDate;
+        public RecyclerView settingsList;
+        public TextView tvContent;
+        public View detailDivider;
+        public View detailEntry;
+        public TemplateItemAdapter templateItemAdapter;
+
+        public ServiceTemplateViewHolder(View view) {
+            super(view);
+            tvTimestamp = view.findViewById(R.id.timestamp);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvDate = view.findViewById(R.id.tv_date);
+            settingsList = view.findViewById(R.id.rv_content);
+            tvContent = view.findViewById(R.id.tv_content);
+            detailDivider = view.findViewById(R.id.divider);
+            detailEntry = view.findViewById(R.id.ll_content);
+            settingsList.setLayoutManager(new LinearLayoutManager(view.getContext()));
+            templateItemAdapter = new TemplateItemAdapter(view.getContext());
+            settingsList.setAdapter(templateItemAdapter);
+        }
+
+        public TemplateItemAdapter getTemplateItemAdapter() {
+            return templateItemAdapter;
+        }
+    }
+
+    public static class MixedViewHolder extends RecyclerView.ViewHolder {
+        public TextView timestampText;
+        public ImageView topImage;
+        public TextView outerTitleText;
+        public TextView innerTitleText;
+        public RecyclerView recyclerView;
+        public MixedItemAdapter mixedItemAdapter;
+
+        public MixedViewHolder(View view) {
+            super(view);
+            timestampText = view.findViewById(R.id.timestamp);
+            topImage = view.findViewById(R.id.iv_top);
+            outerTitleText = view.findViewById(R.id.tv_title);
+            innerTitleText = view.findViewById(R.id.tv_subtitle);
+            recyclerView = view.findViewById(R.id.recyclerView);
+            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
+            mixedItemAdapter = new MixedItemAdapter(view.getContext());
+            recyclerView.setAdapter(mixedItemAdapter);
+        }
+
+        public MixedItemAdapter getMixedItemAdapter() {
+            return mixedItemAdapter;
         }
     }
 }

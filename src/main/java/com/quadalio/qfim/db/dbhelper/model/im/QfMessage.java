@@ -1,5 +1,11 @@
 package com.quadalio.qfim.db.dbhelper.model.im;
 
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfLocationMessageContent;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfTextMessageContent;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfVoiceMessageContent;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -71,7 +77,24 @@ public class QfMessage {
         this.content = content;
     }
 
+    /**
+     * The content read by the message type: the text (1), or the JSON of an image (2), voice (3),
+     * video (4) or location (5). Read once, on first use.
+     */
     public Object getContentObject() {
+        if (contentObject == null && content != null) {
+            try {
+                switch (type) {
+                    case 1: contentObject = new QfTextMessageContent(content); break;
+                    case 2: contentObject = com.alibaba.fastjson.JSON.parseObject(content, QfImageMessageContent.class); break;
+                    case 3: contentObject = com.alibaba.fastjson.JSON.parseObject(content, QfVoiceMessageContent.class); break;
+                    case 4: contentObject = com.alibaba.fastjson.JSON.parseObject(content, QfVideoMessageContent.class); break;
+                    case 5: contentObject = com.alibaba.fastjson.JSON.parseObject(content, QfLocationMessageContent.class); break;
+                }
+            } catch (Exception e) {
+                return null;
+            }
+        }
         return contentObject;
     }
 
