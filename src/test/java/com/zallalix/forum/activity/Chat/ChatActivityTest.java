@@ -15,6 +15,9 @@ import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.InitIndexEntity;
 import com.cyrofen.base.entity.user.UserInfoEntity;
@@ -34,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
+
+import chat.message.MessageFactory;
 
 import imserver.ImServer;
 import user.UserManager;
@@ -90,6 +96,52 @@ public class ChatActivityTest {
                 .add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerView);
         waitUntil(() -> showsText(list, R.id.tv_message, "hi bob"));
+    }
+
+    @Test
+    public void eachMessageKindHasItsRowAndTheTimeShowsAfterFiveQuietMinutes() throws Exception {
+        signIn("dave");
+        long t0 = 1_700_000_000_000L;
+        QfMessage text = received(1, "hello", t0);
+        QfMessage image = MessageFactory.INSTANCE.buildOutgoingMessage(1, 2, "{\"url\":\"http://127.0.0.1/a.png\"}", "carol", "carol", "Carol", "");
+        image.setSend_time(t0 + 60_000);
+        image.setId("m2");
+        QfMessage voice = received(3, "{\"url\":\"http://127.0.0.1/a.amr\"}", t0 + 120_000);
+        QfMessage recalled = received(1, "gone", t0 + 480_000);
+        recalled.setType(-1);
+        QfMessage push = received(1, "{\"content\":\"news\"}", t0 + 490_000);
+        push.putExt("showType", 100);
+        ImMessageStore.INSTANCE.saveAll(Arrays.asList(text, image, voice, recalled, push));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("uid", "carol");
+        intent.putExtra("nickname", "Carol");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitUntil(() -> showsText(activity.recyclerView, R.id.tv_recall, "Carol撤回了一条消息"));
+
+        ChatActivityAdapter adapter = activity.adapter;
+        assertEquals(Arrays.asList(ChatActivityAdapter.TYPE_RECEIVED_TEXT, ChatActivityAdapter.TYPE_SENT_PICTURE,
+                        ChatActivityAdapter.TYPE_RECEIVED_VOICE, ChatActivityAdapter.VIEW_TYPE_40, ChatActivityAdapter.VIEW_TYPE_35),
+                Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2),
+                        adapter.getItemViewType(3), adapter.getItemViewType(4)));
+        assertEquals("http://127.0.0.1/a.png", ((QfImageMessageContent) image.getContentObject()).getUrl());
+        assertTrue(showsText(activity.recyclerView, R.id.tv_chatcontent, "hello"));
+        // The time stands over the first row and over a row sent more than five minutes after the one before.
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.GONE),
+                Arrays.asList(timeVisibility(activity.recyclerView, 0, R.id.timestamp), timeVisibility(activity.recyclerView, 1, R.id.tv_time),
+                        timeVisibility(activity.recyclerView, 2, R.id.timestamp), timeVisibility(activity.recyclerView, 3, R.id.tv_time),
+                        timeVisibility(activity.recyclerView, 4, R.id.timestamp)));
+    }
+
+    private static QfMessage received(int type, String content, long time) {
+        QfMessage message = MessageFactory.INSTANCE.buildReceivedMessage(1, type, content, "carol", "carol", "Carol", "", null);
+        message.setSend_time(time);
+        message.setId("m" + time);
+        return message;
+    }
+
+    private static int timeVisibility(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).getVisibility();
     }
 
     /** Whether a row of the list, laid out as the screen would, shows text in the view id. */
