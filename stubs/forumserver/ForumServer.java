@@ -73,9 +73,11 @@ public class ForumServer {
     public static final class Request {
         public final String method;
         public final JSONObject params = new JSONObject();
+        private final com.sun.net.httpserver.Headers headers;
 
         Request(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
+            headers = exchange.getRequestHeaders();
             readForm(exchange.getRequestURI().getRawQuery());
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (body.startsWith("{")) {
@@ -97,6 +99,11 @@ public class ForumServer {
             return params.getString(name);
         }
 
+        /** A request header (the app's user-id, Authorization ...), or null. */
+        public String header(String name) {
+            return headers.getFirst(name);
+        }
+
         public int intParam(String name, int orElse) {
             String value = param(name);
             return value == null || value.isEmpty() ? orElse : Integer.parseInt(value);
@@ -114,10 +121,12 @@ public class ForumServer {
         setSkinConfig(siteSkinConfig());
         shareWords.add("我在本地论坛发现了好内容，快来看看");
         shareWords.add("本地生活，尽在论坛");
+        siteSettings.put("white_domain", new JSONArray());
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
+        UserCalls.register(this);
     }
 
     /** Has the site answer a call (a path after v5_0/). */

@@ -2,17 +2,22 @@ package com.zallalix.forum.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Login;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.quadalio.qfim.core.ImCore;
 import com.umeng.socialize.UMShareAPI;
+import com.zallalix.forum.fragment.LoginFragment;
+import com.zallalix.forum.fragment.OneClickLoginFragment;
 
 import api.ChatApi2;
 import callback.ApiCallback;
@@ -22,8 +27,10 @@ import user.UserManager;
 
 /**
  * The login screen, opened wherever a login is needed (`new Intent(context, LoginActivity.class)`,
- * the Login route). Its extras (fill_account, username, canStPrivacy ...) are for the login pages
- * it shows; they close it through finishActivity() once the user is in. The statics serve the
+ * the Login route). It shows the one-click login page where the phone offers it, else the password
+ * login page; its extras (fill_account, username, canStPrivacy ...) are that page's arguments, and
+ * the pages switch among themselves (switchFragment) and close it through finishActivity() once the
+ * user is in. The statics serve the
  * whole login flow: the page style the site's settings choose, and the chat sign-in after a login.
  */
 public class LoginActivity extends AppCompatActivity {
@@ -75,6 +82,16 @@ public class LoginActivity extends AppCompatActivity {
             public void onAfter() {
             }
         });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Bundle data = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+            Fragment page = PhoneBindNavigator.isOneClickAvailable(this) ? OneClickLoginFragment.newInstance(data) : LoginFragment.newInstance(data);
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
+        }
     }
 
     /**

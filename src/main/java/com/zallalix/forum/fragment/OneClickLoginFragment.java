@@ -864,7 +864,7 @@ public class OneClickLoginFragment extends BaseFragment {
                 if (data.getRet() == 1008) {
                     String nickName = data.getData().getNickname();
                     Intent intent;
-                    if (BaseSettingUtils.getInstance().getThirdLoginBindMode() == 1) {
+                    if (BaseSettingUtils.getInstance().getOpenPhoneReg() == 1) {
                         intent = new Intent(context, ThirdLoginBindPhoneActivity.class);
                     } else {
                         intent = new Intent(context, ThirdLoginFillUserInfoActivity.class);

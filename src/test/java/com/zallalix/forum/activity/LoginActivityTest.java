@@ -1,15 +1,21 @@
 package com.zallalix.forum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.fragment.LoginFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,30 +30,60 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import forumserver.ForumServer;
+import user.UserManager;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ForumServer server;
 
     @After
-    public void dropSkin() {
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
         SkinApkManager.deleteApk(context);
         ResourcesHelper.loadResource(context);
     }
 
-    @Test
-    public void theLoginScreenOpensAndAFinishedLoginClosesIt() {
-        Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("PERSON_HOME", 1);
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-
-        activity.finishActivity();
-        assertTrue(activity.isFinishing());
-        assertEquals(1001, shadowOf(activity).getResultCode());
+    /** The login page as the app opens it: name and password typed, privacy ticked, login tapped. */
+    private LoginActivity logIn(String name, String password) throws Exception {
+        server = SiteClient.start();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> activity.findViewById(R.id.btn_login) != null && activity.findViewById(R.id.tv_des_privacy).isShown()
+                && "我已阅读并同意".contentEquals(((android.widget.TextView) activity.findViewById(R.id.tv_des_privacy)).getText()));
+        ((EditText) activity.findViewById(R.id.username)).setText(name);
+        ((EditText) activity.findViewById(R.id.password)).setText(password);
+        activity.findViewById(R.id.iv_select_privacy_login).performClick();
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
     }
 
     @Test
+    public void theServersUserLogsInWithTheirPasswordAndTheLoginCloses() throws Exception {
+        LoginActivity activity = logIn("小林", "lin123");
+
+        SiteClient.waitUntil(activity::isFinishing);
+        assertEquals(1001, shadowOf(activity).getResultCode());
+        assertEquals(1, UserManager.getInstance().getUid());
+        assertEquals("小林", UserManager.getInstance().getUserName());
+    }
+
+    @Test
+    public void aWrongPasswordKeepsTheUserOutAndTheFormOpen() throws Exception {
+        LoginActivity activity = logIn("小林", "lin124");
+
+        LoginFragment page = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        SiteClient.waitUntil(() -> page.errorShown);
+        assertTrue(activity.findViewById(R.id.username).isEnabled());
+        assertFalse(activity.isFinishing());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    @Config(application = Application.class)
     public void theLoginStyleComesFromTheSkinAndIsTheBackgroundOneWithoutASetting() throws Exception {
         // the built-in config asks for the style without a background image
         assertEquals("1", LoginActivity.getLoginStyle(context));

@@ -1,0 +1,192 @@
+/*
+ * The forum replacement server's users ("me" part): accounts, profiles, follows and wallets, in
+ * memory. The caller is the user the request's user-id header names, when its Authorization
+ * header holds the token of that user's last login (the app sends both once logged in).
+ *   GET  user/get-token  the session of this device (third_app_token, wapToken; login_status 1 for a caller);
+ *   POST user/login {"username","password" (Base64 when "encode" is 1)}
+ *                        checks the password; answers the user (user_id, username, avatar, token)
+ *                        with a new token, or ret 1 "用户名或密码错误";
+ *   GET  user/profile ?uid
+ *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
+ *                        share) and top: the header module (type 134) with the user, follows, fans, hot;
+ *   POST user/follow {"follower_id","follow"} (form)
+ *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
+ *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
+ *   GET  wallet/balance-list ?type&page
+ *                        the caller's wallet records of a type (2 balance, 4 reward, 1 gold), newest first, 10 a page.
+ * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
+ *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
+ *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
+ */
+package forumserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+public class UserCalls {
+
+    static final class User {
+        final int id;
+        final String name;
+        final String password;
+        String token;
+        final Set<Integer> follows = new LinkedHashSet<>();
+        long balanceCents;
+        int gold;
+        /** Wallet records: type -> records, oldest first. */
+        final Map<Integer, List<JSONObject>> records = new LinkedHashMap<>();
+
+        User(int id, String name, String password) {
+            this.id = id;
+            this.name = name;
+            this.password = password;
+        }
+
+        void record(int type, String title, long cents, String date) {
+            if (type == 2) {
+                balanceCents += cents;
+            }
+            List<JSONObject> list = records.computeIfAbsent(type, t -> new ArrayList<>());
+            list.add(new JSONObject().fluentPut("id", list.size() + 1).fluentPut("title", title)
+                    .fluentPut("amount", (cents < 0 ? "-" : "+") + money(Math.abs(cents)))
+                    .fluentPut("balance", money(balanceCents)).fluentPut("date", date));
+        }
+    }
+
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+
+    public static void register(ForumServer server) {
+        new UserCalls(server);
+    }
+
+    private UserCalls(ForumServer server) {
+        User lin = add(new User(1, "小林", "lin123"));
+        lin.record(2, "充值", 2000, "2026-12-01 10:00");
+        lin.record(2, "打赏", -750, "2026-12-02 21:30");
+        lin.gold = 30;
+        add(new User(2, "阿杰", "jie456"));
+        add(new User(3, "小雨", "yu789")).follows.add(2);
+        server.on("user/get-token", this::session);
+        server.on("user/login", this::login);
+        server.on("user/profile", this::profile);
+        server.on("user/follow", this::follow);
+        server.on("wallet/detail", this::wallet);
+        server.on("wallet/balance-list", this::records);
+    }
+
+    private User add(User user) {
+        users.put(user.id, user);
+        return user;
+    }
+
+    private synchronized User caller(ForumServer.Request request) {
+        String id = request.header("user-id");
+        User user = id == null ? null : users.get(Integer.parseInt(id));
+        return user != null && user.token != null && user.token.equals(request.header("Authorization")) ? user : null;
+    }
+
+    private synchronized JSONObject session(ForumServer.Request request) {
+        String session = UUID.randomUUID().toString();
+        return ForumServer.ok(new JSONObject().fluentPut("third_app_token", session).fluentPut("wapToken", session)
+                .fluentPut("login_status", caller(request) != null ? 1 : 0));
+    }
+
+    private synchronized JSONObject login(ForumServer.Request request) {
+        String password = request.param("password");
+        if ("1".equals(request.param("encode")) && password != null) {
+            password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+        }
+        for (User user : users.values()) {
+            if (user.name.equals(request.param("username")) && user.password.equals(password)) {
+                user.token = UUID.randomUUID().toString();
+                return ForumServer.ok(new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
+                        .fluentPut("avatar", "").fluentPut("token", user.token));
+            }
+        }
+        return ForumServer.error(1, "用户名或密码错误");
+    }
+
+    private synchronized JSONObject profile(ForumServer.Request request) {
+        User user = users.get(request.intParam("uid", 0));
+        if (user == null) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        User caller = caller(request);
+        int isFollow = caller != null && caller.follows.contains(user.id) ? 1 : 0;
+        JSONObject brief = new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
+                .fluentPut("avatar", "").fluentPut("hx_id", String.valueOf(user.id));
+        JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow)
+                .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray())
+                .fluentPut("share", new JSONObject().fluentPut("url", "wap-view/homepage/profile/" + user.id));
+        JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
+                .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
+                .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow)
+                        .fluentPut("tags", new JSONObject().fluentPut("groups", new JSONArray())));
+        JSONArray top = new JSONArray();
+        top.add(new JSONObject().fluentPut("type", 134).fluentPut("line", 0).fluentPut("data", head));
+        return ForumServer.ok(new JSONObject().fluentPut("ext", ext).fluentPut("top", top).fluentPut("head", new JSONArray()));
+    }
+
+    private int fans(User user) {
+        int fans = 0;
+        for (User other : users.values()) {
+            fans += other.follows.contains(user.id) ? 1 : 0;
+        }
+        return fans;
+    }
+
+    private synchronized JSONObject follow(ForumServer.Request request) {
+        User caller = caller(request);
+        User user = users.get(request.intParam("follower_id", 0));
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (user == null || user == caller) {
+            return ForumServer.error(1, "不能关注该用户");
+        }
+        if (request.intParam("follow", 1) == 1) {
+            caller.follows.add(user.id);
+        } else {
+            caller.follows.remove(user.id);
+        }
+        return ForumServer.ok("");
+    }
+
+    private synchronized JSONObject wallet(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("balance", money(caller.balanceCents))
+                .fluentPut("gold", String.valueOf(caller.gold)).fluentPut("gold_name", "金币")
+                .fluentPut("encourage_coin", "0.00").fluentPut("cash", 1).fluentPut("charge", 1).fluentPut("buy_gold", 1));
+    }
+
+    private synchronized JSONObject records(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        List<JSONObject> list = caller.records.getOrDefault(request.intParam("type", 2), new ArrayList<>());
+        JSONArray page = new JSONArray();
+        int from = (request.intParam("page", 1) - 1) * 10;
+        for (int i = list.size() - 1 - from; i >= 0 && page.size() < 10; i--) {
+            page.add(list.get(i));
+        }
+        return ForumServer.ok(page);
+    }
+
+    static String money(long cents) {
+        return String.format("%d.%02d", cents / 100, cents % 100);
+    }
+}
