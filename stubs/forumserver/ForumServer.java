@@ -118,6 +118,7 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
+        MediaCalls.register(this);
     }
 
     /** Has the site answer a call (a path after v5_0/). */
@@ -148,6 +149,8 @@ public class ForumServer {
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
     }
+
+    public JSONObject getSiteSettings() { return siteSettings; }
 
     public synchronized JSONObject getSkinConfig() {
         return skinConfig;

@@ -134,6 +134,7 @@ public class WebviewBuilder {
         }
         view.setWebViewClient(new Client());
         view.setWebChromeClient(new Chrome());
+        view.setTag(webTag);
     }
 
     /** Applies everything to an X5 web view (the X5 settings have the system ones' values). */
@@ -161,6 +162,7 @@ public class WebviewBuilder {
         }
         view.setWebViewClient(new X5Client());
         view.setWebChromeClient(new X5Chrome());
+        view.setTag(webTag);
     }
 
     private class Client extends WebViewClient {

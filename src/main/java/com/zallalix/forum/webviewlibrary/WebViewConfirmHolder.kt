@@ -88,8 +88,9 @@ class WebViewConfirmHolder {
                     loadBlock.invoke()
                 }
             } else {
+                // A site may list silent white domains only (no confirm list).
                 val domainConfirmList =
-                    BaseSettingUtils.getInstance().getWhiteDomainConfirmList()
+                    BaseSettingUtils.getInstance().getWhiteDomainConfirmList() ?: emptyList()
                 // Confirmations are stored per user id, so after switching accounts the other
                 // account's confirmations do not apply.
                 val hasConfirmDomainSet =

@@ -89,7 +89,7 @@ class EditCollectView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     fun setData(context: Context, entity: FileEntity, listener: GetDataListener<IMGMode>) {
         fileEntity = entity
         modeListener = listener
-        imageCanvas.setImageBitmap(BitmapCompressor.decodeRotatedScaled(entity.path, MAX_WIDTH, MAX_HEIGHT))
+        imageCanvas.setImageBitmap(BitmapCompressor.compressImageFile(entity.path, MAX_WIDTH, MAX_HEIGHT))
     }
 
     /** Leaves any mode (an unfinished clip is dropped), so the pager can swipe again. */

@@ -51,9 +51,9 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        // The decode is bounded to 1024 by 1024 through MAX_WIDTH and MAX_HEIGHT, and originPath
-        // may be null when the intent has no "path" extra.
-        val bitmap = BitmapCompressor.decodeRotatedScaled(originPath, MAX_WIDTH, MAX_HEIGHT)
+        // The decode is bounded to 1024 by 1024 through MAX_WIDTH and MAX_HEIGHT, keeping the
+        // picture's shape, and originPath may be null when the intent has no "path" extra.
+        val bitmap = BitmapCompressor.compressImageFile(originPath, MAX_WIDTH, MAX_HEIGHT)
         binding.imageCanvas.setImageBitmap(bitmap)
         binding.imageCanvas.setPenColor(Color.WHITE)
         binding.cgColors.setOnCheckedChangeListener { group, checkedId ->

@@ -1,0 +1,121 @@
+package com.zallalix.forum.webviewlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.js.WebAppInterface;
+import com.zallalix.forum.util.NavigationUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import database.DaoSessionManager;
+import forumserver.ForumServer;
+import http.ClientConfig;
+import network.ApiClient;
+import user.UserManager;
+
+/**
+ * A web page with the JS bridge: a link opens the app's web page screen (for a signed-in user),
+ * which fetches the site's settings and web session, writes the session's token as the page's
+ * cookie (the page's host is one of the site's white domains) and loads the page; the page calls
+ * QFH5.setTitle and the screen's title shows it. A page on another host (for a visitor) gets
+ * neither the cookie nor the bridge's service. (Robolectric's WebView runs no script: the test
+ * makes the page's call on the interface the screen gave the page.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemWebviewActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void thePagesBridgeCallSetsTheScreensTitle() throws Exception {
+        String page = startServer() + "activity/42.html";
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setUsername("ann");
+        DaoSessionManager.getInstance().saveUser(user);
+        SystemWebviewActivity screen = openPage(page);
+        String session = new String(new URL(server.baseUrl() + "v5_0/user/get-token").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String token = JSON.parseObject(session).getJSONObject("data").getString("wapToken");
+        assertTrue(CookieManager.getInstance().getCookie(page).contains("wap_token=" + token));
+
+        bridge(screen).setTitle("端午龙舟报名");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("端午龙舟报名", screen.title_classify.getText().toString());
+    }
+
+    @Test
+    public void aPageOffTheSitesWhiteDomainsGetsNoCookieAndNoBridge() throws Exception {
+        String page = startServer().replace("127.0.0.1", "localhost") + "activity/43.html";
+        UserManager.getInstance().clearLoginInfo();
+        SystemWebviewActivity screen = openPage(page);
+        assertNull(CookieManager.getInstance().getCookie(page));
+
+        bridge(screen).setTitle("假冒页面");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("假冒页面", screen.title_classify.getText().toString());
+    }
+
+    /** The site (its white domain is this machine's address) and the app's client pointed at it. */
+    private String startServer() throws Exception {
+        // a new site: the settings and session of an earlier test's site (and its fetch) are gone
+        BaseSettingUtils.setSettingData(null);
+        BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
+        server = new ForumServer(0);
+        server.getSiteSettings().put("white_domain", new JSONObject().fluentPut("silence", new JSONArray().fluentAdd("127.0.0.1")));
+        server.start();
+        ClientConfig.Builder builder = new ClientConfig.Builder();
+        builder.baseUrl = server.baseUrl() + "v5_0/";
+        builder.converterFactory = FastJsonConverterFactory.create();
+        ApiClient.getInstance().init(new ClientConfig(builder));
+        return server.baseUrl();
+    }
+
+    /** Opens the page as a link in the app does and waits until the web view loads it. */
+    private static SystemWebviewActivity openPage(String page) throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationUtils.openWebUrl(caller, page);
+        SystemWebviewActivity screen = Robolectric.buildActivity(SystemWebviewActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        WebView webView = (WebView) screen.getIWebview().getIView();
+        for (int i = 0; i < 150 && !page.equals(shadowOf(webView).getLastLoadedUrl()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        return screen;
+    }
+
+    /** What the page's script reaches as window.QFH5. */
+    private static WebAppInterface bridge(SystemWebviewActivity screen) {
+        return (WebAppInterface) shadowOf((WebView) screen.getIWebview().getIView()).getJavascriptInterface("QFH5");
+    }
+}
