@@ -168,9 +168,10 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                 // Runs on a pool thread. The width and height fields are written here and read on
                 // the UI thread only after runOnUiThread, which also sets up the size, seek bar
                 // and thumbnails.
+                // A video the store has no thumbnail of gives 0, so the frame probe below runs.
                 Bitmap bitmap = VideoUtils.getVideoThumbnail(getContentResolver(), videoEntity.getVideoId());
-                videoWidth = bitmap.getWidth();
-                videoHeight = bitmap.getHeight();
+                videoWidth = bitmap == null ? 0 : bitmap.getWidth();
+                videoHeight = bitmap == null ? 0 : bitmap.getHeight();
                 if (videoWidth == 0 || videoHeight == 0) {
                     try {
                         Bitmap bitmap1 = VideoUtils.getVideoThumbnail(videoEntity.getPath());

@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.photo.refactor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Picking a video: the album lists the device's videos beside the pictures; a tapped video opens
  * in NewViewVideoActivity. One longer than the limit (10 s while the site has set none) shows why
- * and can only go to the video editor; a short one is chosen and goes back with its length and
+ * and can only go to the video editor, which opens on it; a short one is chosen and goes back with its length and
  * size read from the file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,13 @@ public class NewViewVideoActivityTest {
         assertEquals(View.GONE, concert.btnCommit.getVisibility());
         assertEquals("只能分享10s内的视频，请编辑后分享", concert.tvReasonDetail.getText().toString());
         concert.tvEditRight.performClick();
-        assertEquals(NewEditVideoActivity.class.getName(), shadowOf(concert).getNextStartedActivity().getComponent().getClassName());
+        NewEditVideoActivity editor = Robolectric.buildActivity(NewEditVideoActivity.class, shadowOf(concert).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && !editor.btnCommit.hasOnClickListeners(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the editor measured the video and is ready", editor.btnCommit.hasOnClickListeners());
+        assertEquals(concert.video.getPath(), editor.videoEntity.getPath());
 
         openVideo(album, 1).btnCommit.performClick();
         shadowOf(Looper.getMainLooper()).idle();
