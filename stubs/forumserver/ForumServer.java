@@ -127,6 +127,7 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
         UserCalls.register(this);
+        MediaCalls.register(this);
         new HomeCalls(this);
     }
 
@@ -158,6 +159,8 @@ public class ForumServer {
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
     }
+
+    public JSONObject getSiteSettings() { return siteSettings; }
 
     public synchronized JSONObject getSkinConfig() {
         return skinConfig;
