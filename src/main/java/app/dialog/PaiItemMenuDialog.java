@@ -27,7 +27,7 @@ import app.api.SideApi;
 import callback.ApiCallback;
 import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
-import app.router.Navigation;
+import router.Navigator;
 import user.UserManager;
 import network.ApiClient;
 import retrofit2.Call;
@@ -140,7 +140,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         if (view.getId() == R.id.pai_item_manager) {
             String url = ForumPaths.buildApiUrl(ForumPaths.adminSidePath) + "?id=" + paiId;
-            Navigation.openUrlWithBundle(hostContext, url, null);
+            Navigator.openUrlWithBundle(hostContext, url, null);
             dismiss();
 
         } else if (view.getId() == R.id.pai_item_copy) {
@@ -154,7 +154,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
         } else if (view.getId() == R.id.pai_item_blacklist) {
             // Blacklisting needs a login. A guest goes to the login screen and the menu closes.
             if (!UserManager.getInstance().isLogin()) {
-                Navigation.openLogin(hostContext);
+                Navigator.login(hostContext);
                 dismiss();
                 return;
             }
@@ -232,7 +232,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
             dismiss();
 
             if (!UserManager.getInstance().isLogin()) {
-                Navigation.openLogin(hostContext);
+                Navigator.login(hostContext);
                 return;
             }
 

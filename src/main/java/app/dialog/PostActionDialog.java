@@ -27,8 +27,8 @@ import app.api.UserApi;
 import callback.ApiCallback;
 import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
-import app.router.Navigation;
-import app.router.Router;
+import router.Navigator;
+import router.Router;
 
 import user.UserManager;
 import network.ApiClient;
@@ -169,7 +169,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
             // Dismiss comes first so the login or report screen is not covered by the sheet.
             dismiss();
             if (!UserManager.getInstance().isLogin()) {
-                Navigation.openLogin(context);
+                Navigator.login(context);
             } else {
                 // This check repeats the one in initViews because the report entry is only hidden,
                 // and the user may have logged in since.

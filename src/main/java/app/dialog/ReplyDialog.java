@@ -15,7 +15,7 @@ import com.zallalix.forum.R;
 
 import app.config4.SettingManager;
 import app.forum.url.ForumPaths;
-import app.router.Navigation;
+import router.Navigator;
 
 /**
  * 回复操作弹窗（复制、举报、管理、取消）。
@@ -90,7 +90,7 @@ public class ReplyDialog extends Dialog {
                 // The reply id is the targetId given to the constructor; with the one-argument
                 // constructor it stays 0.
                 String url = ForumPaths.buildApiUrl(ForumPaths.adminSideReplyPath) + "?id=" + targetId;
-                Navigation.openUrlWithBundle(context, url, null);
+                Navigator.openUrlWithBundle(context, url, null);
                 dismiss();
             }
         });

@@ -8,7 +8,7 @@ import com.hyphenate.push.EMPushType;
 import org.android.agoo.vivo.PushMessageReceiverImpl;
 
 /**
- * Passes each vivo registration id both to the EM push helper and to MyApplication.vivoToken,
+ * Passes each vivo registration id both to the EM push helper and to MyApplication.thirdPushToken,
  * after the parent class handles it.
  */
 public class VivoPushReceiver extends PushMessageReceiverImpl {
@@ -16,6 +16,6 @@ public class VivoPushReceiver extends PushMessageReceiverImpl {
     public void onReceiveRegId(Context context, String token) {
         super.onReceiveRegId(context, token);
         EMPushHelper.getInstance().onReceiveToken(EMPushType.VIVOPUSH, token);
-        MyApplication.vivoToken=token;
+        MyApplication.thirdPushToken=token;
     }
 }

@@ -18,6 +18,7 @@ public class CouponBean {
     private String user_coupon_id;
     public String qr_key;
     public int user_get_status;
+    public com.cyrofen.base.entity.common.CommonUserEntity user;
 
     public String getCash() {
         return cash;

@@ -17,7 +17,7 @@ public class TestActivity extends BaseActivity {
 
 
     public static void start(Context context) {
-        ActivityLauncher.startActivity(context, TestActivity.class);
+        ActivityLauncher.start(context, TestActivity.class);
     }
     @Override
     public void init(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class TestActivity extends BaseActivity {
         expressionView = (ChatExpressionView) findViewById(R.id.chat_expression);
         editText = (EditText) findViewById(R.id.edittext);
         // The panel needs the fragment manager as well as the edit text it writes into.
-        expressionView.attachEditText(getSupportFragmentManager(), editText);
+        expressionView.init(getSupportFragmentManager(), editText, null);
     }
 
     @Override

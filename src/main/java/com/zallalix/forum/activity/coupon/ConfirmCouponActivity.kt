@@ -9,6 +9,7 @@ import callback.ApiCallback
 import com.zallalix.forum.activity.photo.CaptureActivity
 import com.zallalix.forum.databinding.ActivityConfirmCouponBinding
 import com.zallalix.forum.base.BaseActivity
+import com.cyrofen.base.base.binding
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.CouponBean
 import com.miterix.utilslibrary.DensityUtils
@@ -27,7 +28,7 @@ class ConfirmCouponActivity : BaseActivity() {
         // The coupon code arrives in the "url" extra; a missing extra leaves an empty code, which
         // is still sent to both requests.
         couponCode = intent?.getStringExtra("url") ?: ""
-        binding.backCouponIcon.setOnClickListener { finish() }
+        binding.backConfirmCoupon.setOnClickListener { finish() }
         LayoutUtils.setStrokeBackground(
             binding.btConfirmCoupon,
             Color.WHITE,
@@ -91,15 +92,15 @@ class ConfirmCouponActivity : BaseActivity() {
                     val couponBean = result?.getData()
                     // Stays 0 when the response has no data, so a confirm sent before this load
                     // finishes also carries 0.
-                    userCouponId = couponBean?.user_coupon_id ?: 0
-                    binding.nameText.setText(couponBean?.user?.username)
-                    binding.goodsText.setText(couponBean?.name)
+                    userCouponId = couponBean?.user_coupon_id?.toInt() ?: 0
+                    binding.tvNameConfirmCoupon.setText(couponBean?.user?.username)
+                    binding.tvGoodsConfirmCoupon.setText(couponBean?.name)
                     // Only status 2 reads as confirmed; any other value, or a missing coupon,
                     // shows as not confirmed.
                     if (couponBean?.user_get_status == 2) {
-                        binding.statusText.setText("已核销")
+                        binding.tvStatusConfirmCoupon.setText("已核销")
                     } else {
-                        binding.statusText.setText("未核销")
+                        binding.tvStatusConfirmCoupon.setText("未核销")
                     }
                 }
 

@@ -15,6 +15,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.JoinGroupConfirmActivity;
+import com.zallalix.forum.activity.coupon.ConfirmCouponActivity;
 import com.zallalix.forum.base.BaseActivity;
 import com.zallalix.forum.scanner.view.ViewfinderView;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
@@ -28,7 +29,7 @@ import camera.CameraManager;
 
 /**
  * Scans a QR or bar code with the camera. Extra "type" 0: the text opens as a link (a group link
- * of the share host opens the join screen); type 1 (from a web page, with extras "tag" and
+ * of the share host opens the join screen, a coupon's code "coupon://key" the confirm screen); type 1 (from a web page, with extras "tag" and
  * "functionName"): the text goes back to that page as a StringTriple(tag, functionName, text),
  * "quadalio##1024" when the scan is left without a result.
  */
@@ -105,6 +106,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             Intent intent = new Intent(this, JoinGroupConfirmActivity.class);
             intent.putExtra("gid", gid);
             startActivity(intent);
+        } else if (text.startsWith("coupon://")) {
+            startActivity(new Intent(this, ConfirmCouponActivity.class).putExtra("url", text.substring("coupon://".length())));
         } else {
             Intent intent = new Intent(this, SystemWebviewActivity.class);
             intent.putExtra("url", text);

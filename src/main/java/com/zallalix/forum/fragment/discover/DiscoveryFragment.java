@@ -146,7 +146,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     private void loadData() {
-        ApiClient.getInstance().create(DiscoverApi.class).getDiscoverModules().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(DiscoverApi.class).getSiteDiscover().enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 try {

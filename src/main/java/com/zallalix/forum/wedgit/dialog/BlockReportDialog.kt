@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import com.zallalix.forum.R
-import com.zallalix.forum.util.LoginNavigator
+import com.zallalix.forum.util.NavigationUtils
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.ChatUtil
 import com.miterix.utilslibrary.DensityUtils
@@ -39,7 +39,7 @@ class BlockReportDialog(context: Context, userid: Int) :
         if (UserManager.getInstance().isLogin) {
             blockUser()
         } else {
-            LoginNavigator.jumpToLogin()
+            NavigationUtils.openLoginPage(dialogContext)
         }
         // Dismisses in both branches, so a logged-out tap closes the sheet as well as opening
         // login.
@@ -50,7 +50,7 @@ class BlockReportDialog(context: Context, userid: Int) :
         if (UserManager.getInstance().isLogin) {
             ChatUtil.openReport(dialogContext, userId)
         } else {
-            LoginNavigator.jumpToLogin()
+            NavigationUtils.openLoginPage(dialogContext)
         }
         dismiss()
     }
@@ -67,7 +67,7 @@ class BlockReportDialog(context: Context, userid: Int) :
         // The let skips the request entirely when blockUser returns null; nothing is shown in that
         // case.
         ApiClient.getInstance().create(MeetApi::class.java)
-            .blockUser(userId)?.let {
+            .addToBlackList(userId)?.let {
                 it.enqueue(object : ApiCallback<BaseEntity<Any>>() {
                     override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
 

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zallalix.forum.R
 import com.zallalix.forum.databinding.DialogCcbWhiteConfirmBinding
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity
-import com.cyrofen.base.util.ImageLoadUtil
+import imageloader.ImageLoader
 import com.cyrofen.base.wedgit.button.VariableStateButton
 import com.miterix.utilslibrary.DensityUtils
 import com.miterix.utilslibrary.ResUtils
@@ -51,20 +51,20 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun setupViews() {
-        ImageLoadUtil.loadImage(binding.imvAvatar, UserManager.getInstance().avatar)
+        ImageLoader.loadUrl(binding.imvAvatar, UserManager.getInstance().avatar)
         binding.tvName.text = UserManager.getInstance().userName
         binding.tvPhone.text = StringUtils.formatPhone(UserManager.getInstance().phone)
         binding.tvUserInfo.text = ResUtils.getString(R.string.app_name) + "用户信息"
         // Only exists after setContentView, which the binding access above has already triggered.
-        val bottomSheet = delegate.findViewById(R.id.design_bottom_sheet) as FrameLayout
+        val bottomSheet = delegate.findViewById<FrameLayout>(R.id.design_bottom_sheet) as FrameLayout
         bottomSheet.setBackgroundColor(context.resources.getColor(R.color.transparent))
         behavior = BottomSheetBehavior.from(bottomSheet)
         setCanceledOnTouchOutside(false)
-        binding.imvPrivacy.setOnClickListener {
+        binding.ivSelector.setOnClickListener {
             if (privacyChecked) {
-                binding.imvPrivacy.setImageResource(R.mipmap.ic_privacy_noselected)
+                binding.ivSelector.setImageResource(R.mipmap.ic_privacy_noselected)
             } else {
-                binding.imvPrivacy.setImageResource(R.mipmap.ic_privacy_selected)
+                binding.ivSelector.setImageResource(R.mipmap.ic_privacy_selected)
             }
             privacyChecked = !privacyChecked
         }
@@ -114,6 +114,6 @@ class CcbWhiteConfirmDialog(context: Context) : BottomSheetDialog(context) {
         // height.
         behavior?.peekHeight = peekHeight
         binding.tvH5Name.text = h5Name
-        binding.tvDesc.text = description
+        binding.tvDes.text = description
     }
 }

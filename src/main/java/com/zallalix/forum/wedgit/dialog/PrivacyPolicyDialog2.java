@@ -21,10 +21,10 @@ import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.SpanUtils;
 
-import app.config.AppConfig;
+import app.config2.AppConstants;
 import dialog.BaseTwoButtonDialog;
 import preference.PreferenceHelper;
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -68,7 +68,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
         titleView.setLineSpacing(21.0f, 1.0f);
         titleView.setPadding(23, 19, 27, 21);
         // Long policy text is capped at a third of the screen height.
-        titleView.setMaxHeight(AppConfig.screenHeight / 3);
+        titleView.setMaxHeight(AppConstants.screenHeight / 3);
 
         TextView middleText = getSecondaryTextView();
         middleText.setGravity(Gravity.START);
@@ -89,7 +89,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 // The stored flag and the settings flag are both set before dismiss, so anything
                 // reacting to dismissal already sees consent recorded.
                 PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-                SettingManager.hasLoadedSettings = true;
+                BaseSettingUtils.initialized = true;
                 dismiss();
             } else {
                 Toast.makeText(ActivityStackUtils.getContext(), "请先阅读并同意隐私政策和用户协议", Toast.LENGTH_SHORT).show();

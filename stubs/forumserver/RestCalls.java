@@ -1,0 +1,112 @@
+/*
+ * The forum server's coupon and weather calls (part of the stand-in for the forum's API server,
+ * see ForumServer), on in-memory data:
+ *   GET  coupon/user-list {type, order_type, page}
+ *                         the user's coupons not used yet: {"confirm_status":1 (the user may scan
+ *                         coupons to confirm them), "group":[{"type":0,"type_name","num"}],
+ *                         "order":[{"type","order_name"}], "list":[coupon ...]}; order_type 1 lists
+ *                         the cash coupons only;
+ *   GET  coupon/user-view {user_coupon_id}  one coupon;
+ *   POST coupon/confirm-info {qr_key}       the coupon a scanned code names, with its owner
+ *                         {"user":{"username"}} and user_get_status (2 once confirmed);
+ *   POST coupon/confirm {qr_key, user_coupon_id}
+ *                         confirms (uses up) that coupon; a used or unknown one is an error;
+ *   POST tool/city-weather-detail {name}    the named city's weather now, its next three days,
+ *                         its hours and its advices; a city without a report is an error.
+ * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
+ */
+package forumserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RestCalls {
+
+    private final JSONArray coupons = new JSONArray();
+    private final Map<String, JSONObject> weather = new LinkedHashMap<>();
+
+    public RestCalls(ForumServer server) {
+        addCoupon(1, "满100减20", "1", "20", "k1");
+        addCoupon(2, "咖啡兑换券", "2", "0", "k2");
+        weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
+        server.on("coupon/user-list", request -> {
+            JSONArray list = new JSONArray();
+            for (Object c : coupons) {
+                JSONObject coupon = (JSONObject) c;
+                if (coupon.getIntValue("user_get_status") != 2
+                        && (request.intParam("order_type", 0) != 1 || "1".equals(coupon.getString("type")))) {
+                    list.add(coupon);
+                }
+            }
+            JSONArray group = new JSONArray();
+            group.add(new JSONObject().fluentPut("type", 0).fluentPut("type_name", "待使用").fluentPut("num", String.valueOf(list.size())));
+            JSONArray order = new JSONArray();
+            order.add(new JSONObject().fluentPut("type", 0).fluentPut("order_name", "全部"));
+            order.add(new JSONObject().fluentPut("type", 1).fluentPut("order_name", "满减券"));
+            return ForumServer.ok(new JSONObject().fluentPut("confirm_status", 1).fluentPut("group", group)
+                    .fluentPut("order", order).fluentPut("list", request.intParam("page", 1) > 1 ? new JSONArray() : list));
+        });
+        server.on("coupon/user-view", request -> {
+            JSONObject coupon = find("user_coupon_id", request.param("user_coupon_id"));
+            return coupon == null ? ForumServer.error(1, "优惠券不存在") : ForumServer.ok(coupon);
+        });
+        server.on("coupon/confirm-info", request -> {
+            JSONObject coupon = find("qr_key", request.param("qr_key"));
+            return coupon == null ? ForumServer.error(1, "无效的券码") : ForumServer.ok(coupon);
+        });
+        server.on("coupon/confirm", request -> {
+            JSONObject coupon = find("qr_key", request.param("qr_key"));
+            if (coupon == null || !coupon.getString("user_coupon_id").equals(request.param("user_coupon_id"))
+                    || coupon.getIntValue("user_get_status") == 2) {
+                return ForumServer.error(1, "该券不可核销");
+            }
+            coupon.put("user_get_status", 2);
+            return ForumServer.ok("");
+        });
+        server.on("tool/city-weather-detail", request -> {
+            JSONObject report = weather.get(request.param("name"));
+            return report == null ? ForumServer.error(1, "暂无该城市天气") : ForumServer.ok(report);
+        });
+    }
+
+    private void addCoupon(int id, String name, String type, String cash, String qrKey) {
+        coupons.add(new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
+                .fluentPut("remark", name).fluentPut("cash", cash).fluentPut("type", type).fluentPut("store_name", "本地小店")
+                .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1)
+                .fluentPut("user", new JSONObject().fluentPut("username", "小王")));
+    }
+
+    private JSONObject find(String field, String value) {
+        for (Object c : coupons) {
+            if (((JSONObject) c).getString(field).equals(value)) {
+                return (JSONObject) c;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject cityWeather(String city, String sky, int code, String temperature) {
+        JSONArray hours = new JSONArray();
+        for (int hour = 0; hour < 24; hour++) {
+            hours.add(new JSONObject().fluentPut("time", hour + ":00").fluentPut("temperature", temperature)
+                    .fluentPut("weather", sky).fluentPut("weather_code", code));
+        }
+        JSONArray advices = new JSONArray();
+        for (String title : new String[]{"温度适宜", "紫外线弱", "空气良好", "穿衣: 外套"}) {
+            advices.add(new JSONObject().fluentPut("title", title).fluentPut("detail", title));
+        }
+        JSONObject report = new JSONObject().fluentPut("area", city).fluentPut("weather", sky).fluentPut("weather_code", code)
+                .fluentPut("temperature", temperature).fluentPut("lunar", "冬月十五").fluentPut("season", "冬")
+                .fluentPut("wind_direction", "北风").fluentPut("wind_power", "2级").fluentPut("uv", "紫外线")
+                .fluentPut("uv_power", "弱").fluentPut("air", "空气").fluentPut("air_quality", "良")
+                .fluentPut("hourData", hours).fluentPut("advices", advices).fluentPut("ad", new JSONArray());
+        for (String day : new String[]{"t1", "t2", "t3"}) {
+            report.put(day, new JSONObject().fluentPut("date", day).fluentPut("weather", sky).fluentPut("weather_code", code)
+                    .fluentPut("temperature", temperature).fluentPut("air_quality", "良"));
+        }
+        return report;
+    }
+}
