@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import app.api.SideApi;
 import callback.ApiCallback;
 import app.infoflow.FeedActionListener;
-import app.router.Navigation;
+import router.Navigator;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.util.DrawableTintUtil;
@@ -85,7 +85,7 @@ public class FreshLikeClickListener implements View.OnClickListener {
                 }
             });
         } else {
-            Navigation.openLogin(context);
+            Navigator.login(context);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.router.Router;
+import router.Router;
 import com.cyrofen.base.router.QfRouterClass;
 
 /**
@@ -21,7 +21,7 @@ public class PaiDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The context must be able to start an activity.
-        Intent paiDetailIntent = new Intent(context, Router.getActivityClass(QfRouterClass.PaiDetailActivity));
+        Intent paiDetailIntent = new Intent(context, Router.resolveClass(QfRouterClass.PaiDetailActivity));
         // The detail page reads the post id from the "id" extra, as a string.
         paiDetailIntent.putExtra("id", paiId);
         context.startActivity(paiDetailIntent);

@@ -1,31 +1,33 @@
-package app.route;
+package com.zallalix.forum.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.coupon.CouponDesActivity;
-import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import forumserver.ForumServer;
 import http.ClientConfig;
 import network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
-public class UrlRouterTest {
+public class SchemeCenterActivityTest {
 
     private ForumServer server;
 
@@ -41,10 +43,15 @@ public class UrlRouterTest {
         builder.baseUrl = server.baseUrl() + "v5_0/";
         builder.converterFactory = FastJsonConverterFactory.create();
         ApiClient.getInstance().init(new ClientConfig(builder));
+        Robolectric.buildActivity(MainTabActivity.class).setup();
 
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.openLink(page, "forum://coupondetail?user_coupon_id=2", 0);
-        Intent opened = shadowOf(page).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("forum://coupondetail?user_coupon_id=2")).setPackage(app.getPackageName());
+        ResolveInfo target = app.getPackageManager().queryIntentActivities(link, 0).get(0);
+        assertEquals(SchemeCenterActivity.class.getName(), target.activityInfo.name);
+        SchemeCenterActivity center = Robolectric.buildActivity(SchemeCenterActivity.class,
+                link.setClassName(app, target.activityInfo.name)).setup().get();
+        Intent opened = shadowOf(center).getNextStartedActivity();
         assertEquals(CouponDesActivity.class.getName(), opened.getComponent().getClassName());
 
         CouponDesActivity detail = Robolectric.buildActivity(CouponDesActivity.class, opened).setup().get();
