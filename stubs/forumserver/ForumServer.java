@@ -128,6 +128,7 @@ public class ForumServer {
         // the site's other parts register their calls here, one line a part
         UserCalls.register(this);
         MediaCalls.register(this);
+        new RestCalls(this);
         new HomeCalls(this);
     }
 
