@@ -31,10 +31,17 @@ public class CameraPermissionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         PermissionToastManager.INSTANCE.showCameraToast(selector.cameraHint);
-        new PermissionRequest2(activity).permission("android.permission.CAMERA").request(new PermissionCallback() {
+        requestThenOpenCamera(selector, activity, "android.permission.CAMERA", "当前状态无法拍摄，请先开启相机权限");
+    }
+
+    /**
+     * Asks for the permission; granted, openCamera goes on (to the record dialog or the camera),
+     * denied, the settings prompt shows deniedText. RecordPermissionClickListener asks the same way.
+     */
+    static void requestThenOpenCamera(final MediaUploader selector, final Activity activity, String permission, final String deniedText) {
+        new PermissionRequest2(activity).permission(permission).request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
-                // With the camera granted, openCamera goes on to the record dialog or the camera.
                 PermissionToastManager.INSTANCE.dismissToast();
                 selector.openCamera(activity);
             }
@@ -42,7 +49,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 PermissionToastManager.INSTANCE.dismissToast();
-                selector.showSettingsPrompt(activity, "当前状态无法拍摄，请先开启相机权限");
+                selector.showSettingsPrompt(activity, deniedText);
             }
         });
     }

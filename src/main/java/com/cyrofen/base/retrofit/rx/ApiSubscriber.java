@@ -2,6 +2,8 @@ package com.cyrofen.base.retrofit.rx;
 
 import com.cyrofen.base.entity.BaseEntity;
 
+import java.util.function.BiConsumer;
+
 import io.reactivex.subscribers.DisposableSubscriber;
 import retrofit2.HttpException;
 
@@ -27,14 +29,19 @@ public abstract class ApiSubscriber<T> extends DisposableSubscriber<T> {
 
     @Override
     public void onError(Throwable e) {
+        dispatchError(e, this::onOtherRet, this::onFail, this::onAfter);
+    }
+
+    /** The error path above, RxObserver's too. */
+    static void dispatchError(Throwable e, BiConsumer<BaseEntity, Integer> onOtherRet, BiConsumer<Throwable, Integer> onFail, Runnable onAfter) {
         try {
             if (e instanceof RetException) {
-                onOtherRet(((RetException) e).getEntity(), ((RetException) e).getRet());
+                onOtherRet.accept(((RetException) e).getEntity(), ((RetException) e).getRet());
             } else {
-                onFail(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
+                onFail.accept(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
             }
         } finally {
-            onAfter();
+            onAfter.run();
         }
     }
 

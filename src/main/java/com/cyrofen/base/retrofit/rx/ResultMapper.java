@@ -21,11 +21,14 @@ public class ResultMapper<T> implements FlowableTransformer<BaseEntity<T>, T> {
 
     @Override
     public Publisher<T> apply(Flowable<BaseEntity<T>> upstream) {
-        return upstream.map(entity -> {
-            if (entity.getRet() != 0) {
-                throw new RetException(entity);
-            }
-            return entity.getData();
-        });
+        return upstream.map(ResultMapper::dataOf);
+    }
+
+    /** ret 0 gives getData(), any other ret a RetException; RxResultHelper maps the same way. */
+    static <T> T dataOf(BaseEntity<T> entity) {
+        if (entity.getRet() != 0) {
+            throw new RetException(entity);
+        }
+        return entity.getData();
     }
 }

@@ -3,7 +3,6 @@ package com.cyrofen.base.retrofit.rx;
 import com.cyrofen.base.entity.BaseEntity;
 
 import io.reactivex.observers.DisposableObserver;
-import retrofit2.HttpException;
 
 /**
  * The Observable counterpart of ApiSubscriber, with the same four callbacks.
@@ -25,15 +24,7 @@ public abstract class RxObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        try {
-            if (e instanceof RetException) {
-                onOtherRet(((RetException) e).getEntity(), ((RetException) e).getRet());
-            } else {
-                onFail(e, e instanceof HttpException ? ((HttpException) e).code() : -1);
-            }
-        } finally {
-            onAfter();
-        }
+        ApiSubscriber.dispatchError(e, this::onOtherRet, this::onFail, this::onAfter);
     }
 
     @Override

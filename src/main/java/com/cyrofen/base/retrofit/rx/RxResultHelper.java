@@ -11,11 +11,6 @@ public class RxResultHelper {
      * with a RetException.
      */
     public static <T> ObservableTransformer<BaseEntity<T>, T> handleResult() {
-        return upstream -> upstream.map(entity -> {
-            if (entity.getRet() != 0) {
-                throw new RetException(entity);
-            }
-            return entity.getData();
-        });
+        return upstream -> upstream.map(ResultMapper::dataOf);
     }
 }
