@@ -9,7 +9,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import repository.MessageRepository
 
 /**
  * The chat socket to the IM server (ws at ImCore.host, "ws?token="). Answers to requests go to
@@ -84,7 +83,8 @@ object ImWebSocketConnector {
         if (id == null || !ImMessageCache.hasMessage(id)) return
         val message = ImMessageCache.getMessageById(id)
         change(message)
-        MessageRepository.update(message)
+        // The conversation on screen holds its own copy: it takes the changed one.
+        ImMessageStore.notifyMessageChanged(message)
     }
 
     /** A message pushed by the server, as received by this account (direct 0, unread). */

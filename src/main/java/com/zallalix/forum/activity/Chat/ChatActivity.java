@@ -203,7 +203,7 @@ public class ChatActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(text) || conversation == null) {
             return;
         }
-        QfMessage message = MessageFactory.INSTANCE.buildOutgoingMessage(chatType, 1, text, uid, uid,
+        QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, 1, text, uid, uid,
                 nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
         // Stored first: the sender leaves saving to its caller.
         ImMessageStore.INSTANCE.saveMessage(message);

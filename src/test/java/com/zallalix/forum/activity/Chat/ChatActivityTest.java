@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import chat.message.MessageFactory;
 
@@ -113,10 +114,7 @@ public class ChatActivityTest {
         push.putExt("showType", 100);
         ImMessageStore.INSTANCE.saveAll(Arrays.asList(text, image, voice, recalled, push));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
-        intent.putExtra("uid", "carol");
-        intent.putExtra("nickname", "Carol");
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity activity = openChat("carol", "Carol");
         waitUntil(() -> showsText(activity.recyclerView, R.id.tv_recall, "Carol撤回了一条消息"));
 
         ChatActivityAdapter adapter = activity.adapter;
@@ -131,6 +129,37 @@ public class ChatActivityTest {
                 Arrays.asList(timeVisibility(activity.recyclerView, 0, R.id.timestamp), timeVisibility(activity.recyclerView, 1, R.id.tv_time),
                         timeVisibility(activity.recyclerView, 2, R.id.timestamp), timeVisibility(activity.recyclerView, 3, R.id.tv_time),
                         timeVisibility(activity.recyclerView, 4, R.id.timestamp)));
+    }
+
+    @Test
+    public void aTextOnItsReceiversScreenIsMarkedReadForItsSender() throws Exception {
+        signIn("erin");
+        ChatActivity erinChat = openChat("frank", "Frank");
+        erinChat.sendText("are you there");
+        waitUntil(() -> erinChat.conversation.getMessageList().get(0).getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        signIn("frank");
+        waitUntil(() -> ImMessageStore.INSTANCE.findConversation("erin") != null);
+        ChatActivity frankChat = openChat("erin", "Erin");
+        waitUntil(() -> frankChat.conversation.getMessageList().get(0).getStatus() == 2);
+
+        // Erin's chat marks her text read once Frank's screen showed it.
+        ImCore.INSTANCE.logout();
+        signIn("erin");
+        ChatActivity erinAgain = openChat("frank", "Frank");
+        waitUntil(() -> {
+            showsText(erinAgain.recyclerView, R.id.tv_chatcontent, "are you there");
+            RecyclerView.ViewHolder row = erinAgain.recyclerView.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.tv_ack).getVisibility() == View.VISIBLE;
+        });
+    }
+
+    private static ChatActivity openChat(String uid, String nickname) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("uid", uid);
+        intent.putExtra("nickname", nickname);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
     private static QfMessage received(int type, String content, long time) {
@@ -171,6 +200,7 @@ public class ChatActivityTest {
         InitIndexEntity index = new InitIndexEntity();
         index.setWhite_domain(new InitIndexEntity.White_domainEntity());
         index.setAdmin_easemob_account("");
+        index.setInformation_is_show_call(1);
         BaseSettingDataEntity settings = new BaseSettingDataEntity();
         settings.setInitIndexEntity(index);
         settings.setUserInfoEntity(userInfo);
@@ -184,7 +214,7 @@ public class ChatActivityTest {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
     }

@@ -4584,7 +4584,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /** A tapped reply keyword is sent to this conversation as the user's text. */
     public final void sendKeyword(String text) {
-        QfMessage message = MessageFactory.INSTANCE.buildOutgoingMessage(conversation.getType(), 1, text, userId, userId,
+        QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(conversation.getType(), 1, text, userId, userId,
                 nickname == null ? "" : nickname, avatarUrl == null ? "" : avatarUrl);
         ImMessageSender.INSTANCE.sendTextMessage(conversation.getType(), message, sendStatusListener);
     }
