@@ -1,0 +1,65 @@
+package com.zallalix.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.MainTabActivity;
+import com.zallalix.forum.R;
+import com.zallalix.forum.activity.coupon.CouponDesActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import forumserver.ForumServer;
+import http.ClientConfig;
+import network.ApiClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class SchemeCenterActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aLinkInTheAppsSchemeOpensTheScreenOfItsHost() throws Exception {
+        server = new ForumServer(0).start();
+        ClientConfig.Builder builder = new ClientConfig.Builder();
+        builder.baseUrl = server.baseUrl() + "v5_0/";
+        builder.converterFactory = FastJsonConverterFactory.create();
+        ApiClient.getInstance().init(new ClientConfig(builder));
+        Robolectric.buildActivity(MainTabActivity.class).setup();
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("forum://coupondetail?user_coupon_id=2")).setPackage(app.getPackageName());
+        ResolveInfo target = app.getPackageManager().queryIntentActivities(link, 0).get(0);
+        assertEquals(SchemeCenterActivity.class.getName(), target.activityInfo.name);
+        SchemeCenterActivity center = Robolectric.buildActivity(SchemeCenterActivity.class,
+                link.setClassName(app, target.activityInfo.name)).setup().get();
+        Intent opened = shadowOf(center).getNextStartedActivity();
+        assertEquals(CouponDesActivity.class.getName(), opened.getComponent().getClassName());
+
+        CouponDesActivity detail = Robolectric.buildActivity(CouponDesActivity.class, opened).setup().get();
+        TextView title = detail.findViewById(R.id.tv_title_detail_coupon);
+        for (int i = 0; i < 100 && !"咖啡兑换券".contentEquals(title.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("咖啡兑换券", title.getText().toString());
+    }
+}
