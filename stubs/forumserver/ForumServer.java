@@ -118,6 +118,9 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
+        ForumCalls.register(this);
+        // the site's own domain, whose web pages get the app's session cookies (the app waits for this list)
+        siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
     }
 
     /** Has the site answer a call (a path after v5_0/). */

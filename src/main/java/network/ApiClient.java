@@ -63,6 +63,8 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(config().getBaseUrl())
                 .client(client)
+                // answers come back on the main thread, as Retrofit gives them on a device
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         if (config.getConverterFactory() != null) {
             builder.addConverterFactory(config.getConverterFactory());

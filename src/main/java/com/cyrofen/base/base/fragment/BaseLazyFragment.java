@@ -12,9 +12,11 @@ public abstract class BaseLazyFragment extends BaseFragment {
     private boolean lazyLoaded;
 
     /**
-     * Loads the first data; called once when the fragment is first shown.
+     * Loads the first data; called once when the fragment is first shown. Unless a page loads
+     * otherwise, that is its load (onReload).
      */
     public void lazyLoad() {
+        onReload();
     }
 
     /** Called after lazyLoad on the first showing, then onUserVisible on each later one. */

@@ -12,6 +12,10 @@ public class PostData {
         return data;
     }
 
+    public void setData(String data) {
+        this.data = data;
+    }
+
     public Params getParams() {
         return params;
     }

@@ -1,0 +1,114 @@
+package com.zallalix.forum.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.utilslibrary.ClickUtils;
+import com.zallalix.forum.R;
+import com.zallalix.forum.activity.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import forumserver.ForumServer;
+import user.UserManager;
+
+/**
+ * Publishing: a logged-in user taps the board's publish button, fills the form (title, text) and
+ * sends it; the server stores the post and the board, opened again, lists it first. Without a login
+ * the form sends to the login screen, without text it says so; neither sends.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ForumPublishActivityTest {
+
+    private ForumServer server;
+
+    @Before
+    public void forgetEarlierTaps() {
+        // the double-tap guard keeps the last tap's time; each test's clock starts again
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aPostSentFromTheBoardsFormIsThenListedOnTheBoard() throws Exception {
+        server = ForumScreens.startServer();
+        logIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
+        ForumScreens.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
+
+        board.findViewById(R.id.iv_publish).performClick();
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        ForumScreens.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
+        form.tv_forum_publish.performClick();
+
+        Intent listed = shadowOf(form).getNextStartedActivity();
+        while (listed != null && !ForumPlateActivity.class.getName().equals(listed.getComponent().getClassName())) {
+            listed = shadowOf(form).getNextStartedActivity(); // (Robolectric's activities are each a task's root: the main tabs open too)
+        }
+        assertEquals("12", listed.getStringExtra("fid"));
+        ForumPlateActivity again = Robolectric.buildActivity(ForumPlateActivity.class, listed).setup().get();
+        View window = again.getWindow().getDecorView();
+        ForumScreens.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("求合租室友", "城东两室出租")));
+        assertEquals(Arrays.asList("求合租室友", "城东两室出租"), ForumScreens.postTitles(window));
+    }
+
+    @Test
+    public void theFormSendsNothingWithoutALoginOrWithoutText() throws Exception {
+        server = ForumScreens.startServer();
+        UserManager.getInstance().clearLoginInfo();
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
+                new Intent(app, ForumPublishActivity.class).putExtra("fid", "12")).setup().get();
+        ForumScreens.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
+        form.tv_forum_publish.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("");
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past the double-tap guard
+        form.tv_forum_publish.performClick();
+        assertEquals("帖子内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    private static void logIn() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setUsername("ann");
+        user.setToken("token-7");
+        UserManager.getInstance().setUserDataEntity(user);
+    }
+}

@@ -1,0 +1,84 @@
+package com.zallalix.forum.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import forumserver.ForumServer;
+
+/**
+ * All boards (the link type 19 the app routes): the server's groups on the left, the boards of the
+ * chosen group on the right; a tapped board opens its threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Forum_AllActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theServersBoardsAreListedByGroupAndATappedBoardOpensItsThreads() throws Exception {
+        server = ForumScreens.startServer();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(host, 19, "", "", "", 0, "");
+        Forum_AllActivity activity = Robolectric.buildActivity(Forum_AllActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView groups = activity.findViewById(R.id.parent_fourm_recyclerview);
+        RecyclerView boards = activity.findViewById(R.id.child_forum_recyclerview);
+
+        assertEquals(Arrays.asList("本地生活", "兴趣爱好"), waitForTexts(groups, R.id.tv_parent_title, 2));
+        assertEquals(Arrays.asList("美食天地", "租房买房"), waitForTexts(boards, R.id.child_forum_title, 2));
+
+        groups.getChildAt(1).findViewById(R.id.rl_parent_container).performClick();
+        assertEquals(Arrays.asList("摄影"), waitForTexts(boards, R.id.child_forum_title, 1));
+
+        boards.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("21", opened.getStringExtra("fid"));
+    }
+
+    static List<String> waitForTexts(RecyclerView list, int textId, int rows) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && texts.size() != rows; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            texts.clear();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View text = list.getChildAt(c).findViewById(textId);
+                if (text instanceof TextView) {
+                    texts.add(((TextView) text).getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+}

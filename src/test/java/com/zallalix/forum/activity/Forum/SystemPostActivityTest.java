@@ -1,0 +1,68 @@
+package com.zallalix.forum.activity.Forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import forumserver.ForumServer;
+
+/**
+ * A post's detail (the link type 1 the app routes with the post's tid): the page the server makes
+ * of the post is shown in the web view, the post's reply count in the bottom bar; a post the server
+ * doesn't have shows the load failure.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SystemPostActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void thePostsPageFromTheServerIsShownWithItsReplyCount() throws Exception {
+        server = ForumScreens.startServer();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openPostOrLink(host, "", 0, 1001);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView());
+
+        ForumScreens.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+        String page = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("老街的牛肉面") && page.contains("汤头浓，面筋道"));
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString());
+    }
+
+    @Test
+    public void aPostTheServerDoesNotHaveShowsTheLoadFailureAndNoPage() throws Exception {
+        server = ForumScreens.startServer();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openPostOrLink(host, "", 0, 4040);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+
+        ForumScreens.waitUntil(() -> SystemPostActivity.getLoadingView(activity).isShowFailed());
+        assertTrue(SystemPostActivity.getLoadingView(activity).isShowFailed());
+        assertNull(shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView()).getLastLoadDataWithBaseURL());
+    }
+}

@@ -1,0 +1,180 @@
+/*
+ * The forum part of the replacement server (see ForumServer): the site's boards and their posts,
+ * in memory. Boards stand in groups (the all-boards page shows a group's boards beside the list of
+ * groups); a post belongs to one board. Its calls, after v5_0/:
+ *   GET forum/forums              all groups with their boards {"forums":[{"fid","name","showextra",
+ *                                 "subforum":[{"fid","name","logo","favors","isfavor","is_skip"}]}]};
+ *   GET forum/forum-index         a board's page (fid): with tabid 0 its head, the tabs of its lists and
+ *                                 the board itself ({"ext":{"tabid","tabs","forum"}}); with a tab's id
+ *                                 the page (page, 10 a page) of its posts, newest first, as list rows
+ *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
+ *   GET wap/view-thread-advance   a post (tid) as the page the post screen shows ({"data": html,
+ *                                 "params":{"tid","fid","threadTitle","author","replies","totalReplies"}});
+ *   GET publish/init              the publish form of a board (fid): its name;
+ *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
+ *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
+ *   GET publish/search-thread     the posts whose title or text holds the keyword, as list rows;
+ *   GET user/get-token            the visitor's session the app's settings wait for (tokens, not
+ *                                 logged in).
+ * An unknown board or post is an error (ret 1) the screens show.
+ */
+package forumserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ForumCalls {
+
+    /** The tab of a board's newest posts (the publish list). */
+    public static final int TAB_NEWEST = 2;
+    private static final int PAGE_SIZE = 10;
+
+    /** Group name -> its boards (fid -> name), in the order shown. */
+    private final Map<String, Map<Integer, String>> groups = new LinkedHashMap<>();
+    /** All posts, oldest first: tid, fid, title, content, author, replies. */
+    private final List<JSONObject> posts = new ArrayList<>();
+
+    public ForumCalls(ForumServer server) {
+        addBoard("本地生活", 11, "美食天地");
+        addBoard("本地生活", 12, "租房买房");
+        addBoard("兴趣爱好", 21, "摄影");
+        addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", 3);
+        addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨", 0);
+        addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", 1);
+        server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums())));
+        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1)));
+        server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0)));
+        server.on("publish/init", request -> {
+            String name = boardName(request.intParam("fid", 0));
+            return name == null ? ForumServer.error(1, "版块不存在") : ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1));
+        });
+        server.on("forum/post-new-thread", this::publish);
+        server.on("publish/search-thread", request -> search(request.param("keyword")));
+        server.on("user/get-token", request -> ForumServer.ok(new JSONObject().fluentPut("login_status", 0)
+                .fluentPut("third_app_token", "visitor").fluentPut("wapToken", "visitor")));
+    }
+
+    public static void register(ForumServer server) {
+        new ForumCalls(server);
+    }
+
+    private synchronized void addBoard(String group, int fid, String name) {
+        groups.computeIfAbsent(group, g -> new LinkedHashMap<>()).put(fid, name);
+    }
+
+    private synchronized int addPost(int fid, String title, String content, String author, int replies) {
+        int tid = 1000 + posts.size() + 1;
+        posts.add(new JSONObject().fluentPut("tid", tid).fluentPut("fid", fid).fluentPut("title", title)
+                .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", replies));
+        return tid;
+    }
+
+    private synchronized String boardName(int fid) {
+        for (Map<Integer, String> boards : groups.values()) {
+            if (boards.containsKey(fid)) {
+                return boards.get(fid);
+            }
+        }
+        return null;
+    }
+
+    private synchronized JSONArray forums() {
+        JSONArray forums = new JSONArray();
+        int gid = 1;
+        for (Map.Entry<String, Map<Integer, String>> group : groups.entrySet()) {
+            JSONArray boards = new JSONArray();
+            for (Map.Entry<Integer, String> board : group.getValue().entrySet()) {
+                long count = posts.stream().filter(p -> p.getIntValue("fid") == board.getKey()).count();
+                boards.add(new JSONObject().fluentPut("fid", String.valueOf(board.getKey())).fluentPut("name", board.getValue())
+                        .fluentPut("logo", "").fluentPut("favors", String.valueOf(count)).fluentPut("isfavor", 0).fluentPut("is_skip", 0));
+            }
+            forums.add(new JSONObject().fluentPut("fid", String.valueOf(gid++)).fluentPut("name", group.getKey())
+                    .fluentPut("showextra", 0).fluentPut("subforum", boards));
+        }
+        return forums;
+    }
+
+    private synchronized JSONObject boardPage(int fid, int tabId, int page) {
+        String name = boardName(fid);
+        if (name == null) {
+            return ForumServer.error(1, "版块不存在");
+        }
+        JSONObject data = new JSONObject().fluentPut("head", new JSONArray()).fluentPut("top", new JSONArray());
+        if (tabId == 0) {
+            JSONArray tabs = new JSONArray();
+            tabs.add(new JSONObject().fluentPut("tab_id", TAB_NEWEST).fluentPut("tab_name", "最新发表"));
+            JSONObject forum = new JSONObject().fluentPut("fid", fid).fluentPut("name", name).fluentPut("is_sort", 0);
+            return ForumServer.ok(data.fluentPut("feed", new JSONArray())
+                    .fluentPut("ext", new JSONObject().fluentPut("tabid", TAB_NEWEST).fluentPut("tabs", tabs).fluentPut("forum", forum)));
+        }
+        List<JSONObject> board = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).getIntValue("fid") == fid) {
+                board.add(posts.get(i));
+            }
+        }
+        int from = Math.min((Math.max(page, 1) - 1) * PAGE_SIZE, board.size());
+        return ForumServer.ok(data.fluentPut("feed", rows(board.subList(from, Math.min(from + PAGE_SIZE, board.size())))));
+    }
+
+    /** Posts as the lists' rows (module 110). */
+    private static JSONArray rows(List<JSONObject> list) {
+        JSONArray feed = new JSONArray();
+        for (JSONObject post : list) {
+            JSONObject row = new JSONObject().fluentPut("id", post.getIntValue("tid")).fluentPut("title", post.getString("title"))
+                    .fluentPut("desc", post.getString("content")).fluentPut("direct", "forum://thread?tid=" + post.getIntValue("tid"));
+            feed.add(new JSONObject().fluentPut("type", 110).fluentPut("data", row));
+        }
+        return feed;
+    }
+
+    private synchronized JSONObject post(int tid) {
+        for (JSONObject post : posts) {
+            if (post.getIntValue("tid") == tid) {
+                String html = "<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
+                        + "</p><div class=\"content\">" + post.getString("content") + "</div></body></html>";
+                JSONObject params = new JSONObject().fluentPut("tid", tid).fluentPut("fid", post.getIntValue("fid"))
+                        .fluentPut("threadTitle", post.getString("title")).fluentPut("author", post.getString("author"))
+                        .fluentPut("replies", post.getIntValue("replies")).fluentPut("totalReplies", post.getIntValue("replies"));
+                return ForumServer.ok(new JSONObject().fluentPut("data", html).fluentPut("params", params));
+            }
+        }
+        return ForumServer.error(1, "帖子不存在或已被删除");
+    }
+
+    private synchronized JSONObject publish(ForumServer.Request request) {
+        int fid = request.intParam("fid", 0);
+        String title = request.param("title");
+        StringBuilder content = new StringBuilder();
+        JSONArray blocks = JSON.parseArray(request.param("content"));
+        for (int i = 0; blocks != null && i < blocks.size(); i++) {
+            String text = blocks.getJSONObject(i).getString("inputContent");
+            content.append(text == null ? "" : text);
+        }
+        if (boardName(fid) == null) {
+            return ForumServer.error(1, "版块不存在");
+        }
+        if (content.toString().trim().isEmpty()) {
+            return ForumServer.error(1, "帖子内容不能为空");
+        }
+        int tid = addPost(fid, title == null ? "" : title, content.toString(), "", 0);
+        return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
+    }
+
+    private synchronized JSONObject search(String keyword) {
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JSONObject post = posts.get(i);
+            if (keyword != null && !keyword.isEmpty() && (post.getString("title").contains(keyword) || post.getString("content").contains(keyword))) {
+                found.add(post);
+            }
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(found)).fluentPut("cursors", "0"));
+    }
+}
