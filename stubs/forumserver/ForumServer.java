@@ -118,6 +118,7 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
+        new PaiCalls(this);
     }
 
     /** Has the site answer a call (a path after v5_0/). */

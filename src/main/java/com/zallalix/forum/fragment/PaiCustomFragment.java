@@ -67,17 +67,15 @@ public class PaiCustomFragment extends BaseColumnFragment {
         fragment.setArguments(bundle);
         return fragment;
     }
-    @Override
     public int getTopOffset() {
         return 0;
     }
 
-    @Override
     public void notifyScrollChange() {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_pai_custom;
     }
 
@@ -87,15 +85,15 @@ public class PaiCustomFragment extends BaseColumnFragment {
         initListener();
         // The adapter is created in initView, so this check must come after it. Info list type 3
         // starts on tab 2.
-        if (adapter.getInfoListType(columnModule) == 3) {
+        if (adapter.getInfoListType(module) == 3) {
             adapter.switchTab(2, 0, 0);
         }
         if (getArguments() != null) {
-            // Read here but only used later by bindModule, which decides whether the back button
+            // Read here but only used later by applyModule, which decides whether the back button
             // is wired.
             isInMainTab = getArguments().getBoolean("isInMaintab", false);
         }
-        statusView.showLoading(true);
+        mLoadingView.showLoading(true);
         requestData();
     }
 
@@ -174,7 +172,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
         layoutManager = new VirtualLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PaiDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager, getChildFragmentManager());
-        adapter.setModule(columnModule);
+        adapter.setModule(module);
         recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
         recyclerView.setAdapter(adapter);
         adapter.setTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -224,10 +222,10 @@ public class PaiCustomFragment extends BaseColumnFragment {
                 }
             }
         });
-        statusView.setOnFailedClickListener(new View.OnClickListener() {
+        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                statusView.showLoading(true);
+                mLoadingView.showLoading(true);
                 requestData();
             }
         });
@@ -277,7 +275,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                 try {
-                    statusView.dismissLoadingView();
+                    mLoadingView.dismissLoadingView();
                     // A null list counts as empty. The footer state is 1105 only when top, head
                     // and feed are all empty.
                     boolean hasTop = data.getData().getTop() != null && data.getData().getTop().size() > 0;
@@ -322,7 +320,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             });
 
                         } else {
-                            statusView.showFailed(true, errorEntity);
+                            mLoadingView.showFailed(true, errorEntity);
                         }
                     }
                 } catch (Exception e1) {
@@ -333,7 +331,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int ret) {
-                statusView.dismissLoadingView();
+                mLoadingView.dismissLoadingView();
                 adapter.setFooterState(3);
                 if (page == 1) {
                     if (isRetry) {
@@ -344,7 +342,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                             }
                         });
                     } else {
-                        statusView.showFailed(true, ret);
+                        mLoadingView.showFailed(true, ret);
                     }
 
                 } else {
@@ -360,7 +358,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                         swipeRefreshLayout.setRefreshing(false);
                     }
                     isLoading = false;
-                    loaded = true;
+                    dataHasLoad = true;
                 } catch (Exception e) {
 
                 }
@@ -413,12 +411,10 @@ public class PaiCustomFragment extends BaseColumnFragment {
             }
         }
     }
-    @Override
     public void onColumnShown() {
 
     }
 
-    @Override
     public String getColumnTitle() {
         return null;
     }
@@ -429,7 +425,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void bindModule(Module module) {
+    public void applyModule(Module module) {
         if (mainTabBar != null) {
             mainTabBar.setConfig(module);
             // Outside the main tab bar the title is drawn at normal weight and the back view
@@ -466,7 +462,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
     public void onEventMainThread(LoginEvent event) {
         // A login change reloads the whole list from scratch, as a pull-down refresh does.
         if (onRefreshListener != null) {
-            statusView.startLoading();
+            mLoadingView.startLoading();
             onRefreshListener.onRefresh();
         }
     }
@@ -475,10 +471,10 @@ public class PaiCustomFragment extends BaseColumnFragment {
     public void onEventMainThread(LoginOutEvent event) {
         //退出登录，需要更新UI状态
         if (mainTabBar != null) {
-            mainTabBar.updateUserInfo();
+            mainTabBar.refreshUserInfo();
         }
         if (onRefreshListener != null) {
-            statusView.startLoading();
+            mLoadingView.startLoading();
             onRefreshListener.onRefresh();
         }
     }
@@ -489,7 +485,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
         super.onResume();
         try {
             if (mainTabBar != null) {
-                mainTabBar.updateUserInfo();
+                mainTabBar.refreshUserInfo();
             }
         } catch (Exception e) {
 
@@ -497,7 +493,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
     }
     public void onEvent(UpdateUserInfoEvent event) {
         if (mainTabBar != null) {
-            mainTabBar.updateUserInfo();
+            mainTabBar.refreshUserInfo();
         }
     }
     public void onEvent(PaiNewLikeEvent event) {

@@ -101,7 +101,6 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
     }
 
-    @Override
     public void refresh() {
     }
 
@@ -198,7 +197,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
 
 
     @Override
-    public void initTopBar(Module skin) {
+    public void applyModule(Module skin) {
         // mainTabBar is null until the views are bound, and then nothing is set up.
         if (mainTabBar != null) {
             int textColor;
@@ -272,7 +271,7 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             mainTabBar.applyModule(skin);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
-            mainTabBar.addCenterView(titleView, params);
+            mainTabBar.setCenterView(titleView, params);
         }
     }
 

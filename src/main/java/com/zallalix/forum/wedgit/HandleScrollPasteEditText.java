@@ -3,7 +3,7 @@ package com.zallalix.forum.wedgit;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class HandleScrollPasteEditText extends androidx.appcompat.widget.AppCompatEditText {
+public class HandleScrollPasteEditText extends com.cyrofen.base.wedgit.PasteEditText {
     public HandleScrollPasteEditText(Context context) {
         this(context, null);
     }

@@ -3,6 +3,7 @@ package com.cyrofen.base.entity.pai;
 import mention.ImageItem;
 import com.cyrofen.base.entity.photo.FileEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PaiPublishPageData {
@@ -12,7 +13,7 @@ public class PaiPublishPageData {
     private int atUserIdsList;
     private List<ImageItem> atUsersList;
     public String content;
-    public List<FileEntity> fileEntityList;
+    public List<FileEntity> fileEntityList = new ArrayList<>();
     public int isFromEdit;
     public boolean isLongClickPublish;
     public String lat;
@@ -20,7 +21,7 @@ public class PaiPublishPageData {
     public int like_ban;
     public String lng;
     public String longitude;
-    public List<Object> mark_set;
+    public List<Object> mark_set = new ArrayList<>();
     public int reply_ban;
     public String retweet;
     public String typeString;

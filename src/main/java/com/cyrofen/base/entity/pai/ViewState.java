@@ -2,10 +2,10 @@ package com.cyrofen.base.entity.pai;
 
 public class ViewState {
 
-    private String cursor;
+    private String cursor = "0";
     private int footState;
     private int offset;
-    private int page;
+    private int page = 1;
     private int position;
 
     public String getCursor() {

@@ -1,0 +1,46 @@
+package com.zallalix.forum.activity.Pai;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zallalix.forum.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import forumserver.ForumServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaiActivityTest {
+
+    private ForumServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PaiSite.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theFeedShowsTheServersShortPostsNewestFirst() throws Exception {
+        PaiActivity activity = Robolectric.buildActivity(PaiActivity.class).setup().get();
+        View feed = activity.findViewById(R.id.fl_container);
+        PaiSite.waitFor(() -> PaiSite.texts(feed).contains("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
+
+        List<String> texts = PaiSite.texts(feed);
+        int sunset = texts.indexOf("湖边的日落\n0 赞 · 1 评论");
+        assertTrue(texts.toString(), sunset >= 0 && sunset < texts.indexOf("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
+        assertTrue(texts.contains("小编"));
+    }
+}

@@ -1,0 +1,121 @@
+package com.zallalix.forum.fragment.pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.zallalix.forum.activity.Pai.PaiSite;
+import com.miterix.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Predicate;
+
+import forumserver.ForumServer;
+import forumserver.PaiCalls;
+import network.ApiClient;
+import user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaiDetailImageFragmentTest {
+
+    private ForumServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PaiSite.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The post with a picture and a reply (the second of the site), opened as a list of the app opens it. */
+    private static PaiDetailImageFragment open(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class);
+        intent.putExtra("id", id);
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class, intent).setup().get();
+        PaiSite.waitFor(() -> activity.fragment != null && ((PaiDetailImageFragment) activity.fragment).paiDetail != null
+                && activity.fragment.getView() != null);
+        return (PaiDetailImageFragment) activity.fragment;
+    }
+
+    private static ModuleDataEntity.DataEntity onServer(int id) throws Exception {
+        return ApiClient.getInstance().create(PaiService.class).getPaiDetail(id, 0).execute().body().getData();
+    }
+
+    private static void logIn() {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(PaiCalls.MEMBER_UID);
+        user.setUsername(PaiCalls.MEMBER_NAME);
+        UserManager.getInstance().setUserDataEntity(user);
+    }
+
+    @Test
+    public void theDetailShowsThePostsTextPictureAndReplies() throws Exception {
+        PaiDetailImageFragment fragment = open("2");
+        PaiSite.waitFor(() -> PaiSite.texts(fragment.rv_content).contains("在城东的湖边"));
+
+        assertTrue(PaiSite.texts(fragment.rv_content).contains("湖边的日落"));
+        assertEquals("http://127.0.0.1/sunset.jpg", fragment.paiDetail.getAttaches().get(0).getUrl());
+        assertEquals("1", fragment.paiCommentNum.getText().toString());
+    }
+
+    @Test
+    public void aReplyTypedInTheReplyBoxIsStoredShownAndCounted() throws Exception {
+        logIn();
+        PaiDetailImageFragment fragment = open("2");
+        PaiSite.pause();
+        fragment.ll_write_comment.performClick();
+        PaiSite.waitFor(() -> fragment.replyView != null && fragment.replyView.getDialog() != null);
+        View box = fragment.replyView.getDialog().getWindow().getDecorView();
+        ((EditText) find(box, view -> view instanceof EditText)).setText("周末一起去");
+        find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText())).performClick();
+
+        PaiSite.waitFor(() -> "2".equals(fragment.paiCommentNum.getText().toString()));
+        fragment.rv_content.scrollToPosition(fragment.adapter.getItemCount() - 1);
+        PaiSite.waitFor(() -> PaiSite.texts(fragment.rv_content).contains("周末一起去"));
+        assertEquals(2, onServer(2).getExt().getReply_num());
+    }
+
+    @Test
+    public void aLikeIsCountedOnTheServerAndShown() throws Exception {
+        logIn();
+        PaiDetailImageFragment fragment = open("2");
+        PaiSite.pause();
+        fragment.rlPaiDetailLike.performClick();
+
+        PaiSite.waitFor(() -> fragment.paiDetail.getLike_num() == 1);
+        assertEquals("1", fragment.paiZanNum.getText().toString());
+        assertEquals(1, fragment.paiDetail.getIs_liked());
+        assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":1"));
+    }
+
+    private static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

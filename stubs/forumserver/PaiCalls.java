@@ -1,0 +1,213 @@
+/*
+ * The short posts' (side, "pai") calls of the forum replacement server, all in memory: the posts
+ * (text, pictures, topics), their replies, likes and the topics. The API's token isn't read here:
+ * what is posted, replied or liked through it is the one member's (MEMBER_UID).
+ *   GET  side/index          the feed, newest first, ten a page (type 1: all posts; type 2, the
+ *                            followed users' posts: none, as the member follows no one here);
+ *                            each post a module 121 {"id","user_id","nickname","content",
+ *                            "like_num","reply_num","is_liked","direct"};
+ *   GET  side/view           one post: feed [module 125, the post as PaiNewDetailEntity reads it],
+ *                            foot [module 123 a reply, its first ten; only reply_id's when given],
+ *                            ext {"type" (1 a video, 0 pictures), "reply_num"}; 1202 if it is gone;
+ *   GET  side/reply-list     the post's replies of a page, ten a page;
+ *   POST side/reply          {"side_id","reply_id","content","hide_user"}: stores the reply and
+ *                            counts it; answers {"id","reply":{"data","line"},"reply_num"};
+ *   POST side/like           side_id: the member likes the post, or takes the like back;
+ *   POST side/create         {"content","attaches":[{"url","w","h"}],...}: a new post, first in
+ *                            the feed; answers {"id","share_url","share_img","direct"}; a post
+ *                            with neither text nor pictures is refused; a "#name#" in the text
+ *                            files it under that topic;
+ *   GET  side/topic-info     a topic's page: head [module 119, the topic], ext {"tabs"},
+ *                            feed: its posts (module 121), ten a page; 404 if there is no such
+ *                            topic;
+ *   GET  side/publish-tag-list the topics a new post can be filed under.
+ */
+package forumserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PaiCalls {
+
+    public static final int MEMBER_UID = 2;
+    public static final String MEMBER_NAME = "本地网友";
+    private static final int PAGE = 10;
+
+    private final String link;
+    private final List<JSONObject> posts = new ArrayList<>();
+    private final List<JSONObject> topics = new ArrayList<>();
+    private int nextId = 1;
+
+    public PaiCalls(ForumServer server) {
+        link = "forum://side?sid=";
+        topics.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末去哪儿")
+                .fluentPut("introduce", "").fluentPut("desc", "说说你的周末"));
+        JSONObject first = post(1, "小编", "欢迎来到本地圈 #周末去哪儿#", new JSONArray());
+        JSONObject second = post(1, "小编", "湖边的日落", new JSONArray());
+        second.getJSONArray("attaches").add(new JSONObject().fluentPut("url", "http://127.0.0.1/sunset.jpg")
+                .fluentPut("origin_url", "http://127.0.0.1/sunset.jpg").fluentPut("width", 800).fluentPut("height", 600).fluentPut("type", 0));
+        reply(second, 0, 1, "小编", "在城东的湖边");
+        server.on("side/index", request -> ForumServer.ok(feed(request.intParam("type", 1) == 1 ? posts : new ArrayList<>(),
+                request.intParam("page", 1))));
+        server.on("side/view", request -> view(request.intParam("id", 0), request.intParam("reply_id", 0)));
+        server.on("side/reply-list", request -> {
+            JSONObject post = find(request.intParam("side_id", 0));
+            return post == null ? gone() : ForumServer.ok(new JSONObject().fluentPut("feed",
+                    page(post.getJSONArray("replies"), request.intParam("page", 1))));
+        });
+        server.on("side/reply", request -> {
+            JSONObject post = find(request.intParam("side_id", 0));
+            String content = request.param("content");
+            if (post == null) {
+                return gone();
+            }
+            if (content == null || content.trim().isEmpty()) {
+                return ForumServer.error(1, "回复内容不能为空");
+            }
+            JSONObject reply = reply(post, request.intParam("reply_id", 0), MEMBER_UID, MEMBER_NAME, content);
+            return ForumServer.ok(new JSONObject().fluentPut("id", reply.getIntValue("id"))
+                    .fluentPut("reply", new JSONObject().fluentPut("data", reply).fluentPut("line", 1))
+                    .fluentPut("reply_num", String.valueOf(post.getIntValue("reply_num"))));
+        });
+        server.on("side/like", request -> {
+            JSONObject post = find(request.intParam("side_id", 0));
+            if (post == null) {
+                return gone();
+            }
+            synchronized (this) {
+                boolean liked = post.getIntValue("is_liked") == 1;
+                post.put("is_liked", liked ? 0 : 1);
+                post.put("like_num", post.getIntValue("like_num") + (liked ? -1 : 1));
+            }
+            return ForumServer.ok(null);
+        });
+        server.on("side/create", request -> {
+            String content = request.param("content") == null ? "" : request.param("content");
+            JSONArray attaches = new JSONArray();
+            JSONArray sent = request.params.getJSONArray("attaches");
+            for (int i = 0; sent != null && i < sent.size(); i++) {
+                JSONObject image = sent.getJSONObject(i);
+                attaches.add(new JSONObject().fluentPut("url", image.getString("url")).fluentPut("origin_url", image.getString("url"))
+                        .fluentPut("width", image.getIntValue("w")).fluentPut("height", image.getIntValue("h")).fluentPut("type", 0));
+            }
+            if (content.trim().isEmpty() && attaches.isEmpty()) {
+                return ForumServer.error(1, "内容不能为空");
+            }
+            JSONObject post = post(MEMBER_UID, MEMBER_NAME, content, attaches);
+            return ForumServer.ok(new JSONObject().fluentPut("id", post.getIntValue("id"))
+                    .fluentPut("share_url", post.getString("direct")).fluentPut("share_img", "").fluentPut("direct", post.getString("direct")));
+        });
+        server.on("side/topic-info", request -> {
+            JSONObject topic = null;
+            for (JSONObject each : topics) {
+                if (each.getString("id").equals(request.param("topic_id"))) {
+                    topic = each;
+                }
+            }
+            if (topic == null) {
+                return ForumServer.error(404, "话题不存在");
+            }
+            List<JSONObject> filed = new ArrayList<>();
+            for (JSONObject post : posts) {
+                if (post.getJSONArray("topics").contains(topic)) {
+                    filed.add(post);
+                }
+            }
+            JSONObject data = feed(filed, request.intParam("page", 1));
+            data.put("head", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 119).fluentPut("line", 1)
+                    .fluentPut("data", new JSONObject().fluentPut("title", topic.getString("name")).fluentPut("desc", topic.getString("desc"))
+                            .fluentPut("introduce", topic.getString("introduce")).fluentPut("is_follow", "0"))));
+            data.put("ext", new JSONObject().fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("tab_id", 1).fluentPut("tab_name", "最新"))));
+            return ForumServer.ok(data);
+        });
+        server.on("side/publish-tag-list", request -> ForumServer.ok(new JSONArray(new ArrayList<>(topics))));
+    }
+
+    /** A new post, first in the feed, filed under the topics its text names as "#name#". */
+    private synchronized JSONObject post(int uid, String username, String content, JSONArray attaches) {
+        int id = nextId++;
+        JSONArray filed = new JSONArray();
+        for (JSONObject topic : topics) {
+            if (content.contains("#" + topic.getString("name") + "#")) {
+                filed.add(topic);
+            }
+        }
+        JSONObject post = new JSONObject().fluentPut("id", id).fluentPut("content", content).fluentPut("attaches", attaches)
+                .fluentPut("author", new JSONObject().fluentPut("uid", uid).fluentPut("user_id", uid).fluentPut("username", username)
+                        .fluentPut("avatar", "").fluentPut("is_followed", uid == MEMBER_UID ? 2 : 0))
+                .fluentPut("like_num", 0).fluentPut("is_liked", 0).fluentPut("reply_num", 0).fluentPut("liked_users", new JSONArray())
+                .fluentPut("topics", filed).fluentPut("status", 1).fluentPut("view_style", 1).fluentPut("allow_like", 1)
+                .fluentPut("direct", link + id).fluentPut("replies", new JSONArray())
+                .fluentPut("share", new JSONObject().fluentPut("title", "").fluentPut("url", link + id).fluentPut("image", "").fluentPut("content", content));
+        posts.add(0, post);
+        return post;
+    }
+
+    private synchronized JSONObject reply(JSONObject post, int toReply, int uid, String username, String content) {
+        JSONObject reply = new JSONObject().fluentPut("id", nextId++).fluentPut("content", content).fluentPut("time", "刚刚")
+                .fluentPut("reply_num", "0").fluentPut("liked_num", "0").fluentPut("to_reply_id", toReply)
+                .fluentPut("user", new JSONObject().fluentPut("uid", uid).fluentPut("user_id", uid).fluentPut("username", username).fluentPut("avatar", ""));
+        post.getJSONArray("replies").add(reply);
+        post.put("reply_num", post.getIntValue("reply_num") + 1);
+        return reply;
+    }
+
+    private synchronized JSONObject find(int id) {
+        for (JSONObject post : posts) {
+            if (post.getIntValue("id") == id) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject gone() {
+        return ForumServer.error(1202, "内容不存在或已被删除");
+    }
+
+    private synchronized JSONObject view(int id, int replyId) {
+        JSONObject post = find(id);
+        if (post == null) {
+            return gone();
+        }
+        JSONObject detail = new JSONObject(new java.util.LinkedHashMap<>(post));
+        detail.remove("replies");
+        JSONArray foot = page(post.getJSONArray("replies"), 1);
+        if (replyId != 0) {
+            foot.removeIf(reply -> ((JSONObject) ((JSONObject) reply).get("data")).getIntValue("id") != replyId);
+        }
+        boolean video = !post.getJSONArray("attaches").isEmpty() && post.getJSONArray("attaches").getJSONObject(0).getIntValue("type") == 2;
+        return ForumServer.ok(new JSONObject()
+                .fluentPut("feed", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 125).fluentPut("line", 1).fluentPut("data", detail)))
+                .fluentPut("foot", foot).fluentPut("cursors", "0")
+                .fluentPut("ext", new JSONObject().fluentPut("type", video ? 1 : 0).fluentPut("reply_num", post.getIntValue("reply_num"))));
+    }
+
+    /** A page (from 1) of replies as module 123 items. */
+    private static JSONArray page(JSONArray replies, int page) {
+        JSONArray items = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(replies.size(), page * PAGE); i++) {
+            items.add(new JSONObject().fluentPut("type", 123).fluentPut("line", 1).fluentPut("data", replies.get(i)));
+        }
+        return items;
+    }
+
+    /** A page (from 1) of posts as module 121 items. */
+    private synchronized JSONObject feed(List<JSONObject> list, int page) {
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(list.size(), page * PAGE); i++) {
+            JSONObject post = list.get(i);
+            JSONObject author = post.getJSONObject("author");
+            feed.add(new JSONObject().fluentPut("type", 121).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                    .fluentPut("id", post.getIntValue("id")).fluentPut("user_id", author.getIntValue("uid"))
+                    .fluentPut("nickname", author.getString("username")).fluentPut("content", post.getString("content"))
+                    .fluentPut("like_num", post.getIntValue("like_num")).fluentPut("reply_num", post.getIntValue("reply_num"))
+                    .fluentPut("is_liked", post.getIntValue("is_liked")).fluentPut("direct", post.getString("direct"))));
+        }
+        return new JSONObject().fluentPut("feed", feed).fluentPut("head", new JSONArray()).fluentPut("top", new JSONArray())
+                .fluentPut("cursors", String.valueOf(page * PAGE));
+    }
+}
