@@ -133,6 +133,7 @@ public class ForumServer {
         ForumCalls.register(this);
         // the site's own domain, whose web pages get the app's session cookies (the app waits for this list)
         siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
+        new PaiCalls(this);
     }
 
     /** Has the site answer a call (a path after v5_0/). */
