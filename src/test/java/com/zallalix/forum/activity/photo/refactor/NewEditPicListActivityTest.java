@@ -30,11 +30,13 @@ import image.BitmapCompressor;
 @RunWith(RobolectricTestRunner.class)
 public class NewEditPicListActivityTest {
 
-    @Test
-    public void theTurnedPictureIsSavedAndHandedBack() throws Exception {
+    private File picture;
+    private final List<FileEntity> result = new ArrayList<>();
+
+    /** The album's picture ticked, opened, and the editor opened from the preview's edit button. */
+    private NewEditPicListActivity openEditor() throws Exception {
         NewPhotoActivityTest.MediaStoreRows store = NewPhotoActivityTest.mediaStore();
-        File picture = NewPhotoActivityTest.addPicture(store, "street.png", 1000);
-        List<FileEntity> result = new ArrayList<>();
+        picture = NewPhotoActivityTest.addPicture(store, "street.png", 1000);
         NewPhotoActivity album = NewPhotoActivityTest.openAlbum(result);
         View cell = NewPhotoActivityTest.cell(album, 1);
         cell.findViewById(R.id.id_item_select).performClick();
@@ -43,8 +45,12 @@ public class NewEditPicListActivityTest {
         NewFilePhotoSeeSelectedActivity preview = Robolectric.buildActivity(NewFilePhotoSeeSelectedActivity.class,
                 shadowOf(album).getNextStartedActivity()).setup().get();
         preview.tv_edit.performClick();
-        NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class,
-                shadowOf(preview).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(NewEditPicListActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theTurnedPictureIsSavedAndHandedBack() throws Exception {
+        NewEditPicListActivity editor = openEditor();
         editor.adapter.pageViews.get(0).findViewById(R.id.iv_rotate).performClick();
         editor.commitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,5 +62,16 @@ public class NewEditPicListActivityTest {
         // the 40 x 30 picture, edited at the editor's bound of 1024 with its shape kept, turned
         assertEquals(768, BitmapCompressor.getImageInfo(saved).getWidth());
         assertEquals(1024, result.get(0).getHeight());
+    }
+
+    @Test
+    public void aPictureLeftAsItWasGoesBackUnsaved() throws Exception {
+        NewEditPicListActivity editor = openEditor();
+        editor.commitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, result.size());
+        assertEquals(picture.getPath(), result.get(0).getPath());
+        assertEquals(0, new File(AppPaths.INSTANCE.getEDIT_IMAGE_DIR()).list().length);
     }
 }
