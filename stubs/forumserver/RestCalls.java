@@ -12,7 +12,10 @@
  *   POST coupon/confirm {qr_key, user_coupon_id}
  *                         confirms (uses up) that coupon; a used or unknown one is an error;
  *   POST tool/city-weather-detail {name}    the named city's weather now, its next three days,
- *                         its hours and its advices; a city without a report is an error.
+ *                         its hours and its advices; a city without a report is an error;
+ *   POST evnelope/user-evnelope {page}      the red packets the user won in the site's activities,
+ *                         newest first, five a page: {"user_envelope_id","name","source","get_time",
+ *                         "status"(1 unopened)}.
  * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
  */
 package forumserver;
@@ -27,11 +30,16 @@ public class RestCalls {
 
     private final JSONArray coupons = new JSONArray();
     private final Map<String, JSONObject> weather = new LinkedHashMap<>();
+    private final JSONArray envelopes = new JSONArray();
 
     public RestCalls(ForumServer server) {
         addCoupon(1, "满100减20", "1", "20", "k1");
         addCoupon(2, "咖啡兑换券", "2", "0", "k2");
         weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
+        envelopes.add(new JSONObject().fluentPut("user_envelope_id", 2).fluentPut("name", "签到红包")
+                .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
+        envelopes.add(new JSONObject().fluentPut("user_envelope_id", 1).fluentPut("name", "新人红包")
+                .fluentPut("source", "新人注册").fluentPut("get_time", "2026-12-01").fluentPut("status", 1));
         server.on("coupon/user-list", request -> {
             JSONArray list = new JSONArray();
             for (Object c : coupons) {
@@ -65,6 +73,10 @@ public class RestCalls {
             }
             coupon.put("user_get_status", 2);
             return ForumServer.ok("");
+        });
+        server.on("evnelope/user-evnelope", request -> {
+            int from = (request.intParam("page", 1) - 1) * 5;
+            return ForumServer.ok(new JSONArray(envelopes.subList(Math.min(from, envelopes.size()), Math.min(from + 5, envelopes.size()))));
         });
         server.on("tool/city-weather-detail", request -> {
             JSONObject report = weather.get(request.param("name"));
