@@ -131,9 +131,9 @@ public class ForumServer {
         new RestCalls(this);
         new HomeCalls(this);
         ForumCalls.register(this);
+        new PaiCalls(this);
         // the site's own domain, whose web pages get the app's session cookies (the app waits for this list)
         siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
-        new PaiCalls(this);
     }
 
     /** Has the site answer a call (a path after v5_0/). */
