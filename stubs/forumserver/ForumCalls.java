@@ -13,9 +13,6 @@
  *   GET publish/init              the publish form of a board (fid): its name;
  *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
  *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
- *   GET publish/search-thread     the posts whose title or text holds the keyword, as list rows;
- *   GET user/get-token            the visitor's session the app's settings wait for (tokens, not
- *                                 logged in).
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -55,9 +52,6 @@ public class ForumCalls {
             return name == null ? ForumServer.error(1, "版块不存在") : ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1));
         });
         server.on("forum/post-new-thread", this::publish);
-        server.on("publish/search-thread", request -> search(request.param("keyword")));
-        server.on("user/get-token", request -> ForumServer.ok(new JSONObject().fluentPut("login_status", 0)
-                .fluentPut("third_app_token", "visitor").fluentPut("wapToken", "visitor")));
     }
 
     public static void register(ForumServer server) {
@@ -165,16 +159,5 @@ public class ForumCalls {
         }
         int tid = addPost(fid, title == null ? "" : title, content.toString(), "", 0);
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
-    }
-
-    private synchronized JSONObject search(String keyword) {
-        List<JSONObject> found = new ArrayList<>();
-        for (int i = posts.size() - 1; i >= 0; i--) {
-            JSONObject post = posts.get(i);
-            if (keyword != null && !keyword.isEmpty() && (post.getString("title").contains(keyword) || post.getString("content").contains(keyword))) {
-                found.add(post);
-            }
-        }
-        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(found)).fluentPut("cursors", "0"));
     }
 }

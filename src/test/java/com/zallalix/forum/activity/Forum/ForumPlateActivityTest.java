@@ -33,9 +33,7 @@ public class ForumPlateActivityTest {
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        ForumScreens.stopServer(server);
     }
 
     @Test

@@ -25,12 +25,24 @@ public final class ForumScreens {
     private ForumScreens() {
     }
 
-    /** A forum server on a free port, the app's host setting pointed at it. */
+    private static String appHost;
+
+    /** A forum server on a free port, the app's host pointed at it. */
     public static ForumServer startServer() throws java.io.IOException {
         ForumServer server = new ForumServer(0).start();
-        HostManager.updateHost(server.baseUrl());
+        appHost = HostManager.HOST;
+        HostManager.HOST = server.baseUrl();
         NetworkConfig.initHttpClient();
         return server;
+    }
+
+    /** Stops the server and points the app at its own host again (the next tests start from it). */
+    public static void stopServer(ForumServer server) {
+        if (server != null) {
+            server.stop();
+            HostManager.HOST = appHost;
+            NetworkConfig.initHttpClient();
+        }
     }
 
     /** Lets the main thread run (the requests answer on OkHttp's threads) until done, 15 s at most. */

@@ -40,9 +40,7 @@ public class Forum_AllActivityTest {
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        ForumScreens.stopServer(server);
     }
 
     @Test

@@ -35,9 +35,7 @@ public class SystemPostActivityTest {
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        ForumScreens.stopServer(server);
     }
 
     @Test
