@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +24,8 @@ import forumserver.ForumServer;
 
 /**
  * A board's threads, opened as the all-boards list opens it (fid, FNAME): the board's posts from
- * the server, newest first; a tapped post opens its detail.
+ * the server, newest first; a tapped post opens its detail; a board the server doesn't have shows
+ * the load failure.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,5 +54,17 @@ public class ForumPlateActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", opened.getStringExtra("tid"));
+    }
+
+    @Test
+    public void aBoardTheServerDoesNotHaveShowsTheLoadFailureAndNoPosts() throws Exception {
+        server = ForumScreens.startServer();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
+                .putExtra("fid", "99").putExtra("FNAME", "旧版块");
+        ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+
+        ForumScreens.waitUntil(() -> activity.plateFragment.loadingView.isShowFailed());
+        assertTrue(activity.plateFragment.loadingView.isShowFailed());
+        assertTrue(ForumScreens.postRows(activity.getWindow().getDecorView()).isEmpty());
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,17 +62,18 @@ public class Forum_AllActivityTest {
         assertEquals("21", opened.getStringExtra("fid"));
     }
 
-    static List<String> waitForTexts(RecyclerView list, int textId, int rows) throws InterruptedException {
+    /** The texts of the rows' text views (textId), once the list shows this many rows. */
+    private static List<String> waitForTexts(RecyclerView list, int textId, int rows) throws InterruptedException {
+        ForumScreens.waitUntil(() -> texts(list, textId).size() == rows);
+        return texts(list, textId);
+    }
+
+    private static List<String> texts(RecyclerView list, int textId) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 100 && texts.size() != rows; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            texts.clear();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                View text = list.getChildAt(c).findViewById(textId);
-                if (text instanceof TextView) {
-                    texts.add(((TextView) text).getText().toString());
-                }
+        for (int c = 0; c < list.getChildCount(); c++) {
+            View text = list.getChildAt(c).findViewById(textId);
+            if (text instanceof TextView) {
+                texts.add(((TextView) text).getText().toString());
             }
         }
         return texts;
