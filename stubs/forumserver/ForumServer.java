@@ -121,7 +121,8 @@ public class ForumServer {
         setSkinConfig(siteSkinConfig());
         shareWords.add("我在本地论坛发现了好内容，快来看看");
         shareWords.add("本地生活，尽在论坛");
-        siteSettings.put("white_domain", new JSONArray());
+        // the site's white domains {"silence","confirm"}: its own, whose web pages get the app's session (the app waits for the list)
+        siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
@@ -132,8 +133,6 @@ public class ForumServer {
         new HomeCalls(this);
         ForumCalls.register(this);
         new PaiCalls(this);
-        // the site's own domain, whose web pages get the app's session cookies (the app waits for this list)
-        siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
     }
 
     /** Has the site answer a call (a path after v5_0/). */

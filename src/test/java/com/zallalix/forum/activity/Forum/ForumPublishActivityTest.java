@@ -51,9 +51,7 @@ public class ForumPublishActivityTest {
 
     @After
     public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
+        ForumScreens.stopServer(server);
     }
 
     @Test
