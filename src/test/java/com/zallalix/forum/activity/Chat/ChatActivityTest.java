@@ -5,11 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
+import com.cyrofen.base.entity.BaseSettingDataEntity;
+import com.cyrofen.base.entity.InitIndexEntity;
+import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.miterix.utilslibrary.ActivityStackUtils;
+import com.zallalix.forum.R;
+import com.zallalix.forum.fragment.chat.ChatAllHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import chat.message.MessageFactory;
+
 import imserver.ImServer;
+import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -35,6 +55,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         server = new ImServer(0);
+        ActivityStackUtils.init(RuntimeEnvironment.getApplication());
         ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(),
                 "http://127.0.0.1:" + server.getPort() + "/", "quadalio_1", account, false);
     }
@@ -59,15 +80,101 @@ public class ChatActivityTest {
         activity.mEditTextContent.setText("hi bob");
         activity.buttonSend.performClick();
         assertEquals("", activity.mEditTextContent.getText().toString());
+        // The sent row shows in the message list, and the server's acknowledgement marks it sent.
+        waitUntil(() -> showsText(activity.recyclerView, R.id.tv_chatcontent, "hi bob")
+                && activity.conversation.getMessageList().get(0).getSend_status() == 2);
 
         ImCore.INSTANCE.logout();
         signIn("bob");
         waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
         QfConversation conversation = ImMessageStore.INSTANCE.findConversation("alice");
         assertEquals("hi bob", conversation.getMessageList().get(0).getContent());
+
+        // Bob's conversation list shows the chat with its last message.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recyclerView);
+        waitUntil(() -> showsText(list, R.id.tv_message, "hi bob"));
     }
 
+    @Test
+    public void eachMessageKindHasItsRowAndTheTimeShowsAfterFiveQuietMinutes() throws Exception {
+        signIn("dave");
+        long t0 = 1_700_000_000_000L;
+        QfMessage text = received(1, "hello", t0);
+        QfMessage image = MessageFactory.INSTANCE.buildOutgoingMessage(1, 2, "{\"url\":\"http://127.0.0.1/a.png\"}", "carol", "carol", "Carol", "");
+        image.setSend_time(t0 + 60_000);
+        image.setId("m2");
+        QfMessage voice = received(3, "{\"url\":\"http://127.0.0.1/a.amr\"}", t0 + 120_000);
+        QfMessage recalled = received(1, "gone", t0 + 480_000);
+        recalled.setType(-1);
+        QfMessage push = received(1, "{\"content\":\"news\"}", t0 + 490_000);
+        push.putExt("showType", 100);
+        ImMessageStore.INSTANCE.saveAll(Arrays.asList(text, image, voice, recalled, push));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("uid", "carol");
+        intent.putExtra("nickname", "Carol");
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitUntil(() -> showsText(activity.recyclerView, R.id.tv_recall, "Carol撤回了一条消息"));
+
+        ChatActivityAdapter adapter = activity.adapter;
+        assertEquals(Arrays.asList(ChatActivityAdapter.TYPE_RECEIVED_TEXT, ChatActivityAdapter.TYPE_SENT_PICTURE,
+                        ChatActivityAdapter.TYPE_RECEIVED_VOICE, ChatActivityAdapter.VIEW_TYPE_40, ChatActivityAdapter.VIEW_TYPE_35),
+                Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2),
+                        adapter.getItemViewType(3), adapter.getItemViewType(4)));
+        assertEquals("http://127.0.0.1/a.png", ((QfImageMessageContent) image.getContentObject()).getUrl());
+        assertTrue(showsText(activity.recyclerView, R.id.tv_chatcontent, "hello"));
+        // The time stands over the first row and over a row sent more than five minutes after the one before.
+        assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.GONE),
+                Arrays.asList(timeVisibility(activity.recyclerView, 0, R.id.timestamp), timeVisibility(activity.recyclerView, 1, R.id.tv_time),
+                        timeVisibility(activity.recyclerView, 2, R.id.timestamp), timeVisibility(activity.recyclerView, 3, R.id.tv_time),
+                        timeVisibility(activity.recyclerView, 4, R.id.timestamp)));
+    }
+
+    private static QfMessage received(int type, String content, long time) {
+        QfMessage message = MessageFactory.INSTANCE.buildReceivedMessage(1, type, content, "carol", "carol", "Carol", "", null);
+        message.setSend_time(time);
+        message.setId("m" + time);
+        return message;
+    }
+
+    private static int timeVisibility(RecyclerView list, int position, int id) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).getVisibility();
+    }
+
+    /** Whether a row of the list, laid out as the screen would, shows text in the view id. */
+    private static boolean showsText(RecyclerView list, int id, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Signs the user in as the app keeps it: the user row, the session settings and the IM login. */
     private void signIn(String name) throws Exception {
+        UserManager.getInstance().clearLoginInfo();
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(name.length());
+        user.setUsername(name);
+        UserManager.getInstance().setUserDataEntity(user);
+        UserInfoEntity userInfo = new UserInfoEntity();
+        userInfo.setThird_app_token(name + "-token");
+        userInfo.setWapToken(name + "-wap");
+        InitIndexEntity index = new InitIndexEntity();
+        index.setWhite_domain(new InitIndexEntity.White_domainEntity());
+        index.setAdmin_easemob_account("");
+        BaseSettingDataEntity settings = new BaseSettingDataEntity();
+        settings.setInitIndexEntity(index);
+        settings.setUserInfoEntity(userInfo);
+        BaseSettingUtils.setSettingData(settings);
         account.account = name;
         ImCore.INSTANCE.autoLogin();
         waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());

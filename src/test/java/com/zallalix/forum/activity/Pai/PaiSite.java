@@ -3,7 +3,6 @@ package com.zallalix.forum.activity.Pai;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +13,11 @@ import com.miterix.utilslibrary.ClickUtils;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.AbstractExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import forumserver.ForumServer;
 import network.ApiClient;
-import okhttp3.Dispatcher;
+import user.UserManager;
 
 /**
  * The short-post tests' site: the replacement server the app's client (MyApplication's) is pointed
@@ -32,35 +29,11 @@ public final class PaiSite {
     }
 
     public static ForumServer start() throws Exception {
+        // the local database is opened here first: a screen's first request reads the user on
+        // OkHttp's thread while the screen reads it on the main thread, and two first openings race
+        UserManager.getInstance().isLogin();
         ForumServer server = new ForumServer(0).start();
-        // on the device Retrofit answers on the main thread; off the device it answers on OkHttp's,
-        // where the screens' answers can't touch their views: the calls run from the main looper here
-        Handler main = new Handler(Looper.getMainLooper());
         ApiClient.getInstance().setHttpClient(ApiClient.getInstance().getClient().newBuilder()
-                .dispatcher(new Dispatcher(new AbstractExecutorService() {
-                    public void execute(Runnable call) {
-                        main.post(call);
-                    }
-
-                    public void shutdown() {
-                    }
-
-                    public List<Runnable> shutdownNow() {
-                        return new ArrayList<>();
-                    }
-
-                    public boolean isShutdown() {
-                        return false;
-                    }
-
-                    public boolean isTerminated() {
-                        return false;
-                    }
-
-                    public boolean awaitTermination(long timeout, TimeUnit unit) {
-                        return true;
-                    }
-                }))
                 // the app's host (R.string.host) is this machine; the server takes any free port
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .url(chain.request().url().newBuilder().port(server.getPort()).build()).build()))
@@ -79,7 +52,7 @@ public final class PaiSite {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Lets the main looper run, its clock too (the server answers on OkHttp's thread), until the condition holds. */
+    /** Lets the main looper run, its clock too (the answers come to it from OkHttp's thread), until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);

@@ -55,6 +55,16 @@ public class PaiDetailImageFragmentTest {
         return (PaiDetailImageFragment) activity.fragment;
     }
 
+    @Test
+    public void aPostThatIsGoneShowsTheServersTextAndNoDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class);
+        intent.putExtra("id", "99");
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class, intent).setup().get();
+
+        PaiSite.waitFor(() -> PaiSite.texts(activity.getWindow().getDecorView()).contains("内容不存在或已被删除"));
+        assertEquals(null, activity.fragment);
+    }
+
     private static ModuleDataEntity.DataEntity onServer(int id) throws Exception {
         return ApiClient.getInstance().create(PaiService.class).getPaiDetail(id, 0).execute().body().getData();
     }

@@ -1,0 +1,44 @@
+package com.zallalix.forum.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import forumserver.ForumServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaiTagActivityTest {
+
+    private ForumServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PaiSite.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTopicsPageShowsTheTopicAndOnlyThePostsFiledUnderIt() throws Exception {
+        // as a topic tag's click opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiTagActivity.class);
+        intent.putExtra(PaiTagActivity.TAG_ID, "1");
+        PaiTagActivity activity = Robolectric.buildActivity(PaiTagActivity.class, intent).setup().get();
+        PaiSite.waitFor(() -> activity.newFragment != null && activity.newFragment.getView() != null
+                && PaiSite.texts(activity.newFragment.getView()).contains("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
+
+        assertEquals("周末去哪儿", activity.tv_topic_title.getText().toString());
+        assertEquals(false, PaiSite.texts(activity.newFragment.getView()).contains("湖边的日落\n0 赞 · 1 评论"));
+    }
+}
