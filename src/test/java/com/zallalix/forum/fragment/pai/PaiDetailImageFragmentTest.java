@@ -104,7 +104,7 @@ public class PaiDetailImageFragmentTest {
     }
 
     @Test
-    public void aLikeIsCountedOnTheServerAndShown() throws Exception {
+    public void aLikeIsCountedOnTheServerAndShownAndASecondTapTakesItBack() throws Exception {
         logIn();
         PaiDetailImageFragment fragment = open("2");
         PaiSite.pause();
@@ -114,6 +114,13 @@ public class PaiDetailImageFragmentTest {
         assertEquals("1", fragment.paiZanNum.getText().toString());
         assertEquals(1, fragment.paiDetail.getIs_liked());
         assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":1"));
+
+        PaiSite.pause();
+        fragment.rlPaiDetailLike.performClick();
+        PaiSite.waitFor(() -> fragment.paiDetail.getLike_num() == 0);
+        assertEquals(View.INVISIBLE, fragment.paiZanNum.getVisibility());
+        assertEquals(0, fragment.paiDetail.getLiked_users().size());
+        assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":0"));
     }
 
     private static View find(View view, Predicate<View> wanted) {
