@@ -306,7 +306,7 @@ public class NavigationUtils {
     public static Intent createPaiDetailIntent(String tid, String reply_id, String scenario, boolean isShowScenario, String pagettitle, String toComment) {
         Intent intent = new Intent(ActivityStackUtils.getContext(), PaiDetailActivity.class);
         intent.putExtra("id", "" + tid); // 唯一标识
-        intent.putExtra("reply_id", "" + reply_id);
+        intent.putExtra("reply_id", reply_id);
         // scenario is added only when isShowScenario is true, so the receiver may find it missing.
         if (isShowScenario) {
             intent.putExtra("scenario", "" + scenario);

@@ -1,8 +1,13 @@
 package com.zallalix.forum.activity.Pai;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
 
@@ -42,5 +47,24 @@ public class PaiActivityTest {
         int sunset = texts.indexOf("湖边的日落\n0 赞 · 1 评论");
         assertTrue(texts.toString(), sunset >= 0 && sunset < texts.indexOf("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
         assertTrue(texts.contains("小编"));
+    }
+
+    @Test
+    public void tappingAPostInTheFeedOpensItsDetail() throws Exception {
+        PaiActivity activity = Robolectric.buildActivity(PaiActivity.class).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.recyclerView);
+        PaiSite.waitFor(() -> PaiSite.texts(feed).contains("湖边的日落\n0 赞 · 1 评论"));
+        PaiSite.pause();
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            if (PaiSite.texts(feed.getChildAt(i)).contains("湖边的日落\n0 赞 · 1 评论")) {
+                feed.getChildAt(i).performClick();
+            }
+        }
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PaiDetailActivity opened = Robolectric.buildActivity(PaiDetailActivity.class, detail).setup().get();
+        PaiSite.waitFor(() -> opened.fragment != null && opened.fragment.getView() != null
+                && PaiSite.texts(opened.fragment.getView()).contains("在城东的湖边"));
     }
 }
