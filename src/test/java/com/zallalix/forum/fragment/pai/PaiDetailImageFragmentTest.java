@@ -55,6 +55,16 @@ public class PaiDetailImageFragmentTest {
         return (PaiDetailImageFragment) activity.fragment;
     }
 
+    @Test
+    public void aPostThatIsGoneShowsTheServersTextAndNoDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class);
+        intent.putExtra("id", "99");
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class, intent).setup().get();
+
+        PaiSite.waitFor(() -> PaiSite.texts(activity.getWindow().getDecorView()).contains("内容不存在或已被删除"));
+        assertEquals(null, activity.fragment);
+    }
+
     private static ModuleDataEntity.DataEntity onServer(int id) throws Exception {
         return ApiClient.getInstance().create(PaiService.class).getPaiDetail(id, 0).execute().body().getData();
     }
@@ -94,7 +104,7 @@ public class PaiDetailImageFragmentTest {
     }
 
     @Test
-    public void aLikeIsCountedOnTheServerAndShown() throws Exception {
+    public void aLikeIsCountedOnTheServerAndShownAndASecondTapTakesItBack() throws Exception {
         logIn();
         PaiDetailImageFragment fragment = open("2");
         PaiSite.pause();
@@ -104,6 +114,13 @@ public class PaiDetailImageFragmentTest {
         assertEquals("1", fragment.paiZanNum.getText().toString());
         assertEquals(1, fragment.paiDetail.getIs_liked());
         assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":1"));
+
+        PaiSite.pause();
+        fragment.rlPaiDetailLike.performClick();
+        PaiSite.waitFor(() -> fragment.paiDetail.getLike_num() == 0);
+        assertEquals(View.INVISIBLE, fragment.paiZanNum.getVisibility());
+        assertEquals(0, fragment.paiDetail.getLiked_users().size());
+        assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":0"));
     }
 
     private static View find(View view, Predicate<View> wanted) {
