@@ -45,7 +45,7 @@ public class CredentialsImageActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText("相关许可证");
         recyclerView.setRefreshEnable(false)
                 .setLoadMoreEnable(false)
-                .bindAdapter(new CredentialsImageAdapter(this, R.layout.item_image_for_renzhegn, imageList));
+                .setAdapter(new CredentialsImageAdapter(this, R.layout.item_image_for_renzhegn, imageList));
         // With refresh and load-more disabled, a page size of 999 keeps the list from treating a
         // short result as a partial page.
         recyclerView.setmPageSize(999);

@@ -95,7 +95,7 @@ public class HelpActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         if (UserManager.getInstance().isLogin()) {
             sb.append("im unread count:").append(ImMessageStore.INSTANCE.getUnreadCount());
-            sb.append("\nChatUtils.getUnreadMsgCountTotal:").append(ChatUtils.getUnreadMsgCountTotal());
+            sb.append("\nChatUtils.getUnreadMsgCountTotal:").append(ChatUtils.getImUnreadCount());
             sb.append("\nChatUtils.getNoLoginMsgCount:0");
             sb.append("\nmute group:").append(Arrays.toString(ImCore.INSTANCE.getImGroupIds().toArray()));
             sb.append("\n每个会话：\n");
@@ -112,7 +112,7 @@ public class HelpActivity extends BaseActivity {
                 sb.append("\n");
             }
             sb.append("总共消息数：").append(totalMessageNum).append("\n");
-            ChatLogManager.INSTANCE.log(sb.toString(), "当前会话状态");
+            ChatLogManager.INSTANCE.logWithTag(sb.toString(), "当前会话状态");
         }
         CrashHandler.getInstance().uploadLogs();
     }

@@ -1,0 +1,60 @@
+package com.zallalix.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import forumserver.ForumServer;
+import preference.PreferenceHelper;
+import user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static String loginRow(SettingActivity settings) {
+        return ((TextView) settings.findViewById(R.id.tv_setting_login_or_logout)).getText().toString();
+    }
+
+    @Test
+    public void theNightSwitchIsKeptForTheNextVisitAndLoggingOutEndsTheSession() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("退出当前账号", loginRow(settings));
+
+        settings.findViewById(R.id.tb_night).performClick();
+        assertTrue(PreferenceHelper.getInstance().getBoolean("isShowNight", false));
+        // the next visit's switch starts on: a tap turns it off
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        again.findViewById(R.id.tb_night).performClick();
+        assertFalse(PreferenceHelper.getInstance().getBoolean("isShowNight", true));
+
+        again.findViewById(R.id.rl_setting_login_or_logout).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(again.isFinishing());
+        assertEquals("登录", loginRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
+    }
+}
