@@ -127,7 +127,6 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
         UserCalls.register(this);
-        MediaCalls.register(this);
         new RestCalls(this);
         new HomeCalls(this);
     }

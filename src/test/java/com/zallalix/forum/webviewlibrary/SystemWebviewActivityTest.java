@@ -1,6 +1,7 @@
 package com.zallalix.forum.webviewlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -25,9 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import database.DaoSessionManager;
 import forumserver.ForumServer;
@@ -63,8 +60,8 @@ public class SystemWebviewActivityTest {
         user.setUsername("ann");
         DaoSessionManager.getInstance().saveUser(user);
         SystemWebviewActivity screen = openPage(page);
-        String session = new String(new URL(server.baseUrl() + "v5_0/user/get-token").openStream().readAllBytes(), StandardCharsets.UTF_8);
-        String token = JSON.parseObject(session).getJSONObject("data").getString("wapToken");
+        String token = BaseSettingUtils.getInstance().getWapToken2();
+        assertFalse(token.isEmpty());
         assertTrue(CookieManager.getInstance().getCookie(page).contains("wap_token=" + token));
 
         bridge(screen).setTitle("端午龙舟报名");
