@@ -15,7 +15,10 @@
  *                         its hours and its advices; a city without a report is an error;
  *   POST evnelope/user-evnelope {page}      the red packets the user won in the site's activities,
  *                         newest first, five a page: {"user_envelope_id","name","source","get_time",
- *                         "status"(1 unopened)}.
+ *                         "status"(1 unopened)};
+ *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
+ *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
+ *                         "cover","direct"}]}.
  * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
  */
 package forumserver;
@@ -31,6 +34,7 @@ public class RestCalls {
     private final JSONArray coupons = new JSONArray();
     private final Map<String, JSONObject> weather = new LinkedHashMap<>();
     private final JSONArray envelopes = new JSONArray();
+    private final JSONArray branches = new JSONArray();
 
     public RestCalls(ForumServer server) {
         addCoupon(1, "满100减20", "1", "20", "k1");
@@ -73,6 +77,23 @@ public class RestCalls {
             }
             coupon.put("user_get_status", 2);
             return ForumServer.ok("");
+        });
+        for (String[] branch : new String[][]{{"城东支部", "96"}, {"城西支部", "88"}, {"江北支部", "75"}}) {
+            branches.add(new JSONObject().fluentPut("name", branch[0]).fluentPut("score", branch[1]).fluentPut("unit", "分")
+                    .fluentPut("cover", "").fluentPut("direct", "forum://tribe?name=" + branch[0]));
+        }
+        server.on("tribe/rank", request -> {
+            String name = request.param("name") == null ? "" : request.param("name");
+            int perPage = request.intParam("perPage", 30);
+            int from = (request.intParam("page", 1) - 1) * perPage;
+            JSONArray list = new JSONArray();
+            for (Object b : branches) {
+                if (((JSONObject) b).getString("name").contains(name)) {
+                    list.add(new JSONObject(new LinkedHashMap<>((JSONObject) b)).fluentPut("index", list.size() + 1));
+                }
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("title", "支部排行")
+                    .fluentPut("list", new JSONArray(list.subList(Math.min(from, list.size()), Math.min(from + perPage, list.size())))));
         });
         server.on("evnelope/user-evnelope", request -> {
             int from = (request.intParam("page", 1) - 1) * 5;

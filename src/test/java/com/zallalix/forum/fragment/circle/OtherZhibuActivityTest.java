@@ -1,0 +1,68 @@
+package com.zallalix.forum.fragment.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.entity.ZhiBuEntity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import forumserver.ForumServer;
+import http.ClientConfig;
+import network.ApiClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtherZhibuActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theBranchRankingComesFromTheServerAndASearchNarrowsIt() throws Exception {
+        server = new ForumServer(0).start();
+        ClientConfig.Builder builder = new ClientConfig.Builder();
+        builder.baseUrl = server.baseUrl() + "v5_0/";
+        builder.converterFactory = FastJsonConverterFactory.create();
+        ApiClient.getInstance().init(new ClientConfig(builder));
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        OtherZhibuActivity.navToActivity(home);
+        OtherZhibuActivity activity = Robolectric.buildActivity(OtherZhibuActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ZhiBuListFragment ranking = (ZhiBuListFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitForRows(ranking, 3);
+        assertEquals("城东支部", rows(ranking).getItem(0).name);
+
+        ranking.rlSearchBar.performClick();
+        ranking.editContactsName.setText("城西");
+        waitForRows(ranking, 1);
+        assertEquals("城西支部", rows(ranking).getItem(0).name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BaseQuickAdapter<ZhiBuEntity, ?> rows(ZhiBuListFragment ranking) {
+        return (BaseQuickAdapter<ZhiBuEntity, ?>) ranking.recyclerView.getRecycleView().getAdapter();
+    }
+
+    private static void waitForRows(ZhiBuListFragment ranking, int count) throws InterruptedException {
+        for (int i = 0; i < 100 && (rows(ranking) == null || rows(ranking).getData().size() != count); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, rows(ranking).getData().size());
+    }
+}
