@@ -9,6 +9,8 @@
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
  *                        share) and top: the header module (type 134) with the user, follows, fans, hot;
+ *   POST user/update {"sign"}
+ *                        changes the caller's signature (their page shows it);
  *   POST user/follow {"follower_id","follow"} (form)
  *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
@@ -40,6 +42,7 @@ public class UserCalls {
         final String name;
         final String password;
         String token;
+        String sign = "";
         final Set<Integer> follows = new LinkedHashSet<>();
         long balanceCents;
         int gold;
@@ -79,6 +82,7 @@ public class UserCalls {
         server.on("user/get-token", this::session);
         server.on("user/login", this::login);
         server.on("user/profile", this::profile);
+        server.on("user/update", this::update);
         server.on("user/follow", this::follow);
         server.on("wallet/detail", this::wallet);
         server.on("wallet/balance-list", this::records);
@@ -130,7 +134,7 @@ public class UserCalls {
                 .fluentPut("share", new JSONObject().fluentPut("url", "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
-                .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow)
+                .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow).fluentPut("signature", user.sign)
                         .fluentPut("tags", new JSONObject().fluentPut("groups", new JSONArray())));
         JSONArray top = new JSONArray();
         top.add(new JSONObject().fluentPut("type", 134).fluentPut("line", 0).fluentPut("data", head));
@@ -143,6 +147,17 @@ public class UserCalls {
             fans += other.follows.contains(user.id) ? 1 : 0;
         }
         return fans;
+    }
+
+    private synchronized JSONObject update(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (request.param("sign") != null) {
+            caller.sign = request.param("sign");
+        }
+        return ForumServer.ok(new JSONObject());
     }
 
     private synchronized JSONObject follow(ForumServer.Request request) {

@@ -1,0 +1,51 @@
+package com.zallalix.forum.activity.My;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import forumserver.ForumServer;
+import user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignatureActivityTest {
+
+    private ForumServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSavedSignatureIsKeptAndShowsOnTheUsersPage() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class).putExtra("signature", "");
+        SignatureActivity edit = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_signature)).setText("周末爱爬山");
+        edit.findViewById(R.id.btn_save).performClick();
+
+        SiteClient.waitUntil(edit::isFinishing);
+        assertEquals("周末爱爬山", UserManager.getInstance().getUserDataEntity().getSign());
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", "1")).setup().get();
+        SiteClient.waitUntil(() -> {
+            TextView sign = page.findViewById(R.id.signature_person_home);
+            return sign != null && "周末爱爬山".contentEquals(sign.getText());
+        });
+    }
+}
