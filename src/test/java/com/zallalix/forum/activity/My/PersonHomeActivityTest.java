@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +59,18 @@ public class PersonHomeActivityTest {
         SiteClient.waitUntil(() -> "2".equals(text(again, R.id.num_fan_person_home)));
         PersonHomeActivity mine = open(1);
         SiteClient.waitUntil(() -> "1".equals(text(mine, R.id.num_follow_person_home)));
+    }
+
+    @Test
+    public void aFollowTappedLoggedOutOpensTheLoginAndCountsNothing() throws Exception {
+        server = SiteClient.start();
+        PersonHomeActivity page = open(2);
+        SiteClient.waitUntil(() -> "阿杰".equals(text(page, R.id.username_person_home)));
+
+        page.findViewById(R.id.bt_follow_person_home).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        PersonHomeActivity again = open(2);
+        SiteClient.waitUntil(() -> "阿杰".equals(text(again, R.id.username_person_home)));
+        assertEquals("1", text(again, R.id.num_fan_person_home));
     }
 }
