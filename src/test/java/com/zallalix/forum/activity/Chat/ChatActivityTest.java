@@ -65,6 +65,7 @@ public class ChatActivityTest {
     public void tearDown() throws Exception {
         ImCore.INSTANCE.logout();
         server.stop();
+        BaseSettingUtils.setSettingData(null);
     }
 
     @Test
