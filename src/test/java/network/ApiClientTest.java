@@ -52,10 +52,10 @@ public class ApiClientTest {
                 .withConverterFactory(new Retrofit2ConverterFactory())
                 .build());
 
-        assertEquals("onSuc hello|onAfter", call());
+        assertEquals("onAfter|onSuc hello", call());
         assertEquals("/v5_0/notice", server.takeRequest().getPath());
-        assertEquals("onOtherRet 705 taken|onAfter", call());
-        assertEquals("onFail 500|onAfter", call());
+        assertEquals("onAfter|onOtherRet 705 taken", call());
+        assertEquals("onAfter|onFail 500", call());
         server.shutdown();
     }
 

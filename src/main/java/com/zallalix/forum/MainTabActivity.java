@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.zallalix.forum.databinding.ActivityMaintabBinding;
+import com.zallalix.forum.wedgit.HomeFragmentFactory;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 
@@ -60,6 +61,7 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
      */
     public final void initTabs() {
         tabs.clear();
+        fragments.clear();
         binding.bottomTabLayout.removeAllViews();
         List<Module> modules = ConfigProvider.getInstance(this).getConfig().getLayout_setting().getModules();
         mainColor = ConfigProvider.getInstance(this).getConfig().getBase_setting().getColor_main();
@@ -67,6 +69,9 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
             final int position = i;
             ModuleTab tab = new ModuleTab(modules.get(i));
             tabs.add(tab);
+            // A tab without a page (publish, some define/shop) holds an empty one, so the indexes agree.
+            Fragment fragment = HomeFragmentFactory.createFragment(this, i);
+            fragments.add(fragment != null ? fragment : new Fragment());
             TextView tabView = new TextView(this);
             tabView.setText(tab.getTabTitle());
             tabView.setGravity(Gravity.CENTER);

@@ -2,6 +2,7 @@ package com.zallalix.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +40,7 @@ import forumserver.ForumServer;
  * forum replacement server at R.string.host. The user ticks the privacy box and agrees; the app
  * then fetches the start config and the skin package and ends on MainTabActivity, whose tab bar
  * holds the tabs of the skin the server gave (renamed and one dropped here, so the built-in tabs
- * can't pass for them).
+ * can't pass for them), and whose home tab lists the posts of the server's channel 1.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -100,6 +101,13 @@ public class StartActivityTest {
             titles.add(((TextView) main.binding.bottomTabLayout.getChildAt(i)).getText().toString());
         }
         assertEquals(serverTabs, titles);
+        TextView post = null;
+        for (int i = 0; i < 30 && post == null; i++) {
+            idle();
+            post = findText(main.getWindow().getDecorView(), "周末去哪儿：城东湿地公园开放", true);
+        }
+        assertNotNull("the home tab lists the posts of the server's channel 1", post);
+        assertTrue(post.isShown());
     }
 
     /** Runs the main thread while the app's requests come back from the server's threads. */

@@ -7,13 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.zallalix.forum.R;
 import com.zallalix.forum.databinding.FragmentChatBinding;
 import com.zallalix.forum.fragment.chat.adapter.ChatPagerAdapter;
-import com.cyrofen.base.BaseFragment;
+import com.cyrofen.base.base.fragment.BaseHomeFragment;
 
 /**
  * The chat page: contacts and conversations in two pages under the title bar. Type 1 is the
  * home tab, type 2 the page opened on its own (ChatHomeActivity) with the title it was given.
  */
-public class ChatFragment extends BaseFragment {
+public class ChatFragment extends BaseHomeFragment {
     public FragmentChatBinding binding;
     public ChatPagerAdapter pagerAdapter;
     public int type;

@@ -184,7 +184,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
             // Fixed width of 160 dp, full height, centered in the bar.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(mContext, 160.0F), ViewGroup.LayoutParams.MATCH_PARENT,
                     Gravity.CENTER);
-            mainTabBar.addCenterView(tabTopLayout, params);
+            mainTabBar.setCenterView(tabTopLayout, params);
         }
     }
 

@@ -26,6 +26,15 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     /** Styles the page (title bar, colours) after the column's module, which may be null. */
     public void applyModule(Module module) {
+        initTopBar(module);
+    }
+
+    /** Sets up the page's title bar from its module (null: the page's own bar). */
+    public void initTopBar(Module module) {
+    }
+
+    /** Loads the page's data again. */
+    public void refresh() {
     }
 
     @Override

@@ -245,8 +245,8 @@ public class ShortVideoListAdapter extends RecyclerView.Adapter<BaseView> {
                 String url = "" + attachEntity.getUrl();
                 ImageOptions.Builder builder = ImageOptions.Companion.placeholder(R.color.color_c3c3c3);
                 builder.errorId = R.color.color_c3c3c3;
-                builder.extra = null;
-                builder.enabled = true;
+                builder.errorDrawable = null;
+                builder.centerCrop = true;
                 instance.loadUrlWith(cover, url, builder.build());
             }
 

@@ -32,7 +32,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     QfPullRefreshRecycleView recyclerView;
 
     /**
-     * Both ids are overwritten from arguments in initViews; the -1 values apply only before that.
+     * Both ids are overwritten from arguments in init; the -1 values apply only before that.
      */
     public int tabId = -1;
     public int tribeId = -1;
@@ -57,7 +57,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // Requires that newInstance set both keys; a missing key unboxes null and throws.
         tabId = (int) getArguments().get("tabid");
         tribeId = (int) getArguments().get("tribe_id");
@@ -74,7 +74,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         loadingView.showLoading(false);
         loadFeed();
     }
@@ -94,7 +94,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
     }
 
     private void loadFeed() {
-        ApiClient.getInstance().create(TribeApi.class).getTabFeed(tribeId, tabId+"",""+recyclerView.getmPage(),cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        ApiClient.getInstance().create(TribeApi.class).getTribeIndex(tribeId, tabId+"",""+recyclerView.getmPage(),cursors).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> infoFlowDataEntityBaseEntity) {
                 loadingView.dismissLoading();

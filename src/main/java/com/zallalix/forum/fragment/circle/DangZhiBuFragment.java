@@ -102,7 +102,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     public CustomViewDialog alertDialog;
     /**
      * Opens a given tribe directly; the presence of "tribe_id" in the arguments is what skips the
-     * status lookup in initViews and on pull-to-refresh.
+     * status lookup in init and on pull-to-refresh.
      */
     public static DangZhiBuFragment newWithTribeId(int tribeId,boolean fromMainActivity) {
         DangZhiBuFragment fragment = new DangZhiBuFragment();
@@ -132,7 +132,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         MyApplication.getBus().register(this);
         // The unboxing cast throws if "fromMainActivity" was never put in the arguments, so both
         // factories always set it.
@@ -317,7 +317,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                     }
                     // The empty view stays behind the dialog so the page still explains itself
                     // after the dialog is dismissed.
-                    loadingView.showEmpty(0,status.alert_obj.message, DensityUtils.dp2px(ActivityStackUtils.getTopActivity(),50));
+                    loadingView.showEmpty(status.alert_obj.message, DensityUtils.dp2px(ActivityStackUtils.getTopActivity(),50));
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -453,7 +453,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
      * gives the theme main colour. Color.parseColor throws on any entry it cannot parse.
      */
     @Override
-    public void applyModuleConfig(Module module) {
+    public void applyModule(Module module) {
         if (module == null) {
             module = ConfigProvider.getInstance(ActivityStackUtils.getTopActivity()).getModuleByType("tribe");
         }
@@ -523,7 +523,6 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     public void onUserVisible() {
     }
 
-    @Override
     public void loadData() {
 
     }
@@ -534,7 +533,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onRefresh() {
+    public void onReload() {
         LogUtils.d("dangzhibu=================onFirstUserVisible");
     }
 
@@ -547,7 +546,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the register in initViews; without it the bus keeps a reference to the destroyed
+        // Matches the register in init; without it the bus keeps a reference to the destroyed
         // fragment.
         MyApplication.getBus().unregister(this);
     }
