@@ -17,7 +17,8 @@
  *                            the feed; answers {"id","share_url","share_img","direct"}; a post
  *                            with neither text nor pictures is refused; a "#name#" in the text
  *                            files it under that topic;
- *   GET  side/topic-info     a topic's page: head [module 119, the topic], ext {"tabs"},
+ *   GET  side/topic-info     a topic's page: head [module 119, the topic with its banner and its
+ *                            posts' authors, "user":{"user_num","user_list"}], ext {"tabs"},
  *                            feed: its posts (module 121), ten a page; 404 if there is no such
  *                            topic;
  *   GET  side/publish-tag-list the topics a new post can be filed under.
@@ -111,15 +112,23 @@ public class PaiCalls {
                 return ForumServer.error(404, "话题不存在");
             }
             List<JSONObject> filed = new ArrayList<>();
+            JSONArray users = new JSONArray();
             for (JSONObject post : posts) {
                 if (post.getJSONArray("topics").contains(topic)) {
                     filed.add(post);
+                    JSONObject author = new JSONObject().fluentPut("avatar", post.getJSONObject("author").getString("avatar"))
+                            .fluentPut("uid", post.getJSONObject("author").getIntValue("uid"));
+                    if (!users.contains(author)) {
+                        users.add(author);
+                    }
                 }
             }
             JSONObject data = feed(filed, request.intParam("page", 1));
             data.put("head", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 119).fluentPut("line", 1)
                     .fluentPut("data", new JSONObject().fluentPut("title", topic.getString("name")).fluentPut("desc", topic.getString("desc"))
-                            .fluentPut("introduce", topic.getString("introduce")).fluentPut("is_follow", "0"))));
+                            .fluentPut("introduce", topic.getString("introduce")).fluentPut("is_follow", "0")
+                            .fluentPut("banner", "").fluentPut("banner_w", "750").fluentPut("banner_h", "300")
+                            .fluentPut("user", new JSONObject().fluentPut("user_num", users.size()).fluentPut("user_list", users)))));
             data.put("ext", new JSONObject().fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("tab_id", 1).fluentPut("tab_name", "最新"))));
             return ForumServer.ok(data);
         });
