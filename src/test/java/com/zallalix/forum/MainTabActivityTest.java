@@ -11,6 +11,7 @@ import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
 import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class MainTabActivityTest {
         Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
         assertNotNull(dispatch);
         Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
         try (Response response = ApiClient.getInstance().getClient().newCall(new Request.Builder().url(dispatch.getUrl()).build()).execute()) {
             Files.write(new File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
         }

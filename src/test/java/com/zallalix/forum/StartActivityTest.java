@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zallalix.forum.base.retrofit.HostManager;
+import com.zallalix.forum.util.NetworkConfig;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +71,9 @@ public class StartActivityTest {
         }
 
         Application app = RuntimeEnvironment.getApplication();
+        // The host is static: a test class run before may have pointed it at its own server.
+        HostManager.HOST = app.getString(R.string.host);
+        NetworkConfig.initHttpClient();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
         assertEquals("com.zallalix.forum.activity.StartActivity", launcher.activityInfo.name);
