@@ -360,7 +360,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     scrollToTopAndRefresh();
                 }
             });
-            mainTabBar.bindModule(module);
+            mainTabBar.setConfig(module);
             // An empty title falls back to the title passed in at creation or read from the
             // intent.
             if (StringUtils.isEmpty(title)) {

@@ -165,7 +165,7 @@ public class HomeAllForumFragment extends BaseHomeFragment {
                 parent.removeView(iv_publish);
             }
 
-            mainTabBar.bindModule(moduleBean);
+            mainTabBar.setModule(moduleBean);
 
             // Here title is still empty unless initTabBar runs after initData has read the
             // arguments.

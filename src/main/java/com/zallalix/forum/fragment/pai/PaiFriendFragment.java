@@ -168,7 +168,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 floatingActionButton.setVisibility(View.GONE);
             }
 
-            mainTabBar.bindModule(config);
+            mainTabBar.setConfig(config);
             tabLayout.setViewPager(viewpager);
             mainTabBar.setCenterView(tabView, tabParam);
             // The edit entrance is looked up by the "editfriendinfo" key; it is null when the
