@@ -13,6 +13,8 @@
  *   GET publish/init              the publish form of a board (fid): its name;
  *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
  *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
+ *   GET forum/search              the search page (keyword; the site's page "search" beside the API):
+ *                                 the titles of the posts whose title holds the keyword, as HTML;
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -52,6 +54,7 @@ public class ForumCalls {
             return name == null ? ForumServer.error(1, "版块不存在") : ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1));
         });
         server.on("forum/post-new-thread", this::publish);
+        server.on("forum/search", request -> ForumServer.ok(searchPage(request.param("keyword"))));
     }
 
     public static void register(ForumServer server) {
@@ -67,6 +70,16 @@ public class ForumCalls {
         posts.add(new JSONObject().fluentPut("tid", tid).fluentPut("fid", fid).fluentPut("title", title)
                 .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", replies));
         return tid;
+    }
+
+    private synchronized String searchPage(String keyword) {
+        StringBuilder html = new StringBuilder("<html><body><ul>");
+        for (JSONObject post : posts) {
+            if (post.getString("title").contains(keyword == null ? "" : keyword)) {
+                html.append("<li>").append(post.getString("title")).append("</li>");
+            }
+        }
+        return html.append("</ul></body></html>").toString();
     }
 
     private synchronized String boardName(int fid) {

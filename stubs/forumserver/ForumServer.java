@@ -14,6 +14,8 @@
  *   POST widgets/vote-support {"vote_id","option","tid"}
  *                        counts one vote for an option of a post's vote and answers the tally
  *                        {"option","total","options":[{"option","num","ratio"}]};
+ *   GET search?keyword=  (beside the API; the search_url setting) the site's search page, ForumCalls'
+ *                        posts whose title holds the keyword;
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
  *                        the main tabs (layout_setting.modules, one module a tab).
  * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
@@ -123,6 +125,7 @@ public class ForumServer {
         shareWords.add("本地生活，尽在论坛");
         // the site's white domains {"silence","confirm"}: its own, whose web pages get the app's session (the app waits for the list)
         siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
+        siteSettings.put("search_url", baseUrl() + "search");
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
@@ -232,6 +235,8 @@ public class ForumServer {
             if (call == null) {
                 if ("skin/package".equals(path)) {
                     send(exchange, 200, "application/zip", skinPackage());
+                } else if ("search".equals(path)) {
+                    send(exchange, 200, "text/html; charset=utf-8", calls.get("forum/search").answer(new Request(exchange)).getString("data").getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(exchange, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }
