@@ -13,8 +13,8 @@
  *   GET publish/init              the publish form of a board (fid): its name;
  *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
  *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
- *   GET forum/search              the search page (keyword; the site's page "search" beside the API):
- *                                 the titles of the posts whose title holds the keyword, as HTML;
+ *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
+ *                                 title holds the keyword, as HTML;
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -54,7 +54,7 @@ public class ForumCalls {
             return name == null ? ForumServer.error(1, "版块不存在") : ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1));
         });
         server.on("forum/post-new-thread", this::publish);
-        server.on("forum/search", request -> ForumServer.ok(searchPage(request.param("keyword"))));
+        server.page("search", request -> searchPage(request.param("keyword")));
     }
 
     public static void register(ForumServer server) {

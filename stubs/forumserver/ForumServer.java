@@ -71,6 +71,14 @@ public class ForumServer {
         JSONObject answer(Request request) throws IOException;
     }
 
+    /** A web page of the site beside the API: its request in, its HTML out. */
+    public interface Page {
+        String html(Request request);
+    }
+
+    /** The pages the site's parts serve beside the API: path -> page. */
+    private final java.util.Map<String, Page> pages = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** A request's parameters: the query's, then the body's (a JSON object or a form). */
     public static final class Request {
         public final String method;
@@ -140,6 +148,11 @@ public class ForumServer {
     /** Has the site answer a call (a path after v5_0/). */
     public void on(String call, Call answer) {
         calls.put(call, answer);
+    }
+
+    /** Has the site serve a web page at a path beside the API. */
+    public void page(String path, Page page) {
+        pages.put(path, page);
     }
 
     public static void main(String[] args) throws IOException {
@@ -235,8 +248,8 @@ public class ForumServer {
             if (call == null) {
                 if ("skin/package".equals(path)) {
                     send(exchange, 200, "application/zip", skinPackage());
-                } else if ("search".equals(path)) {
-                    send(exchange, 200, "text/html; charset=utf-8", calls.get("forum/search").answer(new Request(exchange)).getString("data").getBytes(StandardCharsets.UTF_8));
+                } else if (pages.containsKey(path)) {
+                    send(exchange, 200, "text/html; charset=utf-8", pages.get(path).html(new Request(exchange)).getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(exchange, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }
@@ -276,10 +289,10 @@ public class ForumServer {
                     }
                     break;
                 case "subject/list":
-                    sendJson(exchange, ok(subjects(exchange.getRequestURI().getRawQuery())));
+                    sendJson(exchange, ok(subjects(new Request(exchange).param("keyword"))));
                     break;
                 case "widgets/vote-support":
-                    sendJson(exchange, vote(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))));
+                    sendJson(exchange, vote(new Request(exchange).params));
                     break;
                 default:
                     Call answer = calls.get(call);
@@ -293,13 +306,8 @@ public class ForumServer {
     }
 
     /** subject/list: the topics whose title holds the keyword (all of them without one). */
-    private synchronized JSONArray subjects(String query) {
-        String keyword = "";
-        for (String pair : query == null ? new String[0] : query.split("&")) {
-            if (pair.startsWith("keyword=")) {
-                keyword = java.net.URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
-            }
-        }
+    private synchronized JSONArray subjects(String keyword) {
+        keyword = keyword == null ? "" : keyword;
         JSONArray found = new JSONArray();
         for (Object subject : subjects) {
             if (((JSONObject) subject).getString("title").contains(keyword)) {
