@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity;
 
-public class AttachesEntity {
+import java.io.Serializable;
+
+public class AttachesEntity implements Serializable {
 
     private String big_url;
     private String content;

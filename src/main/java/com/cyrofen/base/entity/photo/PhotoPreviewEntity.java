@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.photo;
 
-public class PhotoPreviewEntity {
+import java.io.Serializable;
+
+public class PhotoPreviewEntity implements Serializable {
 
     public String big_src;
     private String downLoadPic;
