@@ -1,6 +1,8 @@
 package com.cyrofen.base.entity.pai.newpai;
 
-public class PaiRecommendVideoEntity {
+import java.io.Serializable;
+
+public class PaiRecommendVideoEntity implements Serializable {
 
     private int id;
     private String imgUrl;
