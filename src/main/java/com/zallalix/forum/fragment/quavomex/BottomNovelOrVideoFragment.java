@@ -77,6 +77,7 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
     public static BottomNovelOrVideoFragment newInstance(Bundle arg) {
         BottomNovelOrVideoFragment fragment = new BottomNovelOrVideoFragment();
         fragment.setArguments(arg);
+        fragment.setLazyLoadEnabled(false);
         return fragment;
     }
 
