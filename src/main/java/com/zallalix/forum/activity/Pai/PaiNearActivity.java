@@ -29,7 +29,7 @@ import com.zallalix.forum.wedgit.dialog.NearbyDialog;
 import com.zallalix.forum.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 
-import app.api.ChatApi;
+import api.login.ChatGroupApi;
 
 import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
@@ -205,8 +205,8 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
         }
         progressDialog.show();
         startTime = System.currentTimeMillis();
-        ApiClient.getInstance().create(ChatApi.class)
-                .clearLocation()
+        ApiClient.getInstance().create(ChatGroupApi.class)
+                .deleteLbsInfo()
                 .enqueue(new ApiCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
