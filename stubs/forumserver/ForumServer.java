@@ -138,7 +138,7 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
-        UserCalls.register(this);
+        ChatCalls.register(this, UserCalls.register(this));
         new RestCalls(this);
         new HomeCalls(this);
         ForumCalls.register(this);

@@ -66,10 +66,10 @@ public class UserCalls {
         }
     }
 
-    private final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
 
-    public static void register(ForumServer server) {
-        new UserCalls(server);
+    public static UserCalls register(ForumServer server) {
+        return new UserCalls(server);
     }
 
     private UserCalls(ForumServer server) {
@@ -93,7 +93,7 @@ public class UserCalls {
         return user;
     }
 
-    private synchronized User caller(ForumServer.Request request) {
+    synchronized User caller(ForumServer.Request request) {
         String id = request.header("user-id");
         User user = id == null ? null : users.get(Integer.parseInt(id));
         return user != null && user.token != null && user.token.equals(request.header("Authorization")) ? user : null;

@@ -2,14 +2,15 @@ package com.zallalix.forum.entity.chat;
 
 import com.cyrofen.base.entity.chat.ContactsDetailEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ResultContactsEntity {
 
     public static class ContactsDataEntity {
 
-        private List<ResultContactsEntity.ContactsDataEntity.FixedEntity> fixed;
-        private List<ResultContactsEntity.ContactsDataEntity.ContactsEntity> list;
+        private List<ResultContactsEntity.ContactsDataEntity.FixedEntity> fixed = new ArrayList<>();
+        private List<ResultContactsEntity.ContactsDataEntity.ContactsEntity> list = new ArrayList<>();
 
         public List<ResultContactsEntity.ContactsDataEntity.FixedEntity> getFixed() {
             return fixed;

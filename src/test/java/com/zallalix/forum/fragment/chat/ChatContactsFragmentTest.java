@@ -1,0 +1,64 @@
+package com.zallalix.forum.fragment.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zallalix.forum.MyApplication;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Chat.ChatHomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.UserApi;
+import forumserver.ForumServer;
+import network.ApiClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatContactsFragmentTest {
+
+    private ForumServer server;
+
+    @After
+    public void tearDown() {
+        MyApplication.setContactsDataEntity(null);
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The message tab's contacts page lists the users the signed-in user follows, from the server. */
+    @Test
+    public void theContactsPageListsTheUsersFollowed() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+
+        ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> shows(root, "阿杰"));
+        assertTrue(shows(root, "我的粉丝"));
+        assertEquals("阿杰", MyApplication.getContactsDataEntity().getList().get(0).getList().get(0).getNickname());
+    }
+}
