@@ -28,14 +28,33 @@ public class SwipeMenuRecyclerView extends SwipeRecyclerView {
 
     @Override
     public void setSwipeMenuCreator(final SwipeMenuCreator creator) {
+        Adapter adapter = unwrap();
         super.setSwipeMenuCreator(creator == null ? null
                 : (leftMenu, rightMenu, position) -> creator.onCreateMenu(
                         leftMenu, rightMenu, getOriginAdapter().getItemViewType(position)));
+        rewrap(adapter);
     }
 
     public void setSwipeMenuItemClickListener(final SwipeMenuItemClickListener listener) {
+        Adapter adapter = unwrap();
         setOnItemMenuClickListener(listener == null ? null
                 : (bridge, adapterPosition) -> listener.onItemClick(
                         bridge, adapterPosition, bridge.getPosition(), bridge.getDirection()));
+        rewrap(adapter);
+    }
+
+    /** The older edition takes its menu creator and listener also after the adapter: the list is wrapped again. */
+    private Adapter unwrap() {
+        Adapter adapter = getOriginAdapter();
+        if (adapter != null) {
+            super.setAdapter(null);
+        }
+        return adapter;
+    }
+
+    private void rewrap(Adapter adapter) {
+        if (adapter != null) {
+            super.setAdapter(adapter);
+        }
     }
 }

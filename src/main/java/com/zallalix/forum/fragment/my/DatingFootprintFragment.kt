@@ -34,10 +34,7 @@ class DatingFootprintFragment : BaseFragment() {
     private var page = 1
     private var loading = false
     private var hasMore = true
-    val binding: FragmentDatingFootprintBinding by FragmentBindingDelegate {
-        FragmentDatingFootprintBinding::class.java.getMethod("a", View::class.java)
-                .invoke(null, viewRoot) as FragmentDatingFootprintBinding
-    }
+    val binding: FragmentDatingFootprintBinding by FragmentBindingDelegate { FragmentDatingFootprintBinding.bind(viewRoot) }
 
     override fun getLayoutId(): Int = R.layout.fragment_dating_footprint
 

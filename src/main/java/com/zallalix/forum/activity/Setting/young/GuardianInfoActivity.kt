@@ -8,7 +8,7 @@ import com.zallalix.forum.databinding.ActivityGuardianInfoBinding
 import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import com.miterix.utilslibrary.BindConfirmDialog
+import keyboard.KeyboardUtils
 import com.miterix.utilslibrary.ValidatorUtils
 import app.config2.AppGlobals
 
@@ -27,11 +27,11 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
     }
 
     private fun initView() {
-        binding.toolbarBack.setOnClickListener { finish() }
+        binding.finishLayout.setOnClickListener { finish() }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.unlockBtn.setOnClickListener {
-            val name = binding.etName.text.toString()
-            val idCard = binding.etIdCard.text.toString()
+        binding.finishShadowLayout.setOnClickListener {
+            val name = binding.nameEdit.text.toString()
+            val idCard = binding.idCardEdit.text.toString()
             // Only the ID card format is checked; the name may be any text, including empty if the
             // button is tapped.
             val isValidID = ValidatorUtils.isValidID(idCard)
@@ -42,7 +42,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 MMKV.defaultMMKV().putString("guardian_name", name)
                 MMKV.defaultMMKV().putString("guardian_idcard", idCard)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                AppGlobals.useBaseFunctionMode = true
+                AppGlobals.networkAvailable = true
                 Intent(mContext, BaseFunctionActivity::class.java).apply {
                     // Unlike the confirm-password screen, NEW_TASK is not added, and CLEAR_TASK
                     // has no effect without it, so this activity stays on the back stack.
@@ -50,16 +50,16 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 }.apply { startActivity(this) }
                 showToast("已开启")
             }else{
-                binding.errorHint.visibility = View.VISIBLE
-                binding.errorHint.text = "身份证格式不正确"
+                binding.wrongText.visibility = View.VISIBLE
+                binding.wrongText.text = "身份证格式不正确"
             }
         }
 
-        binding.etName.addTextChangedListener(GuardianInfoTextWatcher(binding))
-        binding.etIdCard.addTextChangedListener(GuardianInfoInputWatcher(binding))
+        binding.nameEdit.addTextChangedListener(GuardianInfoTextWatcher(binding))
+        binding.idCardEdit.addTextChangedListener(GuardianInfoInputWatcher(binding))
         // The 200 ms delay lets the view attach before the keyboard is requested.
-        binding.etName.postDelayed({
-            BindConfirmDialog.showKeyboard(binding.etName)
+        binding.nameEdit.postDelayed({
+            KeyboardUtils.showSoftInput(binding.nameEdit)
         }, 200)
     }
 

@@ -19,6 +19,6 @@ class GuardianInfoTextWatcher(private val binding: ActivityGuardianInfoBinding) 
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        binding.unlockBtn.isClickable = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
+        binding.finishShadowLayout.isClickable = binding.nameEdit.text.isNotEmpty() && binding.idCardEdit.text.isNotEmpty()
     }
 }

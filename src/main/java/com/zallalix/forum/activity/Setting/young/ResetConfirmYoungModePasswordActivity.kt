@@ -24,9 +24,9 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
     }
 
     private fun initView() {
-        binding.toolbarBack.setOnClickListener { finish() }
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.numberPasswordView.setOnInputPasswordSuccess {
+        binding.rlFinish.setOnClickListener { finish() }
+        binding.toolBar.setContentInsetsAbsolute(0, 0)
+        binding.passwordGroupView.onInputPasswordSuccess = {
             val intentPassword = intent.getStringExtra("password")
             // A missing "password" extra is null and always fails this comparison.
             if (it == intentPassword) {
@@ -34,7 +34,7 @@ class ResetConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityResetC
                 ErrorRecordStore.clearErrorRecords()
                 finish()
             }else{
-                binding.numberPasswordView.clearAll()
+                binding.passwordGroupView.clearInputs()
                 binding.tvWrong.visibility = View.VISIBLE
                 binding.tvWrong.shake()
             }

@@ -21,9 +21,9 @@ class ResetYoungModePasswordActivity : BaseBindingActivity<ActivityResetYoungPas
     }
 
     private fun initView() {
-        binding.toolbarBack.setOnClickListener { finish() }
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.numberPasswordView.setOnInputPasswordSuccess {
+        binding.rlFinish.setOnClickListener { finish() }
+        binding.toolBar.setContentInsetsAbsolute(0, 0)
+        binding.passwordGroupView.onInputPasswordSuccess = {
             // finish() runs before the confirm screen starts, so Back from confirmation skips this
             // entry step.
             finish()

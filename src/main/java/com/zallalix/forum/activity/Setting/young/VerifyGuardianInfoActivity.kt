@@ -7,7 +7,7 @@ import com.zallalix.forum.databinding.ActivityVerifyGuardianInfoBinding
 import com.zallalix.forum.base.databinding.BaseBindingActivity
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.tencent.mmkv.MMKV
-import com.miterix.utilslibrary.BindConfirmDialog
+import keyboard.KeyboardUtils
 
 /**
  * Gate before a password reset: the entered name and ID must exactly equal what
@@ -24,9 +24,9 @@ class VerifyGuardianInfoActivity : BaseBindingActivity<ActivityVerifyGuardianInf
     }
 
     private fun initView() {
-        binding.toolbarBack.setOnClickListener { finish() }
-        binding.toolbar.setContentInsetsAbsolute(0, 0)
-        binding.unlockBtn.setOnClickListener {
+        binding.rlFinish.setOnClickListener { finish() }
+        binding.toolBar.setContentInsetsAbsolute(0, 0)
+        binding.slFinish.setOnClickListener {
             val name = binding.etName.text.toString()
             val idCard = binding.etIdCard.text.toString()
 
@@ -40,14 +40,14 @@ class VerifyGuardianInfoActivity : BaseBindingActivity<ActivityVerifyGuardianInf
                 }.apply { startActivity(this) }.also { finish() }
             } else {
                 // The hint stays visible; nothing here hides it again on later input.
-                binding.errorHint.visibility = View.VISIBLE
+                binding.tvWrong.visibility = View.VISIBLE
             }
         }
 
         binding.etName.addTextChangedListener(VerifyGuardianInfoTextWatcher(binding))
         binding.etIdCard.addTextChangedListener(VerifyGuardianInfoInputWatcher(binding))
         binding.etName.postDelayed({
-            BindConfirmDialog.showKeyboard(binding.etName)
+            KeyboardUtils.showSoftInput(binding.etName)
         }, 200)
     }
 

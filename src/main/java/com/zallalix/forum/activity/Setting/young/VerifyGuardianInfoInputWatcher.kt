@@ -19,6 +19,6 @@ class VerifyGuardianInfoInputWatcher(private val binding: ActivityVerifyGuardian
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        binding.unlockBtn.isClickable = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
+        binding.slFinish.isClickable = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
     }
 }

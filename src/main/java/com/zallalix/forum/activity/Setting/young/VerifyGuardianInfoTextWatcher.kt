@@ -19,6 +19,6 @@ class VerifyGuardianInfoTextWatcher(private val binding: ActivityVerifyGuardianI
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        binding.unlockBtn.isClickable = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
+        binding.slFinish.isClickable = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
     }
 }
