@@ -82,6 +82,9 @@ public class TextEllipsizeLayout extends LinearLayout {
 
         default void onExpandStateChanged(boolean expanded) {
         }
+
+        default void onCollapse() {
+        }
     }
 
     public interface OnEllipsizeClickListener {

@@ -25,7 +25,7 @@ import java.util.ArrayList
 
 /**
  * Shows the whole recommendation list as one module row; the people list is held by reference, so
- * a null list makes addPeople and replacePeople do nothing.
+ * a null list makes addPeople and updateData do nothing.
  */
 class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val recommendPeople: ArrayList<PersonEntity>?) : QfModuleAdapter<ArrayList<PersonEntity>, InfoFlowFollowRecommendHolder>() {
     init {
@@ -67,6 +67,18 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
         }
     }
 
+
+    /**
+     * A null list is ignored; otherwise the people shown are replaced by the list and the row is
+     * redrawn.
+     */
+    fun updateData(list: ArrayList<PersonEntity>?) {
+        if (list != null) {
+            recommendPeople?.clear()
+            recommendPeople?.addAll(list)
+            notifyDataSetChanged()
+        }
+    }
 
     override fun getModuleData(): ArrayList<PersonEntity>? {
         return recommendPeople

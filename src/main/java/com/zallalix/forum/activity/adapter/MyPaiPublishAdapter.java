@@ -221,7 +221,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View view) {
                         if (editable) {
-                            NavigationUtils.startPaiPublish(activity, null);
+                            NavigationUtils.openPublish(activity, null);
 
                         } else {
                             UrlRouter.openLinkWithLogin(context, feed.getData().getDirect(), false);
@@ -265,7 +265,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 photoPreviewEntity.src = feed.getData().getImages().get(i).getUrl();
                                 previewEntities.add(photoPreviewEntity);
                             }
-                            Intent intent = new Intent(context, Router.getActivityClass(QfRouterClass.PhotoSeeAndSaveChatActivity));
+                            Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.PhotoSeeAndSaveChatActivity));
                             intent.putExtra("photo_list", (Serializable) previewEntities);
                             intent.putExtra("position", 0);
                             intent.putExtra("hide_num", false);
