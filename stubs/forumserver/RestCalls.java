@@ -19,6 +19,7 @@
  *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
  *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
  *                         "cover","direct"}]}.
+ * The site's settings (init/index) get its matchmaker's WeChat account and QR code picture (none set).
  * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
  */
 package forumserver;
@@ -44,6 +45,7 @@ public class RestCalls {
                 .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 1).fluentPut("name", "新人红包")
                 .fluentPut("source", "新人注册").fluentPut("get_time", "2026-12-01").fluentPut("status", 1));
+        server.getSiteSettings().fluentPut("matchmaker_wechat_account", "forum_matchmaker").fluentPut("matchmaker_wechat_qrcorde", "");
         server.on("coupon/user-list", request -> {
             JSONArray list = new JSONArray();
             for (Object c : coupons) {

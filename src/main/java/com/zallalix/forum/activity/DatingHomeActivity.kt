@@ -48,7 +48,7 @@ class DatingHomeActivity : BaseActivity() {
      * The first access inflates the layout and sets it as the content view, so the binding must be
      * touched before any view is used.
      */
-    private val binding by lazy { ActivityDatinghomeBinding.inflate(layoutInflater).also { setContentView(it.root) } }
+    private val binding by lazy { ActivityDatinghomeBinding.inflate(layoutInflater).also { initExtraViews(); setContentView(it.root) } }
     private var giftDialog: GiftDialog? = null
 
     private var extItem: ExtItemEntity? = null

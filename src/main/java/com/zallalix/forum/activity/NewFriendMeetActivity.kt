@@ -44,7 +44,7 @@ class NewFriendMeetActivity : BaseActivity() {
      * binding in init must come before any view is touched.
      */
     private val binding: ActivityNewfriendmeetBinding by lazy {
-        ActivityNewfriendmeetBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        ActivityNewfriendmeetBinding.inflate(layoutInflater).also { initExtraViews(); setContentView(it.root) }
     }
     /**
      * Only set when the screen was opened by an ACTION_VIEW intent; back then goes to the main

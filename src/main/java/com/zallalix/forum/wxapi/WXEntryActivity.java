@@ -74,8 +74,8 @@ public class WXEntryActivity extends WXCallbackActivity {
             Logger.info("businessView result:" + result);
             // The holder's logger may be unset; the result is then only written to the general
             // log.
-            if (LoggerHolder.INSTANCE.getLogger() != null) {
-                LoggerHolder.INSTANCE.getLogger().invoke(result);
+            if (LoggerHolder.logger != null) {
+                LoggerHolder.logger.invoke(result);
             }
         }
     }

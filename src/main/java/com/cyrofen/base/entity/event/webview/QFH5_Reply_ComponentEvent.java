@@ -1,5 +1,6 @@
 package com.cyrofen.base.entity.event.webview;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 
 public class QFH5_Reply_ComponentEvent {
@@ -15,6 +16,7 @@ public class QFH5_Reply_ComponentEvent {
     public QFH5_Reply_ComponentEvent(String replyConfigText, String callbackName) {
         this.replyConfigText = replyConfigText;
         this.callbackName = callbackName;
+        this.replyConfig = JSON.parseObject(replyConfigText, ReplyConfig.class);
     }
 
     public String getCallbackName() {
