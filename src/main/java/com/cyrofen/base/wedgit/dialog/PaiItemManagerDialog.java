@@ -186,18 +186,18 @@ public class PaiItemManagerDialog extends Dialog implements View.OnClickListener
             blacklistLayout.setVisibility(View.GONE);
             reportLayout.setVisibility(View.GONE);
             //判断是否有删除权限
-            if (BaseSettingUtils.getInstance().getAdminDelete() == 0 && BaseSettingUtils.getInstance().getAuthorDelete() == 0) {
+            if (BaseSettingUtils.getInstance().getAllowSideThreadDelete() == 0 && BaseSettingUtils.getInstance().getAllowSideDelete() == 0) {
                 deleteLayout.setVisibility(View.GONE);
             }
 
         } else {
             //判断是否有管理权限
-            if (BaseSettingUtils.getInstance().getAdminDelete() == 0) {
+            if (BaseSettingUtils.getInstance().getAllowSideThreadDelete() == 0) {
                 deleteLayout.setVisibility(View.GONE);
             }
         }
 
-        if (BaseSettingUtils.getInstance().getShowManage() != 1) {
+        if (BaseSettingUtils.getInstance().getIsAdmin() != 1) {
             managerLayout.setVisibility(View.GONE);
         } else {
             managerLayout.setVisibility(View.VISIBLE);
