@@ -10,7 +10,10 @@
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
  *   GET wap/view-thread-advance   a post (tid) as the page the post screen shows ({"data": html,
  *                                 "params":{"tid","fid","threadTitle","author","replies","totalReplies"}});
- *   GET publish/init              the publish form of a board (fid): its name;
+ *   GET publish/init              the publish form of a board (fid): its name, who may see a post
+ *                                 (show_range: everyone, or anonymously, type 3) and the
+ *                                 reward steps of a post's blocks (reward_step, the first the default);
+ *                                 anyone may publish here, openly or anonymously, free (tips);
  *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
  *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
  *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
@@ -51,7 +54,19 @@ public class ForumCalls {
         server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0)));
         server.on("publish/init", request -> {
             String name = boardName(request.intParam("fid", 0));
-            return name == null ? ForumServer.error(1, "版块不存在") : ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1));
+            if (name == null) {
+                return ForumServer.error(1, "版块不存在");
+            }
+            JSONArray showRange = new JSONArray();
+            showRange.add(new JSONObject().fluentPut("type", "0").fluentPut("title", "所有人可见").fluentPut("desc", "公开发布"));
+            showRange.add(new JSONObject().fluentPut("type", "3").fluentPut("title", "匿名").fluentPut("desc", "匿名发布"));
+            JSONArray rewardStep = new JSONArray();
+            rewardStep.add(new JSONObject().fluentPut("cash", "0").fluentPut("title", "不设置"));
+            rewardStep.add(new JSONObject().fluentPut("cash", "1").fluentPut("title", "1元"));
+            return ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1)
+                    .fluentPut("show_range", showRange).fluentPut("reward_step", rewardStep).fluentPut("reward_err_txt", "本版未开启打赏")
+                    .fluentPut("tips", new JSONObject().fluentPut("publish_can", 1).fluentPut("publish_need_pay", 0)
+                            .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
         });
         server.on("forum/post-new-thread", this::publish);
         server.page("search", request -> searchPage(request.param("keyword")));

@@ -19,14 +19,13 @@ public class ForumItemEntity implements Serializable {
     private boolean hasSelected;
     public String id;
     private boolean isSelect;
-    private int itemType;
     public String latitude;
     public String longitude;
     private int max;
     private List<ForumItemEntity.OptionsEntity> options = new ArrayList<>();
     public String price;
     public String reName;
-    public String reward_cash;
+    public String reward_cash = "0";
     private boolean showDaShang;
     private String target_id;
     public String title;
@@ -106,11 +105,11 @@ public class ForumItemEntity implements Serializable {
     }
 
     public int getItemType() {
-        return itemType;
+        return type;
     }
 
     public void setItemType(int itemType) {
-        this.itemType = itemType;
+        this.type = itemType;
     }
 
     public String getLatitude() {

@@ -5,6 +5,7 @@ import com.cyrofen.base.entity.forum.ThemeTypeEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class PublishForumPageData implements Serializable {
@@ -17,19 +18,19 @@ public class PublishForumPageData implements Serializable {
     public String error;
     public String ext;
     public String forum_name;
-    public List<FileEntity> fujianFiles;
-    public List<ForumItemEntity> items_data;
+    public List<FileEntity> fujianFiles = new ArrayList<>();
+    public List<ForumItemEntity> items_data = new ArrayList<>();
     public String latitude;
     public String longitude;
     public int mark_id;
     public List<Object> mark_set;
-    public MusicModel music;
+    public MusicModel music = new MusicModel();
     public int pay_read_enable;
     public float pay_read_fee;
     public int publish_id;
-    public String show_range;
+    public String show_range = "0";
     private String show_range_Name;
-    public int show_type;
+    public int show_type = -1;
     public int sid;
     public String summary;
     public int target_fid;
@@ -38,7 +39,7 @@ public class PublishForumPageData implements Serializable {
     public int target_type;
     public ThemeTypeEntity themeTypeEntity;
     public String title;
-    public List<FileEntity> uploadFiles;
+    public List<FileEntity> uploadFiles = new ArrayList<>();
 
     public String getAddress() {
         return address;
