@@ -68,18 +68,6 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     }
 
 
-    /**
-     * A null list is ignored; otherwise the people shown are replaced by the list and the row is
-     * redrawn.
-     */
-    fun updateData(list: ArrayList<PersonEntity>?) {
-        if (list != null) {
-            recommendPeople?.clear()
-            recommendPeople?.addAll(list)
-            notifyDataSetChanged()
-        }
-    }
-
     override fun getModuleData(): ArrayList<PersonEntity>? {
         return recommendPeople
     }
@@ -148,7 +136,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
      * A null list keeps the current people; otherwise the people are cleared and refilled in
      * place, so the shared reference stays valid.
      */
-    fun replacePeople(list: ArrayList<PersonEntity>?) {
+    fun updateData(list: ArrayList<PersonEntity>?) {
         if (list != null) {
             recommendPeople?.clear()
             recommendPeople?.addAll(list)

@@ -1,5 +1,6 @@
 package com.cyrofen.base.base.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import butterknife.Unbinder;
 
 /**
  * The base of the app's dialog fragments: the view is inflated from getLayoutId() with its
- * @BindView fields bound, then initData() fills it.
+ * @BindView fields bound, then init(), setListener(), setDialogWindow() and initData() fill it.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     public Context mContext;
@@ -26,6 +27,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public abstract int getLayoutId();
 
     public abstract void initData();
+
+    public void init() {
+    }
+
+    public void setListener() {
+    }
+
+    public void setDialogWindow(Dialog dialog) {
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -44,6 +54,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        init();
+        setListener();
+        setDialogWindow(getDialog());
         initData();
     }
 

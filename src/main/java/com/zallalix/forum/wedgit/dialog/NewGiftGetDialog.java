@@ -60,9 +60,11 @@ public class NewGiftGetDialog extends BaseDialogFragment{
         return R.layout.dialog_new_gift_get;
     }
 
+    @Override
     public void init() {
     }
 
+    @Override
     public void setListener() {
         imvClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,13 +84,11 @@ public class NewGiftGetDialog extends BaseDialogFragment{
 
     @Override
     public void initData() {
-        init();
-        setListener();
-        setDialogWindow(getDialog());
         // Displays goldNum in the text view, appended to an empty builder.
         TextAppendUtil.appendTextAndSet(new StringBuilder(""), goldNum, txGoldNum);
     }
 
+    @Override
     public void setDialogWindow(Dialog dialog) {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

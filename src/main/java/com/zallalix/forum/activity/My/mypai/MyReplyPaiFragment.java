@@ -90,7 +90,7 @@ public class MyReplyPaiFragment extends BaseFragment {
                             mLoadingView.showEmpty(false);
                         }
                         adapter.addFeeds(response.getData().getFeed());
-                        // A full page may have a next one; a shorter one is the end.
+                        // A page with posts may have a next one; an empty one is the end.
                         if (size > 0) {
                             page++;
                         }
