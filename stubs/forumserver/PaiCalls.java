@@ -13,10 +13,13 @@
  *   POST side/reply          {"side_id","reply_id","content","hide_user"}: stores the reply and
  *                            counts it; answers {"id","reply":{"data","line"},"reply_num"};
  *   POST side/like           side_id: the member likes the post, or takes the like back;
- *   POST side/create         {"content","attaches":[{"url","w","h"}],...}: a new post, first in
- *                            the feed; answers {"id","share_url","share_img","direct"}; a post
- *                            with neither text nor pictures is refused; a "#name#" in the text
- *                            files it under that topic;
+ *   POST side/create         {"content","attaches":[{"url","w","h"}],"latitude","longitude",...}:
+ *                            a new post, first in the feed; answers {"id","share_url","share_img",
+ *                            "direct"}; a post with neither text nor pictures is refused; a
+ *                            "#name#" in the text files it under that topic; a post sent with its
+ *                            place (latitude and longitude, not both 0) keeps it;
+ *   GET  side/near-side-list the posts that have a place, nearest first to the caller's latitude
+ *                            and longitude, ten a page, as the feed's items;
  *   GET  side/topic-info     a topic's page: head [module 119, the topic with its banner and its
  *                            posts' authors, "user":{"user_num","user_list"}], ext {"tabs"},
  *                            feed: its posts (module 121), ten a page; 404 if there is no such
@@ -51,6 +54,7 @@ public class PaiCalls {
         second.getJSONArray("attaches").add(new JSONObject().fluentPut("url", "http://127.0.0.1/sunset.jpg")
                 .fluentPut("origin_url", "http://127.0.0.1/sunset.jpg").fluentPut("width", 800).fluentPut("height", 600).fluentPut("type", 0));
         reply(second, 0, 1, "小编", "在城东的湖边");
+        place(second, "31.2304", "121.4737");
         server.on("side/index", request -> ForumServer.ok(feed(request.intParam("type", 1) == 1 ? posts : new ArrayList<>(),
                 request.intParam("page", 1))));
         server.on("side/view", request -> view(request.intParam("id", 0), request.intParam("reply_id", 0)));
@@ -98,6 +102,7 @@ public class PaiCalls {
                 return ForumServer.error(1, "内容不能为空");
             }
             JSONObject post = post(MEMBER_UID, MEMBER_NAME, content, attaches);
+            place(post, request.param("latitude"), request.param("longitude"));
             return ForumServer.ok(new JSONObject().fluentPut("id", post.getIntValue("id"))
                     .fluentPut("share_url", post.getString("direct")).fluentPut("share_img", "").fluentPut("direct", post.getString("direct")));
         });
@@ -132,6 +137,21 @@ public class PaiCalls {
             data.put("ext", new JSONObject().fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("tab_id", 1).fluentPut("tab_name", "最新"))));
             return ForumServer.ok(data);
         });
+        server.on("side/near-side-list", request -> {
+            double latitude = number(request.param("latitude"));
+            double longitude = number(request.param("longitude"));
+            List<JSONObject> placed = new ArrayList<>();
+            synchronized (this) {
+                for (JSONObject post : posts) {
+                    if (post.containsKey("latitude")) {
+                        placed.add(post);
+                    }
+                }
+            }
+            placed.sort(java.util.Comparator.comparingDouble(post -> Math.hypot(post.getDoubleValue("latitude") - latitude,
+                    (post.getDoubleValue("longitude") - longitude) * Math.cos(Math.toRadians(latitude)))));
+            return ForumServer.ok(feed(placed, request.intParam("page", 1)));
+        });
         server.on("side/publish-tag-list", request -> ForumServer.ok(new JSONArray(new ArrayList<>(topics))));
     }
 
@@ -153,6 +173,22 @@ public class PaiCalls {
                 .fluentPut("share", new JSONObject().fluentPut("title", "").fluentPut("url", link + id).fluentPut("image", "").fluentPut("content", content));
         posts.add(0, post);
         return post;
+    }
+
+    /** The post keeps the place it was sent from, unless it was sent without one (none, or 0, 0). */
+    private synchronized void place(JSONObject post, String latitude, String longitude) {
+        if (number(latitude) != 0 || number(longitude) != 0) {
+            post.put("latitude", number(latitude));
+            post.put("longitude", number(longitude));
+        }
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
     }
 
     private synchronized JSONObject reply(JSONObject post, int toReply, int uid, String username, String content) {
