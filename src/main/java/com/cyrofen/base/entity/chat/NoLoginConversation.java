@@ -11,7 +11,11 @@ public class NoLoginConversation {
     private String uid;
     private int unReadCount;
 
+    /** The message set last, else the last of the conversation's messages (as its callers build it: messages only). */
     public UMengInfoEntity getLastMessage() {
+        if (lastMessage == null && uMengInfoEntities != null && !uMengInfoEntities.isEmpty()) {
+            return uMengInfoEntities.get(uMengInfoEntities.size() - 1);
+        }
         return lastMessage;
     }
 
