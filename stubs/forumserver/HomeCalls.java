@@ -6,7 +6,12 @@
  * list (data: id, title, desc, time_text), 132 the head of the user's own page.
  *   GET home/channel {cid}   the channel's page {"top","head","feed","ext"}; a cid with no channel
  *                            is an error (ret 1211, the app's "content gone" answer).
- * addPost puts a new post at the top of a channel's feed, which its next load lists.
+ *   GET home/tab-data {tab_id, cursor}
+ *                            a column's page: the posts of its feed after the cursor (the id of the
+ *                            last post already shown; "0" from the top), 10 a page, and the new cursor
+ *                            in "cursors"; an unknown column is ret 1211.
+ * addPost puts a new post at the top of a channel's feed, which its next load lists. Channel 6 (资讯)
+ * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts.
  */
 package forumserver;
 
@@ -20,6 +25,8 @@ public class HomeCalls {
 
     /** cid -> the channel's page (top, head, feed, ext). */
     private final Map<String, JSONObject> channels = new HashMap<>();
+    /** tab_id -> the column's posts (modules), newest first. */
+    private final Map<String, JSONArray> columns = new HashMap<>();
     private int lastPostId;
 
     public HomeCalls(ForumServer server) {
@@ -31,10 +38,37 @@ public class HomeCalls {
         addPost("5", "新人报到：大家好，我刚搬来", "请多关照");
         addPost("5", "二手闲置：九成新婴儿车转让", "自提，价格可谈");
         channel("4", "我的").getJSONArray("head").add(module(132, new JSONObject()));
+        JSONObject column = new JSONObject().fluentPut("col_id", 21).fluentPut("col_name", "资讯").fluentPut("col_type", 2);
+        JSONArray recommend = new JSONArray();
+        recommend.add(column);
+        channel("6", "资讯").getJSONObject("ext").put("channel_tabs", new JSONObject().fluentPut("recommend", recommend));
+        columns.put("21", new JSONArray());
+        addColumnPost("21", "城市快讯：地铁三号线下月试运行", "沿线十二站同步开放");
+        addColumnPost("21", "天气提醒：周末有小雨", "出门记得带伞");
+        addColumnPost("21", "社区活动：周六上午义诊", "社区服务中心一楼");
         server.on("home/channel", request -> {
             synchronized (this) {
                 JSONObject page = channels.get(request.param("cid"));
                 return page == null ? ForumServer.error(1211, "频道不存在") : ForumServer.ok(page);
+            }
+        });
+        server.on("home/tab-data", request -> {
+            synchronized (this) {
+                JSONArray posts = columns.get(request.param("tab_id"));
+                if (posts == null) {
+                    return ForumServer.error(1211, "栏目不存在");
+                }
+                int after = request.intParam("cursor", 0);
+                JSONArray feed = new JSONArray();
+                for (int i = 0; i < posts.size() && feed.size() < 10; i++) {
+                    int id = posts.getJSONObject(i).getJSONObject("data").getIntValue("id");
+                    if (after == 0 || id < after) {
+                        feed.add(posts.get(i));
+                        after = id;
+                    }
+                }
+                return ForumServer.ok(new JSONObject().fluentPut("top", new JSONArray()).fluentPut("head", new JSONArray())
+                        .fluentPut("feed", feed).fluentPut("ext", new JSONObject()).fluentPut("cursors", String.valueOf(after)));
             }
         });
     }
@@ -52,6 +86,12 @@ public class HomeCalls {
                 .fluentPut("desc", desc).fluentPut("time_text", "刚刚");
         channels.get(cid).getJSONArray("feed").add(0, module(110, post));
         return lastPostId;
+    }
+
+    /** A new post at the top of the column's feed. */
+    private synchronized void addColumnPost(String tabId, String title, String desc) {
+        columns.get(tabId).add(0, module(110, new JSONObject().fluentPut("id", ++lastPostId).fluentPut("title", title)
+                .fluentPut("desc", desc).fluentPut("time_text", "刚刚")));
     }
 
     private static JSONObject module(int type, JSONObject data) {

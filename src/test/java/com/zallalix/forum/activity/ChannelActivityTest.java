@@ -29,7 +29,7 @@ import network.ApiClient;
 
 /**
  * A channel page (ChannelActivity, the intent NavigationUtils builds for a cid): ChannelFragment
- * loads the channel from the forum server and lists its posts.
+ * loads the channel from the forum server and lists its posts, or shows its columns' pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,6 +46,24 @@ public class ChannelActivityTest {
 
     @Test
     public void theChannelShowsThePostsTheServerHolds() throws Exception {
+        ChannelActivity activity = openChannel("5");
+        View shown = waitForText(activity, "二手闲置：九成新婴儿车转让");
+        assertNotNull("the channel's newest post is listed", shown);
+        assertTrue(shown.isShown());
+        assertNotNull(findText(activity.getWindow().getDecorView(), "新人报到：大家好，我刚搬来"));
+    }
+
+    /** A channel with a column tab (ext.channel_tabs): the info-flow column's page lists its posts (home/tab-data). */
+    @Test
+    public void aColumnOfTheChannelShowsItsPosts() throws Exception {
+        ChannelActivity activity = openChannel("6");
+        View shown = waitForText(activity, "社区活动：周六上午义诊");
+        assertNotNull("the column's newest post is listed", shown);
+        assertTrue(shown.isShown());
+        assertNotNull(findText(activity.getWindow().getDecorView(), "城市快讯：地铁三号线下月试运行"));
+    }
+
+    private ChannelActivity openChannel(String cid) throws Exception {
         server = new ForumServer(0).start();
         ClientConfig.Builder builder = new ClientConfig.Builder();
         builder.baseUrl = server.baseUrl() + "v5_0/";
@@ -53,17 +71,18 @@ public class ChannelActivityTest {
         ApiClient.getInstance().init(new ClientConfig(builder));
 
         Context context = RuntimeEnvironment.getApplication();
-        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class,
-                NavigationUtils.createChannelIntent(context, "5", null)).setup().get();
+        return Robolectric.buildActivity(ChannelActivity.class,
+                NavigationUtils.createChannelIntent(context, cid, null)).setup().get();
+    }
+
+    private static View waitForText(ChannelActivity activity, String text) throws InterruptedException {
         View shown = null;
         for (int i = 0; i < 100 && shown == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = findText(activity.getWindow().getDecorView(), "二手闲置：九成新婴儿车转让");
+            shown = findText(activity.getWindow().getDecorView(), text);
         }
-        assertNotNull("the channel's newest post is listed", shown);
-        assertTrue(shown.isShown());
-        assertNotNull(findText(activity.getWindow().getDecorView(), "新人报到：大家好，我刚搬来"));
+        return shown;
     }
 
     private static View findText(View view, String text) {

@@ -50,6 +50,14 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> infoFlowAdapters, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
+            case 110:
+                InfoFlowListEntity infoFlowListEntity = super.getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowListEntity.class);
+                if (infoFlowListEntity != null) {
+                    QfModuleAdapter singleAdapter = new InfoFlowSingleAdapter(context, infoFlowListEntity);
+                    singleAdapter.line = moduleItemEntity.getLine();
+                    infoFlowAdapters.add(singleAdapter);
+                }
+                break;
             case 503:
                 QfAdEntity qfAdEntity = super.getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
                 if (qfAdEntity != null) {
