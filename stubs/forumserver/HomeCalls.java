@@ -1,7 +1,8 @@
 /*
  * The home part's calls on the forum replacement server (ForumServer): the channels the main tabs
- * show. A tab of type "channel" names its channel by channel_id, "community" is channel 5 and "my"
- * channel 4 (HomeFragmentFactory). A channel's page is a list of modules {"type","line","data"} in
+ * show, their columns' pages and the users recommended to follow. A tab of type "channel" names
+ * its channel by channel_id, "community" is channel 5 and "my" channel 4 (HomeFragmentFactory).
+ * A channel's page is a list of modules {"type","line","data"} in
  * three lists, top, head and feed, and its ext (the page title). Types served: 110 a post of the
  * list (data: id, title, desc, time_text), 132 the head of the user's own page.
  *   GET home/channel {cid}   the channel's page {"top","head","feed","ext"}; a cid with no channel
@@ -10,6 +11,11 @@
  *                            a column's page: the posts of its feed after the cursor (the id of the
  *                            last post already shown; "0" from the top), 10 a page, and the new cursor
  *                            in "cursors"; an unknown column is ret 1211.
+ *   GET follow/recommend-users {page, limit}
+ *                            the users recommended to follow: the site's users but the caller
+ *                            (UserCalls'), `limit` a page, each {"data":{"uid","user_id","username",
+ *                            "avatar","is_followed"}} in "list"; is_followed 1 when the caller follows
+ *                            them (a follow is user/follow in UserCalls).
  * addPost puts a new post at the top of a channel's feed, which its next load lists. Channel 6 (资讯)
  * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts.
  */
@@ -29,7 +35,7 @@ public class HomeCalls {
     private final Map<String, JSONArray> columns = new HashMap<>();
     private int lastPostId;
 
-    public HomeCalls(ForumServer server) {
+    public HomeCalls(ForumServer server, UserCalls users) {
         channel("1", "首页");
         addPost("1", "周末去哪儿：城东湿地公园开放", "新修的栈道和观鸟台，周末人不多");
         addPost("1", "本地美食：老街十家小吃店探访", "从早点到夜宵，一条街吃遍");
@@ -50,6 +56,22 @@ public class HomeCalls {
             synchronized (this) {
                 JSONObject page = channels.get(request.param("cid"));
                 return page == null ? ForumServer.error(1211, "频道不存在") : ForumServer.ok(page);
+            }
+        });
+        server.on("follow/recommend-users", request -> {
+            synchronized (users) {
+                UserCalls.User caller = users.caller(request);
+                int limit = request.intParam("limit", 10);
+                int skip = (request.intParam("page", 1) - 1) * limit;
+                JSONArray list = new JSONArray();
+                for (UserCalls.User user : users.users.values()) {
+                    if (user != caller && skip-- <= 0 && list.size() < limit) {
+                        list.add(new JSONObject().fluentPut("data", new JSONObject().fluentPut("uid", String.valueOf(user.id))
+                                .fluentPut("user_id", String.valueOf(user.id)).fluentPut("username", user.name).fluentPut("avatar", "")
+                                .fluentPut("is_followed", caller != null && caller.follows.contains(user.id) ? 1 : 0)));
+                    }
+                }
+                return ForumServer.ok(new JSONObject().fluentPut("list", list));
             }
         });
         server.on("home/tab-data", request -> {
