@@ -190,8 +190,8 @@ public class LikeClickListener implements View.OnClickListener {
             adapter.updateLikeState(0);
         }
         // The holder is rebound only when the adapter holds an entity.
-        if (adapter.entity != null) {
-            viewHolder.bindLikeState(context, adapter.entity);
+        if (adapter.getData() != null) {
+            viewHolder.bindLikeState(context, adapter.getData());
         }
 
     }
