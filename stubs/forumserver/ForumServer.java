@@ -138,11 +138,12 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
-        ChatCalls.register(this, UserCalls.register(this));
+        UserCalls users = UserCalls.register(this);
+        ChatCalls.register(this, users);
         new RestCalls(this);
         new HomeCalls(this);
         ForumCalls.register(this);
-        new PaiCalls(this);
+        new PaiCalls(this, users);
     }
 
     /** Has the site answer a call (a path after v5_0/). */

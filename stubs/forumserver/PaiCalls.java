@@ -24,7 +24,14 @@
  *                            posts' authors, "user":{"user_num","user_list"}], ext {"tabs"},
  *                            feed: its posts (module 121), ten a page; 404 if there is no such
  *                            topic;
- *   GET  side/publish-tag-list the topics a new post can be filed under.
+ *   GET  side/publish-tag-list the topics a new post can be filed under;
+ *   GET  side/near-user-list the people nearby: keeps the caller's place (longitude, latitude) and
+ *                            the time, and lists the other users who have one, nearest first, ten
+ *                            a page, as module 141 {"user_id","user_name","user_icon","near_distance",
+ *                            "user_sign_message"}; expirelimit 1-4 keeps those
+ *                            seen in the last 15 minutes, hour, day or three days (gender and age
+ *                            are not read: the site's users have neither); a caller is needed;
+ *   POST user/del-lbs-info   forgets the caller's place, so that others no longer see them nearby.
  */
 package forumserver;
 
@@ -40,12 +47,18 @@ public class PaiCalls {
     public static final String MEMBER_NAME = "本地网友";
     private static final int PAGE = 10;
 
+    private static final long[] EXPIRE_LIMITS = {Long.MAX_VALUE, 15 * 60_000L, 3_600_000L, 86_400_000L, 3 * 86_400_000L};
+
+    private final UserCalls users;
+    /** The users' last places: uid -> {latitude, longitude, time}. */
+    private final java.util.Map<Integer, double[]> places = new java.util.LinkedHashMap<>();
     private final String link;
     private final List<JSONObject> posts = new ArrayList<>();
     private final List<JSONObject> topics = new ArrayList<>();
     private int nextId = 1;
 
-    public PaiCalls(ForumServer server) {
+    public PaiCalls(ForumServer server, UserCalls siteUsers) {
+        users = siteUsers;
         link = "forum://side?sid=";
         topics.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末去哪儿")
                 .fluentPut("introduce", "").fluentPut("desc", "说说你的周末"));
@@ -148,9 +161,20 @@ public class PaiCalls {
                     }
                 }
             }
-            placed.sort(java.util.Comparator.comparingDouble(post -> Math.hypot(post.getDoubleValue("latitude") - latitude,
-                    (post.getDoubleValue("longitude") - longitude) * Math.cos(Math.toRadians(latitude)))));
+            placed.sort(java.util.Comparator.comparingDouble(post -> kilometres(
+                    new double[]{post.getDoubleValue("latitude"), post.getDoubleValue("longitude")}, latitude, longitude)));
             return ForumServer.ok(feed(placed, request.intParam("page", 1)));
+        });
+        server.on("side/near-user-list", this::nearUsers);
+        server.on("user/del-lbs-info", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            synchronized (this) {
+                places.remove(caller.id);
+            }
+            return ForumServer.ok(null);
         });
         server.on("side/publish-tag-list", request -> ForumServer.ok(new JSONArray(new ArrayList<>(topics))));
     }
@@ -173,6 +197,47 @@ public class PaiCalls {
                 .fluentPut("share", new JSONObject().fluentPut("title", "").fluentPut("url", link + id).fluentPut("image", "").fluentPut("content", content));
         posts.add(0, post);
         return post;
+    }
+
+    private synchronized JSONObject nearUsers(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        double latitude = number(request.param("latitude"));
+        double longitude = number(request.param("longitude"));
+        long now = System.currentTimeMillis();
+        places.put(caller.id, new double[]{latitude, longitude, now});
+        int limit = request.intParam("expirelimit", 0);
+        long within = limit > 0 && limit < EXPIRE_LIMITS.length ? EXPIRE_LIMITS[limit] : Long.MAX_VALUE;
+        List<Integer> near = new ArrayList<>();
+        for (java.util.Map.Entry<Integer, double[]> place : places.entrySet()) {
+            if (place.getKey() != caller.id && now - (long) place.getValue()[2] <= within) {
+                near.add(place.getKey());
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(uid -> kilometres(places.get(uid), latitude, longitude)));
+        JSONArray feed = new JSONArray();
+        int page = request.intParam("page", 1);
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(near.size(), page * PAGE); i++) {
+            UserCalls.User user = users.users.get(near.get(i));
+            double[] place = places.get(user.id);
+            feed.add(new JSONObject().fluentPut("type", 141).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                    .fluentPut("user_id", user.id).fluentPut("user_name", user.name).fluentPut("user_icon", "")
+                    .fluentPut("near_distance", String.format(java.util.Locale.ROOT, "%.1fkm", kilometres(place, latitude, longitude)))
+                    .fluentPut("user_sign_message", user.sign)));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("head", new JSONArray())
+                .fluentPut("top", new JSONArray()).fluentPut("cursors", String.valueOf(page * PAGE)));
+    }
+
+    /** The distance from a place to a latitude and longitude (on a sphere of the earth's radius). */
+    private static double kilometres(double[] place, double latitude, double longitude) {
+        double dLat = Math.toRadians(place[0] - latitude);
+        double dLng = Math.toRadians(place[1] - longitude);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(place[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
     /** The post keeps the place it was sent from, unless it was sent without one (none, or 0, 0). */
