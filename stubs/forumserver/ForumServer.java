@@ -141,7 +141,7 @@ public class ForumServer {
         UserCalls users = UserCalls.register(this);
         ChatCalls.register(this, users);
         new RestCalls(this);
-        new HomeCalls(this);
+        new HomeCalls(this, users);
         ForumCalls.register(this);
         new PaiCalls(this, users);
     }
