@@ -143,7 +143,7 @@ public class ForumServer {
         new RestCalls(this);
         new HomeCalls(this, users);
         ForumCalls.register(this);
-        new PaiCalls(this);
+        new PaiCalls(this, users);
     }
 
     /** Has the site answer a call (a path after v5_0/). */
