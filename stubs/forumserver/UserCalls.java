@@ -15,7 +15,12 @@
  *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
  *   GET  wallet/balance-list ?type&page
- *                        the caller's wallet records of a type (2 balance, 4 reward, 1 gold), newest first, 10 a page.
+ *                        the caller's wallet records of a type (2 balance, 4 reward, 1 gold), newest first, 10 a page;
+ *   GET  favorite/index  the caller's collect folders (id, name, default, total), the default one first made for each user;
+ *   POST favorite/create {"name","is_default"} (form)
+ *                        adds a folder (a new default one takes the mark from the old); answers it;
+ *   POST favorite/delete {"favorite_id"} (form)
+ *                        removes one of the caller's folders.
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
  *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
@@ -48,6 +53,8 @@ public class UserCalls {
         int gold;
         /** Wallet records: type -> records, oldest first. */
         final Map<Integer, List<JSONObject>> records = new LinkedHashMap<>();
+        /** Collect folders, in the order they were made. */
+        final List<JSONObject> folders = new ArrayList<>();
 
         User(int id, String name, String password) {
             this.id = id;
@@ -86,10 +93,14 @@ public class UserCalls {
         server.on("user/follow", this::follow);
         server.on("wallet/detail", this::wallet);
         server.on("wallet/balance-list", this::records);
+        server.on("favorite/index", this::folders);
+        server.on("favorite/create", this::createFolder);
+        server.on("favorite/delete", this::deleteFolder);
     }
 
     private User add(User user) {
         users.put(user.id, user);
+        user.folders.add(folder(1, "默认收藏夹", 1));
         return user;
     }
 
@@ -199,6 +210,44 @@ public class UserCalls {
             page.add(list.get(i));
         }
         return ForumServer.ok(page);
+    }
+
+    private static JSONObject folder(int id, String name, int isDefault) {
+        return new JSONObject().fluentPut("id", id).fluentPut("name", name).fluentPut("default", isDefault).fluentPut("total", 0);
+    }
+
+    private synchronized JSONObject folders(ForumServer.Request request) {
+        User caller = caller(request);
+        return caller == null ? ForumServer.error(1, "请先登录") : ForumServer.ok(caller.folders);
+    }
+
+    private synchronized JSONObject createFolder(ForumServer.Request request) {
+        User caller = caller(request);
+        String name = request.param("name");
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (name == null || name.trim().isEmpty()) {
+            return ForumServer.error(1, "请输入收藏夹名称");
+        }
+        int isDefault = request.intParam("is_default", 0);
+        if (isDefault == 1) {
+            caller.folders.forEach(folder -> folder.put("default", 0));
+        }
+        int id = caller.folders.stream().mapToInt(folder -> folder.getIntValue("id")).max().orElse(0) + 1;
+        JSONObject folder = folder(id, name.trim(), isDefault);
+        caller.folders.add(folder);
+        return ForumServer.ok(folder);
+    }
+
+    private synchronized JSONObject deleteFolder(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int id = request.intParam("favorite_id", 0);
+        boolean removed = caller.folders.removeIf(folder -> folder.getIntValue("id") == id);
+        return removed ? ForumServer.ok(new JSONObject()) : ForumServer.error(1, "收藏夹不存在");
     }
 
     static String money(long cents) {

@@ -13,7 +13,7 @@ public class InfoFlowListEntity {
     private String desc;
     private String desc_tag_text;
     private String direct;
-    private String favorite;
+    private FavoriteEntity favorite;
     private int id;
     private int need_login;
     private String publishState;
@@ -78,11 +78,11 @@ public class InfoFlowListEntity {
         this.direct = direct;
     }
 
-    public String getFavorite() {
+    public FavoriteEntity getFavorite() {
         return favorite;
     }
 
-    public void setFavorite(String favorite) {
+    public void setFavorite(FavoriteEntity favorite) {
         this.favorite = favorite;
     }
 
@@ -142,6 +142,25 @@ public class InfoFlowListEntity {
         this.title_tag_text = title_tag_text;
     }
 
+    /** The favorite folder a collected item is in. */
     public static class FavoriteEntity {
+        private int favorite_id;
+        private String favorite_name;
+
+        public int getFavorite_id() {
+            return favorite_id;
+        }
+
+        public void setFavorite_id(int favorite_id) {
+            this.favorite_id = favorite_id;
+        }
+
+        public String getFavorite_name() {
+            return favorite_name;
+        }
+
+        public void setFavorite_name(String favorite_name) {
+            this.favorite_name = favorite_name;
+        }
     }
 }

@@ -2,9 +2,18 @@ package com.cyrofen.base.entity.my;
 
 public class CollectFolderEntity {
 
+    private int id;
     private int default_;
     private String name;
     private int total;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getDefault() {
         return default_;

@@ -61,7 +61,7 @@ public class CollectTopAdapter extends QfModuleAdapter<InfoFlowListEntity, Colle
 
     @Override
     public void onQfBindViewHolder(@NonNull CollectTopHolder holder, int position, int offsetTotal) {
-        holder.textView.setText("收藏于 " + infoFlowEntity.getFavorite());
+        holder.textView.setText("收藏于 " + infoFlowEntity.getFavorite().getFavorite_name());
     }
 
     public static class CollectTopHolder extends RecyclerView.ViewHolder {

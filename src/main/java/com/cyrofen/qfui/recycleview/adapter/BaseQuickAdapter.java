@@ -33,6 +33,16 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public static final int FOOTER_VIEW = 0x00000333;
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
+    private OnRecyclerViewItemClickListener onRecyclerViewItemClickListener;
+
+    /** A tap on an item row: its view and its position among the items. */
+    public interface OnRecyclerViewItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        this.onRecyclerViewItemClickListener = listener;
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<>() : data;
@@ -151,6 +161,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         int type = holder.getItemViewType();
         if (type != HEADER_VIEW && type != FOOTER_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
+            if (onRecyclerViewItemClickListener != null) {
+                holder.itemView.setOnClickListener(v -> onRecyclerViewItemClickListener.onItemClick(v,
+                        holder.getAdapterPosition() - getHeaderLayoutCount()));
+            }
         }
     }
 

@@ -37,7 +37,7 @@ class CollectMenuClickListener(
         // The position indexes the delegate adapter's sub-adapter list, so the sub-adapter at that
         // index must be a QfModuleAdapter holding an InfoFlowListEntity, otherwise the casts
         // throw.
-        val infoFlow = (adapter.getAdapters()[position] as QfModuleAdapter<*>).getData() as InfoFlowListEntity
+        val infoFlow = (adapter.getAdapters()[position] as QfModuleAdapter<*, *>).getModuleData() as InfoFlowListEntity
         when (menuBridge.getPosition()) {
             0 -> showChooseFolderDialog(menuBridge, infoFlow, position)
             else -> deleteFavorite(menuBridge, infoFlow, position)

@@ -13,7 +13,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
  * Binds one row per collect folder; the menu button and the row itself are separate click targets.
  */
 class MyCollectFolderAdapter :
-  BaseQuickAdapter<CollectFolderEntity>(R.layout.item_collect_folder, arrayListOf()) {
+  BaseQuickAdapter<CollectFolderEntity, BaseViewHolder>(R.layout.item_collect_folder, arrayListOf()) {
 
   var onItemClick: ((CollectFolderEntity, Int) -> Unit)? = null
 
@@ -22,7 +22,7 @@ class MyCollectFolderAdapter :
     helper.getView<TextView>(R.id.tv_num).text = item.total.toString()
     // Only isDefault() equal to 1 shows the default marker, any other value hides it, so recycled
     // rows never keep a stale marker.
-    if (item.isDefault()==1){
+    if (item.default==1){
       helper.getView<ImageView>(R.id.imv_default).visibility = View.VISIBLE
     }else{
       helper.getView<ImageView>(R.id.imv_default).visibility = View.GONE

@@ -20,7 +20,7 @@ class CollectFolderFragment :
     var adapter: MyCollectFolderAdapter? = null
 
     override fun init() {
-        DefaultBus.instance.register2(this)
+        DefaultBus.register(this)
         binding.apply {
             swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
                 R.color.holo_orange_light, R.color.holo_red_light)
@@ -33,7 +33,7 @@ class CollectFolderFragment :
                     is LoadState.Loading -> mLoadingView.showLoading()
                     is LoadState.Empty -> mLoadingView.showEmpty(false)
                     is LoadState.Error -> mLoadingView.showFailed(false, it.code)
-                    is LoadState.Complete -> mLoadingView.showContent(false)
+                    is LoadState.Complete -> mLoadingView.showContent()
                 }
             }
             // Row taps open the folder's items screen, passing its id and name as extras.
@@ -76,7 +76,7 @@ class CollectFolderFragment :
         super.onDestroy()
         // Unregisters in onDestroy to pair with register2 in init, so the bus stops calling a dead
         // fragment.
-        DefaultBus.instance.unregister(this)
+        DefaultBus.unregister(this)
     }
 
     fun onEvent(event: EditCollectFolderEvent) {

@@ -39,6 +39,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
     public int position;
     public Context context;
     public boolean collectEnabled = false;
+    public int isCollect;
     /** Set by setShowFoot; false by default, since the base constructor already asks for the footer. */
     private boolean hideFoot;
 
@@ -158,6 +159,11 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Ob
 
     public void setCollectEnabled(boolean collectEnabled) {
         this.collectEnabled = collectEnabled;
+    }
+
+    /** 1 when the list is the user's collections. */
+    public void setIsCollect(int isCollect) {
+        this.isCollect = isCollect;
     }
 
     @Override
