@@ -25,7 +25,7 @@ import java.util.ArrayList
 
 /**
  * Shows the whole recommendation list as one module row; the people list is held by reference, so
- * a null list makes addPeople and replacePeople do nothing.
+ * a null list makes addPeople and updateData do nothing.
  */
 class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val recommendPeople: ArrayList<PersonEntity>?) : QfModuleAdapter<ArrayList<PersonEntity>, InfoFlowFollowRecommendHolder>() {
     init {
@@ -136,7 +136,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
      * A null list keeps the current people; otherwise the people are cleared and refilled in
      * place, so the shared reference stays valid.
      */
-    fun replacePeople(list: ArrayList<PersonEntity>?) {
+    fun updateData(list: ArrayList<PersonEntity>?) {
         if (list != null) {
             recommendPeople?.clear()
             recommendPeople?.addAll(list)
