@@ -11,7 +11,7 @@
  *                        share) and top: the header module (type 134) with the user, follows, fans, hot;
  *   POST user/update {"sign"}
  *                        changes the caller's signature (their page shows it);
- *   POST user/follow {"follower_id","follow"} (form)
+ *   POST user/follow {"follower_id" or "follower_ids" (comma-joined),"follow"} (form)
  *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
  *   GET  wallet/balance-list ?type&page
@@ -173,17 +173,24 @@ public class UserCalls {
 
     private synchronized JSONObject follow(ForumServer.Request request) {
         User caller = caller(request);
-        User user = users.get(request.intParam("follower_id", 0));
         if (caller == null) {
             return ForumServer.error(1, "请先登录");
         }
-        if (user == null || user == caller) {
-            return ForumServer.error(1, "不能关注该用户");
+        String ids = request.param("follower_ids");
+        List<User> followed = new ArrayList<>();
+        for (String id : (ids == null || ids.isEmpty() ? String.valueOf(request.intParam("follower_id", 0)) : ids).split(",")) {
+            User user = users.get(Integer.parseInt(id.trim()));
+            if (user == null || user == caller) {
+                return ForumServer.error(1, "不能关注该用户");
+            }
+            followed.add(user);
         }
-        if (request.intParam("follow", 1) == 1) {
-            caller.follows.add(user.id);
-        } else {
-            caller.follows.remove(user.id);
+        for (User user : followed) {
+            if (request.intParam("follow", 1) == 1) {
+                caller.follows.add(user.id);
+            } else {
+                caller.follows.remove(user.id);
+            }
         }
         return ForumServer.ok("");
     }

@@ -25,7 +25,8 @@ import forumserver.ForumServer;
 
 /**
  * The users recommended to a new user (FollowRecommendActivity, opened after the avatar step of
- * registering): the site's other users are listed; following one makes "start" leave the screen.
+ * registering): the site's other users are listed; following one makes "start" leave the screen;
+ * "follow all" follows every listed user at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +60,23 @@ public class FollowRecommendActivityTest {
         Thread.sleep(600); // the start button drops a second tap within 500 ms
         activity.findViewById(R.id.tv_start_use).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void followingAllFollowsEveryListedUser() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        FollowRecommendActivity activity = Robolectric.buildActivity(FollowRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowRecommendActivity.class)).setup().get();
+        RecyclerView users = activity.findViewById(R.id.rlv_recommend_users);
+        SiteClient.waitUntil(() -> row(users, "阿杰") != null && row(users, "小雨") != null);
+
+        activity.findViewById(R.id.tv_follow_all).performClick();
+        SiteClient.waitUntil(() -> followed(users, "阿杰") && followed(users, "小雨"));
+    }
+
+    private static boolean followed(RecyclerView list, String name) {
+        return "已关注".equals(((TextView) row(list, name).findViewById(R.id.tv_follow)).getText().toString());
     }
 
     private static View row(RecyclerView list, String name) {
