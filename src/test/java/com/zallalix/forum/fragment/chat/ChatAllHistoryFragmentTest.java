@@ -3,8 +3,6 @@ package com.zallalix.forum.fragment.chat;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
@@ -27,25 +25,13 @@ public class ChatAllHistoryFragmentTest {
         server.stop();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** Logged out, the message page lists the site's notice rows (their last message is their only one). */
     @Test
     public void loggedOutTheMessagePageListsTheNoticeRows() throws Exception {
         server = SiteClient.start();
         ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        SiteClient.waitUntil(() -> shows(root, "点赞通知"));
-        assertTrue(shows(root, "点击查看别人给你的评论哦"));
+        SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
+        assertTrue(SiteClient.shows(root, "点击查看别人给你的评论哦"));
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.SiteClient;
@@ -34,20 +32,6 @@ public class ChatContactsFragmentTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The message tab's contacts page lists the users the signed-in user follows, from the server. */
     @Test
     public void theContactsPageListsTheUsersFollowed() throws Exception {
@@ -57,8 +41,8 @@ public class ChatContactsFragmentTest {
 
         ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        SiteClient.waitUntil(() -> shows(root, "阿杰"));
-        assertTrue(shows(root, "我的粉丝"));
+        SiteClient.waitUntil(() -> SiteClient.shows(root, "阿杰"));
+        assertTrue(SiteClient.shows(root, "我的粉丝"));
         assertEquals("阿杰", MyApplication.getContactsDataEntity().getList().get(0).getList().get(0).getNickname());
     }
 }
