@@ -40,7 +40,7 @@ public class ForumCalls {
     /** Group name -> its boards (fid -> name), in the order shown. */
     private final Map<String, Map<Integer, String>> groups = new LinkedHashMap<>();
     /** All posts, oldest first: tid, fid, title, content, author, replies. */
-    private final List<JSONObject> posts = new ArrayList<>();
+    final List<JSONObject> posts = new ArrayList<>();
 
     public ForumCalls(ForumServer server) {
         addBoard("本地生活", 11, "美食天地");
@@ -72,8 +72,8 @@ public class ForumCalls {
         server.page("search", request -> searchPage(request.param("keyword")));
     }
 
-    public static void register(ForumServer server) {
-        new ForumCalls(server);
+    public static ForumCalls register(ForumServer server) {
+        return new ForumCalls(server);
     }
 
     private synchronized void addBoard(String group, int fid, String name) {

@@ -142,7 +142,7 @@ public class ForumServer {
         ChatCalls.register(this, users);
         new RestCalls(this);
         new HomeCalls(this, users);
-        ForumCalls.register(this);
+        users.threads = ForumCalls.register(this).posts;
         new PaiCalls(this, users);
     }
 

@@ -59,6 +59,7 @@ public class PaiCalls {
 
     public PaiCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
+        siteUsers.sides = posts;
         link = "forum://side?sid=";
         topics.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末去哪儿")
                 .fluentPut("introduce", "").fluentPut("desc", "说说你的周末"));
@@ -193,7 +194,7 @@ public class PaiCalls {
                         .fluentPut("avatar", "").fluentPut("is_followed", uid == MEMBER_UID ? 2 : 0))
                 .fluentPut("like_num", 0).fluentPut("is_liked", 0).fluentPut("reply_num", 0).fluentPut("liked_users", new JSONArray())
                 .fluentPut("topics", filed).fluentPut("status", 1).fluentPut("view_style", 1).fluentPut("allow_like", 1)
-                .fluentPut("direct", link + id).fluentPut("replies", new JSONArray())
+                .fluentPut("direct", link + id).fluentPut("replies", new JSONArray()).fluentPut("dateline", System.currentTimeMillis() / 1000)
                 .fluentPut("share", new JSONObject().fluentPut("title", "").fluentPut("url", link + id).fluentPut("image", "").fluentPut("content", content));
         posts.add(0, post);
         return post;

@@ -16,11 +16,27 @@
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
  *   GET  wallet/balance-list ?type&page
  *                        the caller's wallet records of a type (2 balance, 4 reward, 1 gold), newest first, 10 a page;
- *   GET  favorite/index  the caller's collect folders (id, name, default, total), the default one first made for each user;
+ *   GET  favorite/index  the caller's collect folders (id, name, default, total: its items), the default one first made for each user;
  *   POST favorite/create {"name","is_default"} (form)
  *                        adds a folder (a new default one takes the mark from the old); answers it;
  *   POST favorite/delete {"favorite_id"} (form)
- *                        removes one of the caller's folders.
+ *                        removes one of the caller's folders, with the items in it;
+ *   POST forum/collect-thread ?tid&is_collect
+ *                        collects a post of ForumCalls into the caller's default folder (1) or takes it out (0);
+ *                        answers {"favorite": is_collect};
+ *   GET  favorite/post-list ?favorite_id&cursor
+ *                        a folder's items, newest first, ten a page from the cursor (the count shown), as list rows
+ *                        (module 110 {"id","title","desc","direct","favorite":{"favorite_id","favorite_name"}});
+ *   POST favorite/post-transfer {"favorite_id","relate_type","relate_id"} (form)
+ *                        moves a collected item (relate_type 1 a short post, 2 a post) into another of the caller's folders;
+ *   POST favorite/post-cancel {"relate_type","relate_id"} (form)
+ *                        takes the item out of whichever folder holds it;
+ *   GET  user/my-collections ?last_side_id&last_post_id
+ *                        all collected items as those rows, newest first, ten a page after the cursors;
+ *                        ext.last_id {"side_favid","post_favid"}: the last item's number of each kind;
+ *   GET  user/my-sides ?tab_id&page
+ *                        the short posts of PaiCalls that the caller published (tab 0) or replied to (1), newest
+ *                        first, ten a page: feed [{"data":{"id","content","dateline","direct","username","images"}}].
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
  *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
@@ -55,6 +71,8 @@ public class UserCalls {
         final Map<Integer, List<JSONObject>> records = new LinkedHashMap<>();
         /** Collect folders, in the order they were made. */
         final List<JSONObject> folders = new ArrayList<>();
+        /** Collected items, newest first: favid, relate_type (1 short post, 2 post), relate_id, favorite_id, row. */
+        final List<JSONObject> collected = new ArrayList<>();
 
         User(int id, String name, String password) {
             this.id = id;
@@ -73,7 +91,13 @@ public class UserCalls {
         }
     }
 
+    private static final int PAGE = 10;
+
     final Map<Integer, User> users = new LinkedHashMap<>();
+    /** The forum's posts (ForumCalls': tid, title, content) and the short posts (PaiCalls', newest first). */
+    List<JSONObject> threads = new ArrayList<>();
+    List<JSONObject> sides = new ArrayList<>();
+    private int nextFavid = 1;
 
     public static UserCalls register(ForumServer server) {
         return new UserCalls(server);
@@ -96,6 +120,12 @@ public class UserCalls {
         server.on("favorite/index", this::folders);
         server.on("favorite/create", this::createFolder);
         server.on("favorite/delete", this::deleteFolder);
+        server.on("forum/collect-thread", this::collectThread);
+        server.on("favorite/post-list", this::folderPosts);
+        server.on("favorite/post-transfer", this::transfer);
+        server.on("favorite/post-cancel", this::cancel);
+        server.on("user/my-collections", this::collections);
+        server.on("user/my-sides", this::mySides);
     }
 
     private User add(User user) {
@@ -225,7 +255,11 @@ public class UserCalls {
 
     private synchronized JSONObject folders(ForumServer.Request request) {
         User caller = caller(request);
-        return caller == null ? ForumServer.error(1, "请先登录") : ForumServer.ok(caller.folders);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        caller.folders.forEach(folder -> folder.put("total", caller.collected.stream().filter(item -> item.getIntValue("favorite_id") == folder.getIntValue("id")).count()));
+        return ForumServer.ok(caller.folders);
     }
 
     private synchronized JSONObject createFolder(ForumServer.Request request) {
@@ -254,7 +288,157 @@ public class UserCalls {
         }
         int id = request.intParam("favorite_id", 0);
         boolean removed = caller.folders.removeIf(folder -> folder.getIntValue("id") == id);
+        caller.collected.removeIf(item -> item.getIntValue("favorite_id") == id);
         return removed ? ForumServer.ok(new JSONObject()) : ForumServer.error(1, "收藏夹不存在");
+    }
+
+    private JSONObject defaultFolder(User user) {
+        for (JSONObject folder : user.folders) {
+            if (folder.getIntValue("default") == 1) {
+                return folder;
+            }
+        }
+        return user.folders.isEmpty() ? null : user.folders.get(0);
+    }
+
+    private static JSONObject folder(User user, int id) {
+        for (JSONObject folder : user.folders) {
+            if (folder.getIntValue("id") == id) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject collected(User user, ForumServer.Request request) {
+        for (JSONObject item : user.collected) {
+            if (item.getIntValue("relate_type") == request.intParam("relate_type", 0) && item.getIntValue("relate_id") == request.intParam("relate_id", 0)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** A collected item as a list row (module 110) that names its folder. */
+    private static JSONObject row(User user, JSONObject item) {
+        JSONObject folder = folder(user, item.getIntValue("favorite_id"));
+        JSONObject data = new JSONObject(new LinkedHashMap<>(item.getJSONObject("row"))).fluentPut("favorite", new JSONObject()
+                .fluentPut("favorite_id", folder.getIntValue("id")).fluentPut("favorite_name", folder.getString("name")));
+        return new JSONObject().fluentPut("type", 110).fluentPut("line", 1).fluentPut("data", data);
+    }
+
+    private static JSONObject page(JSONArray feed, String cursors) {
+        return new JSONObject().fluentPut("feed", feed).fluentPut("head", new JSONArray()).fluentPut("top", new JSONArray()).fluentPut("cursors", cursors);
+    }
+
+    private synchronized JSONObject collectThread(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int tid = request.intParam("tid", 0);
+        JSONObject thread = threads.stream().filter(post -> post.getIntValue("tid") == tid).findFirst().orElse(null);
+        JSONObject folder = defaultFolder(caller);
+        if (thread == null || folder == null) {
+            return ForumServer.error(1, thread == null ? "帖子不存在或已被删除" : "请先新建收藏夹");
+        }
+        caller.collected.removeIf(item -> item.getIntValue("relate_type") == 2 && item.getIntValue("relate_id") == tid);
+        int collect = request.intParam("is_collect", 1);
+        if (collect == 1) {
+            JSONObject row = new JSONObject().fluentPut("id", tid).fluentPut("title", thread.getString("title"))
+                    .fluentPut("desc", thread.getString("content")).fluentPut("direct", "forum://thread?tid=" + tid);
+            caller.collected.add(0, new JSONObject().fluentPut("favid", nextFavid++).fluentPut("relate_type", 2).fluentPut("relate_id", tid)
+                    .fluentPut("favorite_id", folder.getIntValue("id")).fluentPut("row", row));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("favorite", String.valueOf(collect)));
+    }
+
+    private synchronized JSONObject folderPosts(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int id = request.intParam("favorite_id", 0);
+        List<JSONObject> items = new ArrayList<>();
+        caller.collected.stream().filter(item -> item.getIntValue("favorite_id") == id).forEach(items::add);
+        int from = request.intParam("cursor", 0);
+        JSONArray feed = new JSONArray();
+        for (int i = from; i < Math.min(items.size(), from + PAGE); i++) {
+            feed.add(row(caller, items.get(i)));
+        }
+        return folder(caller, id) == null ? ForumServer.error(1, "收藏夹不存在") : ForumServer.ok(page(feed, String.valueOf(from + feed.size())));
+    }
+
+    private synchronized JSONObject transfer(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONObject item = collected(caller, request);
+        JSONObject folder = folder(caller, request.intParam("favorite_id", 0));
+        if (item == null || folder == null) {
+            return ForumServer.error(1, item == null ? "收藏不存在" : "收藏夹不存在");
+        }
+        item.put("favorite_id", folder.getIntValue("id"));
+        return ForumServer.ok(new JSONObject());
+    }
+
+    private synchronized JSONObject cancel(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        return caller.collected.remove(collected(caller, request)) ? ForumServer.ok(new JSONObject()) : ForumServer.error(1, "收藏不存在");
+    }
+
+    /** All the caller's collected items, newest first; the cursor is the last item's favid of each kind (1 short posts, 2 posts). */
+    private synchronized JSONObject collections(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int[] last = {0, request.intParam("last_side_id", 0), request.intParam("last_post_id", 0)};
+        int[] next = last.clone();
+        JSONArray feed = new JSONArray();
+        for (JSONObject item : caller.collected) {
+            int type = item.getIntValue("relate_type");
+            if (feed.size() < PAGE && (last[type] == 0 || item.getIntValue("favid") < last[type])) {
+                feed.add(row(caller, item));
+                next[type] = item.getIntValue("favid");
+            }
+        }
+        return ForumServer.ok(page(feed, "").fluentPut("ext", new JSONObject().fluentPut("last_id",
+                new JSONObject().fluentPut("side_favid", next[1]).fluentPut("post_favid", next[2]))));
+    }
+
+    /** The short posts the caller published (tab_id 0) or replied to (1), newest first, from PaiCalls' posts. */
+    private synchronized JSONObject mySides(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int tab = request.intParam("tab_id", 0);
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject post : sides) {
+            boolean replied = post.getJSONArray("replies").stream().anyMatch(reply -> ((JSONObject) reply).getJSONObject("user").getIntValue("uid") == caller.id);
+            if (tab == 0 ? post.getJSONObject("author").getIntValue("uid") == caller.id : replied) {
+                mine.add(post);
+            }
+        }
+        JSONArray feed = new JSONArray();
+        int from = (request.intParam("page", 1) - 1) * PAGE;
+        for (int i = Math.max(from, 0); i < Math.min(mine.size(), from + PAGE); i++) {
+            JSONObject post = mine.get(i);
+            JSONArray images = new JSONArray();
+            for (Object attach : post.getJSONArray("attaches")) {
+                JSONObject image = (JSONObject) attach;
+                images.add(new JSONObject().fluentPut("url", image.getString("url")).fluentPut("w", image.getString("width")).fluentPut("h", image.getString("height")));
+            }
+            feed.add(new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", post.getString("id")).fluentPut("content", post.getString("content"))
+                    .fluentPut("dateline", post.getString("dateline")).fluentPut("direct", post.getString("direct"))
+                    .fluentPut("username", post.getJSONObject("author").getString("username")).fluentPut("images", images)));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", feed));
     }
 
     static String money(long cents) {

@@ -274,22 +274,18 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             return;
         }
         boolean first = adapters.isEmpty();
-        List<QfModuleAdapter> added = new ArrayList<>();
-        addItems(added, data.getHead());
-        addItems(added, data.getTop());
+        addItems(data.getHead());
+        addItems(data.getTop());
         if (first) {
-            headCount = added.size();
+            headCount = adapters.size();
         }
-        addItems(added, data.getFeed());
-        addItems(added, data.getFoot());
-        adapters.addAll(added);
+        addItems(data.getFeed());
+        addItems(data.getFoot());
         rebuild();
     }
 
     public void addData(List<ModuleItemEntity> items) {
-        List<QfModuleAdapter> added = new ArrayList<>();
-        addItems(added, items);
-        adapters.addAll(added);
+        addItems(items);
         rebuild();
     }
 
@@ -307,11 +303,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         notifyDataSetChanged();
     }
 
-    private void addItems(List<QfModuleAdapter> into, List<ModuleItemEntity> items) {
+    private void addItems(List<ModuleItemEntity> items) {
         if (items != null) {
             for (ModuleItemEntity item : items) {
                 if (item != null) {
-                    addExtraSingleData(into, item);
+                    addSingleData(item);
                 }
             }
         }
@@ -443,14 +439,13 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             text.setTextColor(0xFF999999);
             int height = (int) (44 * parent.getResources().getDisplayMetrics().density);
             text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-            return new RecyclerView.ViewHolder(text) {
-            };
+            return new FooterHolder(text);
         }
 
         @Override
         public void onQfBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
             int state = getFooterState();
-            ((TextView) holder.itemView).setText(state == FOOTER_NO_MORE && footEmptyText != null ? footEmptyText : footerText(state));
+            ((FooterHolder) holder).text.setText(state == FOOTER_NO_MORE && footEmptyText != null ? footEmptyText : footerText(state));
             if (footerBackground != 0) {
                 holder.itemView.setBackgroundResource(footerBackground);
             }
@@ -459,6 +454,16 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                     onFooterClickListener.onFooterClick(state);
                 }
             });
+        }
+    }
+
+    /** The footer's holder keeps its text: a swipe-menu list puts the item view into its menu layout. */
+    private static class FooterHolder extends RecyclerView.ViewHolder {
+        final TextView text;
+
+        FooterHolder(TextView text) {
+            super(text);
+            this.text = text;
         }
     }
 
