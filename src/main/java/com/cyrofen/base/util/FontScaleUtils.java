@@ -1,19 +1,18 @@
 package com.cyrofen.base.util;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.miterix.utilslibrary.ActivityStackUtils;
+import com.tencent.mmkv.MMKV;
 
 /**
- * The app's text size factor (1.0 standard), kept in the app's preferences.
+ * The app's text size factor (1.0 standard), kept in the app's preferences under "font", where
+ * the font size screen reads it.
  */
 public class FontScaleUtils {
-    private static final String PREFS = "font_scale";
-    private static final String KEY = "font_scale";
+    private static final String KEY = "font";
 
     private static SharedPreferences prefs() {
-        return ActivityStackUtils.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        return MMKV.defaultMMKV();
     }
 
     public static float getFontScale() {

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Setting.SettingAppFontSizeActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,5 +61,25 @@ public class SettingActivityTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(again.isFinishing());
         assertEquals("登录", loginRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
+    }
+
+    private static SettingAppFontSizeActivity openFontSize() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_font).performClick();
+        return Robolectric.buildActivity(SettingAppFontSizeActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theTextSizeChosenIsWhereTheNextVisitStartsAndIsKeptWhenLeftAsItIs() {
+        SettingAppFontSizeActivity fontSize = openFontSize();
+        ((SeekBar) fontSize.findViewById(R.id.seekBar)).setProgress(20);
+        fontSize.onBackPressed();
+        assertEquals(1.08f, FontScaleUtils.getFontScale(), 0f);
+
+        SettingAppFontSizeActivity again = openFontSize();
+        assertEquals(20, ((SeekBar) again.findViewById(R.id.seekBar)).getProgress());
+        again.onBackPressed();
+        assertEquals(1.08f, FontScaleUtils.getFontScale(), 0f);
     }
 }
