@@ -1,14 +1,11 @@
 package event;
 
 /**
- * The user name or the rename card changed. The int constructor ignores its argument.
+ * The user name or the rename card changed.
  */
 public class UserInfoChangedEvent {
     public String userName;
     public String renameCard;
-
-    public UserInfoChangedEvent(int i) {
-    }
 
     public UserInfoChangedEvent(String userName, String renameCard) {
         this.userName = userName;

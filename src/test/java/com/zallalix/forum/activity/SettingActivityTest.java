@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Pai.PaiActivity;
 import com.zallalix.forum.activity.Setting.SettingAppFontSizeActivity;
 
 import org.junit.After;
@@ -46,11 +48,14 @@ public class SettingActivityTest {
     public void theNightSwitchIsKeptForTheNextVisitAndLoggingOutEndsTheSession() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
+        PaiActivity open = Robolectric.buildActivity(PaiActivity.class).setup().get();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("退出当前账号", loginRow(settings));
 
         settings.findViewById(R.id.tb_night).performClick();
         assertTrue(PreferenceHelper.getInstance().getBoolean("isShowNight", false));
+        // a screen already open dims at once
+        assertEquals(settings.getColor(R.color.black20), ((ColorDrawable) open.nightFrameLayout.getBackground()).getColor());
         // the next visit's switch starts on: a tap turns it off
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         again.findViewById(R.id.tb_night).performClick();

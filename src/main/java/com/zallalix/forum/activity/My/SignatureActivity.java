@@ -31,7 +31,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import event.UserInfoChangedEvent;
+import event.SignatureChangedEvent;
 
 import database.DaoSessionManager;
 
@@ -146,7 +146,7 @@ public class SignatureActivity extends BaseActivity {
                         UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
                         userDataEntity.setSign(sign);
                         DaoSessionManager.getInstance().updateUser(userDataEntity);
-                        MyApplication.getBus().post(new UserInfoChangedEvent(0));
+                        MyApplication.getBus().post(new SignatureChangedEvent());
                         Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
                         finish();
                     } catch (Exception ignored) {

@@ -87,7 +87,7 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import app.entity.TabState;
-import commonevent.UpdateSignEvent;
+import event.SignatureChangedEvent;
 
 import app.config2.AppConstants;
 
@@ -1329,7 +1329,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
     }
 
-    public void onEvent(UpdateSignEvent event) {
+    public void onEvent(SignatureChangedEvent event) {
         if ("4".equals(cid)) {
             String sign = UserManager.getInstance().getUserDataEntity().getSign();
             if (StringUtils.isEmpty(sign)) {

@@ -58,7 +58,7 @@ import user.UserManager;
 
 import api.UserCenterApi;
 
-import app.entity.UserSignChangedEvent;
+import event.SignatureChangedEvent;
 
 /**
  * Home-tab fragment that shows the user-center module list, caches the last good response per user
@@ -386,7 +386,7 @@ public class MyFragment extends BaseHomeFragment {
         refresh();
     }
 
-    public void onEvent(UserSignChangedEvent signChangedEvent) {
+    public void onEvent(SignatureChangedEvent signChangedEvent) {
         // An empty sign is replaced by a placeholder string so the header never shows a blank
         // value.
         String sign = UserManager.getInstance().getUserDataEntity().getSign();

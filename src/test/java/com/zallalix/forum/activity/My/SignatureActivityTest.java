@@ -35,6 +35,8 @@ public class SignatureActivityTest {
     public void aSavedSignatureIsKeptAndShowsOnTheUsersPage() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
+        PersonHomeActivity open = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", "1")).setup().get();
+        SiteClient.waitUntil(() -> open.findViewById(R.id.signature_person_home) != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignatureActivity.class).putExtra("signature", "");
         SignatureActivity edit = Robolectric.buildActivity(SignatureActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.edit_signature)).setText("周末爱爬山");
@@ -42,6 +44,8 @@ public class SignatureActivityTest {
 
         SiteClient.waitUntil(edit::isFinishing);
         assertEquals("周末爱爬山", UserManager.getInstance().getUserDataEntity().getSign());
+        // the page already open shows it at once, and so does a new one, from the server
+        SiteClient.waitUntil(() -> "周末爱爬山".contentEquals(((TextView) open.findViewById(R.id.signature_person_home)).getText()));
         PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", "1")).setup().get();
         SiteClient.waitUntil(() -> {
             TextView sign = page.findViewById(R.id.signature_person_home);
