@@ -9,7 +9,8 @@ import android.widget.TextView;
 /**
  * Text selection on a chat text: a long press selects the text (all of it, as the builder's
  * selectAll asks), marks it in the selected colour and tells the listener, which shows its menu
- * after popDelay ms; a tap on selected text, or reset, clears the selection.
+ * after popDelay ms; a tap on selected text, or reset, clears the selection. The helper is released
+ * when its text view leaves the window.
  */
 public class SelectTextHelper {
 
@@ -57,6 +58,7 @@ public class SelectTextHelper {
 
     public SelectTextHelper(Builder builder) {
         this.builder = builder;
+        builder.textView.addOnAttachStateChangeListener(new AttachStateListener(this));
         builder.textView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
