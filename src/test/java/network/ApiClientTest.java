@@ -1,13 +1,12 @@
 package network;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.cyrofen.base.entity.BaseEntity;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,10 +124,7 @@ public class ApiClientTest {
                 events.add("onAfter");
             }
         });
-        for (int i = 0; i < 500 && events.size() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SiteClient.waitUntil(() -> events.size() >= 2);
         return String.join("|", events);
     }
 }

@@ -2,13 +2,12 @@ package app.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 import com.quadalio.qfim.http.download.DownloadListener;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,10 +52,7 @@ public class FileDownloaderTest {
                     @Override public void onSuccess(String path) { events.append("success ").append(path); }
                     @Override public void onFailure(String reason) { events.append("failure ").append(reason); }
                 });
-        for (int i = 0; i < 100 && !events.toString().contains("success") && !events.toString().contains("failure"); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SiteClient.waitUntil(() -> events.toString().contains("success") || events.toString().contains("failure"));
 
         assertEquals("start|100|success " + target.getAbsolutePath(), events.toString());
         assertEquals("voice bytes", new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));

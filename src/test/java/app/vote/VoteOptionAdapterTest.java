@@ -1,10 +1,8 @@
 package app.vote;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -12,17 +10,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteOrAnswerOptions;
 import com.cyrofen.base.entity.infoflowmodule.vote.VoteorAnswerItems;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
-import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,12 +26,8 @@ import java.util.List;
 
 import app.dao.DbManager;
 import forumserver.ForumServer;
-import http.ClientConfig;
-import network.ApiClient;
-import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VoteOptionAdapterTest {
 
     private ForumServer server;
@@ -51,16 +43,10 @@ public class VoteOptionAdapterTest {
     public void resultsStayHiddenUntilTheUserVotesThenTheCountsShowWithTheirChoiceMarked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityStackUtils.init(app);
-        server = new ForumServer(0).start();
-        server.addVote("9", "apple", "pear");
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
         DbManager.init(app);
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(7);
-        UserManager.getInstance().setUserDataEntity(user);
+        server = SiteClient.start();
+        server.addVote("9", "apple", "pear");
+        SiteClient.logIn("小林", "lin123");
 
         List<VoteOrAnswerOptions> options = Arrays.asList(option("apple"), option("pear"));
         VoteorAnswerItems vote = new VoteorAnswerItems();
@@ -76,10 +62,7 @@ public class VoteOptionAdapterTest {
         assertEquals(View.GONE, pear.getView(R.id.rl_progress).getVisibility());
 
         pear.getView(R.id.outview).performClick();
-        for (int i = 0; i < 100 && changes.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SiteClient.waitUntil(() -> !changes.isEmpty());
         assertEquals(1, changes.size());
         assertEquals(1, vote.getJoin());
         assertEquals("pear", vote.getOption());

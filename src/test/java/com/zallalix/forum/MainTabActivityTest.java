@@ -10,7 +10,6 @@ import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,13 +26,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import forumserver.ForumServer;
-import http.ClientConfig;
 import network.ApiClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainTabActivityTest {
 
     private ForumServer server;
@@ -48,11 +44,7 @@ public class MainTabActivityTest {
 
     @Test
     public void theMainTabsAreTheTabsOfTheSkinTheServerDispatched() throws Exception {
-        server = new ForumServer(0).start();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
+        server = SiteClient.start();
 
         Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
         assertNotNull(dispatch);

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miterix.dbhelper.model.UserDataEntity;
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.miterix.utilslibrary.ClickUtils;
+import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.NetworkConfig;
 
@@ -22,30 +23,28 @@ import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import api.UserApi;
 import forumserver.ForumServer;
-import http.ClientConfig;
 import network.ApiClient;
 import okhttp3.Dispatcher;
 import user.UserManager;
 
 /**
  * The tests' side of the forum replacement server: starts one on a free port and points the app's
- * client at it (with the app's own interceptors, which send the logged-in user), logs a user in
- * as the login page does, and runs the main looper until a screen shows what is awaited. The calls
- * the screens queue run on the main looper, so their answers reach the screens on the main thread
- * as on a device (off Android, retrofit answers on OkHttp's threads, racing the screens' layout).
+ * host at it (the app then builds its client as it does at its start, with its interceptors, which
+ * send the logged-in user), logs a user in as the login page does, runs the main looper until a
+ * screen shows what is awaited, and reads what a screen shows. The calls the screens queue run on
+ * the main looper, so their answers reach the screens on the main thread as on a device (off
+ * Android, retrofit answers on OkHttp's threads, racing the screens' layout).
  */
 public final class SiteClient {
 
     public static ForumServer start() throws IOException {
         ForumServer server = new ForumServer(0).start();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.interceptors = NetworkConfig.getInterceptors();
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
+        HostManager.HOST = server.baseUrl();
+        NetworkConfig.initHttpClient();
         ApiClient.getInstance().setHttpClient(ApiClient.getInstance().getHttpClientBuilder().dispatcher(new Dispatcher(new MainLooperExecutor())).build());
         UserManager.getInstance().clearLoginInfo();
         return server;
@@ -60,25 +59,56 @@ public final class SiteClient {
         return user;
     }
 
+    /** Lets the main looper run, its clock too, until the condition holds (15 s at most), and asserts it. */
     public static void waitUntil(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !shown.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(shown.getAsBoolean());
     }
 
+    /**
+     * The user looks at the screen a while: ClickUtils drops a tap within 500 ms after the last
+     * one, whose time it keeps in a static (from an earlier test's clock too, which starts anew).
+     */
+    public static void pause() {
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } while (ClickUtils.isFastClick(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Whether a shown text view under the view reads the text. */
     public static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
+        return texts(view).contains(text);
+    }
+
+    /** The texts of the shown text views under a view, in their order on screen. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return false;
+        return texts;
+    }
+
+    /** The first view under the view (itself included, depth first) that is the one wanted, or null. */
+    public static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static final class MainLooperExecutor extends AbstractExecutorService {

@@ -2,7 +2,6 @@ package com.zallalix.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -106,13 +104,8 @@ public class StartActivityTest {
             titles.add(((TextView) main.binding.bottomTabLayout.getChildAt(i)).getText().toString());
         }
         assertEquals(serverTabs, titles);
-        TextView post = null;
-        for (int i = 0; i < 30 && post == null; i++) {
-            idle();
-            post = findText(main.getWindow().getDecorView(), "周末去哪儿：城东湿地公园开放", true);
-        }
-        assertNotNull("the home tab lists the posts of the server's channel 1", post);
-        assertTrue(post.isShown());
+        // the home tab lists the posts of the server's channel 1
+        SiteClient.waitUntil(() -> SiteClient.shows(main.getWindow().getDecorView(), "周末去哪儿：城东湿地公园开放"));
     }
 
     /** Runs the main thread while the app's requests come back from the server's threads. */
@@ -138,18 +131,7 @@ public class StartActivityTest {
     }
 
     private static TextView findText(View view, String text, boolean whole) {
-        String shown = view instanceof TextView ? ((TextView) view).getText().toString() : null;
-        if (shown != null && (whole ? shown.equals(text) : shown.contains(text))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text, whole);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (TextView) SiteClient.find(view, found -> found instanceof TextView
+                && (whole ? text.contentEquals(((TextView) found).getText()) : ((TextView) found).getText().toString().contains(text)));
     }
 }

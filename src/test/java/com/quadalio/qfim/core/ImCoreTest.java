@@ -16,6 +16,7 @@ import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType;
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType;
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import im.cache.ImMessageCache;
 import kotlin.Unit;
@@ -69,7 +68,7 @@ public class ImCoreTest {
 
         ImCore.INSTANCE.logout();
         signIn("bob", "b-secret");
-        waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
         QfConversation conversation = ImMessageStore.INSTANCE.findConversation("alice");
         QfMessage received = conversation.getMessageList().get(0);
         assertEquals("hello bob", received.getContent());
@@ -86,12 +85,12 @@ public class ImCoreTest {
                 System.currentTimeMillis(), "oops", "{}", 1);
         send(message);
         ImCore.INSTANCE.recallMessage(message);
-        waitUntil(() -> message.getType() == -1);
+        SiteClient.waitUntil(() -> message.getType() == -1);
         assertEquals(-1, ImMessageCache.INSTANCE.getMessageById(message.getId()).getType());
 
         ImCore.INSTANCE.logout();
         signIn("erin", "e-secret");
-        waitUntil(() -> ImMessageCache.INSTANCE.hasMessage(message.getId())
+        SiteClient.waitUntil(() -> ImMessageCache.INSTANCE.hasMessage(message.getId())
                 && ImMessageCache.INSTANCE.getMessageById(message.getId()).getType() == -1);
         assertEquals("oops", ImMessageCache.INSTANCE.getMessageById(message.getId()).getContent());
     }
@@ -103,7 +102,7 @@ public class ImCoreTest {
         account.account = "carol";
         account.password = "wrong";
         ImCore.INSTANCE.autoLogin();
-        waitUntil(() -> !loginFailures.isEmpty());
+        SiteClient.waitUntil(() -> !loginFailures.isEmpty());
         assertEquals("wrong password", loginFailures.get(0));
         assertFalse(ImAccountVerifier.INSTANCE.isLoggedIn());
         assertEquals(ImWebSocketConnector.STATE_DISCONNECTED, ImWebSocketConnector.getConnectState());
@@ -118,17 +117,17 @@ public class ImCoreTest {
         };
         TokenMineType[] images = {TokenMineType.IMG};
         QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, images, onToken, reason -> Unit.INSTANCE);
-        waitUntil(() -> tokens.size() == 1);
+        SiteClient.waitUntil(() -> tokens.size() == 1);
         assertFalse(tokens.get(0).getImageToken().isEmpty());
         assertTrue(tokens.get(0).getVideoToken().isEmpty());
 
         QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, images, onToken, reason -> Unit.INSTANCE);
-        waitUntil(() -> tokens.size() == 2);
+        SiteClient.waitUntil(() -> tokens.size() == 2);
         assertSame(tokens.get(0), tokens.get(1));
 
         QiNiuTokenProvider.INSTANCE.clearToken();
         QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.CHAT, images, onToken, reason -> Unit.INSTANCE);
-        waitUntil(() -> tokens.size() == 3);
+        SiteClient.waitUntil(() -> tokens.size() == 3);
         assertNotEquals(tokens.get(0).getImageToken(), tokens.get(2).getImageToken());
     }
 
@@ -144,23 +143,14 @@ public class ImCoreTest {
             public void sendFailure(QfMessage msg, int code, String reason) {
             }
         });
-        waitUntil(() -> !sent.isEmpty());
+        SiteClient.waitUntil(() -> !sent.isEmpty());
     }
 
     private void signIn(String name, String password) throws Exception {
         account.account = name;
         account.password = password;
         ImCore.INSTANCE.autoLogin();
-        waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        SiteClient.waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());
     }
 
     private static class Account implements ImCore.AccountProvider {

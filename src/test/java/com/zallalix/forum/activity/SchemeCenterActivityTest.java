@@ -7,12 +7,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.coupon.CouponDesActivity;
 
 import org.junit.After;
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import forumserver.ForumServer;
-import http.ClientConfig;
-import network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemeCenterActivityTest {
@@ -38,11 +35,7 @@ public class SchemeCenterActivityTest {
 
     @Test
     public void aLinkInTheAppsSchemeOpensTheScreenOfItsHost() throws Exception {
-        server = new ForumServer(0).start();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
+        server = SiteClient.start();
         Robolectric.buildActivity(MainTabActivity.class).setup();
 
         Application app = RuntimeEnvironment.getApplication();
@@ -56,10 +49,6 @@ public class SchemeCenterActivityTest {
 
         CouponDesActivity detail = Robolectric.buildActivity(CouponDesActivity.class, opened).setup().get();
         TextView title = detail.findViewById(R.id.tv_title_detail_coupon);
-        for (int i = 0; i < 100 && !"咖啡兑换券".contentEquals(title.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("咖啡兑换券", title.getText().toString());
+        SiteClient.waitUntil(() -> "咖啡兑换券".contentEquals(title.getText()));
     }
 }

@@ -15,8 +15,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.miterix.dbhelper.model.UserDataEntity;
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.NavigationUtils;
 
@@ -26,11 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import database.DaoSessionManager;
 import forumserver.ForumServer;
-import http.ClientConfig;
-import network.ApiClient;
-import user.UserManager;
 
 /**
  * A web page with the JS bridge: a link opens the app's web page screen (for a signed-in user),
@@ -55,10 +50,7 @@ public class SystemWebviewActivityTest {
     @Test
     public void thePagesBridgeCallSetsTheScreensTitle() throws Exception {
         String page = startServer() + "activity/42.html";
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(7);
-        user.setUsername("ann");
-        DaoSessionManager.getInstance().saveUser(user);
+        SiteClient.logIn("小林", "lin123");
         SystemWebviewActivity screen = openPage(page);
         String token = BaseSettingUtils.getInstance().getWapToken2();
         assertFalse(token.isEmpty());
@@ -72,7 +64,6 @@ public class SystemWebviewActivityTest {
     @Test
     public void aPageOffTheSitesWhiteDomainsGetsNoCookieAndNoBridge() throws Exception {
         String page = startServer().replace("127.0.0.1", "localhost") + "activity/43.html";
-        UserManager.getInstance().clearLoginInfo();
         SystemWebviewActivity screen = openPage(page);
         assertNull(CookieManager.getInstance().getCookie(page));
 
@@ -86,13 +77,8 @@ public class SystemWebviewActivityTest {
         // a new site: the settings and session of an earlier test's site (and its fetch) are gone
         BaseSettingUtils.setSettingData(null);
         BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
-        server = new ForumServer(0);
+        server = SiteClient.start();
         server.getSiteSettings().put("white_domain", new JSONObject().fluentPut("silence", new JSONArray().fluentAdd("127.0.0.1")));
-        server.start();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
         return server.baseUrl();
     }
 
@@ -103,11 +89,7 @@ public class SystemWebviewActivityTest {
         SystemWebviewActivity screen = Robolectric.buildActivity(SystemWebviewActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         WebView webView = (WebView) screen.getIWebview().getIView();
-        for (int i = 0; i < 150 && !page.equals(shadowOf(webView).getLastLoadedUrl()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        SiteClient.waitUntil(() -> page.equals(shadowOf(webView).getLastLoadedUrl()));
         return screen;
     }
 

@@ -25,6 +25,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.fragment.chat.ChatAllHistoryFragment;
 
 import org.junit.After;
@@ -35,11 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import chat.message.MessageFactory;
 
@@ -83,12 +81,12 @@ public class ChatActivityTest {
         activity.buttonSend.performClick();
         assertEquals("", activity.mEditTextContent.getText().toString());
         // The sent row shows in the message list, and the server's acknowledgement marks it sent.
-        waitUntil(() -> showsText(activity.recyclerView, R.id.tv_chatcontent, "hi bob")
+        SiteClient.waitUntil(() -> showsText(activity.recyclerView, R.id.tv_chatcontent, "hi bob")
                 && activity.conversation.getMessageList().get(0).getSend_status() == 2);
 
         ImCore.INSTANCE.logout();
         signIn("bob");
-        waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
         QfConversation conversation = ImMessageStore.INSTANCE.findConversation("alice");
         assertEquals("hi bob", conversation.getMessageList().get(0).getContent());
 
@@ -97,7 +95,7 @@ public class ChatActivityTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerView);
-        waitUntil(() -> showsText(list, R.id.tv_message, "hi bob"));
+        SiteClient.waitUntil(() -> showsText(list, R.id.tv_message, "hi bob"));
     }
 
     @Test
@@ -116,7 +114,7 @@ public class ChatActivityTest {
         ImMessageStore.INSTANCE.saveAll(Arrays.asList(text, image, voice, recalled, push));
 
         ChatActivity activity = openChat("carol", "Carol");
-        waitUntil(() -> showsText(activity.recyclerView, R.id.tv_recall, "Carol撤回了一条消息"));
+        SiteClient.waitUntil(() -> showsText(activity.recyclerView, R.id.tv_recall, "Carol撤回了一条消息"));
 
         ChatActivityAdapter adapter = activity.adapter;
         assertEquals(Arrays.asList(ChatActivityAdapter.TYPE_RECEIVED_TEXT, ChatActivityAdapter.TYPE_SENT_PICTURE,
@@ -137,19 +135,19 @@ public class ChatActivityTest {
         signIn("erin");
         ChatActivity erinChat = openChat("frank", "Frank");
         erinChat.sendText("are you there");
-        waitUntil(() -> erinChat.conversation.getMessageList().get(0).getSend_status() == 2);
+        SiteClient.waitUntil(() -> erinChat.conversation.getMessageList().get(0).getSend_status() == 2);
 
         ImCore.INSTANCE.logout();
         signIn("frank");
-        waitUntil(() -> ImMessageStore.INSTANCE.findConversation("erin") != null);
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("erin") != null);
         ChatActivity frankChat = openChat("erin", "Erin");
-        waitUntil(() -> frankChat.conversation.getMessageList().get(0).getStatus() == 2);
+        SiteClient.waitUntil(() -> frankChat.conversation.getMessageList().get(0).getStatus() == 2);
 
         // Erin's chat marks her text read once Frank's screen showed it.
         ImCore.INSTANCE.logout();
         signIn("erin");
         ChatActivity erinAgain = openChat("frank", "Frank");
-        waitUntil(() -> {
+        SiteClient.waitUntil(() -> {
             showsText(erinAgain.recyclerView, R.id.tv_chatcontent, "are you there");
             RecyclerView.ViewHolder row = erinAgain.recyclerView.findViewHolderForAdapterPosition(0);
             return row != null && row.itemView.findViewById(R.id.tv_ack).getVisibility() == View.VISIBLE;
@@ -208,16 +206,7 @@ public class ChatActivityTest {
         BaseSettingUtils.setSettingData(settings);
         account.account = name;
         ImCore.INSTANCE.autoLogin();
-        waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());
-    }
-
-    private static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        SiteClient.waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());
     }
 
     private static class Account implements ImCore.AccountProvider {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,18 +36,18 @@ public class ForumPlateActivityTest {
 
     @After
     public void stopServer() {
-        ForumScreens.stopServer(server);
+        server.stop();
     }
 
     @Test
     public void theBoardShowsItsPostsNewestFirstAndATappedPostOpensItsDetail() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
                 .putExtra("fid", "11").putExtra("FNAME", "美食天地");
         ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
         View window = activity.getWindow().getDecorView();
 
-        ForumScreens.waitUntil(() -> ForumScreens.postRows(window).size() == 2);
+        SiteClient.waitUntil(() -> ForumScreens.postRows(window).size() == 2);
         assertEquals(Arrays.asList("周末早茶去哪儿", "老街的牛肉面"), ForumScreens.postTitles(window));
         assertEquals("美食天地", ((TextView) window.findViewById(R.id.tv_forum_name)).getText().toString());
 
@@ -58,12 +59,12 @@ public class ForumPlateActivityTest {
 
     @Test
     public void aBoardTheServerDoesNotHaveShowsTheLoadFailureAndNoPosts() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
                 .putExtra("fid", "99").putExtra("FNAME", "旧版块");
         ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
 
-        ForumScreens.waitUntil(() -> activity.plateFragment.loadingView.isShowFailed());
+        SiteClient.waitUntil(() -> activity.plateFragment.loadingView.isShowFailed());
         assertTrue(activity.plateFragment.loadingView.isShowFailed());
         assertTrue(ForumScreens.postRows(activity.getWindow().getDecorView()).isEmpty());
     }

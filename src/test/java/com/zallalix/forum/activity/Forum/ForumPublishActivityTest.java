@@ -9,9 +9,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.After;
@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import forumserver.ForumServer;
-import user.UserManager;
 
 /**
  * Publishing: a logged-in user taps the board's publish button, fills the form (title, text) and
@@ -51,21 +50,21 @@ public class ForumPublishActivityTest {
 
     @After
     public void stopServer() {
-        ForumScreens.stopServer(server);
+        server.stop();
     }
 
     @Test
     public void aPostSentFromTheBoardsFormIsThenListedOnTheBoard() throws Exception {
-        server = ForumScreens.startServer();
-        logIn();
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
         Application app = RuntimeEnvironment.getApplication();
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
                 new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
-        ForumScreens.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
+        SiteClient.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
 
         board.findViewById(R.id.iv_publish).performClick();
         ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        ForumScreens.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
         ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
         ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
         form.tv_forum_publish.performClick();
@@ -77,36 +76,27 @@ public class ForumPublishActivityTest {
         assertEquals("12", listed.getStringExtra("fid"));
         ForumPlateActivity again = Robolectric.buildActivity(ForumPlateActivity.class, listed).setup().get();
         View window = again.getWindow().getDecorView();
-        ForumScreens.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("求合租室友", "城东两室出租")));
+        SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("求合租室友", "城东两室出租")));
         assertEquals(Arrays.asList("求合租室友", "城东两室出租"), ForumScreens.postTitles(window));
     }
 
     @Test
     public void theFormSendsNothingWithoutALoginOrWithoutText() throws Exception {
-        server = ForumScreens.startServer();
-        UserManager.getInstance().clearLoginInfo();
+        server = SiteClient.start();
         Application app = RuntimeEnvironment.getApplication();
         ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
                 new Intent(app, ForumPublishActivity.class).putExtra("fid", "12")).setup().get();
-        ForumScreens.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
         ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
         form.tv_forum_publish.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        logIn();
+        SiteClient.logIn("小林", "lin123");
         ((EditText) form.findViewById(R.id.tv_input_content)).setText("");
         ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past the double-tap guard
         form.tv_forum_publish.performClick();
         assertEquals("帖子内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
-    }
-
-    private static void logIn() {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(7);
-        user.setUsername("ann");
-        user.setToken("token-7");
-        UserManager.getInstance().setUserDataEntity(user);
     }
 }

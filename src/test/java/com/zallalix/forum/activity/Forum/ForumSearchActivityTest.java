@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,19 +36,19 @@ public class ForumSearchActivityTest {
 
     @After
     public void stopServer() {
-        ForumScreens.stopServer(server);
+        server.stop();
     }
 
     @Test
     public void aSearchedKeywordLoadsTheSiteSearchPageListingTheMatchingPosts() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumSearchActivity.class);
         ForumSearchActivity activity = Robolectric.buildActivity(ForumSearchActivity.class, intent).setup().get();
 
         activity.searchForumBar.getSearchEditText().setText("早茶");
         activity.findViewById(R.id.search).performClick();
         WebView web = activity.webviewStrategy.getWebview().getWebView();
-        ForumScreens.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        SiteClient.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
 
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "search?keyword=%E6%97%A9%E8%8C%B6", url);

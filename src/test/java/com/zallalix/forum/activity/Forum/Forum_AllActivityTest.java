@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.After;
@@ -38,12 +39,12 @@ public class Forum_AllActivityTest {
 
     @After
     public void stopServer() {
-        ForumScreens.stopServer(server);
+        server.stop();
     }
 
     @Test
     public void theServersBoardsAreListedByGroupAndATappedBoardOpensItsThreads() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openByTypeCode(host, 19, "", "", "", 0, "");
         Forum_AllActivity activity = Robolectric.buildActivity(Forum_AllActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -64,7 +65,7 @@ public class Forum_AllActivityTest {
 
     /** The texts of the rows' text views (textId), once the list shows this many rows. */
     private static List<String> waitForTexts(RecyclerView list, int textId, int rows) throws InterruptedException {
-        ForumScreens.waitUntil(() -> texts(list, textId).size() == rows);
+        SiteClient.waitUntil(() -> texts(list, textId).size() == rows);
         return texts(list, textId);
     }
 

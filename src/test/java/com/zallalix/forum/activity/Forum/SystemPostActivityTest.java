@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.After;
@@ -35,18 +36,18 @@ public class SystemPostActivityTest {
 
     @After
     public void stopServer() {
-        ForumScreens.stopServer(server);
+        server.stop();
     }
 
     @Test
     public void thePostsPageFromTheServerIsShownWithItsReplyCount() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openPostOrLink(host, "", 0, 1001);
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView());
 
-        ForumScreens.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+        SiteClient.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         String page = web.getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("老街的牛肉面") && page.contains("汤头浓，面筋道"));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString());
@@ -54,12 +55,12 @@ public class SystemPostActivityTest {
 
     @Test
     public void aPostTheServerDoesNotHaveShowsTheLoadFailureAndNoPage() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openPostOrLink(host, "", 0, 4040);
         SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 
-        ForumScreens.waitUntil(() -> SystemPostActivity.getLoadingView(activity).isShowFailed());
+        SiteClient.waitUntil(() -> SystemPostActivity.getLoadingView(activity).isShowFailed());
         assertTrue(SystemPostActivity.getLoadingView(activity).isShowFailed());
         assertNull(shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView()).getLastLoadDataWithBaseURL());
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ public class PaiActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = PaiSite.start();
+        server = SiteClient.start();
     }
 
     @After
@@ -41,9 +42,9 @@ public class PaiActivityTest {
     public void theFeedShowsTheServersShortPostsNewestFirst() throws Exception {
         PaiActivity activity = Robolectric.buildActivity(PaiActivity.class).setup().get();
         View feed = activity.findViewById(R.id.fl_container);
-        PaiSite.waitFor(() -> PaiSite.texts(feed).contains("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
+        SiteClient.waitUntil(() -> SiteClient.shows(feed, "欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
 
-        List<String> texts = PaiSite.texts(feed);
+        List<String> texts = SiteClient.texts(feed);
         int sunset = texts.indexOf("湖边的日落\n0 赞 · 1 评论");
         assertTrue(texts.toString(), sunset >= 0 && sunset < texts.indexOf("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
         assertTrue(texts.contains("小编"));
@@ -53,10 +54,10 @@ public class PaiActivityTest {
     public void tappingAPostInTheFeedOpensItsDetail() throws Exception {
         PaiActivity activity = Robolectric.buildActivity(PaiActivity.class).setup().get();
         RecyclerView feed = activity.findViewById(R.id.recyclerView);
-        PaiSite.waitFor(() -> PaiSite.texts(feed).contains("湖边的日落\n0 赞 · 1 评论"));
-        PaiSite.pause();
+        SiteClient.waitUntil(() -> SiteClient.shows(feed, "湖边的日落\n0 赞 · 1 评论"));
+        SiteClient.pause();
         for (int i = 0; i < feed.getChildCount(); i++) {
-            if (PaiSite.texts(feed.getChildAt(i)).contains("湖边的日落\n0 赞 · 1 评论")) {
+            if (SiteClient.shows(feed.getChildAt(i), "湖边的日落\n0 赞 · 1 评论")) {
                 feed.getChildAt(i).performClick();
             }
         }
@@ -64,7 +65,7 @@ public class PaiActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaiDetailActivity.class.getName(), detail.getComponent().getClassName());
         PaiDetailActivity opened = Robolectric.buildActivity(PaiDetailActivity.class, detail).setup().get();
-        PaiSite.waitFor(() -> opened.fragment != null && opened.fragment.getView() != null
-                && PaiSite.texts(opened.fragment.getView()).contains("在城东的湖边"));
+        SiteClient.waitUntil(() -> opened.fragment != null && opened.fragment.getView() != null
+                && SiteClient.shows(opened.fragment.getView(), "在城东的湖边"));
     }
 }

@@ -42,7 +42,6 @@ public class PaiNearActivityTest {
     @Before
     public void startServer() throws Exception {
         server = SiteClient.start();
-        SiteClient.logIn("小林", "lin123");
     }
 
     @After
@@ -78,15 +77,15 @@ public class PaiNearActivityTest {
     public void theNearbyPostsTabListsThePostsSentWithAPlace() throws Exception {
         PaiNearActivity activity = openNearby(true);
 
-        SiteClient.waitUntil(() -> PaiSite.texts(activity.findViewById(R.id.viewpager)).contains("湖边的日落\n0 赞 · 1 评论"));
-        assertFalse(PaiSite.texts(activity.findViewById(R.id.viewpager)).contains("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.findViewById(R.id.viewpager), "湖边的日落\n0 赞 · 1 评论"));
+        assertFalse(SiteClient.shows(activity.findViewById(R.id.viewpager), "欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
     }
 
     @Test
     public void thePeopleTabListsWhoIsNearbyAndClearingTheLocationHidesTheMember() throws Exception {
         nearbyOfAJie();
         PaiNearActivity activity = openNearby(false);
-        SiteClient.waitUntil(() -> PaiSite.texts(activity.findViewById(R.id.viewpager)).contains("阿杰"));
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.findViewById(R.id.viewpager), "阿杰"));
 
         activity.findViewById(R.id.iv_clear_address).performClick();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).getConfirmView().performClick();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.zallalix.forum.SiteClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,7 @@ public class PaiTagActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = PaiSite.start();
+        server = SiteClient.start();
     }
 
     @After
@@ -35,10 +37,10 @@ public class PaiTagActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiTagActivity.class);
         intent.putExtra(PaiTagActivity.TAG_ID, "1");
         PaiTagActivity activity = Robolectric.buildActivity(PaiTagActivity.class, intent).setup().get();
-        PaiSite.waitFor(() -> activity.newFragment != null && activity.newFragment.getView() != null
-                && PaiSite.texts(activity.newFragment.getView()).contains("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
+        SiteClient.waitUntil(() -> activity.newFragment != null && activity.newFragment.getView() != null
+                && SiteClient.shows(activity.newFragment.getView(), "欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
 
         assertEquals("周末去哪儿", activity.tv_topic_title.getText().toString());
-        assertEquals(false, PaiSite.texts(activity.newFragment.getView()).contains("湖边的日落\n0 赞 · 1 评论"));
+        assertEquals(false, SiteClient.shows(activity.newFragment.getView(), "湖边的日落\n0 赞 · 1 评论"));
     }
 }

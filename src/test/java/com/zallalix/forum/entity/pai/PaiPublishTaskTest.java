@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
-import com.miterix.dbhelper.model.UserDataEntity;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiActivity;
-import com.zallalix.forum.activity.Pai.PaiSite;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.data.DataStore;
 import forumserver.ForumServer;
 import forumserver.PaiCalls;
-import user.UserManager;
 
 /**
  * Publishing as the publish screen hands a post on (its draft saved, then the task started); the
@@ -34,11 +32,8 @@ public class PaiPublishTaskTest {
 
     @Before
     public void startServer() throws Exception {
-        server = PaiSite.start();
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(PaiCalls.MEMBER_UID);
-        user.setUsername(PaiCalls.MEMBER_NAME);
-        UserManager.getInstance().setUserDataEntity(user);
+        server = SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456"); // the site's member (PaiCalls.MEMBER_UID)
     }
 
     @After
@@ -55,8 +50,8 @@ public class PaiPublishTaskTest {
         new PaiPublishTask("1").setUploadPaiTaskStart(true, draftId, pageData);
 
         PaiActivity feed = Robolectric.buildActivity(PaiActivity.class).setup().get();
-        PaiSite.waitFor(() -> PaiSite.texts(feed.findViewById(R.id.fl_container)).contains("新开的面包店\n0 赞 · 0 评论"));
-        assertEquals(PaiCalls.MEMBER_NAME, PaiSite.texts(feed.findViewById(R.id.fl_container)).get(1));
+        SiteClient.waitUntil(() -> SiteClient.shows(feed.findViewById(R.id.fl_container), "新开的面包店\n0 赞 · 0 评论"));
+        assertEquals(PaiCalls.MEMBER_NAME, SiteClient.texts(feed.findViewById(R.id.fl_container)).get(1));
         // the draft goes once the server has the post
         assertNull(DataStore.findNewDraftByDraftId(draftId));
     }

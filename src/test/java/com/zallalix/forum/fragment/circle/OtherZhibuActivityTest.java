@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.entity.ZhiBuEntity;
 
 import org.junit.After;
@@ -17,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import forumserver.ForumServer;
-import http.ClientConfig;
-import network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherZhibuActivityTest {
@@ -32,11 +30,7 @@ public class OtherZhibuActivityTest {
 
     @Test
     public void theBranchRankingComesFromTheServerAndASearchNarrowsIt() throws Exception {
-        server = new ForumServer(0).start();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
+        server = SiteClient.start();
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         OtherZhibuActivity.navToActivity(home);
@@ -44,25 +38,17 @@ public class OtherZhibuActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ZhiBuListFragment ranking = (ZhiBuListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitForRows(ranking, 3);
+        SiteClient.waitUntil(() -> rows(ranking) != null && rows(ranking).getData().size() == 3);
         assertEquals("城东支部", rows(ranking).getItem(0).name);
 
         ranking.rlSearchBar.performClick();
         ranking.editContactsName.setText("城西");
-        waitForRows(ranking, 1);
+        SiteClient.waitUntil(() -> rows(ranking).getData().size() == 1);
         assertEquals("城西支部", rows(ranking).getItem(0).name);
     }
 
     @SuppressWarnings("unchecked")
     private static BaseQuickAdapter<ZhiBuEntity, ?> rows(ZhiBuListFragment ranking) {
         return (BaseQuickAdapter<ZhiBuEntity, ?>) ranking.recyclerView.getRecycleView().getAdapter();
-    }
-
-    private static void waitForRows(ZhiBuListFragment ranking, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && (rows(ranking) == null || rows(ranking).getData().size() != count); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(count, rows(ranking).getData().size());
     }
 }

@@ -1,11 +1,8 @@
 package com.zallalix.forum.fragment.packet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.quadalio.qfim.http.converter.FastJsonConverterFactory;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.RedPacketListActivity;
 
 import org.junit.After;
@@ -15,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import forumserver.ForumServer;
-import http.ClientConfig;
-import network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketActivitiesFragmentTest {
@@ -30,21 +25,12 @@ public class RedPacketActivitiesFragmentTest {
 
     @Test
     public void myRedPacketsListTheOnesWonInTheSitesActivities() throws Exception {
-        server = new ForumServer(0).start();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.baseUrl = server.baseUrl() + "v5_0/";
-        builder.converterFactory = FastJsonConverterFactory.create();
-        ApiClient.getInstance().init(new ClientConfig(builder));
+        server = SiteClient.start();
 
         RedPacketListActivity activity = Robolectric.buildActivity(RedPacketListActivity.class).setup().get();
-        RedPacketActivitiesFragment page = null;
-        for (int i = 0; i < 100 && (page == null || page.adapter.entities.size() < 2); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (page == null && !activity.getSupportFragmentManager().getFragments().isEmpty()) {
-                page = (RedPacketActivitiesFragment) activity.getSupportFragmentManager().getFragments().get(0);
-            }
-        }
+        SiteClient.waitUntil(() -> !activity.getSupportFragmentManager().getFragments().isEmpty()
+                && ((RedPacketActivitiesFragment) activity.getSupportFragmentManager().getFragments().get(0)).adapter.entities.size() >= 2);
+        RedPacketActivitiesFragment page = (RedPacketActivitiesFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, page.adapter.entities.size());
         assertEquals("签到红包", page.adapter.entities.get(0).getName());
         assertEquals(1105, page.adapter.getFooterState());

@@ -5,15 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
-import com.zallalix.forum.activity.Pai.PaiSite;
-import com.miterix.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,12 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Predicate;
-
 import forumserver.ForumServer;
-import forumserver.PaiCalls;
 import network.ApiClient;
-import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaiDetailImageFragmentTest {
@@ -37,7 +31,7 @@ public class PaiDetailImageFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        server = PaiSite.start();
+        server = SiteClient.start();
     }
 
     @After
@@ -50,7 +44,7 @@ public class PaiDetailImageFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiDetailActivity.class);
         intent.putExtra("id", id);
         PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class, intent).setup().get();
-        PaiSite.waitFor(() -> activity.fragment != null && ((PaiDetailImageFragment) activity.fragment).paiDetail != null
+        SiteClient.waitUntil(() -> activity.fragment != null && ((PaiDetailImageFragment) activity.fragment).paiDetail != null
                 && activity.fragment.getView() != null);
         return (PaiDetailImageFragment) activity.fragment;
     }
@@ -61,7 +55,7 @@ public class PaiDetailImageFragmentTest {
         intent.putExtra("id", "99");
         PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class, intent).setup().get();
 
-        PaiSite.waitFor(() -> PaiSite.texts(activity.getWindow().getDecorView()).contains("内容不存在或已被删除"));
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.getWindow().getDecorView(), "内容不存在或已被删除"));
         assertEquals(null, activity.fragment);
     }
 
@@ -69,70 +63,50 @@ public class PaiDetailImageFragmentTest {
         return ApiClient.getInstance().create(PaiService.class).getPaiDetail(id, 0).execute().body().getData();
     }
 
-    private static void logIn() {
-        UserDataEntity user = new UserDataEntity();
-        user.setUser_id(PaiCalls.MEMBER_UID);
-        user.setUsername(PaiCalls.MEMBER_NAME);
-        UserManager.getInstance().setUserDataEntity(user);
-    }
-
     @Test
     public void theDetailShowsThePostsTextPictureAndReplies() throws Exception {
         PaiDetailImageFragment fragment = open("2");
-        PaiSite.waitFor(() -> PaiSite.texts(fragment.rv_content).contains("在城东的湖边"));
+        SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "在城东的湖边"));
 
-        assertTrue(PaiSite.texts(fragment.rv_content).contains("湖边的日落"));
+        assertTrue(SiteClient.shows(fragment.rv_content, "湖边的日落"));
         assertEquals("http://127.0.0.1/sunset.jpg", fragment.paiDetail.getAttaches().get(0).getUrl());
         assertEquals("1", fragment.paiCommentNum.getText().toString());
     }
 
     @Test
     public void aReplyTypedInTheReplyBoxIsStoredShownAndCounted() throws Exception {
-        logIn();
+        SiteClient.logIn("阿杰", "jie456"); // the site's member (PaiCalls.MEMBER_UID)
         PaiDetailImageFragment fragment = open("2");
-        PaiSite.pause();
+        SiteClient.pause();
         fragment.ll_write_comment.performClick();
-        PaiSite.waitFor(() -> fragment.replyView != null && fragment.replyView.getDialog() != null);
+        SiteClient.waitUntil(() -> fragment.replyView != null && fragment.replyView.getDialog() != null);
         View box = fragment.replyView.getDialog().getWindow().getDecorView();
-        ((EditText) find(box, view -> view instanceof EditText)).setText("周末一起去");
-        find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText())).performClick();
+        ((EditText) SiteClient.find(box, view -> view instanceof EditText)).setText("周末一起去");
+        SiteClient.find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText())).performClick();
 
-        PaiSite.waitFor(() -> "2".equals(fragment.paiCommentNum.getText().toString()));
+        SiteClient.waitUntil(() -> "2".equals(fragment.paiCommentNum.getText().toString()));
         fragment.rv_content.scrollToPosition(fragment.adapter.getItemCount() - 1);
-        PaiSite.waitFor(() -> PaiSite.texts(fragment.rv_content).contains("周末一起去"));
+        SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "周末一起去"));
         assertEquals(2, onServer(2).getExt().getReply_num());
     }
 
     @Test
     public void aLikeIsCountedOnTheServerAndShownAndASecondTapTakesItBack() throws Exception {
-        logIn();
+        SiteClient.logIn("阿杰", "jie456"); // the site's member (PaiCalls.MEMBER_UID)
         PaiDetailImageFragment fragment = open("2");
-        PaiSite.pause();
+        SiteClient.pause();
         fragment.rlPaiDetailLike.performClick();
 
-        PaiSite.waitFor(() -> fragment.paiDetail.getLike_num() == 1);
+        SiteClient.waitUntil(() -> fragment.paiDetail.getLike_num() == 1);
         assertEquals("1", fragment.paiZanNum.getText().toString());
         assertEquals(1, fragment.paiDetail.getIs_liked());
         assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":1"));
 
-        PaiSite.pause();
+        SiteClient.pause();
         fragment.rlPaiDetailLike.performClick();
-        PaiSite.waitFor(() -> fragment.paiDetail.getLike_num() == 0);
+        SiteClient.waitUntil(() -> fragment.paiDetail.getLike_num() == 0);
         assertEquals(View.INVISIBLE, fragment.paiZanNum.getVisibility());
         assertEquals(0, fragment.paiDetail.getLiked_users().size());
         assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":0"));
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), wanted);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

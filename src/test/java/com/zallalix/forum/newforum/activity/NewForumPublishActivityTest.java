@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.activity.Forum.ForumScreens;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,16 +30,16 @@ public class NewForumPublishActivityTest {
 
     @After
     public void stopServer() {
-        ForumScreens.stopServer(server);
+        server.stop();
     }
 
     @Test
     public void theEditorOpensOnTheBoardWithATextBlockThatCanBeEdited() throws Exception {
-        server = ForumScreens.startServer();
+        server = SiteClient.start();
         Activity board = Robolectric.buildActivity(Activity.class).setup().get();
         NewForumPublishActivity.navToActivityWithFid(board, 11);
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        ForumScreens.waitUntil(() -> editor.publishForumTitle.length() > 0 && editor.findViewById(R.id.iv_bianji) != null);
+        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0 && editor.findViewById(R.id.iv_bianji) != null);
         assertEquals("美食天地", editor.publishForumTitle.getText().toString());
 
         editor.findViewById(R.id.iv_bianji).performClick();

@@ -11,12 +11,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +57,8 @@ public class NewCameraActivityTest {
         NewCameraActivity camera = Robolectric.buildActivity(NewCameraActivity.class,
                 shadowOf(album).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        textView(camera.chooserDialog.getWindow().getDecorView(), "拍照").performClick();
+        SiteClient.find(camera.chooserDialog.getWindow().getDecorView(),
+                view -> view instanceof TextView && "拍照".contentEquals(((TextView) view).getText())).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -76,18 +76,5 @@ public class NewCameraActivityTest {
         assertEquals(1, result.size());
         assertEquals(camera.photoFile.getAbsolutePath(), result.get(0).getPath());
         assertEquals(64, result.get(0).getWidth());
-    }
-
-    private static View textView(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,7 +1,6 @@
 package com.zallalix.forum.activity.photo.refactor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaMetadataRetriever;
@@ -12,6 +11,7 @@ import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +50,7 @@ public class NewViewVideoActivityTest {
         assertEquals("只能分享10s内的视频，请编辑后分享", concert.tvReasonDetail.getText().toString());
         concert.tvEditRight.performClick();
         NewEditVideoActivity editor = Robolectric.buildActivity(NewEditVideoActivity.class, shadowOf(concert).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && !editor.btnCommit.hasOnClickListeners(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("the editor measured the video and is ready", editor.btnCommit.hasOnClickListeners());
+        SiteClient.waitUntil(editor.btnCommit::hasOnClickListeners); // the editor measured the video and is ready
         assertEquals(concert.video.getPath(), editor.videoEntity.getPath());
 
         openVideo(album, 1).btnCommit.performClick();
