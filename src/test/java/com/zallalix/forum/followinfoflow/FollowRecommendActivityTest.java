@@ -43,12 +43,8 @@ public class FollowRecommendActivityTest {
 
     @Test
     public void followingARecommendedUserLetsTheUserStart() throws Exception {
-        server = SiteClient.start();
-        SiteClient.logIn("小林", "lin123");
-        FollowRecommendActivity activity = Robolectric.buildActivity(FollowRecommendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FollowRecommendActivity.class)).setup().get();
+        FollowRecommendActivity activity = openSignedIn();
         RecyclerView users = activity.findViewById(R.id.rlv_recommend_users);
-        SiteClient.waitUntil(() -> row(users, "阿杰") != null && row(users, "小雨") != null);
         assertEquals(2, users.getAdapter().getItemCount());
 
         activity.findViewById(R.id.tv_start_use).performClick();
@@ -56,7 +52,7 @@ public class FollowRecommendActivityTest {
 
         TextView follow = row(users, "阿杰").findViewById(R.id.tv_follow);
         follow.performClick();
-        SiteClient.waitUntil(() -> "已关注".equals(((TextView) row(users, "阿杰").findViewById(R.id.tv_follow)).getText().toString()));
+        SiteClient.waitUntil(() -> followed(users, "阿杰"));
         Thread.sleep(600); // the start button drops a second tap within 500 ms
         activity.findViewById(R.id.tv_start_use).performClick();
         assertTrue(activity.isFinishing());
@@ -64,15 +60,22 @@ public class FollowRecommendActivityTest {
 
     @Test
     public void followingAllFollowsEveryListedUser() throws Exception {
+        FollowRecommendActivity activity = openSignedIn();
+        RecyclerView users = activity.findViewById(R.id.rlv_recommend_users);
+
+        activity.findViewById(R.id.tv_follow_all).performClick();
+        SiteClient.waitUntil(() -> followed(users, "阿杰") && followed(users, "小雨"));
+    }
+
+    /** 小林, signed in, opens the screen as the avatar step does; the site's other users are listed. */
+    private FollowRecommendActivity openSignedIn() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
         FollowRecommendActivity activity = Robolectric.buildActivity(FollowRecommendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FollowRecommendActivity.class)).setup().get();
         RecyclerView users = activity.findViewById(R.id.rlv_recommend_users);
         SiteClient.waitUntil(() -> row(users, "阿杰") != null && row(users, "小雨") != null);
-
-        activity.findViewById(R.id.tv_follow_all).performClick();
-        SiteClient.waitUntil(() -> followed(users, "阿杰") && followed(users, "小雨"));
+        return activity;
     }
 
     private static boolean followed(RecyclerView list, String name) {
