@@ -41,6 +41,7 @@ import user.UserManager;
  */
 public final class SiteClient {
 
+    /** A server on a free port, the app's host and client pointed at it, and no one signed in. */
     public static ForumServer start() throws IOException {
         ForumServer server = new ForumServer(0).start();
         HostManager.HOST = server.baseUrl();
