@@ -28,4 +28,8 @@ interface MeetApi {
     fun dropLike(
         @Field("uid") uid: Int
     ): Call<BaseEntity<Void>>
+
+    @FormUrlEncoded
+    @POST("meet/black-add")
+    fun addToBlackList(@Field("user_id") userId: Int): Call<BaseEntity<Any>>?
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
+import app.floatview.PublishFloatView;
 import com.zallalix.forum.wedgit.floatview.FloatingMagnetView;
 import com.miterix.utilslibrary.ActivityStackUtils;
 

@@ -7,7 +7,7 @@ import com.cyrofen.base.entity.BaseEntity;
 
 import java.util.HashMap;
 
-import api.UserApi;
+import app.api.UserApi;
 import callback.ApiCallback;
 
 public class ThirdPartyBinder {

@@ -45,6 +45,13 @@ import com.cyrofen.base.entity.user.UserInfoEntity
 import com.cyrofen.base.entity.wallet.PrivilegesPayPriceEntity
 import com.cyrofen.base.retrofit.BaseListEntity
 import com.miterix.dbhelper.model.UserDataEntity
+import com.cyrofen.base.entity.user.FindPwdEntity
+import com.zallalix.forum.entity.login.SelectCountryEntity
+import com.zallalix.forum.entity.login.VerifyMyPhoneTypeEntity
+import com.zallalix.forum.entity.login.v5_0.BindInfoEntity
+import com.zallalix.forum.entity.login.v5_0.ImgVerifyCodeEntity
+import com.zallalix.forum.entity.login.v5_0.NewUserInfoEntity
+import com.zallalix.forum.entity.login.v5_0.UmengTokenDecodeEntity
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -90,7 +97,7 @@ interface UserApi {
     fun getMyThreads(@Query("tabid") tabId: Int?, @Query("page") page: Int?, @Query("endtime") endTime: Long): Call<BaseEntity<ModuleDataEntity.DataEntity>>?
 
     @POST("user/update")
-    fun updateUser(@Body parmer: Map<String, Any>?): Call<BaseEntity<ResultUploadAvatarEntity.AvatarEntity>>?
+    fun updateUser(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): Call<BaseEntity<NewUserInfoEntity>>
 
     @POST("user/gold-level")
     fun getGoldLevel(@Body parmer: Map<String, Any>?): Call<BaseEntity<ResultGoldLevelEntity.GoldLevelEntity>>?
@@ -296,4 +303,78 @@ interface UserApi {
 
     @GET("user/contacts")
     fun getContacts(): Call<BaseEntity<List<SelectContactsEntity.ContactsEntity>>>?
+
+    /**
+     * The path reads init/login, yet the method is named findPwd.
+     */
+    @GET("init/login")
+    fun findPwd(): Call<BaseEntity<FindPwdEntity>>
+
+    /**
+     * 查询当前号码的友盟类型
+     *
+     * @param umeng 类型
+     */
+    @GET("user/verify-my-phone-type")
+    fun getMyPhoneTypeByUmeng(@Query("umeng") umeng: Int): Call<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>
+
+    /**
+     * The path is find-pwd, but the method name is resetPassword.
+     */
+    @POST("user/find-pwd")
+    fun resetPassword(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<String>>
+
+    /**
+     * This uses the same path as getMyPhoneTypeByUmeng but sends no umeng query parameter.
+     */
+    @GET("user/verify-my-phone-type")
+    fun getMyPhoneType(): Call<BaseEntity<VerifyMyPhoneTypeEntity.VerifyMyPhoneTypeData>>
+
+    @GET("user/national-mobile")
+    fun getNationalMobiles(): Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>
+
+    @POST("user/bind-platform-account")
+    fun bindPlatformAccount(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<String>>
+
+    /**
+     * Login-style endpoints return UserDataEntity, while the others return a plain String payload.
+     */
+    @POST("user/third-login")
+    fun thirdLogin(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<UserDataEntity>>
+
+    @POST("user/change-platform-pre")
+    fun changePlatformPre(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<BindInfoEntity>>
+
+    @POST("user/change-platform-unbind-user")
+    fun changePlatformUnbind(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<String>>
+
+    @POST("user/check-verify-code")
+    fun checkVerifyCode(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<String>>
+
+    @POST("user/change-mobile")
+    fun changeMobile(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<String>>
+
+    @POST("user/umeng-token-decode")
+    fun decodeUmengToken(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<UmengTokenDecodeEntity>>
+
+    /**
+     * The body map must hold whatever credential fields the server expects for this login mode.
+     */
+    @POST("user/login")
+    fun login(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<UserDataEntity>>
+
+    @POST("user/register")
+    fun register(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<UserDataEntity>>
+
+    @POST("user/umeng-login")
+    fun umengLogin(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<UserDataEntity>>
+
+    @POST("user/send-verify-code")
+    fun sendVerifyCode(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<String>>
+
+    @POST("user/verifycode-login")
+    fun verifyCodeLogin(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<UserDataEntity>>
+
+    @POST("user/image-verify-code")
+    fun getImageVerifyCode(@Body map: Map<String, @JvmSuppressWildcards Any?>): Call<BaseEntity<ImgVerifyCodeEntity>>
 }

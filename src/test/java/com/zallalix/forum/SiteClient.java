@@ -23,7 +23,7 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import api.UserApi;
+import app.api.UserApi;
 import forumserver.ForumServer;
 import http.ClientConfig;
 import network.ApiClient;

@@ -23,7 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import api.AccountApi2;
-import api.UserApi;
+import app.api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
 

@@ -33,7 +33,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
-import com.zallalix.forum.activity.Chat.ImageTintUtil;
+import com.zallalix.forum.activity.Pai.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.adapter.LoginDropDownAdapter;
 import com.zallalix.forum.activity.login.LoginSmsActivity;
@@ -79,7 +79,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import app.dialog.MessageDialog;
 import app.dialog.ProgressDialogFactory;

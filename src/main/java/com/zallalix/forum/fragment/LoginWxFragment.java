@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.activity.Chat.ImageTintUtil;
+import com.zallalix.forum.activity.Pai.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.util.LoginBackgroundLoader;
 import com.zallalix.forum.util.NavigationUtils;

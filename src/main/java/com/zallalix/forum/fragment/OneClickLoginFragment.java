@@ -75,7 +75,7 @@ import database.DaoSessionManager;
 
 import user.UserManager;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

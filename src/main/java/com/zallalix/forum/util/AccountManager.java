@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import api.UserApi;
+import app.api.UserApi;
 import database.DaoSessionManager;
 import network.ApiClient;
 import preference.PreferenceHelper;

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import network.ApiClient;
 import callback.ApiCallback;
 import retrofit2.Call;
-import api.UserApi;
+import app.api.UserApi;
 import app.api.ThirdPartyBinder;
 
 /**

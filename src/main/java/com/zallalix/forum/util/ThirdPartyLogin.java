@@ -31,7 +31,7 @@ import com.miterix.utilslibrary.LogUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import api.UserApi;
+import app.api.UserApi;
 import app.dialog.ProgressDialogFactory;
 import network.ApiClient;
 import callback.ApiCallback;

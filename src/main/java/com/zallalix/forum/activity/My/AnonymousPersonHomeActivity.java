@@ -31,7 +31,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ChatActivity;
-import com.zallalix.forum.activity.Chat.ImageTintUtil;
+import com.zallalix.forum.activity.Pai.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.adapter.UserHeaderDelegateAdapter;
 import com.zallalix.forum.activity.adapter.CompanyActivityPagerAdapter;

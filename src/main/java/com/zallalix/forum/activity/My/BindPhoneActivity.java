@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import user.UserManager;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
 import app.entity.EmptyBeanE;

@@ -37,7 +37,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.miterix.utilslibrary.StringUtil;
 import com.zallalix.forum.activity.Chat.ChatActivity;
-import com.zallalix.forum.activity.Chat.ImageTintUtil;
+import com.zallalix.forum.activity.Pai.ImageTintUtil;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.adapter.UserHeaderDelegateAdapter;
 import com.zallalix.forum.activity.adapter.CompanyActivityPagerAdapter;

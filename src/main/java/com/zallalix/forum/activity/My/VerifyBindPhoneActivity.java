@@ -47,7 +47,7 @@ import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.StringUtils;
 
 import api.AccountApi2;
-import api.UserApi;
+import app.api.UserApi;
 
 import callback.ApiCallback;
 

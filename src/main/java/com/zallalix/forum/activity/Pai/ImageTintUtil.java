@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
@@ -13,5 +15,14 @@ public final class ImageTintUtil {
         // follows the current theme.
         Drawable mDrawable = DrawableTintUtil.tint(src, ConfigHelper.getColorMainInt(context));
         imageView.setImageDrawable(mDrawable);
+    }
+
+    /**
+     * colorId is a color resource id, not a color value. It is resolved through the context before
+     * the icon is tinted and set.
+     */
+    public static void tintImage(Context context, final int colorId, Drawable icon, ImageView iconImg) {
+        int color = ContextCompat.getColor(context, colorId);
+        iconImg.setImageDrawable(DrawableTintUtil.tintDrawable(icon, color));
     }
 }

@@ -11,7 +11,7 @@ import com.zallalix.forum.R
 import com.cyrofen.base.entity.follow.InfoFollowEntity
 import com.cyrofen.base.module.ProxyAdapterDelegate
 import com.cyrofen.base.module.base.QfModuleAdapter
-import com.cyrofen.base.wedgit.dialog.PaiItemManagerDialog
+import app.dialog.PaiItemMenuDialog
 import com.miterix.utilslibrary.StringUtils
 
 /**
@@ -50,15 +50,15 @@ class InfoFlowFollowAdapter(
             this,
             mDelegateAdapter,
             recycledViewPool,
-            object : PaiItemManagerDialog.OnUpdateListListener {
+            object : PaiItemMenuDialog.PaiItemListener {
                 // Blacklisting a user removes that user's items through the shared delegate
                 // adapter. Delete does nothing here.
-                override fun onAddBlackList(id: Int) {
+                override fun onUserBlacklisted(id: Int) {
                     //获取到用户id
                     mDelegateAdapter.deleteUserWithId(id)
                 }
 
-                override fun onDelete(id: Int) {
+                override fun onPaiDeleted(id: Int) {
                 }
             })
     }

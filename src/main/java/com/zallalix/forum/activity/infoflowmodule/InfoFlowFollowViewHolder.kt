@@ -51,7 +51,7 @@ import com.cyrofen.base.wedgit.UserLevelLayout
 import com.cyrofen.base.wedgit.VideoCommentView
 import com.cyrofen.base.wedgit.custom.ReplyConfig
 import com.cyrofen.base.wedgit.dialog.MixInfoOptionDialog
-import com.cyrofen.base.wedgit.dialog.PaiItemManagerDialog
+import app.dialog.PaiItemMenuDialog
 import com.cyrofen.base.wedgit.video.CommentExpandTextView
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 import com.cyrofen.qfui.rlayout.RImageView
@@ -110,7 +110,7 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
     fun bindData(
         context: Context, entity: InfoFollowEntity?, mFragmentManager: FragmentManager, infoFlowFollowAdapter: InfoFlowFollowAdapter,
         adapter: ProxyAdapterDelegate, recycledViewPool: RecyclerView.RecycledViewPool,
-        listener: PaiItemManagerDialog.OnUpdateListListener
+        listener: PaiItemMenuDialog.PaiItemListener
     ) {
         // A null entity returns early, leaving every view as the previous binding left it.
         if (entity == null) return

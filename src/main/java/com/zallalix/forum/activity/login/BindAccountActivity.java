@@ -52,7 +52,7 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import api.UserApi;
+import app.api.UserApi;
 
 /**
  * Binds a third-party login to an existing account with a username and password, then logs in

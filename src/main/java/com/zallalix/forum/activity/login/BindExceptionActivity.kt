@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.core.graphics.toColorInt
-import api.UserApi
+import app.api.UserApi
 import callback.ApiCallback
 import com.zallalix.forum.MyApplication
 import com.zallalix.forum.R

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import network.ApiClient;
 

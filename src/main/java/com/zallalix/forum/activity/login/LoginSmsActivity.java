@@ -36,7 +36,7 @@ import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
-import com.zallalix.forum.activity.Chat.ImageTintUtil;
+import com.zallalix.forum.activity.Pai.ImageTintUtil;
 import com.zallalix.forum.activity.Forum.EditTextUtils;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.login.CountryDetailEntity;
@@ -66,7 +66,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.DensityUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import api.UserApi;
+import app.api.UserApi;
 import app.dialog.ProgressDialogFactory;
 import app.prinevo.PrineVoHolder;
 import callback.ApiCallback;

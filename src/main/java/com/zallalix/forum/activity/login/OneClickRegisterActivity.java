@@ -53,7 +53,7 @@ import java.util.HashMap;
 
 import retrofit2.Call;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import event.LoginStatusEvent;
 

@@ -66,7 +66,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 
-import api.UserApi;
+import app.api.UserApi;
 import api.AccountApi2;
 
 import network.ApiClient;

@@ -27,7 +27,7 @@ import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
-import app.dialog.OneButtonDialog;
+import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
 
 import callback.ApiCallback;
 

@@ -37,14 +37,14 @@ import butterknife.OnClick;
 
 import network.ApiClient;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import callback.ApiCallback;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.EditTextUtil;
-import com.zallalix.forum.activity.Chat.ImageTintUtil;
+import com.zallalix.forum.activity.Pai.ImageTintUtil;
 import com.zallalix.forum.activity.Forum.EditTextUtils;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.login.CountryDetailEntity;

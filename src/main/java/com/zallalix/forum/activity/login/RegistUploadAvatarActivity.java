@@ -59,7 +59,7 @@ import app.config2.AppConstants;
 
 import app.image2.ImageCompressor;
 import app.dialog.ProgressDialogFactory;
-import api.UserApi;
+import app.api.UserApi;
 import network.ApiClient;
 import callback.ApiCallback;
 import callback.FileDownloadCallback;

@@ -55,7 +55,7 @@ import kotlin.jvm.functions.Function0;
 
 import retrofit2.Call;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import app.dialog.MessageDialog;
 import app.dialog.ProgressDialogFactory;

@@ -43,7 +43,7 @@ import cache.CacheManager;
 
 import callback.ApiCallback;
 
-import api.UserApi;
+import app.api.UserApi;
 
 public class SelectCountryActivity extends BaseActivity {
 

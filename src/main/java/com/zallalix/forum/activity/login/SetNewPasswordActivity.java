@@ -31,7 +31,7 @@ import callback.ApiCallback;
 
 import java.util.HashMap;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
 

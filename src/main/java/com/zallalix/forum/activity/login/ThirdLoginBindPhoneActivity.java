@@ -67,7 +67,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.entity.EmptyBeanL;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import collection.HashMapFactory;
 

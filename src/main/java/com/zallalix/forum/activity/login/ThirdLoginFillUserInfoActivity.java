@@ -38,7 +38,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import api.UserApi;
+import app.api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
 

@@ -14,7 +14,7 @@ import com.cyrofen.base.util.ChatUtil
 import com.miterix.utilslibrary.DensityUtils
 import user.UserManager
 import callback.ApiCallback
-import api.login.MeetApi
+import api.MeetApi
 import network.ApiClient
 import retrofit2.Call
 

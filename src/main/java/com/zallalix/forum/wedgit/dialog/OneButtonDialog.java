@@ -2,11 +2,14 @@ package com.zallalix.forum.wedgit.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
+import com.miterix.utilslibrary.StringUtils;
 
 public class OneButtonDialog extends Dialog {
 
@@ -77,5 +80,34 @@ public class OneButtonDialog extends Dialog {
 	public OneButtonDialog setTitleText(String s) {
 		titleText.setText(s);
 		return this;
+	}
+
+	public Button getOkButton() {
+		return okButton;
+	}
+
+	/**
+	 * @param title     标题
+	 * @param content   正文
+	 * @param okBtnText 按钮文字
+	 */
+	public void setContent(final String title, String content, String okBtnText) {
+		if (StringUtils.isEmpty(title)) {
+			titleText.setVisibility(View.GONE);
+		} else {
+			titleText.setVisibility(View.VISIBLE);
+			titleText.setText(title);
+		}
+		contentText.setText(content);
+		contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
+		// An empty button text hides the button, leaving the dialog closable only by the back key
+		// or touching outside.
+		if (TextUtils.isEmpty(okBtnText)) {
+			okButton.setVisibility(View.GONE);
+		} else {
+			okButton.setText(okBtnText);
+			okButton.setVisibility(View.VISIBLE);
+		}
+		show();
 	}
 }

@@ -62,7 +62,7 @@ import user.UserManager;
 import app.api.ThirdPartyBinder;
 
 import api.AccountApi2;
-import api.UserApi;
+import app.api.UserApi;
 
 import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;

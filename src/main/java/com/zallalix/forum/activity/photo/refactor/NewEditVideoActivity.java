@@ -50,7 +50,7 @@ import app.config2.AppConstants;
 
 import app.config4.SettingManager;
 
-import app.dialog.OneButtonDialog;
+import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
 
 import image.BitmapUtils;
 
