@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import api.UserApi;
+import app.api.UserApi;
 import forumserver.ForumServer;
 import network.ApiClient;
 import okhttp3.Dispatcher;
