@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,9 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.zallalix.forum.databinding.ActivityMaintabBinding;
+import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.wedgit.HomeFragmentFactory;
+import com.cyrofen.base.entity.event.chat.UpdateUnreadLabelEvent;
+import com.cyrofen.base.util.ChatUtils;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
+import com.samluys.tablib.MsgView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +29,15 @@ import java.util.List;
 import tab.fragments.FragmentTabSwitcher;
 import tab.fragments.TabInfo;
 import tab.fragments.TabSelectListener;
+import user.UserManager;
 
 /**
  * 主页面: one tab a module of the skin config's layout_setting, in the config's order, in the
  * bottom tab bar; the pages are switched in fl_maintab. The callers' extras: "restart" (the config
- * or account changed: the tabs are built again), "account_removed", "should_login", "pushMsg",
- * "should_chat".
+ * or account changed: the tabs are built again), "account_removed" and "should_login" (the account
+ * was removed or its password changed: the login page opens), "should_chat" (a chat notification:
+ * the message tab is shown), "pushMsg" (a push clicked before the start; nothing reads it yet).
+ * The message tab shows the chat list's unread count (UpdateUnreadLabelEvent).
  */
 public class MainTabActivity extends AppCompatActivity implements TabSelectListener {
 
@@ -38,6 +47,8 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
     public FragmentTabSwitcher tabSwitcher;
     public int selectedPosition;
     public String mainColor;
+    public int chatPosition = -1;
+    public MsgView unreadView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,6 +56,10 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
         binding = ActivityMaintabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initTabs();
+        MyApplication.getBus().register(this);
+        if (savedInstanceState == null) {
+            readExtras(getIntent());
+        }
     }
 
     @Override
@@ -53,6 +68,34 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
         setIntent(intent);
         if (intent != null && intent.getBooleanExtra("restart", false)) {
             recreate();
+        } else if (intent != null) {
+            readExtras(intent);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    public final void readExtras(Intent intent) {
+        if (intent.getBooleanExtra("should_chat", false) && chatPosition >= 0) {
+            onTabSelect(chatPosition);
+        }
+        if (intent.getBooleanExtra("should_login", false) || intent.getBooleanExtra("account_removed", false)) {
+            NavigationUtils.openLoginPage(this);
+        }
+    }
+
+    /**
+     * Posted when the chat list is refreshed or a mute changes, from any thread.
+     */
+    public void onEventMainThread(UpdateUnreadLabelEvent event) {
+        int count = UserManager.getInstance().isLogin() ? ChatUtils.getImUnreadCount() : ChatUtils.getNoLoginUnreadCount();
+        if (unreadView != null) {
+            unreadView.setText(String.valueOf(count));
+            unreadView.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -76,7 +119,9 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
             tabView.setText(tab.getTabTitle());
             tabView.setGravity(Gravity.CENTER);
             tabView.setPadding(0, 24, 0, 24);
-            tabView.setOnClickListener(new View.OnClickListener() {
+            FrameLayout tabCell = new FrameLayout(this);
+            tabCell.addView(tabView);
+            tabCell.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (position == selectedPosition) {
@@ -86,7 +131,13 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
                     }
                 }
             });
-            binding.bottomTabLayout.addView(tabView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            if ("message".equals(tab.module.getType())) {
+                chatPosition = i;
+                unreadView = new MsgView(this);
+                unreadView.setVisibility(View.GONE);
+                tabCell.addView(unreadView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            }
+            binding.bottomTabLayout.addView(tabCell, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         if (!fragments.isEmpty()) {
             tabSwitcher = new FragmentTabSwitcher(getSupportFragmentManager(), R.id.fl_maintab, fragments);
@@ -109,7 +160,7 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
     public final void showSelected(int position) {
         selectedPosition = position;
         for (int i = 0; i < binding.bottomTabLayout.getChildCount(); i++) {
-            TextView tabView = (TextView) binding.bottomTabLayout.getChildAt(i);
+            TextView tabView = (TextView) ((ViewGroup) binding.bottomTabLayout.getChildAt(i)).getChildAt(0);
             tabView.setSelected(i == position);
             tabView.setTextColor(i == position && !TextUtils.isEmpty(mainColor) ? Color.parseColor(mainColor) : Color.DKGRAY);
         }

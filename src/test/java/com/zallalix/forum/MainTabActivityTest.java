@@ -2,22 +2,38 @@ package com.zallalix.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.entity.Dispatch;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
+import com.miterix.dbhelper.model.UserDataEntity;
+import com.quadalio.qfim.core.ImAccountVerifier;
+import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.ImMessageSender;
+import com.quadalio.qfim.core.ImMessageStore;
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.tencent.mmkv.MMKV;
+import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.fragment.ChatFragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,27 +41,37 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.chat.sync.ChatNotificationRouter;
 import forumserver.ForumServer;
+import imserver.ImServer;
 import network.ApiClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 
     private ForumServer server;
+    private ImServer imServer;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SiteClient.start();
+    }
 
     @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
+    public void stopServer() throws Exception {
+        server.stop();
+        BaseSettingUtils.setSettingData(null);
+        if (imServer != null) {
+            ImCore.INSTANCE.logout();
+            imServer.stop();
         }
     }
 
     @Test
     public void theMainTabsAreTheTabsOfTheSkinTheServerDispatched() throws Exception {
-        server = SiteClient.start();
-
         Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
         assertNotNull(dispatch);
         Application app = RuntimeEnvironment.getApplication();
@@ -58,9 +84,65 @@ public class MainTabActivityTest {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < activity.binding.bottomTabLayout.getChildCount(); i++) {
-            titles.add(((TextView) activity.binding.bottomTabLayout.getChildAt(i)).getText().toString());
+            titles.add(((TextView) ((ViewGroup) activity.binding.bottomTabLayout.getChildAt(i)).getChildAt(0)).getText().toString());
         }
         assertEquals(Arrays.asList("首页", "论坛", "消息", "我的"), titles);
         assertEquals(0, activity.selectedPosition);
+    }
+
+    @Test
+    public void aTappedChatNotificationShowsTheMessageTab() {
+        // The wallet notice, with no session ready, has no screen of its own: its intent is the main tabs'.
+        QfMessage notice = new QfMessage("m1", 1, "quadalio_wallet_notice", "bob", 1, 2, 1, 0, "", "{}", 0);
+        Intent intent = ChatNotificationRouter.INSTANCE.buildChatIntent(RuntimeEnvironment.getApplication(), notice);
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+        assertTrue(activity.fragments.get(activity.selectedPosition) instanceof ChatFragment);
+        assertTrue(activity.fragments.get(activity.selectedPosition).isVisible());
+    }
+
+    @Test
+    public void aReceivedMessageCountsOnTheMessageTab() throws Exception {
+        imServer = new ImServer(0);
+        // The site's customer-service chat account, which the conversation list looks for.
+        server.getSiteSettings().put("admin_easemob_account", "service");
+        String[] account = {"alice"};
+        ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + imServer.getPort() + "/", "quadalio_1", new ImCore.AccountProvider() {
+            @Override public String getAccount() { return account[0]; }
+            @Override public String getFaceUrl() { return ""; }
+            @Override public String getPassword() { return account[0] + "-secret"; }
+            @Override public String getUid() { return account[0]; }
+            @Override public String getUsername() { return account[0]; }
+        }, false);
+        ImCore.INSTANCE.autoLogin();
+        SiteClient.waitUntil(() -> ImAccountVerifier.INSTANCE.isLoggedIn());
+        QfMessage message = new QfMessage("-1", 1, "alice", "bob", 1, 1, 1, System.currentTimeMillis(), "hi bob", "{}", 1);
+        ImMessageSender.INSTANCE.sendMessage(1, message, new ImCore.ImSendMessageStatusListener() {
+            @Override public void sendSuccess(QfMessage msg) { }
+            @Override public void sendFailure(QfMessage msg, int code, String reason) { }
+        });
+        SiteClient.waitUntil(() -> message.getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        account[0] = "bob";
+        UserDataEntity bob = new UserDataEntity();
+        bob.setUsername("bob");
+        UserManager.getInstance().setUserDataEntity(bob);
+        ImCore.INSTANCE.autoLogin();
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("alice") != null);
+
+        // Bob opens the message tab; its conversation list reports the unread count.
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        activity.binding.bottomTabLayout.getChildAt(activity.chatPosition).performClick();
+        SiteClient.waitUntil(() -> activity.unreadView.getVisibility() == View.VISIBLE);
+        assertEquals("1", activity.unreadView.getText().toString());
+    }
+
+    @Test
+    public void aChangedPasswordOpensTheLoginPage() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        // As ChangePasswordActivity sends it once the password is changed; the main tabs are on the stack (singleTask).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("should_login", true);
+        controller.newIntent(intent);
+        assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -101,7 +102,7 @@ public class StartActivityTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < main.binding.bottomTabLayout.getChildCount(); i++) {
-            titles.add(((TextView) main.binding.bottomTabLayout.getChildAt(i)).getText().toString());
+            titles.add(((TextView) ((ViewGroup) main.binding.bottomTabLayout.getChildAt(i)).getChildAt(0)).getText().toString());
         }
         assertEquals(serverTabs, titles);
         // the home tab lists the posts of the server's channel 1
