@@ -19,7 +19,8 @@
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
  *                        the main tabs (layout_setting.modules, one module a tab).
  * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
- * on(call, answer): each part's class beside this one registers its calls in the constructor.
+ * on(call, answer): each part's class beside this one registers its calls in the constructor (a
+ * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls).
  * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
  * and bumps the skin version, so a running app fetches the new package on its next start.
  * Port: system property forum.server.port (default 18080, as in R.string.host);
@@ -144,9 +145,10 @@ public class ForumServer {
         new HomeCalls(this, users);
         ForumCalls.register(this);
         new PaiCalls(this, users);
+        new LiveCalls(this, users);
     }
 
-    /** Has the site answer a call (a path after v5_0/). */
+    /** Has the site answer a call (a path after v5_0/, or beside the API as the live calls are). */
     public void on(String call, Call answer) {
         calls.put(call, answer);
     }
@@ -244,7 +246,7 @@ public class ForumServer {
         while (path.startsWith("/")) {
             path = path.substring(1);
         }
-        String call = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()).trim() : null;
+        String call = path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()).trim() : calls.containsKey(path) ? path : null;
         try {
             if (call == null) {
                 if ("skin/package".equals(path)) {
