@@ -135,6 +135,8 @@ public class ForumServer {
         // the site's white domains {"silence","confirm"}: its own, whose web pages get the app's session (the app waits for the list)
         siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
         siteSettings.put("search_url", baseUrl() + "search");
+        // the site's customer-service chat account, whose conversation the chat list looks for
+        siteSettings.put("admin_easemob_account", "service");
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));

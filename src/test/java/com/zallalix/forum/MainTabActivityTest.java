@@ -103,8 +103,6 @@ public class MainTabActivityTest {
     @Test
     public void aReceivedMessageCountsOnTheMessageTab() throws Exception {
         imServer = new ImServer(0);
-        // The site's customer-service chat account, which the conversation list looks for.
-        server.getSiteSettings().put("admin_easemob_account", "service");
         String[] account = {"alice"};
         ImCore.INSTANCE.init(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + imServer.getPort() + "/", "quadalio_1", new ImCore.AccountProvider() {
             @Override public String getAccount() { return account[0]; }
