@@ -14,8 +14,9 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +33,8 @@ public class VoteOptionAdapterTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void resultsStayHiddenUntilTheUserVotesThenTheCountsShowWithTheirChoiceMarked() throws Exception {

@@ -25,6 +25,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 import app.api.UserApi;
 import forumserver.ForumServer;
 import network.ApiClient;
@@ -41,9 +44,25 @@ import user.UserManager;
  */
 public final class SiteClient {
 
+    private static final List<ForumServer> started = new ArrayList<>();
+
+    /** A test's rule: the servers started in the test are stopped after it. */
+    public static TestRule stopsTheServers() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                for (ForumServer server : started) {
+                    server.stop();
+                }
+                started.clear();
+            }
+        };
+    }
+
     /** A server on a free port, the app's host and client pointed at it, and no one signed in. */
     public static ForumServer start() throws IOException {
         ForumServer server = new ForumServer(0).start();
+        started.add(server);
         HostManager.HOST = server.baseUrl();
         NetworkConfig.initHttpClient();
         ApiClient.getInstance().setHttpClient(ApiClient.getInstance().getHttpClientBuilder().dispatcher(new Dispatcher(new MainLooperExecutor())).build());

@@ -8,8 +8,9 @@ import android.view.View;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.NavigationUtils;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +29,8 @@ public class ChannelActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void theChannelShowsThePostsTheServerHolds() throws Exception {

@@ -10,8 +10,9 @@ import com.cyrofen.base.entity.TopicSearchResult;
 
 import com.zallalix.forum.SiteClient;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +25,8 @@ public class ChooseSpecialTopicActivityTest {
     private ForumServer server;
     private TopicSearchResult chosen;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void theTopicsSearchedOnTheServerAndTheOneTappedGoBackToThePublisher() throws Exception {

@@ -17,8 +17,9 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiActivity;
 import com.zallalix.forum.activity.Setting.SettingAppFontSizeActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +34,8 @@ public class SettingActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     private static String loginRow(SettingActivity settings) {
         return ((TextView) settings.findViewById(R.id.tv_setting_login_or_logout)).getText().toString();

@@ -19,8 +19,9 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.NavigationUtils;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +41,8 @@ public class SystemWebviewActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void thePagesBridgeCallSetsTheScreensTitle() throws Exception {

@@ -10,8 +10,9 @@ import android.webkit.WebView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +35,8 @@ public class ForumSearchActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void aSearchedKeywordLoadsTheSiteSearchPageListingTheMatchingPosts() throws Exception {

@@ -16,9 +16,10 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.wedgit.ConfirmDialog;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,10 +45,8 @@ public class PaiNearActivityTest {
         server = SiteClient.start();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     /** The member 小林 opens the nearby screen as the radar screen does, here at the lake. */
     private PaiNearActivity openNearby(boolean showDynamic) throws Exception {

@@ -6,9 +6,10 @@ import android.content.Intent;
 
 import com.zallalix.forum.SiteClient;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +27,8 @@ public class PaiTagActivityTest {
         server = SiteClient.start();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void aTopicsPageShowsTheTopicAndOnlyThePostsFiledUnderIt() throws Exception {

@@ -12,9 +12,10 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.photo.CaptureActivity;
 import com.zallalix.forum.fragment.coupon.AllCouponFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +32,8 @@ public class CouponActivityTest {
         server = SiteClient.start();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void myCouponsShowTheServersGroupAndItsCoupons() throws Exception {

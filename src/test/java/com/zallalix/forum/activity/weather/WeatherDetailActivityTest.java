@@ -6,8 +6,9 @@ import android.content.Intent;
 
 import com.zallalix.forum.SiteClient;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +21,8 @@ public class WeatherDetailActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void theChosenCitysWeatherComesFromTheServer() throws Exception {

@@ -7,8 +7,9 @@ import android.view.View;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +21,8 @@ public class ChatAllHistoryFragmentTest {
 
     private ForumServer server;
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     /** Logged out, the message page lists the site's notice rows (their last message is their only one). */
     @Test

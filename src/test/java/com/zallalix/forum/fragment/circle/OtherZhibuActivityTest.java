@@ -10,8 +10,9 @@ import com.cyrofen.qfui.recycleview.adapter.BaseQuickAdapter;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.entity.ZhiBuEntity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,10 +24,8 @@ public class OtherZhibuActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void theBranchRankingComesFromTheServerAndASearchNarrowsIt() throws Exception {

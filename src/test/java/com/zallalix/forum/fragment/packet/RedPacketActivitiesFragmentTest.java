@@ -5,8 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.RedPacketListActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +19,8 @@ public class RedPacketActivitiesFragmentTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void myRedPacketsListTheOnesWonInTheSitesActivities() throws Exception {

@@ -13,9 +13,10 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +35,8 @@ public class PaiDetailImageFragmentTest {
         server = SiteClient.start();
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     /** The post with a picture and a reply (the second of the site), opened as a list of the app opens it. */
     private static PaiDetailImageFragment open(String id) throws Exception {

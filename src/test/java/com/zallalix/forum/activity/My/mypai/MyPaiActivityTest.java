@@ -7,8 +7,9 @@ import android.view.View;
 import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
 import com.zallalix.forum.SiteClient;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +25,8 @@ public class MyPaiActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void thePublishedTabListsTheUsersOwnShortPosts() throws Exception {

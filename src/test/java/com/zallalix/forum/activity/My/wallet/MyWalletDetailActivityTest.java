@@ -12,8 +12,9 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +27,8 @@ public class MyWalletDetailActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
