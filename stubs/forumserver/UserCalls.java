@@ -20,7 +20,10 @@
  *   POST favorite/create {"name","is_default"} (form)
  *                        adds a folder (a new default one takes the mark from the old); answers it;
  *   POST favorite/delete {"favorite_id"} (form)
- *                        removes one of the caller's folders.
+ *                        removes one of the caller's folders;
+ *   POST forum/collect-thread ?tid&is_collect
+ *                        the caller collects a post into the default folder (1; its total counts it) or
+ *                        takes it out (0); answers {"favorite": the folder's id}.
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
  *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
@@ -55,6 +58,8 @@ public class UserCalls {
         final Map<Integer, List<JSONObject>> records = new LinkedHashMap<>();
         /** Collect folders, in the order they were made. */
         final List<JSONObject> folders = new ArrayList<>();
+        /** The posts (tid) collected into the default folder. */
+        final Set<Integer> collected = new LinkedHashSet<>();
 
         User(int id, String name, String password) {
             this.id = id;
@@ -96,6 +101,7 @@ public class UserCalls {
         server.on("favorite/index", this::folders);
         server.on("favorite/create", this::createFolder);
         server.on("favorite/delete", this::deleteFolder);
+        server.on("forum/collect-thread", this::collectThread);
     }
 
     private User add(User user) {
@@ -255,6 +261,22 @@ public class UserCalls {
         int id = request.intParam("favorite_id", 0);
         boolean removed = caller.folders.removeIf(folder -> folder.getIntValue("id") == id);
         return removed ? ForumServer.ok(new JSONObject()) : ForumServer.error(1, "收藏夹不存在");
+    }
+
+    private synchronized JSONObject collectThread(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int tid = request.intParam("tid", 0);
+        if (request.intParam("is_collect", 1) == 1) {
+            caller.collected.add(tid);
+        } else {
+            caller.collected.remove(tid);
+        }
+        JSONObject folder = caller.folders.stream().filter(f -> f.getIntValue("default") == 1).findFirst().orElse(caller.folders.get(0));
+        folder.put("total", caller.collected.size());
+        return ForumServer.ok(new JSONObject().fluentPut("favorite", folder.getString("id")));
     }
 
     static String money(long cents) {

@@ -6,6 +6,10 @@ package avatar;
 public class UploadFailedEvent {
     public String message;
 
+    public UploadFailedEvent(String message) {
+        this.message = message;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -1,9 +1,9 @@
 package event;
 
 /**
- * The new user name and rename card.
+ * The new user name (as UsernameChangedEvent too) and rename card.
  */
-public class UserNameEvent {
+public class UserNameEvent extends UsernameChangedEvent {
     public String userName;
     public String renameCard;
 

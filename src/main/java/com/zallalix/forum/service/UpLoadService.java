@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import api.login.ChatGroupApi;
 
 import avatarevent.AvatarUploadEvent;
-import avatarevent.UploadFailEvent;
+import avatar.UploadFailedEvent;
 
 import callback.ApiCallback;
 
@@ -220,7 +220,7 @@ public class UpLoadService extends IntentService {
                     if (!StringUtils.isEmpty(localAvatarFilePath)) {
                         uploadUserAvatar(localAvatarFilePath);
                     } else {
-                        MyApplication.getBus().post(new UploadFailEvent("上传头像失败"));
+                        MyApplication.getBus().post(new UploadFailedEvent("上传头像失败"));
                     }
                     break;
                 case 5:
@@ -281,7 +281,7 @@ public class UpLoadService extends IntentService {
             // Only the avatar (type 4) and meet-media (type 5) paths report a failure here; any
             // other type that throws is swallowed without an event.
             if (type == 4) {
-                MyApplication.getBus().post(new UploadFailEvent("上传头像失败"));
+                MyApplication.getBus().post(new UploadFailedEvent("上传头像失败"));
             } else if (type == 5) {
                 BusEvent fail = new BusEvent(0);
                 fail.type = 19;

@@ -1,8 +1,10 @@
 package com.cyrofen.base.wedgit.share;
 
 /**
- * Callbacks of the share dialogs, one a share target or menu action. Every method does nothing
- * here; a caller overrides the ones its dialog offers.
+ * Callbacks of the share dialogs, one a share target or menu action. A caller overrides the ones
+ * its dialog offers; the forms the dialogs call hand on to the forms the screens override (collect
+ * with the content's new state, refresh, remove fan, view master, the dialog's dismissal), the
+ * others do nothing here.
  */
 public abstract class ShareActionListener {
 
@@ -31,6 +33,7 @@ public abstract class ShareActionListener {
     }
 
     public void onDismiss() {
+        onShareDismissed();
     }
 
     public void onFavoriteClick() {
@@ -55,6 +58,7 @@ public abstract class ShareActionListener {
     }
 
     public void onRefresh() {
+        onRefreshClick();
     }
 
     public void onRefreshClick() {
@@ -100,6 +104,7 @@ public abstract class ShareActionListener {
     }
 
     public void onCollect(int value) {
+        onCollectChanged(value);
     }
 
     public void onCollectChanged(int value) {
@@ -115,6 +120,7 @@ public abstract class ShareActionListener {
     }
 
     public void onRefresh(int value) {
+        onRefresh();
     }
 
     public void onRefreshClick(int value) {
@@ -149,6 +155,7 @@ public abstract class ShareActionListener {
     }
 
     public void onRemoveFan(int value) {
+        onRemoveFan();
     }
 
     public void onCollect() {
@@ -161,6 +168,7 @@ public abstract class ShareActionListener {
     }
 
     public void onViewMaster() {
+        onViewMasterToggled();
     }
 
     public void onPublicComment() {
@@ -168,5 +176,6 @@ public abstract class ShareActionListener {
 
     /** The dialog closed. */
     public void onClose() {
+        onDismiss();
     }
 }

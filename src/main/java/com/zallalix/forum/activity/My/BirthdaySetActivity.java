@@ -30,7 +30,7 @@ import com.cyrofen.base.entity.my.ResultUploadAvatarEntity;
 import com.cyrofen.base.wedgit.date.CustomDatePicker;
 import com.miterix.dbhelper.model.UserDataEntity;
 
-import event.UserInfoUpdateEvent;
+import event.BirthdayChangedEvent;
 
 import callback.ApiCallback;
 
@@ -172,7 +172,7 @@ public class BirthdaySetActivity extends BaseActivity {
                         UserManager.getInstance().getUserDataEntity().setBirthday(birthday);
                         UserManager.getInstance().getUserDataEntity().setIs_secrecy(secrecyValue);
                         DaoSessionManager.getInstance().updateUser(UserManager.getInstance().getUserDataEntity());
-                        MyApplication.getBus().post(new UserInfoUpdateEvent(0));
+                        MyApplication.getBus().post(new BirthdayChangedEvent());
                         finish();
                     }
 

@@ -108,7 +108,7 @@ import app.image2.ImageCompressor;
 import app.util.date.DateUtils;
 import com.zallalix.forum.wedgit.ConfirmDialog;
 import app.dialog.ProgressDialogFactory;
-import userevent.GenderUpdatedEvent;
+import event.GenderChangedEvent;
 import userevent.ProfileUpdatedEvent;
 import userevent.UserInfoSavedEvent;
 
@@ -2095,7 +2095,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
                         if (result.getRet() == 0) {
                             UserManager.getInstance().setGender(Integer.valueOf(editInfo.getGender()));
-                            MyApplication.getBus().post(new GenderUpdatedEvent(0));
+                            MyApplication.getBus().post(new GenderChangedEvent(0));
                             UserManager.getInstance().setBirthday(tv_birthday.getText().toString());
                             DaoSessionManager.getInstance().insertOrReplaceUser(UserManager.getInstance().getUserDataEntity());
                             MyApplication.getBus().post(new UserInfoSavedEvent(0));

@@ -43,7 +43,7 @@ import app.dialog.ProgressDialogFactory;
 
 import user.UserManager;
 
-import event.LogoutStateEvent;
+import event.AccountCancelledEvent;
 
 public class AccountLogoutActivity extends BaseActivity {
     public ProgressDialog progressDialog;
@@ -181,7 +181,7 @@ public class AccountLogoutActivity extends BaseActivity {
             @Override
             public void onSuccess() {
                 ImCore.INSTANCE.logout();
-                MyApplication.getBus().post(new LogoutStateEvent(0));
+                MyApplication.getBus().post(new AccountCancelledEvent());
                 MyApplication.getBus().post(new LoginOutEvent());
                 finish();
             }

@@ -77,7 +77,7 @@ import user.UserManager;
 
 import database.DaoSessionManager;
 
-import event.PhoneBindEvent;
+import event.BindPhoneEvent;
 
 import event.LoginStatusEvent;
 
@@ -829,7 +829,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<String> info) {
                 // Updates the stored user with the new phone and empty country and intelcode, then
-                // clears the cached settings and the cookies. After that it posts PhoneBindEvent
+                // clears the cached settings and the cookies. After that it posts BindPhoneEvent
                 // and returns result code 109.
                 UserDataEntity userEntity = UserManager.getInstance().getUserDataEntity();
                 userEntity.setPhone("" + phone);
@@ -839,7 +839,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                 BaseSettingUtils.getInstance().clearUserInfo();
                 SystemCookieUtil.removeCookie();
                 // 绑定手机号事件
-                MyApplication.getBus().post(new PhoneBindEvent(0));
+                MyApplication.getBus().post(new BindPhoneEvent());
                 // Only the toast is moved to the UI thread here. The page is closed and finish is
                 // called straight from the callback.
                 runOnUiThread(new Runnable() {

@@ -21,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowWebView;
 
+import api.login.CollectionApi;
 import forumserver.ForumServer;
+import network.ApiClient;
 
 /**
  * A post's detail (the link type 1 the app routes with the post's tid): the page the server makes
  * of the post is shown in the web view, the post's reply count in the bottom bar; a post the server
- * doesn't have shows the load failure.
+ * doesn't have shows the load failure; collecting it from its share menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,6 +53,24 @@ public class SystemPostActivityTest {
         String page = web.getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("老街的牛肉面") && page.contains("汤头浓，面筋道"));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString());
+    }
+
+    @Test
+    public void collectFromThePostsShareMenuCollectsItOnTheSiteAndTheScreenShowsIt() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openPostOrLink(host, "", 0, 1001);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+
+        activity.showShareDialog();
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.shareDialog.findViewById(R.id.forum_recyclerView), "收藏"));
+        SiteClient.find(activity.shareDialog.findViewById(R.id.forum_recyclerView), v -> v.hasOnClickListeners() && SiteClient.shows(v, "收藏")).performClick();
+        SiteClient.waitUntil(() -> activity.viewCount == 1);
+        assertEquals(1, ApiClient.getInstance().create(CollectionApi.class).getFavoriteFolders().execute().body().getData().get(0).getTotal());
+        activity.showShareDialog();
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.shareDialog.findViewById(R.id.forum_recyclerView), "已收藏"));
     }
 
     @Test

@@ -53,7 +53,7 @@ import com.miterix.utilslibrary.NetworkUtils;
 
 import callback.ApiCallback;
 
-import e5.WalletEvent;
+import event.PayResultRefreshEvent;
 
 import retrofit2.Call;
 
@@ -678,7 +678,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 Toast.makeText(mContext, "操作成功", Toast.LENGTH_SHORT).show();
                 // Other screens listening on the bus are told the wallet changed before this
                 // screen closes.
-                MyApplication.getBus().post(new WalletEvent(0));
+                MyApplication.getBus().post(new PayResultRefreshEvent());
                 finish();
             }
 
