@@ -36,7 +36,8 @@
  *                        ext.last_id {"side_favid","post_favid"}: the last item's number of each kind;
  *   GET  user/my-sides ?tab_id&page
  *                        the short posts of PaiCalls that the caller published (tab 0) or replied to (1), newest
- *                        first, ten a page: feed [{"data":{"id","content","dateline","direct","username","images"}}].
+ *                        first, ten a page: feed [{"data":{"id","content","dateline","direct","username","images",
+ *                        "image" (the first picture, else the author's avatar)}}].
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
  *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
@@ -436,7 +437,8 @@ public class UserCalls {
             }
             feed.add(new JSONObject().fluentPut("data", new JSONObject().fluentPut("id", post.getString("id")).fluentPut("content", post.getString("content"))
                     .fluentPut("dateline", post.getString("dateline")).fluentPut("direct", post.getString("direct"))
-                    .fluentPut("username", post.getJSONObject("author").getString("username")).fluentPut("images", images)));
+                    .fluentPut("username", post.getJSONObject("author").getString("username")).fluentPut("images", images)
+                    .fluentPut("image", new JSONObject().fluentPut("url", images.isEmpty() ? post.getJSONObject("author").getString("avatar") : images.getJSONObject(0).getString("url")))));
         }
         return ForumServer.ok(new JSONObject().fluentPut("feed", feed));
     }

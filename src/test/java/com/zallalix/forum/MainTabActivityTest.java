@@ -28,7 +28,9 @@ import com.zallalix.forum.fragment.ChatFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,9 +62,11 @@ public class MainTabActivityTest {
         server = SiteClient.start();
     }
 
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
     @After
     public void stopServer() throws Exception {
-        server.stop();
         BaseSettingUtils.setSettingData(null);
         if (imServer != null) {
             ImCore.INSTANCE.logout();

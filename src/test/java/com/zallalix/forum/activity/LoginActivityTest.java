@@ -18,7 +18,9 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.fragment.LoginFragment;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +41,11 @@ public class LoginActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ForumServer server;
 
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
     @After
     public void stop() {
-        if (server != null) {
-            server.stop();
-        }
         SkinApkManager.deleteApk(context);
         ResourcesHelper.loadResource(context);
     }

@@ -10,8 +10,9 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.UrlRouter;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +31,8 @@ public class PersonDetailActivityTest {
 
     private ForumServer server;
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void aBirthdaySavedOnItsScreenShowsOnTheProfilePage() throws Exception {

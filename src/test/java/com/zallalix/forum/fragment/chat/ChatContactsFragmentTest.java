@@ -10,7 +10,9 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +26,12 @@ public class ChatContactsFragmentTest {
 
     private ForumServer server;
 
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
     @After
     public void tearDown() {
         MyApplication.setContactsDataEntity(null);
-        if (server != null) {
-            server.stop();
-        }
     }
 
     /** The message tab's contacts page lists the users the signed-in user follows, from the server. */
