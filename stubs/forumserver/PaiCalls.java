@@ -1,18 +1,24 @@
 /*
  * The short posts' (side, "pai") calls of the forum replacement server, all in memory: the posts
  * (text, pictures, topics), their replies, likes and the topics. The API's token isn't read here:
- * what is posted, replied or liked through it is the one member's (MEMBER_UID).
+ * what is posted, replied or liked through it is the one member's (MEMBER_UID); collecting is the
+ * signed-in caller's (UserCalls' collections).
  *   GET  side/index          the feed, newest first, ten a page (type 1: all posts; type 2, the
  *                            followed users' posts: none, as the member follows no one here);
  *                            each post a module 121 {"id","user_id","nickname","content",
  *                            "like_num","reply_num","is_liked","direct"};
- *   GET  side/view           one post: feed [module 125, the post as PaiNewDetailEntity reads it],
+ *   GET  side/view           one post: feed [module 125, the post as PaiNewDetailEntity reads it,
+ *                            "is_collected" 1 when the caller collected it],
  *                            foot [module 123 a reply, its first ten; only reply_id's when given],
  *                            ext {"type" (1 a video, 0 pictures), "reply_num"}; 1202 if it is gone;
  *   GET  side/reply-list     the post's replies of a page, ten a page;
  *   POST side/reply          {"side_id","reply_id","content","hide_user"}: stores the reply and
  *                            counts it; answers {"id","reply":{"data","line"},"reply_num"};
  *   POST side/like           side_id: the member likes the post, or takes the like back;
+ *   POST side/collect        side_id: the caller collects the post into their default folder (listed
+ *                            by user/my-collections as {"id","title": its text,"desc": its author,
+ *                            "direct"}), or takes it out when collected; answers {"favorite": "1"
+ *                            collected, "0" not};
  *   POST side/create         {"content","attaches":[{"url","w","h"}],"latitude","longitude",...}:
  *                            a new post, first in the feed; answers {"id","share_url","share_img",
  *                            "direct"}; a post with neither text nor pictures is refused; a
@@ -71,7 +77,7 @@ public class PaiCalls {
         place(second, "31.2304", "121.4737");
         server.on("side/index", request -> ForumServer.ok(feed(request.intParam("type", 1) == 1 ? posts : new ArrayList<>(),
                 request.intParam("page", 1))));
-        server.on("side/view", request -> view(request.intParam("id", 0), request.intParam("reply_id", 0)));
+        server.on("side/view", request -> view(request.intParam("id", 0), request.intParam("reply_id", 0), users.caller(request)));
         server.on("side/reply-list", request -> {
             JSONObject post = find(request.intParam("side_id", 0));
             return post == null ? gone() : ForumServer.ok(new JSONObject().fluentPut("feed",
@@ -102,6 +108,21 @@ public class PaiCalls {
                 post.put("like_num", post.getIntValue("like_num") + (liked ? -1 : 1));
             }
             return ForumServer.ok(null);
+        });
+        server.on("side/collect", request -> {
+            UserCalls.User caller = users.caller(request);
+            JSONObject post = find(request.intParam("side_id", 0));
+            if (caller == null || post == null) {
+                return caller == null ? ForumServer.error(1, "请先登录") : gone();
+            }
+            int id = post.getIntValue("id");
+            boolean collect = !users.collects(caller, 1, id);
+            JSONObject row = new JSONObject().fluentPut("id", id).fluentPut("title", post.getString("content"))
+                    .fluentPut("desc", post.getJSONObject("author").getString("username")).fluentPut("direct", post.getString("direct"));
+            if (!users.collect(caller, 1, id, collect ? row : null)) {
+                return ForumServer.error(1, "请先新建收藏夹");
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("favorite", collect ? "1" : "0"));
         });
         server.on("side/create", request -> {
             String content = request.param("content") == null ? "" : request.param("content");
@@ -279,13 +300,14 @@ public class PaiCalls {
         return ForumServer.error(1202, "内容不存在或已被删除");
     }
 
-    private synchronized JSONObject view(int id, int replyId) {
+    private synchronized JSONObject view(int id, int replyId, UserCalls.User caller) {
         JSONObject post = find(id);
         if (post == null) {
             return gone();
         }
         JSONObject detail = new JSONObject(new java.util.LinkedHashMap<>(post));
         detail.remove("replies");
+        detail.put("is_collected", caller != null && users.collects(caller, 1, id) ? 1 : 0);
         JSONArray foot = page(post.getJSONArray("replies"), 1);
         if (replyId != 0) {
             foot.removeIf(reply -> ((JSONObject) ((JSONObject) reply).get("data")).getIntValue("id") != replyId);

@@ -32,11 +32,11 @@
  *   POST favorite/post-cancel {"relate_type","relate_id"} (form)
  *                        takes the item out of whichever folder holds it;
  *   GET  user/my-collections ?last_side_id&last_post_id
- *                        all collected items as those rows, newest first, ten a page after the cursors;
+ *                        all collected items (posts and PaiCalls' short posts) as those rows, newest first, ten a page after the cursors;
  *                        ext.last_id {"side_favid","post_favid"}: the last item's number of each kind;
- *   GET  user/my-sides ?tab_id&page
+ *   GET  user/my-sides ?tab_id&page&endtime
  *                        the short posts of PaiCalls that the caller published (tab 0) or replied to (1), newest
- *                        first, ten a page: feed [{"data":{"id","content","dateline","direct","username","images",
+ *                        first (endtime, seconds, not 0: those published up to the end of its day), ten a page: feed [{"data":{"id","content","dateline","direct","username","images",
  *                        "image" (the first picture, else the author's avatar)}}].
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
@@ -343,15 +343,29 @@ public class UserCalls {
         if (thread == null || folder == null) {
             return ForumServer.error(1, thread == null ? "帖子不存在或已被删除" : "请先新建收藏夹");
         }
-        caller.collected.removeIf(item -> item.getIntValue("relate_type") == 2 && item.getIntValue("relate_id") == tid);
         int collect = request.intParam("is_collect", 1);
-        if (collect == 1) {
-            JSONObject row = new JSONObject().fluentPut("id", tid).fluentPut("title", thread.getString("title"))
-                    .fluentPut("desc", thread.getString("content")).fluentPut("direct", "forum://thread?tid=" + tid);
-            caller.collected.add(0, new JSONObject().fluentPut("favid", nextFavid++).fluentPut("relate_type", 2).fluentPut("relate_id", tid)
+        collect(caller, 2, tid, collect != 1 ? null : new JSONObject().fluentPut("id", tid).fluentPut("title", thread.getString("title"))
+                .fluentPut("desc", thread.getString("content")).fluentPut("direct", "forum://thread?tid=" + tid));
+        return ForumServer.ok(new JSONObject().fluentPut("favorite", String.valueOf(collect)));
+    }
+
+    /** Whether the user collected the item (relate_type 1 a short post, 2 a post). */
+    synchronized boolean collects(User user, int relateType, int relateId) {
+        return user.collected.stream().anyMatch(item -> item.getIntValue("relate_type") == relateType && item.getIntValue("relate_id") == relateId);
+    }
+
+    /** Collects the item, as its list row, first into the user's default folder, or takes it out (no row); false without a folder. */
+    synchronized boolean collect(User user, int relateType, int relateId, JSONObject row) {
+        JSONObject folder = defaultFolder(user);
+        if (folder == null) {
+            return false;
+        }
+        user.collected.removeIf(item -> item.getIntValue("relate_type") == relateType && item.getIntValue("relate_id") == relateId);
+        if (row != null) {
+            user.collected.add(0, new JSONObject().fluentPut("favid", nextFavid++).fluentPut("relate_type", relateType).fluentPut("relate_id", relateId)
                     .fluentPut("favorite_id", folder.getIntValue("id")).fluentPut("row", row));
         }
-        return ForumServer.ok(new JSONObject().fluentPut("favorite", String.valueOf(collect)));
+        return true;
     }
 
     private synchronized JSONObject folderPosts(ForumServer.Request request) {
@@ -412,17 +426,19 @@ public class UserCalls {
                 new JSONObject().fluentPut("side_favid", next[1]).fluentPut("post_favid", next[2]))));
     }
 
-    /** The short posts the caller published (tab_id 0) or replied to (1), newest first, from PaiCalls' posts. */
+    /** The short posts the caller published (tab_id 0) or replied to (1), newest first, from PaiCalls' posts; up to endtime's day when it is not 0. */
     private synchronized JSONObject mySides(ForumServer.Request request) {
         User caller = caller(request);
         if (caller == null) {
             return ForumServer.error(1, "请先登录");
         }
         int tab = request.intParam("tab_id", 0);
+        long endtime = request.param("endtime") == null ? 0 : Long.parseLong(request.param("endtime"));
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject post : sides) {
             boolean replied = post.getJSONArray("replies").stream().anyMatch(reply -> ((JSONObject) reply).getJSONObject("user").getIntValue("uid") == caller.id);
-            if (tab == 0 ? post.getJSONObject("author").getIntValue("uid") == caller.id : replied) {
+            boolean inTime = endtime == 0 || post.getLongValue("dateline") < endtime + 86_400;
+            if (inTime && (tab == 0 ? post.getJSONObject("author").getIntValue("uid") == caller.id : replied)) {
                 mine.add(post);
             }
         }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
@@ -34,7 +35,7 @@ import webview.IWebview;
 /**
  * The row of actions under the share platforms (collect, copy, refresh, report, ...), one per
  * CusShareEntity the dialog's builder lists. A tap sends the action's code to the dialog's handler
- * (13 report, 7 collect (a post is collected on the site first, and 7 carries its new state), 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order, 2 delete,
+ * (13 report, 7 collect (a post or short post is collected on the site first, and 7 carries its new state), 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order, 2 delete,
  * 3 blacklist, 5 edit, 6 manage, 8 remove fan, 9 add share packet, 21 packet record, 22 view
  * master), the same codes in ForumShareDialog and ShareDialog; an item with a
  * link of its own opens the link in the page's web view; anything else only closes (999).
@@ -149,7 +150,7 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
                 message.arg1 = localShareEntity == null ? 0 : localShareEntity.getReportType();
                 break;
             case "collect":
-                if (localShareEntity != null && localShareEntity.getFrom() == 0 && !TextUtils.isEmpty(localShareEntity.getTid())) {
+                if (localShareEntity != null && (localShareEntity.getFrom() == 0 || localShareEntity.getFrom() == 1) && !TextUtils.isEmpty(localShareEntity.getTid())) {
                     collectPost();
                     return;
                 }
@@ -182,10 +183,11 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
         handler.sendMessage(message);
     }
 
-    /** Collects the post on the site, or takes it out when collected, then sends 7 with its new state. */
+    /** Collects the post (from 0) or short post (from 1) on the site, or takes it out when collected, then sends 7 with its new state. */
     private void collectPost() {
         final int isCollect = localShareEntity.getIsCollect() == 1 ? 0 : 1;
-        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(Integer.parseInt(localShareEntity.getTid()), isCollect)
+        (localShareEntity.getFrom() == 1 ? ApiClient.getInstance().create(PaiService.class).requestPaiCollect(localShareEntity.getTid())
+                : ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(Integer.parseInt(localShareEntity.getTid()), isCollect))
                 .enqueue(new ApiCallback<BaseEntity<CollectResponse>>() {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> response) {

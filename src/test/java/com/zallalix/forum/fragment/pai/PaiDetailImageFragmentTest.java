@@ -10,7 +10,9 @@ import android.widget.EditText;
 
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.My.MyCollectionActivity;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
 
 import org.junit.Before;
@@ -107,5 +109,24 @@ public class PaiDetailImageFragmentTest {
         assertEquals(View.INVISIBLE, fragment.paiZanNum.getVisibility());
         assertEquals(0, fragment.paiDetail.getLiked_users().size());
         assertTrue(onServer(2).getFeed().get(0).getData().toString().contains("\"like_num\":0"));
+    }
+
+    @Test
+    public void aPostCollectedFromItsShareMenuReadsCollectedThereAndIsListedInMyCollection() throws Exception {
+        SiteClient.logIn("小林", "lin123");
+        PaiDetailImageFragment fragment = open("2");
+        SiteClient.pause();
+        fragment.rlShare.performClick();
+        SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
+        View menu = fragment.shareHelper.findViewById(R.id.forum_recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.shows(menu, "收藏"));
+        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, "收藏")).performClick();
+        SiteClient.waitUntil(() -> fragment.paiDetail.getIs_collected() == 1 && !fragment.shareHelper.isShowing());
+
+        SiteClient.pause();
+        fragment.rlShare.performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(menu, "已收藏"));
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(collection.getWindow().getDecorView(), "湖边的日落"));
     }
 }
