@@ -9,13 +9,18 @@
  *                                 the page (page, 10 a page) of its posts, newest first, as list rows
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
  *   GET wap/view-thread-advance   a post (tid) as the page the post screen shows ({"data": html,
- *                                 "params":{"tid","fid","threadTitle","author","replies","totalReplies"}});
+ *                                 "params":{"tid","fid","threadTitle","author","replies","totalReplies",
+ *                                 "allow_reply"}}): the post and its replies (author, content), oldest
+ *                                 first, and the page's client_comment_user(replyId, uid, username,
+ *                                 content, ...), through which the app adds a reply it sent to the list;
  *   GET publish/init              the publish form of a board (fid): its name, who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
  *                                 anyone may publish here, openly or anonymously, free (tips);
  *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
  *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
+ *   POST forum/reply-thread       the caller (UserCalls) replies to a post ({"tid","content"}): the reply is
+ *                                 the post's last; {"tid","tips"}; without a caller ret 1 "请先登录";
  *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
  *                                 title holds the keyword, as HTML;
  * An unknown board or post is an error (ret 1) the screens show.
@@ -39,16 +44,19 @@ public class ForumCalls {
 
     /** Group name -> its boards (fid -> name), in the order shown. */
     private final Map<String, Map<Integer, String>> groups = new LinkedHashMap<>();
-    /** All posts, oldest first: tid, fid, title, content, author, replies. */
+    /** All posts, oldest first: tid, fid, title, content, author, replies (pid, author, content; oldest first). */
     final List<JSONObject> posts = new ArrayList<>();
+    private final UserCalls users;
+    private int nextPid = 1;
 
-    public ForumCalls(ForumServer server) {
+    public ForumCalls(ForumServer server, UserCalls users) {
+        this.users = users;
         addBoard("本地生活", 11, "美食天地");
         addBoard("本地生活", 12, "租房买房");
         addBoard("兴趣爱好", 21, "摄影");
-        addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", 3);
-        addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨", 0);
-        addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", 1);
+        addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", "小雨：排队半小时也值", "阿杰：牛肉给得足", "小林：明天就去");
+        addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨");
+        addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums())));
         server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1)));
         server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0)));
@@ -69,22 +77,32 @@ public class ForumCalls {
                             .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
         });
         server.on("forum/post-new-thread", this::publish);
+        server.on("forum/reply-thread", this::reply);
         server.page("search", request -> searchPage(request.param("keyword")));
     }
 
-    public static ForumCalls register(ForumServer server) {
-        return new ForumCalls(server);
+    public static ForumCalls register(ForumServer server, UserCalls users) {
+        return new ForumCalls(server, users);
     }
 
     private synchronized void addBoard(String group, int fid, String name) {
         groups.computeIfAbsent(group, g -> new LinkedHashMap<>()).put(fid, name);
     }
 
-    private synchronized int addPost(int fid, String title, String content, String author, int replies) {
+    /** A post with its replies, each "author：content". */
+    private synchronized int addPost(int fid, String title, String content, String author, String... replies) {
         int tid = 1000 + posts.size() + 1;
-        posts.add(new JSONObject().fluentPut("tid", tid).fluentPut("fid", fid).fluentPut("title", title)
-                .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", replies));
+        JSONObject post = new JSONObject().fluentPut("tid", tid).fluentPut("fid", fid).fluentPut("title", title)
+                .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", new JSONArray());
+        posts.add(post);
+        for (String reply : replies) {
+            addReply(post, reply.substring(0, reply.indexOf('：')), reply.substring(reply.indexOf('：') + 1));
+        }
         return tid;
+    }
+
+    private synchronized void addReply(JSONObject post, String author, String content) {
+        post.getJSONArray("replies").add(new JSONObject().fluentPut("pid", nextPid++).fluentPut("author", author).fluentPut("content", content));
     }
 
     private synchronized String searchPage(String keyword) {
@@ -156,18 +174,46 @@ public class ForumCalls {
         return feed;
     }
 
+    private synchronized JSONObject find(int tid) {
+        return posts.stream().filter(post -> post.getIntValue("tid") == tid).findFirst().orElse(null);
+    }
+
     private synchronized JSONObject post(int tid) {
-        for (JSONObject post : posts) {
-            if (post.getIntValue("tid") == tid) {
-                String html = "<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
-                        + "</p><div class=\"content\">" + post.getString("content") + "</div></body></html>";
-                JSONObject params = new JSONObject().fluentPut("tid", tid).fluentPut("fid", post.getIntValue("fid"))
-                        .fluentPut("threadTitle", post.getString("title")).fluentPut("author", post.getString("author"))
-                        .fluentPut("replies", post.getIntValue("replies")).fluentPut("totalReplies", post.getIntValue("replies"));
-                return ForumServer.ok(new JSONObject().fluentPut("data", html).fluentPut("params", params));
-            }
+        JSONObject post = find(tid);
+        if (post == null) {
+            return ForumServer.error(1, "帖子不存在或已被删除");
         }
-        return ForumServer.error(1, "帖子不存在或已被删除");
+        JSONArray replies = post.getJSONArray("replies");
+        StringBuilder html = new StringBuilder("<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
+                + "</p><div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
+        for (int i = 0; i < replies.size(); i++) {
+            html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
+                    .append(replies.getJSONObject(i).getString("content")).append("</li>");
+        }
+        html.append("</ul><script>function client_comment_user(replyId, uid, username, content) {"
+                + "var li = document.createElement('li'); li.innerHTML = '<span class=\"author\">' + username + '</span>：' + content;"
+                + "document.getElementById('replies').appendChild(li);}</script></body></html>");
+        JSONObject params = new JSONObject().fluentPut("tid", tid).fluentPut("fid", post.getIntValue("fid"))
+                .fluentPut("threadTitle", post.getString("title")).fluentPut("author", post.getString("author"))
+                .fluentPut("replies", replies.size()).fluentPut("totalReplies", replies.size()).fluentPut("allow_reply", 1);
+        return ForumServer.ok(new JSONObject().fluentPut("data", html.toString()).fluentPut("params", params));
+    }
+
+    private synchronized JSONObject reply(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        JSONObject post = find(request.intParam("tid", 0));
+        String content = request.param("content");
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (post == null) {
+            return ForumServer.error(1, "帖子不存在或已被删除");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return ForumServer.error(1, "回复内容不能为空");
+        }
+        addReply(post, caller.name, content);
+        return ForumServer.ok(new JSONObject().fluentPut("tid", post.getIntValue("tid")).fluentPut("tips", ""));
     }
 
     private synchronized JSONObject publish(ForumServer.Request request) {
@@ -185,7 +231,7 @@ public class ForumCalls {
         if (content.toString().trim().isEmpty()) {
             return ForumServer.error(1, "帖子内容不能为空");
         }
-        int tid = addPost(fid, title == null ? "" : title, content.toString(), "", 0);
+        int tid = addPost(fid, title == null ? "" : title, content.toString(), "");
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
     }
 }

@@ -145,7 +145,7 @@ public class ForumServer {
         ChatCalls.register(this, users);
         new RestCalls(this);
         new HomeCalls(this, users);
-        users.threads = ForumCalls.register(this).posts;
+        users.threads = ForumCalls.register(this, users).posts;
         new PaiCalls(this, users);
         new LiveCalls(this, users);
     }

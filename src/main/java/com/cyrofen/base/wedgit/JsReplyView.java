@@ -18,10 +18,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.forum.ForumReplySuccessEvent;
 import com.cyrofen.base.entity.forum.ResultPublishForumEntity;
 import com.cyrofen.base.entity.js.JsReplyData;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 
 import java.util.HashMap;
@@ -36,8 +38,8 @@ import webview.IWebview;
 /**
  * The reply box a web page or a post asks for, laid out by its ReplyConfig (title, placeholder,
  * anonymous switch). showReply hands the reply to the page's callback (config.callBackName);
- * showReplyDialog sends it to the thread (forum/reply-thread) and then tells the page, when there
- * is one, and the reply callback.
+ * showReplyDialog sends it to the thread (forum/reply-thread) and then tells the post's screen
+ * (ForumReplySuccessEvent), the page, when there is one, and the reply callback.
  */
 public class JsReplyView extends DialogFragment {
     /** Whether the reply goes to the post itself (the page could not go back), not to a comment. */
@@ -169,6 +171,10 @@ public class JsReplyView extends DialogFragment {
             public void onSuc(BaseEntity<ResultPublishForumEntity.ResultForumEntity> response) {
                 PaiReplyCallBackEntity entity = new PaiReplyCallBackEntity();
                 entity.setId(response.getData() == null ? tid : response.getData().getTid());
+                ForumReplySuccessEvent event = new ForumReplySuccessEvent();
+                event.tag = String.valueOf(tid);
+                event.replyContent = data.content;
+                DefaultBus.post(event);
                 replied(data, entity);
             }
 

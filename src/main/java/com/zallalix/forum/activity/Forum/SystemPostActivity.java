@@ -3763,8 +3763,8 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             final String url = "javascript:client_comment_user(" + jsString(replyId) + ","
-                    + jsString(UserManager.getInstance().getUid()) + "," + jsString(UserManager.getInstance().getUserName()) + "," + pageUrl
-                    + "," + jsString(forumReplySuccessEvent.getReply_username())
+                    + jsString(UserManager.getInstance().getUid()) + "," + jsString(UserManager.getInstance().getUserName()) + ",'" + pageUrl
+                    + "'," + jsString(forumReplySuccessEvent.getReply_username())
                     + "," + jsString(forumReplySuccessEvent.getReply_avatar())
                     + "," + jsString(forumReplySuccessEvent.getPid())
                     + ")";

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
@@ -29,7 +32,8 @@ import network.ApiClient;
 /**
  * A post's detail (the link type 1 the app routes with the post's tid): the page the server makes
  * of the post is shown in the web view, the post's reply count in the bottom bar; a post the server
- * doesn't have shows the load failure; collecting it from its share menu.
+ * doesn't have shows the load failure; collecting it from its share menu; replying to it from the
+ * reply bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -70,6 +74,32 @@ public class SystemPostActivityTest {
         assertEquals(1, ApiClient.getInstance().create(CollectionApi.class).getFavoriteFolders().execute().body().getData().get(0).getTotal());
         activity.showShareDialog();
         SiteClient.waitUntil(() -> SiteClient.shows(activity.shareDialog.findViewById(R.id.forum_recyclerView), "已收藏"));
+    }
+
+    @Test
+    public void aReplySentFromTheReplyBarIsAddedToThePageAndCountedAndThePostListsItWhenOpenedAgain() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小雨", "yu789");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openPostOrLink(host, "", 0, 1002);
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+        SiteClient.pause();
+
+        activity.findViewById(R.id.ll_say_post).performClick();
+        SiteClient.waitUntil(() -> activity.replyView != null && activity.replyView.getDialog() != null);
+        View box = activity.replyView.getDialog().getWindow().getDecorView();
+        ((EditText) SiteClient.find(box, view -> view instanceof EditText)).setText("河边那家虾饺好吃");
+        SiteClient.find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText())).performClick();
+
+        SiteClient.waitUntil(() -> "1".equals(((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString()));
+        String added = shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView()).getLastEvaluatedJavascript();
+        assertTrue(added, added.contains("client_comment_user(") && added.contains("\"小雨\",'河边那家虾饺好吃'"));
+        UrlRouter.openPostOrLink(host, "", 0, 1002);
+        SystemPostActivity again = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebviewOf(again).getWebView());
+        SiteClient.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data, web.getLastLoadDataWithBaseURL().data.contains("小雨</span>：河边那家虾饺好吃"));
     }
 
     @Test
