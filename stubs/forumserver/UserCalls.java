@@ -9,8 +9,13 @@
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
  *                        share) and top: the header module (type 134) with the user, follows, fans, hot;
- *   POST user/update {"sign"}
- *                        changes the caller's signature (their page shows it);
+ *   POST user/update {"sign" or "gender" or "birthday","is_secrecy"}
+ *                        changes the caller's signature (their page shows it), gender or birthday;
+ *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (none: no call here
+ *                        binds one), gender, birthday, is_secrecy, sign; the app keeps it as its user row;
+ *   POST user/profile-judge {"uid"} (form)
+ *                        how complete that user's profile is: profile_done, profile_percent ("33%": the share of
+ *                        gender, signature and birthday set, while not all are), face_auth_status -1 (not verified);
  *   POST user/follow {"follower_id" or "follower_ids" (comma-joined),"follow"} (form)
  *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
@@ -65,6 +70,9 @@ public class UserCalls {
         final String password;
         String token;
         String sign = "";
+        String birthday = "";
+        int gender;
+        int secrecy;
         final Set<Integer> follows = new LinkedHashSet<>();
         long balanceCents;
         int gold;
@@ -115,6 +123,8 @@ public class UserCalls {
         server.on("user/login", this::login);
         server.on("user/profile", this::profile);
         server.on("user/update", this::update);
+        server.on("user/view", this::view);
+        server.on("user/profile-judge", this::profileJudge);
         server.on("user/follow", this::follow);
         server.on("wallet/detail", this::wallet);
         server.on("wallet/balance-list", this::records);
@@ -199,7 +209,32 @@ public class UserCalls {
         if (request.param("sign") != null) {
             caller.sign = request.param("sign");
         }
+        caller.gender = request.intParam("gender", caller.gender);
+        if (request.param("birthday") != null) {
+            caller.birthday = request.param("birthday");
+            caller.secrecy = request.intParam("is_secrecy", 0);
+        }
         return ForumServer.ok(new JSONObject());
+    }
+
+    private synchronized JSONObject view(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("user_id", caller.id).fluentPut("username", caller.name)
+                .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", "").fluentPut("gender", caller.gender)
+                .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign));
+    }
+
+    private synchronized JSONObject profileJudge(ForumServer.Request request) {
+        User user = users.get(request.intParam("uid", 0));
+        if (user == null) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        int set = (user.gender != 0 ? 1 : 0) + (user.sign.isEmpty() ? 0 : 1) + (user.birthday.isEmpty() ? 0 : 1);
+        JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", -1);
+        return ForumServer.ok(set == 3 ? judge : judge.fluentPut("profile_percent", Math.round(set * 100f / 3) + "%"));
     }
 
     private synchronized JSONObject follow(ForumServer.Request request) {

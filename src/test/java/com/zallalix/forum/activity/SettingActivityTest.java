@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiActivity;
+import com.zallalix.forum.activity.Setting.SettingAccountActivity;
 import com.zallalix.forum.activity.Setting.SettingAppFontSizeActivity;
 
 import org.junit.Rule;
@@ -83,5 +85,18 @@ public class SettingActivityTest {
         assertEquals(20, ((SeekBar) again.findViewById(R.id.seekBar)).getProgress());
         again.onBackPressed();
         assertEquals(1.08f, FontScaleUtils.getFontScale(), 0f);
+    }
+
+    @Test
+    public void theAccountPageOffersOnlyToBindAPhoneWhenTheAccountHasNone() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_account).performClick();
+        SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        SiteClient.waitUntil(() -> account.findViewById(R.id.tv_change_mobile).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, account.findViewById(R.id.tv_bind_mobile).getVisibility());
     }
 }
