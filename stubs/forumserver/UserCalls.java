@@ -6,6 +6,8 @@
  *   POST user/login {"username","password" (Base64 when "encode" is 1)}
  *                        checks the password; answers the user (user_id, username, avatar, token)
  *                        with a new token, or ret 1 "用户名或密码错误";
+ *   POST user/im-account the caller's chat account: their user id, the account the app signs the IM server in
+ *                        with (the login's token its password);
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
  *                        share) and top: the header module (type 134) with the user, follows, fans, hot;
@@ -113,6 +115,7 @@ public class UserCalls {
         add(new User(3, "小雨", "yu789")).follows.add(2);
         server.on("user/get-token", this::session);
         server.on("user/login", this::login);
+        server.on("user/im-account", this::imAccount);
         server.on("user/profile", this::profile);
         server.on("user/update", this::update);
         server.on("user/follow", this::follow);
@@ -160,6 +163,11 @@ public class UserCalls {
             }
         }
         return ForumServer.error(1, "用户名或密码错误");
+    }
+
+    private synchronized JSONObject imAccount(ForumServer.Request request) {
+        User caller = caller(request);
+        return caller == null ? ForumServer.error(1, "请先登录") : ForumServer.ok(String.valueOf(caller.id));
     }
 
     private synchronized JSONObject profile(ForumServer.Request request) {
