@@ -23,6 +23,10 @@
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
  *   GET  wallet/balance-list ?type&page
  *                        the caller's wallet records of a type (2 balance, 4 reward, 1 gold), newest first, 10 a page;
+ *   GET  wallet/withdraw-info
+ *                        what the withdrawal screen reads: the balance (also the most one withdrawal takes; no minimum,
+ *                        no fee), both ways (WeChat, Alipay) offered, no WeChat or Alipay account kept, phone 0 and
+ *                        pwd 0: no phone is bound and no pay password set (both are set through sms codes, not served);
  *   GET  favorite/index  the caller's collect folders (id, name, default, total: its items), the default one first made for each user;
  *   POST favorite/create {"name","is_default"} (form)
  *                        adds a folder (a new default one takes the mark from the old); answers it;
@@ -131,6 +135,7 @@ public class UserCalls {
         server.on("user/follow", this::follow);
         server.on("wallet/detail", this::wallet);
         server.on("wallet/balance-list", this::records);
+        server.on("wallet/withdraw-info", this::withdrawInfo);
         server.on("favorite/index", this::folders);
         server.on("favorite/create", this::createFolder);
         server.on("favorite/delete", this::deleteFolder);
@@ -277,6 +282,18 @@ public class UserCalls {
         return ForumServer.ok(new JSONObject().fluentPut("balance", money(caller.balanceCents))
                 .fluentPut("gold", String.valueOf(caller.gold)).fluentPut("gold_name", "金币")
                 .fluentPut("encourage_coin", "0.00").fluentPut("cash", 1).fluentPut("charge", 1).fluentPut("buy_gold", 1));
+    }
+
+    private synchronized JSONObject withdrawInfo(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        String balance = money(caller.balanceCents);
+        return ForumServer.ok(new JSONObject().fluentPut("balance", balance).fluentPut("min", 0).fluentPut("max", balance)
+                .fluentPut("fee", 0).fluentPut("fee_min", 0).fluentPut("fee_max", 0).fluentPut("is_wx", 1).fluentPut("is_ali", 1)
+                .fluentPut("nickname", "").fluentPut("account", "").fluentPut("ali_nickname", "").fluentPut("tips", "")
+                .fluentPut("phone", 0).fluentPut("pwd", 0));
     }
 
     private synchronized JSONObject records(ForumServer.Request request) {
