@@ -1,12 +1,20 @@
 /*
- * The forum replacement server's chat part: the message tab's contacts page.
+ * The forum replacement server's chat part: the message tab's contacts page and the comment notices.
  *   GET  user/followers  the caller's contacts: "list", the users the caller follows, sorted by name and
  *                        grouped under the name's first letter ({"letter","list":[{"uid","user_id","username",
  *                        "nickname","show_name","avatar","is_friend"}]}; A-Z, "#" for a name that starts
  *                        otherwise; is_friend 1 when the user follows the caller back), and "fixed", the
  *                        page's top rows (target_type 1 my fans, 2 my groups, 4 service accounts, 3 system
  *                        notices); ret 1 "请先登录" without a caller.
- * The users and their follows are UserCalls' (a follow there adds a contact here).
+ *   GET  message/reply-notice-list  the caller's reply notices: the replies others made to the caller's
+ *                        posts (ForumCalls', by author name) and short posts (PaiCalls', by author uid), newest
+ *                        first, ten a page after the cursor (the last notice's id; 0 the first page), within
+ *                        time_type's range (0 30 days, 1 half a year, 2 a year): [{"id","user":{"uid","username",
+ *                        "avatar"},"desc","content","quote_content","created_at","show_type" 0,"post_title",
+ *                        "direct"}]; a notice's id is its place among the caller's notices, oldest first;
+ *                        ret 1 "请先登录" without a caller.
+ * The users and their follows are UserCalls' (a follow there adds a contact here), as are the posts and the
+ * short posts it reads (threads, sides).
  */
 package forumserver;
 
@@ -29,6 +37,70 @@ public class ChatCalls {
     private ChatCalls(ForumServer server, UserCalls users) {
         this.users = users;
         server.on("user/followers", this::followers);
+        server.on("message/reply-notice-list", this::replyNotices);
+    }
+
+    private JSONObject replyNotices(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject post : new ArrayList<>(users.threads)) {
+                for (Object each : caller.name.equals(post.getString("author")) ? post.getJSONArray("replies") : new JSONArray()) {
+                    JSONObject reply = (JSONObject) each;
+                    if (!caller.name.equals(reply.getString("author"))) {
+                        notices.add(notice(reply, uid(reply.getString("author")), reply.getString("author"), "回复了你的帖子",
+                                post.getString("title"), "forum://thread?tid=" + post.getIntValue("tid")));
+                    }
+                }
+            }
+            for (JSONObject post : new ArrayList<>(users.sides)) {
+                for (Object each : post.getJSONObject("author").getIntValue("uid") == caller.id ? post.getJSONArray("replies") : new JSONArray()) {
+                    JSONObject reply = (JSONObject) each;
+                    JSONObject user = reply.getJSONObject("user");
+                    if (user.getIntValue("uid") != caller.id) {
+                        notices.add(notice(reply, user.getIntValue("uid"), user.getString("username"), "评论了你的动态",
+                                post.getString("content"), post.getString("direct")));
+                    }
+                }
+            }
+            notices.sort(Comparator.comparingLong(notice -> notice.getLongValue("at")));
+            int cursor = request.intParam("cursor", 0);
+            long[] days = {30, 182, 365};
+            int timeType = request.intParam("time_type", 0);
+            long since = System.currentTimeMillis() - days[timeType >= 0 && timeType < days.length ? timeType : 0] * 86_400_000L;
+            JSONArray page = new JSONArray();
+            for (int i = notices.size() - 1; i >= 0 && page.size() < 10; i--) {
+                JSONObject notice = notices.get(i);
+                if ((cursor == 0 || i + 1 < cursor) && notice.getLongValue("at") >= since) {
+                    notice.put("id", i + 1);
+                    notice.remove("at");
+                    page.add(notice);
+                }
+            }
+            return ForumServer.ok(page);
+        }
+    }
+
+    private static JSONObject notice(JSONObject reply, int uid, String username, String desc, String title, String direct) {
+        long at = reply.getLongValue("at");
+        return new JSONObject().fluentPut("at", at)
+                .fluentPut("user", new JSONObject().fluentPut("uid", uid).fluentPut("username", username).fluentPut("avatar", ""))
+                .fluentPut("desc", desc).fluentPut("content", reply.getString("content")).fluentPut("quote_content", "")
+                .fluentPut("created_at", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(at)))
+                .fluentPut("show_type", 0).fluentPut("post_title", title).fluentPut("direct", direct);
+    }
+
+    /** The site user of that name's id, 0 for a name that is no user's. */
+    private int uid(String name) {
+        for (UserCalls.User user : users.users.values()) {
+            if (user.name.equals(name)) {
+                return user.id;
+            }
+        }
+        return 0;
     }
 
     private JSONObject followers(ForumServer.Request request) {

@@ -44,7 +44,7 @@ public class ForumCalls {
 
     /** Group name -> its boards (fid -> name), in the order shown. */
     private final Map<String, Map<Integer, String>> groups = new LinkedHashMap<>();
-    /** All posts, oldest first: tid, fid, title, content, author, replies (pid, author, content; oldest first). */
+    /** All posts, oldest first: tid, fid, title, content, author, replies (pid, author, content, at: millis; oldest first). */
     final List<JSONObject> posts = new ArrayList<>();
     private final UserCalls users;
     private int nextPid = 1;
@@ -102,7 +102,8 @@ public class ForumCalls {
     }
 
     private synchronized void addReply(JSONObject post, String author, String content) {
-        post.getJSONArray("replies").add(new JSONObject().fluentPut("pid", nextPid++).fluentPut("author", author).fluentPut("content", content));
+        post.getJSONArray("replies").add(new JSONObject().fluentPut("pid", nextPid++).fluentPut("author", author).fluentPut("content", content)
+                .fluentPut("at", System.currentTimeMillis()));
     }
 
     private synchronized String searchPage(String keyword) {

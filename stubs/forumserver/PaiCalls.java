@@ -280,7 +280,7 @@ public class PaiCalls {
 
     private synchronized JSONObject reply(JSONObject post, int toReply, int uid, String username, String content) {
         JSONObject reply = new JSONObject().fluentPut("id", nextId++).fluentPut("content", content).fluentPut("time", "刚刚")
-                .fluentPut("reply_num", "0").fluentPut("liked_num", "0").fluentPut("to_reply_id", toReply)
+                .fluentPut("reply_num", "0").fluentPut("liked_num", "0").fluentPut("to_reply_id", toReply).fluentPut("at", System.currentTimeMillis())
                 .fluentPut("user", new JSONObject().fluentPut("uid", uid).fluentPut("user_id", uid).fluentPut("username", username).fluentPut("avatar", ""));
         post.getJSONArray("replies").add(reply);
         post.put("reply_num", post.getIntValue("reply_num") + 1);

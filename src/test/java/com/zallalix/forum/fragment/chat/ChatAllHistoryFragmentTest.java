@@ -1,11 +1,23 @@
 package com.zallalix.forum.fragment.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.pai.Pai_Reply_Parmer_Entity;
+import com.quadalio.qfim.core.ImAccountVerifier;
+import com.quadalio.qfim.core.ImCore;
+import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
+import com.zallalix.forum.activity.Chat.MessageCommentNoticeActivity;
+import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -13,8 +25,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.api.SideApi;
 import forumserver.ForumServer;
+import imserver.ImServer;
+import network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatAllHistoryFragmentTest {
@@ -32,5 +48,45 @@ public class ChatAllHistoryFragmentTest {
         View root = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
         assertTrue(SiteClient.shows(root, "点击查看别人给你的评论哦"));
+    }
+
+    /**
+     * Signed in, the message page's comment row opens the comment notices, which list the reply another
+     * user (the short posts' member, 本地网友) made to the user's short post.
+     */
+    @Test
+    public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
+        server = SiteClient.start();
+        ImServer im = new ImServer(0);
+        try {
+            ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+            ImCore.INSTANCE.setHost("http://127.0.0.1:" + im.getPort() + "/");
+            Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
+            reply.side_id = 2; // 小林's (uid 1) 湖边的日落
+            reply.content = "这是哪个湖";
+            assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+            SiteClient.logIn("小林", "lin123");
+            LoginActivity.getImAccount(false, 1);
+            SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
+
+            ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+            View root = activity.getWindow().getDecorView();
+            SiteClient.waitUntil(() -> SiteClient.shows(root, "评论通知"));
+            View row = SiteClient.find(root, view -> view instanceof TextView && "评论通知".contentEquals(((TextView) view).getText()));
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MessageCommentNoticeActivity.class.getName(), opened.getComponent().getClassName());
+
+            MessageCommentNoticeActivity notices = Robolectric.buildActivity(MessageCommentNoticeActivity.class, opened).setup().get();
+            View page = notices.getWindow().getDecorView();
+            SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
+            assertTrue(SiteClient.shows(page, "本地网友"));
+        } finally {
+            ImCore.INSTANCE.logout();
+            im.stop();
+        }
     }
 }

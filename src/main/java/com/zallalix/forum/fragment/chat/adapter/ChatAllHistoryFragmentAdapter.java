@@ -1,7 +1,6 @@
 package com.zallalix.forum.fragment.chat.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
-import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.cyrofen.base.util.AvatarLoader;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
@@ -20,13 +18,14 @@ import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chat.sync.ChatNotificationRouter;
 import app.util.date.DateUtils;
 import user.UserManager;
 
 /**
  * The signed-in user's conversations: who (from the last message's extras: the other side of a
  * private chat, or the group), the last message, its time and the unread count. A tap opens the
- * chat.
+ * chat, or a notice row's page (ChatNotificationRouter).
  */
 public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllHistoryFragmentAdapter.ChatItemViewHolder> {
     public final Context context;
@@ -67,18 +66,15 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
     public void onBindViewHolder(@NonNull ChatItemViewHolder holder, int position) {
         QfConversation conversation = conversations.get(position);
         List<QfMessage> messages = conversation.getMessageList();
-        QfMessage last = messages.get(messages.size() - 1);
-        final String uid;
+        final QfMessage last = messages.get(messages.size() - 1);
         final String name;
         final String avatar;
         final int chatType = conversation.getType() == 1 ? 1 : 2;
         if (chatType == 1) {
             String side = last.getDirect() == 0 ? "from" : "to";
-            uid = last.getStringExt(side + "_uid").isEmpty() ? conversation.getImId() : last.getStringExt(side + "_uid");
             name = last.getStringExt(side + "_nickname");
             avatar = last.getStringExt(side + "_avatar");
         } else {
-            uid = conversation.getImId();
             name = last.getStringExt("group_name");
             avatar = last.getStringExt("group_avatar");
         }
@@ -92,12 +88,7 @@ public class ChatAllHistoryFragmentAdapter extends RecyclerView.Adapter<ChatAllH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, ChatActivity.class);
-                intent.putExtra("uid", uid);
-                intent.putExtra("nickname", name);
-                intent.putExtra("headimagename", avatar);
-                intent.putExtra("chatType", chatType);
-                context.startActivity(intent);
+                ChatNotificationRouter.INSTANCE.openChat(context, last);
             }
         });
     }
