@@ -17,8 +17,9 @@
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
  *                                 anyone may publish here, openly or anonymously, free (tips);
- *   POST forum/post-new-thread    publishes a post (fid, title, content: the blocks
- *                                 [{"inputContent"}] as JSON text) into its board: {"tid","tips"};
+ *   POST forum/post-new-thread    the caller (UserCalls) publishes a post (fid, title, content: the blocks
+ *                                 [{"inputContent"}] as JSON text) into its board, its author the
+ *                                 caller's name: {"tid","tips"}; without a caller ret 1 "请先登录";
  *   POST forum/reply-thread       the caller (UserCalls) replies to a post ({"tid","content"}): the reply is
  *                                 the post's last; {"tid","tips"}; without a caller ret 1 "请先登录";
  *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
@@ -218,6 +219,10 @@ public class ForumCalls {
     }
 
     private synchronized JSONObject publish(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
         int fid = request.intParam("fid", 0);
         String title = request.param("title");
         StringBuilder content = new StringBuilder();
@@ -232,7 +237,7 @@ public class ForumCalls {
         if (content.toString().trim().isEmpty()) {
             return ForumServer.error(1, "帖子内容不能为空");
         }
-        int tid = addPost(fid, title == null ? "" : title, content.toString(), "");
+        int tid = addPost(fid, title == null ? "" : title, content.toString(), caller.name);
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
     }
 }

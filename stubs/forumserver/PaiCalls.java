@@ -1,26 +1,29 @@
 /*
  * The short posts' (side, "pai") calls of the forum replacement server, all in memory: the posts
- * (text, pictures, topics), their replies, likes and the topics. The API's token isn't read here:
- * what is posted, replied or liked through it is the one member's (MEMBER_UID); collecting is the
- * signed-in caller's (UserCalls' collections).
+ * (text, pictures, topics), their replies, likes and the topics. A post or a reply is the signed-in
+ * caller's (UserCalls: its author's uid and name), as is collecting (UserCalls' collections); a like
+ * counts for the post, whoever likes it.
  *   GET  side/index          the feed, newest first, ten a page (type 1: all posts; type 2, the
- *                            followed users' posts: none, as the member follows no one here);
+ *                            followed users' posts: none here);
  *                            each post a module 121 {"id","user_id","nickname","content",
  *                            "like_num","reply_num","is_liked","direct"};
  *   GET  side/view           one post: feed [module 125, the post as PaiNewDetailEntity reads it,
- *                            "is_collected" 1 when the caller collected it],
+ *                            "is_collected" 1 when the caller collected it, the author's
+ *                            "is_followed" 2 when the caller wrote it],
  *                            foot [module 123 a reply, its first ten; only reply_id's when given],
  *                            ext {"type" (1 a video, 0 pictures), "reply_num"}; 1202 if it is gone;
  *   GET  side/reply-list     the post's replies of a page, ten a page;
  *   POST side/reply          {"side_id","reply_id","content","hide_user"}: stores the reply and
- *                            counts it; answers {"id","reply":{"data","line"},"reply_num"};
- *   POST side/like           side_id: the member likes the post, or takes the like back;
+ *                            counts it, the caller's; answers {"id","reply":{"data","line"},
+ *                            "reply_num"}; ret 1 "请先登录" without a caller;
+ *   POST side/like           side_id: the post is liked, or the like taken back;
  *   POST side/collect        side_id: the caller collects the post into their default folder (listed
  *                            by user/my-collections as {"id","title": its text,"desc": its author,
  *                            "direct"}), or takes it out when collected; answers {"favorite": "1"
  *                            collected, "0" not};
  *   POST side/create         {"content","attaches":[{"url","w","h"}],"latitude","longitude",...}:
- *                            a new post, first in the feed; answers {"id","share_url","share_img",
+ *                            a new post by the caller, first in the feed (ret 1 "请先登录" without a
+ *                            caller); answers {"id","share_url","share_img",
  *                            "direct"}; a post with neither text nor pictures is refused; a
  *                            "#name#" in the text files it under that topic; a post sent with its
  *                            place (latitude and longitude, not both 0) keeps it;
@@ -49,8 +52,6 @@ import java.util.List;
 
 public class PaiCalls {
 
-    public static final int MEMBER_UID = 2;
-    public static final String MEMBER_NAME = "本地网友";
     private static final int PAGE = 10;
 
     private static final long[] EXPIRE_LIMITS = {Long.MAX_VALUE, 15 * 60_000L, 3_600_000L, 86_400_000L, 3 * 86_400_000L};
@@ -84,6 +85,10 @@ public class PaiCalls {
                     page(post.getJSONArray("replies"), request.intParam("page", 1))));
         });
         server.on("side/reply", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
             JSONObject post = find(request.intParam("side_id", 0));
             String content = request.param("content");
             if (post == null) {
@@ -92,7 +97,7 @@ public class PaiCalls {
             if (content == null || content.trim().isEmpty()) {
                 return ForumServer.error(1, "回复内容不能为空");
             }
-            JSONObject reply = reply(post, request.intParam("reply_id", 0), MEMBER_UID, MEMBER_NAME, content);
+            JSONObject reply = reply(post, request.intParam("reply_id", 0), caller.id, caller.name, content);
             return ForumServer.ok(new JSONObject().fluentPut("id", reply.getIntValue("id"))
                     .fluentPut("reply", new JSONObject().fluentPut("data", reply).fluentPut("line", 1))
                     .fluentPut("reply_num", String.valueOf(post.getIntValue("reply_num"))));
@@ -125,6 +130,10 @@ public class PaiCalls {
             return ForumServer.ok(new JSONObject().fluentPut("favorite", collect ? "1" : "0"));
         });
         server.on("side/create", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
             String content = request.param("content") == null ? "" : request.param("content");
             JSONArray attaches = new JSONArray();
             JSONArray sent = request.params.getJSONArray("attaches");
@@ -136,7 +145,7 @@ public class PaiCalls {
             if (content.trim().isEmpty() && attaches.isEmpty()) {
                 return ForumServer.error(1, "内容不能为空");
             }
-            JSONObject post = post(MEMBER_UID, MEMBER_NAME, content, attaches);
+            JSONObject post = post(caller.id, caller.name, content, attaches);
             place(post, request.param("latitude"), request.param("longitude"));
             return ForumServer.ok(new JSONObject().fluentPut("id", post.getIntValue("id"))
                     .fluentPut("share_url", post.getString("direct")).fluentPut("share_img", "").fluentPut("direct", post.getString("direct")));
@@ -212,7 +221,7 @@ public class PaiCalls {
         }
         JSONObject post = new JSONObject().fluentPut("id", id).fluentPut("content", content).fluentPut("attaches", attaches)
                 .fluentPut("author", new JSONObject().fluentPut("uid", uid).fluentPut("user_id", uid).fluentPut("username", username)
-                        .fluentPut("avatar", "").fluentPut("is_followed", uid == MEMBER_UID ? 2 : 0))
+                        .fluentPut("avatar", "").fluentPut("is_followed", 0))
                 .fluentPut("like_num", 0).fluentPut("is_liked", 0).fluentPut("reply_num", 0).fluentPut("liked_users", new JSONArray())
                 .fluentPut("topics", filed).fluentPut("status", 1).fluentPut("view_style", 1).fluentPut("allow_like", 1)
                 .fluentPut("direct", link + id).fluentPut("replies", new JSONArray()).fluentPut("dateline", System.currentTimeMillis() / 1000)
@@ -307,6 +316,8 @@ public class PaiCalls {
         }
         JSONObject detail = new JSONObject(new java.util.LinkedHashMap<>(post));
         detail.remove("replies");
+        JSONObject author = new JSONObject(new java.util.LinkedHashMap<>(post.getJSONObject("author")));
+        detail.put("author", author.fluentPut("is_followed", caller != null && author.getIntValue("uid") == caller.id ? 2 : 0));
         detail.put("is_collected", caller != null && users.collects(caller, 1, id) ? 1 : 0);
         JSONArray foot = page(post.getJSONArray("replies"), 1);
         if (replyId != 0) {

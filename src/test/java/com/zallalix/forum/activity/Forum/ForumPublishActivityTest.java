@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyrofen.base.apiservice.ForumService;
 import com.miterix.utilslibrary.ClickUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -29,13 +30,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import forumserver.ForumServer;
+import network.ApiClient;
 
 /**
  * Publishing: a logged-in user taps the board's publish button, fills the form (title, text) and
- * sends it; the server stores the post and the board, opened again, lists it first. Without a login
- * the form sends to the login screen, without text it says so; neither sends.
+ * sends it; the server stores the post, its author the user, and the board, opened again, lists it
+ * first. Without a login the form sends to the login screen, without text it says so; neither sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,6 +80,8 @@ public class ForumPublishActivityTest {
         View window = again.getWindow().getDecorView();
         SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("求合租室友", "城东两室出租")));
         assertEquals(Arrays.asList("求合租室友", "城东两室出租"), ForumScreens.postTitles(window));
+        assertEquals("小林", ApiClient.getInstance().create(ForumService.class)
+                .getWebString(new HashMap<>(), "1004", 1, 0, 0, 0, 0, "", 0).execute().body().getData().getParams().getAuthor());
     }
 
     @Test

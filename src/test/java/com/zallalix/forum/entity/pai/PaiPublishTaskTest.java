@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.data.DataStore;
 import forumserver.ForumServer;
-import forumserver.PaiCalls;
 
 /**
  * Publishing as the publish screen hands a post on (its draft saved, then the task started); the
@@ -34,7 +33,7 @@ public class PaiPublishTaskTest {
     @Before
     public void startServer() throws Exception {
         server = SiteClient.start();
-        SiteClient.logIn("阿杰", "jie456"); // the site's member (PaiCalls.MEMBER_UID)
+        SiteClient.logIn("阿杰", "jie456");
     }
 
     @Rule
@@ -50,7 +49,7 @@ public class PaiPublishTaskTest {
 
         PaiActivity feed = Robolectric.buildActivity(PaiActivity.class).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(feed.findViewById(R.id.fl_container), "新开的面包店\n0 赞 · 0 评论"));
-        assertEquals(PaiCalls.MEMBER_NAME, SiteClient.texts(feed.findViewById(R.id.fl_container)).get(1));
+        assertEquals("阿杰", SiteClient.texts(feed.findViewById(R.id.fl_container)).get(1));
         // the draft goes once the server has the post
         assertNull(DataStore.findNewDraftByDraftId(draftId));
     }

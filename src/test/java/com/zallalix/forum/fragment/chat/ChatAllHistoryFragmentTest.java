@@ -52,7 +52,7 @@ public class ChatAllHistoryFragmentTest {
 
     /**
      * Signed in, the message page's comment row opens the comment notices, which list the reply another
-     * user (the short posts' member, 本地网友) made to the user's short post.
+     * user (阿杰, signed in) made to the user's short post.
      */
     @Test
     public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
@@ -64,6 +64,7 @@ public class ChatAllHistoryFragmentTest {
             Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
             reply.side_id = 2; // 小林's (uid 1) 湖边的日落
             reply.content = "这是哪个湖";
+            SiteClient.logIn("阿杰", "jie456");
             assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
             SiteClient.logIn("小林", "lin123");
             LoginActivity.getImAccount(false, 1);
@@ -83,7 +84,7 @@ public class ChatAllHistoryFragmentTest {
             MessageCommentNoticeActivity notices = Robolectric.buildActivity(MessageCommentNoticeActivity.class, opened).setup().get();
             View page = notices.getWindow().getDecorView();
             SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
-            assertTrue(SiteClient.shows(page, "本地网友"));
+            assertTrue(SiteClient.shows(page, "阿杰"));
         } finally {
             ImCore.INSTANCE.logout();
             im.stop();

@@ -76,7 +76,7 @@ public class PaiDetailImageFragmentTest {
 
     @Test
     public void aReplyTypedInTheReplyBoxIsStoredShownAndCounted() throws Exception {
-        SiteClient.logIn("阿杰", "jie456"); // the site's member (PaiCalls.MEMBER_UID)
+        SiteClient.logIn("阿杰", "jie456");
         PaiDetailImageFragment fragment = open("2");
         SiteClient.pause();
         fragment.ll_write_comment.performClick();
@@ -93,7 +93,7 @@ public class PaiDetailImageFragmentTest {
 
     @Test
     public void aLikeIsCountedOnTheServerAndShownAndASecondTapTakesItBack() throws Exception {
-        SiteClient.logIn("阿杰", "jie456"); // the site's member (PaiCalls.MEMBER_UID)
+        SiteClient.logIn("阿杰", "jie456");
         PaiDetailImageFragment fragment = open("2");
         SiteClient.pause();
         fragment.rlPaiDetailLike.performClick();
