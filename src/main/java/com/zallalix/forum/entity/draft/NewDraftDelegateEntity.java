@@ -1,5 +1,6 @@
 package com.zallalix.forum.entity.draft;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.my.PublishFailDraftEntity;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
@@ -26,6 +27,12 @@ public class NewDraftDelegateEntity {
 
     public NewDraftDelegateEntity(NewDraftEntity draft) {
         this.draft = draft;
+        // the list reads the draft, its row type (the publish page it came from) and its page data
+        this.draftEntity = draft;
+        this.itemType = draft.getPublishEnter();
+        if (itemType == 0) oldPublishForumPageData = JSON.parseObject(draft.getPublishJson(), OldPublishForumPageData.class);
+        if (itemType == 1) newforumPublishData = JSON.parseObject(draft.getPublishJson(), PublishForumPageData.class);
+        if (itemType == 3) paiPublishPageData = JSON.parseObject(draft.getPublishJson(), PaiPublishPageData.class);
     }
 
     public NewDraftEntity getDraft() {

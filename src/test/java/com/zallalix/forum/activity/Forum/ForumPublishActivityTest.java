@@ -14,6 +14,7 @@ import com.miterix.utilslibrary.ClickUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.My.MyDraftActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -82,6 +83,39 @@ public class ForumPublishActivityTest {
         assertEquals(Arrays.asList("求合租室友", "城东两室出租"), ForumScreens.postTitles(window));
         assertEquals("小林", ApiClient.getInstance().create(ForumService.class)
                 .getWebString(new HashMap<>(), "1004", 1, 0, 0, 0, 0, "", 0).execute().body().getData().getParams().getAuthor());
+    }
+
+    @Test
+    public void aFormLeftWithTextIsADraftThatTheDraftsPageListsAndPublishes() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
+                new Intent(app, ForumPublishActivity.class).putExtra("fid", "12")).setup().get();
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
+        form.onBackPressed();
+        form.customDialog.getOkButton().performClick(); // keep it as a draft
+
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class)).setup().get();
+        View page = drafts.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "求合租室友"));
+        assertEquals(true, SiteClient.shows(page, "城东，女生，爱干净。"));
+        SiteClient.find(page, v -> v.getId() == R.id.draft_publish).performClick();
+        ForumPublishActivity again = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(drafts).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> again.tv_forum_publish.isEnabled());
+        again.tv_forum_publish.performClick();
+
+        Intent listed = shadowOf(again).getNextStartedActivity();
+        while (listed != null && !ForumPlateActivity.class.getName().equals(listed.getComponent().getClassName())) {
+            listed = shadowOf(again).getNextStartedActivity();
+        }
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, listed).setup().get();
+        SiteClient.waitUntil(() -> ForumScreens.postTitles(board.getWindow().getDecorView()).equals(Arrays.asList("求合租室友", "城东两室出租")));
+        View emptied = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class)).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(emptied, "取消发送或发送失败的内容可以被存为草稿"));
+        assertEquals(false, SiteClient.shows(emptied, "求合租室友"));
     }
 
     @Test
