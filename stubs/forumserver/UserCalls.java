@@ -49,6 +49,14 @@
  *                        the short posts of PaiCalls that the caller published (tab 0) or replied to (1), newest
  *                        first (endtime, seconds, not 0: those published up to the end of its day), ten a page: feed [{"data":{"id","content","dateline","direct","username","images",
  *                        "image" (the first picture, else the author's avatar)}}].
+ *   POST user/black-add, user/black-remove {"badman_id"} (form)
+ *                        the caller blocks that user or takes the block off (the user's profile then has
+ *                        ext.in_blacklist 1 for the caller, in_her_blacklist 1 for the user blocked);
+ *   GET  user/black-list ?page
+ *                        the users the caller blocked, in the order blocked, ten a page: [{"user_id","nickname","avatar","hx_id","remove":false}];
+ *   GET  user/privacy-list
+ *                        the caller's privacy page (whose row opens the blacklist): every setting at its default
+ *                        (protect false, the others 0; no call here changes them).
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
  *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
@@ -80,6 +88,8 @@ public class UserCalls {
         int gender;
         int secrecy;
         final Set<Integer> follows = new LinkedHashSet<>();
+        /** The users this one blocked, in the order they were blocked. */
+        final Set<Integer> blocked = new LinkedHashSet<>();
         long balanceCents;
         int gold;
         /** Wallet records: type -> records, oldest first. */
@@ -145,6 +155,10 @@ public class UserCalls {
         server.on("favorite/post-cancel", this::cancel);
         server.on("user/my-collections", this::collections);
         server.on("user/my-sides", this::mySides);
+        server.on("user/black-add", request -> block(request, true));
+        server.on("user/black-remove", request -> block(request, false));
+        server.on("user/black-list", this::blackList);
+        server.on("user/privacy-list", this::privacy);
     }
 
     private User add(User user) {
@@ -196,6 +210,8 @@ public class UserCalls {
                 .fluentPut("avatar", "").fluentPut("hx_id", String.valueOf(user.id));
         JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow)
                 .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray())
+                .fluentPut("in_blacklist", caller != null && caller.blocked.contains(user.id) ? 1 : 0)
+                .fluentPut("in_her_blacklist", caller != null && user.blocked.contains(caller.id) ? 1 : 0)
                 .fluentPut("share", new JSONObject().fluentPut("url", "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
@@ -272,6 +288,44 @@ public class UserCalls {
             }
         }
         return ForumServer.ok("");
+    }
+
+    private synchronized JSONObject block(ForumServer.Request request, boolean add) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        User user = users.get(request.intParam("badman_id", 0));
+        if (user == null || user == caller) {
+            return ForumServer.error(1, "不能拉黑该用户");
+        }
+        if (add) {
+            caller.blocked.add(user.id);
+        } else {
+            caller.blocked.remove(user.id);
+        }
+        return ForumServer.ok(null);
+    }
+
+    private synchronized JSONObject blackList(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        List<Integer> blocked = new ArrayList<>(caller.blocked);
+        int from = Math.min((Math.max(request.intParam("page", 1), 1) - 1) * PAGE, blocked.size());
+        JSONArray list = new JSONArray();
+        for (int id : blocked.subList(from, Math.min(from + PAGE, blocked.size()))) {
+            list.add(new JSONObject().fluentPut("user_id", id).fluentPut("nickname", users.get(id).name)
+                    .fluentPut("avatar", "").fluentPut("hx_id", String.valueOf(id)).fluentPut("remove", false));
+        }
+        return ForumServer.ok(list);
+    }
+
+    private synchronized JSONObject privacy(ForumServer.Request request) {
+        return caller(request) == null ? ForumServer.error(1, "请先登录")
+                : ForumServer.ok(new JSONObject().fluentPut("protect", false).fluentPut("user_list_who", 0)
+                        .fluentPut("user_list_how_long", 0).fluentPut("chat_privacy_status", 0).fluentPut("video_download", 0));
     }
 
     private synchronized JSONObject wallet(ForumServer.Request request) {

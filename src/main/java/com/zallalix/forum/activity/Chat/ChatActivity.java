@@ -1,5 +1,6 @@
 package com.zallalix.forum.activity.Chat;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -177,6 +178,11 @@ public class ChatActivity extends AppCompatActivity {
             ImCore.INSTANCE.addMessageListener(messageListener);
         }
         buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
+        // A private chat's detail page (its blacklist switch): the other user's IM account is their user id.
+        if (chatType == 1) {
+            btn_more_detail.setOnClickListener(v -> startActivity(new Intent(this, ChatDetailActivity.class).putExtra("uid", uid)
+                    .putExtra("hx_id", uid).putExtra("user_name", nickname).putExtra("headimg", headImageName)));
+        }
     }
 
     @Override
