@@ -10,7 +10,12 @@
  *                        with (the login's token its password);
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
- *                        share) and top: the header module (type 134) with the user, follows, fans, hot;
+ *                        share, tabs: one, type 1, the user's feed) and top: the header module (type 134) with the user,
+ *                        follows, fans, hot;
+ *   GET  user/list ?uid&last_side_id
+ *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
+ *                        last_side_id, as module 138 {"info":{"tid","like_num","is_like"}}; ext.last_side_id: the
+ *                        last one's id when the page is full, else 0 (no more);
  *   POST user/update {"sign" or "gender" or "birthday","is_secrecy"}
  *                        changes the caller's signature (their page shows it), gender or birthday;
  *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (none: no call here
@@ -145,6 +150,7 @@ public class UserCalls {
         server.on("favorite/post-cancel", this::cancel);
         server.on("user/my-collections", this::collections);
         server.on("user/my-sides", this::mySides);
+        server.on("user/list", this::userList);
     }
 
     private User add(User user) {
@@ -195,7 +201,7 @@ public class UserCalls {
         JSONObject brief = new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
                 .fluentPut("avatar", "").fluentPut("hx_id", String.valueOf(user.id));
         JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow)
-                .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray())
+                .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "动态").fluentPut("type", 1)))
                 .fluentPut("share", new JSONObject().fluentPut("url", "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
@@ -517,6 +523,21 @@ public class UserCalls {
                     .fluentPut("image", new JSONObject().fluentPut("url", images.isEmpty() ? post.getJSONObject("author").getString("avatar") : images.getJSONObject(0).getString("url")))));
         }
         return ForumServer.ok(new JSONObject().fluentPut("feed", feed));
+    }
+
+    /** The short posts that user published, newest first, ten a page after last_side_id, as module 138. */
+    private synchronized JSONObject userList(ForumServer.Request request) {
+        int uid = request.intParam("uid", 0);
+        int last = request.intParam("last_side_id", 0);
+        JSONArray feed = new JSONArray();
+        for (JSONObject post : sides) {
+            if (feed.size() < PAGE && post.getJSONObject("author").getIntValue("uid") == uid && (last == 0 || post.getIntValue("id") < last)) {
+                feed.add(new JSONObject().fluentPut("type", 138).fluentPut("line", 1).fluentPut("data", new JSONObject().fluentPut("info", new JSONObject()
+                        .fluentPut("tid", post.getString("id")).fluentPut("like_num", post.getString("like_num")).fluentPut("is_like", post.getIntValue("is_liked")))));
+            }
+        }
+        int next = feed.size() < PAGE ? 0 : feed.getJSONObject(PAGE - 1).getJSONObject("data").getJSONObject("info").getIntValue("tid");
+        return ForumServer.ok(page(feed, "").fluentPut("ext", new JSONObject().fluentPut("last_side_id", next).fluentPut("last_post_id", 0).fluentPut("last_year", "")));
     }
 
     static String money(long cents) {

@@ -282,15 +282,15 @@ public class CompanyActivityEntity {
 
         public static class TabsBean {
 
-            private CharSequence text;
+            private String text;
             private int type;
             private String url;
 
-            public CharSequence getText() {
+            public String getText() {
                 return text;
             }
 
-            public void setText(CharSequence text) {
+            public void setText(String text) {
                 this.text = text;
             }
 

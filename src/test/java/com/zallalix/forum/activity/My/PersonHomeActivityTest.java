@@ -1,14 +1,18 @@
 package com.zallalix.forum.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.entity.pai.PaiPublishTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,7 +20,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.data.DataStore;
 import forumserver.ForumServer;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -69,5 +75,25 @@ public class PersonHomeActivityTest {
         PersonHomeActivity again = open(2);
         SiteClient.waitUntil(() -> "阿杰".equals(text(again, R.id.username_person_home)));
         assertEquals("1", text(again, R.id.num_fan_person_home));
+    }
+
+    /** On a tall screen: the header's placeholder layout takes a default screen's whole height. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aUsersPageListsTheShortPostTheyPublishedAndNotAnothersPosts() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        PaiPublishPageData pageData = new PaiPublishPageData();
+        pageData.content = "新开的面包店";
+        pageData.isLongClickPublish = true;
+        new PaiPublishTask("1").setUploadPaiTaskStart(true, DataStore.createNewDraft(-1, 3, JSON.toJSONString(pageData), 1).getDraftId(), pageData);
+
+        // the site's short posts 1 and 2 are 小林's (uid 1), 3 a reply; 阿杰's is 4
+        PersonHomeActivity page = open(2);
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.viewpager), "#4"));
+        assertFalse(SiteClient.shows(page.findViewById(R.id.viewpager), "#2"));
+        PersonHomeActivity lins = open(1);
+        SiteClient.waitUntil(() -> SiteClient.shows(lins.findViewById(R.id.viewpager), "#2"));
+        assertFalse(SiteClient.shows(lins.findViewById(R.id.viewpager), "#4"));
     }
 }
