@@ -70,11 +70,11 @@ public class PaiCalls {
         link = "forum://side?sid=";
         topics.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末去哪儿")
                 .fluentPut("introduce", "").fluentPut("desc", "说说你的周末"));
-        JSONObject first = post(1, "小编", "欢迎来到本地圈 #周末去哪儿#", new JSONArray());
-        JSONObject second = post(1, "小编", "湖边的日落", new JSONArray());
+        JSONObject first = post(1, "小林", "欢迎来到本地圈 #周末去哪儿#", new JSONArray());
+        JSONObject second = post(1, "小林", "湖边的日落", new JSONArray());
         second.getJSONArray("attaches").add(new JSONObject().fluentPut("url", "http://127.0.0.1/sunset.jpg")
                 .fluentPut("origin_url", "http://127.0.0.1/sunset.jpg").fluentPut("width", 800).fluentPut("height", 600).fluentPut("type", 0));
-        reply(second, 0, 1, "小编", "在城东的湖边");
+        reply(second, 0, 1, "小林", "在城东的湖边");
         place(second, "31.2304", "121.4737");
         server.on("side/index", request -> ForumServer.ok(feed(request.intParam("type", 1) == 1 ? posts : new ArrayList<>(),
                 request.intParam("page", 1))));

@@ -29,6 +29,8 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 
 import app.api.UserApi;
+import app.db.DaoManager;
+import database.ImDbManager;
 import forumserver.ForumServer;
 import network.ApiClient;
 import okhttp3.Dispatcher;
@@ -59,7 +61,10 @@ public final class SiteClient {
         };
     }
 
-    /** A server on a free port, the app's host and client pointed at it, and no one signed in. */
+    /**
+     * A server on a free port, the app's host and client pointed at it, and no one signed in; the
+     * chat store an earlier test opened (its database closed with that test's app) is let go.
+     */
     public static ForumServer start() throws IOException {
         ForumServer server = new ForumServer(0).start();
         started.add(server);
@@ -67,6 +72,8 @@ public final class SiteClient {
         NetworkConfig.initHttpClient();
         ApiClient.getInstance().setHttpClient(ApiClient.getInstance().getHttpClientBuilder().dispatcher(new Dispatcher(new MainLooperExecutor())).build());
         UserManager.getInstance().clearLoginInfo();
+        ImDbManager.clear();
+        DaoManager.clearConversationHolder();
         return server;
     }
 

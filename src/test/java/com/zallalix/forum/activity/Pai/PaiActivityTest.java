@@ -46,7 +46,7 @@ public class PaiActivityTest {
         List<String> texts = SiteClient.texts(feed);
         int sunset = texts.indexOf("湖边的日落\n0 赞 · 1 评论");
         assertTrue(texts.toString(), sunset >= 0 && sunset < texts.indexOf("欢迎来到本地圈 #周末去哪儿#\n0 赞 · 0 评论"));
-        assertTrue(texts.contains("小编"));
+        assertTrue(texts.contains("小林"));
     }
 
     @Test
