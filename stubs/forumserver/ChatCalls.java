@@ -1,5 +1,6 @@
 /*
- * The forum replacement server's chat part: the message tab's contacts page and the comment notices.
+ * The forum replacement server's chat part: the message tab's contacts page, the comment notices and the
+ * user's groups.
  *   GET  user/followers  the caller's contacts: "list", the users the caller follows, sorted by name and
  *                        grouped under the name's first letter ({"letter","list":[{"uid","user_id","username",
  *                        "nickname","show_name","avatar","is_friend"}]}; A-Z, "#" for a name that starts
@@ -13,6 +14,12 @@
  *                        "avatar"},"desc","content","quote_content","created_at","show_type" 0,"post_title",
  *                        "direct"}]; a notice's id is its place among the caller's notices, oldest first;
  *                        ret 1 "请先登录" without a caller.
+ *   POST chatgroup/create {"name","cover","desc"} (form)
+ *                        the caller creates a group, kept in memory under review (status 3, no IM group yet);
+ *                        ret 1 "请先登录" without a caller.
+ *   GET  chatgroup/my-group ?page
+ *                        the caller's groups, newest first, ten a page: {"list":[{"gid","im_group_id","name","cover",
+ *                        "status"}]}; ret 1 "请先登录" without a caller.
  * The users and their follows are UserCalls' (a follow there adds a contact here), as are the posts and the
  * short posts it reads (threads, sides).
  */
@@ -29,6 +36,8 @@ import java.util.TreeMap;
 public class ChatCalls {
 
     private final UserCalls users;
+    /** The groups created, oldest first: gid, owner (uid), name, cover, desc, status (3 under review). */
+    private final List<JSONObject> groups = new ArrayList<>();
 
     public static void register(ForumServer server, UserCalls users) {
         new ChatCalls(server, users);
@@ -38,6 +47,41 @@ public class ChatCalls {
         this.users = users;
         server.on("user/followers", this::followers);
         server.on("message/reply-notice-list", this::replyNotices);
+        server.on("chatgroup/create", this::createGroup);
+        server.on("chatgroup/my-group", this::myGroups);
+    }
+
+    private JSONObject createGroup(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            groups.add(new JSONObject().fluentPut("gid", groups.size() + 1).fluentPut("owner", caller.id)
+                    .fluentPut("name", request.param("name")).fluentPut("cover", String.valueOf(request.param("cover")))
+                    .fluentPut("desc", request.param("desc")).fluentPut("status", 3));
+            return ForumServer.ok(null);
+        }
+    }
+
+    private JSONObject myGroups(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            int skip = (Math.max(request.intParam("page", 1), 1) - 1) * 10;
+            JSONArray list = new JSONArray();
+            for (int i = groups.size() - 1; i >= 0 && list.size() < 10; i--) {
+                JSONObject group = groups.get(i);
+                if (group.getIntValue("owner") == caller.id && skip-- <= 0) {
+                    list.add(new JSONObject().fluentPut("gid", group.get("gid")).fluentPut("im_group_id", "")
+                            .fluentPut("name", group.get("name")).fluentPut("cover", group.get("cover"))
+                            .fluentPut("status", group.get("status")));
+                }
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("list", list));
+        }
     }
 
     private JSONObject replyNotices(ForumServer.Request request) {
