@@ -3,9 +3,11 @@
  * in memory. Boards stand in groups (the all-boards page shows a group's boards beside the list of
  * groups); a post belongs to one board. Its calls, after v5_0/:
  *   GET forum/forums              all groups with their boards {"forums":[{"fid","name","showextra",
- *                                 "subforum":[{"fid","name","logo","favors","isfavor","is_skip"}]}]};
+ *                                 "subforum":[{"fid","name","logo","favors","isfavor","is_skip"}]}]}
+ *                                 (isfavor 1: the caller follows the board);
  *   GET forum/forum-index         a board's page (fid): with tabid 0 its head, the tabs of its lists and
- *                                 the board itself ({"ext":{"tabid","tabs","forum"}}); with a tab's id
+ *                                 the board itself and its share ({"ext":{"tabid","tabs","forum":{"fid","name",
+ *                                 "is_sort","isfavor"},"share":{"title","url"}}}); with a tab's id
  *                                 the page (page, 10 a page) of its posts, newest first, as list rows
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
  *   GET wap/view-thread-advance   a post (tid) as the page the post screen shows ({"data": html,
@@ -22,6 +24,8 @@
  *                                 caller's name: {"tid","tips"}; without a caller ret 1 "请先登录";
  *   POST forum/reply-thread       the caller (UserCalls) replies to a post ({"tid","content"}): the reply is
  *                                 the post's last; {"tid","tips"}; without a caller ret 1 "请先登录";
+ *   POST forum/collect-forum      the caller (UserCalls) follows (is_collect 1) or leaves (0) a board
+ *                                 (fid): data null; without a caller ret 1 "请先登录";
  *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
  *                                 title holds the keyword, as HTML;
  * An unknown board or post is an error (ret 1) the screens show.
@@ -33,9 +37,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class ForumCalls {
 
@@ -48,6 +55,8 @@ public class ForumCalls {
     /** All posts, oldest first: tid, fid, title, content, author, replies (pid, author, content, at: millis; oldest first). */
     final List<JSONObject> posts = new ArrayList<>();
     private final UserCalls users;
+    /** User id -> the boards (fid) that user follows. */
+    private final Map<Integer, Set<Integer>> followed = new HashMap<>();
     private int nextPid = 1;
 
     public ForumCalls(ForumServer server, UserCalls users) {
@@ -58,8 +67,9 @@ public class ForumCalls {
         addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", "小雨：排队半小时也值", "阿杰：牛肉给得足", "小林：明天就去");
         addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨");
         addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
-        server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums())));
-        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1)));
+        server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
+        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request)));
+        server.on("forum/collect-forum", this::collectForum);
         server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0)));
         server.on("publish/init", request -> {
             String name = boardName(request.intParam("fid", 0));
@@ -126,7 +136,30 @@ public class ForumCalls {
         return null;
     }
 
-    private synchronized JSONArray forums() {
+    /** The boards the caller follows (none without a caller). */
+    private synchronized Set<Integer> followed(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        return caller == null ? new LinkedHashSet<>() : followed.computeIfAbsent(caller.id, id -> new LinkedHashSet<>());
+    }
+
+    private synchronized JSONObject collectForum(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        int fid = request.intParam("fid", 0);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (boardName(fid) == null) {
+            return ForumServer.error(1, "版块不存在");
+        }
+        if (request.intParam("is_collect", 0) == 1) {
+            followed(request).add(fid);
+        } else {
+            followed(request).remove(fid);
+        }
+        return ForumServer.ok(null);
+    }
+
+    private synchronized JSONArray forums(Set<Integer> followed) {
         JSONArray forums = new JSONArray();
         int gid = 1;
         for (Map.Entry<String, Map<Integer, String>> group : groups.entrySet()) {
@@ -134,7 +167,7 @@ public class ForumCalls {
             for (Map.Entry<Integer, String> board : group.getValue().entrySet()) {
                 long count = posts.stream().filter(p -> p.getIntValue("fid") == board.getKey()).count();
                 boards.add(new JSONObject().fluentPut("fid", String.valueOf(board.getKey())).fluentPut("name", board.getValue())
-                        .fluentPut("logo", "").fluentPut("favors", String.valueOf(count)).fluentPut("isfavor", 0).fluentPut("is_skip", 0));
+                        .fluentPut("logo", "").fluentPut("favors", String.valueOf(count)).fluentPut("isfavor", followed.contains(board.getKey()) ? 1 : 0).fluentPut("is_skip", 0));
             }
             forums.add(new JSONObject().fluentPut("fid", String.valueOf(gid++)).fluentPut("name", group.getKey())
                     .fluentPut("showextra", 0).fluentPut("subforum", boards));
@@ -142,7 +175,7 @@ public class ForumCalls {
         return forums;
     }
 
-    private synchronized JSONObject boardPage(int fid, int tabId, int page) {
+    private synchronized JSONObject boardPage(int fid, int tabId, int page, Set<Integer> followed) {
         String name = boardName(fid);
         if (name == null) {
             return ForumServer.error(1, "版块不存在");
@@ -151,9 +184,11 @@ public class ForumCalls {
         if (tabId == 0) {
             JSONArray tabs = new JSONArray();
             tabs.add(new JSONObject().fluentPut("tab_id", TAB_NEWEST).fluentPut("tab_name", "最新发表"));
-            JSONObject forum = new JSONObject().fluentPut("fid", fid).fluentPut("name", name).fluentPut("is_sort", 0);
+            JSONObject forum = new JSONObject().fluentPut("fid", fid).fluentPut("name", name).fluentPut("is_sort", 0)
+                    .fluentPut("isfavor", followed.contains(fid) ? 1 : 0);
             return ForumServer.ok(data.fluentPut("feed", new JSONArray())
-                    .fluentPut("ext", new JSONObject().fluentPut("tabid", TAB_NEWEST).fluentPut("tabs", tabs).fluentPut("forum", forum)));
+                    .fluentPut("ext", new JSONObject().fluentPut("tabid", TAB_NEWEST).fluentPut("tabs", tabs).fluentPut("forum", forum)
+                            .fluentPut("share", new JSONObject().fluentPut("title", name).fluentPut("url", "wap-view/forum/" + fid))));
         }
         List<JSONObject> board = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
