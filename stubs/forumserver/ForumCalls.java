@@ -6,8 +6,8 @@
  *                                 "subforum":[{"fid","name","logo","favors","isfavor","is_skip"}]}]}
  *                                 (isfavor 1: the caller follows the board);
  *   GET forum/forum-index         a board's page (fid): with tabid 0 its head, the tabs of its lists and
- *                                 the board itself and its share ({"ext":{"tabid","tabs","forum":{"fid","name",
- *                                 "is_sort","isfavor"},"share":{"title","url"}}}); with a tab's id
+ *                                 the board itself ({"ext":{"tabid","tabs","forum":{"fid","name","is_sort",
+ *                                 "isfavor"}}}); with a tab's id
  *                                 the page (page, 10 a page) of its posts, newest first, as list rows
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
  *   GET wap/view-thread-advance   a post (tid) as the page the post screen shows ({"data": html,
@@ -187,8 +187,7 @@ public class ForumCalls {
             JSONObject forum = new JSONObject().fluentPut("fid", fid).fluentPut("name", name).fluentPut("is_sort", 0)
                     .fluentPut("isfavor", followed.contains(fid) ? 1 : 0);
             return ForumServer.ok(data.fluentPut("feed", new JSONArray())
-                    .fluentPut("ext", new JSONObject().fluentPut("tabid", TAB_NEWEST).fluentPut("tabs", tabs).fluentPut("forum", forum)
-                            .fluentPut("share", new JSONObject().fluentPut("title", name).fluentPut("url", "wap-view/forum/" + fid))));
+                    .fluentPut("ext", new JSONObject().fluentPut("tabid", TAB_NEWEST).fluentPut("tabs", tabs).fluentPut("forum", forum)));
         }
         List<JSONObject> board = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {

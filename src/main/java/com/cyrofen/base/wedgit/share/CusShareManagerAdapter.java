@@ -35,7 +35,7 @@ import webview.IWebview;
 /**
  * The row of actions under the share platforms (collect, copy, refresh, report, ...), one per
  * CusShareEntity the dialog's builder lists. A tap sends the action's code to the dialog's handler
- * (13 report, 7 collect (a post or short post is collected, or a board followed, on the site first, and 7 carries its new state), 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order, 2 delete,
+ * (13 report, 7 collect (a post or short post is collected on the site first, and 7 carries its new state), 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order, 2 delete,
  * 3 blacklist, 5 edit, 6 manage, 8 remove fan, 9 add share packet, 21 packet record, 22 view
  * master), the same codes in ForumShareDialog and ShareDialog; an item with a
  * link of its own opens the link in the page's web view; anything else only closes (999).
@@ -154,10 +154,6 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
                     collectPost();
                     return;
                 }
-                if (localShareEntity != null && localShareEntity.getFrom() == 6 && !TextUtils.isEmpty(localShareEntity.getTid())) {
-                    followBoard();
-                    return;
-                }
                 message.what = 7;
                 message.arg1 = localShareEntity == null ? 0 : localShareEntity.getIsCollect();
                 break;
@@ -206,36 +202,6 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
 
                     @Override
                     public void onOtherRet(BaseEntity<CollectResponse> response, int ret) {
-                        handler.sendEmptyMessage(999);
-                    }
-
-                    @Override
-                    public void onAfter() {
-                    }
-                });
-    }
-
-    /** Follows the board (from 6, its fid in tid) on the site, or leaves it when followed, then sends 7 with its new state. */
-    private void followBoard() {
-        final int isCollect = localShareEntity.getIsCollect() == 1 ? 0 : 1;
-        ApiClient.getInstance().create(ForumService.class).getFAVER_FORUM(localShareEntity.getTid(), isCollect)
-                .enqueue(new ApiCallback<BaseEntity<Void>>() {
-                    @Override
-                    public void onSuc(BaseEntity<Void> response) {
-                        localShareEntity.setIsCollect(isCollect);
-                        if (localShareEntity.getHeadForumInfo() != null) {
-                            localShareEntity.getHeadForumInfo().setIsfavor(isCollect);
-                        }
-                        handler.sendMessage(handler.obtainMessage(7, isCollect, 0));
-                    }
-
-                    @Override
-                    public void onFail(Call<BaseEntity<Void>> call, Throwable t, int httpCode) {
-                        handler.sendEmptyMessage(999);
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<Void> response, int ret) {
                         handler.sendEmptyMessage(999);
                     }
 

@@ -762,7 +762,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         if (shareEntity != null) {
             if (shareDialog == null) {
                 // The dialog is created once, with share type 6, and reused on later taps.
-                shareDialog = new ShareDialog.Builder(context, 6).withCollect(true).build();
+                shareDialog = new ShareDialog.Builder(context, 6).build();
             }
             ShareEntity share = new ShareEntity(fid, shareEntity.getTitle(), shareEntity.getUrl(),
                     shareEntity.getDesc(), shareEntity.getImage(), 6, 0, 0, 1, shareEntity.getDirect());

@@ -27,7 +27,7 @@ import forumserver.ForumServer;
 /**
  * A board's threads, opened as the all-boards list opens it (fid, FNAME): the board's posts from
  * the server, newest first; a tapped post opens its detail; a board the server doesn't have shows
- * the load failure; following it from its share menu.
+ * the load failure.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,30 +54,6 @@ public class ForumPlateActivityTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("1001", opened.getStringExtra("tid"));
-    }
-
-    @Test
-    public void followingTheBoardFromItsShareMenuFollowsItOnTheSiteAndTheMenuThenReadsFollowed() throws Exception {
-        server = SiteClient.start();
-        SiteClient.logIn("小林", "lin123");
-        ForumPlateActivity activity = openBoard("11");
-        View menu = activity.plateFragment.shareDialog.findViewById(R.id.forum_recyclerView);
-        SiteClient.waitUntil(() -> SiteClient.shows(menu, "收藏"));
-        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, "收藏")).performClick();
-        SiteClient.waitUntil(() -> activity.plateFragment.forumInfo.getIsfavor() == 1);
-
-        ForumPlateActivity again = openBoard("11");
-        SiteClient.waitUntil(() -> SiteClient.shows(again.plateFragment.shareDialog.findViewById(R.id.forum_recyclerView), "已收藏"));
-    }
-
-    /** Opens the board's page and, once loaded, its share menu. */
-    private static ForumPlateActivity openBoard(String fid) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class).putExtra("fid", fid);
-        ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
-        SiteClient.waitUntil(() -> activity.plateFragment.shareEntity != null && !activity.plateFragment.loading);
-        activity.findViewById(R.id.icon_share).performClick();
-        SiteClient.waitUntil(() -> activity.plateFragment.shareDialog != null && activity.plateFragment.shareDialog.isShowing());
-        return activity;
     }
 
     @Test

@@ -30,7 +30,7 @@ import forumserver.ForumServer;
 
 /**
  * All boards (the link type 19 the app routes): the server's groups on the left, the boards of the
- * chosen group on the right; a tapped board opens its threads.
+ * chosen group on the right; a tapped board opens its threads; a board's follow button follows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,6 +60,34 @@ public class Forum_AllActivityTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForumPlateActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("21", opened.getStringExtra("fid"));
+    }
+
+    @Test
+    public void aBoardsFollowButtonFollowsItAndAFreshAllBoardsPageShowsItFollowed() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        RecyclerView boards = openAllBoards().findViewById(R.id.child_forum_recyclerview);
+        waitForTexts(boards, R.id.child_forum_title, 2);
+        assertEquals(R.drawable.selector_plat_collect, followLook(boards, 0));
+
+        boards.getChildAt(0).findViewById(R.id.img_btn_follow).performClick();
+        SiteClient.waitUntil(() -> followLook(boards, 0) == R.mipmap.icon_plat_has_collected);
+
+        RecyclerView again = openAllBoards().findViewById(R.id.child_forum_recyclerview);
+        waitForTexts(again, R.id.child_forum_title, 2);
+        assertEquals(R.mipmap.icon_plat_has_collected, followLook(again, 0));
+        assertEquals(R.drawable.selector_plat_collect, followLook(again, 1));
+    }
+
+    private static Forum_AllActivity openAllBoards() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(host, 19, "", "", "", 0, "");
+        return Robolectric.buildActivity(Forum_AllActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** The drawable the row's follow button shows. */
+    private static int followLook(RecyclerView list, int row) {
+        return shadowOf(list.getChildAt(row).findViewById(R.id.img_btn_follow).getBackground()).getCreatedFromResId();
     }
 
     /** The texts of the rows' text views (textId), once the list shows this many rows. */
