@@ -1,5 +1,5 @@
 /*
- * The forum replacement server's chat part: the message tab's contacts page and the comment notices.
+ * The forum replacement server's chat part: the message tab's contacts page, the comment notices and the like notices.
  *   GET  user/followers  the caller's contacts: "list", the users the caller follows, sorted by name and
  *                        grouped under the name's first letter ({"letter","list":[{"uid","user_id","username",
  *                        "nickname","show_name","avatar","is_friend"}]}; A-Z, "#" for a name that starts
@@ -13,6 +13,12 @@
  *                        "avatar"},"desc","content","quote_content","created_at","show_type" 0,"post_title",
  *                        "direct"}]; a notice's id is its place among the caller's notices, oldest first;
  *                        ret 1 "请先登录" without a caller.
+ *   GET  message/list    the caller's like notices: the likes others gave the caller's short posts (PaiCalls'
+ *                        liked_users), newest first, ten a page after last_id (the last notice's id; 0 the first
+ *                        page), within time_type's range as above: [{"id","user_id","user_name","user_icon",
+ *                        "user_badges","content","img" (the post's first picture),"img_text" (its text),
+ *                        "created_at","direct","thx_status" 0}]; a notice's id is its place among the caller's
+ *                        like notices, oldest first; ret 1 "请先登录" without a caller.
  * The users and their follows are UserCalls' (a follow there adds a contact here), as are the posts and the
  * short posts it reads (threads, sides).
  */
@@ -38,6 +44,7 @@ public class ChatCalls {
         this.users = users;
         server.on("user/followers", this::followers);
         server.on("message/reply-notice-list", this::replyNotices);
+        server.on("message/list", this::likeNotices);
     }
 
     private JSONObject replyNotices(ForumServer.Request request) {
@@ -66,22 +73,57 @@ public class ChatCalls {
                     }
                 }
             }
-            notices.sort(Comparator.comparingLong(notice -> notice.getLongValue("at")));
-            int cursor = request.intParam("cursor", 0);
-            long[] days = {30, 182, 365};
-            int timeType = request.intParam("time_type", 0);
-            long since = System.currentTimeMillis() - days[timeType >= 0 && timeType < days.length ? timeType : 0] * 86_400_000L;
-            JSONArray page = new JSONArray();
-            for (int i = notices.size() - 1; i >= 0 && page.size() < 10; i--) {
-                JSONObject notice = notices.get(i);
-                if ((cursor == 0 || i + 1 < cursor) && notice.getLongValue("at") >= since) {
-                    notice.put("id", i + 1);
-                    notice.remove("at");
-                    page.add(notice);
+            return ForumServer.ok(page(notices, request.intParam("cursor", 0), request.intParam("time_type", 0)));
+        }
+    }
+
+    private JSONObject likeNotices(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            List<JSONObject> notices = new ArrayList<>();
+            for (JSONObject post : new ArrayList<>(users.sides)) {
+                JSONArray attaches = post.getJSONArray("attaches");
+                for (Object each : post.getJSONObject("author").getIntValue("uid") == caller.id ? post.getJSONArray("liked_users") : new JSONArray()) {
+                    JSONObject user = (JSONObject) each;
+                    long at = user.getLongValue("at");
+                    if (user.getIntValue("uid") != caller.id) {
+                        notices.add(new JSONObject().fluentPut("at", at).fluentPut("user_id", user.getIntValue("uid"))
+                                .fluentPut("user_name", user.getString("username")).fluentPut("user_icon", "").fluentPut("user_badges", new JSONArray())
+                                .fluentPut("content", "赞了你的动态").fluentPut("img", attaches.isEmpty() ? "" : attaches.getJSONObject(0).getString("url"))
+                                .fluentPut("img_text", post.getString("content")).fluentPut("created_at", time(at))
+                                .fluentPut("direct", post.getString("direct")).fluentPut("thx_status", 0));
+                    }
                 }
             }
-            return ForumServer.ok(page);
+            return ForumServer.ok(page(notices, request.intParam("last_id", 0), request.intParam("time_type", 0)));
         }
+    }
+
+    /**
+     * Ten of the notices, newest first, before the cursor (a notice's id, its place oldest first; 0 from the newest),
+     * within time_type's range (0 30 days, 1 half a year, 2 a year).
+     */
+    private static JSONArray page(List<JSONObject> notices, int cursor, int timeType) {
+        notices.sort(Comparator.comparingLong(notice -> notice.getLongValue("at")));
+        long[] days = {30, 182, 365};
+        long since = System.currentTimeMillis() - days[timeType >= 0 && timeType < days.length ? timeType : 0] * 86_400_000L;
+        JSONArray page = new JSONArray();
+        for (int i = notices.size() - 1; i >= 0 && page.size() < 10; i--) {
+            JSONObject notice = notices.get(i);
+            if ((cursor == 0 || i + 1 < cursor) && notice.getLongValue("at") >= since) {
+                notice.put("id", i + 1);
+                notice.remove("at");
+                page.add(notice);
+            }
+        }
+        return page;
+    }
+
+    private static String time(long at) {
+        return new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(at));
     }
 
     private static JSONObject notice(JSONObject reply, int uid, String username, String desc, String title, String direct) {
@@ -89,7 +131,7 @@ public class ChatCalls {
         return new JSONObject().fluentPut("at", at)
                 .fluentPut("user", new JSONObject().fluentPut("uid", uid).fluentPut("username", username).fluentPut("avatar", ""))
                 .fluentPut("desc", desc).fluentPut("content", reply.getString("content")).fluentPut("quote_content", "")
-                .fluentPut("created_at", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(at)))
+                .fluentPut("created_at", time(at))
                 .fluentPut("show_type", 0).fluentPut("post_title", title).fluentPut("direct", direct);
     }
 

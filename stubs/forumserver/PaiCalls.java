@@ -1,8 +1,9 @@
 /*
  * The short posts' (side, "pai") calls of the forum replacement server, all in memory: the posts
  * (text, pictures, topics), their replies, likes and the topics. A post or a reply is the signed-in
- * caller's (UserCalls: its author's uid and name), as is collecting (UserCalls' collections); a like
- * counts for the post, whoever likes it.
+ * caller's (UserCalls: its author's uid and name), as are collecting (UserCalls' collections) and
+ * liking (the post's liked_users, newest first, each with the time "at"; like_num counts them and
+ * is_liked is 1 for a caller among them).
  *   GET  side/index          the feed, newest first, ten a page (type 1: all posts; type 2, the
  *                            followed users' posts: none here);
  *                            each post a module 121 {"id","user_id","nickname","content",
@@ -16,7 +17,8 @@
  *   POST side/reply          {"side_id","reply_id","content","hide_user"}: stores the reply and
  *                            counts it, the caller's; answers {"id","reply":{"data","line"},
  *                            "reply_num"}; ret 1 "请先登录" without a caller;
- *   POST side/like           side_id: the post is liked, or the like taken back;
+ *   POST side/like           side_id: the caller likes the post, or takes their like back; ret 1
+ *                            "请先登录" without a caller;
  *   POST side/collect        side_id: the caller collects the post into their default folder (listed
  *                            by user/my-collections as {"id","title": its text,"desc": its author,
  *                            "direct"}), or takes it out when collected; answers {"favorite": "1"
@@ -77,7 +79,7 @@ public class PaiCalls {
         reply(second, 0, 1, "小林", "在城东的湖边");
         place(second, "31.2304", "121.4737");
         server.on("side/index", request -> ForumServer.ok(feed(request.intParam("type", 1) == 1 ? posts : new ArrayList<>(),
-                request.intParam("page", 1))));
+                request.intParam("page", 1), users.caller(request))));
         server.on("side/view", request -> view(request.intParam("id", 0), request.intParam("reply_id", 0), users.caller(request)));
         server.on("side/reply-list", request -> {
             JSONObject post = find(request.intParam("side_id", 0));
@@ -103,14 +105,21 @@ public class PaiCalls {
                     .fluentPut("reply_num", String.valueOf(post.getIntValue("reply_num"))));
         });
         server.on("side/like", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
             JSONObject post = find(request.intParam("side_id", 0));
             if (post == null) {
                 return gone();
             }
             synchronized (this) {
-                boolean liked = post.getIntValue("is_liked") == 1;
-                post.put("is_liked", liked ? 0 : 1);
-                post.put("like_num", post.getIntValue("like_num") + (liked ? -1 : 1));
+                JSONArray liked = post.getJSONArray("liked_users");
+                if (!liked.removeIf(user -> ((JSONObject) user).getIntValue("uid") == caller.id)) {
+                    liked.add(0, new JSONObject().fluentPut("uid", caller.id).fluentPut("user_id", caller.id)
+                            .fluentPut("username", caller.name).fluentPut("avatar", "").fluentPut("at", System.currentTimeMillis()));
+                }
+                post.put("like_num", liked.size());
             }
             return ForumServer.ok(null);
         });
@@ -172,7 +181,7 @@ public class PaiCalls {
                     }
                 }
             }
-            JSONObject data = feed(filed, request.intParam("page", 1));
+            JSONObject data = feed(filed, request.intParam("page", 1), PaiCalls.this.users.caller(request));
             data.put("head", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 119).fluentPut("line", 1)
                     .fluentPut("data", new JSONObject().fluentPut("title", topic.getString("name")).fluentPut("desc", topic.getString("desc"))
                             .fluentPut("introduce", topic.getString("introduce")).fluentPut("is_follow", "0")
@@ -194,7 +203,7 @@ public class PaiCalls {
             }
             placed.sort(java.util.Comparator.comparingDouble(post -> kilometres(
                     new double[]{post.getDoubleValue("latitude"), post.getDoubleValue("longitude")}, latitude, longitude)));
-            return ForumServer.ok(feed(placed, request.intParam("page", 1)));
+            return ForumServer.ok(feed(placed, request.intParam("page", 1), users.caller(request)));
         });
         server.on("side/near-user-list", this::nearUsers);
         server.on("user/del-lbs-info", request -> {
@@ -222,7 +231,7 @@ public class PaiCalls {
         JSONObject post = new JSONObject().fluentPut("id", id).fluentPut("content", content).fluentPut("attaches", attaches)
                 .fluentPut("author", new JSONObject().fluentPut("uid", uid).fluentPut("user_id", uid).fluentPut("username", username)
                         .fluentPut("avatar", "").fluentPut("is_followed", 0))
-                .fluentPut("like_num", 0).fluentPut("is_liked", 0).fluentPut("reply_num", 0).fluentPut("liked_users", new JSONArray())
+                .fluentPut("like_num", 0).fluentPut("reply_num", 0).fluentPut("liked_users", new JSONArray())
                 .fluentPut("topics", filed).fluentPut("status", 1).fluentPut("view_style", 1).fluentPut("allow_like", 1)
                 .fluentPut("direct", link + id).fluentPut("replies", new JSONArray()).fluentPut("dateline", System.currentTimeMillis() / 1000)
                 .fluentPut("share", new JSONObject().fluentPut("title", "").fluentPut("url", link + id).fluentPut("image", "").fluentPut("content", content));
@@ -319,6 +328,7 @@ public class PaiCalls {
         JSONObject author = new JSONObject(new java.util.LinkedHashMap<>(post.getJSONObject("author")));
         detail.put("author", author.fluentPut("is_followed", caller != null && author.getIntValue("uid") == caller.id ? 2 : 0));
         detail.put("is_collected", caller != null && users.collects(caller, 1, id) ? 1 : 0);
+        detail.put("is_liked", liked(post, caller));
         JSONArray foot = page(post.getJSONArray("replies"), 1);
         if (replyId != 0) {
             foot.removeIf(reply -> ((JSONObject) ((JSONObject) reply).get("data")).getIntValue("id") != replyId);
@@ -339,8 +349,13 @@ public class PaiCalls {
         return items;
     }
 
-    /** A page (from 1) of posts as module 121 items. */
-    private synchronized JSONObject feed(List<JSONObject> list, int page) {
+    /** 1 when the caller is among the post's liked_users, else 0. */
+    static int liked(JSONObject post, UserCalls.User caller) {
+        return caller != null && post.getJSONArray("liked_users").stream().anyMatch(user -> ((JSONObject) user).getIntValue("uid") == caller.id) ? 1 : 0;
+    }
+
+    /** A page (from 1) of posts as module 121 items, is_liked for the caller. */
+    private synchronized JSONObject feed(List<JSONObject> list, int page, UserCalls.User caller) {
         JSONArray feed = new JSONArray();
         for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(list.size(), page * PAGE); i++) {
             JSONObject post = list.get(i);
@@ -349,7 +364,7 @@ public class PaiCalls {
                     .fluentPut("id", post.getIntValue("id")).fluentPut("user_id", author.getIntValue("uid"))
                     .fluentPut("nickname", author.getString("username")).fluentPut("content", post.getString("content"))
                     .fluentPut("like_num", post.getIntValue("like_num")).fluentPut("reply_num", post.getIntValue("reply_num"))
-                    .fluentPut("is_liked", post.getIntValue("is_liked")).fluentPut("direct", post.getString("direct"))));
+                    .fluentPut("is_liked", liked(post, caller)).fluentPut("direct", post.getString("direct"))));
         }
         return new JSONObject().fluentPut("feed", feed).fluentPut("head", new JSONArray()).fluentPut("top", new JSONArray())
                 .fluentPut("cursors", String.valueOf(page * PAGE));

@@ -587,7 +587,7 @@ public class UserCalls {
         for (JSONObject post : sides) {
             if (feed.size() < PAGE && post.getJSONObject("author").getIntValue("uid") == uid && (last == 0 || post.getIntValue("id") < last)) {
                 feed.add(new JSONObject().fluentPut("type", 138).fluentPut("line", 1).fluentPut("data", new JSONObject().fluentPut("info", new JSONObject()
-                        .fluentPut("tid", post.getString("id")).fluentPut("like_num", post.getString("like_num")).fluentPut("is_like", post.getIntValue("is_liked")))));
+                        .fluentPut("tid", post.getString("id")).fluentPut("like_num", post.getString("like_num")).fluentPut("is_like", PaiCalls.liked(post, caller(request))))));
             }
         }
         int next = feed.size() < PAGE ? 0 : feed.getJSONObject(PAGE - 1).getJSONObject("data").getJSONObject("info").getIntValue("tid");

@@ -17,6 +17,7 @@ import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
 import com.zallalix.forum.activity.Chat.MessageCommentNoticeActivity;
+import com.zallalix.forum.activity.Chat.MessageLikeActivity;
 import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
@@ -85,6 +86,44 @@ public class ChatAllHistoryFragmentTest {
             View page = notices.getWindow().getDecorView();
             SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
             assertTrue(SiteClient.shows(page, "阿杰"));
+        } finally {
+            ImCore.INSTANCE.logout();
+            im.stop();
+        }
+    }
+
+    /**
+     * Signed in, the message page's like row opens the like notices, which list the like another user (阿杰,
+     * signed in) gave the user's short post.
+     */
+    @Test
+    public void signedInTheLikeRowListsTheLikesOnTheUsersShortPosts() throws Exception {
+        server = SiteClient.start();
+        ImServer im = new ImServer(0);
+        try {
+            ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+            ImCore.INSTANCE.setHost("http://127.0.0.1:" + im.getPort() + "/");
+            SiteClient.logIn("阿杰", "jie456");
+            assertEquals(0, ApiClient.getInstance().create(SideApi.class).likeSide("2", 0, 2).execute().body().getRet()); // 小林's 湖边的日落
+            SiteClient.logIn("小林", "lin123");
+            LoginActivity.getImAccount(false, 1);
+            SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
+
+            ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+            View root = activity.getWindow().getDecorView();
+            SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
+            View row = SiteClient.find(root, view -> view instanceof TextView && "点赞通知".contentEquals(((TextView) view).getText()));
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MessageLikeActivity.class.getName(), opened.getComponent().getClassName());
+
+            MessageLikeActivity likes = Robolectric.buildActivity(MessageLikeActivity.class, opened).setup().get();
+            View page = likes.getWindow().getDecorView();
+            SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
+            assertTrue(SiteClient.shows(page, "赞了你的动态"));
         } finally {
             ImCore.INSTANCE.logout();
             im.stop();
