@@ -11,11 +11,15 @@ import android.widget.TextView;
 
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
+import com.quadalio.qfim.core.ImAccountVerifier;
+import com.quadalio.qfim.core.ImCore;
+import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.NetworkConfig;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,11 +31,13 @@ import java.util.function.Predicate;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
+import org.robolectric.RuntimeEnvironment;
 
 import app.api.UserApi;
 import app.db.DaoManager;
 import database.ImDbManager;
 import forumserver.ForumServer;
+import imserver.ImServer;
 import network.ApiClient;
 import okhttp3.Dispatcher;
 import user.UserManager;
@@ -47,8 +53,9 @@ import user.UserManager;
 public final class SiteClient {
 
     private static final List<ForumServer> started = new ArrayList<>();
+    private static final List<ImServer> chats = new ArrayList<>();
 
-    /** A test's rule: the servers started in the test are stopped after it. */
+    /** A test's rule: the servers started in the test are stopped after it (the chat signed out first). */
     public static TestRule stopsTheServers() {
         return new ExternalResource() {
             @Override
@@ -57,8 +64,34 @@ public final class SiteClient {
                     server.stop();
                 }
                 started.clear();
+                if (!chats.isEmpty()) {
+                    ImCore.INSTANCE.logout();
+                }
+                for (ImServer chat : chats) {
+                    try {
+                        chat.stop();
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                }
+                chats.clear();
             }
         };
+    }
+
+    /** The chat's server on a free port, the app's start after the privacy consent, and the chat pointed at it. */
+    public static ImServer startChat() throws IOException {
+        ImServer chat = new ImServer(0);
+        chats.add(chat);
+        ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+        ImCore.INSTANCE.setHost("http://127.0.0.1:" + chat.getPort() + "/");
+        return chat;
+    }
+
+    /** Logs the user in and signs the chat in after it, as the login page does. */
+    public static void logInWithChat(String name, String password) throws IOException, InterruptedException {
+        LoginActivity.getImAccount(false, logIn(name, password).getUser_id());
+        waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
     }
 
     /**

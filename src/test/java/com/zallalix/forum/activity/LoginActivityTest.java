@@ -13,10 +13,8 @@ import android.widget.EditText;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
 import com.quadalio.qfim.core.ImAccountVerifier;
-import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.SessionManager;
 
-import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.fragment.LoginFragment;
@@ -37,7 +35,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import forumserver.ForumServer;
-import imserver.ImServer;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,19 +77,11 @@ public class LoginActivityTest {
 
     @Test
     public void afterTheLoginTheChatSignsInWithTheUsersChatAccount() throws Exception {
-        ImServer im = new ImServer(0);
-        try {
-            // the app's start after the privacy consent, with the chat server on its own port
-            ((MyApplication) context).lateInit();
-            ImCore.INSTANCE.setHost("http://127.0.0.1:" + im.getPort() + "/");
-            logIn("小林", "lin123");
+        SiteClient.startChat();
+        logIn("小林", "lin123");
 
-            SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
-            assertEquals("1", SessionManager.INSTANCE.getAccount());
-        } finally {
-            ImCore.INSTANCE.logout();
-            im.stop();
-        }
+        SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
+        assertEquals("1", SessionManager.INSTANCE.getAccount());
     }
 
     @Test

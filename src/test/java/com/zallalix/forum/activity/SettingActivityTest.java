@@ -13,10 +13,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.cyrofen.base.util.FontScaleUtils;
-import com.quadalio.qfim.core.ImAccountVerifier;
-import com.quadalio.qfim.core.ImCore;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatActivity;
@@ -38,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import forumserver.ForumServer;
-import imserver.ImServer;
 import preference.PreferenceHelper;
 import user.UserManager;
 
@@ -127,34 +123,24 @@ public class SettingActivityTest {
     @Test
     public void aUserBlockedOnAPrivateChatsDetailPageIsOnTheBlacklistPageUntilRemovedThere() throws Exception {
         server = SiteClient.start();
-        ImServer im = new ImServer(0);
-        try {
-            ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
-            ImCore.INSTANCE.setHost("http://127.0.0.1:" + im.getPort() + "/");
-            SiteClient.logIn("小林", "lin123");
-            // the chat signs in after the login, as the login page does
-            LoginActivity.getImAccount(false, 1);
-            SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
-            // As the follow list opens a private chat with 阿杰 (uid 2).
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                    .putExtra("uid", "2").putExtra("nickname", "阿杰").putExtra("headimagename", "");
-            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-            chat.findViewById(R.id.btn_more_detail).performClick();
-            ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class,
-                    shadowOf(chat).getNextStartedActivity()).setup().get();
-            detail.findViewById(R.id.rel_black).performClick();
-            SiteClient.waitUntil(() -> detail.findViewById(R.id.imv_open).getVisibility() == View.VISIBLE);
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        // As the follow list opens a private chat with 阿杰 (uid 2).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰").putExtra("headimagename", "");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.btn_more_detail).performClick();
+        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.rel_black).performClick();
+        SiteClient.waitUntil(() -> detail.findViewById(R.id.imv_open).getVisibility() == View.VISIBLE);
 
-            View list = openBlackList();
-            SiteClient.waitUntil(() -> SiteClient.shows(list, "阿杰"));
-            SiteClient.find(list, view -> view.getId() == R.id.btn_remove).performClick();
-            SiteClient.waitUntil(() -> "移出成功".equals(ShadowToast.getTextOfLatestToast()));
-            View again = openBlackList();
-            SiteClient.waitUntil(() -> SiteClient.shows(again, "还没有被您拉黑的用户"));
-            assertFalse(SiteClient.shows(again, "阿杰"));
-        } finally {
-            ImCore.INSTANCE.logout();
-            im.stop();
-        }
+        View list = openBlackList();
+        SiteClient.waitUntil(() -> SiteClient.shows(list, "阿杰"));
+        SiteClient.find(list, view -> view.getId() == R.id.btn_remove).performClick();
+        SiteClient.waitUntil(() -> "移出成功".equals(ShadowToast.getTextOfLatestToast()));
+        View again = openBlackList();
+        SiteClient.waitUntil(() -> SiteClient.shows(again, "还没有被您拉黑的用户"));
+        assertFalse(SiteClient.shows(again, "阿杰"));
     }
 }

@@ -11,14 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.entity.pai.Pai_Reply_Parmer_Entity;
-import com.quadalio.qfim.core.ImAccountVerifier;
-import com.quadalio.qfim.core.ImCore;
-import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
 import com.zallalix.forum.activity.Chat.MessageCommentNoticeActivity;
 import com.zallalix.forum.activity.Chat.MessageLikeActivity;
-import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,11 +22,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.api.SideApi;
 import forumserver.ForumServer;
-import imserver.ImServer;
 import network.ApiClient;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,38 +52,29 @@ public class ChatAllHistoryFragmentTest {
     @Test
     public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
         server = SiteClient.start();
-        ImServer im = new ImServer(0);
-        try {
-            ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
-            ImCore.INSTANCE.setHost("http://127.0.0.1:" + im.getPort() + "/");
-            Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
-            reply.side_id = 2; // 小林's (uid 1) 湖边的日落
-            reply.content = "这是哪个湖";
-            SiteClient.logIn("阿杰", "jie456");
-            assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
-            SiteClient.logIn("小林", "lin123");
-            LoginActivity.getImAccount(false, 1);
-            SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
+        SiteClient.startChat();
+        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
+        reply.side_id = 2; // 小林's (uid 1) 湖边的日落
+        reply.content = "这是哪个湖";
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+        SiteClient.logInWithChat("小林", "lin123");
 
-            ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
-            View root = activity.getWindow().getDecorView();
-            SiteClient.waitUntil(() -> SiteClient.shows(root, "评论通知"));
-            View row = SiteClient.find(root, view -> view instanceof TextView && "评论通知".contentEquals(((TextView) view).getText()));
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            Intent opened = shadowOf(activity).getNextStartedActivity();
-            assertEquals(MessageCommentNoticeActivity.class.getName(), opened.getComponent().getClassName());
-
-            MessageCommentNoticeActivity notices = Robolectric.buildActivity(MessageCommentNoticeActivity.class, opened).setup().get();
-            View page = notices.getWindow().getDecorView();
-            SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
-            assertTrue(SiteClient.shows(page, "阿杰"));
-        } finally {
-            ImCore.INSTANCE.logout();
-            im.stop();
+        ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(root, "评论通知"));
+        View row = SiteClient.find(root, view -> view instanceof TextView && "评论通知".contentEquals(((TextView) view).getText()));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageCommentNoticeActivity.class.getName(), opened.getComponent().getClassName());
+
+        MessageCommentNoticeActivity notices = Robolectric.buildActivity(MessageCommentNoticeActivity.class, opened).setup().get();
+        View page = notices.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
+        assertTrue(SiteClient.shows(page, "阿杰"));
     }
 
     /**
@@ -99,34 +84,25 @@ public class ChatAllHistoryFragmentTest {
     @Test
     public void signedInTheLikeRowListsTheLikesOnTheUsersShortPosts() throws Exception {
         server = SiteClient.start();
-        ImServer im = new ImServer(0);
-        try {
-            ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
-            ImCore.INSTANCE.setHost("http://127.0.0.1:" + im.getPort() + "/");
-            SiteClient.logIn("阿杰", "jie456");
-            assertEquals(0, ApiClient.getInstance().create(SideApi.class).likeSide("2", 0, 2).execute().body().getRet()); // 小林's 湖边的日落
-            SiteClient.logIn("小林", "lin123");
-            LoginActivity.getImAccount(false, 1);
-            SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
+        SiteClient.startChat();
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(0, ApiClient.getInstance().create(SideApi.class).likeSide("2", 0, 2).execute().body().getRet()); // 小林's 湖边的日落
+        SiteClient.logInWithChat("小林", "lin123");
 
-            ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
-            View root = activity.getWindow().getDecorView();
-            SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
-            View row = SiteClient.find(root, view -> view instanceof TextView && "点赞通知".contentEquals(((TextView) view).getText()));
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            Intent opened = shadowOf(activity).getNextStartedActivity();
-            assertEquals(MessageLikeActivity.class.getName(), opened.getComponent().getClassName());
-
-            MessageLikeActivity likes = Robolectric.buildActivity(MessageLikeActivity.class, opened).setup().get();
-            View page = likes.getWindow().getDecorView();
-            SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
-            assertTrue(SiteClient.shows(page, "赞了你的动态"));
-        } finally {
-            ImCore.INSTANCE.logout();
-            im.stop();
+        ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
+        View row = SiteClient.find(root, view -> view instanceof TextView && "点赞通知".contentEquals(((TextView) view).getText()));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
         }
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MessageLikeActivity.class.getName(), opened.getComponent().getClassName());
+
+        MessageLikeActivity likes = Robolectric.buildActivity(MessageLikeActivity.class, opened).setup().get();
+        View page = likes.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
+        assertTrue(SiteClient.shows(page, "赞了你的动态"));
     }
 }
