@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -60,19 +61,7 @@ public class ChatAllHistoryFragmentTest {
         assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
         SiteClient.logInWithChat("小林", "lin123");
 
-        ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
-        SiteClient.waitUntil(() -> SiteClient.shows(root, "评论通知"));
-        View row = SiteClient.find(root, view -> view instanceof TextView && "评论通知".contentEquals(((TextView) view).getText()));
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MessageCommentNoticeActivity.class.getName(), opened.getComponent().getClassName());
-
-        MessageCommentNoticeActivity notices = Robolectric.buildActivity(MessageCommentNoticeActivity.class, opened).setup().get();
-        View page = notices.getWindow().getDecorView();
+        View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
         assertTrue(SiteClient.shows(page, "阿杰"));
     }
@@ -89,20 +78,23 @@ public class ChatAllHistoryFragmentTest {
         assertEquals(0, ApiClient.getInstance().create(SideApi.class).likeSide("2", 0, 2).execute().body().getRet()); // 小林's 湖边的日落
         SiteClient.logInWithChat("小林", "lin123");
 
+        View page = openNoticeRow("点赞通知", MessageLikeActivity.class);
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
+        assertTrue(SiteClient.shows(page, "赞了你的动态"));
+    }
+
+    /** Opens the message tab, taps its notice row of that title and opens the page the tap starts, which must be that page. */
+    private static View openNoticeRow(String title, Class<? extends Activity> page) throws InterruptedException {
         ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
-        SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
-        View row = SiteClient.find(root, view -> view instanceof TextView && "点赞通知".contentEquals(((TextView) view).getText()));
+        SiteClient.waitUntil(() -> SiteClient.shows(root, title));
+        View row = SiteClient.find(root, view -> view instanceof TextView && title.contentEquals(((TextView) view).getText()));
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
         row.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MessageLikeActivity.class.getName(), opened.getComponent().getClassName());
-
-        MessageLikeActivity likes = Robolectric.buildActivity(MessageLikeActivity.class, opened).setup().get();
-        View page = likes.getWindow().getDecorView();
-        SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
-        assertTrue(SiteClient.shows(page, "赞了你的动态"));
+        assertEquals(page.getName(), opened.getComponent().getClassName());
+        return Robolectric.buildActivity(page, opened).setup().get().getWindow().getDecorView();
     }
 }
