@@ -47,10 +47,8 @@ public class SystemPostActivityTest {
     @Test
     public void thePostsPageFromTheServerIsShownWithItsReplyCount() throws Exception {
         server = SiteClient.start();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.openPostOrLink(host, "", 0, 1001);
-        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView());
+        SystemPostActivity activity = open(1001);
+        ShadowWebView web = web(activity);
 
         SiteClient.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         String page = web.getLastLoadDataWithBaseURL().data;
@@ -62,9 +60,7 @@ public class SystemPostActivityTest {
     public void collectFromThePostsShareMenuCollectsItOnTheSiteAndTheScreenShowsIt() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.openPostOrLink(host, "", 0, 1001);
-        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SystemPostActivity activity = open(1001);
         SiteClient.waitUntil(() -> activity.forumId != 0);
 
         activity.showShareDialog();
@@ -80,9 +76,7 @@ public class SystemPostActivityTest {
     public void aReplySentFromTheReplyBarIsAddedToThePageAndCountedAndThePostListsItWhenOpenedAgain() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小雨", "yu789");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.openPostOrLink(host, "", 0, 1002);
-        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SystemPostActivity activity = open(1002);
         SiteClient.waitUntil(() -> activity.forumId != 0);
         SiteClient.pause();
 
@@ -93,11 +87,10 @@ public class SystemPostActivityTest {
         SiteClient.find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText())).performClick();
 
         SiteClient.waitUntil(() -> "1".equals(((TextView) activity.findViewById(R.id.tv_reply_num)).getText().toString()));
-        String added = shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView()).getLastEvaluatedJavascript();
+        String added = web(activity).getLastEvaluatedJavascript();
         assertTrue(added, added.contains("client_comment_user(") && added.contains("\"小雨\",'河边那家虾饺好吃'"));
-        UrlRouter.openPostOrLink(host, "", 0, 1002);
-        SystemPostActivity again = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ShadowWebView web = shadowOf((WebView) SystemPostActivity.getWebviewOf(again).getWebView());
+        SystemPostActivity again = open(1002);
+        ShadowWebView web = web(again);
         SiteClient.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data, web.getLastLoadDataWithBaseURL().data.contains("小雨</span>：河边那家虾饺好吃"));
     }
@@ -105,12 +98,21 @@ public class SystemPostActivityTest {
     @Test
     public void aPostTheServerDoesNotHaveShowsTheLoadFailureAndNoPage() throws Exception {
         server = SiteClient.start();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlRouter.openPostOrLink(host, "", 0, 4040);
-        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SystemPostActivity activity = open(4040);
 
         SiteClient.waitUntil(() -> SystemPostActivity.getLoadingView(activity).isShowFailed());
         assertTrue(SystemPostActivity.getLoadingView(activity).isShowFailed());
-        assertNull(shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView()).getLastLoadDataWithBaseURL());
+        assertNull(web(activity).getLastLoadDataWithBaseURL());
+    }
+
+    /** The post's page as the app opens it (UrlRouter), from a screen of its own. */
+    private static SystemPostActivity open(int tid) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openPostOrLink(host, "", 0, tid);
+        return Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private static ShadowWebView web(SystemPostActivity activity) {
+        return shadowOf((WebView) SystemPostActivity.getWebviewOf(activity).getWebView());
     }
 }
