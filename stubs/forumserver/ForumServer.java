@@ -143,7 +143,7 @@ public class ForumServer {
         // the site's other parts register their calls here, one line a part
         UserCalls users = UserCalls.register(this);
         ChatCalls.register(this, users);
-        new RestCalls(this);
+        new RestCalls(this, users);
         new HomeCalls(this, users);
         users.threads = ForumCalls.register(this, users).posts;
         new PaiCalls(this, users);

@@ -18,7 +18,35 @@
  *                         "status"(1 unopened)};
  *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
  *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
- *                         "cover","direct"}]}.
+ *                         "cover","direct"}]};
+ *   GET  tribe/my-tribe-status              the caller's branch {"tribe_id"}; 0 with the site's alert
+ *                         {"alert_obj":{"message","buttons":[{"text","direct"} x2]}} when the caller is in none
+ *                         (the second button opens the site's page of branches, tribe/join beside the API);
+ *   GET  tribe/index {tribe_id, subject_id, page, cursor}
+ *                         a branch's page: without subject_id its head (the branch as a module), ext.title (its
+ *                         name) and ext.tabs [{"tab_id","tab_name"}] (1 动态: its posts, 2 活动: its activities);
+ *                         with one, that tab's modules after the cursor (the last id shown), ten a page, and
+ *                         the new cursor in "cursors";
+ *   GET  tribe/activity-user-list {activity_id, page}
+ *                         the members who joined an activity, as modules, ten a page;
+ *   GET  home/activities {tribe_id, cate_id, me, page}
+ *                         the activities (of a branch, or all), ten a page; me=1 those the caller joined.
+ * A branch's member joins it through the site (its admin); members: 小林 (1) and 阿杰 (2) in 城东支部.
+ * Calls needing a caller answer ret 1 "请先登录" without one.
+ *   GET  init/about                         the about page's text and the site's agreements
+ *                         {"bottom_text","agreement_list":[{"name","url"}]}, pages of the site (beside the API:
+ *                         wap/agreement, wap/privacy-policy, wap/download/third-party-sdk-instruction), which the
+ *                         skin's copywriting (service_provision_content, privacy_policy) names too;
+ *   POST tool/city-more {name}              the cities whose name holds the name typed: {"list":[{"city_id",
+ *                         "city_name","area_code","area_name","province"}]} (an empty list when none);
+ *   POST tool/city-weather-more {name}      the named city's next 15 days [{"date","weather","weather_code",
+ *                         "temperature","air_quality"}]; a city without a report is an error;
+ *   GET  cloud-game/index {show_type, history}
+ *                         the cloud-game page's link {"link"}: the site's hot games, or (history 1) the games
+ *                         played (pages beside the API, cloud-game/hot, cloud-game/played);
+ *                         cloud-game/play?game= records a game as played and opens its page;
+ *   GET  reward/reward-video-ad {type}      a reward video's ad (module 501, the ad network's unit) and a
+ *                         fresh nonce that the site checks when the reward is reported.
  * The site's settings (init/index) get its matchmaker's WeChat account and QR code picture (none set).
  * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
  */
@@ -27,8 +55,13 @@ package forumserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 public class RestCalls {
 
@@ -36,11 +69,28 @@ public class RestCalls {
     private final Map<String, JSONObject> weather = new LinkedHashMap<>();
     private final JSONArray envelopes = new JSONArray();
     private final JSONArray branches = new JSONArray();
+    /** The cities the weather knows: name -> {city_id, city_name, area_code, area_name, province}. */
+    private final Map<String, JSONObject> cities = new LinkedHashMap<>();
+    private final List<String> games = List.of("斗地主", "中国象棋", "消消乐");
+    /** The games played through the site's game page, in the order first played. */
+    private final Set<String> played = new LinkedHashSet<>();
+    /** The reward videos' nonces the site handed out. */
+    private final Set<String> nonces = new LinkedHashSet<>();
 
-    public RestCalls(ForumServer server) {
+    /** The members' branches: uid -> tribe_id. */
+    private final Map<Integer, Integer> tribeOf = new LinkedHashMap<>();
+    /** The branches' posts and activities, newest last: {"id","tribe_id","kind" (1 a post, 2 an activity),"title","desc","joined"}. */
+    private final JSONArray tribeItems = new JSONArray();
+
+    public RestCalls(ForumServer server, UserCalls users) {
+        String site = server.baseUrl();
         addCoupon(1, "满100减20", "1", "20", "k1");
         addCoupon(2, "咖啡兑换券", "2", "0", "k2");
         weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
+        weather.put("上海", cityWeather("上海", "多云", 2, "15℃"));
+        addCity("101010100", "北京", "110000", "北京");
+        addCity("101020100", "上海", "310000", "上海");
+        addCity("101280101", "广州", "440100", "广东");
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 2).fluentPut("name", "签到红包")
                 .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 1).fluentPut("name", "新人红包")
@@ -81,7 +131,7 @@ public class RestCalls {
             return ForumServer.ok("");
         });
         for (String[] branch : new String[][]{{"城东支部", "96"}, {"城西支部", "88"}, {"江北支部", "75"}}) {
-            branches.add(new JSONObject().fluentPut("name", branch[0]).fluentPut("score", branch[1]).fluentPut("unit", "分")
+            branches.add(new JSONObject().fluentPut("tribe_id", branches.size() + 1).fluentPut("name", branch[0]).fluentPut("score", branch[1]).fluentPut("unit", "分")
                     .fluentPut("cover", "").fluentPut("direct", "forum://tribe?name=" + branch[0]));
         }
         server.on("tribe/rank", request -> {
@@ -97,14 +147,179 @@ public class RestCalls {
             return ForumServer.ok(new JSONObject().fluentPut("title", "支部排行")
                     .fluentPut("list", new JSONArray(list.subList(Math.min(from, list.size()), Math.min(from + perPage, list.size())))));
         });
+        tribeOf.put(1, 1);
+        tribeOf.put(2, 1);
+        addTribeItem(1, 1, "城东支部召开本月组织生活会", "会议学习了本月文件");
+        addTribeItem(1, 2, "周六社区清洁志愿活动", "上午九点，社区服务中心集合", 1, 2);
+        addTribeItem(1, 2, "重温入党誓词主题活动", "周日下午，纪念馆", 1);
+        addTribeItem(2, 1, "城西支部学习简报", "本周学习要点");
+        server.page("tribe/join", request -> {
+            StringBuilder html = new StringBuilder("<html><body><h1>加入支部</h1><ul>");
+            for (Object b : branches) {
+                html.append("<li>").append(((JSONObject) b).getString("name")).append("</li>");
+            }
+            return html.append("</ul><p>请联系支部管理员办理加入。</p></body></html>").toString();
+        });
+        server.on("tribe/my-tribe-status", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            Integer tribe = tribeOf.get(caller.id);
+            JSONObject status = new JSONObject().fluentPut("tribe_id", tribe == null ? 0 : tribe);
+            if (tribe == null) {
+                JSONArray buttons = new JSONArray();
+                buttons.add(new JSONObject().fluentPut("text", "以后再说").fluentPut("direct", ""));
+                buttons.add(new JSONObject().fluentPut("text", "去加入").fluentPut("direct", site + "tribe/join"));
+                status.put("alert_obj", new JSONObject().fluentPut("message", "你还没有加入支部").fluentPut("buttons", buttons));
+            }
+            return ForumServer.ok(status);
+        });
+        server.on("tribe/index", request -> {
+            int tribe = request.intParam("tribe_id", 0);
+            if (tribe < 1 || tribe > branches.size()) {
+                return ForumServer.error(1, "支部不存在");
+            }
+            JSONObject branch = branches.getJSONObject(tribe - 1);
+            JSONObject page = new JSONObject().fluentPut("top", new JSONArray()).fluentPut("head", new JSONArray())
+                    .fluentPut("feed", new JSONArray());
+            String tab = request.param("subject_id");
+            if (tab == null || tab.isEmpty()) {
+                page.getJSONArray("head").add(module(new JSONObject().fluentPut("id", tribe).fluentPut("title", branch.getString("name"))
+                        .fluentPut("desc", "积分 " + branch.getString("score"))));
+                JSONArray tabs = new JSONArray();
+                tabs.add(new JSONObject().fluentPut("tab_id", 1).fluentPut("tab_name", "动态"));
+                tabs.add(new JSONObject().fluentPut("tab_id", 2).fluentPut("tab_name", "活动"));
+                return ForumServer.ok(page.fluentPut("ext", new JSONObject().fluentPut("title", branch.getString("name")).fluentPut("tabs", tabs)));
+            }
+            int after = request.intParam("cursor", 0);
+            for (int i = tribeItems.size() - 1; i >= 0 && page.getJSONArray("feed").size() < 10; i--) {
+                JSONObject item = tribeItems.getJSONObject(i);
+                if (item.getIntValue("tribe_id") == tribe && tab.equals(item.getString("kind")) && (after == 0 || item.getIntValue("id") < after)) {
+                    page.getJSONArray("feed").add(module(item));
+                    after = item.getIntValue("id");
+                }
+            }
+            return ForumServer.ok(page.fluentPut("ext", new JSONObject()).fluentPut("cursors", String.valueOf(after)));
+        });
+        server.on("tribe/activity-user-list", request -> {
+            JSONArray feed = new JSONArray();
+            for (Object o : tribeItems) {
+                JSONObject item = (JSONObject) o;
+                if (item.getString("id").equals(request.param("activity_id"))) {
+                    for (Object uid : item.getJSONArray("joined")) {
+                        UserCalls.User member = users.users.get((Integer) uid);
+                        feed.add(module(new JSONObject().fluentPut("id", member.id).fluentPut("title", member.name).fluentPut("desc", "")));
+                    }
+                }
+            }
+            return ForumServer.ok(page(feed, request.intParam("page", 1)));
+        });
+        server.on("home/activities", request -> {
+            UserCalls.User caller = users.caller(request);
+            JSONArray feed = new JSONArray();
+            for (int i = tribeItems.size() - 1; i >= 0; i--) {
+                JSONObject item = tribeItems.getJSONObject(i);
+                String tribe = request.param("tribe_id");
+                if (item.getIntValue("kind") == 2 && (tribe == null || tribe.isEmpty() || tribe.equals(item.getString("tribe_id")))
+                        && (!"1".equals(request.param("me")) || caller != null && item.getJSONArray("joined").contains(caller.id))) {
+                    feed.add(module(item));
+                }
+            }
+            return ForumServer.ok(page(feed, request.intParam("page", 1)));
+        });
         server.on("evnelope/user-evnelope", request -> {
             int from = (request.intParam("page", 1) - 1) * 5;
             return ForumServer.ok(new JSONArray(envelopes.subList(Math.min(from, envelopes.size()), Math.min(from + 5, envelopes.size()))));
+        });
+        server.on("tool/city-more", request -> {
+            String name = request.param("name") == null ? "" : request.param("name").trim();
+            JSONArray list = new JSONArray();
+            for (JSONObject city : cities.values()) {
+                if (!name.isEmpty() && city.getString("city_name").contains(name)) {
+                    list.add(city);
+                }
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("list", list));
+        });
+        server.on("tool/city-weather-more", request -> {
+            JSONObject report = weather.get(request.param("name"));
+            if (report == null) {
+                return ForumServer.error(1, "暂无该城市天气");
+            }
+            JSONArray days = new JSONArray();
+            java.time.LocalDate day = java.time.LocalDate.now();
+            for (int i = 0; i < 15; i++, day = day.plusDays(1)) {
+                days.add(new JSONObject().fluentPut("date", day.toString()).fluentPut("weather", report.getString("weather"))
+                        .fluentPut("weather_code", report.getIntValue("weather_code"))
+                        .fluentPut("temperature", report.getString("temperature")).fluentPut("air_quality", "良"));
+            }
+            return ForumServer.ok(days);
+        });
+        String[][] agreements = {{"用户协议", "wap/agreement"}, {"隐私政策", "wap/privacy-policy"},
+                {"第三方SDK目录", "wap/download/third-party-sdk-instruction"}};
+        JSONArray agreementList = new JSONArray();
+        for (String[] agreement : agreements) {
+            agreementList.add(new JSONObject().fluentPut("name", agreement[0]).fluentPut("url", site + agreement[1]));
+            server.page(agreement[1], request -> "<html><body><h1>" + agreement[0] + "</h1><p>本站" + agreement[0]
+                    + "全文。</p></body></html>");
+        }
+        server.getSkinConfig().getJSONObject("other_setting").put("copywriting", new JSONObject()
+                .fluentPut("service_provision_content", site + agreements[0][1]).fluentPut("privacy_policy", site + agreements[1][1]));
+        server.on("init/about", request -> ForumServer.ok(new JSONObject()
+                .fluentPut("bottom_text", "Copyright © 2026 本地论坛").fluentPut("agreement_list", agreementList)));
+        server.on("cloud-game/index", request -> ForumServer.ok(new JSONObject().fluentPut("link",
+                site + (request.intParam("history", 0) == 1 ? "cloud-game/played" : "cloud-game/hot"))));
+        server.page("cloud-game/hot", request -> gamesPage("热门游戏", games));
+        server.page("cloud-game/played", request -> gamesPage("玩过的游戏",
+                new ArrayList<>(played)));
+        server.page("cloud-game/play", request -> {
+            String game = request.param("game");
+            played.add(game);
+            return "<html><body><h1>" + game + "</h1></body></html>";
+        });
+        server.on("reward/reward-video-ad", request -> {
+            String nonce = UUID.randomUUID().toString();
+            nonces.add(nonce);
+            JSONObject unit = new JSONObject().fluentPut("ad_type", 3).fluentPut("android_ad_id", "reward-" + request.intParam("type", 0))
+                    .fluentPut("android_media_id", "site").fluentPut("timeout", 5);
+            return ForumServer.ok(new JSONObject().fluentPut("nonce", nonce)
+                    .fluentPut("ad", new JSONObject().fluentPut("type", 501).fluentPut("line", 0).fluentPut("data", unit)));
         });
         server.on("tool/city-weather-detail", request -> {
             JSONObject report = weather.get(request.param("name"));
             return report == null ? ForumServer.error(1, "暂无该城市天气") : ForumServer.ok(report);
         });
+    }
+
+    private void addTribeItem(int tribe, int kind, String title, String desc, Integer... joined) {
+        tribeItems.add(new JSONObject().fluentPut("id", tribeItems.size() + 1).fluentPut("tribe_id", tribe).fluentPut("kind", kind)
+                .fluentPut("title", title).fluentPut("desc", desc).fluentPut("joined", new JSONArray(List.of((Object[]) joined))));
+    }
+
+    /** A row of a branch's lists (module 110: id, title, desc). */
+    private static JSONObject module(JSONObject item) {
+        return new JSONObject().fluentPut("type", 110).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                .fluentPut("id", item.get("id")).fluentPut("title", item.get("title")).fluentPut("desc", item.get("desc")));
+    }
+
+    /** One page (ten rows) of a list of modules, as {"feed"}. */
+    private static JSONObject page(JSONArray feed, int page) {
+        return new JSONObject().fluentPut("top", new JSONArray()).fluentPut("head", new JSONArray()).fluentPut("ext", new JSONObject())
+                .fluentPut("feed", new JSONArray(feed.subList(Math.min((page - 1) * 10, feed.size()), Math.min(page * 10, feed.size()))));
+    }
+
+    private void addCity(String id, String name, String areaCode, String province) {
+        cities.put(name, new JSONObject().fluentPut("city_id", id).fluentPut("city_name", name).fluentPut("area_code", areaCode)
+                .fluentPut("area_name", name).fluentPut("province", province));
+    }
+
+    private static String gamesPage(String title, List<String> names) {
+        StringBuilder html = new StringBuilder("<html><body><h1>").append(title).append("</h1><ul>");
+        for (String name : names) {
+            html.append("<li><a href=\"play?game=").append(name).append("\">").append(name).append("</a></li>");
+        }
+        return html.append(names.isEmpty() ? "<li>暂无游戏</li>" : "").append("</ul></body></html>").toString();
     }
 
     private void addCoupon(int id, String name, String type, String cash, String qrKey) {

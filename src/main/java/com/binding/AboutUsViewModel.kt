@@ -3,6 +3,7 @@ package com.binding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.AboutApi
+import app.config2.AppConstants
 import com.cyrofen.base.base.kt.BaseViewModel
 import com.cyrofen.base.base.kt.Result
 import com.zallalix.forum.entity.my.AboutUsEntity
@@ -11,7 +12,8 @@ import kotlinx.coroutines.launch
 /**
  * The about screen's data: the about text and agreement links from init/about (entityInfo, with
  * loadState while it loads) and the panel texts and flags the screen observes. Only entityInfo has
- * a source in the app (the about api); sync, retry and reload fetch it again.
+ * a source in the app (the about api); sync, retry and reload fetch it again. quaternaryText is the
+ * app's name and version.
  */
 class AboutUsViewModel : BaseViewModel() {
     val entityInfo = MutableLiveData<AboutUsEntity>()
@@ -23,6 +25,7 @@ class AboutUsViewModel : BaseViewModel() {
     val quaternaryText = MutableLiveData<String>()
 
     init {
+        quaternaryText.value = AppConstants.appName + " V" + AppConstants.versionName
         load()
     }
 

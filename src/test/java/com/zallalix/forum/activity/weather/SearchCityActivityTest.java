@@ -1,0 +1,65 @@
+package com.zallalix.forum.activity.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyrofen.base.entity.weather.Weather15DayEntity;
+import com.cyrofen.base.wedgit.WeatherView.Weather15DayView;
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchCityActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @Test
+    public void aCityFoundByNameShowsItsWeatherAndItsFifteenDays() throws Exception {
+        SiteClient.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity.class).putExtra("city_name", "北京");
+        WeatherDetailActivity weather = Robolectric.buildActivity(WeatherDetailActivity.class, intent).setup().get();
+        SiteClient.waitUntil(() -> "北京".contentEquals(weather.tvHeaderCity.getText()));
+
+        weather.findViewById(R.id.iv_add_city).performClick();
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class,
+                shadowOf(weather).getNextStartedActivity()).setup().get();
+        search.et_input_city.requestFocus();
+        search.et_input_city.setText("火星");
+        SiteClient.waitUntil(() -> SiteClient.shows(search.rv_city, "未找到该城市"));
+        search.et_input_city.setText("上");
+        SiteClient.waitUntil(() -> SiteClient.shows(search.rv_city, "上海"));
+        SiteClient.find(search.rv_city, v -> v.hasOnClickListeners() && SiteClient.shows(v, "上海")).performClick();
+
+        WeatherDetailActivity shanghai = Robolectric.buildActivity(WeatherDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> "上海".contentEquals(shanghai.tvHeaderCity.getText()));
+        assertEquals("多云", shanghai.tvHeaderWeather.getText().toString());
+
+        shanghai.findViewById(R.id.tv_see_15_day).performClick();
+        Weather15DayActivity days = Robolectric.buildActivity(Weather15DayActivity.class,
+                shadowOf(shanghai).getNextStartedActivity()).setup().get();
+        View view = days.findViewById(R.id.weather15DayView);
+        SiteClient.waitUntil(() -> fifteen((Weather15DayView) view).size() == 15);
+        assertEquals("多云", fifteen((Weather15DayView) view).get(0).getWeather());
+    }
+
+    private static List<Weather15DayEntity.DataEntity> fifteen(Weather15DayView view) {
+        return ReflectionHelpers.getField(view, "days");
+    }
+}
