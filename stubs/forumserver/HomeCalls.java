@@ -4,9 +4,12 @@
  * its channel by channel_id, "community" is channel 5 and "my" channel 4 (HomeFragmentFactory).
  * A channel's page is a list of modules {"type","line","data"} in
  * three lists, top, head and feed, and its ext (the page title). Types served: 110 a post of the
- * list (data: id, title, desc, time_text), 132 the head of the user's own page.
+ * list (data: id, title, desc, time_text, direct: the post's link), 132 the head of the user's own page.
  *   GET home/channel {cid}   the channel's page {"top","head","feed","ext"}; a cid with no channel
- *                            is an error (ret 1211, the app's "content gone" answer).
+ *                            is an error (ret 1211, the app's "content gone" answer). Channel 1 (首页)
+ *                            lists the site's posts (ForumCalls'), newest first; channel 4 (我的) is the
+ *                            Me page for the caller: 132 the head, 133 the wallet's balance and gold,
+ *                            209 the entrances and 208 the setting rows, each {title, direct, need_login}.
  *   GET home/tab-data {tab_id, cursor}
  *                            a column's page: the posts of its feed after the cursor (the id of the
  *                            last post already shown; "0" from the top), 10 a page, and the new cursor
@@ -37,13 +40,10 @@ public class HomeCalls {
 
     public HomeCalls(ForumServer server, UserCalls users) {
         channel("1", "首页");
-        addPost("1", "周末去哪儿：城东湿地公园开放", "新修的栈道和观鸟台，周末人不多");
-        addPost("1", "本地美食：老街十家小吃店探访", "从早点到夜宵，一条街吃遍");
-        addPost("1", "便民信息：本周停水停电通知", "城南片区周三上午检修");
         channel("5", "论坛");
         addPost("5", "新人报到：大家好，我刚搬来", "请多关照");
         addPost("5", "二手闲置：九成新婴儿车转让", "自提，价格可谈");
-        channel("4", "我的").getJSONArray("head").add(module(132, new JSONObject()));
+        channel("4", "我的");
         JSONObject column = new JSONObject().fluentPut("col_id", 21).fluentPut("col_name", "资讯").fluentPut("col_type", 2);
         JSONArray recommend = new JSONArray();
         recommend.add(column);
@@ -55,6 +55,11 @@ public class HomeCalls {
         server.on("home/channel", request -> {
             synchronized (this) {
                 JSONObject page = channels.get(request.param("cid"));
+                if ("1".equals(request.param("cid"))) {
+                    page = new JSONObject(page).fluentPut("feed", sitePosts(users.threads));
+                } else if ("4".equals(request.param("cid"))) {
+                    page = new JSONObject(page).fluentPut("head", mePage(users.caller(request)));
+                }
                 return page == null ? ForumServer.error(1211, "频道不存在") : ForumServer.ok(page);
             }
         });
@@ -93,6 +98,50 @@ public class HomeCalls {
                         .fluentPut("feed", feed).fluentPut("ext", new JSONObject()).fluentPut("cursors", String.valueOf(after)));
             }
         });
+    }
+
+    /** The site's posts (ForumCalls'), newest first, as rows that open their post. */
+    private static JSONArray sitePosts(java.util.List<JSONObject> threads) {
+        JSONArray feed = new JSONArray();
+        for (int i = threads.size() - 1; i >= 0; i--) {
+            JSONObject post = threads.get(i);
+            feed.add(module(110, new JSONObject().fluentPut("id", post.getIntValue("tid")).fluentPut("title", post.getString("title"))
+                    .fluentPut("desc", post.getString("content")).fluentPut("time_text", "刚刚")
+                    .fluentPut("direct", "forum://thread?tid=" + post.getIntValue("tid"))));
+        }
+        return feed;
+    }
+
+    /**
+     * The Me page's modules for the caller (null: no one signed in): 132 the head, 133 the wallet's
+     * balance and gold, 209 the entrances and 208 the setting rows, each item with its direct link.
+     */
+    private static JSONArray mePage(UserCalls.User caller) {
+        JSONArray head = new JSONArray();
+        head.add(module(132, new JSONObject()));
+        JSONArray assets = new JSONArray();
+        assets.add(new JSONObject().fluentPut("title", "余额").fluentPut("value", caller == null ? "0.00" : UserCalls.money(caller.balanceCents)));
+        assets.add(new JSONObject().fluentPut("title", "金币").fluentPut("value", caller == null ? "0" : String.valueOf(caller.gold)));
+        head.add(module(133, new JSONObject().fluentPut("items", assets)));
+        String uid = caller == null ? "" : "uid=" + caller.id + "&";
+        head.add(module(209, new JSONObject().fluentPut("item_per_row", 4).fluentPut("row_num", 0).fluentPut("items", items(
+                "我的作品", "forum://contentWorks?" + uid + "need_login=true", "我的卡券", "forum://mycoupon?need_login=true",
+                "我的群组", "forum://chatgrouplist?need_login=true", "我的话题", "forum://paimytopic?need_login=true",
+                "我的邂逅", "forum://myencounter?need_login=true", "收藏的视频", "forum://collect_video?need_login=true",
+                "金币充值", "forum://gold_recharge?need_login=true", "云游戏", "forum://hot_games", "小说", "forum://novel"))));
+        head.add(module(208, new JSONObject().fluentPut("items", items(
+                "黑名单", "forum://blackList?need_login=true", "设置", "forum://setting"))));
+        return head;
+    }
+
+    /** Items {title, direct, need_login} from pairs of a title and its link. */
+    private static JSONArray items(String... titlesAndLinks) {
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < titlesAndLinks.length; i += 2) {
+            items.add(new JSONObject().fluentPut("title", titlesAndLinks[i]).fluentPut("direct", titlesAndLinks[i + 1])
+                    .fluentPut("need_login", titlesAndLinks[i + 1].contains("need_login") ? 1 : 0));
+        }
+        return items;
     }
 
     private JSONObject channel(String cid, String title) {

@@ -106,7 +106,7 @@ public class StartActivityTest {
         }
         assertEquals(serverTabs, titles);
         // the home tab lists the posts of the server's channel 1
-        SiteClient.waitUntil(() -> SiteClient.shows(main.getWindow().getDecorView(), "周末去哪儿：城东湿地公园开放"));
+        SiteClient.waitUntil(() -> SiteClient.shows(main.getWindow().getDecorView(), "城东两室出租"));
     }
 
     /** Runs the main thread while the app's requests come back from the server's threads. */

@@ -35,6 +35,33 @@ public class InfoFlowIconEntranceEntity {
     public static class Item {
 
         private int subscript;
+        private String title;
+        private String direct;
+        private int need_login;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
 
         public int getSubscript() {
             return subscript;

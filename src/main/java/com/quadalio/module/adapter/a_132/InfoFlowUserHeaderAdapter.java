@@ -1,6 +1,7 @@
 package com.quadalio.module.adapter.a_132;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
@@ -8,11 +9,14 @@ import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowUserHeaderEntity;
+import com.cyrofen.base.router.QfRouterClass;
 
+import router.Router;
 import user.UserManager;
 
 /**
  * Module 132: the head of the user's own page: the signed-in user's name and the verification text.
+ * A tap opens the login page when no one is signed in, else the user's own page.
  */
 public class InfoFlowUserHeaderAdapter extends ModuleRowAdapter<InfoFlowUserHeaderEntity> {
     private String authText;
@@ -43,5 +47,14 @@ public class InfoFlowUserHeaderAdapter extends ModuleRowAdapter<InfoFlowUserHead
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
         UserManager user = UserManager.getInstance();
         holder.bind(user.isLogin() ? user.getUserName() : "未登录", authText);
+        holder.itemView.setOnClickListener(v -> {
+            if (UserManager.getInstance().isLogin()) {
+                Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.PersonHomeActivity));
+                intent.putExtra("uid", UserManager.getInstance().getUid() + "");
+                context.startActivity(intent);
+            } else {
+                context.startActivity(new Intent(context, Router.resolveClass(QfRouterClass.Login)));
+            }
+        });
     }
 }

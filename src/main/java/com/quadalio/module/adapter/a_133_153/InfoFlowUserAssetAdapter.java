@@ -1,6 +1,7 @@
 package com.quadalio.module.adapter.a_133_153;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -11,9 +12,14 @@ import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowUserAssetEntity;
+import com.cyrofen.base.router.QfRouterClass;
+
+import router.Router;
+import user.UserManager;
 
 /**
- * Modules 133 and 153: the user's assets. Rows come from the entity's fields; it has none yet, so the module shows no row.
+ * Modules 133 and 153: the user's assets, a row an item (its name and amount); a tap opens the wallet, or the
+ * login page when no one is signed in.
  */
 public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetEntity, ModuleRowHolder> {
     private final Context context;
@@ -48,7 +54,7 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
 
     @Override
     public int getItemCount() {
-        return 0;
+        return entity == null || entity.getItems() == null ? 0 : entity.getItems().size();
     }
 
     @Override
@@ -64,6 +70,9 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
 
     @Override
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
-        // the entity carries no fields to show yet
+        InfoFlowUserAssetEntity.Item item = entity.getItems().get(position);
+        holder.bind(item.getValue(), item.getTitle());
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, Router.resolveClass(
+                UserManager.getInstance().isLogin() ? QfRouterClass.MyWalletDetailActivity : QfRouterClass.Login))));
     }
 }

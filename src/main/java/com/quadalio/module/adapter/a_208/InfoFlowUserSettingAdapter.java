@@ -7,12 +7,16 @@ import androidx.annotation.NonNull;
 import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
+import router.Router;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowUserSettingEntity;
 
 /**
- * Module 208: the setting rows of the user's page. Rows come from the entity's fields; it has none yet, so the module shows no row.
+ * Module 208: the setting rows of the user's page. A row an item, its title; a tap opens the item's direct link through the app's router.
  */
 public class InfoFlowUserSettingAdapter extends ModuleRowAdapter<InfoFlowUserSettingEntity> {
     private final RecyclerView.RecycledViewPool pool;
@@ -23,7 +27,14 @@ public class InfoFlowUserSettingAdapter extends ModuleRowAdapter<InfoFlowUserSet
     }
 
     @Override
+    public int getItemCount() {
+        return entity == null || entity.getItems() == null ? 0 : entity.getItems().size();
+    }
+
+    @Override
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
-        // the entity carries no fields to show yet
+        InfoFlowIconEntranceEntity.Item item = entity.getItems().get(position);
+        holder.bind(item.getTitle(), null);
+        holder.itemView.setOnClickListener(v -> Router.jump(context, item.getDirect(), item.getNeed_login()));
     }
 }

@@ -7,12 +7,14 @@ import androidx.annotation.NonNull;
 import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
 
+import router.Router;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
 /**
- * Module 209: the icon entrances of the user's page, row_num rows of item_per_row each. Rows come from the entity's items; they carry no text or link yet, so the module shows no row.
+ * Module 209: the icon entrances of the user's page, row_num rows of item_per_row each. A row an item, its title; a tap opens the item's direct link through the app's router.
  */
 public class InfoFlowUserEntranceAdapter extends ModuleRowAdapter<InfoFlowIconEntranceEntity> {
     private final RecyclerView.RecycledViewPool pool;
@@ -23,7 +25,14 @@ public class InfoFlowUserEntranceAdapter extends ModuleRowAdapter<InfoFlowIconEn
     }
 
     @Override
+    public int getItemCount() {
+        return entity == null || entity.getItems() == null ? 0 : entity.getItems().size();
+    }
+
+    @Override
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
-        // the entity carries no fields to show yet
+        InfoFlowIconEntranceEntity.Item item = entity.getItems().get(position);
+        holder.bind(item.getTitle(), null);
+        holder.itemView.setOnClickListener(v -> Router.jump(context, item.getDirect(), item.getNeed_login()));
     }
 }
