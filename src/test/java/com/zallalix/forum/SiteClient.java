@@ -13,6 +13,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.AccountManager;
@@ -40,6 +41,7 @@ import forumserver.ForumServer;
 import imserver.ImServer;
 import network.ApiClient;
 import okhttp3.Dispatcher;
+import uploadserver.UploadServer;
 import user.UserManager;
 
 /**
@@ -54,6 +56,7 @@ public final class SiteClient {
 
     private static final List<ForumServer> started = new ArrayList<>();
     private static final List<ImServer> chats = new ArrayList<>();
+    private static final List<UploadServer> uploads = new ArrayList<>();
 
     /** A test's rule: the servers started in the test are stopped after it (the chat signed out first). */
     public static TestRule stopsTheServers() {
@@ -75,6 +78,10 @@ public final class SiteClient {
                     }
                 }
                 chats.clear();
+                for (UploadServer upload : uploads) {
+                    upload.stop();
+                }
+                uploads.clear();
             }
         };
     }
@@ -86,6 +93,15 @@ public final class SiteClient {
         ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
         ImCore.INSTANCE.setHost("http://127.0.0.1:" + chat.getPort() + "/");
         return chat;
+    }
+
+    /** The upload server on a free port, the chat's token answers naming it as the files' domain, and the app's uploads sent to it. */
+    public static UploadServer startUploads(ImServer chat) throws IOException {
+        UploadServer upload = new UploadServer(0);
+        uploads.add(upload);
+        chat.filesDomain = upload.baseUrl();
+        QiNiuUploader.uploadManager = QiNiuUploader.managerFor(upload.baseUrl());
+        return upload;
     }
 
     /** Logs the user in and signs the chat in after it, as the login page does. */

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import forumserver.ForumServer;
+import uploadserver.UploadServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class StartRun {
     public void start() throws Exception {
         ForumServer server = new ForumServer(Integer.getInteger(ForumServer.PORT_PROPERTY, ForumServer.DEFAULT_PORT)).start();
         System.out.println("forum server: " + server.baseUrl());
+        UploadServer uploads = new UploadServer(Integer.getInteger(UploadServer.PORT_PROPERTY, UploadServer.DEFAULT_PORT));
         outDir.mkdirs();
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -66,6 +68,7 @@ public class StartRun {
             }
         } finally {
             server.stop();
+            uploads.stop();
         }
     }
 

@@ -5,12 +5,16 @@ import android.graphics.BitmapFactory
 import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.entity.QiNiuMediaInfoEntity
 import com.quadalio.qfim.utils.ImApplicationUtils
+import com.zallalix.forum.R
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UpCompletionHandler
 import com.qiniu.android.storage.UpProgressHandler
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URI
 import java.util.UUID
 
 /**
@@ -18,8 +22,20 @@ import java.util.UUID
  */
 object QiNiuUploader {
 
+    /** Uploads to the host of R.string.upload_zone (empty: the host the SDK picks by the token). */
     @JvmField
-    val uploadManager = UploadManager()
+    var uploadManager = managerFor(ImApplicationUtils.context().getString(R.string.upload_zone))
+
+    /** An upload manager sending to the zone's address (http or https, host and port), or to the SDK's choice when it is empty. */
+    @JvmStatic
+    fun managerFor(zone: String): UploadManager {
+        val builder = Configuration.Builder()
+        if (zone.isNotEmpty()) {
+            val address = URI(zone)
+            builder.zone(FixedZone(arrayOf(address.authority))).useHttps(address.scheme == "https")
+        }
+        return UploadManager(builder.build())
+    }
 
     interface GetUrlListener {
         fun onProgress(progress: Int)
