@@ -57,6 +57,7 @@ public class ForumServer {
     private final JSONArray startAds = new JSONArray();
     private final JSONArray shareWords = new JSONArray();
     private final JSONObject siteSettings = new JSONObject();
+    private final java.util.List<Runnable> stops = new java.util.ArrayList<>();
     private final JSONArray offlineDomains = new JSONArray();
     private final JSONArray offlinePages = new JSONArray();
     private final JSONArray offlinePacks = new JSONArray();
@@ -135,6 +136,8 @@ public class ForumServer {
         // the site's white domains {"silence","confirm"}: its own, whose web pages get the app's session (the app waits for the list)
         siteSettings.put("white_domain", new JSONObject().fluentPut("silence", new JSONArray(java.util.List.of("127.0.0.1"))).fluentPut("confirm", new JSONArray()));
         siteSettings.put("search_url", baseUrl() + "search");
+        // a post's share menu offers its poster
+        siteSettings.put("open_share_poster", 1);
         // the site's customer-service chat account, whose conversation the chat list looks for
         siteSettings.put("admin_easemob_account", "service");
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
@@ -173,6 +176,12 @@ public class ForumServer {
 
     public void stop() {
         server.stop(0);
+        stops.forEach(Runnable::run);
+    }
+
+    /** Has a part's own listener (the live rooms' socket) stop with the server. */
+    public void onStop(Runnable stop) {
+        stops.add(stop);
     }
 
     public int getPort() {

@@ -41,15 +41,15 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
     private val random: Random = Random()
 
     /**
-     * Message codes (CusShareManagerAdapter's, shared with ForumShareDialog) map to ShareCallback
-     * methods: 4 copy, 2 delete, 3 blacklist, 5 edit, 10 order, 6 manage, 8 remove fan, 12 refresh,
-     * 7 collect, 9 add share packet, 21 packet record, 22 view master, 17 public comment. Only
-     * copy, delete and remove fan pass msg.arg1 through.
+     * Message codes map to ShareCallback methods: 7 copy, 13 delete, 18 blacklist, 14 edit, 20
+     * order, 10 manage, 12 remove fan, 11 refresh, 1 collect, 19 add share packet, 15 packet
+     * record, 4 view master, 17 public comment. Only copy, delete and remove fan pass msg.arg1
+     * through.
      */
     private var handler: Handler = Handler { msg ->
         when (msg.what) {
             //点击复制
-            4 -> {
+            7 -> {
                 if (callBack != null) {
                     callBack!!.onCopy(
                         msg.arg1
@@ -57,7 +57,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
                 }
                 // 删除
             }
-            2 -> {
+            13 -> {
                 if (callBack != null) {
                     callBack!!.onDelete(
                         msg.arg1
@@ -66,35 +66,35 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
 
                 //屏蔽用户
             }
-            3 -> {
+            18 -> {
                 if (callBack != null) {
                     callBack!!.onBlackList()
                 }
 
                 // 回调编辑接口
             }
-            5 -> {
+            14 -> {
                 if (callBack != null) {
                     callBack!!.onEdit()
                 }
 
                 // 回调代发接口
             }
-            10 -> {
+            20 -> {
                 if (callBack != null) {
                     callBack!!.onOrder()
                 }
 
                 //管理操作
             }
-            6 -> {
+            10 -> {
                 if (callBack != null) {
                     callBack!!.onManage()
                 }
 
                 // 移除粉丝
             }
-            8 -> {
+            12 -> {
                 if (callBack != null) {
                     callBack!!.onRemoveFan(
                         msg.arg1
@@ -103,35 +103,35 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
 
                 // 刷新
             }
-            12 -> {
+            11 -> {
                 if (callBack != null) {
                     callBack!!.onRefresh()
                 }
 
                 // 收藏
             }
-            7 -> {
+            1 -> {
                 if (callBack != null) {
                     callBack!!.onCollect()
                 }
 
                 // 加分享红包
             }
-            9 -> {
+            19 -> {
                 if (callBack != null) {
                     callBack!!.onAddSharePacket()
                 }
 
                 // 红包记录
             }
-            21 -> {
+            15 -> {
                 if (callBack != null) {
                     callBack!!.onPacketRecord()
                 }
 
                 //仅看楼主
             }
-            22 -> {
+            4 -> {
                 if (callBack != null) {
                     callBack!!.onViewMaster()
                 }
@@ -804,6 +804,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
                 handler,
                 builder.getShareItems()
             )
+        cusShareManagerAdapter.setCodes(CusShareManagerAdapter.SHARE_DIALOG_CODES)
         forumRecyclerView.adapter = cusShareManagerAdapter
         forumRecyclerView.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

@@ -34,11 +34,11 @@ import webview.IWebview;
 
 /**
  * The row of actions under the share platforms (collect, copy, refresh, report, ...), one per
- * CusShareEntity the dialog's builder lists. A tap sends the action's code to the dialog's handler
- * (13 report, 7 collect (a post or short post is collected on the site first, and 7 carries its new state), 4 copy, 11 jump page, 14 poster, 12 refresh, 10 order, 2 delete,
- * 3 blacklist, 5 edit, 6 manage, 8 remove fan, 9 add share packet, 21 packet record, 22 view
- * master), the same codes in ForumShareDialog and ShareDialog; an item with a
- * link of its own opens the link in the page's web view; anything else only closes (999).
+ * CusShareEntity the dialog's builder lists. A tap sends the action's code to the dialog's handler,
+ * the code that dialog's handler reads for it: ForumShareDialog's (FORUM_SHARE_DIALOG_CODES, the
+ * default) or ShareDialog's (SHARE_DIALOG_CODES); a post or short post is collected on the site
+ * first, and collect carries its new state, report the report type; an item with a link of its
+ * own opens the link in the page's web view; anything else only closes (999).
  */
 public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManagerAdapter.ItemHolder> {
 
@@ -49,6 +49,18 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
     private LocalShareEntity localShareEntity;
     private boolean hasLocalShare = true;
     private IWebview webView;
+    private java.util.Map<String, Integer> codes = FORUM_SHARE_DIALOG_CODES;
+
+    /** The codes ForumShareDialog's handler reads, by item type. */
+    public static final java.util.Map<String, Integer> FORUM_SHARE_DIALOG_CODES = java.util.Map.of("report", 13, "collect", 7,
+            "copy", 4, "jump_page", 11, "make_poster", 14, "refresh", 12, "order", 10);
+
+    /** The codes app.dialog.ShareDialog's handler reads, by item type. */
+    public static final java.util.Map<String, Integer> SHARE_DIALOG_CODES = java.util.Map.ofEntries(java.util.Map.entry("copy", 7),
+            java.util.Map.entry("delete", 13), java.util.Map.entry("blacklist", 18), java.util.Map.entry("edit", 14),
+            java.util.Map.entry("order", 20), java.util.Map.entry("manage", 10), java.util.Map.entry("removefan", 12),
+            java.util.Map.entry("refresh", 11), java.util.Map.entry("collect", 1), java.util.Map.entry("add_share_packet", 19),
+            java.util.Map.entry("packet_record", 15), java.util.Map.entry("view_master", 4));
 
     public CusShareManagerAdapter(Context context, Handler handler, List<CusShareEntity> data) {
         this.context = context;
@@ -73,6 +85,11 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
     public void setHasLocalShare(boolean hasLocalShare) {
         this.hasLocalShare = hasLocalShare;
         setData(data);
+    }
+
+    /** The codes the dialog's handler reads, by item type (FORUM_SHARE_DIALOG_CODES unless set). */
+    public void setCodes(java.util.Map<String, Integer> codes) {
+        this.codes = codes;
     }
 
     public LocalShareEntity getLocalShareEntity() {
@@ -142,48 +159,28 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
 
     private void onItemClick(CusShareEntity item) {
         Message message = Message.obtain();
-        message.what = 999;
         String type = item.getType() == null ? "" : item.getType();
-        switch (type) {
-            case "report":
-                message.what = 13;
-                message.arg1 = localShareEntity == null ? 0 : localShareEntity.getReportType();
-                break;
-            case "collect":
-                if (localShareEntity != null && (localShareEntity.getFrom() == 0 || localShareEntity.getFrom() == 1) && !TextUtils.isEmpty(localShareEntity.getTid())) {
-                    collectPost();
-                    return;
-                }
-                message.what = 7;
-                message.arg1 = localShareEntity == null ? 0 : localShareEntity.getIsCollect();
-                break;
-            case "copy": message.what = 4; break;
-            case "jump_page": message.what = 11; break;
-            case "make_poster": message.what = 14; break;
-            case "refresh": message.what = 12; break;
-            case "order": message.what = 10; break;
-            case "delete": message.what = 2; break;
-            case "blacklist": message.what = 3; break;
-            case "edit": message.what = 5; break;
-            case "manage": message.what = 6; break;
-            case "removefan": message.what = 8; break;
-            case "add_share_packet": message.what = 9; break;
-            case "packet_record": message.what = 21; break;
-            case "view_master": message.what = 22; break;
-            default:
-                if (!TextUtils.isEmpty(item.getLink())) {
-                    if (webView != null) {
-                        webView.loadUrl(item.getLink());
-                    } else {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
-                    }
-                }
-                break;
+        if ("collect".equals(type) && localShareEntity != null && (localShareEntity.getFrom() == 0 || localShareEntity.getFrom() == 1)
+                && !TextUtils.isEmpty(localShareEntity.getTid())) {
+            collectPost();
+            return;
+        }
+        message.what = codes.containsKey(type) ? codes.get(type) : 999;
+        if ("report".equals(type)) {
+            message.arg1 = localShareEntity == null ? 0 : localShareEntity.getReportType();
+        } else if ("collect".equals(type)) {
+            message.arg1 = localShareEntity == null ? 0 : localShareEntity.getIsCollect();
+        } else if (!codes.containsKey(type) && !TextUtils.isEmpty(item.getLink())) {
+            if (webView != null) {
+                webView.loadUrl(item.getLink());
+            } else {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink())));
+            }
         }
         handler.sendMessage(message);
     }
 
-    /** Collects the post (from 0) or short post (from 1) on the site, or takes it out when collected, then sends 7 with its new state. */
+    /** Collects the post (from 0) or short post (from 1) on the site, or takes it out when collected, then sends collect with its new state. */
     private void collectPost() {
         final int isCollect = localShareEntity.getIsCollect() == 1 ? 0 : 1;
         (localShareEntity.getFrom() == 1 ? ApiClient.getInstance().create(PaiService.class).requestPaiCollect(localShareEntity.getTid())
@@ -192,7 +189,7 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> response) {
                         localShareEntity.setIsCollect(isCollect);
-                        handler.sendMessage(handler.obtainMessage(7, isCollect, 0));
+                        handler.sendMessage(handler.obtainMessage(codes.containsKey("collect") ? codes.get("collect") : 999, isCollect, 0));
                     }
 
                     @Override

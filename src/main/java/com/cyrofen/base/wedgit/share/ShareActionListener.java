@@ -45,7 +45,9 @@ public abstract class ShareActionListener {
     public void onJumpPage() {
     }
 
+    /** The poster item: a post's page makes its poster in onShare. */
     public void onMakePoster() {
+        onShare();
     }
 
     public void onOrder() {

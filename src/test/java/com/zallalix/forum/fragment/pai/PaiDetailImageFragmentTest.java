@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.MyCollectionActivity;
@@ -128,5 +132,31 @@ public class PaiDetailImageFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(menu, "已收藏"));
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(collection.getWindow().getDecorView(), "湖边的日落"));
+    }
+
+    @Test
+    public void thePosterItemOfItsShareMenuMakesThePostsPosterReadyToShare() throws Exception {
+        // the site offers posters (init/index open_share_poster), read as the app reads its settings
+        BaseSettingUtils.setSettingData(null);
+        BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
+        BaseSettingUtils.getInstance().fetchSettings();
+        SiteClient.waitUntil(() -> BaseSettingUtils.getInstance().isSharePosterOpen());
+        SiteClient.logIn("小林", "lin123");
+        PaiDetailImageFragment fragment = open("2");
+        SiteClient.pause();
+        fragment.rlShare.performClick();
+        SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
+        View menu = fragment.shareHelper.findViewById(R.id.forum_recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.shows(menu, "生成海报"));
+        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, "生成海报")).performClick();
+
+        SiteClient.waitUntil(() -> !fragment.shareHelper.isShowing()
+                && fragment.getActivity().getSupportFragmentManager().findFragmentByTag("SharePosterDialog") != null);
+        View poster = ((DialogFragment) fragment.getActivity().getSupportFragmentManager().findFragmentByTag("SharePosterDialog")).requireView();
+        assertEquals("小林", ((TextView) poster.findViewById(R.id.tv_username)).getText().toString());
+        assertTrue(((TextView) poster.findViewById(R.id.tv_content)).getText().toString().contains("湖边的日落"));
+        // drawn, the poster is handed to the share bar as an image file
+        SiteClient.waitUntil(() -> poster.findViewById(R.id.ll_share).getVisibility() == View.VISIBLE
+                && fragment.shareEntity.getImageUrl() != null && fragment.shareEntity.getImageUrl().endsWith(".jpg"));
     }
 }
