@@ -26,9 +26,15 @@
  *   POST side/create         {"content","attaches":[{"url","w","h"}],"latitude","longitude",...}:
  *                            a new post by the caller, first in the feed (ret 1 "请先登录" without a
  *                            caller); answers {"id","share_url","share_img",
- *                            "direct"}; a post with neither text nor pictures is refused; a
+ *                            "direct"}; with a "video" {"url","w","h","time_length"} (its cover the
+ *                            first of attaches) the post is a video (one attach of type 2, play_url
+ *                            and thumb_url); a post with neither text nor pictures is refused; a
  *                            "#name#" in the text files it under that topic; a post sent with its
  *                            place (latitude and longitude, not both 0) keeps it;
+ *   GET  side/small-videos   the short videos (the posts with a video) as the video pages read them,
+ *                            ten a page: module 127, the post as side/view's with target_id and
+ *                            target_type 2; the first page begins with first_target_id's post, the
+ *                            others follow newest first; ext {"view_md5"}, cursors the page;
  *   GET  side/near-side-list the posts that have a place, nearest first to the caller's latitude
  *                            and longitude, ten a page, as the feed's items;
  *   GET  side/topic-info     a topic's page: head [module 119, the topic with its banner and its
@@ -151,6 +157,14 @@ public class PaiCalls {
                 attaches.add(new JSONObject().fluentPut("url", image.getString("url")).fluentPut("origin_url", image.getString("url"))
                         .fluentPut("width", image.getIntValue("w")).fluentPut("height", image.getIntValue("h")).fluentPut("type", 0));
             }
+            JSONObject video = request.params.getJSONObject("video");
+            if (video != null && video.getString("url") != null) {
+                attaches.clear();
+                attaches.add(new JSONObject().fluentPut("url", video.getString("url")).fluentPut("play_url", video.getString("url"))
+                        .fluentPut("thumb_url", sent != null && !sent.isEmpty() ? sent.getJSONObject(0).getString("url") : "")
+                        .fluentPut("width", video.getIntValue("w")).fluentPut("height", video.getIntValue("h"))
+                        .fluentPut("time_length", video.getIntValue("time_length")).fluentPut("type", 2));
+            }
             if (content.trim().isEmpty() && attaches.isEmpty()) {
                 return ForumServer.error(1, "内容不能为空");
             }
@@ -206,6 +220,7 @@ public class PaiCalls {
             return ForumServer.ok(feed(placed, request.intParam("page", 1), users.caller(request)));
         });
         server.on("side/near-user-list", this::nearUsers);
+        server.on("side/small-videos", this::smallVideos);
         server.on("user/del-lbs-info", request -> {
             UserCalls.User caller = users.caller(request);
             if (caller == null) {
@@ -338,6 +353,29 @@ public class PaiCalls {
                 .fluentPut("feed", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 125).fluentPut("line", 1).fluentPut("data", detail)))
                 .fluentPut("foot", foot).fluentPut("cursors", "0")
                 .fluentPut("ext", new JSONObject().fluentPut("type", video ? 1 : 0).fluentPut("reply_num", post.getIntValue("reply_num"))));
+    }
+
+    /** side/small-videos: the posts with a video, first_target_id's first, ten a page. */
+    private synchronized JSONObject smallVideos(ForumServer.Request request) {
+        int first = request.intParam("first_target_id", 0);
+        List<JSONObject> videos = new ArrayList<>();
+        for (JSONObject post : posts) {
+            JSONArray attaches = post.getJSONArray("attaches");
+            if (!attaches.isEmpty() && attaches.getJSONObject(0).getIntValue("type") == 2) {
+                videos.add(post.getIntValue("id") == first ? 0 : videos.size(), post);
+            }
+        }
+        UserCalls.User caller = users.caller(request);
+        int page = Math.max(1, request.intParam("page", 1));
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(videos.size(), page * PAGE); i++) {
+            JSONObject detail = new JSONObject(new java.util.LinkedHashMap<>(videos.get(i)));
+            detail.remove("replies");
+            detail.fluentPut("target_id", detail.getIntValue("id")).fluentPut("target_type", 2).fluentPut("is_liked", liked(videos.get(i), caller));
+            feed.add(new JSONObject().fluentPut("type", 127).fluentPut("line", 1).fluentPut("data", detail));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page))
+                .fluentPut("ext", new JSONObject().fluentPut("view_md5", "")));
     }
 
     /** A page (from 1) of replies as module 123 items. */

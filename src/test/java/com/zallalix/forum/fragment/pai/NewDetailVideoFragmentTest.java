@@ -1,0 +1,69 @@
+package com.zallalix.forum.fragment.pai;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.miterix.dbhelper.model.PublishVideoEntity;
+import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
+import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import app.api.SideApi;
+import forumserver.ForumServer;
+import network.ApiClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewDetailVideoFragmentTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /** A short post with a video, sent as the publish task sends one once its files are uploaded; its link. */
+    private static String publishVideo(ForumServer server, String content) throws Exception {
+        Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
+        post.content = content;
+        Pai_Publish_ImagesEntity cover = new Pai_Publish_ImagesEntity();
+        cover.setUrl(server.baseUrl() + "files/" + content + ".jpg");
+        cover.setW(720);
+        cover.setH(1280);
+        post.attaches = new ArrayList<>();
+        post.attaches.add(cover);
+        PublishVideoEntity video = new PublishVideoEntity();
+        video.setUrl(server.baseUrl() + "files/" + content + ".mp4");
+        video.setW(720);
+        video.setH(1280);
+        video.setTime_length(15);
+        post.video = video;
+        return ApiClient.getInstance().create(SideApi.class).createSide(post).execute().body().getData().getDirect();
+    }
+
+    @Test
+    public void aShortPostsVideoOpensTheShortVideoPagesWithTheOtherVideosAfterIt() throws Exception {
+        ForumServer server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        publishVideo(server, "早上的菜市场");
+        String link = publishVideo(server, "傍晚的江边");
+
+        // the post's link, as its row in the feed opens it: a video post shows the short-video pages
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
+                UrlRouter.createRouteIntent(RuntimeEnvironment.getApplication(), link, null)).setup().get();
+        SiteClient.waitUntil(() -> activity.fragment instanceof NewDetailVideoFragment
+                && ((NewDetailVideoFragment) activity.fragment).adapter.getItemCount() == 2);
+        NewDetailVideoFragment videos = (NewDetailVideoFragment) activity.fragment;
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.getWindow().getDecorView(), "@小林"));
+        assertEquals("傍晚的江边", videos.adapter.getEntity(0).getContent());
+        assertEquals("早上的菜市场", videos.adapter.getEntity(1).getContent());
+        assertEquals(server.baseUrl() + "files/傍晚的江边.mp4", videos.adapter.getVideoUrl(0));
+    }
+}
