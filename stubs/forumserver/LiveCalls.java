@@ -5,11 +5,14 @@
  * {"id","room_id","title","introduce","cover","status" (0 not started, 1 live),"start_time" (seconds),
  * "view_num","online_num","like_num","allow_reply","play_stream","play_expire","room_url","user":{"uid",
  * "username","avatar","is_followed"}}}}; a room not started shows its cover as its notice (notice_type 1,
- * notice_attach). The room's socket (room_url) is not served: the app's connection to it fails, so
- * nothing is pushed to a room (other viewers' bullets, counts, the start or end of the live).
+ * notice_attach). The room's socket (room_url) is LiveRoomSockets': each bullet is pushed to the room
+ * (type -1, the bullet), and its counts when someone enters, leaves or likes (type -3 {"room_id",
+ * "view_num","online_num","like_num","status"}); a live that its streamer's new live replaces ends
+ * (type -3, status 2).
  *   GET  live/live/check  whether the caller may go live: status 0 and the caller's room, if any;
  *   POST live/live/create {"title","cover","introduce","type" (0 now, 1 at start_time),"start_time"} (form)
- *                         opens the caller's room (a user has one; a new live replaces its last):
+ *                         opens the caller's room (a user has one; a new live replaces its last,
+ *                         which ends):
  *                         status 0, the room, push_stream and push_stream_expire;
  *   POST live/room/enter {"room_id","live_id" (-1: the room's live)} (form)
  *                         the caller enters: one more view_num, and online_num counts who is in;
@@ -57,14 +60,18 @@ public class LiveCalls {
 
     private final UserCalls users;
     private final String streamHost;
+    private final LiveRoomSockets sockets = new LiveRoomSockets();
     /** Each streamer's last live, by the streamer's uid (a streamer's room keeps its id over lives). */
     private final Map<Integer, Live> lives = new LinkedHashMap<>();
+    /** Every live opened, ended ones too (a viewer leaves a live that has ended). */
+    private final List<Live> opened = new ArrayList<>();
     private int lastLiveId;
     private int lastBulletId;
 
     public LiveCalls(ForumServer server, UserCalls users) {
         this.users = users;
         streamHost = server.baseUrl().replace("http://", "rtmp://");
+        server.onStop(sockets::stop);
         server.on("live/live/check", this::check);
         server.on("live/live/create", this::create);
         server.on("live/room/enter", this::enter);
@@ -87,6 +94,7 @@ public class LiveCalls {
         live.status = type == 1 ? 0 : 1;
         live.startTime = type == 1 ? startTime : System.currentTimeMillis() / 1000;
         lives.put(streamer.id, live);
+        opened.add(live);
         return live;
     }
 
@@ -110,6 +118,14 @@ public class LiveCalls {
         String start = request.param("start_time");
         long startTime = start == null || start.isEmpty() ? 0
                 : java.sql.Timestamp.valueOf(start).getTime() / 1000;
+        Live last;
+        synchronized (this) {
+            last = lives.get(caller.id);
+        }
+        if (last != null) {
+            last.status = 2;
+            pushState(last);
+        }
         Live live = open(caller, request.param("title"), request.param("introduce"), request.param("cover"),
                 request.intParam("type", 0), startTime);
         return ForumServer.ok(new JSONObject().fluentPut("status", 0).fluentPut("live", bean(live, caller))
@@ -118,12 +134,13 @@ public class LiveCalls {
 
     private synchronized Live room(ForumServer.Request request) {
         int liveId = request.intParam("live_id", -1);
-        for (Live live : lives.values()) {
+        Live found = null;
+        for (Live live : opened) {
             if (liveId != -1 ? live.id == liveId : live.roomId == request.intParam("room_id", -1)) {
-                return live;
+                found = live;
             }
         }
-        return null;
+        return found;
     }
 
     private JSONObject enter(ForumServer.Request request) {
@@ -135,6 +152,7 @@ public class LiveCalls {
         synchronized (this) {
             live.views++;
             live.online.add(caller.id);
+            pushState(live);
             return ForumServer.ok(new JSONObject().fluentPut("live", bean(live, caller)));
         }
     }
@@ -147,6 +165,7 @@ public class LiveCalls {
         }
         synchronized (this) {
             live.online.remove(caller.id);
+            pushState(live);
         }
         return ForumServer.ok("");
     }
@@ -158,9 +177,11 @@ public class LiveCalls {
             return ForumServer.error(1, caller == null ? "请先登录" : "直播不存在");
         }
         synchronized (this) {
-            live.bullets.add(new JSONObject().fluentPut("id", ++lastBulletId).fluentPut("content", request.param("content"))
+            JSONObject bullet = new JSONObject().fluentPut("id", ++lastBulletId).fluentPut("content", request.param("content"))
                     .fluentPut("room_id", String.valueOf(live.roomId)).fluentPut("play_time", request.intParam("play_time", 0))
-                    .fluentPut("user", new JSONObject().fluentPut("uid", caller.id).fluentPut("username", caller.name).fluentPut("avatar", "")));
+                    .fluentPut("user", new JSONObject().fluentPut("uid", caller.id).fluentPut("username", caller.name).fluentPut("avatar", ""));
+            live.bullets.add(bullet);
+            sockets.push(live.roomId, "-1", bullet);
         }
         return ForumServer.ok("");
     }
@@ -189,8 +210,16 @@ public class LiveCalls {
         }
         synchronized (this) {
             live.likes += request.intParam("num", 1);
+            pushState(live);
             return ForumServer.ok(new JSONObject().fluentPut("live", bean(live, caller)));
         }
+    }
+
+    /** Pushes the room's counts and status to who is in it. */
+    private synchronized void pushState(Live live) {
+        sockets.push(live.roomId, "-3", new JSONObject().fluentPut("room_id", String.valueOf(live.roomId)).fluentPut("id", live.id)
+                .fluentPut("view_num", String.valueOf(live.views)).fluentPut("online_num", String.valueOf(live.online.size()))
+                .fluentPut("like_num", String.valueOf(live.likes)).fluentPut("status", live.status));
     }
 
     /** The room as the app's live bean reads it, is_followed as the caller sees it. */
@@ -205,7 +234,7 @@ public class LiveCalls {
                 .fluentPut("allow_reply", 1).fluentPut("play_stream", streamHost + "live/stream/" + live.roomId)
                 .fluentPut("play_expire", 3600).fluentPut("notice_type", live.status == 0 ? 1 : null)
                 .fluentPut("notice_attach", live.status == 0 ? live.cover : null)
-                .fluentPut("room_url", streamHost.replace("rtmp://", "ws://") + "live/room/socket?room_id=" + live.roomId)
+                .fluentPut("room_url", sockets.url(live.roomId))
                 .fluentPut("user", user));
     }
 }
