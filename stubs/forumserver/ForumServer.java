@@ -151,6 +151,7 @@ public class ForumServer {
         users.threads = ForumCalls.register(this, users).posts;
         new PaiCalls(this, users);
         new LiveCalls(this, users);
+        new VideoCalls(this, users);
     }
 
     /** Has the site answer a call (a path after v5_0/, or beside the API as the live calls are). */
