@@ -35,6 +35,10 @@
  *                            ten a page: module 127, the post as side/view's with target_id and
  *                            target_type 2; the first page begins with first_target_id's post, the
  *                            others follow newest first; ext {"view_md5"}, cursors the page;
+ *   GET  side/video-list     the short-video tab's rows (type 0 all, 1 by the users the caller follows),
+ *                            newest first, ten a page: {"id","content","direct","author" (with its
+ *                            "tags": not in a dating group),"attaches",
+ *                            "like_num","is_liked","video_time"};
  *   GET  side/near-side-list the posts that have a place, nearest first to the caller's latitude
  *                            and longitude, ten a page, as the feed's items;
  *   GET  side/topic-info     a topic's page: head [module 119, the topic with its banner and its
@@ -221,6 +225,7 @@ public class PaiCalls {
         });
         server.on("side/near-user-list", this::nearUsers);
         server.on("side/small-videos", this::smallVideos);
+        server.on("side/video-list", this::videoList);
         server.on("user/del-lbs-info", request -> {
             UserCalls.User caller = users.caller(request);
             if (caller == null) {
@@ -353,6 +358,36 @@ public class PaiCalls {
                 .fluentPut("feed", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 125).fluentPut("line", 1).fluentPut("data", detail)))
                 .fluentPut("foot", foot).fluentPut("cursors", "0")
                 .fluentPut("ext", new JSONObject().fluentPut("type", video ? 1 : 0).fluentPut("reply_num", post.getIntValue("reply_num"))));
+    }
+
+    /** side/video-list: the video posts (of the followed users for type 1), ten a page. */
+    private synchronized JSONObject videoList(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        boolean followed = request.intParam("type", 0) == 1;
+        List<JSONObject> videos = new ArrayList<>();
+        for (JSONObject post : posts) {
+            JSONArray attaches = post.getJSONArray("attaches");
+            int author = post.getJSONObject("author").getIntValue("uid");
+            if (!attaches.isEmpty() && attaches.getJSONObject(0).getIntValue("type") == 2
+                    && (!followed || caller != null && caller.follows.contains(author))) {
+                videos.add(post);
+            }
+        }
+        int page = Math.max(1, request.intParam("page", 1));
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(videos.size(), page * PAGE); i++) {
+            JSONObject post = videos.get(i);
+            int seconds = post.getJSONArray("attaches").getJSONObject(0).getIntValue("time_length");
+            feed.add(new JSONObject().fluentPut("type", 127).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                    .fluentPut("id", post.getIntValue("id")).fluentPut("content", post.getString("content"))
+                    .fluentPut("direct", post.getString("direct"))
+                    .fluentPut("author", new JSONObject(new java.util.LinkedHashMap<>(post.getJSONObject("author")))
+                            .fluentPut("tags", new JSONObject().fluentPut("is_join_meet", 0).fluentPut("groups", new JSONArray())))
+                    .fluentPut("attaches", post.getJSONArray("attaches")).fluentPut("like_num", post.getIntValue("like_num"))
+                    .fluentPut("is_liked", liked(post, caller)).fluentPut("video_time", String.format("%02d:%02d", seconds / 60, seconds % 60))));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page))
+                .fluentPut("ext", new JSONObject().fluentPut("new_post", 0)));
     }
 
     /** side/small-videos: the posts with a video, first_target_id's first, ten a page. */

@@ -1,13 +1,17 @@
 package com.zallalix.forum.fragment.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.zallalix.forum.fragment.ShortVideoFragment;
+import com.zallalix.forum.util.StaticUtil;
 import com.miterix.dbhelper.model.PublishVideoEntity;
 import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
 import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
-import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,7 +19,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -49,15 +52,23 @@ public class NewDetailVideoFragmentTest {
     }
 
     @Test
-    public void aShortPostsVideoOpensTheShortVideoPagesWithTheOtherVideosAfterIt() throws Exception {
+    public void theShortVideoTabListsTheUsersVideosAndOneOpensTheVideoPagesWithTheOthersAfterIt() throws Exception {
         ForumServer server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
         publishVideo(server, "早上的菜市场");
-        String link = publishVideo(server, "傍晚的江边");
+        publishVideo(server, "傍晚的江边");
 
-        // the post's link, as its row in the feed opens it: a video post shows the short-video pages
-        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class,
-                UrlRouter.createRouteIntent(RuntimeEnvironment.getApplication(), link, null)).setup().get();
+        // the short-video tab (tiny_video, as the main tabs make it) lists them, newest first
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideoFragment tab = ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.HOME_TAB);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        SiteClient.waitUntil(() -> SiteClient.shows(tab.getView(), "傍晚的江边") && SiteClient.shows(tab.getView(), "早上的菜市场"));
+        SiteClient.pause();
+        SiteClient.find(tab.getView(), v -> v.hasOnClickListeners() && SiteClient.shows(v, "傍晚的江边")).performClick();
+        SiteClient.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        // a video post's link shows the short-video pages: the one tapped, then the others
+        PaiDetailActivity activity = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> activity.fragment instanceof NewDetailVideoFragment
                 && ((NewDetailVideoFragment) activity.fragment).adapter.getItemCount() == 2);
         NewDetailVideoFragment videos = (NewDetailVideoFragment) activity.fragment;
