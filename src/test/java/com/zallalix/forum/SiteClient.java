@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
 import com.quadalio.qfim.core.ImAccountVerifier;
@@ -69,6 +70,8 @@ public final class SiteClient {
                 started.clear();
                 if (!chats.isEmpty()) {
                     ImCore.INSTANCE.logout();
+                    // the listeners the test's app registered (lateInit) go with that app
+                    ImCore.INSTANCE.getMessageListeners().clear();
                 }
                 for (ImServer chat : chats) {
                     try {
@@ -112,7 +115,8 @@ public final class SiteClient {
 
     /**
      * A server on a free port, the app's host and client pointed at it, and no one signed in; the
-     * chat store an earlier test opened (its database closed with that test's app) is let go.
+     * chat store an earlier test opened (its database closed with that test's app) is let go, and
+     * so are the site settings an earlier test's server gave.
      */
     public static ForumServer start() throws IOException {
         ForumServer server = new ForumServer(0).start();
@@ -123,6 +127,7 @@ public final class SiteClient {
         UserManager.getInstance().clearLoginInfo();
         ImDbManager.clear();
         DaoManager.clearConversationHolder();
+        BaseSettingUtils.setSettingData(null);
         return server;
     }
 

@@ -38,6 +38,7 @@ public class PlayMedia3UtilTest {
         ExoRenderView second = new ExoRenderView(app);
         int[] released = {0};
         PlayMedia3Util util = PlayMedia3Util.getInstance();
+        util.release(); // a player an earlier test's screen left (the util is kept for the process)
         util.setReleaseListener(() -> released[0]++);
 
         util.attachView(first, ExoRenderView.ScaleType.FIT, true);
