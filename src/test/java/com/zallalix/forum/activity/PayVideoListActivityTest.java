@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
+import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.fragment.video.PayContentVideoDetailActivity;
 import com.zallalix.forum.util.UrlRouter;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -25,6 +27,12 @@ public class PayVideoListActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /** The one video player is the process's: the pages' player is let go with the test. */
+    @After
+    public void releaseThePlayer() {
+        PlayMedia3Util.INSTANCE.release();
+    }
 
     @Test
     public void theVideoListsATagsVideosAndAPaidVideosPageShowsItsPriceUnbought() throws Exception {

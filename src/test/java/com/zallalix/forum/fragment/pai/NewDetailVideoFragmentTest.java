@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
 import com.zallalix.forum.fragment.ShortVideoFragment;
@@ -13,6 +14,7 @@ import com.miterix.dbhelper.model.PublishVideoEntity;
 import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
 import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -31,6 +33,12 @@ public class NewDetailVideoFragmentTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /** The one video player is the process's: the pages' player is let go with the test. */
+    @After
+    public void releaseThePlayer() {
+        PlayMedia3Util.INSTANCE.release();
+    }
 
     /** A short post with a video, sent as the publish task sends one once its files are uploaded; its link. */
     private static String publishVideo(ForumServer server, String content) throws Exception {
