@@ -73,9 +73,15 @@ public class LiveRoomSockets {
         }
     }
 
+    /** Stops listening and closes the rooms' sockets. */
     public void stop() {
         try {
             serverSocket.close();
+            for (List<OutputStream> room : rooms.values()) {
+                for (OutputStream out : room) {
+                    out.close();
+                }
+            }
         } catch (IOException ignored) {
         }
     }
