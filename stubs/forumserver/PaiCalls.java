@@ -42,7 +42,21 @@
  *                            "user_sign_message"}; expirelimit 1-4 keeps those
  *                            seen in the last 15 minutes, hour, day or three days (gender and age
  *                            are not read: the site's users have neither); a caller is needed;
- *   POST user/del-lbs-info   forgets the caller's place, so that others no longer see them nearby.
+ *   POST user/del-lbs-info   forgets the caller's place, so that others no longer see them nearby;
+ *   GET  side/like-user-list ?side_id&page, forum/recommend-result ?tid&page
+ *                            who liked the short post (or ForumCalls' post: its "likers"), newest first,
+ *                            ten a page, as module 122 {"user_id","user_name","num_str"} (the like list);
+ *   GET  side/topic-user-list ?topic_id&page the authors of the topic's posts, newest first, ten a page,
+ *                            as PaiParticipateActivityEntity {"user_id","user_name","user_sign_message"};
+ *   GET  side/recommand-topics ?page  the topics, most posts first, as module 117 {"id","title","desc"};
+ *   GET  side/my-created-topics, side/my-followed-topics ?uid&page the topics the user made (a
+ *                            "#name#" that no topic has yet makes one, the post's author its maker) or
+ *                            follows (side/follow-topic topic_id: the caller follows it, or stops), as module 118;
+ *   GET  side/post-topic-list ?page the topics a new post can take: head, the caller's recently used
+ *                            (page 1), feed, all of them, most posts first;
+ *   GET  ai/mark-list        the site's AI-content marks {"list":[{"mark_id","mark"}]}, none required; a
+ *                            post sent with "mark_set":[{"mark_id"}] carries it as "ai_mark" {"mark_id","mark"}.
+ * The meeting (dating) calls are MeetCalls', a block of this part.
  */
 package forumserver;
 
@@ -64,14 +78,20 @@ public class PaiCalls {
     private final String link;
     private final List<JSONObject> posts = new ArrayList<>();
     private final List<JSONObject> topics = new ArrayList<>();
+    /** The topics each user follows: uid -> topic ids. */
+    private final java.util.Map<Integer, java.util.Set<Integer>> followedTopics = new java.util.HashMap<>();
     private int nextId = 1;
+    /** The site's AI-content marks a post can carry: mark_id -> mark. */
+    private static final String[] AI_MARKS = {"", "内容由AI生成", "内容含AI生成部分"};
+    /** The meeting (dating) calls. */
+    final MeetCalls meet;
 
     public PaiCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
         siteUsers.sides = posts;
         link = "forum://side?sid=";
         topics.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末去哪儿")
-                .fluentPut("introduce", "").fluentPut("desc", "说说你的周末"));
+                .fluentPut("introduce", "").fluentPut("desc", "说说你的周末").fluentPut("uid", 0));
         JSONObject first = post(1, "小林", "欢迎来到本地圈 #周末去哪儿#", new JSONArray());
         JSONObject second = post(1, "小林", "湖边的日落", new JSONArray());
         second.getJSONArray("attaches").add(new JSONObject().fluentPut("url", "http://127.0.0.1/sunset.jpg")
@@ -154,8 +174,16 @@ public class PaiCalls {
             if (content.trim().isEmpty() && attaches.isEmpty()) {
                 return ForumServer.error(1, "内容不能为空");
             }
+            JSONArray marks = request.params.getJSONArray("mark_set");
+            int mark = marks == null || marks.isEmpty() ? 0 : marks.getJSONObject(0).getIntValue("mark_id");
+            if (mark < 0 || mark >= AI_MARKS.length) {
+                return ForumServer.error(1, "请选择正确的内容声明");
+            }
             JSONObject post = post(caller.id, caller.name, content, attaches);
             place(post, request.param("latitude"), request.param("longitude"));
+            if (mark > 0) {
+                post.put("ai_mark", new JSONObject().fluentPut("mark_id", mark).fluentPut("mark", AI_MARKS[mark]));
+            }
             return ForumServer.ok(new JSONObject().fluentPut("id", post.getIntValue("id"))
                     .fluentPut("share_url", post.getString("direct")).fluentPut("share_img", "").fluentPut("direct", post.getString("direct")));
         });
@@ -217,12 +245,180 @@ public class PaiCalls {
             return ForumServer.ok(null);
         });
         server.on("side/publish-tag-list", request -> ForumServer.ok(new JSONArray(new ArrayList<>(topics))));
+        // the meeting (dating) screens' calls, a block of this part
+        meet = new MeetCalls(server, siteUsers);
+        server.on("side/like-user-list", request -> {
+            JSONObject post = find(request.intParam("side_id", 0));
+            if (post == null) {
+                return gone();
+            }
+            List<Integer> likers = new ArrayList<>();
+            synchronized (this) {
+                for (Object liked : post.getJSONArray("liked_users")) {
+                    likers.add(((JSONObject) liked).getIntValue("uid"));
+                }
+            }
+            return ForumServer.ok(likers(likers, request.intParam("page", 1), users.caller(request)));
+        });
+        server.on("forum/recommend-result", request -> {
+            for (JSONObject thread : users.threads) {
+                if (thread.getIntValue("tid") == request.intParam("tid", 0)) {
+                    List<Integer> likers = new ArrayList<>();
+                    JSONArray liked = thread.getJSONArray("likers");
+                    for (int i = liked == null ? 0 : liked.size() - 1; i >= 0; i--) {
+                        likers.add(liked.getIntValue(i));
+                    }
+                    return ForumServer.ok(likers(likers, request.intParam("page", 1), users.caller(request)));
+                }
+            }
+            return ForumServer.error(1, "帖子不存在");
+        });
+        server.on("ai/mark-list", request -> {
+            JSONArray list = new JSONArray();
+            for (int id = 1; id < AI_MARKS.length; id++) {
+                list.add(new JSONObject().fluentPut("mark_id", id).fluentPut("mark", AI_MARKS[id]).fluentPut("type", 0));
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("must_select_mark", 0).fluentPut("must_select_video_mark", 0));
+        });
+        server.on("side/topic-user-list", request -> ForumServer.ok(participants(request.param("topic_id"), request.intParam("page", 1), users.caller(request))));
+        server.on("side/recommand-topics", request -> ForumServer.ok(topicPage(117, ranked(), request.intParam("page", 1))));
+        server.on("side/my-created-topics", request -> {
+            int uid = request.intParam("uid", 0);
+            List<JSONObject> created = new ArrayList<>();
+            for (JSONObject topic : ranked()) {
+                if (topic.getIntValue("uid") == uid) {
+                    created.add(topic);
+                }
+            }
+            return ForumServer.ok(topicPage(118, created, request.intParam("page", 1)));
+        });
+        server.on("side/my-followed-topics", request -> {
+            java.util.Set<Integer> followed = followed(request.intParam("uid", 0));
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject topic : ranked()) {
+                if (followed.contains(topic.getIntValue("id"))) {
+                    list.add(topic);
+                }
+            }
+            return ForumServer.ok(topicPage(118, list, request.intParam("page", 1)));
+        });
+        server.on("side/follow-topic", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            synchronized (this) {
+                java.util.Set<Integer> followed = followed(caller.id);
+                int id = request.intParam("topic_id", 0);
+                if (!followed.remove(id)) {
+                    followed.add(id);
+                }
+            }
+            return ForumServer.ok(null);
+        });
+        server.on("side/post-topic-list", request -> {
+            UserCalls.User caller = users.caller(request);
+            int page = request.intParam("page", 1);
+            List<JSONObject> used = new ArrayList<>();
+            synchronized (this) {
+                for (JSONObject post : posts) {
+                    for (Object topic : post.getJSONArray("topics")) {
+                        if (caller != null && post.getJSONObject("author").getIntValue("uid") == caller.id && !used.contains(topic)) {
+                            used.add((JSONObject) topic);
+                        }
+                    }
+                }
+            }
+            JSONObject data = topicPage(118, ranked(), page);
+            data.put("head", page == 1 ? topicPage(118, used, 1).getJSONArray("feed") : new JSONArray());
+            return ForumServer.ok(data);
+        });
+    }
+
+    /** A page (from 1) of the users who liked, newest first, as module 122 {"user_id","user_name","user_icon","num_str","is_followed"}. */
+    private JSONObject likers(List<Integer> likers, int page, UserCalls.User caller) {
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(likers.size(), page * PAGE); i++) {
+            UserCalls.User user = users.users.get(likers.get(i));
+            feed.add(new JSONObject().fluentPut("type", 122).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                    .fluentPut("user_id", user.id).fluentPut("user_name", user.name).fluentPut("user_icon", "").fluentPut("num_str", "赞了")
+                    .fluentPut("is_followed", caller != null && caller.follows.contains(user.id) ? 1 : 0)
+                    .fluentPut("tags", new JSONArray()).fluentPut("user_badges", new JSONArray()).fluentPut("img", new JSONArray())));
+        }
+        return new JSONObject().fluentPut("feed", feed).fluentPut("head", new JSONArray()).fluentPut("top", new JSONArray())
+                .fluentPut("cursors", String.valueOf(page * PAGE));
+    }
+
+    private synchronized java.util.Set<Integer> followed(int uid) {
+        return followedTopics.computeIfAbsent(uid, u -> new java.util.LinkedHashSet<>());
+    }
+
+    /** The posts filed under a topic, newest first. */
+    private synchronized List<JSONObject> filed(JSONObject topic) {
+        List<JSONObject> filed = new ArrayList<>();
+        for (JSONObject post : posts) {
+            if (post.getJSONArray("topics").contains(topic)) {
+                filed.add(post);
+            }
+        }
+        return filed;
+    }
+
+    /** The topics, those with the most posts first. */
+    private synchronized List<JSONObject> ranked() {
+        List<JSONObject> ranked = new ArrayList<>(topics);
+        ranked.sort(java.util.Comparator.comparingInt(topic -> -filed(topic).size()));
+        return ranked;
+    }
+
+    /** A page (from 1) of topics as modules of a type (117 a ranked topic, 118 a topic), as InfoFlowTopicEntity reads them. */
+    private synchronized JSONObject topicPage(int type, List<JSONObject> list, int page) {
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(list.size(), page * PAGE); i++) {
+            JSONObject topic = list.get(i);
+            feed.add(new JSONObject().fluentPut("type", type).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                    .fluentPut("id", topic.getIntValue("id")).fluentPut("title", topic.getString("name"))
+                    .fluentPut("desc", filed(topic).size() + "条动态").fluentPut("icon", "").fluentPut("direct", "")));
+        }
+        return new JSONObject().fluentPut("feed", feed).fluentPut("head", new JSONArray()).fluentPut("top", new JSONArray())
+                .fluentPut("cursors", String.valueOf(page * PAGE));
+    }
+
+    /** side/topic-user-list: the authors of a topic's posts, newest first, ten a page, as PaiParticipateActivityEntity reads them. */
+    private synchronized JSONArray participants(String topicId, int page, UserCalls.User caller) {
+        List<Integer> authors = new ArrayList<>();
+        for (JSONObject topic : topics) {
+            if (topic.getString("id").equals(topicId)) {
+                for (JSONObject post : filed(topic)) {
+                    int uid = post.getJSONObject("author").getIntValue("uid");
+                    if (!authors.contains(uid)) {
+                        authors.add(uid);
+                    }
+                }
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(authors.size(), page * PAGE); i++) {
+            UserCalls.User user = users.users.get(authors.get(i));
+            list.add(new JSONObject().fluentPut("user_id", user.id).fluentPut("user_name", user.name).fluentPut("user_icon", "")
+                    .fluentPut("user_sign_message", user.sign).fluentPut("tags", new JSONArray()).fluentPut("user_badges", new JSONArray())
+                    .fluentPut("is_followed", caller != null && caller.follows.contains(user.id) ? 1 : 0));
+        }
+        return list;
     }
 
     /** A new post, first in the feed, filed under the topics its text names as "#name#". */
     private synchronized JSONObject post(int uid, String username, String content, JSONArray attaches) {
         int id = nextId++;
         JSONArray filed = new JSONArray();
+        java.util.regex.Matcher named = java.util.regex.Pattern.compile("#([^#\\s]{1,20})#").matcher(content);
+        while (named.find()) {
+            String name = named.group(1);
+            if (topics.stream().noneMatch(topic -> topic.getString("name").equals(name))) {
+                topics.add(new JSONObject().fluentPut("id", topics.size() + 1).fluentPut("name", name)
+                        .fluentPut("introduce", "").fluentPut("desc", "").fluentPut("uid", uid));
+            }
+        }
         for (JSONObject topic : topics) {
             if (content.contains("#" + topic.getString("name") + "#")) {
                 filed.add(topic);

@@ -20,7 +20,9 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.util.GDTUtils;
+import com.cyrofen.base.entity.pai.PaiActiveEntity;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
+import com.quadalio.module.adapter.a_122.PaiActivieAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 
 import java.util.ArrayList;
@@ -137,7 +139,26 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void addSingleData(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
         if (moduleItem != null) {
+            int before = into.size();
             addExtraSingleData(into, moduleItem);
+            if (into.size() == before) {
+                addCommonData(into, moduleItem);
+            }
+        }
+    }
+
+    /**
+     * The modules every list shows when its own adapter adds none for them: 122 a user (as the
+     * like list, whose adapter adds nothing itself, shows the users who liked).
+     */
+    private void addCommonData(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
+        if (moduleItem.getType() == 122) {
+            PaiActiveEntity user = getInfoFlowEntity(moduleItem.getData(), PaiActiveEntity.class);
+            if (user != null) {
+                QfModuleAdapter adapter = new PaiActivieAdapter(mContext, user);
+                adapter.line = moduleItem.getLine();
+                into.add(adapter);
+            }
         }
     }
 

@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
 
 /**
- * Module 125: the pai of a pai detail page, its author and text.
+ * Module 125: the pai of a pai detail page, its author and text, under it its AI-content mark when it
+ * carries one (as the video detail shows it).
  */
 public class PaiDetailFeedAdapter extends ModuleRowAdapter<PaiNewDetailEntity> {
     private final FragmentManager fragmentManager;
@@ -24,7 +25,9 @@ public class PaiDetailFeedAdapter extends ModuleRowAdapter<PaiNewDetailEntity> {
 
     @Override
     public void onQfBindViewHolder(@NonNull ModuleRowHolder holder, int position, int offsetTotal) {
-        holder.bind(entity.getAuthor() == null ? null : entity.getAuthor().getUsername(), entity.getContent());
+        boolean marked = entity.getAi_mark() != null && entity.getAi_mark().getMark_id() > 0;
+        holder.bind(entity.getAuthor() == null ? null : entity.getAuthor().getUsername(),
+                marked ? entity.getContent() + "\n" + entity.getAi_mark().getMark() : entity.getContent());
     }
 
     public String getFeedContent() {

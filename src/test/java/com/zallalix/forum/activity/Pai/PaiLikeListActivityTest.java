@@ -1,0 +1,56 @@
+package com.zallalix.forum.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.cyrofen.base.apiservice.PaiService;
+import com.zallalix.forum.SiteClient;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Arrays;
+
+import forumserver.ForumServer;
+import network.ApiClient;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PaiLikeListActivityTest {
+
+    private ForumServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SiteClient.start();
+    }
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    private static void like(String name, String password, String sideId) throws Exception {
+        SiteClient.logIn(name, password);
+        assertEquals(0, ApiClient.getInstance().create(PaiService.class).requestPaiLike(sideId, 0, 0).execute().body().getRet());
+    }
+
+    @Test
+    public void theLikeListShowsWhoLikedTheShortPostNewestFirst() throws Exception {
+        like("阿杰", "jie456", "2");
+        like("小雨", "yu789", "2");
+        like("小林", "lin123", "2");
+        like("小林", "lin123", "2"); // 小林 takes the like back
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiLikeListActivity.class).putExtra("side_id", "2");
+        PaiLikeListActivity list = Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(list.recyclerView, "阿杰"));
+        assertEquals(Arrays.asList("小雨", "赞了", "阿杰", "赞了"), SiteClient.texts(list.recyclerView).subList(0, 4));
+    }
+}

@@ -1,0 +1,197 @@
+/*
+ * The meeting (dating, "make_friend") calls of the forum replacement server, a block of PaiCalls'
+ * part (PaiCalls registers it), all in memory over UserCalls' users. A user takes part once they
+ * have a dating profile (seeded for 小林 and 阿杰; another user opts in by saving one); each
+ * profile keeps its gender (1 male, 2 female), age, height, job, its meeting name and tags.
+ * A user's choices (likes and passes) are kept: a user once seen is not offered again, and two
+ * users who like each other are matched.
+ *   GET  meet/view ?page&last_user_id the cards offered to the caller: those with a profile, not the
+ *                            caller, not yet chosen by the caller, ten a page, as PaiFriendMeetList
+ *                            {"user_id","user_name","age","height","job","like_me"}; is_full 1 when
+ *                            the caller has a profile; have_more; meet_allow 1;
+ *   GET  meet/view-again ?page the cards the caller passed, to see once more;
+ *   POST meet/choice {"user_id","type" (0 like, 1 pass, as the cards send them)} (form): the caller's choice; when the
+ *                            other liked the caller first, a match: like_yet 1, is_like_both 0,
+ *                            like_name, uid, age, height (PairSuccessActivity opens);
+ *   GET  meet/list ?page&gender&is_recommend the users with a profile (gender 0 all), as
+ *                            PaiFriendRecommendData; meet/recommend-ad: the site's dating ads (none);
+ *   GET  meet/notice         the tip over the meeting page: number 1 "完善交友资料" until the caller
+ *                            has a profile, else 0;
+ *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
+ *   POST meet/say-hi ?uid&notifytext_id&type the caller greets the user (kept: the greeted user's
+ *                            greetings), answering the greeting as the chat message the app sends.
+ * Calls needing a caller answer ret 1 "请先登录" without one.
+ */
+package forumserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class MeetCalls {
+
+    private static final int PAGE = 10;
+    private static final String[] GREETINGS = {"你好，很高兴认识你", "看了你的资料，想和你聊聊"};
+
+    private final UserCalls users;
+    /** The dating profiles: uid -> profile. */
+    final Map<Integer, JSONObject> profiles = new LinkedHashMap<>();
+    /** Each user's choices: uid -> (other uid -> 1 liked, 0 passed), in the order chosen. */
+    private final Map<Integer, Map<Integer, Integer>> choices = new HashMap<>();
+    /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
+    private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
+
+    MeetCalls(ForumServer server, UserCalls siteUsers) {
+        users = siteUsers;
+        profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165cm").fluentPut("job", "设计师");
+        profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178cm").fluentPut("job", "工程师");
+        server.on("meet/view", request -> cards(request, false));
+        server.on("meet/view-again", request -> cards(request, true));
+        server.on("meet/choice", this::choose);
+        server.on("meet/list", this::list);
+        server.on("meet/recommend-ad", request -> ForumServer.ok(new JSONArray()));
+        server.on("meet/notice", request -> {
+            UserCalls.User caller = users.caller(request);
+            boolean full = caller != null && profiles.containsKey(caller.id);
+            return ForumServer.ok(new JSONObject().fluentPut("number", full ? 0 : 1).fluentPut("txt", full ? "" : "完善交友资料，马上开始匹配"));
+        });
+        server.on("meet/hi-list", request -> {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < GREETINGS.length; i++) {
+                list.add(new JSONObject().fluentPut("id", i + 1).fluentPut("text", GREETINGS[i]));
+            }
+            return ForumServer.ok(list);
+        });
+        server.on("meet/say-hi", this::sayHi);
+    }
+
+    /** A user's profile, made empty when they have none. */
+    synchronized JSONObject profile(int uid) {
+        return profiles.computeIfAbsent(uid, id -> new JSONObject().fluentPut("gender", 0).fluentPut("age", "").fluentPut("height", "")
+                .fluentPut("job", "").fluentPut("nickname", users.users.get(id).name).fluentPut("tags", new JSONArray()));
+    }
+
+    private synchronized Map<Integer, Integer> choices(int uid) {
+        return choices.computeIfAbsent(uid, id -> new LinkedHashMap<>());
+    }
+
+    /** A user's card as PaiFriendMeetList reads it. */
+    private synchronized JSONObject card(int uid, UserCalls.User caller) {
+        JSONObject profile = profiles.get(uid);
+        Integer theirs = choices(uid).get(caller == null ? 0 : caller.id);
+        return new JSONObject().fluentPut("user_id", uid).fluentPut("user_name", profile.getString("nickname"))
+                .fluentPut("user_avatar", "").fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
+                .fluentPut("job", profile.getString("job")).fluentPut("distance", "").fluentPut("constellation", "")
+                .fluentPut("like_times_total", String.valueOf(likesOf(uid))).fluentPut("is_vip", 0)
+                .fluentPut("like_me", theirs != null && theirs == 1 ? 1 : 0);
+    }
+
+    /** How many users like this one. */
+    synchronized int likesOf(int uid) {
+        int likes = 0;
+        for (Map<Integer, Integer> chosen : choices.values()) {
+            likes += Integer.valueOf(1).equals(chosen.get(uid)) ? 1 : 0;
+        }
+        return likes;
+    }
+
+    private synchronized JSONObject cards(ForumServer.Request request, boolean again) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        Map<Integer, Integer> chosen = choices(caller.id);
+        List<Integer> offered = new ArrayList<>();
+        for (int uid : profiles.keySet()) {
+            if (uid != caller.id && (again ? Integer.valueOf(0).equals(chosen.get(uid)) : !chosen.containsKey(uid))) {
+                offered.add(uid);
+            }
+        }
+        int page = request.intParam("page", 1);
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(offered.size(), page * PAGE); i++) {
+            list.add(card(offered.get(i), caller));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("have_more", offered.size() > page * PAGE ? 1 : 0)
+                .fluentPut("is_full", profiles.containsKey(caller.id) ? 1 : 0).fluentPut("meet_allow", 1).fluentPut("login_vip", 0)
+                .fluentPut("last_time", 0).fluentPut("show_meet_vip_direct", 0));
+    }
+
+    private synchronized JSONObject choose(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int uid = request.intParam("user_id", 0);
+        if (!profiles.containsKey(uid) || uid == caller.id) {
+            return ForumServer.error(1, "该用户未开启交友");
+        }
+        int type = request.intParam("type", 1) == 0 ? 1 : 0;
+        boolean wasMatched = matched(caller.id, uid);
+        choices(caller.id).put(uid, type);
+        JSONObject profile = profiles.get(uid);
+        boolean match = type == 1 && matched(caller.id, uid);
+        return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("like_yet", match ? 1 : 0)
+                .fluentPut("is_like_both", wasMatched ? 1 : 0).fluentPut("like_name", match ? profile.getString("nickname") : "")
+                .fluentPut("user_icon", "").fluentPut("age", profile.getIntValue("age")).fluentPut("distance", "")
+                .fluentPut("height", (int) number(profile.getString("height"))).fluentPut("is_join", "0"));
+    }
+
+    /** Whether the two users like each other. */
+    synchronized boolean matched(int one, int other) {
+        return Integer.valueOf(1).equals(choices(one).get(other)) && Integer.valueOf(1).equals(choices(other).get(one));
+    }
+
+    private synchronized JSONObject list(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        int gender = request.intParam("gender", 0);
+        int page = request.intParam("page", 1);
+        List<Integer> shown = new ArrayList<>();
+        for (Map.Entry<Integer, JSONObject> profile : profiles.entrySet()) {
+            if ((gender == 0 || profile.getValue().getIntValue("gender") == gender) && (caller == null || profile.getKey() != caller.id)) {
+                shown.add(profile.getKey());
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(shown.size(), page * PAGE); i++) {
+            JSONObject card = card(shown.get(i), caller);
+            list.add(card.fluentPut("avatar", "").fluentPut("avatar_type", 0).fluentPut("have_audio", 0).fluentPut("hot_tag", 0)
+                    .fluentPut("updated_at", 0).fluentPut("topAds", new JSONArray()));
+        }
+        return ForumServer.ok(list);
+    }
+
+    private synchronized JSONObject sayHi(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int uid = request.intParam("uid", 0);
+        UserCalls.User user = users.users.get(uid);
+        if (user == null) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        int id = request.intParam("notifytext_id", 1);
+        String text = GREETINGS[Math.max(0, Math.min(GREETINGS.length - 1, id - 1))];
+        greetings.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, new JSONObject().fluentPut("uid", caller.id).fluentPut("text", text));
+        JSONObject profile = profiles.get(caller.id);
+        return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("message", text).fluentPut("say_hi_alert", "")
+                .fluentPut("u_name", user.name).fluentPut("u_icon", "").fluentPut("image", "").fluentPut("distance", "")
+                .fluentPut("age", profile == null ? 0 : profile.getIntValue("age")).fluentPut("height", 0));
+    }
+
+    private static double number(String text) {
+        try {
+            return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+}
