@@ -10,11 +10,25 @@
  *                                 "isfavor"}}}); with a tab's id
  *                                 the page (page, 10 a page) of its posts, newest first, as list rows
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
- *   GET wap/view-thread-advance   a post (tid) as the page the post screen shows ({"data": html,
- *                                 "params":{"tid","fid","threadTitle","author","replies","totalReplies",
- *                                 "allow_reply"}}): the post and its replies (author, content), oldest
- *                                 first, and the page's client_comment_user(replyId, uid, username,
- *                                 content, ...), through which the app adds a reply it sent to the list;
+ *   GET wap/view-thread-advance   a post (tid, page) as the page the post screen shows ({"data": html,
+ *                                 "params":{"tid","fid","touid","threadTitle","author","replies","totalReplies","totalpages",
+ *                                 "allow_reply","allow_like","pingnum","isping"}}): the post and a page of its replies (ten a
+ *                                 page, oldest first; totalpages, at least 1), the page's client_comment_user(replyId, uid,
+ *                                 username, content, ...), through which the app adds a reply it sent to the list; pingnum
+ *                                 counts the likes, isping 1 when the caller likes it; touid: the author's user id (0 for a
+ *                                 name that is no user's);
+ *   POST forum/ping-thread        the caller likes (type 1) or stops liking (0) a post (tid); a like counts once a user;
+ *   GET reward/user-info          the user to reward (uid): name, the default texts, and the site's reward settings (gold
+ *                                 and cash on, five steps each);
+ *   POST reward/reward            the caller gives gold (rewardtype 1, gold) to a post's (targetid) author (touid): it
+ *                                 leaves the caller's wallet (UserCalls' gold) for the author's; not to oneself, not more than
+ *                                 one has ("金币不足"); cash (2) needs a payment, not served;
+ *   GET reward/reward-list        who rewarded a post (id), the most given first: [{"amount","floor","user"}];
+ *   GET publish/fail-list         the caller's posts the site refused (forum/post-new-thread with no text or into no
+ *                                 board), newest first: {"list":[{"publish_id","fname","title","content","updated"}]};
+ *   GET user/join-forum           the boards a user (uid) took part in (posted or replied there), with how many follow
+ *                                 it (collect_num), took part (join_num) and whether the caller follows it (is_collect);
+ *   GET message/daily-recommend   today's hot: the post with the most replies and likes heads it, the next four follow;
  *   GET publish/init              the publish form of a board (fid): its name, who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
@@ -49,6 +63,8 @@ public class ForumCalls {
     /** The tab of a board's newest posts (the publish list). */
     public static final int TAB_NEWEST = 2;
     private static final int PAGE_SIZE = 10;
+    /** Replies on one page of a post. */
+    static final int REPLY_PAGE = 10;
 
     /** Group name -> its boards (fid -> name), in the order shown. */
     private final Map<String, Map<Integer, String>> groups = new LinkedHashMap<>();
@@ -58,6 +74,8 @@ public class ForumCalls {
     /** User id -> the boards (fid) that user follows. */
     private final Map<Integer, Set<Integer>> followed = new HashMap<>();
     private int nextPid = 1;
+    /** User id -> the posts that user sent and the site refused (publish_id, fname, title, content, updated), newest first. */
+    private final Map<Integer, List<JSONObject>> failed = new HashMap<>();
 
     public ForumCalls(ForumServer server, UserCalls users) {
         this.users = users;
@@ -70,7 +88,11 @@ public class ForumCalls {
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
         server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request)));
         server.on("forum/collect-forum", this::collectForum);
-        server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0)));
+        server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0), request.intParam("page", 1), users.caller(request)));
+        server.on("forum/ping-thread", this::like);
+        server.on("reward/user-info", this::rewardInfo);
+        server.on("reward/reward", this::reward);
+        server.on("reward/reward-list", this::rewardList);
         server.on("publish/init", request -> {
             String name = boardName(request.intParam("fid", 0));
             if (name == null) {
@@ -88,6 +110,9 @@ public class ForumCalls {
                             .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
         });
         server.on("forum/post-new-thread", this::publish);
+        server.on("publish/fail-list", this::failList);
+        server.on("user/join-forum", this::joined);
+        server.on("message/daily-recommend", this::dailyHot);
         server.on("forum/reply-thread", this::reply);
         server.page("search", request -> searchPage(request.param("keyword")));
     }
@@ -104,7 +129,9 @@ public class ForumCalls {
     private synchronized int addPost(int fid, String title, String content, String author, String... replies) {
         int tid = 1000 + posts.size() + 1;
         JSONObject post = new JSONObject().fluentPut("tid", tid).fluentPut("fid", fid).fluentPut("title", title)
-                .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", new JSONArray());
+                .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", new JSONArray())
+                .fluentPut("uid", users.users.values().stream().filter(u -> u.name.equals(author)).mapToInt(u -> u.id).findFirst().orElse(0))
+                .fluentPut("likers", new JSONArray()).fluentPut("rewards", new JSONArray());
         posts.add(post);
         for (String reply : replies) {
             addReply(post, reply.substring(0, reply.indexOf('：')), reply.substring(reply.indexOf('：') + 1));
@@ -214,25 +241,111 @@ public class ForumCalls {
         return posts.stream().filter(post -> post.getIntValue("tid") == tid).findFirst().orElse(null);
     }
 
-    private synchronized JSONObject post(int tid) {
+    private synchronized JSONObject post(int tid, int page, UserCalls.User caller) {
         JSONObject post = find(tid);
         if (post == null) {
             return ForumServer.error(1, "帖子不存在或已被删除");
         }
         JSONArray replies = post.getJSONArray("replies");
+        int pages = Math.max(1, (replies.size() + REPLY_PAGE - 1) / REPLY_PAGE);
+        int from = Math.min((Math.max(page, 1) - 1) * REPLY_PAGE, replies.size());
         StringBuilder html = new StringBuilder("<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
                 + "</p><div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
-        for (int i = 0; i < replies.size(); i++) {
+        for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
                     .append(replies.getJSONObject(i).getString("content")).append("</li>");
         }
         html.append("</ul><script>function client_comment_user(replyId, uid, username, content) {"
                 + "var li = document.createElement('li'); li.innerHTML = '<span class=\"author\">' + username + '</span>：' + content;"
                 + "document.getElementById('replies').appendChild(li);}</script></body></html>");
-        JSONObject params = new JSONObject().fluentPut("tid", tid).fluentPut("fid", post.getIntValue("fid"))
+        JSONArray likers = post.getJSONArray("likers");
+        JSONObject params = new JSONObject().fluentPut("tid", tid).fluentPut("fid", post.getIntValue("fid")).fluentPut("touid", post.getIntValue("uid"))
                 .fluentPut("threadTitle", post.getString("title")).fluentPut("author", post.getString("author"))
-                .fluentPut("replies", replies.size()).fluentPut("totalReplies", replies.size()).fluentPut("allow_reply", 1);
+                .fluentPut("replies", replies.size()).fluentPut("totalReplies", replies.size()).fluentPut("totalpages", pages).fluentPut("allow_reply", 1)
+                .fluentPut("allow_like", 1).fluentPut("pingnum", likers.size()).fluentPut("isping", caller != null && likers.contains(caller.id) ? 1 : 0);
         return ForumServer.ok(new JSONObject().fluentPut("data", html.toString()).fluentPut("params", params));
+    }
+
+    /** forum/ping-thread: the caller likes (type 1) or stops liking (0) a post; a like counts once a user. */
+    private synchronized JSONObject like(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        JSONObject post = find(request.intParam("tid", 0));
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (post == null) {
+            return ForumServer.error(1, "帖子不存在或已被删除");
+        }
+        JSONArray likers = post.getJSONArray("likers");
+        likers.remove((Object) caller.id);
+        if (request.intParam("type", 1) == 1) {
+            likers.add(caller.id);
+        }
+        return ForumServer.ok(new JSONObject());
+    }
+
+    /** reward/user-info: the one to reward (uid) and the site's reward settings: gold and cash on, their steps. */
+    private synchronized JSONObject rewardInfo(ForumServer.Request request) {
+        UserCalls.User user = users.users.get(request.intParam("uid", 0));
+        if (user == null) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        JSONObject reward = new JSONObject().fluentPut("gold", new JSONObject().fluentPut("is_open", 1).fluentPut("step", new float[]{1, 2, 5, 10, 20}))
+                .fluentPut("cash", new JSONObject().fluentPut("is_open", 1).fluentPut("step", new float[]{1, 2, 5, 10, 20}));
+        return ForumServer.ok(new JSONObject().fluentPut("reward", reward).fluentPut("user", new JSONObject().fluentPut("avatar", "")
+                .fluentPut("username", user.name).fluentPut("default_desc", "喜欢就打赏一下吧").fluentPut("default_placeholder_desc", "感谢分享")));
+    }
+
+    /**
+     * reward/reward: the caller gives gold (rewardtype 1) to the author (touid) of a post (targetid): it leaves the
+     * caller's wallet for the author's and the post's reward list shows it. Cash (2) needs a payment, not served.
+     */
+    private synchronized JSONObject reward(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        UserCalls.User to = users.users.get(request.intParam("touid", 0));
+        JSONObject post = find(request.intParam("targetid", 0));
+        int gold = (int) Float.parseFloat(request.params.getOrDefault("gold", "0").toString());
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (to == null || post == null) {
+            return ForumServer.error(1, "打赏对象不存在");
+        }
+        if (request.intParam("rewardtype", 1) != 1) {
+            return ForumServer.error(1, "暂不支持现金打赏");
+        }
+        if (to == caller) {
+            return ForumServer.error(1, "不能给自己打赏哦");
+        }
+        if (gold <= 0 || gold > caller.gold) {
+            return ForumServer.error(1, "金币不足");
+        }
+        caller.gold -= gold;
+        to.gold += gold;
+        post.getJSONArray("rewards").add(new JSONObject().fluentPut("uid", caller.id).fluentPut("gold", gold).fluentPut("desc", request.param("desc")));
+        return ForumServer.ok(new JSONObject().fluentPut("gold", String.valueOf(gold)));
+    }
+
+    /** reward/reward-list: who rewarded a post (type 1, id: tid), the most given first, ten a page. */
+    private synchronized JSONObject rewardList(ForumServer.Request request) {
+        JSONObject post = find(request.intParam("id", 0));
+        if (post == null) {
+            return ForumServer.error(1, "帖子不存在或已被删除");
+        }
+        Map<Integer, Integer> given = new LinkedHashMap<>();
+        for (Object reward : post.getJSONArray("rewards")) {
+            given.merge(((JSONObject) reward).getIntValue("uid"), ((JSONObject) reward).getIntValue("gold"), Integer::sum);
+        }
+        List<Map.Entry<Integer, Integer>> ranked = new ArrayList<>(given.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray list = new JSONArray();
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE_SIZE;
+        for (int i = from; i < Math.min(from + PAGE_SIZE, ranked.size()); i++) {
+            UserCalls.User user = users.users.get(ranked.get(i).getKey());
+            list.add(new JSONObject().fluentPut("amount", ranked.get(i).getValue() + "金币").fluentPut("floor", i + 1)
+                    .fluentPut("user", new JSONObject().fluentPut("uid", user.id).fluentPut("username", user.name).fluentPut("avatar", "")));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("list", list));
     }
 
     private synchronized JSONObject reply(ForumServer.Request request) {
@@ -265,13 +378,85 @@ public class ForumCalls {
             String text = blocks.getJSONObject(i).getString("inputContent");
             content.append(text == null ? "" : text);
         }
-        if (boardName(fid) == null) {
-            return ForumServer.error(1, "版块不存在");
-        }
-        if (content.toString().trim().isEmpty()) {
-            return ForumServer.error(1, "帖子内容不能为空");
+        String refused = boardName(fid) == null ? "版块不存在" : content.toString().trim().isEmpty() ? "帖子内容不能为空" : null;
+        if (refused != null) {
+            List<JSONObject> list = failed.computeIfAbsent(caller.id, id -> new ArrayList<>());
+            list.add(0, new JSONObject().fluentPut("publish_id", list.size() + 1).fluentPut("fname", boardName(fid) == null ? "" : boardName(fid))
+                    .fluentPut("title", title == null ? "" : title).fluentPut("content", content.toString())
+                    .fluentPut("updated", String.valueOf(System.currentTimeMillis() / 1000)));
+            return ForumServer.error(1, refused);
         }
         int tid = addPost(fid, title == null ? "" : title, content.toString(), caller.name);
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
+    }
+
+    /** publish/fail-list: the caller's posts the site refused, newest first, ten a page. */
+    private synchronized JSONObject failList(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        List<JSONObject> list = failed.getOrDefault(caller.id, new ArrayList<>());
+        int from = Math.min((Math.max(request.intParam("page", 1), 1) - 1) * PAGE_SIZE, list.size());
+        return ForumServer.ok(new JSONObject().fluentPut("list", new JSONArray(new ArrayList<>(list.subList(from, Math.min(from + PAGE_SIZE, list.size()))))));
+    }
+
+    /**
+     * user/join-forum: the boards a user (uid) took part in (posted or replied there), in the site's order: each with
+     * how many follow it, how many took part, and whether the caller follows it.
+     */
+    private synchronized JSONObject joined(ForumServer.Request request) {
+        UserCalls.User user = users.users.get(request.intParam("uid", 0));
+        if (user == null) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        Set<Integer> mine = followed(request);
+        JSONArray list = new JSONArray();
+        for (Map<Integer, String> boards : groups.values()) {
+            for (Map.Entry<Integer, String> board : boards.entrySet()) {
+                Set<String> takers = new LinkedHashSet<>();
+                for (JSONObject post : posts) {
+                    if (post.getIntValue("fid") == board.getKey()) {
+                        takers.add(post.getString("author"));
+                        post.getJSONArray("replies").forEach(reply -> takers.add(((JSONObject) reply).getString("author")));
+                    }
+                }
+                if (takers.contains(user.name)) {
+                    long fans = followed.values().stream().filter(f -> f.contains(board.getKey())).count();
+                    list.add(new JSONObject().fluentPut("id", board.getKey()).fluentPut("name", board.getValue()).fluentPut("icon", "")
+                            .fluentPut("direct", "forum://forumplate?fid=" + board.getKey()).fluentPut("collect_num", fans)
+                            .fluentPut("join_num", takers.size()).fluentPut("is_collect", mine.contains(board.getKey()) ? 1 : 0));
+                }
+            }
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("list", list));
+    }
+
+    /**
+     * message/daily-recommend: today's hot posts, one entry a day (page 1 holds today): the post with the most replies
+     * and likes heads it (type 1, dataid its tid), the next four follow in its body.
+     */
+    private synchronized JSONObject dailyHot(ForumServer.Request request) {
+        JSONArray days = new JSONArray();
+        List<JSONObject> hot = new ArrayList<>(posts);
+        hot.sort((a, b) -> score(b) - score(a));
+        if (request.intParam("page", 1) == 1 && !hot.isEmpty()) {
+            JSONArray body = new JSONArray();
+            for (JSONObject post : hot.subList(1, Math.min(5, hot.size()))) {
+                body.add(hotItem(post));
+            }
+            days.add(new JSONObject().fluentPut("pushtime", java.time.LocalDate.now().toString())
+                    .fluentPut("items", new JSONObject().fluentPut("header", hotItem(hot.get(0))).fluentPut("body", body)));
+        }
+        return ForumServer.ok(days);
+    }
+
+    private static int score(JSONObject post) {
+        return post.getJSONArray("replies").size() + post.getJSONArray("likers").size();
+    }
+
+    private static JSONObject hotItem(JSONObject post) {
+        return new JSONObject().fluentPut("cover", "").fluentPut("dataid", String.valueOf(post.getIntValue("tid")))
+                .fluentPut("new_title", post.getString("title")).fluentPut("type", 1).fluentPut("url", "");
     }
 }

@@ -3214,6 +3214,7 @@ public class SystemPostActivity extends BaseActivity {
         webContainer = findViewById(R.id.web_layout);
         if (!StringUtils.isEmpty(postId)) { // 检查帖子ID是否有效
             baseUrl = System.currentTimeMillis() + postId;
+            url = baseUrl; // the web view's tag, which the page's events (reward, reward list, refresh) carry back
             initView();
             LoadingView loadingView = this.mLoadingView;
             if (loadingView != null) {

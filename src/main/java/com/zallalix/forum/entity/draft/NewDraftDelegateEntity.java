@@ -23,6 +23,9 @@ public class NewDraftDelegateEntity {
 
     public NewDraftDelegateEntity(PublishFailDraftEntity publishFailDraft) {
         this.publishFailDraft = publishFailDraft;
+        // a post the site refused: the fail tab's row (NewDraftListAdapter.TYPE_PUBLISH_FAIL)
+        this.publishFailDraftEntity = publishFailDraft;
+        this.itemType = 4;
     }
 
     public NewDraftDelegateEntity(NewDraftEntity draft) {

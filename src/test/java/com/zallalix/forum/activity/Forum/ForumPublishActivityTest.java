@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -116,6 +117,37 @@ public class ForumPublishActivityTest {
         View emptied = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class)).setup().get().getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(emptied, "取消发送或发送失败的内容可以被存为草稿"));
         assertEquals(false, SiteClient.shows(emptied, "求合租室友"));
+    }
+
+    @Test
+    public void aDraftDeletedOnTheDraftsPageIsGoneAndAPostTheSiteRefusedIsListedUnderPublishFailed() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
+                new Intent(app, ForumPublishActivity.class).putExtra("fid", "12")).setup().get();
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
+        form.onBackPressed();
+        form.customDialog.getOkButton().performClick();
+
+        View page = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class)).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "求合租室友"));
+        SiteClient.find(page, v -> v.getId() == R.id.draft_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.content).performClick();
+        SiteClient.waitUntil(() -> !SiteClient.shows(page, "求合租室友"));
+        View fresh = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class)).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(fresh, "取消发送或发送失败的内容可以被存为草稿"));
+        assertEquals(false, SiteClient.shows(fresh, "求合租室友"));
+
+        HashMap<String, Object> empty = new HashMap<>();
+        empty.put("fid", 12);
+        empty.put("title", "空帖子");
+        empty.put("content", "[]");
+        assertEquals("帖子内容不能为空", ApiClient.getInstance().create(ForumService.class).requestNewPublishForum(empty).execute().body().getText());
+        View failed = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class).putExtra(MyDraftActivity.TABINDEX, 2)).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(failed, "空帖子"));
     }
 
     @Test

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
+import com.zallalix.forum.activity.Pai.RewardActivity;
+import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -23,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import api.AccountApi2;
 import api.login.CollectionApi;
+import com.cyrofen.base.apiservice.ForumService;
 import forumserver.ForumServer;
+import jsevent.RewardListEvent;
 import network.ApiClient;
 
 /**
@@ -93,6 +101,75 @@ public class SystemPostActivityTest {
         ShadowWebView web = web(again);
         SiteClient.waitUntil(() -> web.getLastLoadDataWithBaseURL() != null);
         assertTrue(web.getLastLoadDataWithBaseURL().data, web.getLastLoadDataWithBaseURL().data.contains("小雨</span>：河边那家虾饺好吃"));
+    }
+
+    @Test
+    public void aPostWithMoreRepliesThanAPageShowsItsPagesAndPageTwoShowsTheLaterReplies() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        for (int i = 1; i <= 9; i++) {
+            ApiClient.getInstance().create(ForumService.class).requestReplyThread(java.util.Map.of("tid", 1001, "content", "第" + i + "条")).execute();
+        }
+        SystemPostActivity activity = open(1001);
+        TextView page = activity.findViewById(R.id.tv_page);
+        SiteClient.waitUntil(() -> "1/2".contentEquals(page.getText()));
+
+        page.performClick();
+        View popup = SystemPostActivity.pagePopupOf(activity).getContentView();
+        SiteClient.waitUntil(() -> SiteClient.shows(popup, "第2页"));
+        SiteClient.find(popup, v -> v.hasOnClickListeners() && SiteClient.shows(v, "第2页")).performClick();
+        ShadowWebView web = web(activity);
+        SiteClient.waitUntil(() -> "2/2".contentEquals(page.getText()));
+        String shown = web.getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("第9条") && !shown.contains("第7条") && !shown.contains("排队半小时也值"));
+    }
+
+    @Test
+    public void aLikeFromTheLikeButtonIsCountedOnceForTheUserAndShownWhenThePostOpensAgain() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        SystemPostActivity activity = open(1002);
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+        SiteClient.pause();
+
+        View like = activity.findViewById(R.id.rl_forum_detail_like);
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        like.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TextView likes = activity.findViewById(R.id.post_zan_num);
+        SiteClient.waitUntil(() -> likes.isShown() && "1".contentEquals(likes.getText()));
+        ApiClient.getInstance().create(ForumService.class).requestPingForum(1, "0", "1002", "", 3).execute();
+        SystemPostActivity again = open(1002);
+        SiteClient.waitUntil(() -> again.forumId != 0);
+        assertEquals("1", ((TextView) again.findViewById(R.id.post_zan_num)).getText().toString());
+        assertEquals(1, again.likeStatus);
+    }
+
+    @Test
+    public void aGoldRewardFromThePagesBridgeLeavesTheGiversWalletAndThePostsRewardListShowsIt() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SystemPostActivity activity = open(1002);
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+
+        ((WebAppInterface) web(activity).getJavascriptInterface("QFH5")).jumpReward("{\"uid\":3,\"reward_type\":1,\"target_id\":1002}", "rewarded");
+        SiteClient.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("小雨", ((TextView) reward.findViewById(R.id.tv_user_name)).getText().toString());
+        EditText amount = reward.findViewById(R.id.et_gold_num);
+        amount.setText("0");
+        reward.findViewById(R.id.btn_reward).performClick();
+        assertEquals("打赏金额不能为0哦 ", ShadowToast.getTextOfLatestToast());
+        amount.setText("5");
+        reward.findViewById(R.id.btn_reward).performClick();
+        SiteClient.waitUntil(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("25", ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().execute().body().getData().getGold());
+
+        RewardListEvent list = new RewardListEvent();
+        list.tag = activity.baseUrl;
+        MyApplication.getBus().post(list);
+        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> "小林".contentEquals(((TextView) ranks.findViewById(R.id.tv_no1_title)).getText()));
+        assertEquals("5金币", ((TextView) ranks.findViewById(R.id.tv_no1_follow)).getText().toString());
     }
 
     @Test
