@@ -29,6 +29,8 @@
  *   GET user/join-forum           the boards a user (uid) took part in (posted or replied there), with how many follow
  *                                 it (collect_num), took part (join_num) and whether the caller follows it (is_collect);
  *   GET message/daily-recommend   today's hot: the post with the most replies and likes heads it, the next four follow;
+ *   GET home/demo                 the base mode's home: all boards' posts, newest first, ten a page, as list rows;
+ *   GET poster (beside the API)   a post's poster page (tid), which params.share_poster_url names (the base mode's post page);
  *   GET publish/init              the publish form of a board (fid): its name, who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
@@ -71,6 +73,7 @@ public class ForumCalls {
     /** All posts, oldest first: tid, fid, title, content, author, replies (pid, author, content, at: millis; oldest first). */
     final List<JSONObject> posts = new ArrayList<>();
     private final UserCalls users;
+    private ForumServer server;
     /** User id -> the boards (fid) that user follows. */
     private final Map<Integer, Set<Integer>> followed = new HashMap<>();
     private int nextPid = 1;
@@ -113,6 +116,13 @@ public class ForumCalls {
         server.on("publish/fail-list", this::failList);
         server.on("user/join-forum", this::joined);
         server.on("message/daily-recommend", this::dailyHot);
+        server.on("home/demo", request -> ForumServer.ok(new JSONObject().fluentPut("feed", newest(request.intParam("page", 1)))));
+        server.page("poster", request -> {
+            JSONObject post = find(request.intParam("tid", 0));
+            return post == null ? "<html><body>帖子不存在或已被删除</body></html>" : "<html><body><h1>" + post.getString("title") + "</h1><p>"
+                    + post.getString("author") + "</p><div>" + post.getString("content") + "</div></body></html>";
+        });
+        this.server = server;
         server.on("forum/reply-thread", this::reply);
         server.page("search", request -> searchPage(request.param("keyword")));
     }
@@ -262,7 +272,7 @@ public class ForumCalls {
         JSONObject params = new JSONObject().fluentPut("tid", tid).fluentPut("fid", post.getIntValue("fid")).fluentPut("touid", post.getIntValue("uid"))
                 .fluentPut("threadTitle", post.getString("title")).fluentPut("author", post.getString("author"))
                 .fluentPut("replies", replies.size()).fluentPut("totalReplies", replies.size()).fluentPut("totalpages", pages).fluentPut("allow_reply", 1)
-                .fluentPut("allow_like", 1).fluentPut("pingnum", likers.size()).fluentPut("isping", caller != null && likers.contains(caller.id) ? 1 : 0);
+                .fluentPut("allow_like", 1).fluentPut("share_poster_url", server.baseUrl() + "poster?tid=" + tid).fluentPut("pingnum", likers.size()).fluentPut("isping", caller != null && likers.contains(caller.id) ? 1 : 0);
         return ForumServer.ok(new JSONObject().fluentPut("data", html.toString()).fluentPut("params", params));
     }
 
@@ -458,5 +468,13 @@ public class ForumCalls {
     private static JSONObject hotItem(JSONObject post) {
         return new JSONObject().fluentPut("cover", "").fluentPut("dataid", String.valueOf(post.getIntValue("tid")))
                 .fluentPut("new_title", post.getString("title")).fluentPut("type", 1).fluentPut("url", "");
+    }
+
+    /** home/demo (the base mode's home): all boards' posts, newest first, ten a page, as list rows. */
+    private synchronized JSONArray newest(int page) {
+        List<JSONObject> all = new ArrayList<>(posts);
+        java.util.Collections.reverse(all);
+        int from = Math.min((Math.max(page, 1) - 1) * PAGE_SIZE, all.size());
+        return rows(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
     }
 }

@@ -36,6 +36,8 @@
  *                            feed: its posts (module 121), ten a page; 404 if there is no such
  *                            topic;
  *   GET  side/publish-tag-list the topics a new post can be filed under;
+ *   GET  tag/get-recommend-feeds a tag's posts: the topic whose id the tag_id is (as the tag link sends it, "0"
+ *                            before it), its posts as the feed's items and ext.tag_name its name; ret 1 if there is none;
  *   GET  side/near-user-list the people nearby: keeps the caller's place (longitude, latitude) and
  *                            the time, and lists the other users who have one, nearest first, ten
  *                            a page, as module 141 {"user_id","user_name","user_icon","near_distance",
@@ -189,6 +191,22 @@ public class PaiCalls {
                             .fluentPut("user", new JSONObject().fluentPut("user_num", users.size()).fluentPut("user_list", users)))));
             data.put("ext", new JSONObject().fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("tab_id", 1).fluentPut("tab_name", "最新"))));
             return ForumServer.ok(data);
+        });
+        server.on("tag/get-recommend-feeds", request -> { // a tag (one of the topics; its id as the tag link sends it, "0" before it) and its posts
+            String id = request.param("tag_id");
+            for (JSONObject topic : topics) {
+                if (id != null && id.matches("\\d+") && Integer.parseInt(id) == topic.getIntValue("id")) {
+                    List<JSONObject> filed = new ArrayList<>();
+                    for (JSONObject post : posts) {
+                        if (post.getJSONArray("topics").contains(topic)) {
+                            filed.add(post);
+                        }
+                    }
+                    JSONObject data = feed(filed, request.intParam("page", 1), PaiCalls.this.users.caller(request));
+                    return ForumServer.ok(data.fluentPut("ext", new JSONObject().fluentPut("tag_name", topic.getString("name"))));
+                }
+            }
+            return ForumServer.error(1, "标签不存在");
         });
         server.on("side/near-side-list", request -> {
             double latitude = number(request.param("latitude"));

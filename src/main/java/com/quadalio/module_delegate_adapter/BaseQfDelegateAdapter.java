@@ -14,12 +14,14 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.util.GDTUtils;
+import com.quadalio.module.adapter.a_110.InfoFlowSingleAdapter;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
 
@@ -137,7 +139,30 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void addSingleData(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
         if (moduleItem != null) {
+            int before = into.size();
             addExtraSingleData(into, moduleItem);
+            if (into.size() == before) {
+                addCommonModule(into, moduleItem);
+            }
+        }
+    }
+
+    /**
+     * The rows every info-flow list shows where the list's own adapter added none for the module
+     * (addExtraSingleData is for a list's extra modules): a post (110) and a short post (121).
+     */
+    private void addCommonModule(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
+        QfModuleAdapter adapter = null;
+        if (moduleItem.getType() == 110) {
+            InfoFlowListEntity post = getInfoFlowEntity(moduleItem.getData(), InfoFlowListEntity.class);
+            adapter = post == null ? null : new InfoFlowSingleAdapter(mContext, post);
+        } else if (moduleItem.getType() == 121) {
+            InfoFlowPaiEntity side = getInfoFlowEntity(moduleItem.getData(), InfoFlowPaiEntity.class);
+            adapter = side == null ? null : new InfoFlowPaiAdapter(mContext, side, null, null);
+        }
+        if (adapter != null) {
+            adapter.line = moduleItem.getLine();
+            into.add(adapter);
         }
     }
 

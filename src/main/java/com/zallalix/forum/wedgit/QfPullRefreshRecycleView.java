@@ -88,7 +88,12 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
         return setRefreshListener(listener);
     }
 
+    /**
+     * For a pull to refresh and the later pages only: the page asks for its first page itself
+     * (after setAdapter), so setAdapter does not.
+     */
     public QfPullRefreshRecycleView setOnRefreshOrLoadMoreListener(RefreshListener listener) {
+        autoRefresh = false;
         return setRefreshListener(listener);
     }
 
