@@ -14,6 +14,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.follow.InfoFollowEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -21,6 +22,7 @@ import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.util.GDTUtils;
 import com.cyrofen.base.entity.pai.PaiActiveEntity;
+import com.quadalio.module.adapter.a_110.InfoFlowSingleAdapter;
 import com.quadalio.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.quadalio.module.adapter.a_122.PaiActivieAdapter;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
@@ -142,23 +144,31 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             int before = into.size();
             addExtraSingleData(into, moduleItem);
             if (into.size() == before) {
-                addCommonData(into, moduleItem);
+                addCommonModule(into, moduleItem);
             }
         }
     }
 
     /**
-     * The modules every list shows when its own adapter adds none for them: 122 a user (as the
-     * like list, whose adapter adds nothing itself, shows the users who liked).
+     * The rows every info-flow list shows where the list's own adapter added none for the module
+     * (addExtraSingleData is for a list's extra modules): a post (110), a short post (121) and a
+     * user (122, as the like list, whose adapter adds nothing itself, shows the users who liked).
      */
-    private void addCommonData(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
-        if (moduleItem.getType() == 122) {
+    private void addCommonModule(List<QfModuleAdapter> into, ModuleItemEntity moduleItem) {
+        QfModuleAdapter adapter = null;
+        if (moduleItem.getType() == 110) {
+            InfoFlowListEntity post = getInfoFlowEntity(moduleItem.getData(), InfoFlowListEntity.class);
+            adapter = post == null ? null : new InfoFlowSingleAdapter(mContext, post);
+        } else if (moduleItem.getType() == 121) {
+            InfoFlowPaiEntity side = getInfoFlowEntity(moduleItem.getData(), InfoFlowPaiEntity.class);
+            adapter = side == null ? null : new InfoFlowPaiAdapter(mContext, side, null, null);
+        } else if (moduleItem.getType() == 122) {
             PaiActiveEntity user = getInfoFlowEntity(moduleItem.getData(), PaiActiveEntity.class);
-            if (user != null) {
-                QfModuleAdapter adapter = new PaiActivieAdapter(mContext, user);
-                adapter.line = moduleItem.getLine();
-                into.add(adapter);
-            }
+            adapter = user == null ? null : new PaiActivieAdapter(mContext, user);
+        }
+        if (adapter != null) {
+            adapter.line = moduleItem.getLine();
+            into.add(adapter);
         }
     }
 
