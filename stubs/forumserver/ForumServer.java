@@ -137,6 +137,8 @@ public class ForumServer {
         siteSettings.put("search_url", baseUrl() + "search");
         // the site's customer-service chat account, whose conversation the chat list looks for
         siteSettings.put("admin_easemob_account", "service");
+        // registering asks for a phone checked by an sms code (UserCalls' user/register)
+        siteSettings.put("open_phone_reg", 1);
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));

@@ -18,8 +18,8 @@
  *                        last one's id when the page is full, else 0 (no more);
  *   POST user/update {"sign" or "gender" or "birthday","is_secrecy"}
  *                        changes the caller's signature (their page shows it), gender or birthday;
- *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (none: no call here
- *                        binds one), gender, birthday, is_secrecy, sign; the app keeps it as its user row;
+ *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (the one bound, else ""),
+ *                        gender, birthday, is_secrecy, sign; the app keeps it as its user row;
  *   POST user/profile-judge {"uid"} (form)
  *                        how complete that user's profile is: profile_done, profile_percent ("33%": the share of
  *                        gender, signature and birthday set, while not all are), face_auth_status -1 (not verified);
@@ -86,7 +86,7 @@ public class UserCalls {
     static final class User {
         final int id;
         final String name;
-        final String password;
+        String password;
         String token;
         String sign = "";
         String birthday = "";
@@ -165,6 +165,7 @@ public class UserCalls {
         server.on("user/black-list", this::blackList);
         server.on("user/privacy-list", this::privacy);
         server.on("user/list", this::userList);
+        accountCalls(server);
     }
 
     private User add(User user) {
@@ -191,7 +192,7 @@ public class UserCalls {
             password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
         }
         for (User user : users.values()) {
-            if (user.name.equals(request.param("username")) && user.password.equals(password)) {
+            if (user.name.equals(request.param("username")) && user.password.equals(password) && !closed.contains(user.id)) {
                 user.token = UUID.randomUUID().toString();
                 return ForumServer.ok(new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
                         .fluentPut("avatar", "").fluentPut("token", user.token));
@@ -258,7 +259,7 @@ public class UserCalls {
             return ForumServer.error(1, "请先登录");
         }
         return ForumServer.ok(new JSONObject().fluentPut("user_id", caller.id).fluentPut("username", caller.name)
-                .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", "").fluentPut("gender", caller.gender)
+                .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", phones.getOrDefault(caller.id, "")).fluentPut("gender", caller.gender)
                 .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign));
     }
 
@@ -331,7 +332,9 @@ public class UserCalls {
     private synchronized JSONObject privacy(ForumServer.Request request) {
         return caller(request) == null ? ForumServer.error(1, "请先登录")
                 : ForumServer.ok(new JSONObject().fluentPut("protect", false).fluentPut("user_list_who", 0)
-                        .fluentPut("user_list_how_long", 0).fluentPut("chat_privacy_status", 0).fluentPut("video_download", 0));
+                        .fluentPut("user_list_how_long", 0).fluentPut("chat_privacy_status", 0).fluentPut("video_download", 0)
+                        .fluentPut("delete_user_custom", 0).fluentPut("delete_user_mobile", 0).fluentPut("delete_user_agreement_link", site.baseUrl() + "delete-user-agreement")
+                        .fluentPut("delete_user_agreement", "注销账号后，账号将无法再登录，绑定的手机号将被解除，账号的资料无法找回。"));
     }
 
     private synchronized JSONObject wallet(ForumServer.Request request) {
@@ -592,6 +595,254 @@ public class UserCalls {
         }
         int next = feed.size() < PAGE ? 0 : feed.getJSONObject(PAGE - 1).getJSONObject("data").getJSONObject("info").getIntValue("tid");
         return ForumServer.ok(page(feed, "").fluentPut("ext", new JSONObject().fluentPut("last_side_id", next).fluentPut("last_post_id", 0).fluentPut("last_year", "")));
+    }
+
+    // ---- the account (issue 30): sms codes, registering, passwords, phone binding, closing the account ----
+
+    /** The phone bound to each account: user id -> phone (as the app sends it). */
+    final Map<Integer, String> phones = new LinkedHashMap<>();
+    /** The accounts closed (user/account-del): they no longer log in. */
+    final Set<Integer> closed = new LinkedHashSet<>();
+    /** The sms codes "sent": phone -> {code, valid until (ms)}; a code checked by user/check-verify-code leaves "checked" instead. */
+    private final Map<String, String[]> codes = new LinkedHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+    private ForumServer site;
+    static final long CODE_MILLIS = 10 * 60_000;
+
+    /** The phone bound to the user, or null. */
+    synchronized String phoneOf(User user) {
+        return user == null ? null : phones.get(user.id);
+    }
+
+    private User owner(String phone) {
+        for (Map.Entry<Integer, String> bound : phones.entrySet()) {
+            if (bound.getValue().equals(phone) && !closed.contains(bound.getKey())) {
+                return users.get(bound.getKey());
+            }
+        }
+        return null;
+    }
+
+    private void accountCalls(ForumServer server) {
+        site = server;
+        phones.put(2, "13800000002");
+        server.on("user/image-verify-code", this::imageCode);
+        server.on("user/send-verify-code", this::sendCode);
+        server.on("user/check-verify-code", this::checkCode);
+        server.on("user/verifycode-login", this::codeLogin);
+        server.on("user/register", this::registerUser);
+        server.on("user/national-mobile", request -> ForumServer.ok(new JSONArray().fluentAdd(new JSONObject().fluentPut("letter", "Z")
+                .fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("country", "中国").fluentPut("mobile_prefix", "+86"))))));
+        server.on("init/avatar", request -> ForumServer.ok(new JSONObject().fluentPut("avatars", new JSONArray()).fluentPut("register_text", "")));
+        server.on("init/login", request -> ForumServer.ok(new JSONObject().fluentPut("login_tip", "")));
+        server.on("user/find-pwd", this::findPassword);
+        server.on("user/change-pwd", this::changePassword);
+        server.on("user/bind-third-list", request -> caller(request) == null ? ForumServer.error(1, "请先登录")
+                : ForumServer.ok(new JSONObject().fluentPut("qq", 0).fluentPut("wechat", 0).fluentPut("weibo", 0)));
+        server.on("user/verify-my-phone-type", request -> caller(request) == null ? ForumServer.error(1, "请先登录")
+                : ForumServer.ok(new JSONObject().fluentPut("type", phoneOf(caller(request)) == null ? 2 : 0)));
+        server.on("user/send-sms-code", this::sendMyCode);
+        server.on("user/verify-sms-code", this::verifyMyCode);
+        server.on("user/change-platform-pre", this::phoneHolder);
+        server.on("user/change-mobile", this::changeMobile);
+        server.on("user/account-del", this::closeAccount);
+    }
+
+    /** The site asks for no picture code: a session key, open 0. */
+    private JSONObject imageCode(ForumServer.Request request) {
+        String key = request.param("sessKey");
+        return ForumServer.ok(new JSONObject().fluentPut("sessKey", key == null || key.isEmpty() ? UUID.randomUUID().toString() : key)
+                .fluentPut("open", 0).fluentPut("captcha", ""));
+    }
+
+    /** A fresh code for the phone, valid CODE_MILLIS once, printed on the console (the sms gateway is outside). */
+    private JSONObject send(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_MILLIS)});
+        System.out.println("短信验证码 " + phone + ": " + code);
+        return ForumServer.ok("");
+    }
+
+    /** Whether the code is the one sent to the phone and still valid; a good code is used up (or marked checked). */
+    private boolean takeCode(String phone, String code, boolean check) {
+        String[] sent = phone == null ? null : codes.get(phone);
+        if (sent == null || code == null || !sent[0].equals(code.trim()) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            return false;
+        }
+        if (check) {
+            codes.put(phone, new String[]{"checked", sent[1]});
+        } else {
+            codes.remove(phone);
+        }
+        return true;
+    }
+
+    /** Whether user/check-verify-code passed for the phone (and is used up now). */
+    private boolean takeChecked(String phone) {
+        return phone != null && takeCode(phone, "checked", false);
+    }
+
+    private static String trimmed(ForumServer.Request request, String name) {
+        String value = request.param(name);
+        return value == null ? "" : value.trim();
+    }
+
+    /** type 0 register (a phone not bound yet, else 705), 2 log in (a bound phone, else 709), 4 bind, 5 find the password (a bound phone). */
+    private synchronized JSONObject sendCode(ForumServer.Request request) {
+        String phone = trimmed(request, "phone");
+        int type = request.intParam("type", 0);
+        if (phone.isEmpty()) {
+            return ForumServer.error(1, "请输入手机号");
+        }
+        if (type == 0 && owner(phone) != null) {
+            return ForumServer.error(705, "该手机号已被注册");
+        }
+        if ((type == 2 || type == 5) && owner(phone) == null) {
+            return ForumServer.error(type == 2 ? 709 : 1, "该手机号未注册");
+        }
+        return send(phone);
+    }
+
+    private synchronized JSONObject checkCode(ForumServer.Request request) {
+        return takeCode(trimmed(request, "phone"), request.param("verifyCode"), true) ? ForumServer.ok("") : ForumServer.error(1, "验证码错误或已失效");
+    }
+
+    private JSONObject signedIn(User user) {
+        user.token = UUID.randomUUID().toString();
+        return ForumServer.ok(new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name).fluentPut("avatar", "")
+                .fluentPut("token", user.token).fluentPut("phone", phones.getOrDefault(user.id, "")));
+    }
+
+    private synchronized JSONObject codeLogin(ForumServer.Request request) {
+        String phone = trimmed(request, "phone");
+        if (!takeCode(phone, request.param("verifyCode"), false)) {
+            return ForumServer.error(1, "验证码错误或已失效");
+        }
+        User user = owner(phone);
+        return user == null ? ForumServer.error(709, "该手机号未注册") : signedIn(user);
+    }
+
+    private static String password(ForumServer.Request request, String name) {
+        String password = request.param(name);
+        if ("1".equals(request.param("encode")) && password != null) {
+            password = new String(Base64.getMimeDecoder().decode(password), StandardCharsets.UTF_8);
+        }
+        return password == null ? "" : password.trim();
+    }
+
+    /** A new account (username, password, gender), with the phone checked by user/check-verify-code when the site registers by phone. */
+    private synchronized JSONObject registerUser(ForumServer.Request request) {
+        String name = trimmed(request, "username");
+        String password = password(request, "password");
+        String phone = trimmed(request, "phone");
+        boolean byPhone = site.getSiteSettings().getIntValue("open_phone_reg") != 0;
+        if (name.isEmpty() || password.isEmpty()) {
+            return ForumServer.error(1, name.isEmpty() ? "请输入用户名" : "请输入密码");
+        }
+        if (users.values().stream().anyMatch(user -> user.name.equals(name))) {
+            return ForumServer.error(1, "该用户名已被注册");
+        }
+        if (byPhone && (owner(phone) != null || !takeChecked(phone))) {
+            return ForumServer.error(10004, owner(phone) != null ? "该手机号已被注册" : "验证码已失效，请重新获取");
+        }
+        User user = add(new User(users.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1, name, password));
+        user.gender = request.intParam("gender", 0);
+        if (!phone.isEmpty() && byPhone) {
+            phones.put(user.id, phone);
+        }
+        return signedIn(user);
+    }
+
+    private synchronized JSONObject findPassword(ForumServer.Request request) {
+        String phone = trimmed(request, "phone");
+        String password = password(request, "password");
+        User user = owner(phone);
+        if (user == null || password.isEmpty()) {
+            return ForumServer.error(1, user == null ? "该手机号未注册" : "请输入密码");
+        }
+        if (!takeChecked(phone)) {
+            return ForumServer.error(1, "验证码已失效，请重新获取");
+        }
+        user.password = password;
+        user.token = null;
+        return ForumServer.ok("");
+    }
+
+    private synchronized JSONObject changePassword(ForumServer.Request request) {
+        User caller = caller(request);
+        String old = password(request, "old_pwd");
+        String changed = password(request, "new_pwd");
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (!caller.password.equals(old)) {
+            return ForumServer.error(1, "原密码错误");
+        }
+        if (changed.isEmpty()) {
+            return ForumServer.error(1, "请输入新密码");
+        }
+        caller.password = changed;
+        return ForumServer.ok("");
+    }
+
+    /** A code to the caller's own bound phone (type 1 the pay password, 8 changing the phone). */
+    private synchronized JSONObject sendMyCode(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        return phoneOf(caller) == null ? ForumServer.error(1, "请先绑定手机号") : send(phoneOf(caller));
+    }
+
+    /** Checks the code sent to the caller's bound phone. */
+    private synchronized JSONObject verifyMyCode(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        return takeCode(phoneOf(caller), request.param("code"), false) ? ForumServer.ok("") : ForumServer.error(1, "验证码错误或已失效");
+    }
+
+    /** Who holds the phone (user_id 0: no one); the code sent to it is checked, not used up. */
+    private synchronized JSONObject phoneHolder(ForumServer.Request request) {
+        String phone = trimmed(request, "phone");
+        String[] sent = codes.get(phone);
+        if (caller(request) == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (sent == null || !sent[0].equals(trimmed(request, "phone_code")) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            return ForumServer.error(1, "验证码错误或已失效");
+        }
+        User holder = owner(phone);
+        return ForumServer.ok(new JSONObject().fluentPut("user_id", holder == null ? 0 : holder.id)
+                .fluentPut("username", holder == null ? "" : holder.name).fluentPut("avatar", "").fluentPut("phone", phone));
+    }
+
+    /** Binds the phone to the caller (type 1 the first, 3 a change), taking it from an account that held it. */
+    private synchronized JSONObject changeMobile(ForumServer.Request request) {
+        User caller = caller(request);
+        String phone = trimmed(request, "phone");
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (!takeCode(phone, request.param("code"), false)) {
+            return ForumServer.error(1, "验证码错误或已失效");
+        }
+        phones.values().remove(phone);
+        phones.put(caller.id, phone);
+        return ForumServer.ok("");
+    }
+
+    /** Closes the caller's account: its phone is freed, its session ends and it no longer logs in. */
+    private synchronized JSONObject closeAccount(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        closed.add(caller.id);
+        phones.remove(caller.id);
+        caller.token = null;
+        return ForumServer.ok("");
     }
 
     static String money(long cents) {

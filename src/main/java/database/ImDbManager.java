@@ -32,7 +32,8 @@ public class ImDbManager {
     }
 
     /**
-     * Closes the open chat database; clear then drops the sessions built on it.
+     * Closes the open chat database; clear then drops the sessions and holders built on it, so the
+     * next sign-in (the same account too) opens it again.
      */
     public static void close() {
         if (DatabaseManager.database != null) {
@@ -42,5 +43,6 @@ public class ImDbManager {
 
     public static void clear() {
         DaoManager.clearAll();
+        DaoManager.clearConversationHolder();
     }
 }

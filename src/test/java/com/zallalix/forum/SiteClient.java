@@ -83,6 +83,7 @@ public final class SiteClient {
     public static ImServer startChat() throws IOException {
         ImServer chat = new ImServer(0);
         chats.add(chat);
+        started.forEach(site -> chat.setSite(site.baseUrl()));
         ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
         ImCore.INSTANCE.setHost("http://127.0.0.1:" + chat.getPort() + "/");
         return chat;
@@ -101,6 +102,7 @@ public final class SiteClient {
     public static ForumServer start() throws IOException {
         ForumServer server = new ForumServer(0).start();
         started.add(server);
+        chats.forEach(chat -> chat.setSite(server.baseUrl()));
         HostManager.HOST = server.baseUrl();
         NetworkConfig.initHttpClient();
         ApiClient.getInstance().setHttpClient(ApiClient.getInstance().getHttpClientBuilder().dispatcher(new Dispatcher(new MainLooperExecutor())).build());

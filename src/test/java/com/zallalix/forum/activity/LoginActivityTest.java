@@ -85,6 +85,18 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theChatSignsInAgainWithTheTokenOfASecondLogin() throws Exception {
+        SiteClient.startChat();
+        server = SiteClient.start();
+        SiteClient.logInWithChat("小林", "lin123");
+        com.quadalio.qfim.core.ImCore.INSTANCE.logout();
+
+        // the second login's token is the chat's password now
+        SiteClient.logInWithChat("小林", "lin123");
+        assertEquals("1", SessionManager.INSTANCE.getAccount());
+    }
+
+    @Test
     public void aWrongPasswordKeepsTheUserOutAndTheFormOpen() throws Exception {
         LoginActivity activity = logIn("小林", "lin124");
 

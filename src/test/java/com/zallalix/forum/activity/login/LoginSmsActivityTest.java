@@ -1,0 +1,64 @@
+package com.zallalix.forum.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.SmsInbox;
+import com.zallalix.forum.activity.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginSmsActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @Test
+    public void aCodeSentToTheBoundPhoneLogsItsAccountInAndAWrongOneIsRefused() throws Exception {
+        SmsInbox.open();
+        SiteClient.start();
+        // the login page's sms link (one-click sign-in is not available here)
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> login.findViewById(R.id.tv_sms_login) != null);
+        SiteClient.pause();
+        login.findViewById(R.id.tv_sms_login).performClick();
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        SiteClient.pause();
+        sms.findViewById(R.id.iv_select_privacy_login).performClick();
+
+        sms.findViewById(R.id.tv_get_message).performClick();
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13800000002");
+        sms.findViewById(R.id.tv_get_message).performClick();
+        SiteClient.waitUntil(() -> SmsInbox.code("13800000002") != null
+                && ((TextView) sms.findViewById(R.id.tv_get_message)).getText().toString().endsWith("秒后重获"));
+
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText("000000".equals(SmsInbox.code("13800000002")) ? "111111" : "000000");
+        sms.findViewById(R.id.btn_login).performClick();
+        SiteClient.waitUntil(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserManager.getInstance().isLogin());
+
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText(SmsInbox.code("13800000002"));
+        sms.findViewById(R.id.btn_login).performClick();
+        SiteClient.waitUntil(sms::isFinishing);
+        assertEquals(2, UserManager.getInstance().getUid());
+        assertEquals("阿杰", UserManager.getInstance().getUserName());
+    }
+}
