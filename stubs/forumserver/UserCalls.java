@@ -62,9 +62,25 @@
  *   GET  user/privacy-list
  *                        the caller's privacy page (whose row opens the blacklist): every setting at its default
  *                        (protect false, the others 0; no call here changes them).
+ * The account (phones are kept per account in `phones`; an sms code is printed on the console, "短信验证码 <phone>: <code>",
+ * valid ten minutes, once; a wrong or spent one is refused with "验证码错误或已失效"):
+ *   POST user/image-verify-code   a session key; the site asks for no picture code (open 0);
+ *   POST user/send-verify-code {"phone","type"}  a code to the phone: type 0 register (705 a phone taken), 2 log in
+ *                        (709 a phone no account holds), 4 bind, 5 find the password (a bound phone);
+ *   POST user/check-verify-code {"phone","verifyCode"}  checks it, for user/register and user/find-pwd next;
+ *   POST user/verifycode-login {"phone","verifyCode"}  logs the phone's account in (as user/login answers);
+ *   POST user/register {"username","password","gender","phone"}  a new account, with a checked phone while the
+ *                        site's open_phone_reg is on; GET init/avatar, init/login, user/national-mobile: the steps' texts;
+ *   POST user/find-pwd {"phone","password"}  the checked phone's account gets the password;
+ *   POST user/change-pwd {"old_pwd","new_pwd"} (form)  the caller's password, the old one checked;
+ *   GET  user/bind-third-list, user/verify-my-phone-type  no QQ/WeChat/Weibo bound; 2 (bind) without a phone, else 0;
+ *   POST user/send-sms-code, user/verify-sms-code  a code to the caller's own bound phone, checked;
+ *   POST user/change-platform-pre {"phone","phone_code"}  who holds the phone (user_id 0: no one), the code checked;
+ *   POST user/change-mobile {"code","type","phone"}  binds the phone to the caller (taken from its holder);
+ *   POST user/account-del {"reason"} (form)  closes the caller's account: it no longer logs in, its phone is freed.
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
- *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
+ *   2 阿杰 (password jie456, phone 13800000002), followed by 3; 3 小雨 (password yu789), follows 2.
  */
 package forumserver;
 
