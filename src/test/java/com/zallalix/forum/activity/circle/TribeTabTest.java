@@ -61,6 +61,7 @@ public class TribeTabTest {
         assertEquals(1, member.tribeId);
         assertTrue(SiteClient.shows(member.getView(), "动态"));
         assertTrue(SiteClient.shows(member.getView(), "活动"));
+        SiteClient.waitUntil(() -> SiteClient.shows(member.getView(), "城东支部召开本月组织生活会"));
     }
 
     private static DangZhiBuFragment tribeTab() {
