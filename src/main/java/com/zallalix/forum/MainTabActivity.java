@@ -12,10 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
 import com.zallalix.forum.databinding.ActivityMaintabBinding;
 import com.zallalix.forum.util.NavigationUtils;
+import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.HomeFragmentFactory;
 import com.cyrofen.base.entity.event.chat.UpdateUnreadLabelEvent;
 import com.cyrofen.base.util.ChatUtils;
@@ -26,6 +28,7 @@ import com.samluys.tablib.MsgView;
 import java.util.ArrayList;
 import java.util.List;
 
+import preference.PreferenceHelper;
 import tab.fragments.FragmentTabSwitcher;
 import tab.fragments.TabInfo;
 import tab.fragments.TabSelectListener;
@@ -36,7 +39,9 @@ import user.UserManager;
  * bottom tab bar; the pages are switched in fl_maintab. The callers' extras: "restart" (the config
  * or account changed: the tabs are built again), "account_removed" and "should_login" (the account
  * was removed or its password changed: the login page opens), "should_chat" (a chat notification:
- * the message tab is shown), "pushMsg" (a push clicked before the start; nothing reads it yet).
+ * the message tab is shown), "pushMsg" (a push clicked before the start: its link is opened through
+ * the app's router), "new_mode" (the night mode DarkThemeActivity chose, applied and kept for the
+ * next starts).
  * The message tab shows the chat list's unread count (UpdateUnreadLabelEvent).
  */
 public class MainTabActivity extends AppCompatActivity implements TabSelectListener {
@@ -52,6 +57,7 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        applyNightMode(getIntent());
         super.onCreate(savedInstanceState);
         binding = ActivityMaintabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -67,6 +73,7 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent != null && intent.getBooleanExtra("restart", false)) {
+            applyNightMode(intent);
             recreate();
         } else if (intent != null) {
             readExtras(intent);
@@ -86,6 +93,20 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
         if (intent.getBooleanExtra("should_login", false) || intent.getBooleanExtra("account_removed", false)) {
             NavigationUtils.openLoginPage(this);
         }
+        if (!TextUtils.isEmpty(intent.getStringExtra("pushMsg"))) {
+            UrlRouter.openLinkWithLogin(this, intent.getStringExtra("pushMsg"), false);
+        }
+    }
+
+    /**
+     * The night mode (-1 follow the system, 1 light, 2 night): the intent's "new_mode" when it has
+     * one, kept under "night_mode", else the one kept before.
+     */
+    public static void applyNightMode(Intent intent) {
+        if (intent != null && intent.hasExtra("new_mode")) {
+            PreferenceHelper.getInstance().putInt("night_mode", intent.getIntExtra("new_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
+        }
+        AppCompatDelegate.setDefaultNightMode(PreferenceHelper.getInstance().getInt("night_mode", AppCompatDelegate.getDefaultNightMode()));
     }
 
     /**

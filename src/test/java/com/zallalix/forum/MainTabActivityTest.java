@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,12 @@ import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.tencent.mmkv.MMKV;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.Forum.SystemPostActivity;
+import com.zallalix.forum.activity.Setting.DarkThemeActivity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import org.robolectric.shadows.ShadowDialog;
+import preference.PreferenceHelper;
 import com.zallalix.forum.fragment.ChatFragment;
 
 import org.junit.After;
@@ -76,6 +83,18 @@ public class MainTabActivityTest {
 
     @Test
     public void theMainTabsAreTheTabsOfTheSkinTheServerDispatched() throws Exception {
+        loadTheServersSkin();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < activity.binding.bottomTabLayout.getChildCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) activity.binding.bottomTabLayout.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        assertEquals(Arrays.asList("首页", "论坛", "消息", "我的"), titles);
+        assertEquals(0, activity.selectedPosition);
+    }
+
+    /** The skin the server dispatches, fetched and loaded as the start does. */
+    private static void loadTheServersSkin() throws Exception {
         Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
         assertNotNull(dispatch);
         Application app = RuntimeEnvironment.getApplication();
@@ -84,14 +103,6 @@ public class MainTabActivityTest {
             Files.write(new File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
         }
         ResourcesHelper.loadResource(app);
-
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < activity.binding.bottomTabLayout.getChildCount(); i++) {
-            titles.add(((TextView) ((ViewGroup) activity.binding.bottomTabLayout.getChildAt(i)).getChildAt(0)).getText().toString());
-        }
-        assertEquals(Arrays.asList("首页", "论坛", "消息", "我的"), titles);
-        assertEquals(0, activity.selectedPosition);
     }
 
     @Test
@@ -146,5 +157,52 @@ public class MainTabActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("should_login", true);
         controller.newIntent(intent);
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedHomeRowOpensItsPost() throws Exception {
+        loadTheServersSkin();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View home = activity.fragments.get(0).getView();
+        SiteClient.waitUntil(() -> SiteClient.shows(home, "城东两室出租"));
+        SiteClient.pause();
+        ((View) SiteClient.find(home, v -> v instanceof TextView && "城东两室出租".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("1003", post.getStringExtra("tid"));
+    }
+
+    @Test
+    public void aPushHandedOnByTheStartOpensItsLink() {
+        // As StartActivity hands on the link of a push tapped before the start.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("pushMsg", "forum://thread?tid=1001");
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("1001", post.getStringExtra("tid"));
+    }
+
+    @Test
+    public void theNightModeChosenInTheSettingsIsAppliedAndKeptForTheNextStart() {
+        try {
+            ActivityController<DarkThemeActivity> dark = Robolectric.buildActivity(DarkThemeActivity.class).setup();
+            dark.get().findViewById(R.id.tv_night).performClick();
+            dark.get().findViewById(R.id.btn_sure).performClick();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+            Intent restart = shadowOf(dark.get()).getNextStartedActivity();
+            dark.destroy();
+            ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, restart).setup();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, main.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            main.destroy();
+
+            // the next start (a new process: the mode is back at its default until the main tabs apply it)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            Robolectric.buildActivity(MainTabActivity.class).setup();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, Robolectric.buildActivity(DarkThemeActivity.class).setup().get().initialMode);
+        } finally {
+            PreferenceHelper.getInstance().putInt("night_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 }
