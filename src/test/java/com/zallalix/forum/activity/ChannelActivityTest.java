@@ -1,12 +1,17 @@
 package com.zallalix.forum.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.NavigationUtils;
+import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,6 +52,20 @@ public class ChannelActivityTest {
         View window = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(window, "社区活动：周六上午义诊"));
         assertTrue(SiteClient.shows(window, "城市快讯：地铁三号线下月试运行"));
+    }
+
+    /** The app's link to the forum channel (forum://forum) opens it as forum://channel?cid=5, which ChannelActivity takes. */
+    @Test
+    public void theForumLinkOpensTheForumChannel() throws Exception {
+        server = SiteClient.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openLinkWithLogin(host, "forum://forum", false);
+        Intent link = shadowOf(host).getNextStartedActivity();
+        Context context = RuntimeEnvironment.getApplication();
+        String target = context.getPackageManager().resolveActivity(link, 0).activityInfo.name;
+        assertEquals(ChannelActivity.class.getName(), target);
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, link.setClassName(context, target)).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(activity.getWindow().getDecorView(), "二手闲置：九成新婴儿车转让"));
     }
 
     private ChannelActivity openChannel(String cid) throws Exception {
