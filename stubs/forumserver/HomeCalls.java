@@ -1,13 +1,15 @@
 /*
  * The home part's calls on the forum replacement server (ForumServer): the channels the main tabs
  * show, their columns' pages and the users recommended to follow. A tab of type "channel" names
- * its channel by channel_id, "community" is channel 5 and "my" channel 4 (HomeFragmentFactory).
+ * its channel by channel_id, "community" is channel 5, "my" channel 4, "dynamic" 0, "quanzi" 1 and "find" 2
+ * (HomeFragmentFactory).
  * A channel's page is a list of modules {"type","line","data"} in
  * three lists, top, head and feed, and its ext (the page title). Types served: 110 a post of the
  * list (data: id, title, desc, time_text, direct: the post's link), 132 the head of the user's own page.
  *   GET home/channel {cid}   the channel's page {"top","head","feed","ext"}; a cid with no channel
- *                            is an error (ret 1211, the app's "content gone" answer). Channel 1 (首页)
- *                            lists the site's posts (ForumCalls'), newest first; channel 4 (我的) is the
+ *                            is an error (ret 1211, the app's "content gone" answer). Channels 1 (首页)
+ *                            and 2 (发现) list the site's posts (ForumCalls'), newest first, channel 0 (动态)
+ *                            the short posts (PaiCalls'), newest first, each row with its post's link; channel 4 (我的) is the
  *                            Me page for the caller: 132 the head, 133 the wallet's balance and gold,
  *                            209 the entrances and 208 the setting rows, each {title, direct, need_login}.
  *   GET home/tab-data {tab_id, cursor}
@@ -40,6 +42,8 @@ public class HomeCalls {
 
     public HomeCalls(ForumServer server, UserCalls users) {
         channel("1", "首页");
+        channel("0", "动态");
+        channel("2", "发现");
         channel("5", "论坛");
         addPost("5", "新人报到：大家好，我刚搬来", "请多关照");
         addPost("5", "二手闲置：九成新婴儿车转让", "自提，价格可谈");
@@ -55,8 +59,10 @@ public class HomeCalls {
         server.on("home/channel", request -> {
             synchronized (this) {
                 JSONObject page = channels.get(request.param("cid"));
-                if ("1".equals(request.param("cid"))) {
+                if ("1".equals(request.param("cid")) || "2".equals(request.param("cid"))) {
                     page = new JSONObject(page).fluentPut("feed", sitePosts(users.threads));
+                } else if ("0".equals(request.param("cid"))) {
+                    page = new JSONObject(page).fluentPut("feed", sidePosts(users.sides));
                 } else if ("4".equals(request.param("cid"))) {
                     page = new JSONObject(page).fluentPut("head", mePage(users.caller(request)));
                 }
@@ -108,6 +114,16 @@ public class HomeCalls {
             feed.add(module(110, new JSONObject().fluentPut("id", post.getIntValue("tid")).fluentPut("title", post.getString("title"))
                     .fluentPut("desc", post.getString("content")).fluentPut("time_text", "刚刚")
                     .fluentPut("direct", "forum://thread?tid=" + post.getIntValue("tid"))));
+        }
+        return feed;
+    }
+
+    /** The short posts (PaiCalls', newest first) as rows that open their short post. */
+    private static JSONArray sidePosts(java.util.List<JSONObject> sides) {
+        JSONArray feed = new JSONArray();
+        for (JSONObject side : sides) {
+            feed.add(module(110, new JSONObject().fluentPut("id", side.getIntValue("id")).fluentPut("title", side.getString("content"))
+                    .fluentPut("time_text", "刚刚").fluentPut("direct", "forum://side?sid=" + side.getIntValue("id"))));
         }
         return feed;
     }

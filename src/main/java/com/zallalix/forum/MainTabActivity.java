@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 
+import com.zallalix.forum.base.BaseActivity;
 import com.zallalix.forum.databinding.ActivityMaintabBinding;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.UrlRouter;
@@ -44,7 +44,7 @@ import user.UserManager;
  * next starts).
  * The message tab shows the chat list's unread count (UpdateUnreadLabelEvent).
  */
-public class MainTabActivity extends AppCompatActivity implements TabSelectListener {
+public class MainTabActivity extends BaseActivity implements TabSelectListener {
 
     public ActivityMaintabBinding binding;
     public final List<ModuleTab> tabs = new ArrayList<>();
@@ -55,10 +55,16 @@ public class MainTabActivity extends AppCompatActivity implements TabSelectListe
     public int chatPosition = -1;
     public MsgView unreadView;
 
+    /**
+     * Before the window is made (BaseActivity calls it before super.onCreate): the night mode.
+     */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void setAppTheme() {
         applyNightMode(getIntent());
-        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState) {
         binding = ActivityMaintabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initTabs();

@@ -205,4 +205,44 @@ public class MainTabActivityTest {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
     }
+
+    /**
+     * Each tab type a skin may name opens its page with its first item. Pages whose calls other parts
+     * serve (paihot, make_friend, tiny_video, video), the cloud tab (an outside content SDK) and the
+     * classified-info tab (no library) are only checked to open; define and shop load their web page.
+     */
+    @Test
+    public void eachTabTypeTheSkinNamesOpensItsPage() throws Exception {
+        String[][] tabs = {{"community", "二手闲置：九成新婴儿车转让"}, {"dynamic", "湖边的日落"}, {"quanzi", "城东两室出租"},
+                {"find", "城东两室出租"}, {"my", "未登录"}, {"all_forum", "美食天地"}, {"forum", "周末早茶去哪儿"}, {"paihot", null},
+                {"tribe", "城东支部"}, {"make_friend", null}, {"tiny_video", null}, {"category_message_native", null},
+                {"define", null}, {"shop", null}, {"channel", "社区活动：周六上午义诊"}, {"cloud", null}, {"message", "系统通知"}, {"video", null}};
+        String webPage = server.baseUrl() + "search?keyword=%E8%80%81";
+        com.alibaba.fastjson.JSONObject skin = server.getSkinConfig();
+        com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+        for (String[] tab : tabs) {
+            modules.add(new com.alibaba.fastjson.JSONObject().fluentPut("type", tab[0]).fluentPut("tab_name", tab[0])
+                    .fluentPut("bar_color", new String[]{"#ffffff", "#ffffff", "#ffffff"}).fluentPut("forum_id", "11").fluentPut("channel_id", "6")
+                    .fluentPut("define_direct_type", 1).fluentPut("define_direct_url", webPage)
+                    .fluentPut("cloud", new com.alibaba.fastjson.JSONObject().fluentPut("target_id", 1).fluentPut("content_type", 1))
+                    .fluentPut("center", new com.alibaba.fastjson.JSONObject().fluentPut("center_option", 2).fluentPut("title", tab[0]).fluentPut("title_color", "#333333")));
+        }
+        skin.getJSONObject("layout_setting").put("modules", modules);
+        server.setSkinConfig(skin);
+        loadTheServersSkin();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        for (int i = 0; i < tabs.length; i++) {
+            activity.binding.bottomTabLayout.getChildAt(i).performClick();
+            View page = activity.fragments.get(i).getView();
+            String first = tabs[i][1];
+            if (first != null) {
+                SiteClient.waitUntil(() -> SiteClient.shows(page, first));
+            } else if (tabs[i][0].equals("define") || tabs[i][0].equals("shop")) {
+                SiteClient.waitUntil(() -> webPage.equals(shadowOf((android.webkit.WebView) SiteClient.find(page, v -> v instanceof android.webkit.WebView)).getLastLoadedUrl()));
+            } else {
+                SiteClient.pause();
+                assertTrue(tabs[i][0], activity.fragments.get(i).isVisible());
+            }
+        }
+    }
 }
