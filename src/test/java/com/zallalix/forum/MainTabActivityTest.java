@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,12 @@ import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.tencent.mmkv.MMKV;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.Forum.SystemPostActivity;
+import com.zallalix.forum.activity.Setting.DarkThemeActivity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import org.robolectric.shadows.ShadowDialog;
+import preference.PreferenceHelper;
 import com.zallalix.forum.fragment.ChatFragment;
 
 import org.junit.After;
@@ -76,6 +83,18 @@ public class MainTabActivityTest {
 
     @Test
     public void theMainTabsAreTheTabsOfTheSkinTheServerDispatched() throws Exception {
+        loadTheServersSkin();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < activity.binding.bottomTabLayout.getChildCount(); i++) {
+            titles.add(((TextView) ((ViewGroup) activity.binding.bottomTabLayout.getChildAt(i)).getChildAt(0)).getText().toString());
+        }
+        assertEquals(Arrays.asList("首页", "论坛", "消息", "我的"), titles);
+        assertEquals(0, activity.selectedPosition);
+    }
+
+    /** The skin the server dispatches, fetched and loaded as the start does. */
+    private static void loadTheServersSkin() throws Exception {
         Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
         assertNotNull(dispatch);
         Application app = RuntimeEnvironment.getApplication();
@@ -84,14 +103,6 @@ public class MainTabActivityTest {
             Files.write(new File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
         }
         ResourcesHelper.loadResource(app);
-
-        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < activity.binding.bottomTabLayout.getChildCount(); i++) {
-            titles.add(((TextView) ((ViewGroup) activity.binding.bottomTabLayout.getChildAt(i)).getChildAt(0)).getText().toString());
-        }
-        assertEquals(Arrays.asList("首页", "论坛", "消息", "我的"), titles);
-        assertEquals(0, activity.selectedPosition);
     }
 
     @Test
@@ -146,5 +157,92 @@ public class MainTabActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("should_login", true);
         controller.newIntent(intent);
         assertEquals(LoginActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedHomeRowOpensItsPost() throws Exception {
+        loadTheServersSkin();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View home = activity.fragments.get(0).getView();
+        SiteClient.waitUntil(() -> SiteClient.shows(home, "城东两室出租"));
+        SiteClient.pause();
+        ((View) SiteClient.find(home, v -> v instanceof TextView && "城东两室出租".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("1003", post.getStringExtra("tid"));
+    }
+
+    @Test
+    public void aPushHandedOnByTheStartOpensItsLink() {
+        // As StartActivity hands on the link of a push tapped before the start.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabActivity.class).putExtra("pushMsg", "forum://thread?tid=1001");
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("1001", post.getStringExtra("tid"));
+    }
+
+    @Test
+    public void theNightModeChosenInTheSettingsIsAppliedAndKeptForTheNextStart() {
+        try {
+            ActivityController<DarkThemeActivity> dark = Robolectric.buildActivity(DarkThemeActivity.class).setup();
+            dark.get().findViewById(R.id.tv_night).performClick();
+            dark.get().findViewById(R.id.btn_sure).performClick();
+            ((Custom2btnDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+            Intent restart = shadowOf(dark.get()).getNextStartedActivity();
+            dark.destroy();
+            ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class, restart).setup();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, main.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            main.destroy();
+
+            // the next start (a new process: the mode is back at its default until the main tabs apply it)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            Robolectric.buildActivity(MainTabActivity.class).setup();
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, Robolectric.buildActivity(DarkThemeActivity.class).setup().get().initialMode);
+        } finally {
+            PreferenceHelper.getInstance().putInt("night_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    /**
+     * Each tab type a skin may name opens its page with its first item. Pages whose calls other parts
+     * serve (paihot, make_friend, tiny_video, video), the cloud tab (an outside content SDK) and the
+     * classified-info tab (no library) are only checked to open; define and shop load their web page.
+     */
+    @Test
+    public void eachTabTypeTheSkinNamesOpensItsPage() throws Exception {
+        String[][] tabs = {{"community", "二手闲置：九成新婴儿车转让"}, {"dynamic", "湖边的日落"}, {"quanzi", "城东两室出租"},
+                {"find", "城东两室出租"}, {"my", "未登录"}, {"all_forum", "美食天地"}, {"forum", "周末早茶去哪儿"}, {"paihot", null},
+                {"tribe", "城东支部"}, {"make_friend", null}, {"tiny_video", null}, {"category_message_native", null},
+                {"define", null}, {"shop", null}, {"channel", "社区活动：周六上午义诊"}, {"cloud", null}, {"message", "系统通知"}, {"video", null}};
+        String webPage = server.baseUrl() + "search?keyword=%E8%80%81";
+        com.alibaba.fastjson.JSONObject skin = server.getSkinConfig();
+        com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();
+        for (String[] tab : tabs) {
+            modules.add(new com.alibaba.fastjson.JSONObject().fluentPut("type", tab[0]).fluentPut("tab_name", tab[0])
+                    .fluentPut("bar_color", new String[]{"#ffffff", "#ffffff", "#ffffff"}).fluentPut("forum_id", "11").fluentPut("channel_id", "6")
+                    .fluentPut("define_direct_type", 1).fluentPut("define_direct_url", webPage)
+                    .fluentPut("cloud", new com.alibaba.fastjson.JSONObject().fluentPut("target_id", 1).fluentPut("content_type", 1))
+                    .fluentPut("center", new com.alibaba.fastjson.JSONObject().fluentPut("center_option", 2).fluentPut("title", tab[0]).fluentPut("title_color", "#333333")));
+        }
+        skin.getJSONObject("layout_setting").put("modules", modules);
+        server.setSkinConfig(skin);
+        loadTheServersSkin();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        for (int i = 0; i < tabs.length; i++) {
+            activity.binding.bottomTabLayout.getChildAt(i).performClick();
+            View page = activity.fragments.get(i).getView();
+            String first = tabs[i][1];
+            if (first != null) {
+                SiteClient.waitUntil(() -> SiteClient.shows(page, first));
+            } else if (tabs[i][0].equals("define") || tabs[i][0].equals("shop")) {
+                SiteClient.waitUntil(() -> webPage.equals(shadowOf((android.webkit.WebView) SiteClient.find(page, v -> v instanceof android.webkit.WebView)).getLastLoadedUrl()));
+            } else {
+                SiteClient.pause();
+                assertTrue(tabs[i][0], activity.fragments.get(i).isVisible());
+            }
+        }
     }
 }
