@@ -65,6 +65,8 @@ public class ForumServer {
     private final JSONArray subjects = new JSONArray();
     /** The posts' votes: vote id -> votes of each option, in the order they are shown. */
     private final java.util.Map<String, java.util.LinkedHashMap<String, Integer>> votes = new java.util.HashMap<>();
+    /** Where the uploaded files are served (the upload server, stubs/uploadserver): a key sent as a picture or avatar is its address there. */
+    public String filesDomain = "http://127.0.0.1:" + Integer.getInteger("upload.server.port", 18082) + "/";
     /** The calls the site's other parts answer: call path (after v5_0/) -> its answer. */
     private final java.util.Map<String, Call> calls = new java.util.concurrent.ConcurrentHashMap<>();
 
@@ -197,6 +199,11 @@ public class ForumServer {
     }
 
     public JSONObject getSiteSettings() { return siteSettings; }
+
+    /** The address of an uploaded file's key (a full address stays as it is). */
+    public String fileUrl(String key) {
+        return key == null || key.isEmpty() || key.startsWith("http") ? key : filesDomain + key;
+    }
 
     public synchronized JSONObject getSkinConfig() {
         return skinConfig;

@@ -24,7 +24,7 @@
  *                            "direct"}), or takes it out when collected; answers {"favorite": "1"
  *                            collected, "0" not};
  *   POST side/create         {"content","attaches":[{"url","w","h"}],"latitude","longitude",...}:
- *                            a new post by the caller, first in the feed (ret 1 "请先登录" without a
+ *                            a new post by the caller (a picture's url an uploaded key: its address), first in the feed (ret 1 "请先登录" without a
  *                            caller); answers {"id","share_url","share_img",
  *                            "direct"}; with a "video" {"url","w","h","time_length"} (its cover the
  *                            first of attaches) the post is a video (one attach of type 2, play_url
@@ -180,7 +180,8 @@ public class PaiCalls {
             JSONArray sent = request.params.getJSONArray("attaches");
             for (int i = 0; sent != null && i < sent.size(); i++) {
                 JSONObject image = sent.getJSONObject(i);
-                attaches.add(new JSONObject().fluentPut("url", image.getString("url")).fluentPut("origin_url", image.getString("url"))
+                String url = server.fileUrl(image.getString("url"));
+                attaches.add(new JSONObject().fluentPut("url", url).fluentPut("origin_url", url)
                         .fluentPut("width", image.getIntValue("w")).fluentPut("height", image.getIntValue("h")).fluentPut("type", 0));
             }
             JSONObject video = request.params.getJSONObject("video");

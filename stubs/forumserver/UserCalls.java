@@ -16,8 +16,9 @@
  *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
  *                        last_side_id, as module 138 {"info":{"tid","like_num","is_like"}}; ext.last_side_id: the
  *                        last one's id when the page is full, else 0 (no more);
- *   POST user/update {"sign" or "gender" or "birthday","is_secrecy"}
- *                        changes the caller's signature (their page shows it), gender or birthday;
+ *   POST user/update {"sign" or "gender" or "birthday","is_secrecy" or "avatar"}
+ *                        changes the caller's signature (their page shows it), gender, birthday or avatar (an
+ *                        uploaded key, kept as its address and answered {"avatar","is_avatar_verify": 0});
  *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (the one bound, else ""),
  *                        gender, birthday, is_secrecy, sign; the app keeps it as its user row;
  *   POST user/profile-judge {"uid"} (form)
@@ -105,6 +106,8 @@ public class UserCalls {
         String password;
         String token;
         String sign = "";
+        /** The avatar's address ("" the site's default). */
+        String avatar = "";
         String birthday = "";
         int gender;
         int secrecy;
@@ -144,12 +147,14 @@ public class UserCalls {
     List<JSONObject> threads = new ArrayList<>();
     List<JSONObject> sides = new ArrayList<>();
     private int nextFavid = 1;
+    private final ForumServer server;
 
     public static UserCalls register(ForumServer server) {
         return new UserCalls(server);
     }
 
     private UserCalls(ForumServer server) {
+        this.server = server;
         User lin = add(new User(1, "小林", "lin123"));
         lin.record(2, "充值", 2000, "2026-12-01 10:00");
         lin.record(2, "打赏", -750, "2026-12-02 21:30");
@@ -211,7 +216,7 @@ public class UserCalls {
             if (user.name.equals(request.param("username")) && user.password.equals(password) && !closed.contains(user.id)) {
                 user.token = UUID.randomUUID().toString();
                 return ForumServer.ok(new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
-                        .fluentPut("avatar", "").fluentPut("token", user.token));
+                        .fluentPut("avatar", user.avatar).fluentPut("token", user.token));
             }
         }
         return ForumServer.error(1, "用户名或密码错误");
@@ -230,7 +235,7 @@ public class UserCalls {
         User caller = caller(request);
         int isFollow = caller != null && caller.follows.contains(user.id) ? 1 : 0;
         JSONObject brief = new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
-                .fluentPut("avatar", "").fluentPut("hx_id", String.valueOf(user.id));
+                .fluentPut("avatar", user.avatar).fluentPut("hx_id", String.valueOf(user.id));
         JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow)
                 .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "动态").fluentPut("type", 1)))
                 .fluentPut("in_blacklist", caller != null && caller.blocked.contains(user.id) ? 1 : 0)
@@ -266,6 +271,10 @@ public class UserCalls {
             caller.birthday = request.param("birthday");
             caller.secrecy = request.intParam("is_secrecy", 0);
         }
+        if (request.param("avatar") != null) {
+            caller.avatar = server.fileUrl(request.param("avatar"));
+            return ForumServer.ok(new JSONObject().fluentPut("avatar", caller.avatar).fluentPut("is_avatar_verify", 0));
+        }
         return ForumServer.ok(new JSONObject());
     }
 
@@ -275,7 +284,7 @@ public class UserCalls {
             return ForumServer.error(1, "请先登录");
         }
         return ForumServer.ok(new JSONObject().fluentPut("user_id", caller.id).fluentPut("username", caller.name)
-                .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", phones.getOrDefault(caller.id, "")).fluentPut("gender", caller.gender)
+                .fluentPut("avatar", caller.avatar).fluentPut("token", caller.token).fluentPut("phone", phones.getOrDefault(caller.id, "")).fluentPut("gender", caller.gender)
                 .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign));
     }
 

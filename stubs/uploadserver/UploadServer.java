@@ -62,6 +62,7 @@ public class UploadServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> types = new HashMap<>();
     private final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
+    private final List<String> served = new ArrayList<>();
 
     public UploadServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -86,6 +87,11 @@ public class UploadServer {
     /** The upload host and the files' domain: http://127.0.0.1:port/ */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The keys of the files served, in the order they were fetched. */
+    public synchronized List<String> served() {
+        return new ArrayList<>(served);
     }
 
     /** The stored file under the key (null when there is none). */
@@ -130,6 +136,9 @@ public class UploadServer {
                 if (file == null) {
                     send(exchange, 404, new JSONObject().fluentPut("error", "no such file or directory"));
                 } else {
+                    synchronized (this) {
+                        served.add(key);
+                    }
                     send(exchange, 200, types.get(key), file);
                 }
                 return;

@@ -20,6 +20,8 @@ import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.NetworkConfig;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
@@ -30,6 +32,8 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
@@ -99,13 +103,31 @@ public final class SiteClient {
         return chat;
     }
 
-    /** The upload server on a free port, the chat's token answers naming it as the files' domain, and the app's uploads sent to it. */
-    public static UploadServer startUploads(ImServer chat) throws IOException {
+    /**
+     * The upload server on a free port, the chat's token answers and the forum servers' keys naming
+     * it as the files' domain, and the app's uploads sent to it.
+     */
+    public static UploadServer startUploads(ImServer chat, ForumServer... sites) throws IOException {
         UploadServer upload = new UploadServer(0);
         uploads.add(upload);
         chat.filesDomain = upload.baseUrl();
+        for (ForumServer site : sites) {
+            site.filesDomain = upload.baseUrl();
+        }
         QiNiuUploader.uploadManager = QiNiuUploader.managerFor(upload.baseUrl());
         return upload;
+    }
+
+    /** A picture on the device (a PNG in the app's cache). */
+    public static File picture(String name, int width, int height) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Whether the address is an uploaded file's on the upload server that a screen has loaded from it. */
+    public static boolean loaded(UploadServer uploads, String address) {
+        return address != null && address.startsWith(uploads.baseUrl()) && uploads.served().contains(address.substring(uploads.baseUrl().length()));
     }
 
     /** Logs the user in and signs the chat in after it, as the login page does. */

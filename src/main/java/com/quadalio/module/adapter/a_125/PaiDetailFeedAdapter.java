@@ -1,6 +1,9 @@
 package com.quadalio.module.adapter.a_125;
 
 import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
@@ -9,11 +12,14 @@ import com.quadalio.module.adapter.ModuleRowHolder;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.pai.newpai.PaiNewDetailEntity;
+
+import imageloader.ImageLoader;
 
 /**
  * Module 125: the pai of a pai detail page, its author and text, under it its AI-content mark when it
- * carries one (as the video detail shows it).
+ * carries one (as the video detail shows it), and its pictures under them.
  */
 public class PaiDetailFeedAdapter extends ModuleRowAdapter<PaiNewDetailEntity> {
     private final FragmentManager fragmentManager;
@@ -28,6 +34,15 @@ public class PaiDetailFeedAdapter extends ModuleRowAdapter<PaiNewDetailEntity> {
         boolean marked = entity.getAi_mark() != null && entity.getAi_mark().getMark_id() > 0;
         holder.bind(entity.getAuthor() == null ? null : entity.getAuthor().getUsername(),
                 marked ? entity.getContent() + "\n" + entity.getAi_mark().getMark() : entity.getContent());
+        LinearLayout row = (LinearLayout) holder.itemView;
+        row.removeViews(2, row.getChildCount() - 2);
+        for (CommonAttachEntity attach : entity.getAttaches() == null ? new java.util.ArrayList<CommonAttachEntity>() : entity.getAttaches()) {
+            ImageView picture = new ImageView(context);
+            picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            row.addView(picture, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (160 * context.getResources().getDisplayMetrics().density)));
+            ImageLoader.INSTANCE.loadUrl(picture, attach.getUrl());
+        }
     }
 
     public String getFeedContent() {

@@ -12,17 +12,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import imserver.ImServer;
 import kotlin.Unit;
@@ -39,8 +35,7 @@ public class QiNiuUploaderTest {
         SiteClient.start();
         ImServer chat = SiteClient.startChat();
         SiteClient.startUploads(chat);
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = SiteClient.picture("sunset.png", 40, 30);
 
         List<QiNiuMediaInfoEntity> uploaded = new ArrayList<>();
         List<String> failures = new ArrayList<>();

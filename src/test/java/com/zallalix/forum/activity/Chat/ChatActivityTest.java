@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.ImMessageSender;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfConversation;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
@@ -30,18 +31,24 @@ import com.zallalix.forum.fragment.chat.ChatAllHistoryFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import chat.message.MessageFactory;
 
+import imageloader.ImageLoader;
 import imserver.ImServer;
+import uploadserver.UploadServer;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,9 @@ public class ChatActivityTest {
 
     private ImServer server;
     private final Account account = new Account();
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Before
     public void setUp() throws Exception {
@@ -96,6 +106,34 @@ public class ChatActivityTest {
                 .add(android.R.id.content, new ChatAllHistoryFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.recyclerView);
         SiteClient.waitUntil(() -> showsText(list, R.id.tv_message, "hi bob"));
+    }
+
+    @Test
+    public void aPictureSentInAChatReachesTheOtherUserAndShowsOnTheirScreen() throws Exception {
+        UploadServer uploads = SiteClient.startUploads(server);
+        // The image loader, as the app's start sets it up.
+        ImageLoader.INSTANCE.init(RuntimeEnvironment.getApplication(), 0, 0);
+        signIn("gina");
+        List<QfMessage> sent = new ArrayList<>();
+        // As the chat screen sends a picture picked for it: uploaded, then sent with its address.
+        ImMessageSender.INSTANCE.sendFileMessage(1, null, SiteClient.picture("boat.png", 60, 40).getPath(),
+                "hank", "Hank", "", "hank", false, new ImCore.ImSendMessageStatusListener() {
+                    @Override public void sendSuccess(QfMessage message) { sent.add(message); }
+                    @Override public void sendFailure(QfMessage message, int code, String reason) { }
+                });
+        SiteClient.waitUntil(() -> !sent.isEmpty());
+
+        ImCore.INSTANCE.logout();
+        signIn("hank");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("gina") != null);
+        ChatActivity hankChat = openChat("gina", "Gina");
+        SiteClient.waitUntil(() -> hankChat.conversation != null && !hankChat.conversation.getMessageList().isEmpty());
+        String address = ((QfImageMessageContent) hankChat.conversation.getMessageList().get(0).getContentObject()).getUrl();
+        SiteClient.waitUntil(() -> {
+            layOut(hankChat.recyclerView);
+            return SiteClient.loaded(uploads, address);
+        });
+        assertEquals(ChatActivityAdapter.TYPE_RECEIVED_PICTURE, hankChat.adapter.getItemViewType(0));
     }
 
     @Test
@@ -174,9 +212,7 @@ public class ChatActivityTest {
 
     /** Whether a row of the list, laid out as the screen would, shows text in the view id. */
     private static boolean showsText(RecyclerView list, int id, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);
             if (view != null && text.equals(view.getText().toString())) {
@@ -184,6 +220,13 @@ public class ChatActivityTest {
             }
         }
         return false;
+    }
+
+    /** Lays the list out on a phone's screen, as the screen would. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** Signs the user in as the app keeps it: the user row, the session settings and the IM login. */

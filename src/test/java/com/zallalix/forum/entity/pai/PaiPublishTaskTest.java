@@ -2,12 +2,19 @@ package com.zallalix.forum.entity.pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiActivity;
+import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.zallalix.forum.fragment.pai.PaiDetailImageFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.data.DataStore;
 import forumserver.ForumServer;
+import uploadserver.UploadServer;
 
 /**
  * Publishing as the publish screen hands a post on (its draft saved, then the task started); the
@@ -52,5 +62,38 @@ public class PaiPublishTaskTest {
         assertEquals("阿杰", SiteClient.texts(feed.findViewById(R.id.fl_container)).get(1));
         // the draft goes once the server has the post
         assertNull(DataStore.findNewDraftByDraftId(draftId));
+    }
+
+    @Test
+    public void aPostWithTwoPicturesIsPublishedAndItsDetailLoadsThem() throws Exception {
+        UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), server);
+        PaiPublishPageData pageData = new PaiPublishPageData();
+        pageData.content = "两张湖边的照片";
+        pageData.isLongClickPublish = true;
+        // Two pictures as the album hands them to the publish screen: compressed, with their size.
+        for (String name : new String[]{"lake.png", "pier.png"}) {
+            FileEntity picture = new FileEntity();
+            picture.setPath(SiteClient.picture(name, 60, 40).getPath());
+            picture.setCompressPath(picture.getPath());
+            picture.setWidth(60);
+            picture.setHeight(40);
+            picture.setType(0);
+            pageData.fileEntityList.add(picture);
+        }
+        // Sent from the feed's publish button: the feed is the screen under the upload's float.
+        PaiActivity feed = Robolectric.buildActivity(PaiActivity.class).setup().get();
+        long draftId = DataStore.createNewDraft(-1, 3, JSON.toJSONString(pageData), 1).getDraftId();
+        new PaiPublishTask("2").setUploadPaiTaskStart(true, draftId, pageData);
+
+        RecyclerView posts = feed.findViewById(R.id.recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.shows(posts, "两张湖边的照片\n0 赞 · 0 评论"));
+        SiteClient.pause();
+        SiteClient.find(posts, row -> row.getParent() == posts && SiteClient.shows(row, "两张湖边的照片\n0 赞 · 0 评论")).performClick();
+        PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> detail.fragment != null && detail.fragment.getView() != null
+                && SiteClient.shows(detail.fragment.getView(), "两张湖边的照片"));
+        List<CommonAttachEntity> pictures = ((PaiDetailImageFragment) detail.fragment).paiDetail.getAttaches();
+        assertEquals(2, pictures.size());
+        SiteClient.waitUntil(() -> SiteClient.loaded(uploads, pictures.get(0).getUrl()) && SiteClient.loaded(uploads, pictures.get(1).getUrl()));
     }
 }
