@@ -219,7 +219,7 @@ public class UploadServer {
         }
         block.write(chunk, 0, chunk.length);
         return new JSONObject().fluentPut("ctx", ctx).fluentPut("checksum", etag(block.toByteArray()))
-                .fluentPut("crc32", crc32(chunk)).fluentPut("offset", block.size()).fluentPut("host", baseUrl())
+                .fluentPut("crc32", crc32(chunk)).fluentPut("offset", block.size()).fluentPut("host", baseUrl().substring(0, baseUrl().length() - 1))
                 .fluentPut("expired_at", System.currentTimeMillis() / 1000 + 86400);
     }
 
