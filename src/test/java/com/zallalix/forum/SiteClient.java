@@ -14,6 +14,7 @@ import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
+import com.qiniu.android.storage.UploadManager;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
@@ -114,7 +115,8 @@ public final class SiteClient {
         for (ForumServer site : sites) {
             site.filesDomain = upload.baseUrl();
         }
-        QiNiuUploader.uploadManager = QiNiuUploader.managerFor(upload.baseUrl());
+        QiNiuUploader.zone = upload.baseUrl();
+        QiNiuUploader.uploadManager = new UploadManager(QiNiuUploader.builder().build());
         return upload;
     }
 

@@ -22,19 +22,22 @@ import java.util.UUID
  */
 object QiNiuUploader {
 
-    /** Uploads to the host of R.string.upload_zone (empty: the host the SDK picks by the token). */
+    /** The upload host's address, R.string.upload_zone (empty: the host the SDK picks by the token). */
     @JvmField
-    var uploadManager = managerFor(ImApplicationUtils.context().getString(R.string.upload_zone))
+    var zone: String = ImApplicationUtils.context().getString(R.string.upload_zone)
 
-    /** An upload manager sending to the zone's address (http or https, host and port), or to the SDK's choice when it is empty. */
+    @JvmField
+    var uploadManager = UploadManager(builder().build())
+
+    /** An upload configuration sending to the zone's address (http or https, host and port), or to the SDK's choice when it is empty. */
     @JvmStatic
-    fun managerFor(zone: String): UploadManager {
+    fun builder(): Configuration.Builder {
         val builder = Configuration.Builder()
         if (zone.isNotEmpty()) {
             val address = URI(zone)
             builder.zone(FixedZone(arrayOf(address.authority))).useHttps(address.scheme == "https")
         }
-        return UploadManager(builder.build())
+        return builder
     }
 
     interface GetUrlListener {

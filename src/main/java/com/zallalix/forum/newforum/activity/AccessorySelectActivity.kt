@@ -15,6 +15,7 @@ import com.zallalix.forum.util.NavigationUtils
 import media.MediaPathUtils
 import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.UploadToken
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
@@ -119,7 +120,7 @@ class AccessorySelectActivity : BaseActivity() {
         progressDialog.show()
         // The connect timeout is 30 seconds and the response timeout 120 seconds, to allow for
         // large attachments.
-        val config: Configuration = Configuration.Builder().connectTimeout(30).responseTimeout(120).build()
+        val config: Configuration = QiNiuUploader.builder().connectTimeout(30).responseTimeout(120).build()
         val uploadManager: UploadManager = UploadManager(config)
         QiNiuTokenProvider.getToken(SpaceType.PUBLIC,
                 Position.FORUM, arrayOf<TokenMineType>(TokenMineType.IMG), { tokenEntity: UploadToken ->

@@ -14,6 +14,7 @@ import com.zallalix.forum.newforum.adapter.ChooseMusicAdapter
 import com.zallalix.forum.newforum.utils.ForumPublishDataManager
 import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
 import com.zallalix.forum.base.BaseActivity
@@ -88,7 +89,7 @@ class ChooseMusicActivity : BaseActivity(), View.OnClickListener {
         progressDialog.setMessage("正在加载...")
         progressDialog.setCancelable(true) // 设置可以取消,监听返回事件可以加入这句
         progressDialog.show()
-        val config = Configuration.Builder()
+        val config = QiNiuUploader.builder()
             .connectTimeout(30).responseTimeout(120)
             .build()
         val uploadManager = UploadManager(config)

@@ -13,6 +13,7 @@ import com.zallalix.forum.newforum.utils.ForumPublishDataManager
 import com.zallalix.forum.util.LocalSongLoader
 import com.quadalio.qfim.qiniu.uploadtoken.Position
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader
 import com.quadalio.qfim.qiniu.uploadtoken.SpaceType
 import com.quadalio.qfim.qiniu.uploadtoken.TokenMineType
 import com.zallalix.forum.base.BaseActivity
@@ -120,7 +121,7 @@ class LocalMusicsActivity : BaseActivity() {
         progressDialog.setCancelable(true)
         progressDialog.show()
         val configuration =
-            Configuration.Builder()
+            QiNiuUploader.builder()
                 .connectTimeout(30)
                 .responseTimeout(120)
                 .build()
