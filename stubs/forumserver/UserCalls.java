@@ -76,7 +76,8 @@
  *   GET  user/bind-third-list, user/verify-my-phone-type  no QQ/WeChat/Weibo bound; 2 (bind) without a phone, else 0;
  *   POST user/send-sms-code, user/verify-sms-code  a code to the caller's own bound phone, checked;
  *   POST user/change-platform-pre {"phone","phone_code"}  who holds the phone (user_id 0: no one), the code checked;
- *   POST user/change-mobile {"code","type","phone"}  binds the phone to the caller (taken from its holder);
+ *   POST user/change-platform-unbind-user {"user_id","phone","phone_code"}  takes the phone off its holder (3 times a phone);
+ *   POST user/change-mobile {"code","type","phone"}  binds the phone to the caller (refused while another account holds it);
  *   POST user/account-del {"reason"} (form)  closes the caller's account: it no longer logs in, its phone is freed.
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
@@ -617,6 +618,9 @@ public class UserCalls {
 
     /** The phone bound to each account: user id -> phone (as the app sends it). */
     final Map<Integer, String> phones = new LinkedHashMap<>();
+    /** How often each phone was taken off the account that held it (user/change-platform-unbind-user), at most UNBINDS. */
+    private final Map<String, Integer> unbinds = new LinkedHashMap<>();
+    static final int UNBINDS = 3;
     /** The accounts closed (user/account-del): they no longer log in. */
     final Set<Integer> closed = new LinkedHashSet<>();
     /** The sms codes "sent": phone -> {code, valid until (ms)}; a code checked by user/check-verify-code leaves "checked" instead. */
@@ -661,6 +665,7 @@ public class UserCalls {
         server.on("user/verify-sms-code", this::verifyMyCode);
         server.on("user/change-platform-pre", this::phoneHolder);
         server.on("user/change-mobile", this::changeMobile);
+        server.on("user/change-platform-unbind-user", this::unbindHolder);
         server.on("user/account-del", this::closeAccount);
     }
 
@@ -819,32 +824,59 @@ public class UserCalls {
         return takeCode(phoneOf(caller), request.param("code"), false) ? ForumServer.ok("") : ForumServer.error(1, "验证码错误或已失效");
     }
 
-    /** Who holds the phone (user_id 0: no one); the code sent to it is checked, not used up. */
+    /** Whether the code is the one sent to the phone and still valid (not used up). */
+    private boolean codeFits(String phone, String code) {
+        String[] sent = codes.get(phone);
+        return sent != null && sent[0].equals(code) && Long.parseLong(sent[1]) >= System.currentTimeMillis();
+    }
+
+    /** Who holds the phone (user_id 0: no one; else the account's brief and how often the phone may still be taken off it); the code is checked, not used up. */
     private synchronized JSONObject phoneHolder(ForumServer.Request request) {
         String phone = trimmed(request, "phone");
-        String[] sent = codes.get(phone);
         if (caller(request) == null) {
             return ForumServer.error(1, "请先登录");
         }
-        if (sent == null || !sent[0].equals(trimmed(request, "phone_code")) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+        if (!codeFits(phone, trimmed(request, "phone_code"))) {
             return ForumServer.error(1, "验证码错误或已失效");
         }
         User holder = owner(phone);
         return ForumServer.ok(new JSONObject().fluentPut("user_id", holder == null ? 0 : holder.id)
-                .fluentPut("username", holder == null ? "" : holder.name).fluentPut("avatar", "").fluentPut("phone", phone));
+                .fluentPut("username", holder == null ? "" : holder.name).fluentPut("avatar", "").fluentPut("phone", phone)
+                .fluentPut("has_other_login", 1).fluentPut("unbind_max_num", UNBINDS).fluentPut("unbind_num", unbinds.getOrDefault(phone, 0))
+                .fluentPut("login_time", "").fluentPut("reg_time", "").fluentPut("cash", holder == null ? "0.00" : money(holder.balanceCents)).fluentPut("encourage", "0.00"));
     }
 
-    /** Binds the phone to the caller (type 1 the first, 3 a change), taking it from an account that held it. */
+    /** Takes the phone off the account that holds it (user_id), the code sent to it checked, at most UNBINDS times a phone. */
+    private synchronized JSONObject unbindHolder(ForumServer.Request request) {
+        String phone = trimmed(request, "phone");
+        User holder = owner(phone);
+        if (caller(request) == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (!codeFits(phone, trimmed(request, "phone_code"))) {
+            return ForumServer.error(1, "验证码错误或已失效");
+        }
+        if (holder == null || holder.id != request.intParam("user_id", 0) || unbinds.getOrDefault(phone, 0) >= UNBINDS) {
+            return ForumServer.error(1, holder == null ? "该手机号未绑定账号" : "该手机号的覆盖绑定次数已用完");
+        }
+        unbinds.merge(phone, 1, Integer::sum);
+        phones.remove(holder.id);
+        return ForumServer.ok("");
+    }
+
+    /** Binds the phone to the caller (type 1 the first, 3 a change); a phone another account holds is refused. */
     private synchronized JSONObject changeMobile(ForumServer.Request request) {
         User caller = caller(request);
         String phone = trimmed(request, "phone");
         if (caller == null) {
             return ForumServer.error(1, "请先登录");
         }
+        if (owner(phone) != null && owner(phone) != caller) {
+            return ForumServer.error(1, "该手机号已绑定其他账号");
+        }
         if (!takeCode(phone, request.param("code"), false)) {
             return ForumServer.error(1, "验证码错误或已失效");
         }
-        phones.values().remove(phone);
         phones.put(caller.id, phone);
         return ForumServer.ok("");
     }

@@ -73,4 +73,33 @@ public class BindPhoneActivityTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_change_mobile).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tv_bind_mobile).getVisibility());
     }
+
+    @Test
+    public void aPhoneAnotherAccountHoldsIsTakenOffItOnTheBindExceptionPageThenBound() throws Exception {
+        SmsInbox.open();
+        SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SettingAccountActivity account = openAccount();
+        account.findViewById(R.id.ll_bind_mobile).performClick();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> !bind.mLoadingView.isShowing());
+        SiteClient.pause();
+        // 阿杰's phone
+        ((EditText) bind.findViewById(R.id.edit_phone)).setText("13800000002");
+        bind.findViewById(R.id.btn_send_sms).performClick();
+        SiteClient.waitUntil(() -> SmsInbox.code("13800000002") != null);
+        ((EditText) bind.findViewById(R.id.edit_sms_code)).setText(SmsInbox.code("13800000002"));
+        SiteClient.pause();
+        bind.findViewById(R.id.btn_bind).performClick();
+        SiteClient.waitUntil(bind::isFinishing);
+
+        com.zallalix.forum.activity.login.BindExceptionActivity taken = Robolectric.buildActivity(com.zallalix.forum.activity.login.BindExceptionActivity.class,
+                shadowOf(bind).getNextStartedActivity()).setup().get();
+        assertEquals("阿杰", ((TextView) taken.findViewById(R.id.username_bindexception)).getText().toString());
+        taken.findViewById(R.id.relieve_bindexception).performClick();
+        SiteClient.waitUntil(() -> "解绑成功，点击下方按钮即可绑定账号~".equals(ShadowToast.getTextOfLatestToast()));
+        taken.findViewById(R.id.bind_bt_bindexception).performClick();
+        SiteClient.waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000002", ApiClient.getInstance().create(UserApi.class).getUserView(0).execute().body().getData().getPhone());
+    }
 }
