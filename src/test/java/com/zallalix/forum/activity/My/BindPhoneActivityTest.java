@@ -72,6 +72,17 @@ public class BindPhoneActivityTest {
         SettingAccountActivity again = openAccount();
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_change_mobile).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.tv_bind_mobile).getVisibility());
+
+        // changing it: the bound phone's code first, then the bind page
+        again.findViewById(R.id.ll_bind_mobile).performClick();
+        VerifyBindPhoneActivity verify = Robolectric.buildActivity(VerifyBindPhoneActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> !verify.mLoadingView.isShowing());
+        verify.findViewById(R.id.btn_send_sms).performClick();
+        SiteClient.waitUntil(() -> !code.equals(SmsInbox.code("13700000001")));
+        ((EditText) verify.findViewById(R.id.et_sms_code)).setText(SmsInbox.code("13700000001"));
+        verify.findViewById(R.id.btn_next).performClick();
+        SiteClient.waitUntil(verify::isFinishing);
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
