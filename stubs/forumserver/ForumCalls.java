@@ -43,7 +43,12 @@
  *   POST forum/collect-forum      the caller (UserCalls) follows (is_collect 1) or leaves (0) a board
  *                                 (fid): data null; without a caller ret 1 "请先登录";
  *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
- *                                 title holds the keyword, as HTML;
+ *                                 title holds the keyword, then the short posts (PaiCalls') whose text and the users
+ *                                 whose name hold it, as HTML; each search is counted;
+ *   GET search/rank               the hot searches (the powerful search's list): the keywords searched most, first;
+ *   GET publish/search-thread     the posts to link in a post: titles holding the keyword, or (me 1) the caller's own,
+ *                                 as list rows, ten a page after the cursor;
+ *   GET publish/goods-list        the site shop's goods (seed: two) whose title holds the keywords, for a post's goods;
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -77,6 +82,10 @@ public class ForumCalls {
     /** User id -> the boards (fid) that user follows. */
     private final Map<Integer, Set<Integer>> followed = new HashMap<>();
     private int nextPid = 1;
+    /** The keywords searched on the site's search page: keyword -> times searched. */
+    private final Map<String, Integer> searches = new HashMap<>();
+    /** The site shop's goods a post can show: id, title, price, cover, url. */
+    private final List<JSONObject> goods = new ArrayList<>();
     /** User id -> the posts that user sent and the site refused (publish_id, fname, title, content, updated), newest first. */
     private final Map<Integer, List<JSONObject>> failed = new HashMap<>();
 
@@ -88,6 +97,8 @@ public class ForumCalls {
         addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", "小雨：排队半小时也值", "阿杰：牛肉给得足", "小林：明天就去");
         addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨");
         addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
+        addGoods("老街牛肉酱", "29.90");
+        addGoods("手工早茶点心礼盒", "68.00");
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
         server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request)));
         server.on("forum/collect-forum", this::collectForum);
@@ -125,6 +136,9 @@ public class ForumCalls {
         this.server = server;
         server.on("forum/reply-thread", this::reply);
         server.page("search", request -> searchPage(request.param("keyword")));
+        server.on("search/rank", this::hotSearches);
+        server.on("publish/search-thread", this::searchThreads);
+        server.on("publish/goods-list", this::goodsList);
     }
 
     public static ForumCalls register(ForumServer server, UserCalls users) {
@@ -154,14 +168,50 @@ public class ForumCalls {
                 .fluentPut("at", System.currentTimeMillis()));
     }
 
+    /**
+     * The site's search page: the posts whose title holds the keyword, then (under their headings, where any match)
+     * the short posts whose text and the users whose name hold it; each search is counted for the hot searches.
+     */
     private synchronized String searchPage(String keyword) {
+        String word = keyword == null ? "" : keyword;
+        if (!word.isEmpty()) {
+            searches.merge(word, 1, Integer::sum);
+        }
         StringBuilder html = new StringBuilder("<html><body><ul>");
         for (JSONObject post : posts) {
-            if (post.getString("title").contains(keyword == null ? "" : keyword)) {
+            if (post.getString("title").contains(word)) {
                 html.append("<li>").append(post.getString("title")).append("</li>");
             }
         }
-        return html.append("</ul></body></html>").toString();
+        html.append("</ul>");
+        StringBuilder sides = new StringBuilder();
+        for (JSONObject side : users.sides) {
+            if (!word.isEmpty() && side.getString("content").contains(word)) {
+                sides.append("<li>").append(side.getString("content")).append("</li>");
+            }
+        }
+        StringBuilder people = new StringBuilder();
+        for (UserCalls.User user : users.users.values()) {
+            if (!word.isEmpty() && user.name.contains(word)) {
+                people.append("<li>").append(user.name).append("</li>");
+            }
+        }
+        html.append(sides.length() == 0 ? "" : "<h2>动态</h2><ul>" + sides + "</ul>");
+        html.append(people.length() == 0 ? "" : "<h2>用户</h2><ul>" + people + "</ul>");
+        return html.append("</body></html>").toString();
+    }
+
+    /** search/rank: the hot searches, the keywords searched most first (ten at most), each a link to its search. */
+    private synchronized JSONObject hotSearches(ForumServer.Request request) {
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(searches.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray items = new JSONArray();
+        for (Map.Entry<String, Integer> search : ranked.subList(0, Math.min(10, ranked.size()))) {
+            items.add(new JSONObject().fluentPut("keyword", search.getKey()).fluentPut("direct", "forum://forumsearch?keyword=" + search.getKey())
+                    .fluentPut("subscript", 0).fluentPut("subscript_text", "").fluentPut("subscript_bg_color", ""));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("title", "热门搜索").fluentPut("show_title", 1).fluentPut("desc_status", 0)
+                .fluentPut("desc_content", "").fluentPut("direct", "").fluentPut("items", items));
     }
 
     private synchronized String boardName(int fid) {
@@ -476,5 +526,50 @@ public class ForumCalls {
         java.util.Collections.reverse(all);
         int from = Math.min((Math.max(page, 1) - 1) * PAGE_SIZE, all.size());
         return rows(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    /**
+     * publish/search-thread: the posts to link in a post: those whose title holds the keyword, or (me 1) the caller's
+     * own, newest first, ten a page after the cursor (how many were given), as list rows; cursors: the next cursor.
+     */
+    private synchronized JSONObject searchThreads(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        boolean mine = request.intParam("me", 0) == 1;
+        if (mine && caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        String keyword = request.param("keyword") == null ? "" : request.param("keyword");
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JSONObject post = posts.get(i);
+            if (mine ? post.getString("author").equals(caller.name) && post.getString("title").contains(keyword)
+                    : !keyword.isEmpty() && post.getString("title").contains(keyword)) {
+                found.add(post);
+            }
+        }
+        int from = Math.min(request.intParam("cursor", 0), found.size());
+        int to = Math.min(from + PAGE_SIZE, found.size());
+        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(found.subList(from, to))).fluentPut("cursors", String.valueOf(to)));
+    }
+
+    private void addGoods(String title, String price) {
+        int id = goods.size() + 1;
+        goods.add(new JSONObject().fluentPut("id", String.valueOf(id)).fluentPut("title", title).fluentPut("price", price)
+                .fluentPut("cover", "").fluentPut("url", "http://127.0.0.1/goods/" + id));
+    }
+
+    /**
+     * publish/goods-list: the shop's goods whose title holds the keywords (the app sends them URL-encoded once more
+     * than the query, so they are decoded again), all on page 1.
+     */
+    private synchronized JSONObject goodsList(ForumServer.Request request) {
+        String keywords = java.net.URLDecoder.decode(request.param("keywords") == null ? "" : request.param("keywords"), java.nio.charset.StandardCharsets.UTF_8);
+        JSONArray list = new JSONArray();
+        for (JSONObject item : request.intParam("page", 1) == 1 ? goods : new ArrayList<JSONObject>()) {
+            if (item.getString("title").contains(keywords)) {
+                list.add(item);
+            }
+        }
+        return ForumServer.ok(list);
     }
 }

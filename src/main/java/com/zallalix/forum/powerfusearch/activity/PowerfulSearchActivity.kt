@@ -146,6 +146,8 @@ class PowerfulSearchActivity : BaseActivity() {
     lateinit var viewModel: PowerfulSearchModel
 
     override fun init(savedInstanceState: Bundle?) {
+        setContentView(binding.root)
+        initExtraViews() // the loading view, as BaseActivity.setContentView(layout) adds it
         viewModel = PowerfulSearchModel()
         MyApplication.getBus().register(this)
         viewModel.isSearching.value = false

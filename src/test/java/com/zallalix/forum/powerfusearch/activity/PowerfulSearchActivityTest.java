@@ -1,0 +1,64 @@
+package com.zallalix.forum.powerfusearch.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import forumserver.ForumServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The powerful search (the site's search mode 2): the search link opens it with its keyword, and it loads the site's
+ * search page, which finds posts, short posts and users; the keyword is then among the hot searches it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PowerfulSearchActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @Test
+    public void aKeywordFindsPostsShortPostsAndUsersAndBecomesAHotSearch() throws Exception {
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("search_mode", 2);
+        BaseSettingUtils.setSettingData(null);
+        boolean[] read = {false};
+        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
+        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getSearchMode() == 2);
+
+        PowerfulSearchActivity search = open("小林");
+        ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
+        SiteClient.waitUntil(() -> web.getLastLoadedUrl() != null);
+        String page = new OkHttpClient().newCall(new Request.Builder().url(web.getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(page, page.contains("用户") && page.contains("<li>小林</li>") && !page.contains("阿杰"));
+        String posts = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "search?keyword=日落").build()).execute().body().string();
+        assertTrue(posts, posts.contains("湖边的日落") && !posts.contains("<h2>用户</h2>"));
+
+        View hot = open(null).getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(hot, "热门搜索") && SiteClient.texts(hot).stream().anyMatch(t -> t.contains("小林")));
+    }
+
+    private static PowerfulSearchActivity open(String keyword) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openLink(host, "forum://forumsearch" + (keyword == null ? "" : "?keyword=" + keyword), 0);
+        return Robolectric.buildActivity(PowerfulSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+}
