@@ -31,7 +31,9 @@
  *   GET message/daily-recommend   today's hot: the post with the most replies and likes heads it, the next four follow;
  *   GET home/demo                 the base mode's home: all boards' posts, newest first, ten a page, as list rows;
  *   GET poster (beside the API)   a post's poster page (tid), which params.share_poster_url names (the base mode's post page);
- *   GET publish/init              the publish form of a board (fid): its name, who may see a post
+ *   GET publish/init              the publish form of a board (fid): its name, its post types (forum_type: the food
+ *                                 board's 推荐 and 求助, none elsewhere; a post sent with a typeid keeps it, its page
+ *                                 shows it, and forum/forum-index's typeid lists only that type's posts), who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
  *                                 anyone may publish here, openly or anonymously, free (tips);
@@ -100,7 +102,7 @@ public class ForumCalls {
         addGoods("老街牛肉酱", "29.90");
         addGoods("手工早茶点心礼盒", "68.00");
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
-        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request)));
+        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request), request.intParam("typeid", 0)));
         server.on("forum/collect-forum", this::collectForum);
         server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0), request.intParam("page", 1), users.caller(request)));
         server.on("forum/ping-thread", this::like);
@@ -118,7 +120,12 @@ public class ForumCalls {
             JSONArray rewardStep = new JSONArray();
             rewardStep.add(new JSONObject().fluentPut("cash", "0").fluentPut("title", "不设置"));
             rewardStep.add(new JSONObject().fluentPut("cash", "1").fluentPut("title", "1元"));
+            JSONArray types = new JSONArray();
+            for (Map.Entry<Integer, String> type : types(request.intParam("fid", 0)).entrySet()) {
+                types.add(new JSONObject().fluentPut("typeid", type.getKey()).fluentPut("typename", type.getValue()));
+            }
             return ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1)
+                    .fluentPut("forum_type", types.isEmpty() ? null : new JSONObject().fluentPut("required", 0).fluentPut("types", types))
                     .fluentPut("show_range", showRange).fluentPut("reward_step", rewardStep).fluentPut("reward_err_txt", "本版未开启打赏")
                     .fluentPut("tips", new JSONObject().fluentPut("publish_can", 1).fluentPut("publish_need_pay", 0)
                             .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
@@ -262,7 +269,7 @@ public class ForumCalls {
         return forums;
     }
 
-    private synchronized JSONObject boardPage(int fid, int tabId, int page, Set<Integer> followed) {
+    private synchronized JSONObject boardPage(int fid, int tabId, int page, Set<Integer> followed, int typeId) {
         String name = boardName(fid);
         if (name == null) {
             return ForumServer.error(1, "版块不存在");
@@ -278,7 +285,7 @@ public class ForumCalls {
         }
         List<JSONObject> board = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
-            if (posts.get(i).getIntValue("fid") == fid) {
+            if (posts.get(i).getIntValue("fid") == fid && (typeId == 0 || posts.get(i).getIntValue("typeid") == typeId)) {
                 board.add(posts.get(i));
             }
         }
@@ -309,7 +316,9 @@ public class ForumCalls {
         JSONArray replies = post.getJSONArray("replies");
         int pages = Math.max(1, (replies.size() + REPLY_PAGE - 1) / REPLY_PAGE);
         int from = Math.min((Math.max(page, 1) - 1) * REPLY_PAGE, replies.size());
-        StringBuilder html = new StringBuilder("<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
+        String type = types(post.getIntValue("fid")).get(post.getIntValue("typeid"));
+        StringBuilder html = new StringBuilder("<html><body><h1>" + (type == null ? "" : "<span class=\"type\">[" + type + "]</span>")
+                + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
                 + "</p><div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
         for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
@@ -446,7 +455,12 @@ public class ForumCalls {
                     .fluentPut("updated", String.valueOf(System.currentTimeMillis() / 1000)));
             return ForumServer.error(1, refused);
         }
+        int typeId = request.intParam("typeid", 0);
+        if (typeId != 0 && !types(fid).containsKey(typeId)) {
+            return ForumServer.error(1, "请选择正确的主题分类");
+        }
         int tid = addPost(fid, title == null ? "" : title, content.toString(), caller.name);
+        find(tid).put("typeid", typeId);
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
     }
 
@@ -571,5 +585,15 @@ public class ForumCalls {
             }
         }
         return ForumServer.ok(list);
+    }
+
+    /** A board's post types (typeid -> name): the food board has two, the others none. */
+    private static Map<Integer, String> types(int fid) {
+        Map<Integer, String> types = new LinkedHashMap<>();
+        if (fid == 11) {
+            types.put(1, "推荐");
+            types.put(2, "求助");
+        }
+        return types;
     }
 }

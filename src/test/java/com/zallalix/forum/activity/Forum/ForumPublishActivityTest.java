@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import forumserver.ForumCalls;
 import forumserver.ForumServer;
 import network.ApiClient;
 
@@ -84,6 +85,34 @@ public class ForumPublishActivityTest {
         assertEquals(Arrays.asList("求合租室友", "城东两室出租"), ForumScreens.postTitles(window));
         assertEquals("小林", ApiClient.getInstance().create(ForumService.class)
                 .getWebString(new HashMap<>(), "1004", 1, 0, 0, 0, 0, "", 0).execute().body().getData().getParams().getAuthor());
+    }
+
+    @Test
+    public void aBoardsPostTypeChosenOnTheFormIsSentAndThePostShowsUnderIt() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
+                new Intent(app, ForumPublishActivity.class).putExtra("fid", "11")).setup().get();
+        View window = form.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled() && SiteClient.shows(window, "推荐") && SiteClient.shows(window, "求助"));
+        SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.shows(v, "求助")).performClick();
+        ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("哪家馄饨好吃");
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("求推荐城东的馄饨店。");
+        form.tv_forum_publish.performClick();
+
+        ForumService forum = ApiClient.getInstance().create(ForumService.class);
+        Intent listed = shadowOf(form).getNextStartedActivity();
+        while (listed != null && !ForumPlateActivity.class.getName().equals(listed.getComponent().getClassName())) {
+            listed = shadowOf(form).getNextStartedActivity();
+        }
+        assertEquals("11", listed.getStringExtra("fid"));
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, listed).setup().get();
+        SiteClient.waitUntil(() -> ForumScreens.postTitles(board.getWindow().getDecorView()).contains("哪家馄饨好吃"));
+        String page = forum.getWebString(new HashMap<>(), "1004", 1, 0, 0, 0, 0, "", 0).execute().body().getData().getData();
+        assertEquals(true, page.contains("[求助]</span>哪家馄饨好吃"));
+        assertEquals(1, forum.getForumPlateIndex(1, 2, "11", ForumCalls.TAB_NEWEST, 0, "").execute().body().getData().getFeed().size());
+        assertEquals(0, forum.getForumPlateIndex(1, 1, "11", ForumCalls.TAB_NEWEST, 0, "").execute().body().getData().getFeed().size());
     }
 
     @Test
