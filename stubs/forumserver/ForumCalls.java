@@ -31,7 +31,9 @@
  *   GET message/daily-recommend   today's hot: the post with the most replies and likes heads it, the next four follow;
  *   GET home/demo                 the base mode's home: all boards' posts, newest first, ten a page, as list rows;
  *   GET poster (beside the API)   a post's poster page (tid), which params.share_poster_url names (the base mode's post page);
- *   GET publish/init              the publish form of a board (fid): its name, who may see a post
+ *   GET publish/init              the publish form of a board (fid): its name, its post types (forum_type: the food
+ *                                 board's 推荐 and 求助, none elsewhere; a post sent with a typeid keeps it, its page
+ *                                 shows it, and forum/forum-index's typeid lists only that type's posts), who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
  *                                 anyone may publish here, openly or anonymously, free (tips);
@@ -43,7 +45,12 @@
  *   POST forum/collect-forum      the caller (UserCalls) follows (is_collect 1) or leaves (0) a board
  *                                 (fid): data null; without a caller ret 1 "请先登录";
  *   GET search (beside the API)   the site's search page (keyword): the titles of the posts whose
- *                                 title holds the keyword, as HTML;
+ *                                 title holds the keyword, then the short posts (PaiCalls') whose text and the users
+ *                                 whose name hold it, as HTML; each search is counted;
+ *   GET search/rank               the hot searches (the powerful search's list): the keywords searched most, first;
+ *   GET publish/search-thread     the posts to link in a post: titles holding the keyword, or (me 1) the caller's own,
+ *                                 as list rows, ten a page after the cursor;
+ *   GET publish/goods-list        the site shop's goods (seed: two) whose title holds the keywords, for a post's goods;
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -77,6 +84,10 @@ public class ForumCalls {
     /** User id -> the boards (fid) that user follows. */
     private final Map<Integer, Set<Integer>> followed = new HashMap<>();
     private int nextPid = 1;
+    /** The keywords searched on the site's search page: keyword -> times searched. */
+    private final Map<String, Integer> searches = new HashMap<>();
+    /** The site shop's goods a post can show: id, title, price, cover, url. */
+    private final List<JSONObject> goods = new ArrayList<>();
     /** User id -> the posts that user sent and the site refused (publish_id, fname, title, content, updated), newest first. */
     private final Map<Integer, List<JSONObject>> failed = new HashMap<>();
 
@@ -88,8 +99,10 @@ public class ForumCalls {
         addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", "小雨：排队半小时也值", "阿杰：牛肉给得足", "小林：明天就去");
         addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨");
         addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
+        addGoods("老街牛肉酱", "29.90");
+        addGoods("手工早茶点心礼盒", "68.00");
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
-        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request)));
+        server.on("forum/forum-index", request -> boardPage(request.intParam("fid", 0), request.intParam("tabid", 0), request.intParam("page", 1), followed(request), request.intParam("typeid", 0)));
         server.on("forum/collect-forum", this::collectForum);
         server.on("wap/view-thread-advance", request -> post(request.intParam("tid", 0), request.intParam("page", 1), users.caller(request)));
         server.on("forum/ping-thread", this::like);
@@ -107,7 +120,12 @@ public class ForumCalls {
             JSONArray rewardStep = new JSONArray();
             rewardStep.add(new JSONObject().fluentPut("cash", "0").fluentPut("title", "不设置"));
             rewardStep.add(new JSONObject().fluentPut("cash", "1").fluentPut("title", "1元"));
+            JSONArray types = new JSONArray();
+            for (Map.Entry<Integer, String> type : types(request.intParam("fid", 0)).entrySet()) {
+                types.add(new JSONObject().fluentPut("typeid", type.getKey()).fluentPut("typename", type.getValue()));
+            }
             return ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1)
+                    .fluentPut("forum_type", types.isEmpty() ? null : new JSONObject().fluentPut("required", 0).fluentPut("types", types))
                     .fluentPut("show_range", showRange).fluentPut("reward_step", rewardStep).fluentPut("reward_err_txt", "本版未开启打赏")
                     .fluentPut("tips", new JSONObject().fluentPut("publish_can", 1).fluentPut("publish_need_pay", 0)
                             .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
@@ -125,6 +143,9 @@ public class ForumCalls {
         this.server = server;
         server.on("forum/reply-thread", this::reply);
         server.page("search", request -> searchPage(request.param("keyword")));
+        server.on("search/rank", this::hotSearches);
+        server.on("publish/search-thread", this::searchThreads);
+        server.on("publish/goods-list", this::goodsList);
     }
 
     public static ForumCalls register(ForumServer server, UserCalls users) {
@@ -154,14 +175,50 @@ public class ForumCalls {
                 .fluentPut("at", System.currentTimeMillis()));
     }
 
+    /**
+     * The site's search page: the posts whose title holds the keyword, then (under their headings, where any match)
+     * the short posts whose text and the users whose name hold it; each search is counted for the hot searches.
+     */
     private synchronized String searchPage(String keyword) {
+        String word = keyword == null ? "" : keyword;
+        if (!word.isEmpty()) {
+            searches.merge(word, 1, Integer::sum);
+        }
         StringBuilder html = new StringBuilder("<html><body><ul>");
         for (JSONObject post : posts) {
-            if (post.getString("title").contains(keyword == null ? "" : keyword)) {
+            if (post.getString("title").contains(word)) {
                 html.append("<li>").append(post.getString("title")).append("</li>");
             }
         }
-        return html.append("</ul></body></html>").toString();
+        html.append("</ul>");
+        StringBuilder sides = new StringBuilder();
+        for (JSONObject side : users.sides) {
+            if (!word.isEmpty() && side.getString("content").contains(word)) {
+                sides.append("<li>").append(side.getString("content")).append("</li>");
+            }
+        }
+        StringBuilder people = new StringBuilder();
+        for (UserCalls.User user : users.users.values()) {
+            if (!word.isEmpty() && user.name.contains(word)) {
+                people.append("<li>").append(user.name).append("</li>");
+            }
+        }
+        html.append(sides.length() == 0 ? "" : "<h2>动态</h2><ul>" + sides + "</ul>");
+        html.append(people.length() == 0 ? "" : "<h2>用户</h2><ul>" + people + "</ul>");
+        return html.append("</body></html>").toString();
+    }
+
+    /** search/rank: the hot searches, the keywords searched most first (ten at most), each a link to its search. */
+    private synchronized JSONObject hotSearches(ForumServer.Request request) {
+        List<Map.Entry<String, Integer>> ranked = new ArrayList<>(searches.entrySet());
+        ranked.sort((a, b) -> b.getValue() - a.getValue());
+        JSONArray items = new JSONArray();
+        for (Map.Entry<String, Integer> search : ranked.subList(0, Math.min(10, ranked.size()))) {
+            items.add(new JSONObject().fluentPut("keyword", search.getKey()).fluentPut("direct", "forum://forumsearch?keyword=" + search.getKey())
+                    .fluentPut("subscript", 0).fluentPut("subscript_text", "").fluentPut("subscript_bg_color", ""));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("title", "热门搜索").fluentPut("show_title", 1).fluentPut("desc_status", 0)
+                .fluentPut("desc_content", "").fluentPut("direct", "").fluentPut("items", items));
     }
 
     private synchronized String boardName(int fid) {
@@ -212,7 +269,7 @@ public class ForumCalls {
         return forums;
     }
 
-    private synchronized JSONObject boardPage(int fid, int tabId, int page, Set<Integer> followed) {
+    private synchronized JSONObject boardPage(int fid, int tabId, int page, Set<Integer> followed, int typeId) {
         String name = boardName(fid);
         if (name == null) {
             return ForumServer.error(1, "版块不存在");
@@ -228,7 +285,7 @@ public class ForumCalls {
         }
         List<JSONObject> board = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
-            if (posts.get(i).getIntValue("fid") == fid) {
+            if (posts.get(i).getIntValue("fid") == fid && (typeId == 0 || posts.get(i).getIntValue("typeid") == typeId)) {
                 board.add(posts.get(i));
             }
         }
@@ -259,7 +316,9 @@ public class ForumCalls {
         JSONArray replies = post.getJSONArray("replies");
         int pages = Math.max(1, (replies.size() + REPLY_PAGE - 1) / REPLY_PAGE);
         int from = Math.min((Math.max(page, 1) - 1) * REPLY_PAGE, replies.size());
-        StringBuilder html = new StringBuilder("<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
+        String type = types(post.getIntValue("fid")).get(post.getIntValue("typeid"));
+        StringBuilder html = new StringBuilder("<html><body><h1>" + (type == null ? "" : "<span class=\"type\">[" + type + "]</span>")
+                + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
                 + "</p><div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
         for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
@@ -396,7 +455,12 @@ public class ForumCalls {
                     .fluentPut("updated", String.valueOf(System.currentTimeMillis() / 1000)));
             return ForumServer.error(1, refused);
         }
+        int typeId = request.intParam("typeid", 0);
+        if (typeId != 0 && !types(fid).containsKey(typeId)) {
+            return ForumServer.error(1, "请选择正确的主题分类");
+        }
         int tid = addPost(fid, title == null ? "" : title, content.toString(), caller.name);
+        find(tid).put("typeid", typeId);
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
     }
 
@@ -476,5 +540,60 @@ public class ForumCalls {
         java.util.Collections.reverse(all);
         int from = Math.min((Math.max(page, 1) - 1) * PAGE_SIZE, all.size());
         return rows(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    /**
+     * publish/search-thread: the posts to link in a post: those whose title holds the keyword, or (me 1) the caller's
+     * own, newest first, ten a page after the cursor (how many were given), as list rows; cursors: the next cursor.
+     */
+    private synchronized JSONObject searchThreads(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        boolean mine = request.intParam("me", 0) == 1;
+        if (mine && caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        String keyword = request.param("keyword") == null ? "" : request.param("keyword");
+        List<JSONObject> found = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JSONObject post = posts.get(i);
+            if (mine ? post.getString("author").equals(caller.name) && post.getString("title").contains(keyword)
+                    : !keyword.isEmpty() && post.getString("title").contains(keyword)) {
+                found.add(post);
+            }
+        }
+        int from = Math.min(request.intParam("cursor", 0), found.size());
+        int to = Math.min(from + PAGE_SIZE, found.size());
+        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(found.subList(from, to))).fluentPut("cursors", String.valueOf(to)));
+    }
+
+    private void addGoods(String title, String price) {
+        int id = goods.size() + 1;
+        goods.add(new JSONObject().fluentPut("id", String.valueOf(id)).fluentPut("title", title).fluentPut("price", price)
+                .fluentPut("cover", "").fluentPut("url", "http://127.0.0.1/goods/" + id));
+    }
+
+    /**
+     * publish/goods-list: the shop's goods whose title holds the keywords (the app sends them URL-encoded once more
+     * than the query, so they are decoded again), all on page 1.
+     */
+    private synchronized JSONObject goodsList(ForumServer.Request request) {
+        String keywords = java.net.URLDecoder.decode(request.param("keywords") == null ? "" : request.param("keywords"), java.nio.charset.StandardCharsets.UTF_8);
+        JSONArray list = new JSONArray();
+        for (JSONObject item : request.intParam("page", 1) == 1 ? goods : new ArrayList<JSONObject>()) {
+            if (item.getString("title").contains(keywords)) {
+                list.add(item);
+            }
+        }
+        return ForumServer.ok(list);
+    }
+
+    /** A board's post types (typeid -> name): the food board has two, the others none. */
+    private static Map<Integer, String> types(int fid) {
+        Map<Integer, String> types = new LinkedHashMap<>();
+        if (fid == 11) {
+            types.put(1, "推荐");
+            types.put(2, "求助");
+        }
+        return types;
     }
 }
