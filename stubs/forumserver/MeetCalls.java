@@ -19,7 +19,12 @@
  *                            has a profile, else 0;
  *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
  *   POST meet/say-hi ?uid&notifytext_id&type the caller greets the user (kept: the greeted user's
- *                            greetings), answering the greeting as the chat message the app sends.
+ *                            greetings), answering the greeting as the chat message the app sends;
+ *   GET  user/profile-jiaoyou the caller's profile as the profile editor reads it (its meeting name, tags,
+ *                            how complete it is: a quarter for each of gender, age, height and job);
+ *   POST meet/nickname-save {"name"} (form): the caller's meeting name, 2-12 characters, no other's;
+ *   GET  meet/tag-list       the site's character tags {"id","name"}; POST meet/set-tag {"tags_id"}
+ *                            (form, comma-joined, at most ten): the caller's tags.
  * Calls needing a caller answer ret 1 "请先登录" without one.
  */
 package forumserver;
@@ -39,6 +44,10 @@ public class MeetCalls {
 
     private static final int PAGE = 10;
     private static final String[] GREETINGS = {"你好，很高兴认识你", "看了你的资料，想和你聊聊"};
+    /** The choices a profile's fields take (list_options): field -> names, whose val is their number from 1. */
+    private static final String[][] OPTIONS = {{"gender", "男", "女"}, {"job", "设计师", "工程师", "教师", "其他"}};
+    /** The site's character tags, a profile takes at most ten of them. */
+    private static final String[] TAGS = {"爱运动", "宅", "吃货", "旅行", "摄影", "音乐"};
 
     private final UserCalls users;
     /** The dating profiles: uid -> profile. */
@@ -50,8 +59,8 @@ public class MeetCalls {
 
     MeetCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
-        profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165cm").fluentPut("job", "设计师");
-        profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178cm").fluentPut("job", "工程师");
+        profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165CM").fluentPut("job", "设计师");
+        profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178CM").fluentPut("job", "工程师");
         server.on("meet/view", request -> cards(request, false));
         server.on("meet/view-again", request -> cards(request, true));
         server.on("meet/choice", this::choose);
@@ -70,6 +79,95 @@ public class MeetCalls {
             return ForumServer.ok(list);
         });
         server.on("meet/say-hi", this::sayHi);
+        server.on("user/profile-jiaoyou", this::jiaoyou);
+        server.on("meet/tag-list", request -> {
+            JSONArray tags = new JSONArray();
+            for (int id = 1; id <= TAGS.length; id++) {
+                tags.add(tag(id));
+            }
+            return ForumServer.ok(tags);
+        });
+        server.on("meet/set-tag", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            JSONArray tags = new JSONArray();
+            for (String id : (request.param("tags_id") == null ? "" : request.param("tags_id")).split(",")) {
+                int tag = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
+                if (tag < 1 || tag > TAGS.length) {
+                    return ForumServer.error(1, "请选择标签");
+                }
+                tags.add(tag(tag));
+            }
+            if (tags.size() > 10) {
+                return ForumServer.error(1, "最多选择10个标签");
+            }
+            profile(caller.id).put("tags", tags);
+            return ForumServer.ok("");
+        });
+        server.on("meet/nickname-save", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            String name = request.param("name") == null ? "" : request.param("name").trim();
+            if (name.length() < 2 || name.length() > 12) {
+                return ForumServer.error(1, "花名需为2-12个字");
+            }
+            synchronized (this) {
+                for (Map.Entry<Integer, JSONObject> profile : profiles.entrySet()) {
+                    if (profile.getKey() != caller.id && name.equals(profile.getValue().getString("nickname"))) {
+                        return ForumServer.error(1, "该花名已被使用");
+                    }
+                }
+                profile(caller.id).put("nickname", name);
+            }
+            return ForumServer.ok(null);
+        });
+    }
+
+    private static JSONObject tag(int id) {
+        return new JSONObject().fluentPut("id", id).fluentPut("name", TAGS[id - 1]).fluentPut("textColor", 0).fluentPut("background", 0);
+    }
+
+    /** user/profile-jiaoyou: the caller's dating profile as the profile editor reads it (MakeFriendsData). */
+    private synchronized JSONObject jiaoyou(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONObject profile = profiles.containsKey(caller.id) ? profiles.get(caller.id)
+                : new JSONObject().fluentPut("gender", 0).fluentPut("age", "").fluentPut("height", "").fluentPut("job", "")
+                .fluentPut("nickname", caller.name).fluentPut("tags", new JSONArray());
+        int filled = 0;
+        for (String field : new String[]{"age", "height", "job"}) {
+            filled += profile.getString(field).isEmpty() ? 0 : 1;
+        }
+        filled += profile.getIntValue("gender") > 0 ? 1 : 0;
+        JSONArray recommend = new JSONArray();
+        recommend.add(caller.name + "的花名");
+        return ForumServer.ok(new JSONObject().fluentPut("open_meet_app", 1).fluentPut("nickname", profile.getString("nickname"))
+                .fluentPut("nickname_recommend", recommend).fluentPut("meet_avatar", "").fluentPut("photos", new JSONArray())
+                .fluentPut("photos_num", 0).fluentPut("is_meet_vip", 0).fluentPut("sync_avatar", 0).fluentPut("declaration", "")
+                .fluentPut("declaration_status", 1).fluentPut("tags", profile.getJSONArray("tags"))
+                .fluentPut("profile_percent", new JSONObject().fluentPut("percent_int", filled * 25))
+                .fluentPut("list", new JSONObject().fluentPut("gender", profile.getIntValue("gender") > 0 ? OPTIONS[0][profile.getIntValue("gender")] : "")
+                        .fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height")).fluentPut("job", profile.getString("job")))
+                .fluentPut("list_options", options()).fluentPut("list_visible", new JSONObject()));
+    }
+
+    private static JSONArray options() {
+        JSONArray fields = new JSONArray();
+        for (String[] field : OPTIONS) {
+            JSONArray options = new JSONArray();
+            for (int i = 1; i < field.length; i++) {
+                options.add(new JSONObject().fluentPut("name", field[i]).fluentPut("val", String.valueOf(i)).fluentPut("text", field[i])
+                        .fluentPut("desc", "").fluentPut("enable", 1));
+            }
+            fields.add(new JSONObject().fluentPut("name", field[0]).fluentPut("desc", "").fluentPut("options", options));
+        }
+        return fields;
     }
 
     /** A user's profile, made empty when they have none. */

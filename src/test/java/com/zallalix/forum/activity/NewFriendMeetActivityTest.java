@@ -52,7 +52,7 @@ public class NewFriendMeetActivityTest {
         NewFriendMeetActivity meet = Robolectric.buildActivity(NewFriendMeetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View cards = meet.findViewById(R.id.rv_content);
         SiteClient.waitUntil(() -> SiteClient.shows(cards, "小林"));
-        assertTrue(SiteClient.shows(cards, "24·165cm·设计师"));
+        assertTrue(SiteClient.shows(cards, "24·165CM·设计师"));
 
         meet.findViewById(R.id.iv_like_item_meet).performClick();
         SiteClient.waitUntil(() -> shadowOf(meet).peekNextStartedActivity() != null);

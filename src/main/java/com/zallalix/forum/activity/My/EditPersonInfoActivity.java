@@ -901,7 +901,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                                 }
 
                                 if (StringUtils.isEmpty(userInfo.getGender())) {
-                                    tv_gender.setText(userData.getGender());
+                                    tv_gender.setText("" + userData.getGender());
                                 } else {
                                     tv_gender.setText(userInfo.getGender());
                                 }
