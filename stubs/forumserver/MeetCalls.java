@@ -24,7 +24,12 @@
  *                            how complete it is: a quarter for each of gender, age, height and job);
  *   POST meet/nickname-save {"name"} (form): the caller's meeting name, 2-12 characters, no other's;
  *   GET  meet/tag-list       the site's character tags {"id","name"}; POST meet/set-tag {"tags_id"}
- *                            (form, comma-joined, at most ten): the caller's tags.
+ *                            (form, comma-joined, at most ten): the caller's tags;
+ *   GET  meet/my-meet ?type&page my meetings: type 2 my matches, 1 whom I like (not matched), 0 who
+ *                            like me (not matched), ten a page, as rows {"data": the user}; POST meet/drop-like
+ *                            {"uid"}: I take my choice of the user back;
+ *   POST meet/black-add, meet/black-remove {"user_id"} (form); GET meet/black-list ?page: the
+ *                            users I blocked on the meeting pages, in the order blocked, as those rows.
  * Calls needing a caller answer ret 1 "请先登录" without one.
  */
 package forumserver;
@@ -54,6 +59,8 @@ public class MeetCalls {
     final Map<Integer, JSONObject> profiles = new LinkedHashMap<>();
     /** Each user's choices: uid -> (other uid -> 1 liked, 0 passed), in the order chosen. */
     private final Map<Integer, Map<Integer, Integer>> choices = new HashMap<>();
+    /** The users each user blocked on the meeting pages, in the order blocked. */
+    private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
 
@@ -80,6 +87,26 @@ public class MeetCalls {
         });
         server.on("meet/say-hi", this::sayHi);
         server.on("user/profile-jiaoyou", this::jiaoyou);
+        server.on("meet/my-meet", this::myMeet);
+        server.on("meet/drop-like", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            synchronized (this) {
+                choices(caller.id).remove(request.intParam("uid", 0));
+            }
+            return ForumServer.ok(null);
+        });
+        server.on("meet/black-add", request -> block(request, true));
+        server.on("meet/black-remove", request -> block(request, false));
+        server.on("meet/black-list", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("list", rows(new ArrayList<>(blocked(caller.id)), request.intParam("page", 1))));
+        });
         server.on("meet/tag-list", request -> {
             JSONArray tags = new JSONArray();
             for (int id = 1; id <= TAGS.length; id++) {
@@ -125,6 +152,70 @@ public class MeetCalls {
             }
             return ForumServer.ok(null);
         });
+    }
+
+    private synchronized Set<Integer> blocked(int uid) {
+        return blocked.computeIfAbsent(uid, id -> new LinkedHashSet<>());
+    }
+
+    private synchronized JSONObject block(ForumServer.Request request, boolean add) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int uid = request.intParam("user_id", 0);
+        if (!users.users.containsKey(uid) || uid == caller.id) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        if (add) {
+            blocked(caller.id).add(uid);
+        } else {
+            blocked(caller.id).remove(uid);
+        }
+        return ForumServer.ok(null);
+    }
+
+    /** A user as the meeting lists' rows read them (DatingHomeHeaderEntity). */
+    private synchronized JSONObject header(int uid) {
+        JSONObject profile = profiles.containsKey(uid) ? profiles.get(uid) : new JSONObject();
+        return new JSONObject().fluentPut("user_id", String.valueOf(uid))
+                .fluentPut("username", profile.containsKey("nickname") ? profile.getString("nickname") : users.users.get(uid).name)
+                .fluentPut("avatar", "").fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
+                .fluentPut("job", profile.getString("job")).fluentPut("education", "").fluentPut("gender", profile.getIntValue("gender"))
+                .fluentPut("is_online", 0).fluentPut("is_vip", 0).fluentPut("hot_tag", 0).fluentPut("last_login", "");
+    }
+
+    /** A page (from 1, ten a page) of users as the meeting lists' rows {"type","line","data"}. */
+    private synchronized JSONArray rows(List<Integer> uids, int page) {
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(uids.size(), page * PAGE); i++) {
+            list.add(new JSONObject().fluentPut("type", 1).fluentPut("line", 0).fluentPut("data", header(uids.get(i))));
+        }
+        return list;
+    }
+
+    /** meet/my-meet: type 2 the caller's matches, 1 those the caller likes, 0 those who like the caller; newest first. */
+    private synchronized JSONObject myMeet(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int type = request.intParam("type", 2);
+        List<Integer> shown = new ArrayList<>();
+        if (type == 0) {
+            for (Map.Entry<Integer, Map<Integer, Integer>> chooser : choices.entrySet()) {
+                if (Integer.valueOf(1).equals(chooser.getValue().get(caller.id)) && !matched(caller.id, chooser.getKey())) {
+                    shown.add(chooser.getKey());
+                }
+            }
+        } else {
+            for (Map.Entry<Integer, Integer> chosen : choices(caller.id).entrySet()) {
+                if (chosen.getValue() == 1 && matched(caller.id, chosen.getKey()) == (type == 2)) {
+                    shown.add(0, chosen.getKey());
+                }
+            }
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("list", rows(shown, request.intParam("page", 1))).fluentPut("login_vip", 0));
     }
 
     private static JSONObject tag(int id) {
