@@ -85,6 +85,8 @@ public final class SiteClient {
         chats.add(chat);
         ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
         ImCore.INSTANCE.setHost("http://127.0.0.1:" + chat.getPort() + "/");
+        // The forum server makes the site's chat groups on it.
+        System.setProperty(ImServer.PORT_PROPERTY, String.valueOf(chat.getPort()));
         return chat;
     }
 

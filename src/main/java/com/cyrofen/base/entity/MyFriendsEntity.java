@@ -27,13 +27,13 @@ public class MyFriendsEntity {
 
     public static class ExtEntity {
 
-        private List<Object> tabs;
+        private List<TabBean> tabs;
 
-        public List<Object> getTabs() {
+        public List<TabBean> getTabs() {
             return tabs;
         }
 
-        public void setTabs(List<Object> tabs) {
+        public void setTabs(List<TabBean> tabs) {
             this.tabs = tabs;
         }
     }

@@ -18,10 +18,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import android.widget.Toast;
+
+import app.model3.RefreshEvent;
 import butterknife.ButterKnife;
+import callback.ApiCallback;
+import network.ApiClient;
 import chat.message.MessageFactory;
 
+import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
+import com.cyrofen.base.apiservice.UserService;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.zallalix.forum.wedgit.GuidePushLine;
 import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
@@ -117,6 +126,9 @@ public class ChatActivity extends AppCompatActivity {
     public QfConversation conversation;
     public LinearLayoutManager layoutManager;
     public ChatActivityAdapter adapter;
+    /** Of a private chat with a site user (user/profile): whether the user follows them and blocked them. */
+    public int isFollow;
+    public boolean isBlack;
 
     private final ImCore.ImSendMessageStatusListener sendStatusListener = new ImCore.ImSendMessageStatusListener() {
         @Override
@@ -160,7 +172,9 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uid = getIntent().getStringExtra("uid");
+        // A group's callers pass its IM group id as a number or as text.
+        Object uidExtra = getIntent().getExtras() == null ? null : getIntent().getExtras().get("uid");
+        uid = uidExtra == null ? null : String.valueOf(uidExtra);
         nickname = getIntent().getStringExtra("nickname");
         headImageName = getIntent().getStringExtra("headimagename");
         chatType = getIntent().getIntExtra("chatType", 1);
@@ -178,16 +192,93 @@ public class ChatActivity extends AppCompatActivity {
             ImCore.INSTANCE.addMessageListener(messageListener);
         }
         buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
-        // A private chat's detail page (its blacklist switch): the other user's IM account is their user id.
+        // A private chat's detail page (its blacklist switch, its remark row for a user followed): the other user's IM
+        // account is their user id.
         if (chatType == 1) {
             btn_more_detail.setOnClickListener(v -> startActivity(new Intent(this, ChatDetailActivity.class).putExtra("uid", uid)
-                    .putExtra("hx_id", uid).putExtra("user_name", nickname).putExtra("headimg", headImageName)));
+                    .putExtra("hx_id", uid).putExtra("user_name", nickname).putExtra("headimg", headImageName)
+                    .putExtra("isFollow", isFollow).putExtra("is_black", isBlack)));
+            if (!TextUtils.isEmpty(uid) && TextUtils.isDigitsOnly(uid)) {
+                loadRelation();
+            }
         }
+        tv_no_follow.setOnClickListener(v -> follow());
+        // The emoticon panel: a face tapped is typed into the input and sent with the text.
+        expressionViewpager.init(getSupportFragmentManager(), mEditTextContent, null);
+        showFaces(false);
+        iv_emoticons_normal.setOnClickListener(v -> showFaces(true));
+        iv_emoticons_checked.setOnClickListener(v -> showFaces(false));
+        MyApplication.getBus().register(this);
+    }
+
+    private void showFaces(boolean shown) {
+        emojiIconContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
+        expressionViewpager.setVisibility(shown ? View.VISIBLE : View.GONE);
+        iv_emoticons_normal.setVisibility(shown ? View.GONE : View.VISIBLE);
+        iv_emoticons_checked.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** The other user's follow and block state: the follow bar shows while the user does not follow them, the black bar while blocked. */
+    private void loadRelation() {
+        ApiClient.getInstance().create(UserService.class).userinfo(uid).enqueue(new ApiCallback<BaseEntity<CompanyActivityEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<CompanyActivityEntity.DataEntity> entity) {
+                if (entity.getData() != null && entity.getData().getExt() != null) {
+                    isFollow = entity.getData().getExt().getIs_follow();
+                    isBlack = entity.getData().getExt().getIn_blacklist() == 1;
+                    ll_follow.setVisibility(isFollow == 0 ? View.VISIBLE : View.GONE);
+                    ll_black.setVisibility(isBlack ? View.VISIBLE : View.GONE);
+                }
+            }
+
+            @Override
+            public void onFail(retrofit2.Call<BaseEntity<CompanyActivityEntity.DataEntity>> call, Throwable t, int httpCode) {
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<CompanyActivityEntity.DataEntity> entity, int ret) {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    /** The follow bar's button: follows the other user (user/follow); the bar then reads followed. */
+    private void follow() {
+        ApiClient.getInstance().create(UserService.class).followUser(uid, 1, 0).enqueue(new ApiCallback<BaseEntity<String>>() {
+            @Override
+            public void onSuc(BaseEntity<String> entity) {
+                isFollow = 1;
+                tv_no_follow.setVisibility(View.GONE);
+                tv_followed.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int httpCode) {
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<String> entity, int ret) {
+                Toast.makeText(ChatActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    /** A remark saved on the detail page (SetBakNameActivity) names the other user here. */
+    public void onEvent(RefreshEvent event) {
+        tv_name.setText(event.getText());
     }
 
     @Override
     protected void onDestroy() {
         ImCore.INSTANCE.removeMessageListener(messageListener);
+        MyApplication.getBus().unregister(this);
         super.onDestroy();
     }
 

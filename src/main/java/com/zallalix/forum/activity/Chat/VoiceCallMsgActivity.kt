@@ -47,7 +47,7 @@ class VoiceCallMsgActivity : BaseActivity() {
 
     private var msgSaved = false
 
-    private lateinit var mediaPlayer: MediaPlayer
+    private var mediaPlayer: MediaPlayer? = null
 
     private var toUid: String = ""
 
@@ -90,10 +90,9 @@ class VoiceCallMsgActivity : BaseActivity() {
 
     override fun init(savedInstanceState: Bundle?) {
         try {
-            // mediaPlayer is assigned first inside the try; onDestroy, onPause and onResume use it
-            // unguarded and depend on this line having run.
+            // MediaPlayer.create gives null where the ringtone can't be played; the call then rings silently.
             mediaPlayer = MediaPlayer.create(this, R.raw.outgoing)
-            mediaPlayer.isLooping = true
+            mediaPlayer?.isLooping = true
             msgId = intent.getStringExtra("msgId") ?: ""
             timer = TimerScheduler.schedule(1000, object : TickCallback {
                 override fun onTick() {
@@ -168,19 +167,19 @@ class VoiceCallMsgActivity : BaseActivity() {
         if (!msgSaved) {
             saveMsg(msgId, "对方已取消呼叫", toUid)
         }
-        mediaPlayer.stop()
-        mediaPlayer.release()
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        mediaPlayer.pause()
+        mediaPlayer?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        mediaPlayer.start()
+        mediaPlayer?.start()
     }
 
     /**

@@ -20,6 +20,14 @@ public class GroupInformData {
         return time;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
     public int getApply_id() {
         return apply_id;
     }

@@ -398,7 +398,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
             insertNoticeMessage("点击查看记录", "quadalio_wallet_notice", "钱包通知");
         }
         if (!isInsertAt) {
-            insertNoticeMessage("@我的", "quadalio_at", "点击查看@你的通知");
+            insertNoticeMessage("点击查看@你的通知", "quadalio_at", "@我的");
         }
     }
 

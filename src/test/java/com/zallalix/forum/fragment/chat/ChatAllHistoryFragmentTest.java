@@ -15,6 +15,7 @@ import com.cyrofen.base.entity.pai.Pai_Reply_Parmer_Entity;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
 import com.zallalix.forum.activity.Chat.MessageCommentNoticeActivity;
+import com.zallalix.forum.activity.Chat.MessageAtActivity;
 import com.zallalix.forum.activity.Chat.MessageLikeActivity;
 
 import org.junit.Rule;
@@ -81,6 +82,23 @@ public class ChatAllHistoryFragmentTest {
         View page = openNoticeRow("点赞通知", MessageLikeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
         assertTrue(SiteClient.shows(page, "赞了你的动态"));
+    }
+
+    /** Signed in, the message page's @ row opens the @ notices, which list another user's reply that mentions the user. */
+    @Test
+    public void signedInTheAtRowListsTheRepliesMentioningTheUser() throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
+        reply.side_id = 1;
+        reply.content = "@小林 周末一起去";
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+        SiteClient.logInWithChat("小林", "lin123");
+
+        View page = openNoticeRow("@我的", MessageAtActivity.class);
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "@小林 周末一起去"));
+        assertTrue(SiteClient.shows(page, "阿杰"));
     }
 
     /** Opens the message tab, taps its notice row of that title and opens the page the tap starts, which must be that page. */

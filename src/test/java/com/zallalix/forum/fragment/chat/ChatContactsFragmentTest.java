@@ -10,7 +10,25 @@ import android.widget.TextView;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.R;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zallalix.forum.activity.Chat.ChatActivity;
+import com.zallalix.forum.activity.Chat.ChatContactsActivity;
+import com.zallalix.forum.activity.Chat.ShareGroupActivity;
+import com.zallalix.forum.activity.Chat.ChatDetailActivity;
+import com.zallalix.forum.activity.Chat.ChatFriendActivity;
+import com.zallalix.forum.activity.My.SetBakNameActivity;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
+import com.zallalix.forum.activity.Chat.ChatSysMessageActivity;
+import com.zallalix.forum.activity.Chat.GroupInformActivity;
+import com.zallalix.forum.activity.Chat.MessageAtActivity;
+import com.zallalix.forum.activity.My.myFriends.MyFriendActivity;
+import com.zallalix.forum.activity.Chat.GroupsPendActivity;
 import com.zallalix.forum.activity.Chat.MyGroupActivity;
 
 import org.junit.After;
@@ -53,10 +71,11 @@ public class ChatContactsFragmentTest {
         assertEquals("阿杰", MyApplication.getContactsDataEntity().getList().get(0).getList().get(0).getNickname());
     }
 
-    /** The contacts page's "my groups" row lists the group the signed-in user created, under review. */
+    /** The contacts page's "my groups" row lists the group the signed-in user created, under review, and its pending page. */
     @Test
     public void theMyGroupsRowListsTheGroupCreated() throws Exception {
         server = SiteClient.start();
+        server.getSiteSettings().put("chatgroup_review", 1);
         SiteClient.logIn("小林", "lin123");
         assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("读书会", "group_cover.jpg", "每周读一本书").execute().body().getRet());
 
@@ -72,5 +91,58 @@ public class ChatContactsFragmentTest {
         View root = groups.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, "读书会"));
         assertTrue(SiteClient.shows(root, "审核中"));
+        View group = SiteClient.find(root, view -> view instanceof TextView && "读书会".equals(((TextView) view).getText().toString()));
+        while (!group.hasOnClickListeners()) {
+            group = (View) group.getParent();
+        }
+        group.performClick();
+        GroupsPendActivity pending = Robolectric.buildActivity(GroupsPendActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(pending.getWindow().getDecorView(), "群组正在审核中，请耐心等待"));
+    }
+
+    /** The contacts page's system notices row opens the notice page, whose rows open their notice pages. */
+    @Test
+    public void theSystemNoticeRowsOpenTheirPages() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "系统通知"));
+        tap(home, "系统通知");
+        ChatSysMessageActivity notices = Robolectric.buildActivity(ChatSysMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(notices, "群通知");
+        assertEquals(GroupInformActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        tap(notices, "@我的");
+        assertEquals(MessageAtActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        tap(notices, "好友通知");
+        assertEquals(ChatFriendActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The contacts page's fans row opens the friend lists, whose friends tab lists who follows the user and is followed back. */
+    @Test
+    public void theFansRowListsTheFansAndTheFriends() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+        SiteClient.logIn("阿杰", "jie456"); // 小雨 follows 阿杰 from the start
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("1", 1).execute().body().getRet());
+
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "我的粉丝"));
+        tap(home, "我的粉丝");
+        MyFriendActivity lists = Robolectric.buildActivity(MyFriendActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(lists.getWindow().getDecorView(), "小林"));
+        View friends = lists.getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(SiteClient.shows(friends, "小林"));
+        assertTrue(!SiteClient.shows(friends, "小雨"));
+    }
+
+    /** Taps the nearest clickable view around the shown text. */
+    public static void tap(android.app.Activity activity, String text) {
+        View view = SiteClient.find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString()));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }

@@ -157,8 +157,8 @@ public class GroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, JoinGroupConfirmActivity.class);
-                    // Only the gid is passed. The confirm screen works from that id alone.
-                    intent.putExtra("gid", data.getGid());
+                    // Only the gid is passed, as the number the confirm screen reads. The confirm screen works from that id alone.
+                    intent.putExtra("gid", Integer.parseInt(data.getGid()));
                     context.startActivity(intent);
                 }
             });

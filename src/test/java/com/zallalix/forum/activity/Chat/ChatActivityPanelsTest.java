@@ -1,0 +1,55 @@
+package com.zallalix.forum.activity.Chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.ImMessageStore;
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityPanelsTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /** The emoticon button opens the face panel; a face tapped goes into the text, which reaches the other user. */
+    @Test
+    public void anEmoticonTappedIsSentToTheOtherUser() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_face_container).getVisibility());
+        chat.findViewById(R.id.iv_emoticons_normal).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_face_container).getVisibility());
+        View panel = chat.findViewById(R.id.vPager);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        TextView face = (TextView) SiteClient.find(panel, v -> v instanceof TextView);
+        String name = face.getText().toString();
+        face.performClick();
+        chat.mEditTextContent.append("你好");
+        chat.buttonSend.performClick();
+        SiteClient.waitUntil(() -> chat.conversation.getMessageList().get(0).getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("1") != null);
+        assertEquals(name + "你好", ImMessageStore.INSTANCE.findConversation("1").getMessageList().get(0).getContent());
+    }
+}
