@@ -8,7 +8,7 @@
  *                        page's top rows (target_type 1 my fans, 2 my groups, 4 service accounts, 3 system
  *                        notices); ret 1 "请先登录" without a caller.
  *   POST user/change-show-name {"u_id","show_name"} (form)  the caller's remark for that user (empty: none), which the
- *                        contacts show as the user's nickname and show_name; ret 1 "备注名不能超过16个字" past 16.
+ *                        contacts show as the user's show_name (the user's name their nickname); ret 1 "备注名不能超过16个字" past 16.
  *   GET  user/contacts   the users the caller follows, grouped as above: [{"letter","list":[...]}].
  *   GET  user/search-list ?keyword&page  the other users whose name holds the keyword, ten a page: {"list":[contact]};
  *                        ret 1 "请输入搜索内容" for an empty keyword.
@@ -18,6 +18,13 @@
  *   GET  message/alert-list  the caller's chat notice settings: [{"item","item_name","ignore_notice"}] (comments, likes,
  *                        @, group notices, private messages); POST message/alert-change {"item","is_ignore"} (form) silences
  *                        (1) or unsilences (0) one.
+ *   GET  user/service-account-list  the site's service accounts: [{"serviceId","uid" (the site user that speaks for it,
+ *                        seed: 1, 小雨),"username","avatar"}]; GET user/service-account-info ?serviceId&page one of them:
+ *                        uid, username, avatar, desc, followers (the users following it), isFollow (the caller), ignoreNotice,
+ *                        menu [{"name","direct","child"}], message (none pushed), pushCount.
+ *   POST user/profile-chatgroup {"page"}  a company's (user/view is_enterprise) groups that passed review: {"list":[{"gid",
+ *                        "eid","name","desc","cover","relate" (1: its profile shows the group)}]}; POST user/profile-chatgroup-switch
+ *                        {"gid"} turns a group's relate over: {"relate"}.
  *   GET  message/reply-notice-list  the caller's reply notices: the replies others made to the caller's
  *                        posts (ForumCalls', by author name) and short posts (PaiCalls', by author uid), newest
  *                        first, ten a page after the cursor (the last notice's id; 0 the first page), within
@@ -84,6 +91,8 @@ public class ChatCalls {
     /** The group notices, oldest first: to (uid), type, apply_id, gid, content, at. */
     private final List<JSONObject> groupNotices = new ArrayList<>();
     private final ForumServer server;
+    /** The site's service accounts: serviceId, uid (the site user that speaks for it), desc, its menus. */
+    private final List<JSONObject> services = new ArrayList<>();
     /** The remarks each user gave others: uid -> (the other's uid -> remark). */
     private final java.util.Map<Integer, java.util.Map<Integer, String>> remarks = new java.util.HashMap<>();
     /** The kinds of notice a user may silence: item -> its name. */
@@ -98,7 +107,14 @@ public class ChatCalls {
     private ChatCalls(ForumServer server, UserCalls users) {
         this.users = users;
         this.server = server;
+        services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
+                .fluentPut("menu", new JSONArray(java.util.List.of(new JSONObject().fluentPut("name", "本周活动")
+                        .fluentPut("direct", server.baseUrl() + "search?keyword=活动").fluentPut("child", new JSONArray())))));
         server.on("user/followers", this::followers);
+        server.on("user/profile-chatgroup", this::profileGroups);
+        server.on("user/profile-chatgroup-switch", this::switchProfileGroup);
+        server.on("user/service-account-list", this::serviceAccounts);
+        server.on("user/service-account-info", this::serviceAccount);
         server.on("user/change-show-name", this::changeShowName);
         server.on("message/alert-list", this::alerts);
         server.on("message/alert-change", this::changeAlert);
@@ -138,6 +154,41 @@ public class ChatCalls {
                 join(group, caller.id);
             }
             return ForumServer.ok(null);
+        }
+    }
+
+    /** A company's groups (user/view's is_enterprise): those it created that passed review, relate 1 when its profile shows them. */
+    private JSONObject profileGroups(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            int skip = (Math.max(request.intParam("page", 1), 1) - 1) * 10;
+            JSONArray list = new JSONArray();
+            for (int i = groups.size() - 1; i >= 0 && list.size() < 10; i--) {
+                JSONObject group = groups.get(i);
+                if (group.getIntValue("owner") == caller.id && group.getIntValue("status") == 1 && skip-- <= 0) {
+                    list.add(new JSONObject().fluentPut("gid", group.get("gid")).fluentPut("eid", group.getString("im_group_id"))
+                            .fluentPut("name", group.get("name")).fluentPut("desc", group.get("desc")).fluentPut("cover", group.get("cover"))
+                            .fluentPut("relate", group.getIntValue("relate")));
+                }
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("list", list));
+        }
+    }
+
+    private JSONObject switchProfileGroup(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            JSONObject group = group(request.intParam("gid", 0));
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            } else if (group == null || group.getIntValue("owner") != caller.id) {
+                return ForumServer.error(1, "群组不存在");
+            }
+            group.put("relate", 1 - group.getIntValue("relate"));
+            return ForumServer.ok(new JSONObject().fluentPut("relate", group.get("relate")));
         }
     }
 
@@ -559,6 +610,37 @@ public class ChatCalls {
         }
     }
 
+    private JSONObject serviceAccounts(ForumServer.Request request) {
+        synchronized (users) {
+            JSONArray list = new JSONArray();
+            for (JSONObject service : services) {
+                list.add(new JSONObject().fluentPut("serviceId", service.get("serviceId")).fluentPut("uid", service.get("uid"))
+                        .fluentPut("username", users.users.get(service.getIntValue("uid")).name).fluentPut("avatar", ""));
+            }
+            return ForumServer.ok(list);
+        }
+    }
+
+    private JSONObject serviceAccount(ForumServer.Request request) {
+        synchronized (users) {
+            UserCalls.User caller = users.caller(request);
+            int id = request.intParam("serviceId", 0);
+            JSONObject service = id >= 1 && id <= services.size() ? services.get(id - 1) : null;
+            if (service == null) {
+                return ForumServer.error(1, "服务号不存在");
+            }
+            UserCalls.User user = users.users.get(service.getIntValue("uid"));
+            int followers = 0;
+            for (UserCalls.User other : users.users.values()) {
+                followers += other.follows.contains(user.id) ? 1 : 0;
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("uid", user.id).fluentPut("username", user.name).fluentPut("avatar", "")
+                    .fluentPut("desc", service.get("desc")).fluentPut("followers", followers)
+                    .fluentPut("isFollow", caller != null && caller.follows.contains(user.id) ? 1 : 0).fluentPut("ignoreNotice", 0)
+                    .fluentPut("menu", service.get("menu")).fluentPut("message", new JSONArray()).fluentPut("pushCount", 0));
+        }
+    }
+
     /** The users the caller follows, sorted by name and grouped under the name's first letter. */
     private JSONArray letters(UserCalls.User caller) {
         List<UserCalls.User> followed = new ArrayList<>();
@@ -605,7 +687,8 @@ public class ChatCalls {
 
     private JSONObject contact(UserCalls.User user, UserCalls.User caller) {
         return new JSONObject().fluentPut("uid", user.id).fluentPut("user_id", user.id).fluentPut("username", user.name)
-                .fluentPut("nickname", shownName(user, caller)).fluentPut("show_name", shownName(user, caller)).fluentPut("avatar", "")
+                .fluentPut("nickname", user.name).fluentPut("show_name", remarks.getOrDefault(caller.id, java.util.Map.of()).getOrDefault(user.id, ""))
+                .fluentPut("avatar", "")
                 .fluentPut("is_friend", user.follows.contains(caller.id) ? 1 : 0);
     }
 

@@ -259,7 +259,8 @@ public class UserCalls {
         }
         return ForumServer.ok(new JSONObject().fluentPut("user_id", caller.id).fluentPut("username", caller.name)
                 .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", "").fluentPut("gender", caller.gender)
-                .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign));
+                .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign)
+                .fluentPut("is_enterprise", caller.id == 2 ? 1 : 0)); // the seed's company account: 阿杰
     }
 
     private synchronized JSONObject profileJudge(ForumServer.Request request) {

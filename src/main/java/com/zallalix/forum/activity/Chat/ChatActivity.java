@@ -32,6 +32,10 @@ import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
+import com.zallalix.forum.activity.Chat.adapter.ChatMoreOptionAdapter;
+import com.cyrofen.base.business.photo.PictureSelector;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.zallalix.forum.wedgit.GuidePushLine;
 import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.cyrofen.base.wedgit.PasteEditText;
@@ -208,7 +212,36 @@ public class ChatActivity extends AppCompatActivity {
         showFaces(false);
         iv_emoticons_normal.setOnClickListener(v -> showFaces(true));
         iv_emoticons_checked.setOnClickListener(v -> showFaces(false));
+        // The more panel: the picture kinds the IM sender sends (a picked or a taken picture, uploaded, then sent).
+        ChatMoreOptionAdapter options = new ChatMoreOptionAdapter(this);
+        options.setData(java.util.Arrays.asList("图片", "拍摄"));
+        options.setOptionListener(this::pickPictures);
+        rvContainer.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 4));
+        rvContainer.setAdapter(options);
+        showMore(false);
+        btnMore.setOnClickListener(v -> showMore(more.getVisibility() != View.VISIBLE));
         MyApplication.getBus().register(this);
+    }
+
+    private void showMore(boolean shown) {
+        more.setVisibility(shown ? View.VISIBLE : View.GONE);
+        rvContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) {
+            showFaces(false);
+        }
+    }
+
+    /** Picks pictures from the album ("图片") or takes one ("拍摄"), and sends each as a picture message. */
+    private void pickPictures(String option) {
+        PictureSelector.obtain().setMode(0).setMaxNum(9).setNeedUpload(false).setUseCamera("拍摄".equals(option))
+                .setPosition(Position.CHAT).select(files -> {
+                    for (FileEntity file : files) {
+                        ImMessageSender.INSTANCE.sendFileMessage(chatType, null, file.getPath(), uid, nickname == null ? "" : nickname,
+                                headImageName == null ? "" : headImageName, uid, false, sendStatusListener);
+                    }
+                    showMore(false);
+                    refreshList();
+                });
     }
 
     private void showFaces(boolean shown) {

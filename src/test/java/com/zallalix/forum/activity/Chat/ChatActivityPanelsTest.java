@@ -1,6 +1,8 @@
 package com.zallalix.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +12,7 @@ import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,5 +54,36 @@ public class ChatActivityPanelsTest {
         SiteClient.logInWithChat("阿杰", "jie456");
         SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("1") != null);
         assertEquals(name + "你好", ImMessageStore.INSTANCE.findConversation("1").getMessageList().get(0).getContent());
+    }
+
+    /** The voice call screen (a call message's, as ChatUtils opens it) shows the caller; its ringtone can't be played here. */
+    @Test
+    public void aVoiceCallScreenOpensWithItsCaller() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceCallMsgActivity.class)
+                .putExtra("data", "{\"showData\":{\"title\":\"邀请你语音通话\"},\"from_nickname\":\"Carol\",\"from_avatar\":\"\",\"from_uid\":\"carol\"}")
+                .putExtra("msgId", "m1").putExtra("toEaseId", "carol");
+        VoiceCallMsgActivity call = Robolectric.buildActivity(VoiceCallMsgActivity.class, intent).setup().get();
+        assertTrue(SiteClient.shows(call.getWindow().getDecorView(), "Carol"));
+        assertTrue(SiteClient.shows(call.getWindow().getDecorView(), "邀请你语音通话"));
+    }
+
+    /** The more button opens the panel of what the chat sends; its picture option opens the photo picker. */
+    @Test
+    public void theMorePanelsPictureOptionOpensThePhotoPicker() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        assertEquals(View.GONE, chat.findViewById(R.id.more).getVisibility());
+        chat.findViewById(R.id.btn_more).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.more).getVisibility());
+        View options = chat.findViewById(R.id.rv_container);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        View picture = SiteClient.find(options, v -> v instanceof TextView && "图片".equals(((TextView) v).getText().toString()));
+        SiteClient.pause();
+        ((View) picture.getParent()).performClick();
+        assertEquals(NewPhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.Chat.ChatContactsActivity;
+import com.zallalix.forum.activity.Chat.ServiceAccountListActivity;
+import com.zallalix.forum.activity.Chat.ServiceDetailActivity;
 import com.zallalix.forum.activity.Chat.ShareGroupActivity;
 import com.zallalix.forum.activity.Chat.ChatDetailActivity;
 import com.zallalix.forum.activity.Chat.ChatFriendActivity;
@@ -134,6 +136,37 @@ public class ChatContactsFragmentTest {
         View friends = lists.getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(SiteClient.shows(friends, "小林"));
         assertTrue(!SiteClient.shows(friends, "小雨"));
+    }
+
+    /**
+     * A followed contact's chat opens its detail page with the remark row; the remark saved there (user/change-show-name)
+     * names the user in the chat, and the contacts list it.
+     */
+    @Test
+    public void aRemarkGivenOnTheChatDetailPageNamesTheContact() throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "阿杰"));
+        ((View) SiteClient.find(home.getWindow().getDecorView(), v -> v instanceof TextView && "阿杰".equals(((TextView) v).getText().toString()))
+                .getParent()).findViewById(R.id.rl_view).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> chat.isFollow == 1);
+        chat.findViewById(R.id.btn_more_detail).performClick();
+        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        View remarkRow = detail.findViewById(R.id.rel_beizhu);
+        assertEquals(View.VISIBLE, remarkRow.getVisibility());
+        remarkRow.performClick();
+        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((TextView) remark.findViewById(R.id.et_bak_name)).setText("杰哥");
+        remark.findViewById(R.id.tv_finish).performClick();
+        SiteClient.waitUntil(() -> "杰哥".equals(((TextView) chat.findViewById(R.id.tv_name)).getText().toString()));
+
+        MyApplication.setContactsDataEntity(null);
+        ChatHomeActivity again = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(again.getWindow().getDecorView(), "备注：杰哥"));
     }
 
     /** Taps the nearest clickable view around the shown text. */
