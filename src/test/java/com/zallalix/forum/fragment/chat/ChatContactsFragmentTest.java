@@ -10,7 +10,27 @@ import android.widget.TextView;
 
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.R;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zallalix.forum.activity.Chat.ChatActivity;
+import com.zallalix.forum.activity.Chat.ChatContactsActivity;
+import com.zallalix.forum.activity.Chat.ServiceAccountListActivity;
+import com.zallalix.forum.activity.Chat.ServiceDetailActivity;
+import com.zallalix.forum.activity.Chat.ShareGroupActivity;
+import com.zallalix.forum.activity.Chat.ChatDetailActivity;
+import com.zallalix.forum.activity.Chat.ChatFriendActivity;
+import com.zallalix.forum.activity.My.SetBakNameActivity;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
+import com.zallalix.forum.activity.Chat.ChatSysMessageActivity;
+import com.zallalix.forum.activity.Chat.GroupInformActivity;
+import com.zallalix.forum.activity.Chat.MessageAtActivity;
+import com.zallalix.forum.activity.My.myFriends.MyFriendActivity;
+import com.zallalix.forum.activity.Chat.GroupsPendActivity;
 import com.zallalix.forum.activity.Chat.MyGroupActivity;
 
 import org.junit.After;
@@ -53,10 +73,11 @@ public class ChatContactsFragmentTest {
         assertEquals("阿杰", MyApplication.getContactsDataEntity().getList().get(0).getList().get(0).getNickname());
     }
 
-    /** The contacts page's "my groups" row lists the group the signed-in user created, under review. */
+    /** The contacts page's "my groups" row lists the group the signed-in user created, under review, and its pending page. */
     @Test
     public void theMyGroupsRowListsTheGroupCreated() throws Exception {
         server = SiteClient.start();
+        server.getSiteSettings().put("chatgroup_review", 1);
         SiteClient.logIn("小林", "lin123");
         assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("读书会", "group_cover.jpg", "每周读一本书").execute().body().getRet());
 
@@ -72,5 +93,89 @@ public class ChatContactsFragmentTest {
         View root = groups.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, "读书会"));
         assertTrue(SiteClient.shows(root, "审核中"));
+        View group = SiteClient.find(root, view -> view instanceof TextView && "读书会".equals(((TextView) view).getText().toString()));
+        while (!group.hasOnClickListeners()) {
+            group = (View) group.getParent();
+        }
+        group.performClick();
+        GroupsPendActivity pending = Robolectric.buildActivity(GroupsPendActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(pending.getWindow().getDecorView(), "群组正在审核中，请耐心等待"));
+    }
+
+    /** The contacts page's system notices row opens the notice page, whose rows open their notice pages. */
+    @Test
+    public void theSystemNoticeRowsOpenTheirPages() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "系统通知"));
+        tap(home, "系统通知");
+        ChatSysMessageActivity notices = Robolectric.buildActivity(ChatSysMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        tap(notices, "群通知");
+        assertEquals(GroupInformActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        tap(notices, "@我的");
+        assertEquals(MessageAtActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+        tap(notices, "好友通知");
+        assertEquals(ChatFriendActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The contacts page's fans row opens the friend lists, whose friends tab lists who follows the user and is followed back. */
+    @Test
+    public void theFansRowListsTheFansAndTheFriends() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+        SiteClient.logIn("阿杰", "jie456"); // 小雨 follows 阿杰 from the start
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("1", 1).execute().body().getRet());
+
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "我的粉丝"));
+        tap(home, "我的粉丝");
+        MyFriendActivity lists = Robolectric.buildActivity(MyFriendActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(lists.getWindow().getDecorView(), "小林"));
+        View friends = lists.getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(SiteClient.shows(friends, "小林"));
+        assertTrue(!SiteClient.shows(friends, "小雨"));
+    }
+
+    /**
+     * A followed contact's chat opens its detail page with the remark row; the remark saved there (user/change-show-name)
+     * names the user in the chat, and the contacts list it.
+     */
+    @Test
+    public void aRemarkGivenOnTheChatDetailPageNamesTheContact() throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "阿杰"));
+        ((View) SiteClient.find(home.getWindow().getDecorView(), v -> v instanceof TextView && "阿杰".equals(((TextView) v).getText().toString()))
+                .getParent()).findViewById(R.id.rl_view).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> chat.isFollow == 1);
+        chat.findViewById(R.id.btn_more_detail).performClick();
+        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        View remarkRow = detail.findViewById(R.id.rel_beizhu);
+        assertEquals(View.VISIBLE, remarkRow.getVisibility());
+        remarkRow.performClick();
+        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((TextView) remark.findViewById(R.id.et_bak_name)).setText("杰哥");
+        remark.findViewById(R.id.tv_finish).performClick();
+        SiteClient.waitUntil(() -> "杰哥".equals(((TextView) chat.findViewById(R.id.tv_name)).getText().toString()));
+
+        MyApplication.setContactsDataEntity(null);
+        ChatHomeActivity again = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(again.getWindow().getDecorView(), "备注：杰哥"));
+    }
+
+    /** Taps the nearest clickable view around the shown text. */
+    public static void tap(android.app.Activity activity, String text) {
+        View view = SiteClient.find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && text.equals(((TextView) v).getText().toString()));
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 }
