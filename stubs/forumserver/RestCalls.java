@@ -11,6 +11,8 @@
  *                         {"user":{"username"}} and user_get_status (2 once confirmed);
  *   POST coupon/confirm {qr_key, user_coupon_id}
  *                         confirms (uses up) that coupon; a used or unknown one is an error;
+ *   GET  coupon/user-record {status, page}  the user's coupons in that state (2 used, 3 deleted,
+ *                         4 expired), ten a page;
  *   POST tool/city-weather-detail {name}    the named city's weather now, its next three days,
  *                         its hours and its advices; a city without a report is an error;
  *   POST evnelope/user-evnelope {page}      the red packets the user won in the site's activities,
@@ -40,6 +42,8 @@ public class RestCalls {
     public RestCalls(ForumServer server) {
         addCoupon(1, "满100减20", "1", "20", "k1");
         addCoupon(2, "咖啡兑换券", "2", "0", "k2");
+        addCoupon(3, "满50减10", "1", "10", "k3").put("user_get_status", 2);
+        addCoupon(4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
         weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 2).fluentPut("name", "签到红包")
                 .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
@@ -66,6 +70,16 @@ public class RestCalls {
         server.on("coupon/user-view", request -> {
             JSONObject coupon = find("user_coupon_id", request.param("user_coupon_id"));
             return coupon == null ? ForumServer.error(1, "优惠券不存在") : ForumServer.ok(coupon);
+        });
+        server.on("coupon/user-record", request -> {
+            JSONArray list = new JSONArray();
+            for (Object c : coupons) {
+                if (((JSONObject) c).getIntValue("user_get_status") == request.intParam("status", 2)) {
+                    list.add(c);
+                }
+            }
+            int from = (request.intParam("page", 1) - 1) * 10;
+            return ForumServer.ok(new JSONArray(list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size()))));
         });
         server.on("coupon/confirm-info", request -> {
             JSONObject coupon = find("qr_key", request.param("qr_key"));
@@ -107,11 +121,13 @@ public class RestCalls {
         });
     }
 
-    private void addCoupon(int id, String name, String type, String cash, String qrKey) {
-        coupons.add(new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
+    private JSONObject addCoupon(int id, String name, String type, String cash, String qrKey) {
+        JSONObject coupon = new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
                 .fluentPut("remark", name).fluentPut("cash", cash).fluentPut("type", type).fluentPut("store_name", "本地小店")
                 .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1)
-                .fluentPut("user", new JSONObject().fluentPut("username", "小王")));
+                .fluentPut("user", new JSONObject().fluentPut("username", "小王"));
+        coupons.add(coupon);
+        return coupon;
     }
 
     private JSONObject find(String field, String value) {

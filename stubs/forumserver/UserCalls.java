@@ -103,6 +103,25 @@ public class UserCalls {
         final List<JSONObject> folders = new ArrayList<>();
         /** Collected items, newest first: favid, relate_type (1 short post, 2 post), relate_id, favorite_id, row. */
         final List<JSONObject> collected = new ArrayList<>();
+        /** The Me part's: where the last login's IP is, the cover (a system background's url or an upload), rewards given and received (type 1 money, 2 gold; newest last). */
+        String ipCity = "";
+        String background = "";
+        final List<JSONObject> rewards = new ArrayList<>();
+        /** The bound phone ("" none) and the pay password as the app sends it (null: not set); until when an sms code checked lets it be set. */
+        String phone = "";
+        String payPwd;
+        long payPwdCodeUntil;
+        /** Shipping addresses, in the order added: aid, name, mobile, province, city, area, detail, is_default. */
+        final List<JSONObject> addresses = new ArrayList<>();
+        /** Real-name identification: -1 none sent, 0 under review, 1 passed; the name and ID number sent. */
+        int faceAuth = -1;
+        String authName = "";
+        String authNumber = "";
+        /** Gift income not yet converted (money in cents, coins), the conversions made (type 0 coins, 1 money: num, time), the reward text. */
+        long giftCents;
+        int giftGold;
+        final List<JSONObject> conversions = new ArrayList<>();
+        String rewardText = "";
 
         User(int id, String name, String password) {
             this.id = id;
@@ -165,6 +184,7 @@ public class UserCalls {
         server.on("user/black-list", this::blackList);
         server.on("user/privacy-list", this::privacy);
         server.on("user/list", this::userList);
+        registerMe(server);
     }
 
     private User add(User user) {
@@ -194,7 +214,7 @@ public class UserCalls {
             if (user.name.equals(request.param("username")) && user.password.equals(password)) {
                 user.token = UUID.randomUUID().toString();
                 return ForumServer.ok(new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
-                        .fluentPut("avatar", "").fluentPut("token", user.token));
+                        .fluentPut("avatar", "").fluentPut("token", user.token).fluentPut("phone", user.phone));
             }
         }
         return ForumServer.error(1, "用户名或密码错误");
@@ -223,6 +243,7 @@ public class UserCalls {
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
                 .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow).fluentPut("signature", user.sign)
                         .fluentPut("tags", new JSONObject().fluentPut("groups", new JSONArray())));
+        cover(user, head);
         JSONArray top = new JSONArray();
         top.add(new JSONObject().fluentPut("type", 134).fluentPut("line", 0).fluentPut("data", head));
         return ForumServer.ok(new JSONObject().fluentPut("ext", ext).fluentPut("top", top).fluentPut("head", new JSONArray()));
@@ -258,7 +279,7 @@ public class UserCalls {
             return ForumServer.error(1, "请先登录");
         }
         return ForumServer.ok(new JSONObject().fluentPut("user_id", caller.id).fluentPut("username", caller.name)
-                .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", "").fluentPut("gender", caller.gender)
+                .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", caller.phone).fluentPut("gender", caller.gender)
                 .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign));
     }
 
@@ -268,7 +289,7 @@ public class UserCalls {
             return ForumServer.error(1, "用户不存在");
         }
         int set = (user.gender != 0 ? 1 : 0) + (user.sign.isEmpty() ? 0 : 1) + (user.birthday.isEmpty() ? 0 : 1);
-        JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", -1);
+        JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", user.faceAuth);
         return ForumServer.ok(set == 3 ? judge : judge.fluentPut("profile_percent", Math.round(set * 100f / 3) + "%"));
     }
 
@@ -341,7 +362,9 @@ public class UserCalls {
         }
         return ForumServer.ok(new JSONObject().fluentPut("balance", money(caller.balanceCents))
                 .fluentPut("gold", String.valueOf(caller.gold)).fluentPut("gold_name", "金币")
-                .fluentPut("encourage_coin", "0.00").fluentPut("cash", 1).fluentPut("charge", 1).fluentPut("buy_gold", 1));
+                .fluentPut("encourage_coin", "0.00").fluentPut("cash", 1).fluentPut("charge", 1).fluentPut("buy_gold", 1)
+                .fluentPut("tips_type", caller.phone.isEmpty() ? 1 : caller.payPwd == null ? 2 : 3)
+                .fluentPut("tips", caller.phone.isEmpty() ? "为了您的资金安全，请先绑定手机号" : caller.payPwd == null ? "钱包尚未激活，去设置" : ""));
     }
 
     private synchronized JSONObject withdrawInfo(ForumServer.Request request) {
@@ -353,7 +376,7 @@ public class UserCalls {
         return ForumServer.ok(new JSONObject().fluentPut("balance", balance).fluentPut("min", 0).fluentPut("max", balance)
                 .fluentPut("fee", 0).fluentPut("fee_min", 0).fluentPut("fee_max", 0).fluentPut("is_wx", 1).fluentPut("is_ali", 1)
                 .fluentPut("nickname", "").fluentPut("account", "").fluentPut("ali_nickname", "").fluentPut("tips", "")
-                .fluentPut("phone", 0).fluentPut("pwd", 0));
+                .fluentPut("phone", caller.phone.isEmpty() ? 0 : 1).fluentPut("pwd", caller.payPwd == null ? 0 : 1));
     }
 
     private synchronized JSONObject records(ForumServer.Request request) {
@@ -592,6 +615,563 @@ public class UserCalls {
         }
         int next = feed.size() < PAGE ? 0 : feed.getJSONObject(PAGE - 1).getJSONObject("data").getJSONObject("info").getIntValue("tid");
         return ForumServer.ok(page(feed, "").fluentPut("ext", new JSONObject().fluentPut("last_side_id", next).fluentPut("last_post_id", 0).fluentPut("last_year", "")));
+    }
+
+    // ---- the Me part: profile background and details, wallet records and paying, gifts, addresses, identification ----
+
+    /** The site's system backgrounds a user may pick for their page's cover. */
+    private final List<String> backgrounds = List.of("background/1.jpg", "background/2.jpg");
+
+    private ForumServer site;
+
+    private void registerMe(ForumServer server) {
+        site = server;
+        users.get(1).ipCity = "IP归属地：广东";
+        users.get(2).ipCity = "IP归属地：四川";
+        users.get(3).ipCity = "IP归属地：浙江";
+        reward(users.get(1), users.get(2), 750, "打赏了帖子《周末去哪儿》", "2026-12-02 21:30");
+        reward(users.get(3), users.get(1), 200, "打赏了你的动态", "2026-12-03 09:15");
+        users.get(2).phone = "13800000002";
+        users.get(3).phone = "13900000003";
+        users.get(3).payPwd = md5("123456YOUR_SALT_HERE");
+        users.get(3).record(2, "充值", 5000, "2026-12-01 08:00");
+        server.getSiteSettings().put("gold_name", "金币");
+        server.on("user/image-verify-code", request -> ForumServer.ok(new JSONObject().fluentPut("open", 0).fluentPut("captcha", "")
+                .fluentPut("sessKey", request.param("sessKey") == null || request.param("sessKey").isEmpty() ? UUID.randomUUID().toString() : request.param("sessKey"))));
+        server.on("user/send-sms-code", this::sendSmsCode);
+        server.on("user/verify-sms-code", this::verifySmsCode);
+        server.on("wallet/set-pay-pwd", this::setPayPwd);
+        server.on("wallet/withdraw", this::withdraw);
+        server.on("wallet/recharge-info", request -> ForumServer.ok(new JSONObject().fluentPut("min", "1")));
+        server.on("wallet/recharge", request -> order(request, "recharge", request.param("amount"), "钱包充值"));
+        server.on("wallet/gold-info", request -> ForumServer.ok(new JSONObject().fluentPut("gold_name", "金币").fluentPut("price", "0.1")));
+        server.on("wallet/buy-gold", this::buyGold);
+        server.on("payment/info-for-pay", this::payInfo);
+        server.on("payment/pay", this::pay);
+        server.on("payment/query-is-pay", this::queryIsPay);
+        server.on("address/province", request -> ForumServer.ok(regions(0)));
+        server.on("address/city", request -> ForumServer.ok(regions(request.intParam("province_id", -1))));
+        server.on("address/area", request -> ForumServer.ok(regions(request.intParam("city_id", -1))));
+        server.on("address/list", request -> addresses(request, null));
+        server.on("address/add", request -> addresses(request, "add"));
+        server.on("address/edit", request -> addresses(request, "edit"));
+        server.on("address/delete", request -> addresses(request, "delete"));
+        server.on("address/set-default", request -> addresses(request, "set-default"));
+        server.on("user/face-auth-phone", request -> faceAuth(request, false));
+        server.on("user/face-auth", request -> faceAuth(request, true));
+        server.on("user/face-auth-status", request -> {
+            User caller = caller(request);
+            return caller == null ? ForumServer.error(1, "请先登录") : ForumServer.ok(new JSONObject().fluentPut("status", caller.faceAuth).fluentPut("reason", ""));
+        });
+        gift(users.get(2), users.get(1), 1, 1, "鲜花", 500, 0, "2026-12-03 10:00");
+        gift(users.get(3), users.get(1), 1, 1, "蛋糕", 0, 20, "2026-12-03 11:00");
+        server.on("gift/convert-index", this::giftIncome);
+        server.on("gift/convert", this::giftConvert);
+        server.on("gift/convert-list", this::giftConversions);
+        server.on("user/mygift-receive", this::giftsReceived);
+        server.on("side/gift-list", this::giftList);
+        server.on("user/set-reward-text", request -> {
+            User caller = caller(request);
+            String text = request.param("text") == null ? "" : request.param("text").trim();
+            if (caller == null || text.isEmpty()) {
+                return ForumServer.error(1, caller == null ? "请先登录" : "请输入文案");
+            }
+            caller.rewardText = text;
+            return ForumServer.ok("");
+        });
+        server.page("pay/h5", request -> "<html><body><p>支付宝（替身）：本订单未支付，此处不收款</p></body></html>");
+        server.on("user/system-background", request -> ForumServer.ok(new JSONObject().fluentPut("list", systemBackgrounds(server, caller(request)))));
+        server.on("user/upload-background", this::uploadBackground);
+        server.on("user/organ-group", request -> ForumServer.ok(new JSONObject().fluentPut("user_type", 0).fluentPut("auth_url", "").fluentPut("group", new JSONArray())));
+        server.on("wallet/balance-detail", this::balanceDetail);
+        server.on("wallet/reward-list", this::rewardList);
+    }
+
+    /** The system backgrounds, the caller's own marked (is_check 1). */
+    private synchronized JSONArray systemBackgrounds(ForumServer server, User caller) {
+        JSONArray list = new JSONArray();
+        for (String url : backgrounds) {
+            boolean mine = caller != null && caller.background.equals(server.baseUrl() + url);
+            list.add(new JSONObject().fluentPut("url", server.baseUrl() + url).fluentPut("is_enable", 1).fluentPut("is_check", mine ? 1 : 0).fluentPut("is_review", 0));
+        }
+        return list;
+    }
+
+    /** The page's cover: a system background by its number (cover, from 1), an upload as attach.origin_url; the IP's place. */
+    private void cover(User user, JSONObject head) {
+        int system = 0;
+        for (int i = 0; i < backgrounds.size(); i++) {
+            system = user.background.endsWith("/" + backgrounds.get(i)) ? i + 1 : system;
+        }
+        head.fluentPut("cover", system > 0 || user.background.isEmpty() ? Math.max(system, 1) : 0).fluentPut("ip_city", user.ipCity)
+                .fluentPut("attach", system > 0 || user.background.isEmpty() ? null : new JSONObject().fluentPut("origin_url", user.background));
+    }
+
+    private synchronized JSONObject uploadBackground(ForumServer.Request request) {
+        User caller = caller(request);
+        String background = request.param("background");
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (background == null || background.trim().isEmpty()) {
+            return ForumServer.error(1, "请选择背景图");
+        }
+        caller.background = background.trim();
+        return ForumServer.ok(new JSONObject().fluentPut("is_check", 0));
+    }
+
+    /** One balance record of the caller (wallet/balance-list's id) as key/value rows and a note. */
+    private synchronized JSONObject balanceDetail(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int id = request.intParam("id", 0);
+        for (JSONObject record : caller.records.getOrDefault(2, new ArrayList<>())) {
+            if (record.getIntValue("id") == id) {
+                JSONArray list = new JSONArray();
+                for (String[] row : new String[][]{{"类型", "title"}, {"金额", "amount"}, {"余额", "balance"}, {"时间", "date"}}) {
+                    list.add(new JSONObject().fluentPut("key", row[0]).fluentPut("val", record.getString(row[1])));
+                }
+                return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("note", record.getString("title")));
+            }
+        }
+        return ForumServer.error(1, "账单不存在");
+    }
+
+    /** A reward from one user to another: a record on each side (the seed's; its balance records stand apart). */
+    void reward(User from, User to, long cents, String desc, String date) {
+        from.rewards.add(new JSONObject().fluentPut("type", 1).fluentPut("cents", -cents).fluentPut("user", to.id).fluentPut("desc", desc).fluentPut("date", date));
+        to.rewards.add(new JSONObject().fluentPut("type", 1).fluentPut("cents", cents).fluentPut("user", from.id).fluentPut("desc", desc).fluentPut("date", date));
+    }
+
+    /** The rewards the caller gave and received of a type (1 money, 2 gold), newest first, ten a page; user is the other side. */
+    private synchronized JSONObject rewardList(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int type = request.intParam("type", 1);
+        List<JSONObject> mine = new ArrayList<>();
+        for (int i = caller.rewards.size() - 1; i >= 0; i--) {
+            if (caller.rewards.get(i).getIntValue("type") == type) {
+                mine.add(caller.rewards.get(i));
+            }
+        }
+        JSONArray page = new JSONArray();
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
+        for (JSONObject reward : mine.subList(Math.min(from, mine.size()), Math.min(from + PAGE, mine.size()))) {
+            long cents = reward.getLongValue("cents");
+            User other = users.get(reward.getIntValue("user"));
+            page.add(new JSONObject().fluentPut("amount", (cents < 0 ? "-" : "+") + (type == 1 ? money(Math.abs(cents)) : String.valueOf(Math.abs(cents))))
+                    .fluentPut("date", reward.getString("date")).fluentPut("desc", reward.getString("desc")).fluentPut("sourcetype", 3).fluentPut("sourceid", "0").fluentPut("sourcelink", "")
+                    .fluentPut("user", new JSONObject().fluentPut("username", other.name).fluentPut("avatar", "").fluentPut("is_vip", 0)));
+        }
+        return ForumServer.ok(page);
+    }
+
+    // -- the sms codes (an outside gateway: the code "sent" is printed on the console), the pay password, withdrawals --
+
+    /** phone -> {code, until (ms)}: the last code sent to that phone, good for ten minutes, once. */
+    private final Map<String, String[]> smsCodes = new LinkedHashMap<>();
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** user/send-sms-code: a fresh code to the phone asked for, else the caller's bound phone. */
+    private synchronized JSONObject sendSmsCode(ForumServer.Request request) {
+        User caller = caller(request);
+        String phone = request.param("phone") != null && !request.param("phone").isEmpty() ? request.param("phone") : caller == null ? "" : caller.phone;
+        if (phone.isEmpty()) {
+            return ForumServer.error(1, caller == null ? "请先登录" : "请先绑定手机号");
+        }
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        smsCodes.put(phone, new String[]{code, String.valueOf(System.currentTimeMillis() + 600_000)});
+        System.out.println("[forum server] 短信验证码 " + code + " 已发送至 " + phone);
+        return ForumServer.ok("");
+    }
+
+    /** Whether the code is the one last sent to the phone and still good; a good code is used up. */
+    synchronized boolean checkSmsCode(String phone, String code) {
+        String[] sent = smsCodes.get(phone);
+        boolean good = sent != null && sent[0].equals(code) && System.currentTimeMillis() < Long.parseLong(sent[1]);
+        if (good) {
+            smsCodes.remove(phone);
+        }
+        return good;
+    }
+
+    /** user/verify-sms-code {type 1, code, phone}: the caller's phone's code; type 1 then lets the pay password be set. */
+    private synchronized JSONObject verifySmsCode(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        String code = request.param("code");
+        if (code == null || code.isEmpty()) {
+            return ForumServer.error(1, "请填写验证码");
+        }
+        if (!checkSmsCode(caller.phone, code)) {
+            return ForumServer.error(1, "验证码错误或已过期");
+        }
+        caller.payPwdCodeUntil = System.currentTimeMillis() + 600_000;
+        return ForumServer.ok("");
+    }
+
+    private synchronized JSONObject setPayPwd(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (System.currentTimeMillis() > caller.payPwdCodeUntil) {
+            return ForumServer.error(1, "请先验证手机号");
+        }
+        if (request.param("pwd") == null || request.param("pwd").isEmpty()) {
+            return ForumServer.error(1, "请填写密码");
+        }
+        caller.payPwd = request.param("pwd");
+        caller.payPwdCodeUntil = 0;
+        return ForumServer.ok("");
+    }
+
+    private static long cents(String yuan) {
+        try {
+            return Math.round(Double.parseDouble(yuan) * 100);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /** wallet/withdraw {amount, pwd, type, account, name}: with the pay password, the amount leaves the balance as a record. */
+    private synchronized JSONObject withdraw(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        long cents = cents(request.param("amount"));
+        if (caller.phone.isEmpty() || caller.payPwd == null) {
+            return ForumServer.error(1, caller.phone.isEmpty() ? "尚未绑定手机号" : "钱包尚未激活");
+        }
+        if (!caller.payPwd.equals(request.param("pwd"))) {
+            return ForumServer.error(1, "支付密码错误");
+        }
+        if (cents <= 0 || cents > caller.balanceCents) {
+            return ForumServer.error(1, cents <= 0 ? "请输入正确的提现金额" : "余额不足");
+        }
+        caller.record(2, "提现", -cents, now());
+        return ForumServer.ok("");
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    // -- orders: recharges and coins paid through the payment services (stand-ins that never take money), or from the balance --
+
+    /** order id -> {id, uid, kind (recharge, gold), cents, title, num, is_pay}. */
+    private final Map<Integer, JSONObject> orders = new LinkedHashMap<>();
+
+    private synchronized JSONObject order(ForumServer.Request request, String kind, String yuan, String title) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        long cents = cents(yuan);
+        if (cents <= 0) {
+            return ForumServer.error(1, "请输入正确的金额");
+        }
+        JSONObject order = new JSONObject().fluentPut("id", orders.size() + 1).fluentPut("uid", caller.id).fluentPut("kind", kind)
+                .fluentPut("cents", cents).fluentPut("title", title).fluentPut("is_pay", 0);
+        orders.put(order.getIntValue("id"), order);
+        return ForumServer.ok("recharge".equals(kind) ? new JSONObject().fluentPut("order_id", order.getIntValue("id")).fluentPut("min", "1") : order.getIntValue("id"));
+    }
+
+    /** wallet/buy-gold {num}: an order for that many coins at 0.10 each; answers its id. */
+    private JSONObject buyGold(ForumServer.Request request) {
+        int num = request.intParam("num", 0);
+        JSONObject answer = order(request, "gold", money(num * 10L), "购买" + num + "金币");
+        if (answer.getIntValue("ret") == 0) {
+            synchronized (this) {
+                orders.get(answer.getIntValue("data")).put("num", num);
+            }
+        }
+        return answer;
+    }
+
+    private synchronized JSONObject callersOrder(ForumServer.Request request) {
+        User caller = caller(request);
+        JSONObject order = orders.get(request.intParam("order_id", 0));
+        return caller == null || order == null || order.getIntValue("uid") != caller.id ? null : order;
+    }
+
+    /** payment/info-for-pay {order_id}: the order's title and price, and the ways to pay it (Alipay, WeChat, the balance but for a recharge). */
+    private synchronized JSONObject payInfo(ForumServer.Request request) {
+        JSONObject order = callersOrder(request);
+        if (order == null) {
+            return ForumServer.error(1, "订单不存在");
+        }
+        User caller = users.get(order.getIntValue("uid"));
+        JSONArray types = new JSONArray();
+        types.add(new JSONObject().fluentPut("pay_type", 8).fluentPut("is_default", 1).fluentPut("desc", "支付宝").fluentPut("err_code", 0));
+        types.add(new JSONObject().fluentPut("pay_type", 4).fluentPut("is_default", 0).fluentPut("desc", "微信").fluentPut("err_code", 0));
+        if (!"recharge".equals(order.getString("kind"))) {
+            int err = caller.payPwd == null ? 1 : caller.balanceCents < order.getLongValue("cents") ? 2 : 0;
+            types.add(new JSONObject().fluentPut("pay_type", 2).fluentPut("is_default", 0).fluentPut("err_code", err)
+                    .fluentPut("desc", err == 0 ? "钱包余额" + money(caller.balanceCents) + "元" : "钱包"));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("title", order.getString("title")).fluentPut("price", money(order.getLongValue("cents")) + "元").fluentPut("pay_types", types));
+    }
+
+    /**
+     * payment/pay {order_id, pay_type, key}: Alipay (8) and WeChat (4) answer their payment page, the
+     * stand-in's, where nothing is paid (is_pay 0); the balance (2) with the pay password pays at once.
+     */
+    private synchronized JSONObject pay(ForumServer.Request request) {
+        JSONObject order = callersOrder(request);
+        if (order == null || order.getIntValue("is_pay") == 1) {
+            return ForumServer.error(1, order == null ? "订单不存在" : "订单已支付");
+        }
+        User caller = users.get(order.getIntValue("uid"));
+        int type = request.intParam("pay_type", 0);
+        if (type != 2) {
+            return ForumServer.ok(new JSONObject().fluentPut("is_pay", 0).fluentPut("href", site.baseUrl() + "pay/h5?order_id=" + order.getIntValue("id")));
+        }
+        long cents = order.getLongValue("cents");
+        if (caller.payPwd == null || !caller.payPwd.equals(request.param("key"))) {
+            return ForumServer.error(1, caller.payPwd == null ? "钱包尚未激活" : "支付密码错误");
+        }
+        if ("recharge".equals(order.getString("kind")) || cents > caller.balanceCents) {
+            return ForumServer.error(1, "余额不足");
+        }
+        caller.record(2, order.getString("title"), -cents, now());
+        if ("gold".equals(order.getString("kind"))) {
+            caller.gold += order.getIntValue("num");
+        }
+        order.put("is_pay", 1);
+        return ForumServer.ok(new JSONObject().fluentPut("is_pay", 1));
+    }
+
+    private synchronized JSONObject queryIsPay(ForumServer.Request request) {
+        JSONObject order = callersOrder(request);
+        return order == null ? ForumServer.error(1, "订单不存在") : ForumServer.ok(new JSONObject().fluentPut("is_pay", order.getIntValue("is_pay")).toJSONString());
+    }
+
+    // -- real-name identification (the face capture is a device: no video is checked here; the site's staff review what is sent) --
+
+    /**
+     * user/face-auth-phone {name, number}: the caller's state (auth_status) and, while none is sent, the phones of the
+     * accounts that sent this ID number, masked, one a line; user/face-auth {name, number, action, video}: sends it for review.
+     */
+    private synchronized JSONObject faceAuth(ForumServer.Request request, boolean send) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        String name = request.param("name") == null ? "" : request.param("name").trim();
+        String number = request.param("number") == null ? "" : request.param("number").trim().toUpperCase();
+        if (name.isEmpty() || !number.matches("\\d{17}[\\dX]")) {
+            return ForumServer.error(1, name.isEmpty() ? "请输入姓名" : "请输入正确的身份证号");
+        }
+        if (caller.faceAuth != -1) {
+            return ForumServer.ok(new JSONObject().fluentPut("auth_status", caller.faceAuth).fluentPut("is_auth", caller.faceAuth == 1 ? 1 : 0).fluentPut("message", ""));
+        }
+        if (send) {
+            caller.faceAuth = 0;
+            caller.authName = name;
+            caller.authNumber = number;
+            return ForumServer.ok(new JSONObject().fluentPut("auth_status", 0).fluentPut("is_auth", 0).fluentPut("message", ""));
+        }
+        StringBuilder phones = new StringBuilder();
+        for (User user : users.values()) {
+            if (number.equals(user.authNumber) && !user.phone.isEmpty()) {
+                phones.append(phones.length() == 0 ? "" : "\n").append(user.phone, 0, 3).append("****").append(user.phone.substring(7));
+            }
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("auth_status", -1).fluentPut("message", "").fluentPut("phones", phones.toString())
+                .fluentPut("action", 1).fluentPut("action_str", "请眨眼"));
+    }
+
+    // -- gifts: those sent on a post (type, target_id) count for the receiver's income, which converts to money or coins --
+
+    /** The gifts sent, oldest first: from, to, type, target_id, name, cents, gold, time. */
+    private final List<JSONObject> gifts = new ArrayList<>();
+
+    void gift(User from, User to, int type, int targetId, String name, long cents, int gold, String time) {
+        gifts.add(new JSONObject().fluentPut("from", from.id).fluentPut("to", to.id).fluentPut("type", type).fluentPut("target_id", targetId)
+                .fluentPut("name", name).fluentPut("cents", cents).fluentPut("gold", gold).fluentPut("time", time));
+        to.giftCents += cents;
+        to.giftGold += gold;
+    }
+
+    private synchronized JSONObject giftIncome(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        return ForumServer.ok(new JSONObject()
+                .fluentPut("cash", new JSONObject().fluentPut("is_open", 1).fluentPut("num", money(caller.giftCents)).fluentPut("text", "收到礼物的现金收益可兑换到钱包余额"))
+                .fluentPut("gold", new JSONObject().fluentPut("is_open", 1).fluentPut("num", String.valueOf(caller.giftGold)).fluentPut("text", "收到礼物的金币收益可兑换为金币")));
+    }
+
+    /** gift/convert {type}: all of that income (0 coins, 1 money) into the wallet, listed among the conversions. */
+    private synchronized JSONObject giftConvert(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int type = request.intParam("type", 0);
+        if (type == 1 ? caller.giftCents == 0 : caller.giftGold == 0) {
+            return ForumServer.error(1, "暂无可兑换的收益");
+        }
+        String num = type == 1 ? money(caller.giftCents) : String.valueOf(caller.giftGold);
+        if (type == 1) {
+            caller.record(2, "礼物收益兑换", caller.giftCents, now());
+            caller.giftCents = 0;
+        } else {
+            caller.gold += caller.giftGold;
+            caller.giftGold = 0;
+        }
+        caller.conversions.add(new JSONObject().fluentPut("type", type).fluentPut("num", num).fluentPut("time", now()));
+        return ForumServer.ok(new JSONObject().fluentPut("title", "兑换成功").fluentPut("msg", "已兑换" + num + (type == 1 ? "元到钱包余额" : "金币")));
+    }
+
+    private synchronized JSONObject giftConversions(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int type = request.intParam("type", 0);
+        JSONArray list = new JSONArray();
+        long total = 0;
+        for (int i = caller.conversions.size() - 1; i >= 0; i--) {
+            JSONObject conversion = caller.conversions.get(i);
+            if (conversion.getIntValue("type") == type) {
+                list.add(new JSONObject().fluentPut("num", conversion.getString("num")).fluentPut("time", conversion.getString("time")));
+                total += type == 1 ? cents(conversion.getString("num")) : Long.parseLong(conversion.getString("num"));
+            }
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
+        return ForumServer.ok(new JSONObject().fluentPut("total", type == 1 ? money(total) : String.valueOf(total))
+                .fluentPut("list", new JSONArray(list.subList(Math.min(from, list.size()), Math.min(from + PAGE, list.size())))));
+    }
+
+    /** user/mygift-receive: the gifts the caller received, newest first, and the income not yet converted. */
+    private synchronized JSONObject giftsReceived(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONArray log = new JSONArray();
+        for (int i = gifts.size() - 1; i >= 0; i--) {
+            JSONObject gift = gifts.get(i);
+            if (gift.getIntValue("to") == caller.id) {
+                User from = users.get(gift.getIntValue("from"));
+                log.add(new JSONObject().fluentPut("user_id", from.id).fluentPut("user_name", from.name).fluentPut("avatar", "").fluentPut("gift_info", gift.getString("name"))
+                        .fluentPut("cost", gift.getLongValue("cents") > 0 ? money(gift.getLongValue("cents")) + "元" : gift.getIntValue("gold") + "金币")
+                        .fluentPut("type", gift.getIntValue("type")).fluentPut("type_name", "动态").fluentPut("target_id", gift.getIntValue("target_id")));
+            }
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
+        return ForumServer.ok(new JSONObject().fluentPut("cash", money(caller.giftCents)).fluentPut("gold", String.valueOf(caller.giftGold)).fluentPut("pay_enable", 1)
+                .fluentPut("cash_convert", 0).fluentPut("gold_convert", 0).fluentPut("gifts_num", String.valueOf(log.size()))
+                .fluentPut("log", new JSONArray(log.subList(Math.min(from, log.size()), Math.min(from + PAGE, log.size())))));
+    }
+
+    /** side/gift-list {type, target_id}: that post's gifts by kind (items), its givers ranked by what they gave (rank) and the caller's place (user_send). */
+    private synchronized JSONObject giftList(ForumServer.Request request) {
+        User caller = caller(request);
+        Map<String, Integer> kinds = new LinkedHashMap<>();
+        Map<Integer, long[]> givers = new LinkedHashMap<>();
+        for (JSONObject gift : gifts) {
+            if (gift.getIntValue("type") == request.intParam("type", 0) && gift.getIntValue("target_id") == request.intParam("target_id", 0)) {
+                kinds.merge(gift.getString("name"), 1, Integer::sum);
+                long[] given = givers.computeIfAbsent(gift.getIntValue("from"), id -> new long[2]);
+                given[0] += gift.getLongValue("cents");
+                given[1] += gift.getIntValue("gold");
+            }
+        }
+        JSONArray items = new JSONArray();
+        kinds.forEach((name, num) -> items.add(new JSONObject().fluentPut("cover", "").fluentPut("num", num)));
+        List<Map.Entry<Integer, long[]>> ranked = new ArrayList<>(givers.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue()[0] + b.getValue()[1] * 10, a.getValue()[0] + a.getValue()[1] * 10));
+        JSONArray rank = new JSONArray();
+        JSONObject mine = null;
+        for (Map.Entry<Integer, long[]> giver : ranked) {
+            User from = users.get(giver.getKey());
+            JSONObject row = new JSONObject().fluentPut("sender_id", from.id).fluentPut("sender_name", from.name).fluentPut("avatar", "").fluentPut("is_vip", 0)
+                    .fluentPut("cash_cost", money(giver.getValue()[0])).fluentPut("gold_cost", String.valueOf(giver.getValue()[1]))
+                    .fluentPut("hot", "人气值" + (giver.getValue()[0] / 10 + giver.getValue()[1])).fluentPut("rank", String.valueOf(rank.size() + 1));
+            rank.add(row);
+            mine = caller != null && caller.id == from.id ? row : mine;
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
+        return ForumServer.ok(new JSONObject().fluentPut("items", items).fluentPut("user_send", mine)
+                .fluentPut("rank", new JSONArray(rank.subList(Math.min(from, rank.size()), Math.min(from + PAGE, rank.size())))));
+    }
+
+    // -- shipping addresses --
+
+    /** The regions: id, name, the id of the region it lies in (0 for a province). */
+    private static final Object[][] REGIONS = {{1, "广东省", 0}, {2, "四川省", 0}, {11, "广州市", 1}, {12, "深圳市", 1}, {21, "成都市", 2},
+            {111, "天河区", 11}, {112, "越秀区", 11}, {121, "南山区", 12}, {211, "武侯区", 21}};
+
+    private static JSONArray regions(int in) {
+        JSONArray list = new JSONArray();
+        for (Object[] region : REGIONS) {
+            if ((int) region[2] == in) {
+                list.add(new JSONObject().fluentPut("id", region[0]).fluentPut("name", region[1]));
+            }
+        }
+        return list;
+    }
+
+    /** address/list, add, edit, delete, set-default: the caller's addresses (one default at most; a new first one is it). */
+    private synchronized JSONObject addresses(ForumServer.Request request, String change) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int aid = request.intParam("aid", 0);
+        JSONObject address = caller.addresses.stream().filter(a -> a.getIntValue("aid") == aid).findFirst().orElse(null);
+        if (change != null && !"add".equals(change) && address == null) {
+            return ForumServer.error(1, "地址不存在");
+        }
+        if ("add".equals(change) || "edit".equals(change)) {
+            String[] fields = {"name", "mobile", "province", "city", "area", "detail"};
+            for (String field : fields) {
+                if (request.param(field) == null || request.param(field).trim().isEmpty()) {
+                    return ForumServer.error(1, "请完整填写收货地址");
+                }
+            }
+            if (!request.param("mobile").trim().matches("1\\d{10}")) {
+                return ForumServer.error(1, "请输入正确的手机号码");
+            }
+            if (address == null) {
+                address = new JSONObject().fluentPut("aid", caller.addresses.stream().mapToInt(a -> a.getIntValue("aid")).max().orElse(0) + 1);
+                caller.addresses.add(address);
+            }
+            for (String field : fields) {
+                address.put(field, request.param(field).trim());
+            }
+            change = request.intParam("is_default", 0) == 1 || caller.addresses.size() == 1 ? "set-default" : "";
+            address.put("is_default", 0);
+        }
+        if ("delete".equals(change)) {
+            caller.addresses.remove(address);
+        } else if ("set-default".equals(change)) {
+            caller.addresses.forEach(a -> a.put("is_default", 0));
+            address.put("is_default", 1);
+        }
+        return change == null ? ForumServer.ok(caller.addresses) : ForumServer.ok("");
     }
 
     static String money(long cents) {

@@ -15,7 +15,7 @@ public class CouponBean {
     private String store_icon;
     private String store_name;
     private int type;
-    private String user_coupon_id;
+    private int user_coupon_id;
     public String qr_key;
     public int user_get_status;
     public com.cyrofen.base.entity.common.CommonUserEntity user;
@@ -124,11 +124,11 @@ public class CouponBean {
         this.type = type;
     }
 
-    public String getUser_coupon_id() {
+    public int getUser_coupon_id() {
         return user_coupon_id;
     }
 
-    public void setUser_coupon_id(String user_coupon_id) {
+    public void setUser_coupon_id(int user_coupon_id) {
         this.user_coupon_id = user_coupon_id;
     }
 }

@@ -254,7 +254,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onOtherRet(BaseEntity<String> stringBaseEntity, int ret) {
-                            Toast.makeText(mContext, ret, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, stringBaseEntity.getText(), Toast.LENGTH_SHORT).show();
                             // A rejected SMS code also reloads the captcha and clears its input,
                             // so the next send needs a new image code.
                             isAllowOpenImageVerify_v5(sessKey);
