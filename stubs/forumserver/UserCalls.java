@@ -18,20 +18,21 @@
  *                        last one's id when the page is full, else 0 (no more);
  *   POST user/update {"sign" or "gender" or "birthday","is_secrecy"}
  *                        changes the caller's signature (their page shows it), gender or birthday;
- *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (none: no call here
- *                        binds one), gender, birthday, is_secrecy, sign; the app keeps it as its user row;
+ *   GET  user/view ?id   the caller's account (id 0): user_id, username, avatar, token, phone (the bound one, "" none;
+ *                        the login answers it too), gender, birthday, is_secrecy, sign; the app keeps it as its user row;
  *   POST user/profile-judge {"uid"} (form)
  *                        how complete that user's profile is: profile_done, profile_percent ("33%": the share of
- *                        gender, signature and birthday set, while not all are), face_auth_status -1 (not verified);
+ *                        gender, signature and birthday set, while not all are), face_auth_status (-1 none sent, 0 under review);
  *   POST user/follow {"follower_id" or "follower_ids" (comma-joined),"follow"} (form)
  *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
- *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
+ *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries, the tip (tips_type 1
+ *                        bind a phone, 2 set the pay password);
  *   GET  wallet/balance-list ?type&page
  *                        the caller's wallet records of a type (2 balance, 4 reward, 1 gold), newest first, 10 a page;
  *   GET  wallet/withdraw-info
  *                        what the withdrawal screen reads: the balance (also the most one withdrawal takes; no minimum,
- *                        no fee), both ways (WeChat, Alipay) offered, no WeChat or Alipay account kept, phone 0 and
- *                        pwd 0: no phone is bound and no pay password set (both are set through sms codes, not served);
+ *                        no fee), both ways (WeChat, Alipay) offered, no WeChat or Alipay account kept, phone and pwd
+ *                        (1: a phone is bound, a pay password set);
  *   GET  favorite/index  the caller's collect folders (id, name, default, total: its items), the default one first made for each user;
  *   POST favorite/create {"name","is_default"} (form)
  *                        adds a folder (a new default one takes the mark from the old); answers it;
@@ -62,9 +63,20 @@
  *   GET  user/privacy-list
  *                        the caller's privacy page (whose row opens the blacklist): every setting at its default
  *                        (protect false, the others 0; no call here changes them).
+ * The Me part's calls (their block at the end): user/system-background, user/upload-background (the page's cover),
+ * user/organ-group (the account details: a person), wallet/balance-detail, wallet/reward-list (the rewards given and
+ * received), user/image-verify-code (no picture code asked), user/send-sms-code (the sms gateway is outside: the code
+ * "sent" is printed on the console, good ten minutes, once), user/verify-sms-code, wallet/set-pay-pwd, wallet/withdraw,
+ * wallet/recharge-info, wallet/recharge, wallet/gold-info, wallet/buy-gold (orders), payment/info-for-pay, payment/pay,
+ * payment/query-is-pay (Alipay and WeChat are payment services: their page, pay/h5 beside the API, takes no money, so
+ * an order paid there stays unpaid; the balance pays with the pay password), address/province, city, area, list, add,
+ * edit, delete, set-default, user/face-auth-phone, user/face-auth, user/face-auth-status (sent for the staff's review),
+ * gift/convert-index, gift/convert, gift/convert-list, user/mygift-receive, side/gift-list, user/set-reward-text.
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
- *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币;
- *   2 阿杰 (password jie456), followed by 3; 3 小雨 (password yu789), follows 2.
+ *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币, gifts on short post 1 from
+ *     阿杰 (5.00) and 小雨 (20 金币) not yet converted;
+ *   2 阿杰 (password jie456), followed by 3, phone 13800000002 (no pay password);
+ *   3 小雨 (password yu789), follows 2, phone 13900000003, pay password 123456, balance 50.00.
  */
 package forumserver;
 
