@@ -1094,7 +1094,7 @@ public class UserCalls {
         }
         int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
         return ForumServer.ok(new JSONObject().fluentPut("cash", money(caller.giftCents)).fluentPut("gold", String.valueOf(caller.giftGold)).fluentPut("pay_enable", 1)
-                .fluentPut("cash_convert", 0).fluentPut("gold_convert", 0).fluentPut("gifts_num", String.valueOf(log.size()))
+                .fluentPut("cash_convert", 1).fluentPut("gold_convert", 1).fluentPut("gifts_num", String.valueOf(log.size()))
                 .fluentPut("log", new JSONArray(log.subList(Math.min(from, log.size()), Math.min(from + PAGE, log.size())))));
     }
 
