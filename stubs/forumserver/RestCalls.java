@@ -18,6 +18,8 @@
  *   POST evnelope/user-evnelope {page}      the red packets the user won in the site's activities,
  *                         newest first, five a page: {"user_envelope_id","name","source","get_time",
  *                         "status"(1 unopened)};
+ *   POST evnelope/consume-v2 {user_envelope_id} opens one of them: its prize, a coupon, joins the user's
+ *                         coupons, and the packet is 已到账 (status 3) with its prize; an opened one is an error;
  *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
  *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
  *                         "cover","direct"}]}.
@@ -49,6 +51,12 @@ public class RestCalls {
                 .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 1).fluentPut("name", "新人红包")
                 .fluentPut("source", "新人注册").fluentPut("get_time", "2026-12-01").fluentPut("status", 1));
+        for (Object e : envelopes) {
+            JSONObject row = (JSONObject) e;
+            row.put("envelope", new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("packetId", row.get("user_envelope_id"))
+                    .fluentPut("packetName", row.get("name")).fluentPut("source", row.get("source")).fluentPut("notice", "恭喜发财，大吉大利")
+                    .fluentPut("cover", "").fluentPut("cover_theme", 0).fluentPut("status", 1).fluentPut("scheme", ""));
+        }
         server.getSiteSettings().fluentPut("matchmaker_wechat_account", "forum_matchmaker").fluentPut("matchmaker_wechat_qrcorde", "");
         server.on("coupon/user-list", request -> {
             JSONArray list = new JSONArray();
@@ -114,6 +122,23 @@ public class RestCalls {
         server.on("evnelope/user-evnelope", request -> {
             int from = (request.intParam("page", 1) - 1) * 5;
             return ForumServer.ok(new JSONArray(envelopes.subList(Math.min(from, envelopes.size()), Math.min(from + 5, envelopes.size()))));
+        });
+        server.on("evnelope/consume-v2", request -> {
+            JSONObject row = null;
+            for (Object e : envelopes) {
+                row = ((JSONObject) e).getIntValue("user_envelope_id") == request.intParam("user_envelope_id", 0) ? (JSONObject) e : row;
+            }
+            if (row == null || row.getIntValue("status") != 1) {
+                return ForumServer.error(1, row == null ? "红包不存在" : "红包已领取");
+            }
+            JSONObject coupon = addCoupon(coupons.size() + 1, "红包券 满30减5", "1", "5", "k" + (coupons.size() + 1));
+            row.fluentPut("status", 3).fluentPut("reward", coupon.getString("name")).fluentPut("open_time", "刚刚");
+            row.getJSONObject("envelope").put("status", 3);
+            return ForumServer.ok(new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("status", 3)
+                    .fluentPut("packetName", row.get("name")).fluentPut("award_name", coupon.getString("name")).fluentPut("award_name_middle", coupon.getString("name"))
+                    .fluentPut("award_desc", "优惠券已放入我的卡券").fluentPut("custom_cover", 0).fluentPut("user_envelope", row)
+                    .fluentPut("award_coupon", new JSONObject().fluentPut("user_coupon_id", coupon.getIntValue("user_coupon_id")).fluentPut("name", coupon.getString("name"))
+                            .fluentPut("cash", "5").fluentPut("type", 1).fluentPut("remark", coupon.getString("name")).fluentPut("expire_text", "").fluentPut("store_icon", "")));
         });
         server.on("tool/city-weather-detail", request -> {
             JSONObject report = weather.get(request.param("name"));
