@@ -11,11 +11,15 @@
  *                         {"user":{"username"}} and user_get_status (2 once confirmed);
  *   POST coupon/confirm {qr_key, user_coupon_id}
  *                         confirms (uses up) that coupon; a used or unknown one is an error;
+ *   GET  coupon/user-record {status, page}  the user's coupons in that state (2 used, 3 deleted,
+ *                         4 expired), ten a page;
  *   POST tool/city-weather-detail {name}    the named city's weather now, its next three days,
  *                         its hours and its advices; a city without a report is an error;
  *   POST evnelope/user-evnelope {page}      the red packets the user won in the site's activities,
  *                         newest first, five a page: {"user_envelope_id","name","source","get_time",
  *                         "status"(1 unopened)};
+ *   POST evnelope/consume-v2 {user_envelope_id} opens one of them: its prize, a coupon, joins the user's
+ *                         coupons, and the packet is 已到账 (status 3) with its prize; an opened one is an error;
  *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
  *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
  *                         "cover","direct"}]};
@@ -86,6 +90,8 @@ public class RestCalls {
         String site = server.baseUrl();
         addCoupon(1, "满100减20", "1", "20", "k1");
         addCoupon(2, "咖啡兑换券", "2", "0", "k2");
+        addCoupon(3, "满50减10", "1", "10", "k3").put("user_get_status", 2);
+        addCoupon(4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
         weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
         weather.put("上海", cityWeather("上海", "多云", 2, "15℃"));
         addCity("101010100", "北京", "110000", "北京");
@@ -95,6 +101,12 @@ public class RestCalls {
                 .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 1).fluentPut("name", "新人红包")
                 .fluentPut("source", "新人注册").fluentPut("get_time", "2026-12-01").fluentPut("status", 1));
+        for (Object e : envelopes) {
+            JSONObject row = (JSONObject) e;
+            row.put("envelope", new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("packetId", row.get("user_envelope_id"))
+                    .fluentPut("packetName", row.get("name")).fluentPut("source", row.get("source")).fluentPut("notice", "恭喜发财，大吉大利")
+                    .fluentPut("cover", "").fluentPut("cover_theme", 0).fluentPut("status", 1).fluentPut("scheme", ""));
+        }
         server.getSiteSettings().fluentPut("matchmaker_wechat_account", "forum_matchmaker").fluentPut("matchmaker_wechat_qrcorde", "");
         server.on("coupon/user-list", request -> {
             JSONArray list = new JSONArray();
@@ -116,6 +128,16 @@ public class RestCalls {
         server.on("coupon/user-view", request -> {
             JSONObject coupon = find("user_coupon_id", request.param("user_coupon_id"));
             return coupon == null ? ForumServer.error(1, "优惠券不存在") : ForumServer.ok(coupon);
+        });
+        server.on("coupon/user-record", request -> {
+            JSONArray list = new JSONArray();
+            for (Object c : coupons) {
+                if (((JSONObject) c).getIntValue("user_get_status") == request.intParam("status", 2)) {
+                    list.add(c);
+                }
+            }
+            int from = (request.intParam("page", 1) - 1) * 10;
+            return ForumServer.ok(new JSONArray(list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size()))));
         });
         server.on("coupon/confirm-info", request -> {
             JSONObject coupon = find("qr_key", request.param("qr_key"));
@@ -286,6 +308,23 @@ public class RestCalls {
             return ForumServer.ok(new JSONObject().fluentPut("nonce", nonce)
                     .fluentPut("ad", new JSONObject().fluentPut("type", 501).fluentPut("line", 0).fluentPut("data", unit)));
         });
+        server.on("evnelope/consume-v2", request -> {
+            JSONObject row = null;
+            for (Object e : envelopes) {
+                row = ((JSONObject) e).getIntValue("user_envelope_id") == request.intParam("user_envelope_id", 0) ? (JSONObject) e : row;
+            }
+            if (row == null || row.getIntValue("status") != 1) {
+                return ForumServer.error(1, row == null ? "红包不存在" : "红包已领取");
+            }
+            JSONObject coupon = addCoupon(coupons.size() + 1, "红包券 满30减5", "1", "5", "k" + (coupons.size() + 1));
+            row.fluentPut("status", 3).fluentPut("reward", coupon.getString("name")).fluentPut("open_time", "刚刚");
+            row.getJSONObject("envelope").put("status", 3);
+            return ForumServer.ok(new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("status", 3)
+                    .fluentPut("packetName", row.get("name")).fluentPut("award_name", coupon.getString("name")).fluentPut("award_name_middle", coupon.getString("name"))
+                    .fluentPut("award_desc", "优惠券已放入我的卡券").fluentPut("custom_cover", 0).fluentPut("user_envelope", row)
+                    .fluentPut("award_coupon", new JSONObject().fluentPut("user_coupon_id", coupon.getIntValue("user_coupon_id")).fluentPut("name", coupon.getString("name"))
+                            .fluentPut("cash", "5").fluentPut("type", 1).fluentPut("remark", coupon.getString("name")).fluentPut("expire_text", "").fluentPut("store_icon", "")));
+        });
         server.on("tool/city-weather-detail", request -> {
             JSONObject report = weather.get(request.param("name"));
             return report == null ? ForumServer.error(1, "暂无该城市天气") : ForumServer.ok(report);
@@ -322,11 +361,13 @@ public class RestCalls {
         return html.append(names.isEmpty() ? "<li>暂无游戏</li>" : "").append("</ul></body></html>").toString();
     }
 
-    private void addCoupon(int id, String name, String type, String cash, String qrKey) {
-        coupons.add(new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
+    private JSONObject addCoupon(int id, String name, String type, String cash, String qrKey) {
+        JSONObject coupon = new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
                 .fluentPut("remark", name).fluentPut("cash", cash).fluentPut("type", type).fluentPut("store_name", "本地小店")
                 .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1)
-                .fluentPut("user", new JSONObject().fluentPut("username", "小王")));
+                .fluentPut("user", new JSONObject().fluentPut("username", "小王"));
+        coupons.add(coupon);
+        return coupon;
     }
 
     private JSONObject find(String field, String value) {
