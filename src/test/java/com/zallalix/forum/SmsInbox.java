@@ -19,11 +19,14 @@ public final class SmsInbox extends PrintStream {
         super(console, true, StandardCharsets.UTF_8);
     }
 
-    /** Starts copying the console (once a run). */
+    /** Starts copying the console (once a run); the codes printed before are forgotten. */
     public static synchronized void open() {
         if (inbox == null) {
             inbox = new SmsInbox(System.out);
             System.setOut(inbox);
+        }
+        synchronized (inbox) {
+            inbox.printed.reset();
         }
     }
 
