@@ -408,9 +408,9 @@ public class LoginSmsActivity
      * @param bol 是否携带用户输入的手机号信息
      */
     public final void navigateToRegister(boolean bol) {
-        // Retweet setting 1 or 2 opens phone-first registration, one-click when the device allows
+        // Phone registration setting 1 or 2 opens phone-first registration, one-click when the device allows
         // it; any other value opens the user-info registration screen with the privacy box shown.
-        if (BaseSettingUtils.getInstance().getEnableRetweet() == 1 || BaseSettingUtils.getInstance().getEnableRetweet() == 2) {
+        if (BaseSettingUtils.getInstance().getOpenPhoneReg() == 1 || BaseSettingUtils.getInstance().getOpenPhoneReg() == 2) {
             Intent intent;
             if (PhoneBindNavigator.canOneClickRegister(hostActivity)) {
                 intent = new Intent(hostActivity, OneClickRegisterActivity.class);

@@ -45,6 +45,14 @@ public class LoginSmsActivityTest {
 
         sms.findViewById(R.id.tv_get_message).performClick();
         assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        // a phone no account holds: the site's phone registration opens with it
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13900000001");
+        sms.findViewById(R.id.tv_get_message).performClick();
+        SiteClient.waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        Intent register = shadowOf(sms).getNextStartedActivity();
+        assertEquals(RegistIdentifyPhoneActivity.class.getName(), register.getComponent().getClassName());
+        assertEquals("13900000001", register.getStringExtra("phone"));
+
         ((EditText) sms.findViewById(R.id.et_phone)).setText("13800000002");
         sms.findViewById(R.id.tv_get_message).performClick();
         SiteClient.waitUntil(() -> SmsInbox.code("13800000002") != null
