@@ -19,7 +19,7 @@ public final class SmsInbox extends PrintStream {
         super(console, true, StandardCharsets.UTF_8);
     }
 
-    /** Starts copying the console (once a run); a test's inbox holds none of an earlier test's codes. */
+    /** Starts copying the console (once a run); the codes printed before are forgotten. */
     public static synchronized void open() {
         if (inbox == null) {
             inbox = new SmsInbox(System.out);
