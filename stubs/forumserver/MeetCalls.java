@@ -30,6 +30,8 @@
  *                            {"uid"}: I take my choice of the user back;
  *   POST meet/black-add, meet/black-remove {"user_id"} (form); GET meet/black-list ?page: the
  *                            users I blocked on the meeting pages, in the order blocked, as those rows.
+ * The site's settings (init/index) give its matchmaker a page (jiaoyou_matchmaker_type 1) with its WeChat
+ * account (matchmaker_wechat_account).
  * Calls needing a caller answer ret 1 "请先登录" without one.
  */
 package forumserver;
@@ -68,6 +70,10 @@ public class MeetCalls {
         users = siteUsers;
         profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165CM").fluentPut("job", "设计师");
         profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178CM").fluentPut("job", "工程师");
+        // the site's matchmaker (init/index), whom the matchmaker page shows
+        server.getSiteSettings().put("jiaoyou_matchmaker_type", 1);
+        server.getSiteSettings().put("matchmaker_wechat_account", "bendi_hongniang");
+        server.getSiteSettings().put("matchmaker_wechat_qrcorde", "");
         server.on("meet/view", request -> cards(request, false));
         server.on("meet/view-again", request -> cards(request, true));
         server.on("meet/choice", this::choose);
