@@ -30,6 +30,10 @@
  *                            {"uid"}: I take my choice of the user back;
  *   POST meet/black-add, meet/black-remove {"user_id"} (form); GET meet/black-list ?page: the
  *                            users I blocked on the meeting pages, in the order blocked, as those rows.
+ *   GET  meet/vip-shop-view  the meeting VIP shop: the plans' prices (year 298, quarter 98, month 38) and
+ *                            chat unlock cards; the caller is no VIP (none is granted here);
+ *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller, its id,
+ *                            kept unpaid (payment goes to the payment stand-ins, which answer unpaid).
  * The site's settings (init/index) give its matchmaker a page (jiaoyou_matchmaker_type 1) with its WeChat
  * account (matchmaker_wechat_account).
  * Calls needing a caller answer ret 1 "请先登录" without one.
@@ -63,6 +67,8 @@ public class MeetCalls {
     private final Map<Integer, Map<Integer, Integer>> choices = new HashMap<>();
     /** The users each user blocked on the meeting pages, in the order blocked. */
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
+    /** The meeting VIP orders made: {"id","uid","type","num","paid"}; the payment stand-ins pay none. */
+    private final List<JSONObject> orders = new ArrayList<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
 
@@ -94,6 +100,35 @@ public class MeetCalls {
         server.on("meet/say-hi", this::sayHi);
         server.on("user/profile-jiaoyou", this::jiaoyou);
         server.on("meet/my-meet", this::myMeet);
+        server.on("meet/vip-shop-view", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("username", caller.name).fluentPut("avatar", "")
+                    .fluentPut("is_meet_vip", 0).fluentPut("vip_validity_time", 0).fluentPut("join_status_me", profiles.containsKey(caller.id) ? 1 : 0)
+                    .fluentPut("vip_year_price", "298").fluentPut("vip_year_price_per_month", "24.8").fluentPut("vip_year_day_price", "0.82")
+                    .fluentPut("vip_quarter_price", "98").fluentPut("vip_quarter_price_per_month", "32.7").fluentPut("vip_quarter_day_price", "1.09")
+                    .fluentPut("vip_month_price", "38").fluentPut("vip_month_day_price", "1.27").fluentPut("vip_protocol", "")
+                    .fluentPut("unlock_card", new JSONObject().fluentPut("num", 0).fluentPut("ten_unlock_card", "50").fluentPut("five_unlock_card", "28")
+                            .fluentPut("one_unlock_card", "6").fluentPut("five_one_price", "5.6").fluentPut("ten_one_price", "5")));
+        });
+        server.on("meet/vip-buy", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            int type = request.intParam("type", 0);
+            if (type < 1 || type > 4) {
+                return ForumServer.error(1, "请选择要开通的会员");
+            }
+            synchronized (this) {
+                int id = 9000 + orders.size() + 1;
+                orders.add(new JSONObject().fluentPut("id", id).fluentPut("uid", caller.id).fluentPut("type", type)
+                        .fluentPut("num", request.intParam("num", 1)).fluentPut("paid", false));
+                return ForumServer.ok(id);
+            }
+        });
         server.on("meet/drop-like", request -> {
             UserCalls.User caller = users.caller(request);
             if (caller == null) {
