@@ -169,6 +169,40 @@ public class ChatContactsFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(again.getWindow().getDecorView(), "备注：杰哥"));
     }
 
+    /**
+     * The share picker's contacts page (as the recent chats open it) lists whom the user follows; its group row opens the
+     * user's groups (chatgroup/my-all-group).
+     */
+    @Test
+    public void theSharePickersContactsListTheFollowedAndTheGroups() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("读书会", "group_cover.jpg", "每周读一本书").execute().body().getRet());
+        ChatContactsActivity contacts = Robolectric.buildActivity(ChatContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatContactsActivity.class)
+                .putExtra("isMultiChoose", false).putExtra("entity", new ArrayList<String>())).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(contacts.getWindow().getDecorView(), "阿杰"));
+        SiteClient.pause();
+        tap(contacts, "选择群聊");
+        ShareGroupActivity groups = Robolectric.buildActivity(ShareGroupActivity.class, shadowOf(contacts).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(groups.getWindow().getDecorView(), "读书会"));
+    }
+
+    /** The contacts page's service accounts row lists the site's service accounts; one's page (as a user's page opens it) shows it. */
+    @Test
+    public void theServiceAccountsRowListsTheServiceAccounts() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "服务号列表"));
+        tap(home, "服务号列表");
+        ServiceAccountListActivity list = Robolectric.buildActivity(ServiceAccountListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(list.getWindow().getDecorView(), "小雨"));
+        ServiceDetailActivity detail = Robolectric.buildActivity(ServiceDetailActivity.class,
+                new Intent(list, ServiceDetailActivity.class).putExtra("service_id", 1)).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(detail.getWindow().getDecorView(), "本地生活资讯，每周推送"));
+    }
+
     /** Taps the nearest clickable view around the shown text. */
     public static void tap(android.app.Activity activity, String text) {
         View view = SiteClient.find(activity.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
