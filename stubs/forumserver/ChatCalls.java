@@ -22,7 +22,7 @@
  *                        seed: 1, 小雨),"username","avatar"}]; GET user/service-account-info ?serviceId&page one of them:
  *                        uid, username, avatar, desc, followers (the users following it), isFollow (the caller), ignoreNotice,
  *                        menu [{"name","direct","child"}], message (none pushed), pushCount.
- *   POST user/profile-chatgroup {"page"}  a company's (user/view is_enterprise) groups that passed review: {"list":[{"gid",
+ *   POST user/profile-chatgroup {"page"}  a company's (user/profile-judge is_enterprise) groups that passed review: {"list":[{"gid",
  *                        "eid","name","desc","cover","relate" (1: its profile shows the group)}]}; POST user/profile-chatgroup-switch
  *                        {"gid"} turns a group's relate over: {"relate"}.
  *   GET  message/reply-notice-list  the caller's reply notices: the replies others made to the caller's
@@ -157,7 +157,7 @@ public class ChatCalls {
         }
     }
 
-    /** A company's groups (user/view's is_enterprise): those it created that passed review, relate 1 when its profile shows them. */
+    /** A company's groups (user/profile-judge's is_enterprise): those it created that passed review, relate 1 when its profile shows them. */
     private JSONObject profileGroups(ForumServer.Request request) {
         synchronized (users) {
             UserCalls.User caller = users.caller(request);

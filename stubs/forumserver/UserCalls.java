@@ -22,7 +22,7 @@
  *                        binds one), gender, birthday, is_secrecy, sign; the app keeps it as its user row;
  *   POST user/profile-judge {"uid"} (form)
  *                        how complete that user's profile is: profile_done, profile_percent ("33%": the share of
- *                        gender, signature and birthday set, while not all are), face_auth_status -1 (not verified);
+ *                        gender, signature and birthday set, while not all are), face_auth_status -1 (not verified), is_enterprise (1: a company account, the seed's 阿杰);
  *   POST user/follow {"follower_id" or "follower_ids" (comma-joined),"follow"} (form)
  *                        the caller follows (1) or unfollows (0) that user; counts change on both sides;
  *   GET  wallet/detail   the caller's wallet: balance, gold (gold_name), cash/charge/buy_gold entries;
@@ -218,6 +218,7 @@ public class UserCalls {
                 .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "动态").fluentPut("type", 1)))
                 .fluentPut("in_blacklist", caller != null && caller.blocked.contains(user.id) ? 1 : 0)
                 .fluentPut("in_her_blacklist", caller != null && user.blocked.contains(caller.id) ? 1 : 0)
+                .fluentPut("is_service_account", user.id == 3 ? 1 : 0).fluentPut("service_id", user.id == 3 ? 1 : 0) // ChatCalls' service account 1
                 .fluentPut("share", new JSONObject().fluentPut("url", "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
@@ -259,8 +260,7 @@ public class UserCalls {
         }
         return ForumServer.ok(new JSONObject().fluentPut("user_id", caller.id).fluentPut("username", caller.name)
                 .fluentPut("avatar", "").fluentPut("token", caller.token).fluentPut("phone", "").fluentPut("gender", caller.gender)
-                .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign)
-                .fluentPut("is_enterprise", caller.id == 2 ? 1 : 0)); // the seed's company account: 阿杰
+                .fluentPut("birthday", caller.birthday).fluentPut("is_secrecy", caller.secrecy).fluentPut("sign", caller.sign));
     }
 
     private synchronized JSONObject profileJudge(ForumServer.Request request) {
@@ -269,7 +269,8 @@ public class UserCalls {
             return ForumServer.error(1, "用户不存在");
         }
         int set = (user.gender != 0 ? 1 : 0) + (user.sign.isEmpty() ? 0 : 1) + (user.birthday.isEmpty() ? 0 : 1);
-        JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", -1);
+        JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", -1)
+                .fluentPut("is_enterprise", user.id == 2 ? 1 : 0); // the seed's company account: 阿杰
         return ForumServer.ok(set == 3 ? judge : judge.fluentPut("profile_percent", Math.round(set * 100f / 3) + "%"));
     }
 

@@ -134,6 +134,20 @@ public class GroupsActivityTest {
                 && "谢谢".equals(last(ImMessageStore.INSTANCE.findConversation("100001").getMessageList()).getContent()));
     }
 
+    /** A company account's profile page (user/profile-judge is_enterprise) has its group chats row, which lists the groups it created. */
+    @Test
+    public void aCompanysProfileListsItsGroupChats() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("阿杰的店", "group_cover.jpg", "店里的新品和活动").execute().body().getRet());
+        com.zallalix.forum.activity.My.PersonDetailActivity profile = Robolectric.buildActivity(com.zallalix.forum.activity.My.PersonDetailActivity.class).setup().get();
+        View row = profile.findViewById(R.id.rl_item_chat);
+        SiteClient.waitUntil(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        CompanyChatActivity chats = Robolectric.buildActivity(CompanyChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(chats.getWindow().getDecorView(), "阿杰的店"));
+    }
+
     /** The notice row that shows the text. */
     private static View row(Activity page, String text) {
         return (View) SiteClient.find(page.getWindow().getDecorView(), v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).getParent();
