@@ -31,6 +31,10 @@ import com.zallalix.forum.R;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
+import com.cyrofen.base.entity.chat.service.ServiceMenuEntity;
+import com.zallalix.forum.util.UrlRouter;
+import api.login.ChatGroupApi;
 import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.zallalix.forum.activity.Chat.adapter.ChatMoreOptionAdapter;
 import com.cyrofen.base.business.photo.PictureSelector;
@@ -133,6 +137,8 @@ public class ChatActivity extends AppCompatActivity {
     /** Of a private chat with a site user (user/profile): whether the user follows them and blocked them. */
     public int isFollow;
     public boolean isBlack;
+    private android.media.MediaRecorder recorder;
+    private java.io.File voiceFile;
 
     private final ImCore.ImSendMessageStatusListener sendStatusListener = new ImCore.ImSendMessageStatusListener() {
         @Override
@@ -202,6 +208,7 @@ public class ChatActivity extends AppCompatActivity {
             btn_more_detail.setOnClickListener(v -> startActivity(new Intent(this, ChatDetailActivity.class).putExtra("uid", uid)
                     .putExtra("hx_id", uid).putExtra("user_name", nickname).putExtra("headimg", headImageName)
                     .putExtra("isFollow", isFollow).putExtra("is_black", isBlack)));
+            llBottomMenu.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(uid) && TextUtils.isDigitsOnly(uid)) {
                 loadRelation();
             }
@@ -220,6 +227,11 @@ public class ChatActivity extends AppCompatActivity {
         rvContainer.setAdapter(options);
         showMore(false);
         btnMore.setOnClickListener(v -> showMore(more.getVisibility() != View.VISIBLE));
+        voiceMode(false);
+        recordingContainer.setVisibility(View.GONE);
+        buttonSetModeVoice.setOnClickListener(v -> voiceMode(true));
+        buttonSetModeKeyboard.setOnClickListener(v -> voiceMode(false));
+        buttonPressToSpeak.setOnTouchListener((v, event) -> onSpeak(event));
         MyApplication.getBus().register(this);
     }
 
@@ -236,12 +248,61 @@ public class ChatActivity extends AppCompatActivity {
         PictureSelector.obtain().setMode(0).setMaxNum(9).setNeedUpload(false).setUseCamera("拍摄".equals(option))
                 .setPosition(Position.CHAT).select(files -> {
                     for (FileEntity file : files) {
-                        ImMessageSender.INSTANCE.sendFileMessage(chatType, null, file.getPath(), uid, nickname == null ? "" : nickname,
-                                headImageName == null ? "" : headImageName, uid, false, sendStatusListener);
+                        ImMessageSender.INSTANCE.sendImageMessage(chatType, storeLocal(2, file.getPath()), sendStatusListener);
                     }
                     showMore(false);
                     refreshList();
                 });
+    }
+
+    /** A message of a local file (a picture, type 2, or a voice, type 3) stored in this conversation before its upload and sending. */
+    private QfMessage storeLocal(int type, String path) {
+        com.alibaba.fastjson.JSONObject content = new com.alibaba.fastjson.JSONObject();
+        content.put("local_path", path);
+        QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, type, content.toJSONString(), uid, uid,
+                nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+        ImMessageStore.INSTANCE.saveMessage(message);
+        return message;
+    }
+
+    /** The voice button swaps the text input for the press-to-speak button, the keyboard button swaps it back. */
+    private void voiceMode(boolean voice) {
+        buttonPressToSpeak.setVisibility(voice ? View.VISIBLE : View.GONE);
+        buttonSetModeKeyboard.setVisibility(voice ? View.VISIBLE : View.GONE);
+        buttonSetModeVoice.setVisibility(voice ? View.GONE : View.VISIBLE);
+        edittext_layout.setVisibility(voice ? View.GONE : View.VISIBLE);
+        mEditTextContent.setVisibility(voice ? View.GONE : View.VISIBLE);
+    }
+
+    /** Held, press-to-speak records from the microphone; released, the recording is sent as a voice message (cancelled: dropped). */
+    private boolean onSpeak(android.view.MotionEvent event) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            try {
+                voiceFile = new java.io.File(getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+                recorder = new android.media.MediaRecorder();
+                recorder.setAudioSource(android.media.MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(android.media.MediaRecorder.OutputFormat.AMR_NB);
+                recorder.setAudioEncoder(android.media.MediaRecorder.AudioEncoder.AMR_NB);
+                recorder.setOutputFile(voiceFile.getPath());
+                recorder.prepare();
+                recorder.start();
+                recordingContainer.setVisibility(View.VISIBLE);
+            } catch (java.io.IOException | RuntimeException e) {
+                recorder = null;
+                Toast.makeText(this, "录音失败", Toast.LENGTH_SHORT).show();
+            }
+        } else if (recorder != null && (event.getAction() == android.view.MotionEvent.ACTION_UP
+                || event.getAction() == android.view.MotionEvent.ACTION_CANCEL)) {
+            recorder.stop();
+            recorder.release();
+            recorder = null;
+            recordingContainer.setVisibility(View.GONE);
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                ImMessageSender.INSTANCE.sendVoiceMessage(chatType, storeLocal(3, voiceFile.getPath()), sendStatusListener);
+                refreshList();
+            }
+        }
+        return true;
     }
 
     private void showFaces(boolean shown) {
@@ -261,6 +322,9 @@ public class ChatActivity extends AppCompatActivity {
                     isBlack = entity.getData().getExt().getIn_blacklist() == 1;
                     ll_follow.setVisibility(isFollow == 0 ? View.VISIBLE : View.GONE);
                     ll_black.setVisibility(isBlack ? View.VISIBLE : View.GONE);
+                    if (entity.getData().getExt().getIs_service_account() == 1) {
+                        loadServiceMenus(entity.getData().getExt().getService_id());
+                    }
                 }
             }
 
@@ -270,6 +334,43 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onOtherRet(BaseEntity<CompanyActivityEntity.DataEntity> entity, int ret) {
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    /** A service account's chat: its menus (user/service-account-info, three at most) stand in the bottom bar, each opening its link. */
+    private void loadServiceMenus(int serviceId) {
+        ApiClient.getInstance().create(ChatGroupApi.class).getServiceAccountInfo(serviceId, 1).enqueue(new ApiCallback<BaseEntity<ServiceDetailEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ServiceDetailEntity.DataEntity> entity) {
+                java.util.List<ServiceMenuEntity> menus = entity.getData() == null ? null : entity.getData().getMenu();
+                if (menus == null || menus.isEmpty()) {
+                    return;
+                }
+                llBottomMenu.setVisibility(View.VISIBLE);
+                LinearLayout[] items = {llMenuOne, llMenuTwo, llMenuThree};
+                TextView[] names = {tvMenuOne, tvMenuTwo, tvMenuThree};
+                for (int i = 0; i < items.length; i++) {
+                    items[i].setVisibility(i < menus.size() ? View.VISIBLE : View.GONE);
+                    names[i].setVisibility(i < menus.size() ? View.VISIBLE : View.GONE);
+                    if (i < menus.size()) {
+                        ServiceMenuEntity menu = menus.get(i);
+                        names[i].setText(menu.getName());
+                        items[i].setOnClickListener(v -> UrlRouter.openLink(ChatActivity.this, menu.getDirect(), 0));
+                    }
+                }
+            }
+
+            @Override
+            public void onFail(retrofit2.Call<BaseEntity<ServiceDetailEntity.DataEntity>> call, Throwable t, int httpCode) {
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ServiceDetailEntity.DataEntity> entity, int ret) {
             }
 
             @Override

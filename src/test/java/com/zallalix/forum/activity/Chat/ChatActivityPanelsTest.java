@@ -86,4 +86,39 @@ public class ChatActivityPanelsTest {
         ((View) picture.getParent()).performClick();
         assertEquals(NewPhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A service account's chat (its user's profile names the service) shows the account's menus in the bottom bar; a menu opens its link. */
+    @Test
+    public void aServiceAccountsChatShowsItsMenus() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "3").putExtra("nickname", "小雨")).setup().get();
+        SiteClient.waitUntil(() -> chat.findViewById(R.id.ll_bottom_menu).getVisibility() == View.VISIBLE);
+        assertEquals("本周活动", ((TextView) chat.findViewById(R.id.tv_menu_one)).getText().toString());
+        assertEquals(View.GONE, chat.findViewById(R.id.ll_menu_two).getVisibility());
+        chat.findViewById(R.id.ll_menu_one).performClick();
+        assertTrue(shadowOf(chat).getNextStartedActivity() != null);
+    }
+
+    /** The voice button swaps in press-to-speak; held, it records from the microphone, released, it sends a voice message the chat lists. */
+    @Test
+    public void aVoiceHeldAndReleasedIsSentAsAVoiceMessage() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        assertEquals(View.GONE, speak.getVisibility());
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        assertEquals(View.VISIBLE, speak.getVisibility());
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.recording_container).getVisibility());
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(View.GONE, chat.findViewById(R.id.recording_container).getVisibility());
+        assertEquals(3, chat.conversation.getMessageList().get(0).getType());
+        SiteClient.waitUntil(() -> chat.adapter.getItemViewType(0) == com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter.TYPE_SENT_VOICE);
+    }
 }
