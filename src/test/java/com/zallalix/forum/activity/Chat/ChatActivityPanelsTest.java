@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageStore;
+import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import im.cache.ImMessageCache;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityPanelsTest {
@@ -62,9 +66,13 @@ public class ChatActivityPanelsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceCallMsgActivity.class)
                 .putExtra("data", "{\"showData\":{\"title\":\"邀请你语音通话\"},\"from_nickname\":\"Carol\",\"from_avatar\":\"\",\"from_uid\":\"carol\"}")
                 .putExtra("msgId", "m1").putExtra("toEaseId", "carol");
-        VoiceCallMsgActivity call = Robolectric.buildActivity(VoiceCallMsgActivity.class, intent).setup().get();
+        // the call's message, kept as the chat keeps a received one; the screen marks it when the call ends
+        ImMessageCache.INSTANCE.saveMessage(new QfMessage("m1", 1, "carol", "me", 1, 2, 0, System.currentTimeMillis(), "", "{}", 2));
+        ActivityController<VoiceCallMsgActivity> controller = Robolectric.buildActivity(VoiceCallMsgActivity.class, intent).setup();
+        VoiceCallMsgActivity call = controller.get();
         assertTrue(SiteClient.shows(call.getWindow().getDecorView(), "Carol"));
         assertTrue(SiteClient.shows(call.getWindow().getDecorView(), "邀请你语音通话"));
+        controller.destroy(); // its ringing timer stops with it
     }
 
     /** The more button opens the panel of what the chat sends; its picture option opens the photo picker. */
