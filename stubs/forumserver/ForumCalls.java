@@ -33,7 +33,10 @@
  *   GET poster (beside the API)   a post's poster page (tid), which params.share_poster_url names (the base mode's post page);
  *   GET publish/init              the publish form of a board (fid): its name, its post types (forum_type: the food
  *                                 board's 推荐 and 求助, none elsewhere; a post sent with a typeid keeps it, its page
- *                                 shows it, and forum/forum-index's typeid lists only that type's posts), who may see a post
+ *                                 shows it, and forum/forum-index's typeid lists only that type's posts), its sort types
+ *                                 (forum_sort: the photography board's 器材转让 and 约拍, each with a single-choice field;
+ *                                 a post sent with a sortid and its typeoption shows the type and the option chosen; a
+ *                                 required field left empty is refused), who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
  *                                 anyone may publish here, openly or anonymously, free (tips);
@@ -126,6 +129,7 @@ public class ForumCalls {
             }
             return ForumServer.ok(new JSONObject().fluentPut("forum_name", name).fluentPut("allow_publish", 1)
                     .fluentPut("forum_type", types.isEmpty() ? null : new JSONObject().fluentPut("required", 0).fluentPut("types", types))
+                    .fluentPut("forum_sort", sorts(request.intParam("fid", 0)))
                     .fluentPut("show_range", showRange).fluentPut("reward_step", rewardStep).fluentPut("reward_err_txt", "本版未开启打赏")
                     .fluentPut("tips", new JSONObject().fluentPut("publish_can", 1).fluentPut("publish_need_pay", 0)
                             .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
@@ -162,7 +166,7 @@ public class ForumCalls {
         JSONObject post = new JSONObject().fluentPut("tid", tid).fluentPut("fid", fid).fluentPut("title", title)
                 .fluentPut("content", content).fluentPut("author", author).fluentPut("replies", new JSONArray())
                 .fluentPut("uid", users.users.values().stream().filter(u -> u.name.equals(author)).mapToInt(u -> u.id).findFirst().orElse(0))
-                .fluentPut("likers", new JSONArray()).fluentPut("rewards", new JSONArray());
+                .fluentPut("likers", new JSONArray()).fluentPut("rewards", new JSONArray()).fluentPut("sortinfo", "");
         posts.add(post);
         for (String reply : replies) {
             addReply(post, reply.substring(0, reply.indexOf('：')), reply.substring(reply.indexOf('：') + 1));
@@ -319,7 +323,7 @@ public class ForumCalls {
         String type = types(post.getIntValue("fid")).get(post.getIntValue("typeid"));
         StringBuilder html = new StringBuilder("<html><body><h1>" + (type == null ? "" : "<span class=\"type\">[" + type + "]</span>")
                 + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
-                + "</p><div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
+                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
         for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
                     .append(replies.getJSONObject(i).getString("content")).append("</li>");
@@ -459,8 +463,29 @@ public class ForumCalls {
         if (typeId != 0 && !types(fid).containsKey(typeId)) {
             return ForumServer.error(1, "请选择正确的主题分类");
         }
+        StringBuilder sortInfo = new StringBuilder();
+        JSONObject sort = sort(fid, request.intParam("sortid", 0));
+        JSONArray chosen = request.param("typeoption") == null ? null : JSON.parseArray(request.param("typeoption"));
+        for (int i = 0; sort != null && i < sort.getJSONArray("data").size(); i++) {
+            JSONObject field = sort.getJSONArray("data").getJSONObject(i);
+            String value = null;
+            for (int j = 0; chosen != null && j < chosen.size(); j++) {
+                if (chosen.getJSONObject(j).getIntValue("kindid") == field.getIntValue("kindid")) {
+                    for (Object option : field.getJSONArray("select")) {
+                        if (((JSONObject) option).getString("optionid").equals(chosen.getJSONObject(j).getString("select"))) {
+                            value = ((JSONObject) option).getString("content");
+                        }
+                    }
+                }
+            }
+            if (value == null && field.getIntValue("required") == 1) {
+                return ForumServer.error(1, "请选择" + field.getString("name"));
+            }
+            sortInfo.append(value == null ? "" : "<p class=\"sort\">" + field.getString("name") + "：" + value + "</p>");
+        }
         int tid = addPost(fid, title == null ? "" : title, content.toString(), caller.name);
         find(tid).put("typeid", typeId);
+        find(tid).put("sortinfo", (sort == null ? "" : "<p class=\"sort\">" + sort.getString("name") + "</p>") + sortInfo);
         return ForumServer.ok(new JSONObject().fluentPut("tid", tid).fluentPut("tips", ""));
     }
 
@@ -595,5 +620,39 @@ public class ForumCalls {
             types.put(2, "求助");
         }
         return types;
+    }
+
+    /**
+     * A board's sort types (分类信息), each with its fields (kindid, name, identifier, type "radio": one of its options,
+     * required): the photography board's two, none elsewhere.
+     */
+    private static JSONObject sorts(int fid) {
+        if (fid != 21) {
+            return null;
+        }
+        JSONArray conditions = new JSONArray();
+        conditions.add(new JSONObject().fluentPut("optionid", "1").fluentPut("foptionid", "0").fluentPut("content", "全新"));
+        conditions.add(new JSONObject().fluentPut("optionid", "2").fluentPut("foptionid", "0").fluentPut("content", "九成新"));
+        JSONArray styles = new JSONArray();
+        styles.add(new JSONObject().fluentPut("optionid", "1").fluentPut("foptionid", "0").fluentPut("content", "人像"));
+        styles.add(new JSONObject().fluentPut("optionid", "2").fluentPut("foptionid", "0").fluentPut("content", "风光"));
+        JSONArray types = new JSONArray();
+        types.add(new JSONObject().fluentPut("sortid", 1).fluentPut("name", "器材转让").fluentPut("data", new JSONArray().fluentAdd(
+                new JSONObject().fluentPut("kindid", 1).fluentPut("name", "成色").fluentPut("identifier", "condition").fluentPut("type", "radio")
+                        .fluentPut("required", 1).fluentPut("desc", "请选择成色").fluentPut("maxlength", "").fluentPut("select", conditions))));
+        types.add(new JSONObject().fluentPut("sortid", 2).fluentPut("name", "约拍").fluentPut("data", new JSONArray().fluentAdd(
+                new JSONObject().fluentPut("kindid", 2).fluentPut("name", "风格").fluentPut("identifier", "style").fluentPut("type", "radio")
+                        .fluentPut("required", 0).fluentPut("desc", "请选择风格").fluentPut("maxlength", "").fluentPut("select", styles))));
+        return new JSONObject().fluentPut("types", types);
+    }
+
+    private static JSONObject sort(int fid, int sortId) {
+        JSONObject sorts = sorts(fid);
+        for (int i = 0; sorts != null && i < sorts.getJSONArray("types").size(); i++) {
+            if (sorts.getJSONArray("types").getJSONObject(i).getIntValue("sortid") == sortId) {
+                return sorts.getJSONArray("types").getJSONObject(i);
+            }
+        }
+        return null;
     }
 }

@@ -11,6 +11,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -34,6 +35,11 @@ public class PowerfulSearchActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @After
+    public void forgetTheSiteSettings() {
+        BaseSettingUtils.setSettingData(null); // this site's search mode and search page are not the next test's
+    }
 
     @Test
     public void aKeywordFindsPostsShortPostsAndUsersAndBecomesAHotSearch() throws Exception {
