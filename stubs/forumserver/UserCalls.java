@@ -88,7 +88,9 @@
  * payment/query-is-pay (Alipay and WeChat are payment services: their page, pay/h5 beside the API, takes no money, so
  * an order paid there stays unpaid; the balance pays with the pay password), address/province, city, area, list, add,
  * edit, delete, set-default, user/face-auth-phone, user/face-auth, user/face-auth-status (sent for the staff's review),
- * gift/convert-index, gift/convert, gift/convert-list, user/mygift-receive, side/gift-list, user/set-reward-text.
+ * gift/convert-index, gift/convert, gift/convert-list, user/mygift-receive, side/gift-list, user/set-reward-text,
+ * package/config, package/add (a red packet and its order, paid from the balance), package/recv, package/open (the
+ * share moves to the opener's wallet), package/detail-v2, package/record (received and sent).
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币, gifts on short post 1 from
  *     阿杰 (5.00) and 小雨 (20 金币) not yet converted;
@@ -1005,6 +1007,13 @@ public class UserCalls {
         server.on("user/organ-group", request -> ForumServer.ok(new JSONObject().fluentPut("user_type", 0).fluentPut("auth_url", "").fluentPut("group", new JSONArray())));
         server.on("wallet/balance-detail", this::balanceDetail);
         server.on("wallet/reward-list", this::rewardList);
+        server.on("package/config", request -> ForumServer.ok(new JSONObject().fluentPut("share_max", 200).fluentPut("share_min", 0.01)
+                .fluentPut("share_num", 100).fluentPut("share_status", 1).fluentPut("bottom_text", "未领取的红包，24小时后退回").fluentPut("description_text", "")));
+        server.on("package/add", this::addPacket);
+        server.on("package/recv", request -> openPacket(request, false));
+        server.on("package/open", request -> openPacket(request, true));
+        server.on("package/detail-v2", this::packetDetail);
+        server.on("package/record", this::packetRecord);
     }
 
     /** The system backgrounds, the caller's own marked (is_check 1). */
@@ -1233,6 +1242,9 @@ public class UserCalls {
         if ("gold".equals(order.getString("kind"))) {
             caller.gold += order.getIntValue("num");
         }
+        if ("package".equals(order.getString("kind"))) {
+            packets.get(order.getIntValue("package_id")).put("paid", 1);
+        }
         order.put("is_pay", 1);
         return ForumServer.ok(new JSONObject().fluentPut("is_pay", 1));
     }
@@ -1449,6 +1461,124 @@ public class UserCalls {
             address.put("is_default", 1);
         }
         return change == null ? ForumServer.ok(caller.addresses) : ForumServer.ok("");
+    }
+
+    // -- red packets: package/add makes the packet and its order, paid from the balance (payment/pay); others open it --
+
+    /** package id -> {id, uid, type (0 a fixed amount each, 1 lucky), source, sourceid, num, cents, msg, time, paid, takers [{uid, cents, time}]}. */
+    private final Map<Integer, JSONObject> packets = new LinkedHashMap<>();
+    private final java.util.Random luck = new java.util.Random();
+
+    /** package/add {type, source, source_id, num, sum, msg}: the packet, live once its order ("发红包") is paid; answers {order_id}. */
+    private synchronized JSONObject addPacket(ForumServer.Request request) {
+        int num = request.intParam("num", 0);
+        long cents = cents(request.param("sum"));
+        if (num < 1 || cents < num || cents > 20000L * num) {
+            return ForumServer.error(1, num < 1 ? "请选择红包个数" : cents < num ? "单个红包金额不可低于0.01元" : "单个红包金额不可超过200元");
+        }
+        JSONObject answer = order(request, "package", money(cents), "发红包");
+        if (answer.getIntValue("ret") != 0) {
+            return answer;
+        }
+        JSONObject packet = new JSONObject().fluentPut("id", packets.size() + 1).fluentPut("uid", caller(request).id)
+                .fluentPut("type", request.intParam("type", 0)).fluentPut("source", request.intParam("source", 0))
+                .fluentPut("sourceid", request.intParam("source_id", 0)).fluentPut("num", num).fluentPut("cents", cents)
+                .fluentPut("msg", request.param("msg") == null ? "" : request.param("msg")).fluentPut("time", now())
+                .fluentPut("paid", 0).fluentPut("takers", new JSONArray());
+        packets.put(packet.getIntValue("id"), packet);
+        orders.get(answer.getIntValue("data")).put("package_id", packet.getIntValue("id"));
+        return ForumServer.ok(new JSONObject().fluentPut("order_id", answer.getIntValue("data")));
+    }
+
+    private JSONObject taken(JSONObject packet, int uid) {
+        return packet.getJSONArray("takers").stream().map(t -> (JSONObject) t).filter(t -> t.getIntValue("uid") == uid).findFirst().orElse(null);
+    }
+
+    /**
+     * package/recv {package_id}: the packet as the open dialog shows it, its state for the caller (0 may open, 2 taken,
+     * 3 none left); package/open takes the caller's share (a fixed one, or a lucky one of what is left) into the wallet.
+     */
+    private synchronized JSONObject openPacket(ForumServer.Request request, boolean open) {
+        User caller = caller(request);
+        JSONObject packet = packets.get(request.intParam("package_id", 0));
+        if (caller == null || packet == null || packet.getIntValue("paid") == 0) {
+            return ForumServer.error(1, caller == null ? "请先登录" : "红包不存在");
+        }
+        JSONArray takers = packet.getJSONArray("takers");
+        JSONObject mine = taken(packet, caller.id);
+        int status = mine != null ? 2 : takers.size() >= packet.getIntValue("num") ? 3 : 0;
+        if (open && (status != 0 || packet.getIntValue("uid") == caller.id)) {
+            return ForumServer.error(1, status == 2 ? "你已领取过该红包" : status == 3 ? "手慢了，红包派完了" : "不能领取自己发的红包");
+        }
+        if (open) {
+            long left = packet.getLongValue("cents") - takers.stream().mapToLong(t -> ((JSONObject) t).getLongValue("cents")).sum();
+            int rest = packet.getIntValue("num") - takers.size();
+            long share = packet.getIntValue("type") == 0 ? packet.getLongValue("cents") / packet.getIntValue("num")
+                    : rest == 1 ? left : Math.min(left - rest + 1, 1 + (long) (luck.nextDouble() * (left / rest * 2 - 1)));
+            mine = new JSONObject().fluentPut("uid", caller.id).fluentPut("cents", share).fluentPut("time", now());
+            takers.add(mine);
+            caller.record(2, "领取红包", share, now());
+            status = 2;
+        }
+        User owner = users.get(packet.getIntValue("uid"));
+        JSONObject shown = new JSONObject().fluentPut("pid", packet.getIntValue("id")).fluentPut("uid", owner.id).fluentPut("username", owner.name)
+                .fluentPut("avatar", owner.avatar).fluentPut("text", packet.getString("msg")).fluentPut("need_read", 0).fluentPut("read_time_max", "")
+                .fluentPut("amt", mine == null ? "0.00" : money(mine.getLongValue("cents"))).fluentPut("read_amt", mine == null ? "0.00" : money(mine.getLongValue("cents")));
+        return ForumServer.ok(new JSONObject().fluentPut("status", status).fluentPut("js_data", shown)
+                .fluentPut("msg", status == 0 ? "给你发了一个红包" : status == 2 ? "已存入钱包" : "手慢了，红包派完了"));
+    }
+
+    /** package/detail-v2 {package_id, page}: the packet, the caller's share (the sender: the sum), its summary and receivers (page 1). */
+    private synchronized JSONObject packetDetail(ForumServer.Request request) {
+        User caller = caller(request);
+        JSONObject packet = packets.get(request.intParam("package_id", 0));
+        if (packet == null || packet.getIntValue("paid") == 0) {
+            return ForumServer.error(1, "红包不存在");
+        }
+        User owner = users.get(packet.getIntValue("uid"));
+        JSONArray takers = packet.getJSONArray("takers");
+        JSONObject mine = caller == null ? null : taken(packet, caller.id);
+        String amt = mine != null ? money(mine.getLongValue("cents")) : caller != null && caller.id == owner.id ? money(packet.getLongValue("cents")) : "0.00";
+        JSONArray rows = new JSONArray();
+        if (request.intParam("page", 1) == 1) {
+            rows.add(new JSONObject().fluentPut("type", 1).fluentPut("package_summary", packet.getIntValue("num") + "个红包共" + money(packet.getLongValue("cents"))
+                    + "元，已领取" + takers.size() + "/" + packet.getIntValue("num") + "个"));
+            for (Object t : takers) {
+                User taker = users.get(((JSONObject) t).getIntValue("uid"));
+                rows.add(new JSONObject().fluentPut("type", 0).fluentPut("user_id", taker.id).fluentPut("nickname", taker.name).fluentPut("avatar", taker.avatar)
+                        .fluentPut("amt", money(((JSONObject) t).getLongValue("cents"))).fluentPut("time", ((JSONObject) t).getString("time")).fluentPut("lucky", 0));
+            }
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("user_id", owner.id).fluentPut("username", owner.name).fluentPut("avatar", owner.avatar)
+                .fluentPut("msg", packet.getString("msg")).fluentPut("type", packet.getIntValue("type")).fluentPut("source", packet.getIntValue("source"))
+                .fluentPut("sourceid", packet.getIntValue("sourceid")).fluentPut("status", takers.size() >= packet.getIntValue("num") ? 3 : 1)
+                .fluentPut("expire", false).fluentPut("needRead", false).fluentPut("need_read", "0").fluentPut("read_time_max", "")
+                .fluentPut("amt", amt).fluentPut("read_amt", amt).fluentPut("user_list", rows));
+    }
+
+    /** package/record {type (1 received, 2 sent), page}: the caller's packets, newest first, ten a page, with their count and sum. */
+    private synchronized JSONObject packetRecord(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        boolean sent = request.intParam("type", 1) == 2;
+        List<JSONObject> rows = new ArrayList<>();
+        long sum = 0;
+        for (JSONObject packet : packets.values()) {
+            JSONObject mine = taken(packet, caller.id);
+            if (packet.getIntValue("paid") == 1 && (sent ? packet.getIntValue("uid") == caller.id : mine != null)) {
+                long cents = sent ? packet.getLongValue("cents") : mine.getLongValue("cents");
+                sum += cents;
+                rows.add(0, new JSONObject().fluentPut("title", sent ? packet.getString("msg") : users.get(packet.getIntValue("uid")).name)
+                        .fluentPut("time", sent ? packet.getString("time") : mine.getString("time")).fluentPut("read_amt", money(cents) + "元")
+                        .fluentPut("type", packet.getIntValue("type")).fluentPut("direct", "")
+                        .fluentPut("state", sent ? "已领取" + packet.getJSONArray("takers").size() + "/" + packet.getIntValue("num") : ""));
+            }
+        }
+        int page = Math.max(1, request.intParam("page", 1));
+        return ForumServer.ok(new JSONObject().fluentPut("num", String.valueOf(rows.size())).fluentPut("sum", money(sum))
+                .fluentPut("list", rows.subList(Math.min(rows.size(), (page - 1) * PAGE), Math.min(rows.size(), page * PAGE))));
     }
 
     static String money(long cents) {

@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.packet;
 
+import com.zallalix.forum.R;
+
 import java.util.List;
 
 public class PacketDetailEntity {
@@ -17,7 +19,7 @@ public class PacketDetailEntity {
     private int status;
     private int type;
     private int user_id;
-    private List<PacketDetailEntity.User_listEntity> user_list;
+    private List<PacketDetailEntity.UsersBean> user_list;
     private String username;
 
     public String getAmt() {
@@ -124,11 +126,11 @@ public class PacketDetailEntity {
         this.user_id = user_id;
     }
 
-    public List<PacketDetailEntity.User_listEntity> getUser_list() {
+    public List<PacketDetailEntity.UsersBean> getUser_list() {
         return user_list;
     }
 
-    public void setUser_list(List<PacketDetailEntity.User_listEntity> user_list) {
+    public void setUser_list(List<PacketDetailEntity.UsersBean> user_list) {
         this.user_list = user_list;
     }
 
@@ -140,24 +142,12 @@ public class PacketDetailEntity {
         this.username = username;
     }
 
-    public static class User_listEntity {
-
-        private int type;
-
-        public int getType() {
-            return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
-        }
-    }
-
     public static class UsersBean {
 
         private String amt;
         private String avatar;
-        private int itemType;
+        /** The row's kind: 0 a receiver, 1 the packet's summary above them, 2 the note below. */
+        private int type;
         private int lucky;
         private String nickname;
         private String package_bottom;
@@ -182,12 +172,17 @@ public class PacketDetailEntity {
             this.avatar = avatar;
         }
 
-        public int getItemType() {
-            return itemType;
+        public int getType() {
+            return type;
         }
 
-        public void setItemType(int itemType) {
-            this.itemType = itemType;
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        /** The adapter's row kinds are its layouts. */
+        public int getItemType() {
+            return type == 1 ? R.layout.item_packet_detail_item_heard : type == 2 ? R.layout.item_packet_detail_item_bottom : R.layout.item_packet_detail;
         }
 
         public int getLucky() {
