@@ -90,7 +90,8 @@
  * edit, delete, set-default, user/face-auth-phone, user/face-auth, user/face-auth-status (sent for the staff's review),
  * gift/convert-index, gift/convert, gift/convert-list, user/mygift-receive, side/gift-list, user/set-reward-text,
  * package/config, package/add (a red packet and its order, paid from the balance), package/recv, package/open (the
- * share moves to the opener's wallet), package/detail-v2, package/record (received and sent).
+ * share moves to the opener's wallet), package/detail-v2, package/record (received and sent), auth/list (小林 holds
+ * 美食达人); init/index's quality_cert_images (the site's licences, on the explain page).
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币, gifts on short post 1 from
  *     阿杰 (5.00) and 小雨 (20 金币) not yet converted;
@@ -154,6 +155,8 @@ public class UserCalls {
         int giftGold;
         final List<JSONObject> conversions = new ArrayList<>();
         String rewardText = "";
+        /** The site's auths (auth/list's group ids) this user holds. */
+        final Set<Integer> auths = new LinkedHashSet<>();
 
         User(int id, String name, String password) {
             this.id = id;
@@ -1014,6 +1017,28 @@ public class UserCalls {
         server.on("package/open", request -> openPacket(request, true));
         server.on("package/detail-v2", this::packetDetail);
         server.on("package/record", this::packetRecord);
+        server.getSiteSettings().put("quality_cert_images", new JSONArray(List.of(server.baseUrl() + "cert/license.jpg", server.baseUrl() + "cert/permit.jpg")));
+        users.get(1).auths.add(11);
+        server.on("auth/list", this::authList);
+    }
+
+    /** The site's auths: type 1 a person's, 3 a company's: group_id -> name. */
+    private static final Map<Integer, Map<Integer, String>> AUTHS = Map.of(1, Map.of(11, "美食达人", 12, "认证摄影师"), 3, Map.of(21, "认证商家"));
+
+    /** auth/list {type}: the site's auths of that type, each with whether the caller holds it (text, is_show) and the site's word on them. */
+    private synchronized JSONObject authList(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONArray list = new JSONArray();
+        new java.util.TreeMap<>(AUTHS.getOrDefault(request.intParam("type", 1), Map.of())).forEach((id, name) -> {
+            boolean held = caller.auths.contains(id);
+            list.add(new JSONObject().fluentPut("group_id", id).fluentPut("name", name).fluentPut("badge", "").fluentPut("direct", "")
+                    .fluentPut("text", held ? "已认证" : "申请认证").fluentPut("color", held ? "999999" : "4c9ee8").fluentPut("is_show", held ? 1 : 0)
+                    .fluentPut("allow_change", 0).fluentPut("is_vip", 0).fluentPut("tag", new JSONArray()));
+        });
+        return ForumServer.ok(new JSONObject().fluentPut("instructions", "认证后，名字旁显示认证标识").fluentPut("list", list));
     }
 
     /** The system backgrounds, the caller's own marked (is_check 1). */
@@ -1166,7 +1191,7 @@ public class UserCalls {
     /** order id -> {id, uid, kind (recharge, gold), cents, title, num, is_pay}. */
     private final Map<Integer, JSONObject> orders = new LinkedHashMap<>();
 
-    private synchronized JSONObject order(ForumServer.Request request, String kind, String yuan, String title) {
+    synchronized JSONObject order(ForumServer.Request request, String kind, String yuan, String title) {
         User caller = caller(request);
         if (caller == null) {
             return ForumServer.error(1, "请先登录");
@@ -1179,6 +1204,11 @@ public class UserCalls {
                 .fluentPut("cents", cents).fluentPut("title", title).fluentPut("is_pay", 0);
         orders.put(order.getIntValue("id"), order);
         return ForumServer.ok("recharge".equals(kind) ? new JSONObject().fluentPut("order_id", order.getIntValue("id")).fluentPut("min", "1") : order.getIntValue("id"));
+    }
+
+    /** What an order does once paid (a video bought). */
+    synchronized void whenPaid(int orderId, Runnable paid) {
+        orders.get(orderId).put("when_paid", paid);
     }
 
     /** wallet/buy-gold {num}: an order for that many coins at 0.10 each; answers its id. */
@@ -1241,6 +1271,9 @@ public class UserCalls {
         caller.record(2, order.getString("title"), -cents, now());
         if ("gold".equals(order.getString("kind"))) {
             caller.gold += order.getIntValue("num");
+        }
+        if (order.get("when_paid") instanceof Runnable) {
+            ((Runnable) order.get("when_paid")).run();
         }
         if ("package".equals(order.getString("kind"))) {
             packets.get(order.getIntValue("package_id")).put("paid", 1);
