@@ -12,8 +12,9 @@
  *                                    "share"}; ret 1 "视频不存在" for an unknown video;
  *   POST video/add-exp {"vid"}       the caller watched the video (15 s): view_num counts the users
  *                                    who did; ret 1 "请先登录" without a caller.
- * A purchase is the payment part's (payment stand-ins answer unpaid), so no one buys here: a paid
- * video's buyers stay as seeded (none).
+ *   POST payment/create-for-js-v22 {"type" 8,"item" (the vid)}  the caller's order for a paid video ({"order_id"}),
+ *                                    paid on UserCalls' pay page: there Alipay's and WeChat's stand-ins take no money,
+ *                                    so the video stays unbought; paid from the balance, the caller has bought it.
  * The seed: tags 1 "美食" and 2 "旅行"; 小林 (user 1) has posted two videos, "夜市小吃合集" (美食,
  * paid: 9.90, a 30-second trial) and "湖边骑行" (旅行, free).
  */
@@ -39,7 +40,7 @@ public class VideoCalls {
         String fee;
         int freeSeconds;
         final Set<Integer> watched = new LinkedHashSet<>();
-        final Set<Integer> buyers = new LinkedHashSet<>();
+        final Set<Integer> buyers = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
     }
 
     private final UserCalls users;
@@ -58,6 +59,25 @@ public class VideoCalls {
         server.on("video/list", this::list);
         server.on("video/view", this::view);
         server.on("video/add-exp", this::addExp);
+        server.on("payment/create-for-js-v22", this::createOrder);
+    }
+
+    /** payment/create-for-js-v22 {type 8 (a video), item (its id)}: the caller's order for a paid video not yet bought, {order_id}; paid, the caller has bought it. */
+    private JSONObject createOrder(ForumServer.Request request) {
+        Video video;
+        UserCalls.User caller = users.caller(request);
+        synchronized (this) {
+            video = request.intParam("type", 0) == 8 ? find(request.intParam("item", 0)) : null;
+        }
+        if (video == null || video.fee == null || caller != null && video.buyers.contains(caller.id)) {
+            return ForumServer.error(1, video == null || video.fee == null ? "商品不存在" : "您已购买过该视频");
+        }
+        JSONObject answer = users.order(request, "video", video.fee, "购买视频《" + video.title + "》");
+        if (answer.getIntValue("ret") != 0) {
+            return answer;
+        }
+        users.whenPaid(answer.getIntValue("data"), () -> video.buyers.add(caller.id));
+        return ForumServer.ok(new JSONObject().fluentPut("order_id", answer.getIntValue("data")));
     }
 
     private void add(int tagId, String title, String description, String fee, int freeSeconds) {
