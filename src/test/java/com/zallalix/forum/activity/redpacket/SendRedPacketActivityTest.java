@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -32,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import forumserver.ForumServer;
 
@@ -49,17 +48,16 @@ public class SendRedPacketActivityTest {
 
     @Test
     public void aPacketPaidFromTheBalanceIsOpenedByAnotherUserIntoTheirWallet() throws Exception {
-        BaseSettingUtils.setSettingData(null);
         BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
         ForumServer server = SiteClient.start();
-        // the site takes payments, and its pages on this machine may use the bridge
+        // the site takes payments (its pages, on its white domain, may use the bridge)
         server.getSiteSettings().put("open_pay", 1);
-        server.getSiteSettings().put("white_domain", new JSONObject().fluentPut("silence", new JSONArray().fluentAdd("127.0.0.1")));
         SiteClient.logIn("小雨", "yu789");
         SystemWebviewActivity page = openPage(server.baseUrl() + "activity/42.html");
         SiteClient.pause();
         bridge(page).sendRedPackage("3", "2", "", "sent");
-        SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, next(page)).setup().get();
+        ActivityController<SendRedPacketActivity> sendScreen = Robolectric.buildActivity(SendRedPacketActivity.class, next(page)).setup();
+        SendRedPacketActivity send = sendScreen.get();
         SiteClient.waitUntil(() -> SiteClient.find(send.getWindow().getDecorView(), v -> v.getId() == R.id.et_money) != null);
         EditText money = send.findViewById(R.id.et_money);
         SiteClient.waitUntil(() -> money.getFilters().length > 0);
@@ -69,7 +67,8 @@ public class SendRedPacketActivityTest {
         ((EditText) send.findViewById(R.id.et_wishs)).setText("周末快乐");
         SiteClient.pause();
         send.findViewById(R.id.btn_send).performClick();
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, next(send)).setup().get();
+        ActivityController<PayActivity> payScreen = Robolectric.buildActivity(PayActivity.class, next(send)).setup();
+        PayActivity pay = payScreen.get();
         SiteClient.waitUntil(() -> SiteClient.shows(pay.recyclerView, "钱包余额50.00元"));
         SiteClient.find(pay.recyclerView, v -> v.getId() == R.id.rl_balance).performClick();
         SiteClient.pause();
@@ -78,6 +77,11 @@ public class SendRedPacketActivityTest {
         pay.pwdDialog.getPasswordEdit().getEditText().setText("123456");
         pay.pwdDialog.getPasswordEdit().updateText();
         SiteClient.waitUntil(() -> pay.successDialog != null && pay.successDialog.isShowing());
+        SiteClient.pause(); // the success shows a while, then the paid result closes the send page
+        assertTrue(send.isFinishing());
+        // the pages leave the app's event bus, as when the system destroys them
+        payScreen.pause().stop().destroy();
+        sendScreen.pause().stop().destroy();
 
         SiteClient.logIn("阿杰", "jie456");
         SystemWebviewActivity other = openPage(server.baseUrl() + "activity/42.html");
@@ -92,7 +96,8 @@ public class SendRedPacketActivityTest {
 
         // the chat row's packet opens its details: the share taken, and who took it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedPacketDetailsActivity.class).putExtra("pid", 1);
-        RedPacketDetailsActivity detail = Robolectric.buildActivity(RedPacketDetailsActivity.class, intent).setup().get();
+        ActivityController<RedPacketDetailsActivity> detailScreen = Robolectric.buildActivity(RedPacketDetailsActivity.class, intent).setup();
+        RedPacketDetailsActivity detail = detailScreen.get();
         SiteClient.waitUntil(() -> SiteClient.shows(detail.recycleView, "1个红包共5.00元，已领取1/1个"));
         assertEquals("5.00元", detail.moneyView.getText().toString());
         assertEquals("阿杰", detail.adapter.getData().get(1).getNickname());
@@ -100,6 +105,7 @@ public class SendRedPacketActivityTest {
         RedPacketListActivity packets = Robolectric.buildActivity(RedPacketListActivity.class, next(detail)).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(packets.viewPager, "5.00元"));
         assertTrue(SiteClient.shows(packets.viewPager, "小雨"));
+        detailScreen.pause().stop().destroy();
     }
 
     private static Intent next(Activity from) throws InterruptedException {

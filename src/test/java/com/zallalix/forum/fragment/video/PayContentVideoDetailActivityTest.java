@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayContentVideoDetailActivityTest {
@@ -41,7 +42,8 @@ public class PayContentVideoDetailActivityTest {
         SiteClient.pause();
         video.playVideoView.payText.performClick();
         SiteClient.waitUntil(() -> shadowOf(video).peekNextStartedActivity() != null);
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(video).getNextStartedActivity()).setup().get();
+        ActivityController<PayActivity> payScreen = Robolectric.buildActivity(PayActivity.class, shadowOf(video).getNextStartedActivity()).setup();
+        PayActivity pay = payScreen.get();
         SiteClient.waitUntil(() -> SiteClient.shows(pay.recyclerView, "购买视频《夜市小吃合集》"));
         assertTrue(SiteClient.shows(pay.recyclerView, "9.90元"));
         SiteClient.pause();
@@ -51,6 +53,7 @@ public class PayContentVideoDetailActivityTest {
         assertEquals(H5PayWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("pay/h5"));
         pay.finish();
+        payScreen.pause().stop().destroy(); // the page leaves the app's event bus
 
         PayContentVideoDetailActivity again = open();
         assertTrue(SiteClient.shows(again.playVideoView, "0人已购买"));
