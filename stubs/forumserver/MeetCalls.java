@@ -34,6 +34,16 @@
  *                            chat unlock cards; the caller is no VIP (none is granted here);
  *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller, its id,
  *                            kept unpaid (payment goes to the payment stand-ins, which answer unpaid).
+ *   GET  meet/profile ?uid   a user's dating page (the caller's own without uid): top a header module (type 154) of the
+ *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags); a caller
+ *                            viewing another's page is kept as a visit;
+ *   GET  meet/visitor-record ?type&page type 0 the users the caller visited, 1 who visited the caller (login_vip 0: the
+ *                            app keeps that page for meeting VIPs), newest visit first, with the times;
+ *   GET  meet/rank-list ?type&page the charm rank: the users with a profile by the likes they got (both tabs alike: likes
+ *                            keep no time), ranked from 1;
+ *   GET  meet/mygift-receive, meet/mygift-send ?page the gifts (UserCalls' gifts) the caller got or gave, newest first;
+ *   GET  meet/hot-list, user/hot-list ?type&uid&page a user's givers ranked by the value they gave (type 0 the gifts of
+ *                            the last seven days, 1 all), with the caller's place (user_send).
  * The site's settings (init/index) give its matchmaker a page (jiaoyou_matchmaker_type 1) with its WeChat
  * account (matchmaker_wechat_account).
  * Calls needing a caller answer ret 1 "请先登录" without one.
@@ -71,6 +81,8 @@ public class MeetCalls {
     private final List<JSONObject> orders = new ArrayList<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
+    /** The visits to each user's dating page: uid -> (visitor -> {"times","last"}), the latest visit last. */
+    private final Map<Integer, LinkedHashMap<Integer, JSONObject>> visits = new HashMap<>();
 
     MeetCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
@@ -193,6 +205,13 @@ public class MeetCalls {
             }
             return ForumServer.ok(null);
         });
+        server.on("meet/profile", this::datingPage);
+        server.on("meet/visitor-record", this::visitors);
+        server.on("meet/rank-list", this::charmRank);
+        server.on("meet/mygift-receive", request -> myGifts(request, "to", "from"));
+        server.on("meet/mygift-send", request -> myGifts(request, "from", "to"));
+        server.on("meet/hot-list", this::givers);
+        server.on("user/hot-list", this::givers);
     }
 
     private synchronized Set<Integer> blocked(int uid) {
@@ -415,6 +434,148 @@ public class MeetCalls {
         return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("message", text).fluentPut("say_hi_alert", "")
                 .fluentPut("u_name", user.name).fluentPut("u_icon", "").fluentPut("image", "").fluentPut("distance", "")
                 .fluentPut("age", profile == null ? 0 : profile.getIntValue("age")).fluentPut("height", 0));
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+    }
+
+    /** meet/profile: a user's dating page; another's visit to it is kept. */
+    private synchronized JSONObject datingPage(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        String asked = request.param("uid");
+        int uid = asked == null || !asked.matches("\\d+") ? (caller == null ? 0 : caller.id) : Integer.parseInt(asked);
+        if (!users.users.containsKey(uid)) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        if (caller != null && caller.id != uid) {
+            LinkedHashMap<Integer, JSONObject> visitors = visits.computeIfAbsent(uid, id -> new LinkedHashMap<>());
+            JSONObject visit = visitors.remove(caller.id);
+            visitors.put(caller.id, new JSONObject().fluentPut("times", visit == null ? 1 : visit.getIntValue("times") + 1).fluentPut("last", now()));
+        }
+        JSONObject profile = profiles.containsKey(uid) ? profiles.get(uid) : new JSONObject();
+        JSONArray base = new JSONArray();
+        for (String field : new String[]{"age", "height", "job"}) {
+            if (profile.getString(field) != null && !profile.getString(field).isEmpty()) {
+                base.add(new JSONObject().fluentPut("text", profile.getString(field)));
+            }
+        }
+        int gifts = 0;
+        for (JSONObject gift : users.gifts) {
+            gifts += gift.getIntValue("to") == uid ? 1 : 0;
+        }
+        JSONArray top = new JSONArray();
+        top.add(new JSONObject().fluentPut("type", 154).fluentPut("data", header(uid).fluentPut("attaches", new JSONArray()).fluentPut("attach_num", "0")
+                .fluentPut("hot_num", String.valueOf(likesOf(uid))).fluentPut("is_like", caller != null && Integer.valueOf(1).equals(choices(caller.id).get(uid)) ? 1 : 0)
+                .fluentPut("online_reminder", 0)));
+        return ForumServer.ok(new JSONObject().fluentPut("top", top).fluentPut("head", new JSONArray()).fluentPut("ext", new JSONObject()
+                .fluentPut("login_uid", caller == null ? "0" : String.valueOf(caller.id)).fluentPut("vip_alert", "").fluentPut("login_vip", 0)
+                .fluentPut("introduce", new JSONObject().fluentPut("declaration", "").fluentPut("declaration_like_num", "0").fluentPut("declaration_is_like", 0).fluentPut("declaration_status", 1))
+                .fluentPut("achievement", new JSONObject().fluentPut("gift_num", gifts).fluentPut("vip_speed_up", "").fluentPut("is_vip", 0))
+                .fluentPut("in_her_blacklist", caller != null && blocked(uid).contains(caller.id) ? 1 : 0)
+                .fluentPut("in_blacklist", caller != null && blocked(caller.id).contains(uid) ? 1 : 0)
+                .fluentPut("chat_info", new JSONObject().fluentPut("user_id", String.valueOf(uid)).fluentPut("hx_id", "").fluentPut("username", users.users.get(uid).name).fluentPut("avatar", ""))
+                .fluentPut("jiaoyou_info", new JSONObject().fluentPut("base", base).fluentPut("assets", new JSONArray()).fluentPut("income", new JSONArray()).fluentPut("note", new JSONArray()))
+                .fluentPut("tags", profile.containsKey("tags") ? profile.getJSONArray("tags") : new JSONArray()).fluentPut("chat_unlock_card", 0).fluentPut("chat_unlock", 0)));
+    }
+
+    /** meet/visitor-record: type 0 whom the caller visited, 1 who visited the caller; the latest first. */
+    private synchronized JSONObject visitors(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        List<JSONObject> shown = new ArrayList<>();
+        if (request.intParam("type", 0) == 1) {
+            visits.getOrDefault(caller.id, new LinkedHashMap<>()).forEach((visitor, visit) -> shown.add(0, ((JSONObject) visit.clone()).fluentPut("uid", visitor)));
+        } else {
+            visits.forEach((visited, visitors) -> {
+                if (visitors.containsKey(caller.id)) {
+                    shown.add(((JSONObject) visitors.get(caller.id).clone()).fluentPut("uid", visited));
+                }
+            });
+            shown.sort((a, b) -> b.getString("last").compareTo(a.getString("last")));
+        }
+        JSONArray list = new JSONArray();
+        int page = request.intParam("page", 1);
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(shown.size(), page * PAGE); i++) {
+            JSONObject visit = shown.get(i);
+            list.add(new JSONObject().fluentPut("user", new JSONObject().fluentPut("data", header(visit.getIntValue("uid"))).fluentPut("type", 1).fluentPut("line", 0))
+                    .fluentPut("times_desc", "来访" + visit.getIntValue("times") + "次").fluentPut("last_access_desc", visit.getString("last")));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("login_vip", 0));
+    }
+
+    /** meet/rank-list: the users with a profile by the likes they got, most first. */
+    private synchronized JSONObject charmRank(ForumServer.Request request) {
+        List<Integer> ranked = new ArrayList<>(profiles.keySet());
+        ranked.sort((a, b) -> likesOf(b) - likesOf(a));
+        JSONArray rank = new JSONArray();
+        int page = request.intParam("page", 1);
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(ranked.size(), page * PAGE); i++) {
+            int uid = ranked.get(i);
+            rank.add(new JSONObject().fluentPut("rank", String.valueOf(i + 1)).fluentPut("receiver_id", uid).fluentPut("receiver_name", header(uid).getString("username"))
+                    .fluentPut("avatar", "").fluentPut("is_vip", 0).fluentPut("hot", "魅力值" + likesOf(uid)).fluentPut("direct", "forum://meetprofile?uid=" + uid));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("rank", rank).fluentPut("hot_king", ""));
+    }
+
+    /** meet/mygift-receive (mine "to") and meet/mygift-send (mine "from"): the caller's gifts, newest first. */
+    private synchronized JSONObject myGifts(ForumServer.Request request, String mine, String other) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONArray log = new JSONArray();
+        for (int i = users.gifts.size() - 1; i >= 0; i--) {
+            JSONObject gift = users.gifts.get(i);
+            if (gift.getIntValue(mine) == caller.id) {
+                UserCalls.User user = users.users.get(gift.getIntValue(other));
+                log.add(new JSONObject().fluentPut("user_id", String.valueOf(user.id)).fluentPut("user_name", user.name).fluentPut("is_vip", 0).fluentPut("avatar", "")
+                        .fluentPut("gift_info", ("to".equals(mine) ? user.name + " 送你 " : "送给 " + user.name + " ") + gift.getString("name"))
+                        .fluentPut("cost", gift.getLongValue("cents") > 0 ? UserCalls.money(gift.getLongValue("cents")) + "元" : gift.getIntValue("gold") + "金币")
+                        .fluentPut("hot_num", String.valueOf(gift.getLongValue("cents") / 10 + gift.getIntValue("gold"))).fluentPut("target_id", gift.getString("target_id"))
+                        .fluentPut("direct", "forum://meetprofile?uid=" + user.id));
+            }
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
+        return ForumServer.ok(new JSONObject().fluentPut("gifts_num", String.valueOf(log.size())).fluentPut("cash", UserCalls.money(caller.giftCents))
+                .fluentPut("gold", String.valueOf(caller.giftGold)).fluentPut("pay_enable", 1).fluentPut("cash_convert", 1).fluentPut("gold_convert", 1)
+                .fluentPut("items", new JSONArray()).fluentPut("log", new JSONArray(log.subList(Math.min(from, log.size()), Math.min(from + PAGE, log.size())))));
+    }
+
+    /** meet/hot-list, user/hot-list: the givers to uid by the value given (type 0 in the last seven days), the caller's place. */
+    private synchronized JSONObject givers(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        int uid = request.intParam("uid", 0);
+        String since = request.intParam("type", 0) == 0
+                ? new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() - 7L * 24 * 3600 * 1000)) : "";
+        Map<Integer, long[]> given = new LinkedHashMap<>();
+        for (JSONObject gift : users.gifts) {
+            if (gift.getIntValue("to") == uid && gift.getString("time").compareTo(since) >= 0) {
+                long[] sum = given.computeIfAbsent(gift.getIntValue("from"), id -> new long[2]);
+                sum[0] += gift.getLongValue("cents");
+                sum[1] += gift.getIntValue("gold");
+            }
+        }
+        List<Map.Entry<Integer, long[]>> ranked = new ArrayList<>(given.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue()[0] / 10 + b.getValue()[1], a.getValue()[0] / 10 + a.getValue()[1]));
+        JSONArray rank = new JSONArray();
+        JSONObject mine = new JSONObject().fluentPut("rank", "0").fluentPut("avatar", "").fluentPut("hot", "0").fluentPut("is_vip", 0)
+                .fluentPut("username", caller == null ? "" : caller.name);
+        for (Map.Entry<Integer, long[]> giver : ranked) {
+            UserCalls.User from = users.users.get(giver.getKey());
+            String hot = String.valueOf(giver.getValue()[0] / 10 + giver.getValue()[1]);
+            rank.add(new JSONObject().fluentPut("rank", String.valueOf(rank.size() + 1)).fluentPut("sender_id", from.id).fluentPut("sender_name", from.name)
+                    .fluentPut("avatar", "").fluentPut("is_vip", 0).fluentPut("cash_cost", UserCalls.money(giver.getValue()[0]))
+                    .fluentPut("gold_cost", String.valueOf(giver.getValue()[1])).fluentPut("hot", hot).fluentPut("direct", "forum://meetprofile?uid=" + from.id));
+            if (caller != null && caller.id == from.id) {
+                mine.fluentPut("rank", String.valueOf(rank.size())).fluentPut("hot", hot);
+            }
+        }
+        int from = (Math.max(request.intParam("page", 1), 1) - 1) * PAGE;
+        return ForumServer.ok(new JSONObject().fluentPut("hot_king", ranked.isEmpty() ? "" : users.users.get(ranked.get(0).getKey()).name).fluentPut("user_send", mine)
+                .fluentPut("rank", new JSONArray(rank.subList(Math.min(from, rank.size()), Math.min(from + PAGE, rank.size())))));
     }
 
     private static double number(String text) {

@@ -1280,7 +1280,7 @@ public class UserCalls {
     // -- gifts: those sent on a post (type, target_id) count for the receiver's income, which converts to money or coins --
 
     /** The gifts sent, oldest first: from, to, type, target_id, name, cents, gold, time. */
-    private final List<JSONObject> gifts = new ArrayList<>();
+    final List<JSONObject> gifts = new ArrayList<>();
 
     void gift(User from, User to, int type, int targetId, String name, long cents, int gold, String time) {
         gifts.add(new JSONObject().fluentPut("from", from.id).fluentPut("to", to.id).fluentPut("type", type).fluentPut("target_id", targetId)

@@ -1,0 +1,60 @@
+package com.zallalix.forum.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import forumserver.ForumServer;
+
+/** A user's dating page shows their meeting name and facts; the Me page's entrance opens the caller's own, without the greeting bar. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DatingHomeActivityTest {
+
+    private ForumServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SiteClient.start();
+    }
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /** The screen a link opens (a Me page entrance or the dating page's own link). */
+    private static <T extends Activity> T open(Class<T> screen, String link) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(UrlRouter.createRouteIntent(home, link, null));
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aDatingPageShowsTheProfile() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
+        assertEquals("小林", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(page.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+
+        DatingHomeActivity mine = open(DatingHomeActivity.class, "forum://meetprofile?uid=2&need_login=true");
+        SiteClient.waitUntil(() -> SiteClient.shows(mine.findViewById(R.id.recycler_view), "工程师"));
+        assertTrue(mine.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
+    }
+}

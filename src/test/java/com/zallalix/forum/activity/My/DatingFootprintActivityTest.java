@@ -1,0 +1,58 @@
+package com.zallalix.forum.activity.My;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.DatingHomeActivity;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import forumserver.ForumServer;
+
+/** A visit to a dating page is listed among the caller's footprints (the visitors of one's own page are for meeting VIPs). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DatingFootprintActivityTest {
+
+    private ForumServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = SiteClient.start();
+    }
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /** The screen a link opens (a Me page entrance or the dating page's own link). */
+    private static <T extends Activity> T open(Class<T> screen, String link) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(UrlRouter.createRouteIntent(home, link, null));
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aVisitedDatingPageIsListed() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
+
+        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
+        View pages = footprints.findViewById(R.id.d);
+        SiteClient.waitUntil(() -> SiteClient.shows(pages, "小林"));
+        assertTrue(!SiteClient.shows(pages, "小雨"));
+    }
+}
