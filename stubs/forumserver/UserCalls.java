@@ -88,7 +88,9 @@
  * payment/query-is-pay (Alipay and WeChat are payment services: their page, pay/h5 beside the API, takes no money, so
  * an order paid there stays unpaid; the balance pays with the pay password), address/province, city, area, list, add,
  * edit, delete, set-default, user/face-auth-phone, user/face-auth, user/face-auth-status (sent for the staff's review),
- * gift/convert-index, gift/convert, gift/convert-list, user/mygift-receive, side/gift-list, user/set-reward-text.
+ * gift/convert-index, gift/convert, gift/convert-list, user/mygift-receive, side/gift-list, user/set-reward-text,
+ * gift/dialog (the site's gifts, priced in coins, and the caller's coins), gift/send {gid,num,type,target_id,to_uid}
+ * (the caller's coins pay for it, "金币不足" when short; the receiver gets it as a gift).
  * Calls needing a caller answer ret 1 "请先登录" without one. The site's users:
  *   1 小林 (password lin123): balance 12.50 (records +20.00 充值, -7.50 打赏), 30 金币, gifts on short post 1 from
  *     阿杰 (5.00) and 小雨 (20 金币) not yet converted;
@@ -990,6 +992,15 @@ public class UserCalls {
         server.on("gift/convert-list", this::giftConversions);
         server.on("user/mygift-receive", this::giftsReceived);
         server.on("side/gift-list", this::giftList);
+        server.on("gift/dialog", request -> {
+            User caller = caller(request);
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < GIFTS.length; i++) {
+                list.add(new JSONObject().fluentPut("id", i + 1).fluentPut("name", GIFTS[i][0]).fluentPut("cover", "").fluentPut("gold", GIFTS[i][1]));
+            }
+            return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("gold", caller == null ? 0 : caller.gold));
+        });
+        server.on("gift/send", this::sendGift);
         server.on("user/set-reward-text", request -> {
             User caller = caller(request);
             String text = request.param("text") == null ? "" : request.param("text").trim();
@@ -1281,6 +1292,33 @@ public class UserCalls {
 
     /** The gifts sent, oldest first: from, to, type, target_id, name, cents, gold, time. */
     final List<JSONObject> gifts = new ArrayList<>();
+
+    /** The site's gifts: name, price in coins. */
+    private static final Object[][] GIFTS = {{"鲜花", 10}, {"蛋糕", 20}};
+
+    /** gift/send: the caller gives num of a gift to to_uid, paid in coins. */
+    private synchronized JSONObject sendGift(ForumServer.Request request) {
+        User caller = caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int gid = request.intParam("gid", 0);
+        int num = Math.max(request.intParam("num", 1), 1);
+        User to = users.get(request.intParam("to_uid", 0));
+        if (gid < 1 || gid > GIFTS.length) {
+            return ForumServer.error(1, "请选择礼物");
+        }
+        if (to == null || to.id == caller.id) {
+            return ForumServer.error(1, "不能给自己送礼物");
+        }
+        int cost = (int) GIFTS[gid - 1][1] * num;
+        if (caller.gold < cost) {
+            return ForumServer.error(1, "金币不足");
+        }
+        caller.gold -= cost;
+        gift(caller, to, request.intParam("type", 0), request.intParam("target_id", 0), (String) GIFTS[gid - 1][0], 0, cost, now());
+        return ForumServer.ok(new JSONObject());
+    }
 
     void gift(User from, User to, int type, int targetId, String name, long cents, int gold, String time) {
         gifts.add(new JSONObject().fluentPut("from", from.id).fluentPut("to", to.id).fluentPut("type", type).fluentPut("target_id", targetId)

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
-import androidx.viewpager.widget.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -19,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import forumserver.ForumServer;
 
-/** A dating page's popularity rank lists the user's givers by what they gave: all their gifts on the second tab, the last seven days' on the first. */
+/** A gift sent from a dating page (paid in coins) puts its giver on the user's popularity rank, this week's tab first. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DatingGiftPopularityActivityTest {
@@ -38,21 +41,28 @@ public class DatingGiftPopularityActivityTest {
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
-    public void theGiversAreRankedFromTheDatingPage() throws Exception {
-        SiteClient.logIn("阿杰", "jie456");
+    public void aGiftSentFromTheDatingPageRanksItsGiver() throws Exception {
+        SiteClient.logIn("小林", "lin123");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=1", null));
+        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=2", null));
         DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> page.findViewById(R.id.ll_rank_datinghome) != null);
         SiteClient.pause();
-        page.findViewById(R.id.ll_rank_datinghome).performClick();
 
+        // a flower (10 coins of 小林's 30) from the page's gift button
+        page.findViewById(R.id.btn_gift).performClick();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "鲜花\n10金币"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SiteClient.find(dialog, view -> view instanceof TextView && "鲜花\n10金币".equals(((TextView) view).getText().toString())).performClick();
+        SiteClient.find(dialog, view -> view instanceof Button && "赠送".equals(((Button) view).getText().toString())).performClick();
+        SiteClient.waitUntil(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        SiteClient.pause();
+        page.findViewById(R.id.ll_rank_datinghome).performClick();
         DatingGiftPopularityActivity rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        ViewPager pages = rank.findViewById(R.id.view_pager);
-        pages.setCurrentItem(1);
-        SiteClient.waitUntil(() -> SiteClient.shows(pages, "阿杰"));
-        // 阿杰 gave the most (5.00 yuan, popularity 50); this week's tab is empty: the gifts are older
-        assertTrue(SiteClient.shows(pages, "50"));
-        assertTrue(SiteClient.shows(pages, "暂无数据"));
+        View pages = rank.findViewById(R.id.view_pager);
+        SiteClient.waitUntil(() -> SiteClient.shows(pages, "小林"));
+        assertTrue(SiteClient.shows(pages, "10"));
     }
 }
