@@ -39,6 +39,8 @@
  *                            newest first, ten a page: {"id","content","direct","author" (with its
  *                            "tags": not in a dating group),"attaches",
  *                            "like_num","is_liked","video_time"};
+ *   GET  side/hot-list       ?type (0 the day, 1 the week, 2 the month)&page: the period's posts, most liked, then
+ *                            most replied first, ten a page, as side/video-list's rows;
  *   GET  side/near-side-list the posts that have a place, nearest first to the caller's latitude
  *                            and longitude, ten a page, as the feed's items;
  *   GET  side/topic-info     a topic's page: head [module 119, the topic with its banner and its
@@ -273,6 +275,7 @@ public class PaiCalls {
         server.on("side/near-user-list", this::nearUsers);
         server.on("side/small-videos", this::smallVideos);
         server.on("side/video-list", this::videoList);
+        server.on("side/hot-list", this::hotList);
         server.on("user/del-lbs-info", request -> {
             UserCalls.User caller = users.caller(request);
             if (caller == null) {
@@ -603,6 +606,34 @@ public class PaiCalls {
         }
         return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page))
                 .fluentPut("ext", new JSONObject().fluentPut("new_post", 0)));
+    }
+
+    /** side/hot-list: the posts of the day (type 0), week (1) or month (2), most liked then most replied first, ten a page. */
+    private synchronized JSONObject hotList(ForumServer.Request request) {
+        long since = System.currentTimeMillis() / 1000 - 86400L * new int[]{1, 7, 30}[Math.max(0, Math.min(2, request.intParam("type", 0)))];
+        List<JSONObject> hot = new ArrayList<>();
+        for (JSONObject post : posts) {
+            if (post.getLongValue("dateline") >= since) {
+                hot.add(post);
+            }
+        }
+        hot.sort((a, b) -> a.getIntValue("like_num") != b.getIntValue("like_num") ? b.getIntValue("like_num") - a.getIntValue("like_num")
+                : b.getIntValue("reply_num") - a.getIntValue("reply_num"));
+        UserCalls.User caller = users.caller(request);
+        int page = Math.max(1, request.intParam("page", 1));
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(hot.size(), page * PAGE); i++) {
+            JSONObject post = hot.get(i);
+            int seconds = post.getJSONArray("attaches").isEmpty() ? 0 : post.getJSONArray("attaches").getJSONObject(0).getIntValue("time_length");
+            feed.add(new JSONObject().fluentPut("type", 121).fluentPut("line", 1).fluentPut("data", new JSONObject()
+                    .fluentPut("id", post.getIntValue("id")).fluentPut("content", post.getString("content")).fluentPut("direct", post.getString("direct"))
+                    .fluentPut("author", new JSONObject(new java.util.LinkedHashMap<>(post.getJSONObject("author")))
+                            .fluentPut("tags", new JSONObject().fluentPut("is_join_meet", 0).fluentPut("groups", new JSONArray())))
+                    .fluentPut("attaches", post.getJSONArray("attaches"))
+                    .fluentPut("like_num", post.getIntValue("like_num")).fluentPut("is_liked", liked(post, caller))
+                    .fluentPut("video_time", String.format("%02d:%02d", seconds / 60, seconds % 60))));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page)));
     }
 
     /** side/small-videos: the posts with a video, first_target_id's first, ten a page. */

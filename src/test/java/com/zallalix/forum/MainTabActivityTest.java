@@ -207,16 +207,26 @@ public class MainTabActivityTest {
     }
 
     /**
-     * Each tab type a skin may name opens its page with its first item. Pages whose calls other parts
-     * serve (paihot, make_friend, tiny_video, video), the cloud tab (an outside content SDK) and the
-     * classified-info tab (no library) are only checked to open; define and shop load their web page.
+     * Each tab type a skin may name opens its page with its first item. The cloud tab (an outside content
+     * SDK) and the classified-info tab (no library) are only checked to open; define and shop load their web page.
      */
     @Test
     public void eachTabTypeTheSkinNamesOpensItsPage() throws Exception {
-        String[][] tabs = {{"community", "二手闲置：九成新婴儿车转让"}, {"dynamic", "湖边的日落"}, {"quanzi", "城东两室出租"},
-                {"find", "城东两室出租"}, {"my", "未登录"}, {"all_forum", "美食天地"}, {"forum", "周末早茶去哪儿"}, {"paihot", null},
-                {"tribe", "城东支部"}, {"make_friend", null}, {"tiny_video", null}, {"category_message_native", null},
-                {"define", null}, {"shop", null}, {"channel", "社区活动：周六上午义诊"}, {"cloud", null}, {"message", "系统通知"}, {"video", null}};
+        walkTheTabs(new String[][]{{"community", "二手闲置：九成新婴儿车转让"}, {"dynamic", "湖边的日落"}, {"quanzi", "城东两室出租"},
+                {"find", "城东两室出租"}, {"my", "未登录"}, {"all_forum", "美食天地"}, {"forum", "周末早茶去哪儿"},
+                {"tribe", "城东支部"}, {"category_message_native", null},
+                {"define", null}, {"shop", null}, {"channel", "社区活动：周六上午义诊"}, {"cloud", null}, {"message", "系统通知"}});
+    }
+
+    @Test
+    public void theShortPostAndVideoTabTypesShowTheirFirstItem() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        com.zallalix.forum.fragment.pai.NewDetailVideoFragmentTest.publishVideo(server, "早上的菜市场");
+        walkTheTabs(new String[][]{{"paihot", "湖边的日落"}, {"make_friend", "小林"}, {"tiny_video", "早上的菜市场"}, {"video", "夜市小吃合集"}});
+    }
+
+    /** Each tab the skin names (type, the first item its page shows, or null), walked from the main tabs. */
+    private void walkTheTabs(String[][] tabs) throws Exception {
         String webPage = server.baseUrl() + "search?keyword=%E8%80%81";
         com.alibaba.fastjson.JSONObject skin = server.getSkinConfig();
         com.alibaba.fastjson.JSONArray modules = new com.alibaba.fastjson.JSONArray();

@@ -41,7 +41,7 @@ public class NewDetailVideoFragmentTest {
     }
 
     /** A short post with a video, sent as the publish task sends one once its files are uploaded; its link. */
-    private static String publishVideo(ForumServer server, String content) throws Exception {
+    public static String publishVideo(ForumServer server, String content) throws Exception {
         Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
         post.content = content;
         Pai_Publish_ImagesEntity cover = new Pai_Publish_ImagesEntity();
