@@ -214,6 +214,7 @@ public class ChatActivity extends AppCompatActivity {
             }
         }
         tv_no_follow.setOnClickListener(v -> follow());
+        tv_no_black.setOnClickListener(v -> unblock());
         // The emoticon panel: a face tapped is typed into the input and sent with the text.
         expressionViewpager.init(getSupportFragmentManager(), mEditTextContent, null);
         showFaces(false);
@@ -395,6 +396,30 @@ public class ChatActivity extends AppCompatActivity {
 
             @Override
             public void onOtherRet(BaseEntity<String> entity, int ret) {
+                Toast.makeText(ChatActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
+    }
+
+    /** The black bar's button: takes the block off the other user (user/black-remove); the bar then hides. */
+    private void unblock() {
+        ApiClient.getInstance().create(UserService.class).black_remove(uid).enqueue(new ApiCallback<BaseEntity<Void>>() {
+            @Override
+            public void onSuc(BaseEntity<Void> entity) {
+                isBlack = false;
+                ll_black.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int httpCode) {
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<Void> entity, int ret) {
                 Toast.makeText(ChatActivity.this, entity.getText(), Toast.LENGTH_SHORT).show();
             }
 

@@ -121,4 +121,18 @@ public class ChatActivityPanelsTest {
         assertEquals(3, chat.conversation.getMessageList().get(0).getType());
         SiteClient.waitUntil(() -> chat.adapter.getItemViewType(0) == com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter.TYPE_SENT_VOICE);
     }
+
+    /** A blocked user's chat shows the black bar; its button takes the block off (user/black-remove) and the bar hides. */
+    @Test
+    public void theBlackBarTakesTheBlockOff() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        assertEquals(0, network.ApiClient.getInstance().create(app.api.UserApi.class).addBlackUser("2").execute().body().getRet());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        SiteClient.waitUntil(() -> chat.isBlack && chat.findViewById(R.id.ll_black).getVisibility() == View.VISIBLE);
+        chat.findViewById(R.id.tv_no_black).performClick();
+        SiteClient.waitUntil(() -> chat.findViewById(R.id.ll_black).getVisibility() == View.GONE);
+    }
 }
