@@ -28,14 +28,30 @@ public class ChatActivityPanelsTest {
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<ChatActivity>> chats = new java.util.ArrayList<>();
+
+    /** A chat screen, closed after the test (its IM listener let go). */
+    private ChatActivity chat(Intent intent) {
+        org.robolectric.android.controller.ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        chats.add(chat);
+        return chat.get();
+    }
+
+    @org.junit.After
+    public void closeChats() {
+        for (org.robolectric.android.controller.ActivityController<ChatActivity> chat : chats) {
+            chat.pause().stop().destroy();
+        }
+    }
+
     /** The emoticon button opens the face panel; a face tapped goes into the text, which reaches the other user. */
     @Test
     public void anEmoticonTappedIsSentToTheOtherUser() throws Exception {
         SiteClient.start();
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
         assertEquals(View.GONE, chat.findViewById(R.id.ll_face_container).getVisibility());
         chat.findViewById(R.id.iv_emoticons_normal).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.ll_face_container).getVisibility());
@@ -73,8 +89,8 @@ public class ChatActivityPanelsTest {
         SiteClient.start();
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
         assertEquals(View.GONE, chat.findViewById(R.id.more).getVisibility());
         chat.findViewById(R.id.btn_more).performClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.more).getVisibility());
@@ -93,8 +109,8 @@ public class ChatActivityPanelsTest {
         SiteClient.start();
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "3").putExtra("nickname", "小雨")).setup().get();
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "3").putExtra("nickname", "小雨"));
         SiteClient.waitUntil(() -> chat.findViewById(R.id.ll_bottom_menu).getVisibility() == View.VISIBLE);
         assertEquals("本周活动", ((TextView) chat.findViewById(R.id.tv_menu_one)).getText().toString());
         assertEquals(View.GONE, chat.findViewById(R.id.ll_menu_two).getVisibility());
@@ -108,8 +124,8 @@ public class ChatActivityPanelsTest {
         SiteClient.start();
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
         View speak = chat.findViewById(R.id.btn_press_to_speak);
         assertEquals(View.GONE, speak.getVisibility());
         chat.findViewById(R.id.btn_set_mode_voice).performClick();
@@ -129,8 +145,8 @@ public class ChatActivityPanelsTest {
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
         assertEquals(0, network.ApiClient.getInstance().create(app.api.UserApi.class).addBlackUser("2").execute().body().getRet());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
         SiteClient.waitUntil(() -> chat.isBlack && chat.findViewById(R.id.ll_black).getVisibility() == View.VISIBLE);
         chat.findViewById(R.id.tv_no_black).performClick();
         SiteClient.waitUntil(() -> chat.findViewById(R.id.ll_black).getVisibility() == View.GONE);

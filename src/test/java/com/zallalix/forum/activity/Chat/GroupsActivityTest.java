@@ -44,6 +44,22 @@ public class GroupsActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    private final java.util.List<org.robolectric.android.controller.ActivityController<ChatActivity>> chats = new java.util.ArrayList<>();
+
+    /** A chat screen, closed after the test (its IM listener let go). */
+    private ChatActivity chat(Intent intent) {
+        org.robolectric.android.controller.ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        chats.add(chat);
+        return chat.get();
+    }
+
+    @org.junit.After
+    public void closeChats() {
+        for (org.robolectric.android.controller.ActivityController<ChatActivity> chat : chats) {
+            chat.pause().stop().destroy();
+        }
+    }
     private final java.util.Map<String, UserDataEntity> sessions = new java.util.HashMap<>();
 
     /** The link forum://newgroup opens the form (after chatgroup/can-create), which creates the group; it then opens its chat. */
@@ -171,7 +187,7 @@ public class GroupsActivityTest {
         SiteClient.waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
     }
 
-    private static ChatActivity open(Intent intent) {
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    private ChatActivity open(Intent intent) {
+        return chat(intent);
     }
 }

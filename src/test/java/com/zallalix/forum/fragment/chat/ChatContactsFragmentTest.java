@@ -54,6 +54,22 @@ public class ChatContactsFragmentTest {
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<ChatActivity>> chats = new java.util.ArrayList<>();
+
+    /** A chat screen, closed after the test (its IM listener let go). */
+    private ChatActivity chat(Intent intent) {
+        org.robolectric.android.controller.ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        chats.add(chat);
+        return chat.get();
+    }
+
+    @org.junit.After
+    public void closeChats() {
+        for (org.robolectric.android.controller.ActivityController<ChatActivity> chat : chats) {
+            chat.pause().stop().destroy();
+        }
+    }
+
     @After
     public void tearDown() {
         MyApplication.setContactsDataEntity(null);
@@ -152,7 +168,7 @@ public class ChatContactsFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "阿杰"));
         ((View) SiteClient.find(home.getWindow().getDecorView(), v -> v instanceof TextView && "阿杰".equals(((TextView) v).getText().toString()))
                 .getParent()).findViewById(R.id.rl_view).performClick();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ChatActivity chat = chat(shadowOf(home).getNextStartedActivity());
         SiteClient.waitUntil(() -> chat.isFollow == 1);
         chat.findViewById(R.id.btn_more_detail).performClick();
         ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
