@@ -44,6 +44,9 @@
  *   GET  meet/mygift-receive, meet/mygift-send ?page the gifts (UserCalls' gifts) the caller got or gave, newest first;
  *   GET  meet/hot-list, user/hot-list ?type&uid&page a user's givers ranked by the value they gave (type 0 the gifts of
  *                            the last seven days, 1 all), with the caller's place (user_send).
+ *   GET  message/jiaoyou-message-list ?last_id the caller's dating messages (ChatFriendActivity): who liked, matched
+ *                            with or greeted the caller, newest first, ten a page, those older than last_id (0 the first
+ *                            page), as ChatFriendData; GET message/jiaoyou-message-list-del: clears them.
  * The site's settings (init/index) give its matchmaker a page (jiaoyou_matchmaker_type 1) with its WeChat
  * account (matchmaker_wechat_account).
  * Calls needing a caller answer ret 1 "请先登录" without one.
@@ -83,6 +86,9 @@ public class MeetCalls {
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
     /** The visits to each user's dating page: uid -> (visitor -> {"times","last"}), the latest visit last. */
     private final Map<Integer, LinkedHashMap<Integer, JSONObject>> visits = new HashMap<>();
+    /** The dating messages each user got (likes, matches, greetings): uid -> ChatFriendData rows, newest first. */
+    private final Map<Integer, List<JSONObject>> messages = new HashMap<>();
+    private int lastMessageId;
 
     MeetCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
@@ -112,6 +118,17 @@ public class MeetCalls {
         server.on("meet/say-hi", this::sayHi);
         server.on("user/profile-jiaoyou", this::jiaoyou);
         server.on("meet/my-meet", this::myMeet);
+        server.on("message/jiaoyou-message-list", this::messageList);
+        server.on("message/jiaoyou-message-list-del", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            synchronized (this) {
+                messages.remove(caller.id);
+            }
+            return ForumServer.ok(null);
+        });
         server.on("meet/vip-shop-view", request -> {
             UserCalls.User caller = users.caller(request);
             if (caller == null) {
@@ -384,7 +401,16 @@ public class MeetCalls {
         }
         int type = request.intParam("type", 1) == 0 ? 1 : 0;
         boolean wasMatched = matched(caller.id, uid);
+        boolean liked = Integer.valueOf(1).equals(choices(caller.id).get(uid));
         choices(caller.id).put(uid, type);
+        if (type == 1 && !liked) {
+            if (matched(caller.id, uid)) {
+                message(uid, caller.id, "配对成功", "你们互相喜欢，配对成功啦");
+                message(caller.id, uid, "配对成功", "你们互相喜欢，配对成功啦");
+            } else {
+                message(uid, caller.id, "喜欢", "喜欢了你");
+            }
+        }
         JSONObject profile = profiles.get(uid);
         boolean match = type == 1 && matched(caller.id, uid);
         return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("like_yet", match ? 1 : 0)
@@ -430,10 +456,36 @@ public class MeetCalls {
         int id = request.intParam("notifytext_id", 1);
         String text = GREETINGS[Math.max(0, Math.min(GREETINGS.length - 1, id - 1))];
         greetings.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, new JSONObject().fluentPut("uid", caller.id).fluentPut("text", text));
+        message(uid, caller.id, "打招呼", "向你打招呼：" + text);
         JSONObject profile = profiles.get(caller.id);
         return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("message", text).fluentPut("say_hi_alert", "")
                 .fluentPut("u_name", user.name).fluentPut("u_icon", "").fluentPut("image", "").fluentPut("distance", "")
                 .fluentPut("age", profile == null ? 0 : profile.getIntValue("age")).fluentPut("height", 0));
+    }
+
+    /** Keeps a dating message for the user from another (ChatFriendData). */
+    private synchronized void message(int uid, int from, String title, String content) {
+        JSONObject profile = profiles.containsKey(from) ? profiles.get(from) : new JSONObject();
+        messages.computeIfAbsent(uid, u -> new ArrayList<>()).add(0, new JSONObject().fluentPut("id", ++lastMessageId)
+                .fluentPut("user_id", from).fluentPut("user_name", profile.containsKey("nickname") ? profile.getString("nickname") : users.users.get(from).name)
+                .fluentPut("user_icon", "").fluentPut("user_gender", profile.getIntValue("gender")).fluentPut("title", title)
+                .fluentPut("content", content).fluentPut("created_at", now()).fluentPut("is_read", 0));
+    }
+
+    /** message/jiaoyou-message-list: the caller's dating messages older than last_id (0: the newest), ten a page. */
+    private synchronized JSONObject messageList(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int lastId = request.intParam("last_id", 0);
+        JSONArray list = new JSONArray();
+        for (JSONObject message : messages.getOrDefault(caller.id, new ArrayList<>())) {
+            if ((lastId <= 0 || message.getIntValue("id") < lastId) && list.size() < PAGE) {
+                list.add(message);
+            }
+        }
+        return ForumServer.ok(list);
     }
 
     private static String now() {
