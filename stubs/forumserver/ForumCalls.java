@@ -54,6 +54,10 @@
  *   GET publish/search-thread     the posts to link in a post: titles holding the keyword, or (me 1) the caller's own,
  *                                 as list rows, ten a page after the cursor;
  *   GET publish/goods-list        the site shop's goods (seed: two) whose title holds the keywords, for a post's goods;
+ *   GET subject/index-ads         a special topic's (sid, ForumServer's subjects) ads: none on this site; an unknown topic ret 1;
+ *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, one tab "全部"), with
+ *                                 page_feed 1 the posts filed under it (seed: 老街的牛肉面 under 本地美食, 周末早茶去哪儿 under
+ *                                 周末去哪儿), newest first, ten a page, as list rows; an unknown topic ret 1 "专题不存在";
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -102,6 +106,8 @@ public class ForumCalls {
         addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", "小雨：排队半小时也值", "阿杰：牛肉给得足", "小林：明天就去");
         addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨");
         addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
+        posts.get(0).put("sid", 1);
+        posts.get(1).put("sid", 2);
         addGoods("老街牛肉酱", "29.90");
         addGoods("手工早茶点心礼盒", "68.00");
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
@@ -150,6 +156,44 @@ public class ForumCalls {
         server.on("search/rank", this::hotSearches);
         server.on("publish/search-thread", this::searchThreads);
         server.on("publish/goods-list", this::goodsList);
+        server.on("subject/index-ads", request -> subject(request.intParam("sid", 0)) == null ? ForumServer.error(1, "专题不存在")
+                : ForumServer.ok(new JSONObject()));
+        server.on("subject/index", this::subjectPage);
+    }
+
+    /** A special topic of the site (ForumServer's subjects) by its id, or null. */
+    private JSONObject subject(int sid) {
+        for (Object subject : server.subjects) {
+            if (((JSONObject) subject).getIntValue("id") == sid) {
+                return (JSONObject) subject;
+            }
+        }
+        return null;
+    }
+
+    /** subject/index: a special topic's head (page_feed 0: its name and one tab), or a page of the posts filed under it. */
+    private synchronized JSONObject subjectPage(ForumServer.Request request) {
+        int sid = request.intParam("sid", 0);
+        JSONObject subject = subject(sid);
+        if (subject == null) {
+            return ForumServer.error(1, "专题不存在");
+        }
+        if (request.intParam("page_feed", 0) == 0) {
+            JSONArray tabs = new JSONArray();
+            tabs.add(new JSONObject().fluentPut("tab_id", 0).fluentPut("tab_name", "全部"));
+            return ForumServer.ok(new JSONObject().fluentPut("feed", new JSONArray()).fluentPut("cursors", "0")
+                    .fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title")).fluentPut("tabs", tabs)));
+        }
+        List<JSONObject> filed = new ArrayList<>();
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (posts.get(i).getIntValue("sid") == sid) {
+                filed.add(posts.get(i));
+            }
+        }
+        int page = Math.max(request.intParam("page", 1), 1);
+        int from = Math.min((page - 1) * PAGE_SIZE, filed.size());
+        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(filed.subList(from, Math.min(from + PAGE_SIZE, filed.size()))))
+                .fluentPut("cursors", String.valueOf(page)).fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title"))));
     }
 
     public static ForumCalls register(ForumServer server, UserCalls users) {

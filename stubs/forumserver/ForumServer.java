@@ -62,7 +62,7 @@ public class ForumServer {
     private final JSONArray offlinePages = new JSONArray();
     private final JSONArray offlinePacks = new JSONArray();
     /** The special topics (subjects) a post can be filed under: id, title. */
-    private final JSONArray subjects = new JSONArray();
+    final JSONArray subjects = new JSONArray();
     /** The posts' votes: vote id -> votes of each option, in the order they are shown. */
     private final java.util.Map<String, java.util.LinkedHashMap<String, Integer>> votes = new java.util.HashMap<>();
     /** Where the uploaded files are served (the upload server, stubs/uploadserver): a key sent as a picture or avatar is its address there. */

@@ -1,0 +1,44 @@
+package com.zallalix.forum.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cyrofen.base.wedgit.LoadingView;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.util.UrlRouter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** A special topic (the router's link type 22): the posts filed under it; an unknown topic fails. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeSpecialTopicActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @Test
+    public void aSpecialTopicListsThePostsFiledUnderItAndAnUnknownTopicFails() throws Exception {
+        SiteClient.start();
+        View page = open("1");
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "老街的牛肉面"));
+        assertFalse(SiteClient.texts(page).toString(), SiteClient.shows(page, "周末早茶去哪儿"));
+        View unknown = open("9");
+        SiteClient.waitUntil(() -> SiteClient.find(unknown, v -> v instanceof LoadingView && ((LoadingView) v).isShowFailed()) != null);
+    }
+
+    private static View open(String sid) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(host, 22, sid, "", "", 0, "");
+        return Robolectric.buildActivity(HomeSpecialTopicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+    }
+}
