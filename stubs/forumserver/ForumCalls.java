@@ -28,6 +28,9 @@
  *                                 board), newest first: {"list":[{"publish_id","fname","title","content","updated"}]};
  *   GET user/join-forum           the boards a user (uid) took part in (posted or replied there), with how many follow
  *                                 it (collect_num), took part (join_num) and whether the caller follows it (is_collect);
+ *   GET user/post-pay-list        a user's (uid) posts that carry a price (seed: 小雨's 周末早茶去哪儿, 5.00), newest first, ten a
+ *                                 page, as rows of type 108 (title, desc_tag_text the price), with the user (ext: user_id,
+ *                                 username, icon, post_num: all the user's posts); an unknown user ret 1 "用户不存在";
  *   GET message/daily-recommend   today's hot: the post with the most replies and likes heads it, the next four follow;
  *   GET home/demo                 the base mode's home: all boards' posts, newest first, ten a page, as list rows;
  *   GET poster (beside the API)   a post's poster page (tid), which params.share_poster_url names (the base mode's post page);
@@ -108,6 +111,7 @@ public class ForumCalls {
         addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
         posts.get(0).put("sid", 1);
         posts.get(1).put("sid", 2);
+        posts.get(1).put("price", "5.00");
         addGoods("老街牛肉酱", "29.90");
         addGoods("手工早茶点心礼盒", "68.00");
         server.on("forum/forums", request -> ForumServer.ok(new JSONObject().fluentPut("forums", forums(followed(request)))));
@@ -143,6 +147,7 @@ public class ForumCalls {
         server.on("forum/post-new-thread", this::publish);
         server.on("publish/fail-list", this::failList);
         server.on("user/join-forum", this::joined);
+        server.on("user/post-pay-list", this::paidPosts);
         server.on("message/daily-recommend", this::dailyHot);
         server.on("home/demo", request -> ForumServer.ok(new JSONObject().fluentPut("feed", newest(request.intParam("page", 1)))));
         server.page("poster", request -> {
@@ -573,6 +578,38 @@ public class ForumCalls {
             }
         }
         return ForumServer.ok(new JSONObject().fluentPut("list", list));
+    }
+
+    /** user/post-pay-list: a page of a user's priced posts, newest first, as type-108 rows, with the user as ext. */
+    private synchronized JSONObject paidPosts(ForumServer.Request request) {
+        UserCalls.User user = users.users.get(request.intParam("uid", 0));
+        if (user == null) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        List<JSONObject> paid = new ArrayList<>();
+        int all = 0;
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            JSONObject post = posts.get(i);
+            if (post.getIntValue("uid") == user.id || user.name.equals(post.getString("author"))) {
+                all++;
+                String price = post.getString("price");
+                if (price != null && !price.isEmpty()) {
+                    paid.add(post);
+                }
+            }
+        }
+        int page = Math.max(request.intParam("page", 1), 1);
+        int from = Math.min((page - 1) * PAGE_SIZE, paid.size());
+        JSONArray feed = new JSONArray();
+        for (JSONObject post : paid.subList(from, Math.min(from + PAGE_SIZE, paid.size()))) {
+            feed.add(new JSONObject().fluentPut("type", 108).fluentPut("data", new JSONObject().fluentPut("id", post.getIntValue("tid"))
+                    .fluentPut("title", post.getString("title")).fluentPut("desc_tag_text", "¥" + post.getString("price"))
+                    .fluentPut("desc", post.getJSONArray("replies").size() + "条回复").fluentPut("time_text", "")
+                    .fluentPut("direct", "forum://thread?tid=" + post.getIntValue("tid"))));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("cursor", page)
+                .fluentPut("ext", new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
+                        .fluentPut("icon", user.avatar).fluentPut("post_num", all)));
     }
 
     /**

@@ -356,6 +356,44 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     }
 
     /**
+     * A module's view type too large for the list's packed type (the module's type and its adapter's index, Cantor
+     * paired into an int, e.g. a header's 999999) gets a negative type of its own instead: type -> {index, its type}.
+     */
+    private final android.util.SparseArray<int[]> bigTypes = new android.util.SparseArray<>();
+    private final java.util.Map<String, Integer> bigTypeKeys = new java.util.HashMap<>();
+
+    @Override
+    public int getItemViewType(int position) {
+        android.util.Pair<DelegateAdapter.AdapterDataObserver, DelegateAdapter.Adapter> p = findAdapterByPosition(position);
+        if (p != null) {
+            int sub = p.second.getItemViewType(position - p.first.getStartPosition());
+            int index = p.first.getIndex();
+            long sum = (long) sub + index;
+            if (sub >= 0 && sum * (sum + 1) / 2 + index > Integer.MAX_VALUE) {
+                Integer type = bigTypeKeys.get(index + ":" + sub);
+                if (type == null) {
+                    type = -1000 - bigTypeKeys.size();
+                    bigTypeKeys.put(index + ":" + sub, type);
+                    bigTypes.put(type, new int[]{index, sub});
+                }
+                return type;
+            }
+        }
+        return super.getItemViewType(position);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        int[] big = bigTypes.get(viewType);
+        DelegateAdapter.Adapter adapter = big == null ? null : findAdapterByIndex(big[0]);
+        if (adapter != null) {
+            return adapter.onCreateViewHolder(parent, big[1]);
+        }
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    /**
      * Hands the module adapters, and the footer when shown, to the list.
      */
     protected void rebuild() {
