@@ -62,22 +62,40 @@ object ImMessageSender : BaseSender() {
             sendMessage(chatType, message, listener)
             return
         }
-        QiNiuTokenProvider.getToken(SpaceType.PUBLIC, Position.CHAT, arrayOf(kind), { token ->
-            val file = File(path)
-            val key = Position.CHAT.value + "/" + UUID.randomUUID() + "." + file.extension
+        // A video's cover (local_cover) goes up with it, as the picture its receiver sees.
+        val cover = if (kind == TokenMineType.VIDEO && content.getString("cover").isNullOrEmpty()) content.getString("local_cover") else null
+        val kinds = if (cover.isNullOrEmpty()) arrayOf(kind) else arrayOf(kind, TokenMineType.IMG)
+        QiNiuTokenProvider.getToken(SpaceType.PUBLIC, Position.CHAT, kinds, { token ->
             val uploadToken = if (kind == TokenMineType.IMG) token.imageToken else token.videoToken
-            QiNiuUploader.uploadManager.put(file, key, uploadToken, UpCompletionHandler { uploadedKey, info, _ ->
-                ImCore.mainHandler.post {
-                    if (info.isOK) {
-                        content["url"] = token.domain + uploadedKey
+            upload(path, uploadToken, message, listener) { uploadedKey ->
+                content["url"] = token.domain + uploadedKey
+                if (cover.isNullOrEmpty()) {
+                    message.content = content.toJSONString()
+                    sendMessage(chatType, message, listener)
+                } else {
+                    upload(cover, token.imageToken, message, listener) { coverKey ->
+                        content["cover"] = token.domain + coverKey
                         message.content = content.toJSONString()
                         sendMessage(chatType, message, listener)
-                    } else {
-                        fail(message, ErrorCode.UPLOAD_QINIU_FAILURE, info.error ?: "upload failed", listener)
                     }
                 }
-            }, null)
+            }
         }, { reason -> ImCore.mainHandler.post { fail(message, ErrorCode.GET_QINIU_TOKEN_FAILURE, reason, listener) } })
+    }
+
+    /** Uploads a local file under a new chat key; [done] gets the key on the main thread, a failure fails the message. */
+    private fun upload(path: String, uploadToken: String, message: QfMessage, listener: ImCore.ImSendMessageStatusListener, done: (String) -> Unit) {
+        val file = File(path)
+        val key = Position.CHAT.value + "/" + UUID.randomUUID() + "." + file.extension
+        QiNiuUploader.uploadManager.put(file, key, uploadToken, UpCompletionHandler { uploadedKey, info, _ ->
+            ImCore.mainHandler.post {
+                if (info.isOK) {
+                    done(uploadedKey)
+                } else {
+                    fail(message, ErrorCode.UPLOAD_QINIU_FAILURE, info.error ?: "upload failed", listener)
+                }
+            }
+        }, null)
     }
 
     private fun fail(message: QfMessage, code: Int, reason: String, listener: ImCore.ImSendMessageStatusListener) {

@@ -220,10 +220,16 @@ public class ChatActivity extends AppCompatActivity {
         showFaces(false);
         iv_emoticons_normal.setOnClickListener(v -> showFaces(true));
         iv_emoticons_checked.setOnClickListener(v -> showFaces(false));
-        // The more panel: the picture kinds the IM sender sends (a picked or a taken picture, uploaded, then sent).
+        // The more panel: the kinds the IM sender sends (a picked or a taken picture, a picked video; uploaded, then sent).
         ChatMoreOptionAdapter options = new ChatMoreOptionAdapter(this);
-        options.setData(java.util.Arrays.asList("图片", "拍摄"));
-        options.setOptionListener(this::pickPictures);
+        options.setData(java.util.Arrays.asList("图片", "拍摄", "视频"));
+        options.setOptionListener(option -> {
+            if ("视频".equals(option)) {
+                pickVideo();
+            } else {
+                pickPictures(option);
+            }
+        });
         rvContainer.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 4));
         rvContainer.setAdapter(options);
         showMore(false);
@@ -250,6 +256,29 @@ public class ChatActivity extends AppCompatActivity {
                 .setPosition(Position.CHAT).select(files -> {
                     for (FileEntity file : files) {
                         ImMessageSender.INSTANCE.sendImageMessage(chatType, storeLocal(2, file.getPath()), sendStatusListener);
+                    }
+                    showMore(false);
+                    refreshList();
+                });
+    }
+
+    /**
+     * Picks a video and sends it as a video message (type 4): its local file and cover, its length in seconds and size.
+     * The picker hands the file on as it is (no position: it uploads nothing); the IM sender uploads it.
+     */
+    private void pickVideo() {
+        PictureSelector.obtain().setMode(1).setShowAlbum(true).setMaxNum(1).setNeedUpload(false)
+                .setUseCamera(false).select(files -> {
+                    for (FileEntity file : files) {
+                        QfMessage message = storeLocal(4, file.getPath());
+                        com.alibaba.fastjson.JSONObject content = com.alibaba.fastjson.JSON.parseObject(message.getContent());
+                        content.put("local_cover", file.getCoverImage());
+                        content.put("length", file.getDuration() / 1000);
+                        content.put("size", new java.io.File(file.getPath()).length());
+                        content.put("width", file.getWidth());
+                        content.put("height", file.getHeight());
+                        message.setContent(content.toJSONString());
+                        ImMessageSender.INSTANCE.sendVideoMessage(chatType, message, sendStatusListener);
                     }
                     showMore(false);
                     refreshList();

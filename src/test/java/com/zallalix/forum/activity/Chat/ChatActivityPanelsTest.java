@@ -111,6 +111,48 @@ public class ChatActivityPanelsTest {
         assertEquals(NewPhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The more panel's video option opens the picker; the video picked is uploaded and sent, and the other user's chat shows its row. */
+    @Test
+    public void aVideoPickedFromTheMorePanelReachesTheOtherUser() throws Exception {
+        SiteClient.start();
+        uploadserver.UploadServer uploads = SiteClient.startUploads(SiteClient.startChat());
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
+        chat.findViewById(R.id.btn_more).performClick();
+        View options = chat.findViewById(R.id.rv_container);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        View video = SiteClient.find(options, v -> v instanceof TextView && "视频".equals(((TextView) v).getText().toString()));
+        SiteClient.pause();
+        ((View) video.getParent()).performClick();
+        assertEquals(NewPhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        // The video the user picks there, handed on as the picker's done button does.
+        java.io.File file = new java.io.File(chat.getCacheDir(), "walk.mp4");
+        java.nio.file.Files.write(file.toPath(), new byte[2048]);
+        com.cyrofen.base.entity.photo.FileEntity picked = new com.cyrofen.base.entity.photo.FileEntity();
+        picked.setType(2);
+        picked.setPath(file.getPath());
+        picked.setCoverImage(SiteClient.picture("walk.png", 40, 30).getPath());
+        com.cyrofen.base.business.photo.PictureSelector.getInstance().selectedFiles.add(picked);
+        com.cyrofen.base.business.photo.PictureSelector.getInstance().prepareAndUpload();
+        SiteClient.waitUntil(() -> chat.conversation.getMessageList().get(0).getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("1") != null);
+        ChatActivity theirs = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "1").putExtra("nickname", "小林"));
+        SiteClient.waitUntil(() -> theirs.adapter.getItemCount() > 0
+                && theirs.adapter.getItemViewType(0) == com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter.TYPE_RECEIVED_VIDEO);
+        com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent received =
+                (com.quadalio.qfim.db.dbhelper.model.im.content.QfVideoMessageContent) theirs.conversation.getMessageList().get(0).getContentObject();
+        for (String address : new String[]{received.getUrl(), received.getCover()}) {
+            assertTrue(address, address.startsWith(uploads.baseUrl()) && uploads.file(address.substring(uploads.baseUrl().length())) != null);
+        }
+    }
+
     /** A service account's chat (its user's profile names the service) shows the account's menus in the bottom bar; a menu opens its link. */
     @Test
     public void aServiceAccountsChatShowsItsMenus() throws Exception {
