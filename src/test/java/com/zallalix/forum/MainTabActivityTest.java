@@ -5,25 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.skinlibrary.resource.ResourcesHelper;
-import com.cyrofen.skinlibrary.resource.SkinApkManager;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.core.ImMessageSender;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
-import com.tencent.mmkv.MMKV;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
 import com.zallalix.forum.activity.Setting.DarkThemeActivity;
@@ -44,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +46,6 @@ import app.chat.sync.ChatNotificationRouter;
 import forumserver.ForumServer;
 import imserver.ImServer;
 import network.ApiClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +73,7 @@ public class MainTabActivityTest {
 
     @Test
     public void theMainTabsAreTheTabsOfTheSkinTheServerDispatched() throws Exception {
-        loadTheServersSkin();
+        SiteClient.loadTheServersSkin();
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < activity.binding.bottomTabLayout.getChildCount(); i++) {
@@ -91,18 +81,6 @@ public class MainTabActivityTest {
         }
         assertEquals(Arrays.asList("首页", "论坛", "消息", "我的"), titles);
         assertEquals(0, activity.selectedPosition);
-    }
-
-    /** The skin the server dispatches, fetched and loaded as the start does. */
-    private static void loadTheServersSkin() throws Exception {
-        Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
-        assertNotNull(dispatch);
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        try (Response response = ApiClient.getInstance().getClient().newCall(new Request.Builder().url(dispatch.getUrl()).build()).execute()) {
-            Files.write(new File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
-        }
-        ResourcesHelper.loadResource(app);
     }
 
     @Test
@@ -161,7 +139,7 @@ public class MainTabActivityTest {
 
     @Test
     public void aTappedHomeRowOpensItsPost() throws Exception {
-        loadTheServersSkin();
+        SiteClient.loadTheServersSkin();
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         View home = activity.fragments.get(0).getView();
         SiteClient.waitUntil(() -> SiteClient.shows(home, "城东两室出租"));
@@ -239,7 +217,7 @@ public class MainTabActivityTest {
         }
         skin.getJSONObject("layout_setting").put("modules", modules);
         server.setSkinConfig(skin);
-        loadTheServersSkin();
+        SiteClient.loadTheServersSkin();
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         for (int i = 0; i < tabs.length; i++) {
             activity.binding.bottomTabLayout.getChildAt(i).performClick();

@@ -1,17 +1,24 @@
 package com.zallalix.forum;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrofen.base.apiservice.HomeService;
+import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.cyrofen.skinlibrary.resource.ResourcesHelper;
+import com.cyrofen.skinlibrary.resource.SkinApkManager;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.miterix.utilslibrary.ClickUtils;
+import com.tencent.mmkv.MMKV;
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
 import com.qiniu.android.storage.UploadManager;
@@ -157,6 +164,18 @@ public final class SiteClient {
         DaoManager.clearConversationHolder();
         BaseSettingUtils.setSettingData(null);
         return server;
+    }
+
+    /** The skin the server dispatches, fetched and loaded as the start does. */
+    public static void loadTheServersSkin() throws Exception {
+        Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
+        assertNotNull(dispatch);
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        try (okhttp3.Response response = ApiClient.getInstance().getClient().newCall(new okhttp3.Request.Builder().url(dispatch.getUrl()).build()).execute()) {
+            java.nio.file.Files.write(new java.io.File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
+        }
+        ResourcesHelper.loadResource(app);
     }
 
     public static UserDataEntity logIn(String name, String password) throws IOException {

@@ -3,16 +3,9 @@ package com.zallalix.forum.activity.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.entity.Dispatch;
-import com.cyrofen.skinlibrary.resource.ResourcesHelper;
-import com.cyrofen.skinlibrary.resource.SkinApkManager;
-import com.tencent.mmkv.MMKV;
-import com.zallalix.forum.ApiRxHelper;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.fragment.circle.DangZhiBuFragment;
@@ -23,16 +16,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import forumserver.ForumServer;
-import network.ApiClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class TribeTabTest {
@@ -47,7 +34,7 @@ public class TribeTabTest {
         skin.getJSONObject("layout_setting").getJSONArray("modules").add(1, new JSONObject().fluentPut("type", "tribe")
                 .fluentPut("tab_name", "支部").fluentPut("bar_color", new String[]{"#ffffff", "#ffffff", "#ffffff"}).fluentPut("center", new JSONObject().fluentPut("center_option", 2).fluentPut("title", "支部")));
         server.setSkinConfig(skin);
-        loadSkin();
+        SiteClient.loadTheServersSkin();
 
         SiteClient.logIn("小雨", "yu789");
         DangZhiBuFragment outsider = tribeTab();
@@ -71,15 +58,5 @@ public class TribeTabTest {
         View shown = activity.fragments.get(activity.selectedPosition).getView();
         assertTrue(shown.isShown());
         return (DangZhiBuFragment) activity.fragments.get(activity.selectedPosition);
-    }
-
-    private static void loadSkin() throws Exception {
-        Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        try (Response response = ApiClient.getInstance().getClient().newCall(new Request.Builder().url(dispatch.getUrl()).build()).execute()) {
-            Files.write(new File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
-        }
-        ResourcesHelper.loadResource(app);
     }
 }
