@@ -37,9 +37,10 @@
  *   GET publish/init              the publish form of a board (fid): its name, its post types (forum_type: the food
  *                                 board's 推荐 and 求助, none elsewhere; a post sent with a typeid keeps it, its page
  *                                 shows it, and forum/forum-index's typeid lists only that type's posts), its sort types
- *                                 (forum_sort: the photography board's 器材转让 and 约拍, each with a single-choice field;
- *                                 a post sent with a sortid and its typeoption shows the type and the option chosen; a
- *                                 required field left empty is refused), who may see a post
+ *                                 (forum_sort: the photography board's 器材转让 and 约拍, each with a single-choice field,
+ *                                 约拍 also with a multiple choice (checkbox, ids "1,3"), and 场地出租 with a multi-level
+ *                                 choice (select, the leaf's id); a post sent with a sortid and its typeoption shows the type
+ *                                 and the options chosen, a multi-level one with its path; a required field left empty is refused), who may see a post
  *                                 (show_range: everyone, or anonymously, type 3) and the
  *                                 reward steps of a post's blocks (reward_step, the first the default);
  *                                 anyone may publish here, openly or anonymously, free (tips);
@@ -70,6 +71,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
@@ -519,11 +521,11 @@ public class ForumCalls {
             JSONObject field = sort.getJSONArray("data").getJSONObject(i);
             String value = null;
             for (int j = 0; chosen != null && j < chosen.size(); j++) {
-                if (chosen.getJSONObject(j).getIntValue("kindid") == field.getIntValue("kindid")) {
-                    for (Object option : field.getJSONArray("select")) {
-                        if (((JSONObject) option).getString("optionid").equals(chosen.getJSONObject(j).getString("select"))) {
-                            value = ((JSONObject) option).getString("content");
-                        }
+                String ids = chosen.getJSONObject(j).getString("select");
+                if (chosen.getJSONObject(j).getIntValue("kindid") == field.getIntValue("kindid") && ids != null) {
+                    for (String id : ids.split(",")) { // checkbox: "1,3"; select: the leaf's id, shown with its path
+                        String path = optionPath(field.getJSONArray("select"), id);
+                        value = path == null ? value : value == null ? path : value + "," + path;
                     }
                 }
             }
@@ -705,7 +707,7 @@ public class ForumCalls {
 
     /**
      * A board's sort types (分类信息), each with its fields (kindid, name, identifier, type "radio": one of its options,
-     * required): the photography board's two, none elsewhere.
+     * "checkbox": any of them, "select": one leaf of its options' children; required): the photography board's three, none elsewhere.
      */
     private static JSONObject sorts(int fid) {
         if (fid != 21) {
@@ -721,10 +723,36 @@ public class ForumCalls {
         types.add(new JSONObject().fluentPut("sortid", 1).fluentPut("name", "器材转让").fluentPut("data", new JSONArray().fluentAdd(
                 new JSONObject().fluentPut("kindid", 1).fluentPut("name", "成色").fluentPut("identifier", "condition").fluentPut("type", "radio")
                         .fluentPut("required", 1).fluentPut("desc", "请选择成色").fluentPut("maxlength", "").fluentPut("select", conditions))));
+        JSONArray services = new JSONArray().fluentAdd(option("1", "0", "化妆")).fluentAdd(option("2", "0", "修图")).fluentAdd(option("3", "0", "服装"));
+        JSONArray places = new JSONArray().fluentAdd(option("1", "0", "城区", option("11", "1", "老街"), option("12", "1", "江边")))
+                .fluentAdd(option("2", "0", "郊外", option("21", "2", "湖边")));
         types.add(new JSONObject().fluentPut("sortid", 2).fluentPut("name", "约拍").fluentPut("data", new JSONArray().fluentAdd(
                 new JSONObject().fluentPut("kindid", 2).fluentPut("name", "风格").fluentPut("identifier", "style").fluentPut("type", "radio")
-                        .fluentPut("required", 0).fluentPut("desc", "请选择风格").fluentPut("maxlength", "").fluentPut("select", styles))));
+                        .fluentPut("required", 0).fluentPut("desc", "请选择风格").fluentPut("maxlength", "").fluentPut("select", styles)).fluentAdd(
+                new JSONObject().fluentPut("kindid", 3).fluentPut("name", "服务").fluentPut("identifier", "service").fluentPut("type", "checkbox")
+                        .fluentPut("required", 0).fluentPut("desc", "可多选").fluentPut("maxlength", "").fluentPut("select", services))));
+        types.add(new JSONObject().fluentPut("sortid", 3).fluentPut("name", "场地出租").fluentPut("data", new JSONArray().fluentAdd(
+                new JSONObject().fluentPut("kindid", 4).fluentPut("name", "地点").fluentPut("identifier", "place").fluentPut("type", "select")
+                        .fluentPut("required", 1).fluentPut("desc", "请选择地点").fluentPut("maxlength", "").fluentPut("select", places))));
         return new JSONObject().fluentPut("types", types);
+    }
+
+    /** The contents from the top level down to the option (optionid) among options and their children, space-separated; null if none has it. */
+    private static String optionPath(JSONArray options, String optionId) {
+        for (int i = 0; options != null && i < options.size(); i++) {
+            JSONObject option = options.getJSONObject(i);
+            String below = optionPath(option.getJSONArray("children"), optionId);
+            if (option.getString("optionid").equals(optionId) || below != null) {
+                return below == null ? option.getString("content") : option.getString("content") + " " + below;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject option(String id, String parent, String content, JSONObject... children) {
+        JSONArray below = new JSONArray();
+        Collections.addAll(below, children);
+        return new JSONObject().fluentPut("optionid", id).fluentPut("foptionid", parent).fluentPut("content", content).fluentPut("children", below);
     }
 
     private static JSONObject sort(int fid, int sortId) {
