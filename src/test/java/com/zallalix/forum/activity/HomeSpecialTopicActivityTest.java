@@ -1,12 +1,15 @@
 package com.zallalix.forum.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.LoadingView;
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** A special topic (the router's link type 22): the posts filed under it; an unknown topic fails. */
+/** A special topic (the router's link type 22): its name in the title bar, the posts filed under it; an unknown topic fails. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeSpecialTopicActivityTest {
@@ -27,11 +30,12 @@ public class HomeSpecialTopicActivityTest {
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
-    public void aSpecialTopicListsThePostsFiledUnderItAndAnUnknownTopicFails() throws Exception {
+    public void aSpecialTopicShowsItsNameAndListsThePostsFiledUnderItAndAnUnknownTopicFails() throws Exception {
         SiteClient.start();
         View page = open("1");
         SiteClient.waitUntil(() -> SiteClient.shows(page, "老街的牛肉面"));
         assertFalse(SiteClient.texts(page).toString(), SiteClient.shows(page, "周末早茶去哪儿"));
+        assertEquals("本地美食", ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
         View unknown = open("9");
         SiteClient.waitUntil(() -> SiteClient.find(unknown, v -> v instanceof LoadingView && ((LoadingView) v).isShowFailed()) != null);
     }
