@@ -1,11 +1,18 @@
 package com.zallalix.forum.activity.Pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
+import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Forum.SystemPostActivity;
+import com.zallalix.forum.js.WebAppInterface;
+import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -52,5 +59,24 @@ public class PaiLikeListActivityTest {
         PaiLikeListActivity list = Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(list.recyclerView, "阿杰"));
         assertEquals(Arrays.asList("小雨", "赞了", "阿杰", "赞了"), SiteClient.texts(list.recyclerView).subList(0, 4));
+    }
+
+    @Test
+    public void aForumPostsLikeListFromThePagesBridgeShowsWhoLikedIt() throws Exception {
+        for (String[] user : new String[][]{{"阿杰", "jie456"}, {"小林", "lin123"}}) {
+            SiteClient.logIn(user[0], user[1]);
+            ApiClient.getInstance().create(ForumService.class).requestPingForum(1, "0", "1002", "", 0).execute();
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openPostOrLink(host, "", 0, 1002);
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> post.forumId != 0);
+
+        WebView web = (WebView) SystemPostActivity.getWebviewOf(post).getWebView();
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("QFH5")).jumpLikeList(1002);
+        SiteClient.waitUntil(() -> shadowOf(post).peekNextStartedActivity() != null);
+        PaiLikeListActivity list = Robolectric.buildActivity(PaiLikeListActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(list.recyclerView, "阿杰"));
+        assertEquals(Arrays.asList("小林", "赞了", "阿杰", "赞了"), SiteClient.texts(list.recyclerView).subList(0, 4));
     }
 }
