@@ -3,7 +3,7 @@ package app.deeplink
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.config4.SettingManager
+import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import app.route.HostRouteHandler
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.MatchmakerActivity
@@ -22,7 +22,7 @@ class MatchmakerRouteHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Type 1 opens the matchmaker page with no login check; any other value opens a chat that
         // needs a login.
-        val matchmakerType = SettingManager.getInstance().getJiaoyouMatchmakerType()
+        val matchmakerType = BaseSettingUtils.getInstance().getJiaoyouMatchmakerType()
 
         if (matchmakerType == 1) {
             // 媒婆页面
@@ -37,9 +37,9 @@ class MatchmakerRouteHandler : HostRouteHandler() {
 
             val intent = Intent(context, ChatActivity::class.java)
             // The "" prefix turns the uid into a String extra.
-            intent.putExtra("uid", "" + SettingManager.getInstance().getMatchmakerServiceUid())
-            intent.putExtra("nickname", SettingManager.getInstance().getMatchmakerServiceUsername())
-            intent.putExtra("headimagename", SettingManager.getInstance().getMatchmakerServiceAvatar())
+            intent.putExtra("uid", "" + BaseSettingUtils.getInstance().getMatchmakerServiceUid())
+            intent.putExtra("nickname", BaseSettingUtils.getInstance().getMatchmakerServiceUsername())
+            intent.putExtra("headimagename", BaseSettingUtils.getInstance().getMatchmakerServiceAvatar())
             return intent
         }
     }

@@ -1,13 +1,15 @@
 package com.zallalix.forum.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.TextView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,10 +17,9 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** The matchmaker page, from its link, shows the site's matchmaker (init/index). */
+/** The matchmaker page, opened by its link, shows the site's matchmaker (init/index). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MatchmakerActivityTest {
@@ -35,9 +36,10 @@ public class MatchmakerActivityTest {
         BaseSettingUtils.getInstance().fetchSettings();
         SiteClient.waitUntil(() -> !BaseSettingUtils.getInstance().getMatchmakerWechatAccount().isEmpty());
 
-        // as its link's handler opens it for a site whose matchmaker has a page (jiaoyou_matchmaker_type 1)
-        MatchmakerActivity matchmaker = Robolectric.buildActivity(MatchmakerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MatchmakerActivity.class)).setup().get();
+        // its link (the Me page's entrance) opens the page for a site whose matchmaker has one (jiaoyou_matchmaker_type 1)
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetmatchmaker", null));
+        MatchmakerActivity matchmaker = Robolectric.buildActivity(MatchmakerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) matchmaker.findViewById(R.id.tv_wxaccount_matchmaker)).getText().toString().contains("bendi_hongniang"));
     }
 }
