@@ -44,6 +44,11 @@
  *   GET  meet/mygift-receive, meet/mygift-send ?page the gifts (UserCalls' gifts) the caller got or gave, newest first;
  *   GET  meet/hot-list, user/hot-list ?type&uid&page a user's givers ranked by the value they gave (type 0 the gifts of
  *                            the last seven days, 1 all), with the caller's place (user_send).
+ *   POST meet/near-list {"longitude","latitude","gender","page"} (form; the radar): keeps the caller's place (PaiCalls'
+ *                            places, which user/del-lbs-info clears) and lists the other users with a profile and a
+ *                            place, of the gender asked (0 all), nearest first, ten a page, as InfoFlowNearByPeople
+ *                            {"user_id","user_name","user_gender","near_distance"}; can_refresh 1 while more follow
+ *                            (expirelimit and age are not read);
  *   GET  message/jiaoyou-message-list ?last_id the caller's dating messages (ChatFriendActivity): who liked, matched
  *                            with or greeted the caller, newest first, ten a page, those older than last_id (0 the first
  *                            page), as ChatFriendData; GET message/jiaoyou-message-list-del: clears them.
@@ -74,6 +79,8 @@ public class MeetCalls {
     private static final String[] TAGS = {"爱运动", "宅", "吃货", "旅行", "摄影", "音乐"};
 
     private final UserCalls users;
+    /** The short posts' part, which keeps the users' places. */
+    private final PaiCalls pai;
     /** The dating profiles: uid -> profile. */
     final Map<Integer, JSONObject> profiles = new LinkedHashMap<>();
     /** Each user's choices: uid -> (other uid -> 1 liked, 0 passed), in the order chosen. */
@@ -90,8 +97,9 @@ public class MeetCalls {
     private final Map<Integer, List<JSONObject>> messages = new HashMap<>();
     private int lastMessageId;
 
-    MeetCalls(ForumServer server, UserCalls siteUsers) {
+    MeetCalls(ForumServer server, UserCalls siteUsers, PaiCalls shortPosts) {
         users = siteUsers;
+        pai = shortPosts;
         profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165CM").fluentPut("job", "设计师");
         profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178CM").fluentPut("job", "工程师");
         // the site's matchmaker (init/index), whom the matchmaker page shows
@@ -229,6 +237,35 @@ public class MeetCalls {
         server.on("meet/mygift-send", request -> myGifts(request, "from", "to"));
         server.on("meet/hot-list", this::givers);
         server.on("user/hot-list", this::givers);
+        server.on("meet/near-list", this::near);
+    }
+
+    /** meet/near-list: keeps the caller's place; the others with a profile and a place, of the gender asked, nearest first. */
+    private synchronized JSONObject near(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        double latitude = number(request.param("latitude"));
+        double longitude = number(request.param("longitude"));
+        Map<Integer, double[]> places = pai.keepPlace(caller.id, latitude, longitude);
+        int gender = request.intParam("gender", 0);
+        List<Integer> near = new ArrayList<>();
+        for (Map.Entry<Integer, JSONObject> profile : profiles.entrySet()) {
+            if (profile.getKey() != caller.id && places.containsKey(profile.getKey()) && (gender == 0 || profile.getValue().getIntValue("gender") == gender)) {
+                near.add(profile.getKey());
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(uid -> PaiCalls.kilometres(places.get(uid), latitude, longitude)));
+        JSONArray list = new JSONArray();
+        int page = request.intParam("page", 1);
+        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(near.size(), page * PAGE); i++) {
+            int uid = near.get(i);
+            list.add(new JSONObject().fluentPut("user_id", uid).fluentPut("user_name", header(uid).getString("username")).fluentPut("user_icon", "")
+                    .fluentPut("user_gender", profiles.get(uid).getIntValue("gender")).fluentPut("user_sign_message", users.users.get(uid).sign)
+                    .fluentPut("near_distance", String.format(java.util.Locale.ROOT, "%.1fkm", PaiCalls.kilometres(places.get(uid), latitude, longitude))));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("can_refresh", page * PAGE < near.size() ? 1 : 0));
     }
 
     private synchronized Set<Integer> blocked(int uid) {

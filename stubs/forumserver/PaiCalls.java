@@ -288,7 +288,7 @@ public class PaiCalls {
         });
         server.on("side/publish-tag-list", request -> ForumServer.ok(new JSONArray(new ArrayList<>(topics))));
         // the meeting (dating) screens' calls, a block of this part
-        meet = new MeetCalls(server, siteUsers);
+        meet = new MeetCalls(server, siteUsers, this);
         server.on("side/like-user-list", request -> {
             JSONObject post = find(request.intParam("side_id", 0));
             if (post == null) {
@@ -509,8 +509,14 @@ public class PaiCalls {
                 .fluentPut("top", new JSONArray()).fluentPut("cursors", String.valueOf(page * PAGE)));
     }
 
+    /** Keeps the user's place (now), as the nearby people's call does, and answers all the users' places. */
+    synchronized java.util.Map<Integer, double[]> keepPlace(int uid, double latitude, double longitude) {
+        places.put(uid, new double[]{latitude, longitude, System.currentTimeMillis()});
+        return new java.util.LinkedHashMap<>(places);
+    }
+
     /** The distance from a place to a latitude and longitude (on a sphere of the earth's radius). */
-    private static double kilometres(double[] place, double latitude, double longitude) {
+    static double kilometres(double[] place, double latitude, double longitude) {
         double dLat = Math.toRadians(place[0] - latitude);
         double dLng = Math.toRadians(place[1] - longitude);
         double a = Math.pow(Math.sin(dLat / 2), 2)

@@ -5,16 +5,21 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
+import android.widget.FrameLayout;
+
+import com.cyrofen.base.entity.chat.InfoFlowNearByPeople;
+import com.zallalix.forum.databinding.RadarUserBinding;
 
 import java.util.List;
 
 /**
  * Radar looking for people nearby: rings with a turning sweep while it scans, and one dot a person
- * found once the scan stops.
+ * found once the scan stops, with the person's name (radar_user) on it.
  */
-public class RadarView extends View {
+public class RadarView extends FrameLayout {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ValueAnimator sweep = ValueAnimator.ofFloat(0, 360);
@@ -32,6 +37,7 @@ public class RadarView extends View {
 
     public RadarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
         sweep.setDuration(2000);
         sweep.setRepeatCount(ValueAnimator.INFINITE);
         sweep.setInterpolator(new LinearInterpolator());
@@ -73,11 +79,43 @@ public class RadarView extends View {
     }
 
     /**
-     * The people found; one dot is drawn for each.
+     * The people found; one dot is drawn for each, with the person's name.
      */
-    public void setUserData(List<?> users) {
+    public void setUserData(List<InfoFlowNearByPeople> users) {
         found = users == null ? 0 : users.size();
+        removeAllViews();
+        for (int i = 0; i < found; i++) {
+            RadarUserBinding user = RadarUserBinding.inflate(LayoutInflater.from(getContext()), this, false);
+            user.userName.setText(users.get(i).getUser_name());
+            addView(user.getRoot(), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
         invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // as large as it is let be, as a plain view; the names take what they need
+        measureChildren(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            float[] dot = dot(i);
+            int x = (int) dot[0] - child.getMeasuredWidth() / 2;
+            int y = (int) dot[1];
+            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+        }
+    }
+
+    /** Where the i-th person's dot is. */
+    private float[] dot(int i) {
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        double a = Math.toRadians(i * 137.5);
+        float r = radius * (0.3f + 0.6f * ((i * 7) % 10) / 10f);
+        return new float[]{getWidth() / 2f + (float) (r * Math.cos(a)), getHeight() / 2f + (float) (r * Math.sin(a))};
     }
 
     @Override
@@ -105,9 +143,7 @@ public class RadarView extends View {
         paint.setColor(0xFFFF7154);
         float dot = 4 * getResources().getDisplayMetrics().density;
         for (int i = 0; i < found; i++) {
-            double a = Math.toRadians(i * 137.5);
-            float r = radius * (0.3f + 0.6f * ((i * 7) % 10) / 10f);
-            canvas.drawCircle(cx + (float) (r * Math.cos(a)), cy + (float) (r * Math.sin(a)), dot, paint);
+            canvas.drawCircle(dot(i)[0], dot(i)[1], dot, paint);
         }
     }
 }
