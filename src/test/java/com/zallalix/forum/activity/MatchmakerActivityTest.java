@@ -36,7 +36,7 @@ public class MatchmakerActivityTest {
         BaseSettingUtils.getInstance().fetchSettings();
         SiteClient.waitUntil(() -> !BaseSettingUtils.getInstance().getMatchmakerWechatAccount().isEmpty());
 
-        // its link (the Me page's entrance) opens the page for a site whose matchmaker has one (jiaoyou_matchmaker_type 1)
+        // its link (meetmatchmaker) opens the page for a site whose matchmaker has one (jiaoyou_matchmaker_type 1)
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetmatchmaker", null));
         MatchmakerActivity matchmaker = Robolectric.buildActivity(MatchmakerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
