@@ -1,13 +1,13 @@
 package location;
 
 import com.cyrofen.base.map.IMapServiceProvider;
-import com.cyrofen.base.map.LocationMapProvider;
 
 /**
- * The app's one map and location service: the platform location provider, shared by every
- * screen so the map SDK is set up once (in MyApplication) and each screen passes its lifecycle on.
+ * The app's one map and location service: the map SDK's provider over the platform location
+ * provider, shared by every screen so the map SDK is set up once (in MyApplication) and each
+ * screen passes its lifecycle on.
  */
-public class LocationManager2 extends LocationMapProvider {
+public class LocationManager2 extends mapsdk.MapSdkProvider {
     private static final LocationManager2 INSTANCE = new LocationManager2();
 
     public static LocationManager2 getInstance() {

@@ -37,6 +37,7 @@ import com.zallalix.forum.util.UrlRouter;
 import api.login.ChatGroupApi;
 import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.zallalix.forum.activity.Chat.adapter.ChatMoreOptionAdapter;
+import com.zallalix.forum.activity.Pai.MapLauncher;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.quadalio.qfim.qiniu.uploadtoken.Position;
@@ -220,12 +221,15 @@ public class ChatActivity extends AppCompatActivity {
         showFaces(false);
         iv_emoticons_normal.setOnClickListener(v -> showFaces(true));
         iv_emoticons_checked.setOnClickListener(v -> showFaces(false));
-        // The more panel: the kinds the IM sender sends (a picked or a taken picture, a picked video; uploaded, then sent).
+        // The more panel: the kinds the IM sender sends (a picked or a taken picture, a picked video; uploaded, then sent;
+        // a place picked on the map).
         ChatMoreOptionAdapter options = new ChatMoreOptionAdapter(this);
-        options.setData(java.util.Arrays.asList("图片", "拍摄", "视频"));
+        options.setData(java.util.Arrays.asList("图片", "拍摄", "视频", "位置"));
         options.setOptionListener(option -> {
             if ("视频".equals(option)) {
                 pickVideo();
+            } else if ("位置".equals(option)) {
+                pickLocation();
             } else {
                 pickPictures(option);
             }
@@ -283,6 +287,26 @@ public class ChatActivity extends AppCompatActivity {
                     showMore(false);
                     refreshList();
                 });
+    }
+
+    /**
+     * Picks a place on the map screen (MapLauncher: the map lbs_type names) and sends it as a location message (type 5):
+     * its name, address and coordinates.
+     */
+    private void pickLocation() {
+        MapLauncher.startAddressSelection(this, "", "", "", false, "聊天发送位置信息", data -> {
+            com.alibaba.fastjson.JSONObject content = new com.alibaba.fastjson.JSONObject();
+            content.put("name", data.poi_name);
+            content.put("address", data.address);
+            content.put("lat", data.latitude);
+            content.put("lng", data.lontitude);
+            QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, 5, content.toJSONString(), uid, uid,
+                    nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+            ImMessageStore.INSTANCE.saveMessage(message);
+            ImMessageSender.INSTANCE.sendLocationMessage(chatType, message, sendStatusListener);
+            showMore(false);
+            refreshList();
+        });
     }
 
     /** A message of a local file (a picture, type 2, or a voice, type 3) stored in this conversation before its upload and sending. */

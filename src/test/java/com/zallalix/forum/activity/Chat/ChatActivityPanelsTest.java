@@ -153,6 +153,64 @@ public class ChatActivityPanelsTest {
         }
     }
 
+    /** The more panel's location option opens the map picker, which finds the device's place; the place sent shows in the other user's chat. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
+    public void aLocationPickedFromTheMorePanelReachesTheOtherUser() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        // The device's position, and the place its geocoder names there.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.36);
+        here.setLongitude(113.45);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+        place.setFeatureName("仙桃体育中心");
+        place.setAddressLine(0, "湖北省仙桃市沔阳大道88号");
+        place.setLatitude(30.36);
+        place.setLongitude(113.45);
+        DeviceGeocoder.places.clear();
+        DeviceGeocoder.places.add(place);
+        ChatActivity chat = chat(new Intent(app, ChatActivity.class).putExtra("uid", "2").putExtra("nickname", "阿杰"));
+        chat.findViewById(R.id.btn_more).performClick();
+        View options = chat.findViewById(R.id.rv_container);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        View location = SiteClient.find(options, v -> v instanceof TextView && "位置".equals(((TextView) v).getText().toString()));
+        SiteClient.pause();
+        ((View) location.getParent()).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(BaiduMapActivity.class.getName(), picker.getComponent().getClassName());
+        ActivityController<BaiduMapActivity> map = Robolectric.buildActivity(BaiduMapActivity.class, picker).setup();
+        SiteClient.waitUntil(() -> map.get().selectedPoi != null);
+        assertTrue(SiteClient.shows(map.get().findViewById(R.id.recyclerView), "仙桃体育中心"));
+        map.get().findViewById(R.id.btn_location_send).performClick();
+        map.pause().stop().destroy();
+        SiteClient.waitUntil(() -> chat.conversation.getMessageList().get(0).getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("1") != null);
+        ChatActivity theirs = chat(new Intent(app, ChatActivity.class).putExtra("uid", "1").putExtra("nickname", "小林"));
+        SiteClient.waitUntil(() -> SiteClient.shows(theirs.recyclerView, "湖北省仙桃市沔阳大道88号"));
+        assertEquals(com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter.TYPE_RECEIVED_LOCATION, theirs.adapter.getItemViewType(0));
+    }
+
+    /** The device's geocoder, naming the places put here at any point (Robolectric's gives each new geocoder none). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class DeviceGeocoder {
+        static final java.util.List<android.location.Address> places = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return new java.util.ArrayList<>(places.subList(0, Math.min(maxResults, places.size())));
+        }
+    }
+
     /** A service account's chat (its user's profile names the service) shows the account's menus in the bottom bar; a menu opens its link. */
     @Test
     public void aServiceAccountsChatShowsItsMenus() throws Exception {
