@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.route.HostRouteHandler
 import com.zallalix.forum.R
 import app.link.handlers.UrlDispatcher
-import app.config4.SettingManager
+import com.cyrofen.base.util.basesetting.BaseSettingUtils
 
 /**
  * One handler covers three hosts and blocks them all in enterprise mode.
@@ -19,7 +19,7 @@ class EncounterHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Enterprise mode shows a message and opens nothing. Otherwise the default intent factory
         // handles the URL unchanged.
-        if (SettingManager.getInstance().isEnterprise == 1) {
+        if (BaseSettingUtils.getInstance().isEnterprise == 1) {
             Toast.makeText(context, context.resources.getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show()
             return null
         }

@@ -20,7 +20,7 @@ import com.miterix.utilslibrary.StringUtils
 import user.UserManager
 import app.upload.MediaUploader
 import com.cyrofen.base.QfConstant
-import app.config4.SettingManager
+import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import java.io.Serializable
 
 /**
@@ -92,7 +92,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
                 maxCount = 9
                 mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
             } else {
-                maxCount = SettingManager.getInstance().bbsUploadNum
+                maxCount = BaseSettingUtils.getInstance().bbsUploadNum
                 mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.FORUM)) -1 else 0
             }
         } else {
@@ -123,8 +123,8 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             if (type != 0) {
                 // When publishMode is 1, a non-empty fid from the link overrides the default forum
                 // id.
-                if (SettingManager.getInstance().publishMode == 1) {
-                    var fid: Int = SettingManager.getInstance().defaultFid.toInt()
+                if (BaseSettingUtils.getInstance().publishMode == 1) {
+                    var fid: Int = BaseSettingUtils.getInstance().defaultFid.toInt()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
                         fid = Integer.valueOf(uri.getQueryParameter("fid"))
                     }
@@ -164,7 +164,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             if (FaceAuthLimitUtil.isLimited(0)) return
             val publish = Intent(context, ForumPublishActivity::class.java).apply {
                 putExtra("beforeselectlist", result as Serializable)
-                putExtra("fid", SettingManager.getInstance().defaultFid)
+                putExtra("fid", BaseSettingUtils.getInstance().defaultFid)
             }
             context.startActivity(publish)
         }

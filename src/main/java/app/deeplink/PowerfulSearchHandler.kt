@@ -7,7 +7,7 @@ import app.route.HostRouteHandler
 import app.link.handlers.UrlDispatcher
 import com.zallalix.forum.activity.Forum.ForumSearchActivity
 import com.zallalix.forum.util.UrlRouter
-import app.config4.SettingManager
+import com.cyrofen.base.util.basesetting.BaseSettingUtils
 
 class PowerfulSearchHandler : HostRouteHandler() {
     override fun canHandleHost(context: Context, host: String): Boolean = host == "powerfulsearch"
@@ -15,14 +15,14 @@ class PowerfulSearchHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         // Mode 1 opens the forum search screen and mode 3 opens the configured search URL. Any
         // other value falls back to the default intent factory with the original URL.
-        return when (SettingManager.getInstance().searchMode) {
+        return when (BaseSettingUtils.getInstance().searchMode) {
             1 -> {
                 val search = Intent(context, ForumSearchActivity::class.java)
                 context.startActivity(search)
                 null
             }
             3 -> {
-                UrlRouter.openLinkWithLogin(context, SettingManager.getInstance().searchUrl, false)
+                UrlRouter.openLinkWithLogin(context, BaseSettingUtils.getInstance().searchUrlString, false)
                 null
             }
             else -> {

@@ -25,7 +25,7 @@ import com.miterix.utilslibrary.DensityUtils;
 import app.api.GroupRequestApi;
 import app.api.SideApi;
 import callback.ApiCallback;
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import app.forum.url.ForumPaths;
 import router.Navigator;
 import user.UserManager;
@@ -114,22 +114,22 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
         if (isMine) {
             blacklistItem.setVisibility(View.GONE);
             reportItem.setVisibility(View.GONE);
-            int allowSideThreadDelete = (SettingManager.getInstance().getAllowSideThreadDelete());
-            int allowSideDelete = (SettingManager.getInstance().getAllowSideDelete());
+            int allowSideThreadDelete = (BaseSettingUtils.getInstance().getAllowSideThreadDelete());
+            int allowSideDelete = (BaseSettingUtils.getInstance().getAllowSideDelete());
             if (allowSideThreadDelete == 0 && allowSideDelete == 0) {
                 deleteItem.setVisibility(View.GONE);
             }
         } else {
             // For other people's items, only the thread-delete setting decides whether delete is
             // offered.
-            int allowSideThreadDelete = (SettingManager.getInstance().getAllowSideThreadDelete());
+            int allowSideThreadDelete = (BaseSettingUtils.getInstance().getAllowSideThreadDelete());
             //不能删除动态
             if (allowSideThreadDelete == 0) {
                 deleteItem.setVisibility(View.GONE);
             }
         }
 
-        if (SettingManager.getInstance().getIsAdmin() != 1) {
+        if (BaseSettingUtils.getInstance().getIsAdmin() != 1) {
             managerItem.setVisibility(View.GONE);
         } else {
             managerItem.setVisibility(View.VISIBLE);

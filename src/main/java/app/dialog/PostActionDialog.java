@@ -25,7 +25,7 @@ import retrofit2.Call;
 import app.api.GroupRequestApi;
 import app.api.UserApi;
 import callback.ApiCallback;
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import app.forum.url.ForumPaths;
 import router.Navigator;
 import router.Router;
@@ -126,7 +126,7 @@ public class PostActionDialog extends Dialog implements View.OnClickListener {
         reportItem.setOnClickListener(this);
         cancelItem.setOnClickListener(this);
         cancelFollowItem.setOnClickListener(this);
-        boolean isAdmin = SettingManager.getInstance().getIsAdmin() != 0;
+        boolean isAdmin = BaseSettingUtils.getInstance().getIsAdmin() != 0;
         if (isAdmin) {
             managerItem.setVisibility(View.VISIBLE);
         } else {

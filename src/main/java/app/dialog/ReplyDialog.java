@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zallalix.forum.R;
 
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import app.forum.url.ForumPaths;
 import router.Navigator;
 
@@ -58,7 +58,7 @@ public class ReplyDialog extends Dialog {
         managerView = getWindow().findViewById(R.id.tv_manager);
         deleteLayout = getWindow().findViewById(R.id.ll_delete);
         // Any non-zero admin flag counts as admin; only then is the management entry shown.
-        boolean isAdmin = SettingManager.getInstance().getIsAdmin() != 0;
+        boolean isAdmin = BaseSettingUtils.getInstance().getIsAdmin() != 0;
         if (isAdmin) {
             managerView.setVisibility(View.VISIBLE);
         } else {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import callback.ApiCallback
-import app.config4.SettingManager
+import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import app.dialog.ProgressDialogFactory
 import network.ApiClient
 import user.UserManager
@@ -35,7 +35,7 @@ object RegisterManager {
 
     /* 注册方式是否为类型2 */
     val isAccountTypeTwo: Boolean
-        get() = (SettingManager.getInstance().getRegisterType() == 2)
+        get() = (BaseSettingUtils.getInstance().getRegisterType() == 2)
 
     /**
      * 通过友盟记录id注册

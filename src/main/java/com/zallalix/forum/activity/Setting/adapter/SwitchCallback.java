@@ -4,7 +4,7 @@ import com.zallalix.forum.js.system.SystemCookieUtil;
 import com.zallalix.forum.util.AccountUtil;
 import com.miterix.utilslibrary.StringUtils;
 
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
 /**
  * This handles the account switch result. Success is final only after the settings refresh in
@@ -26,10 +26,10 @@ public class SwitchCallback implements AccountUtil.LoginResultListener {
     public void onSuccess() {
         // Stored user info and cookies are cleared before the refresh, so the new account's data
         // is not mixed with the old one's.
-        SettingManager.getInstance().clearUserInfo();
+        BaseSettingUtils.getInstance().clearUserInfo();
         SystemCookieUtil.removeCookie();
         // The progress dialog stays open here. BaseSettingCallback dismisses it.
-        SettingManager.getInstance().refresh(new BaseSettingCallback(this));
+        BaseSettingUtils.getInstance().register(new BaseSettingCallback(this));
     }
 
     @Override

@@ -48,7 +48,7 @@ import imageloader.ImageOptions;
 
 import app.config2.AppConstants;
 
-import app.config4.SettingManager;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
 
@@ -220,7 +220,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
             maxDuration = MediaUploader.obtain().uploadOptions.getVideoMaxDuration();
         } else {
             // 获取默认配置
-            maxDuration = SettingManager.getInstance().getVideoTimeMax();
+            maxDuration = BaseSettingUtils.getInstance().getVideoTimeMax();
         }
         // The duration is in milliseconds and is turned into whole seconds here. Clips under one
         // second would give zero, so they are raised to 1.
@@ -589,10 +589,10 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                         // bytes. A file over the limit is not uploaded; instead a
                                         // dialog appears, and closing it puts playback back at the
                                         // left mark.
-                                        if (new File(outputPath).length() > SettingManager.getInstance().getVideoUploadMaxFilesize() * 1024 * 1024) {
+                                        if (new File(outputPath).length() > BaseSettingUtils.getInstance().getVideoUploadMaxFilesize() * 1024 * 1024) {
                                             OneButtonDialog dialog = new OneButtonDialog(ActivityStackUtils.getTopActivity());
                                             dialog.setCanceledOnTouchOutside(false);
-                                            dialog.setContent("", SettingManager.getInstance().getVideoSizeTip(), "我知道了");
+                                            dialog.setContent("", BaseSettingUtils.getInstance().getVideoSizeErrorMessage(), "我知道了");
                                             dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {

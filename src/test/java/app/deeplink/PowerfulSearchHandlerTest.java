@@ -1,0 +1,52 @@
+package app.deeplink;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.util.UrlRouter;
+import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import forumserver.ForumServer;
+
+/** The powerfulsearch link follows the site's search mode (init/index): mode 3 opens the site's search page (search_url). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PowerfulSearchHandlerTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @After
+    public void forgetTheSiteSettings() {
+        BaseSettingUtils.setSettingData(null); // this site's search mode is not the next test's
+    }
+
+    @Test
+    public void inSearchModeThreeTheLinkOpensTheSitesSearchPage() throws Exception {
+        BaseSettingUtils.setSettingData(null);
+        BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("search_mode", 3);
+        BaseSettingUtils.getInstance().fetchSettings();
+        SiteClient.waitUntil(() -> BaseSettingUtils.getInstance().getSearchMode() == 3);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openLink(home, "forum://powerfulsearch", 0);
+        SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView web = (WebView) page.getIWebview().getIView();
+        SiteClient.waitUntil(() -> (server.baseUrl() + "search").equals(shadowOf(web).getLastLoadedUrl()));
+    }
+}
