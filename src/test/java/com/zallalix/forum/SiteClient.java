@@ -125,6 +125,7 @@ public final class SiteClient {
             site.filesDomain = upload.baseUrl();
         }
         QiNiuUploader.zone = upload.baseUrl();
+        com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider.INSTANCE.clearToken(); // an earlier test's tokens name another domain
         QiNiuUploader.uploadManager = new UploadManager(QiNiuUploader.builder().build());
         return upload;
     }

@@ -246,6 +246,28 @@ public class ChatActivityPanelsTest {
         SiteClient.waitUntil(() -> chat.adapter.getItemViewType(0) == com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter.TYPE_SENT_VOICE);
     }
 
+    /** A voice message whose upload failed (the recording not yet on disk) is uploaded when the user sends it again from its row. */
+    @Test
+    public void aFailedVoiceMessageIsUploadedWhenSentAgain() throws Exception {
+        SiteClient.start();
+        uploadserver.UploadServer uploads = SiteClient.startUploads(SiteClient.startChat());
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
+        chat.findViewById(R.id.btn_set_mode_voice).performClick();
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1500, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        QfMessage voice = chat.conversation.getMessageList().get(0);
+        SiteClient.waitUntil(() -> voice.getSend_status() == 3);
+        String recording = com.alibaba.fastjson.JSON.parseObject(voice.getContent()).getString("local_path");
+        java.nio.file.Files.write(java.nio.file.Paths.get(recording), new byte[512]);
+        chat.adapter.resendMessage(voice, 0);
+        SiteClient.waitUntil(() -> voice.getSend_status() == 2);
+        String url = com.alibaba.fastjson.JSON.parseObject(voice.getContent()).getString("url");
+        assertTrue(url, url != null && url.startsWith(uploads.baseUrl()));
+    }
+
     /** A blocked user's chat shows the black bar; its button takes the block off (user/black-remove) and the bar hides. */
     @Test
     public void theBlackBarTakesTheBlockOff() throws Exception {

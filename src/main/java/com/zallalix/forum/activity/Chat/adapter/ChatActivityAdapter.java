@@ -1948,13 +1948,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ImMessageSender.INSTANCE.sendImageMessage(conversation.getType(), message, sendStatusListener);
                 break;
             case 3:
-                ImMessageSender.INSTANCE.sendLocationMessage(conversation.getType(), message, sendStatusListener);
+                ImMessageSender.INSTANCE.sendVoiceMessage(conversation.getType(), message, sendStatusListener);
                 break;
             case 4:
                 ImMessageSender.INSTANCE.sendVideoMessage(conversation.getType(), message, sendStatusListener);
                 break;
             case 5:
-                ImMessageSender.INSTANCE.sendVoiceMessage(conversation.getType(), message, sendStatusListener);
+                ImMessageSender.INSTANCE.sendLocationMessage(conversation.getType(), message, sendStatusListener);
                 break;
 
         }
