@@ -61,6 +61,13 @@
  *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, one tab "全部"), with
  *                                 page_feed 1 the posts filed under it (seed: 老街的牛肉面 under 本地美食, 周末早茶去哪儿 under
  *                                 周末去哪儿), newest first, ten a page, as list rows; an unknown topic ret 1 "专题不存在";
+ *   GET editor (beside the API)   the block editor's text block (publish/init's edit_url): a text area whose RE functions the
+ *                                 app calls (setHtml, getHtml, the inserts of @names, topics, links and faces as text) and
+ *                                 which hands each change to the app's bridge (RichEditor.onTextChange(html), onStateChange);
+ *   POST publish/preview          the block editor's post (PublishForumPageData: target_fid, title, items_data) as its page
+ *                                 will show it: {"html","pay_type":0}; its text is the text blocks' (type 7) contentWithOutHtml;
+ *   POST publish/add              publishes it as the caller's post on its board (target_sid its post type): {"id","order_id":0};
+ *                                 both refuse a post without a caller ("请先登录"), board ("版块不存在") or text ("帖子内容不能为空");
  * An unknown board or post is an error (ret 1) the screens show.
  */
 package forumserver;
@@ -141,10 +148,14 @@ public class ForumCalls {
                     .fluentPut("forum_type", types.isEmpty() ? null : new JSONObject().fluentPut("required", 0).fluentPut("types", types))
                     .fluentPut("forum_sort", sorts(request.intParam("fid", 0)))
                     .fluentPut("show_range", showRange).fluentPut("reward_step", rewardStep).fluentPut("reward_err_txt", "本版未开启打赏")
+                    .fluentPut("edit_url", this.server.baseUrl() + "editor")
                     .fluentPut("tips", new JSONObject().fluentPut("publish_can", 1).fluentPut("publish_need_pay", 0)
                             .fluentPut("anonymity_can", 1).fluentPut("anonymity_free_can", 1).fluentPut("anonymity_need_pay", 0)));
         });
         server.on("forum/post-new-thread", this::publish);
+        server.page("editor", request -> EDITOR_PAGE);
+        server.on("publish/preview", this::previewBlocks);
+        server.on("publish/add", this::publishBlocks);
         server.on("publish/fail-list", this::failList);
         server.on("user/join-forum", this::joined);
         server.on("user/post-pay-list", this::paidPosts);
@@ -735,5 +746,80 @@ public class ForumCalls {
             }
         }
         return null;
+    }
+
+    /** The block editor's text block: a text area talking to the app through the bridge its RichEditor registers. */
+    private static final String EDITOR_PAGE = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body style=\"margin:0\">"
+            + "<textarea id=\"text\" placeholder=\"请输入内容\" style=\"width:100%;min-height:160px;border:0;font-size:16px\"></textarea><script>\n"
+            + "var box = document.getElementById('text');\n"
+            + "function html(text) { return text.replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;').replace(/\\n/g, '<br>'); }\n"
+            + "function changed() { window.RichEditor.onTextChange(html(box.value)); }\n"
+            + "function insert(text) { var at = box.selectionStart; box.value = box.value.slice(0, at) + text + box.value.slice(box.selectionEnd);"
+            + " box.selectionStart = box.selectionEnd = at + text.length; changed(); }\n"
+            + "var RE = {\n"
+            + " getHtml: function () { return html(box.value); },\n"
+            + " setHtml: function (h) { var d = document.createElement('div'); d.innerHTML = h.replace(/<br\\s*\\/?>/gi, '\\n'); box.value = d.textContent; },\n"
+            + " getAllImageList: function () { return null; },\n"
+            + " setPadding: function (l, t, r, b) { document.body.style.padding = t + 'px ' + r + 'px ' + b + 'px ' + l + 'px'; },\n"
+            + " focus: function () { box.focus(); },\n"
+            + " deleteContent: function () { var at = box.selectionStart; if (at > 0) { box.value = box.value.slice(0, at - 1) + box.value.slice(at);"
+            + " box.selectionStart = box.selectionEnd = at - 1; changed(); } },\n"
+            + " insertAt: function (uid, name) { insert('@' + name + ' '); },\n"
+            + " insertTopic: function (direct, title) { insert('#' + title + '#'); },\n"
+            + " insertLink: function (href, title) { insert(title || href); },\n"
+            + " insertExpression: function (src, alt, title) { insert(title || alt); },\n"
+            + " insertLine: function () { insert('\\n'); }\n"
+            + "};\n"
+            + "['setCommonAttachEntities', 'undo', 'redo', 'setBold', 'setItalic', 'setQuota', 'setBullets', 'setNumbers', 'setHeading',"
+            + " 'insertAllImages', 'insertVideo'].forEach(function (name) { RE[name] = function () {}; }); // plain text: no styles or pictures\n"
+            + "box.addEventListener('input', changed);\n"
+            + "box.addEventListener('focus', function () { window.RichEditor.onStateChange(''); });\n"
+            + "</script></body></html>";
+
+    /**
+     * The block editor's post as sent (target_fid, title, items_data): {"fid","title","content"}, its content the text
+     * blocks' (type 7) text, a block a line; or the site's refusal (ret 1).
+     */
+    private synchronized JSONObject blockPost(ForumServer.Request request, UserCalls.User caller) {
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int fid = request.intParam("target_fid", 0);
+        StringBuilder content = new StringBuilder();
+        JSONArray blocks = request.params.getJSONArray("items_data");
+        for (int i = 0; blocks != null && i < blocks.size(); i++) {
+            String text = blocks.getJSONObject(i).getString("contentWithOutHtml");
+            if (blocks.getJSONObject(i).getIntValue("type") == 7 && text != null && !text.trim().isEmpty()) {
+                content.append(content.length() == 0 ? "" : "\n").append(text.trim());
+            }
+        }
+        String refused = boardName(fid) == null ? "版块不存在" : content.length() == 0 ? "帖子内容不能为空" : null;
+        return refused != null ? ForumServer.error(1, refused) : new JSONObject().fluentPut("fid", fid)
+                .fluentPut("title", request.param("title") == null ? "" : request.param("title")).fluentPut("content", content.toString());
+    }
+
+    /** publish/preview: the block editor's post as its page will show it, by the caller, on its board. */
+    private synchronized JSONObject previewBlocks(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        JSONObject post = blockPost(request, caller);
+        if (post.containsKey("ret")) {
+            return post;
+        }
+        String html = "<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + caller.name + "</p><p class=\"board\">"
+                + boardName(post.getIntValue("fid")) + "</p><div class=\"content\">" + post.getString("content") + "</div></body></html>";
+        return ForumServer.ok(new JSONObject().fluentPut("html", html).fluentPut("pay_type", 0));
+    }
+
+    /** publish/add: the block editor's post published by the caller on its board, with its post type (target_sid) if the board has it. */
+    private synchronized JSONObject publishBlocks(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        JSONObject post = blockPost(request, caller);
+        if (post.containsKey("ret")) {
+            return post;
+        }
+        int fid = post.getIntValue("fid");
+        int tid = addPost(fid, post.getString("title"), post.getString("content"), caller.name);
+        find(tid).put("typeid", types(fid).containsKey(request.intParam("target_sid", 0)) ? request.intParam("target_sid", 0) : 0);
+        return ForumServer.ok(new JSONObject().fluentPut("id", tid).fluentPut("order_id", 0));
     }
 }

@@ -1,13 +1,27 @@
 package com.zallalix.forum.newforum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Forum.ForumPlateActivity;
+import com.zallalix.forum.activity.Forum.ForumScreens;
+import com.zallalix.forum.newforum.widget.RichEditor;
+import com.zallalix.forum.util.UrlRouter;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -15,13 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import forumserver.ForumServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The block editor (a publish mode of the site): opened for a board, it names the board the
  * server gave and starts with one text block; the block's edit button opens the block's page with
- * the board's first reward step, which a new block has.
+ * the board's first reward step, which a new block has. With the site's publish mode 2 the publish
+ * entry opens it for the site's default board; the text typed into its text block (the site's
+ * editor page, which hands each change to the block's "RichEditor" bridge) is previewed and
+ * published, and the board lists the post.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,6 +52,11 @@ public class NewForumPublishActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @After
+    public void forgetTheSiteSettings() {
+        BaseSettingUtils.setSettingData(null); // this site's publish mode is not the next test's
+    }
 
     @Test
     public void theEditorOpensOnTheBoardWithATextBlockThatCanBeEdited() throws Exception {
@@ -44,5 +70,48 @@ public class NewForumPublishActivityTest {
         editor.findViewById(R.id.iv_bianji).performClick();
         ForumDetailEditActivity block = Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         assertEquals("不设置", block.tvDashangPermission.getText().toString());
+    }
+
+    @Test
+    public void textTypedIntoTheBlockIsPreviewedThenPublishedOnTheDefaultBoard() throws Exception {
+        server = SiteClient.start();
+        server.getSiteSettings().put("publish_mode", 2);
+        server.getSiteSettings().put("default_fid", "11");
+        SiteClient.logIn("小林", "lin123");
+        boolean[] read = {false};
+        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
+        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getPublishMode() == 2);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openLink(host, "forum://forumpublish", 0);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0 && editor.findViewById(R.id.et_content) != null);
+        assertEquals("美食天地", editor.publishForumTitle.getText().toString());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("河边的早茶店");
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+
+        RichEditor block = editor.findViewById(R.id.et_content);
+        ShadowWebView page = shadowOf(block);
+        String editPage = new OkHttpClient().newCall(new Request.Builder().url(page.getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(editPage, editPage.contains("<textarea") && editPage.contains("RichEditor.onTextChange"));
+        Object bridge = page.getJavascriptInterface("RichEditor"); // what the page's text area calls as the user types
+        Method onTextChange = bridge.getClass().getMethod("onTextChange", String.class);
+        onTextChange.setAccessible(true);
+        onTextChange.invoke(bridge, "虾饺很鲜&amp;早上六点开门");
+        SiteClient.pause();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        ForumPreviewActivity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ShadowWebView shown = shadowOf((WebView) SiteClient.find(preview.getWindow().getDecorView(), v -> v instanceof WebView));
+        SiteClient.waitUntil(() -> shown.getLastLoadDataWithBaseURL() != null);
+        assertTrue(shown.getLastLoadDataWithBaseURL().data, shown.getLastLoadDataWithBaseURL().data.contains("河边的早茶店") && shown.getLastLoadDataWithBaseURL().data.contains("虾饺很鲜&早上六点开门"));
+
+        SiteClient.pause();
+        preview.findViewById(R.id.tv_complete).performClick();
+        SiteClient.waitUntil(() -> preview.isFinishing());
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        View window = board.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("河边的早茶店", "周末早茶去哪儿", "老街的牛肉面")));
     }
 }
