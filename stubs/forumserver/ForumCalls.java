@@ -65,7 +65,7 @@
  *                                 app calls (setHtml, getHtml, the inserts of @names, topics, links and faces as text) and
  *                                 which hands each change to the app's bridge (RichEditor.onTextChange(html), onStateChange);
  *   POST publish/preview          the block editor's post (PublishForumPageData: target_fid, title, items_data) as its page
- *                                 will show it: {"html","pay_type":0}; its text is the text blocks' (type 7) contentWithOutHtml;
+ *                                 will show it: {"html","pay_type":0}; its text is the text blocks' (type 7) content, its HTML as text;
  *   POST publish/add              publishes it as the caller's post on its board (target_sid its post type): {"id","order_id":0};
  *                                 both refuse a post without a caller ("请先登录"), board ("版块不存在") or text ("帖子内容不能为空");
  * An unknown board or post is an error (ret 1) the screens show.
@@ -778,7 +778,7 @@ public class ForumCalls {
 
     /**
      * The block editor's post as sent (target_fid, title, items_data): {"fid","title","content"}, its content the text
-     * blocks' (type 7) text, a block a line; or the site's refusal (ret 1).
+     * blocks' (type 7) HTML as text (a line break, a paragraph: a new line), a block a line; or the site's refusal (ret 1).
      */
     private synchronized JSONObject blockPost(ForumServer.Request request, UserCalls.User caller) {
         if (caller == null) {
@@ -788,8 +788,10 @@ public class ForumCalls {
         StringBuilder content = new StringBuilder();
         JSONArray blocks = request.params.getJSONArray("items_data");
         for (int i = 0; blocks != null && i < blocks.size(); i++) {
-            String text = blocks.getJSONObject(i).getString("contentWithOutHtml");
-            if (blocks.getJSONObject(i).getIntValue("type") == 7 && text != null && !text.trim().isEmpty()) {
+            String html = blocks.getJSONObject(i).getString("content");
+            String text = html == null ? "" : html.replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "").replace("&lt;", "<")
+                    .replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ").replace("&amp;", "&");
+            if (blocks.getJSONObject(i).getIntValue("type") == 7 && !text.trim().isEmpty()) {
                 content.append(content.length() == 0 ? "" : "\n").append(text.trim());
             }
         }

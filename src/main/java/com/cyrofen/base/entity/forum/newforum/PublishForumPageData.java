@@ -13,8 +13,8 @@ public class PublishForumPageData implements Serializable {
     public String address;
     public int allow_like;
     public int allow_reply;
-    public List<CommonAttachEntity> attach_files;
-    public List<CommonAttachEntity> attaches;
+    public List<CommonAttachEntity> attach_files = new ArrayList<>();
+    public List<CommonAttachEntity> attaches = new ArrayList<>();
     public String error;
     public String ext;
     public String forum_name;
@@ -23,7 +23,7 @@ public class PublishForumPageData implements Serializable {
     public String latitude;
     public String longitude;
     public int mark_id;
-    public List<Object> mark_set;
+    public List<Object> mark_set = new ArrayList<>();
     public MusicModel music = new MusicModel();
     public int pay_read_enable;
     public float pay_read_fee;

@@ -1,0 +1,81 @@
+package com.zallalix.forum.newforum.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Forum.ForumPlateActivity;
+import com.zallalix.forum.activity.Forum.ForumScreens;
+import com.zallalix.forum.newforum.widget.RichEditor;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import forumserver.ForumServer;
+
+/**
+ * The full-page block editor (the site's publish mode 1): the board's publish button opens it; once its text page
+ * has loaded, the text typed there (handed to the "RichEditor" bridge) is published in the background
+ * (publish/add) and the board, opened again, lists the post first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewForumPublish2ActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @After
+    public void forgetTheSiteSettings() {
+        BaseSettingUtils.setSettingData(null); // this site's publish mode is not the next test's
+    }
+
+    @Test
+    public void textTypedOnTheEditorOpenedFromTheBoardIsPublishedThere() throws Exception {
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("publish_mode", 1);
+        SiteClient.logIn("小林", "lin123");
+        boolean[] read = {false};
+        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
+        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getPublishMode() == 1);
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
+        SiteClient.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
+
+        board.findViewById(R.id.iv_publish).performClick();
+        NewForumPublish2Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        RichEditor text = editor.findViewById(R.id.rich_webView);
+        ShadowWebView page = shadowOf(text);
+        SiteClient.waitUntil(() -> page.getLastLoadedUrl() != null);
+        page.getWebViewClient().onPageFinished(text, page.getLastLoadedUrl()); // the editor page has loaded
+        ((EditText) editor.findViewById(R.id.et_title)).setText("求合租室友");
+        Object bridge = page.getJavascriptInterface("RichEditor");
+        Method onTextChange = bridge.getClass().getMethod("onTextChange", String.class);
+        onTextChange.setAccessible(true);
+        onTextChange.invoke(bridge, "城东，女生<br>爱干净");
+        SiteClient.pause();
+        editor.findViewById(R.id.tv_forum_publish).performClick();
+
+        ForumPlateActivity again = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        View window = again.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("求合租室友", "城东两室出租")));
+    }
+}
