@@ -2,11 +2,18 @@ package app.deeplink;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Forum.ForumPlateActivity;
+import com.zallalix.forum.powerfusearch.activity.PowerfulSearchActivity;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
@@ -17,11 +24,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import forumserver.ForumServer;
 
-/** The powerfulsearch link follows the site's search mode (init/index): mode 3 opens the site's search page (search_url). */
+/** The powerfulsearch link follows the site's search mode (init/index): mode 2 opens the powerful search, mode 3 the site's search page (search_url). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PowerfulSearchHandlerTest {
@@ -48,5 +56,22 @@ public class PowerfulSearchHandlerTest {
         SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         WebView web = (WebView) page.getIWebview().getIView();
         SiteClient.waitUntil(() -> (server.baseUrl() + "search").equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void inSearchModeTwoABoardsSearchButtonOpensThePowerfulSearch() throws Exception {
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("search_mode", 2);
+        BaseSettingUtils.setSettingData(null);
+        boolean[] read = {false};
+        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
+        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getSearchMode() == 2);
+
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
+        board.findViewById(R.id.imv_search).performClick();
+        Intent link = shadowOf(board).getNextStartedActivity();
+        assertEquals(PowerfulSearchActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
     }
 }
