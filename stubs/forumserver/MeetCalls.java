@@ -89,11 +89,15 @@ public class MeetCalls {
     /** The dating messages each user got (likes, matches, greetings): uid -> ChatFriendData rows, newest first. */
     private final Map<Integer, List<JSONObject>> messages = new HashMap<>();
     private int lastMessageId;
+    private int lastPhotoId;
+    private final ForumServer server;
 
     MeetCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
-        profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165CM").fluentPut("job", "设计师");
-        profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178CM").fluentPut("job", "工程师");
+        this.server = server;
+        profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165CM").fluentPut("job", "设计师").fluentPut("birthday", "2002/03/15");
+        profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178CM").fluentPut("job", "工程师").fluentPut("birthday", "1999/08/20");
+        profile(2).getJSONArray("photos").add(new JSONObject().fluentPut("id", ++lastPhotoId).fluentPut("key", "meet/ajie-1.png").fluentPut("width", 300).fluentPut("height", 400));
         // the site's matchmaker (init/index), whom the matchmaker page shows
         server.getSiteSettings().put("jiaoyou_matchmaker_type", 1);
         server.getSiteSettings().put("matchmaker_wechat_account", "bendi_hongniang");
@@ -223,6 +227,7 @@ public class MeetCalls {
             return ForumServer.ok(null);
         });
         server.on("meet/profile", this::datingPage);
+        server.on("meet/edit", this::edit);
         server.on("meet/visitor-record", this::visitors);
         server.on("meet/rank-list", this::charmRank);
         server.on("meet/mygift-receive", request -> myGifts(request, "to", "from"));
@@ -257,7 +262,7 @@ public class MeetCalls {
         JSONObject profile = profiles.containsKey(uid) ? profiles.get(uid) : new JSONObject();
         return new JSONObject().fluentPut("user_id", String.valueOf(uid))
                 .fluentPut("username", profile.containsKey("nickname") ? profile.getString("nickname") : users.users.get(uid).name)
-                .fluentPut("avatar", "").fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
+                .fluentPut("avatar", avatarOf(uid)).fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
                 .fluentPut("job", profile.getString("job")).fluentPut("education", "").fluentPut("gender", profile.getIntValue("gender"))
                 .fluentPut("is_online", 0).fluentPut("is_vip", 0).fluentPut("hot_tag", 0).fluentPut("last_login", "");
     }
@@ -299,30 +304,139 @@ public class MeetCalls {
         return new JSONObject().fluentPut("id", id).fluentPut("name", TAGS[id - 1]).fluentPut("textColor", 0).fluentPut("background", 0);
     }
 
-    /** user/profile-jiaoyou: the caller's dating profile as the profile editor reads it (MakeFriendsData). */
+    /** user/profile-jiaoyou ?user_id: a user's dating profile (the caller's without user_id) as the profile editor and the data tab read it (MakeFriendsData). */
     private synchronized JSONObject jiaoyou(ForumServer.Request request) {
         UserCalls.User caller = users.caller(request);
-        if (caller == null) {
-            return ForumServer.error(1, "请先登录");
+        int uid = request.intParam("user_id", 0) > 0 ? request.intParam("user_id", 0) : caller == null ? 0 : caller.id;
+        if (!users.users.containsKey(uid)) {
+            return ForumServer.error(1, caller == null ? "请先登录" : "用户不存在");
         }
-        JSONObject profile = profiles.containsKey(caller.id) ? profiles.get(caller.id)
+        JSONObject profile = profiles.containsKey(uid) ? profiles.get(uid)
                 : new JSONObject().fluentPut("gender", 0).fluentPut("age", "").fluentPut("height", "").fluentPut("job", "")
-                .fluentPut("nickname", caller.name).fluentPut("tags", new JSONArray());
+                .fluentPut("nickname", users.users.get(uid).name).fluentPut("tags", new JSONArray());
         int filled = 0;
         for (String field : new String[]{"age", "height", "job"}) {
             filled += profile.getString(field).isEmpty() ? 0 : 1;
         }
         filled += profile.getIntValue("gender") > 0 ? 1 : 0;
         JSONArray recommend = new JSONArray();
-        recommend.add(caller.name + "的花名");
+        recommend.add(users.users.get(uid).name + "的花名");
+        JSONArray photos = photos(profile);
         return ForumServer.ok(new JSONObject().fluentPut("open_meet_app", 1).fluentPut("nickname", profile.getString("nickname"))
-                .fluentPut("nickname_recommend", recommend).fluentPut("meet_avatar", "").fluentPut("photos", new JSONArray())
-                .fluentPut("photos_num", 0).fluentPut("is_meet_vip", 0).fluentPut("sync_avatar", 0).fluentPut("declaration", "")
+                .fluentPut("nickname_recommend", recommend).fluentPut("meet_avatar", avatarOf(uid)).fluentPut("photos", photos)
+                .fluentPut("photos_num", photos.size()).fluentPut("is_meet_vip", 0).fluentPut("sync_avatar", 0).fluentPut("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration"))
                 .fluentPut("declaration_status", 1).fluentPut("tags", profile.getJSONArray("tags"))
+                .fluentPut("audio", new JSONObject().fluentPut("url", "").fluentPut("attach_time", 0).fluentPut("txt", "").fluentPut("status", 1))
+                .fluentPut("join_status", profiles.containsKey(uid) ? 1 : 0).fluentPut("join_status_me", caller != null && profiles.containsKey(caller.id) ? 1 : 0)
                 .fluentPut("profile_percent", new JSONObject().fluentPut("percent_int", filled * 25))
                 .fluentPut("list", new JSONObject().fluentPut("gender", profile.getIntValue("gender") > 0 ? OPTIONS[0][profile.getIntValue("gender")] : "")
-                        .fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height")).fluentPut("job", profile.getString("job")))
-                .fluentPut("list_options", options()).fluentPut("list_visible", new JSONObject()));
+                        .fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height")).fluentPut("job", profile.getString("job"))
+                        .fluentPut("birthday", profile.getString("birthday")).fluentPut("weight", profile.getString("weight"))
+                        .fluentPut("habitation", profile.getString("habitation")).fluentPut("remark", profile.getString("remark")))
+                .fluentPut("list_options", options()).fluentPut("list_visible", new JSONObject().fluentPut("job", 1).fluentPut("weight", 1)));
+    }
+
+    /** A profile's photos as PhotoInfoEntity rows (all passed review: status 1), in their order. */
+    private JSONArray photos(JSONObject profile) {
+        JSONArray rows = new JSONArray();
+        JSONArray photos = profile.containsKey("photos") ? profile.getJSONArray("photos") : new JSONArray();
+        for (int i = 0; i < photos.size(); i++) {
+            JSONObject photo = photos.getJSONObject(i);
+            rows.add(new JSONObject().fluentPut("id", photo.getIntValue("id")).fluentPut("key", photo.getString("key"))
+                    .fluentPut("url", server.fileUrl(photo.getString("key"))).fluentPut("big_url", server.fileUrl(photo.getString("key")))
+                    .fluentPut("width", photo.getIntValue("width")).fluentPut("height", photo.getIntValue("height"))
+                    .fluentPut("video_url", "").fluentPut("status", 1).fluentPut("type", 1).fluentPut("sort", i + 1));
+        }
+        return rows;
+    }
+
+    /** A user's meeting avatar: the photo they chose, else their first photo, else none. */
+    private synchronized String avatarOf(int uid) {
+        JSONObject profile = profiles.get(uid);
+        JSONArray photos = profile == null || !profile.containsKey("photos") ? new JSONArray() : profile.getJSONArray("photos");
+        String chosen = profile == null ? null : profile.getString("meet_avatar");
+        for (int i = 0; i < photos.size(); i++) {
+            if (photos.getJSONObject(i).getString("key").equals(chosen)) {
+                return server.fileUrl(chosen);
+            }
+        }
+        return photos.isEmpty() ? "" : server.fileUrl(photos.getJSONObject(0).getString("key"));
+    }
+
+    /**
+     * meet/edit (JSON: EditInfoEntity with is_header, is_declaration, is_audio): the caller saves their dating profile
+     * (opting in when they had none): photos (kept ones by id, new ones by their uploaded key, in their sort order; the
+     * ids in photo_del_ids dropped; at least one), gender (1, 2), birthday (seconds), height (149: below 150), weight (39:
+     * below 40), job (a list_options value, 0 none), habitation, remark, declaration (with is_declaration), meet_avatar
+     * (one of the photos' keys). Answers all_photos and share_txt.
+     */
+    private synchronized JSONObject edit(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONObject sent = request.params;
+        if (sent.getIntValue("gender") != 1 && sent.getIntValue("gender") != 2) {
+            return ForumServer.error(1, "请选择性别");
+        }
+        if (sent.getDoubleValue("birthday") <= 0) {
+            return ForumServer.error(1, "请选择生日");
+        }
+        if (sent.getIntValue("height") <= 0) {
+            return ForumServer.error(1, "请选择身高");
+        }
+        JSONObject old = profiles.get(caller.id);
+        Map<Integer, JSONObject> kept = new HashMap<>();
+        for (Object photo : old == null ? new JSONArray() : old.getJSONArray("photos")) {
+            kept.put(((JSONObject) photo).getIntValue("id"), (JSONObject) photo);
+        }
+        for (String id : (sent.getString("photo_del_ids") == null ? "" : sent.getString("photo_del_ids")).split(",")) {
+            if (id.trim().matches("\\d+")) {
+                kept.remove(Integer.parseInt(id.trim()));
+            }
+        }
+        List<JSONObject> given = new ArrayList<>();
+        for (Object photo : sent.getJSONArray("photos") == null ? new JSONArray() : sent.getJSONArray("photos")) {
+            given.add((JSONObject) photo);
+        }
+        given.sort((a, b) -> a.getIntValue("sort") - b.getIntValue("sort"));
+        JSONArray photos = new JSONArray();
+        for (JSONObject photo : given) {
+            String key = photo.getString("key");
+            if (photo.getIntValue("id") > 0 && kept.containsKey(photo.getIntValue("id"))) {
+                photos.add(kept.get(photo.getIntValue("id")));
+            } else if (photo.getIntValue("id") == 0 && key != null && !key.isEmpty() && !key.startsWith("http")) {
+                photos.add(new JSONObject().fluentPut("id", ++lastPhotoId).fluentPut("key", key)
+                        .fluentPut("width", photo.getIntValue("width")).fluentPut("height", photo.getIntValue("height")));
+            }
+        }
+        if (photos.isEmpty()) {
+            return ForumServer.error(1, "请至少上传一张交友照片");
+        }
+        java.time.LocalDate birthday = java.time.Instant.ofEpochSecond((long) sent.getDoubleValue("birthday")).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        int height = sent.getIntValue("height");
+        int weight = sent.getIntValue("weight");
+        int job = sent.getIntValue("job");
+        JSONObject profile = profile(caller.id).fluentPut("photos", photos).fluentPut("gender", sent.getIntValue("gender"))
+                .fluentPut("birthday", birthday.format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")))
+                .fluentPut("age", String.valueOf(java.time.Period.between(birthday, java.time.LocalDate.now()).getYears()))
+                .fluentPut("height", height == 149 ? "150CM以下" : height + "CM")
+                .fluentPut("weight", weight <= 0 ? "" : weight == 39 ? "40KG以下" : weight + "KG")
+                .fluentPut("job", job > 0 && job < OPTIONS[1].length ? OPTIONS[1][job] : "")
+                .fluentPut("habitation", sent.getString("habitation")).fluentPut("remark", sent.getString("remark"));
+        if (sent.getIntValue("is_declaration") == 1) {
+            profile.put("declaration", sent.getString("declaration"));
+        }
+        if (sent.getString("meet_avatar") != null) {
+            profile.put("meet_avatar", sent.getString("meet_avatar"));
+        }
+        JSONArray all = new JSONArray();
+        for (Object photo : photos(profile)) {
+            JSONObject row = (JSONObject) photo;
+            all.add(new JSONObject().fluentPut("url", row.getString("url")).fluentPut("big_url", row.getString("big_url")).fluentPut("key", row.getString("key"))
+                    .fluentPut("width", row.getIntValue("width")).fluentPut("height", row.getIntValue("height")).fluentPut("video_url", ""));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("all_photos", all).fluentPut("share_txt", "我更新了交友资料，快来认识我吧"));
     }
 
     private static JSONArray options() {
@@ -341,7 +455,7 @@ public class MeetCalls {
     /** A user's profile, made empty when they have none. */
     synchronized JSONObject profile(int uid) {
         return profiles.computeIfAbsent(uid, id -> new JSONObject().fluentPut("gender", 0).fluentPut("age", "").fluentPut("height", "")
-                .fluentPut("job", "").fluentPut("nickname", users.users.get(id).name).fluentPut("tags", new JSONArray()));
+                .fluentPut("job", "").fluentPut("nickname", users.users.get(id).name).fluentPut("tags", new JSONArray()).fluentPut("photos", new JSONArray()));
     }
 
     private synchronized Map<Integer, Integer> choices(int uid) {
@@ -353,7 +467,7 @@ public class MeetCalls {
         JSONObject profile = profiles.get(uid);
         Integer theirs = choices(uid).get(caller == null ? 0 : caller.id);
         return new JSONObject().fluentPut("user_id", uid).fluentPut("user_name", profile.getString("nickname"))
-                .fluentPut("user_avatar", "").fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
+                .fluentPut("user_avatar", avatarOf(uid)).fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
                 .fluentPut("job", profile.getString("job")).fluentPut("distance", "").fluentPut("constellation", "")
                 .fluentPut("like_times_total", String.valueOf(likesOf(uid))).fluentPut("is_vip", 0)
                 .fluentPut("like_me", theirs != null && theirs == 1 ? 1 : 0);
@@ -437,7 +551,7 @@ public class MeetCalls {
         JSONArray list = new JSONArray();
         for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(shown.size(), page * PAGE); i++) {
             JSONObject card = card(shown.get(i), caller);
-            list.add(card.fluentPut("avatar", "").fluentPut("avatar_type", 0).fluentPut("have_audio", 0).fluentPut("hot_tag", 0)
+            list.add(card.fluentPut("avatar", avatarOf(shown.get(i))).fluentPut("avatar_type", 0).fluentPut("have_audio", 0).fluentPut("hot_tag", 0)
                     .fluentPut("updated_at", 0).fluentPut("topAds", new JSONArray()));
         }
         return ForumServer.ok(list);
@@ -517,12 +631,12 @@ public class MeetCalls {
             gifts += gift.getIntValue("to") == uid ? 1 : 0;
         }
         JSONArray top = new JSONArray();
-        top.add(new JSONObject().fluentPut("type", 154).fluentPut("data", header(uid).fluentPut("attaches", new JSONArray()).fluentPut("attach_num", "0")
+        top.add(new JSONObject().fluentPut("type", 154).fluentPut("data", header(uid).fluentPut("attaches", photos(profile)).fluentPut("attach_num", String.valueOf(photos(profile).size()))
                 .fluentPut("hot_num", String.valueOf(likesOf(uid))).fluentPut("is_like", caller != null && Integer.valueOf(1).equals(choices(caller.id).get(uid)) ? 1 : 0)
                 .fluentPut("online_reminder", 0)));
         return ForumServer.ok(new JSONObject().fluentPut("top", top).fluentPut("head", new JSONArray()).fluentPut("ext", new JSONObject()
                 .fluentPut("login_uid", caller == null ? "0" : String.valueOf(caller.id)).fluentPut("vip_alert", "").fluentPut("login_vip", 0)
-                .fluentPut("introduce", new JSONObject().fluentPut("declaration", "").fluentPut("declaration_like_num", "0").fluentPut("declaration_is_like", 0).fluentPut("declaration_status", 1))
+                .fluentPut("introduce", new JSONObject().fluentPut("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration")).fluentPut("declaration_like_num", "0").fluentPut("declaration_is_like", 0).fluentPut("declaration_status", 1))
                 .fluentPut("achievement", new JSONObject().fluentPut("gift_num", gifts).fluentPut("vip_speed_up", "").fluentPut("is_vip", 0))
                 .fluentPut("in_her_blacklist", caller != null && blocked(uid).contains(caller.id) ? 1 : 0)
                 .fluentPut("in_blacklist", caller != null && blocked(caller.id).contains(uid) ? 1 : 0)

@@ -20,7 +20,7 @@ public class EditInfoEntity {
     private String meet_avatar;
     private String nickname;
     private String photo_del_ids;
-    private List<PhotoInfoEntity> photos;
+    private List<PhotoInfoEntity> photos = new java.util.ArrayList<>();
     private int privacy_status;
     private String remark;
     private int sync_avatar;

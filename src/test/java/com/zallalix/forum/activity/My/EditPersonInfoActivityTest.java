@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -22,12 +23,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import forumserver.ForumServer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
-/** A dating profile edited from the meeting page's edit entrance: its meeting name, then its character tags. */
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.business.photo.PictureSelector;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.zallalix.forum.activity.DatingHomeActivity;
+import com.zallalix.forum.activity.DatingPhotoActivity;
+import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
+import com.zallalix.forum.service.UpLoadService;
+import com.zallalix.forum.util.UrlRouter;
+
+import java.io.File;
+
+import forumserver.ForumServer;
+import uploadserver.UploadServer;
+
+/**
+ * A dating profile edited from the meeting page's edit entrance: its meeting name, then its character tags; its photos
+ * (picked, uploaded, saved, shown on the dating page and in its album, one removed again).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EditPersonInfoActivityTest {
@@ -84,5 +105,74 @@ public class EditPersonInfoActivityTest {
         EditPersonInfoActivity again = openEditor().get();
         SiteClient.waitUntil(() -> SiteClient.shows(again.lab_tags, "旅行"));
         assertEquals("晚风", again.tv_name.getText().toString());
+    }
+
+    /** A tap on a list's row, as a finger gives it (down, then up). */
+    private static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The save button; the upload service it starts runs as the system runs it. */
+    private static void save(EditPersonInfoActivity editor) {
+        SiteClient.pause();
+        editor.findViewById(R.id.ll_save).performClick();
+        Intent upload = shadowOf(editor).getNextStartedService();
+        if (upload != null) {
+            // (not through the controller, which first runs the main looper: the screen checks there for the uploads' end)
+            Robolectric.buildIntentService(UpLoadService.class, upload).get().onHandleIntent(upload);
+        }
+    }
+
+    /** Native graphics: the app compresses the pictures before it uploads them, which needs their real image type. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photosPickedAreUploadedSavedAndShownOnTheDatingPageAndInItsAlbum() throws Exception {
+        SiteClient.logIn("小林", "lin123");
+        UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), server);
+        EditPersonInfoActivity editor = openEditor().get();
+        save(editor);
+        assertEquals("交友照片没有上传哦！", ShadowToast.getTextOfLatestToast());
+
+        // the add tile opens the album, where two pictures are ticked and confirmed
+        SiteClient.pause();
+        tap(editor.rv_content, 0);
+        assertEquals(NewPhotoActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        PictureSelector selector = PictureSelector.InstanceHolder.getInstance();
+        for (String name : new String[]{"one", "two"}) {
+            FileEntity picked = new FileEntity();
+            picked.setPath(SiteClient.picture(name + ".png", 300, 400).getPath());
+            selector.selectedFiles.add(picked);
+        }
+        NewPhotoActivity.commit(Robolectric.buildActivity(NewPhotoActivity.class).setup().get(), selector);
+        SiteClient.waitUntil(() -> editor.rv_content.getAdapter().getItemCount() == 3);
+        save(editor);
+        SiteClient.waitUntil(editor::isFinishing);
+
+        // the dating page shows them; the editor's album preview lists them, a photo tapped there opens large
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        from.startActivity(UrlRouter.createRouteIntent(from, "forum://meetprofile?uid=1&need_login=true", null));
+        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "1/2"));
+        EditPersonInfoActivity again = openEditor().get();
+        SiteClient.waitUntil(() -> again.rv_content.getAdapter().getItemCount() == 3);
+        again.findViewById(R.id.tv_preview_ablum).performClick();
+        DatingalbumActivity album = Robolectric.buildActivity(DatingalbumActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        RecyclerView grid = album.findViewById(R.id.recycler_view);
+        SiteClient.waitUntil(() -> grid.getAdapter().getItemCount() == 2 && SiteClient.loaded(uploads, album.getPhotos().get(1).getUrl()));
+        grid.getLayoutManager().findViewByPosition(1).performClick();
+        DatingPhotoActivity photo = Robolectric.buildActivity(DatingPhotoActivity.class, shadowOf(album).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> photo.getBinding().viewPager.getAdapter().getItemCount() == 2 && photo.getBinding().viewPager.getCurrentItem() == 1);
+
+        // one removed and saved: the dating page shows the other
+        again.rv_content.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_delete).performClick();
+        save(again);
+        SiteClient.waitUntil(again::isFinishing);
+        DatingHomeActivity after = Robolectric.buildActivity(DatingHomeActivity.class, page.getIntent()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(after.findViewById(R.id.recycler_view), "1/1"));
     }
 }
