@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.os.SystemClock;
@@ -39,6 +40,8 @@ import com.zallalix.forum.activity.DatingPhotoActivity;
 import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
 import com.zallalix.forum.service.UpLoadService;
 import com.zallalix.forum.util.UrlRouter;
+import com.zallalix.forum.wedgit.ListOptionDialog;
+import com.zallalix.forum.wedgit.OptionDialog;
 
 import java.io.File;
 
@@ -174,5 +177,28 @@ public class EditPersonInfoActivityTest {
         SiteClient.waitUntil(again::isFinishing);
         DatingHomeActivity after = Robolectric.buildActivity(DatingHomeActivity.class, page.getIntent()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(after.findViewById(R.id.recycler_view), "1/1"));
+    }
+
+    @Test
+    public void theProfilesFieldsChosenAndSavedShowOnTheDatingPage() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        EditPersonInfoActivity editor = openEditor().get();
+        assertEquals("178CM", ((TextView) editor.findViewById(R.id.tv_stature)).getText().toString());
+        editor.findViewById(R.id.rl_stature).performClick();
+        ((ListOptionDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 5, 5);
+        SiteClient.pause();
+        editor.findViewById(R.id.rl_profession).performClick();
+        ((OptionDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        assertEquals("教师", ((TextView) editor.findViewById(R.id.tv_profession)).getText().toString());
+        save(editor);
+        SiteClient.waitUntil(editor::isFinishing);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        from.startActivity(UrlRouter.createRouteIntent(from, "forum://meetprofile?uid=2&need_login=true", null));
+        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "教师")
+                && SiteClient.shows(page.findViewById(R.id.recycler_view), "175CM"));
+        EditPersonInfoActivity again = openEditor().get();
+        assertEquals("175CM", ((TextView) again.findViewById(R.id.tv_stature)).getText().toString());
     }
 }
