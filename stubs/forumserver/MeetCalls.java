@@ -1,8 +1,8 @@
 /*
  * The meeting (dating, "make_friend") calls of the forum replacement server, a block of PaiCalls'
  * part (PaiCalls registers it), all in memory over UserCalls' users. A user takes part once they
- * have a dating profile (seeded for 小林 and 阿杰; another user opts in by saving one); each
- * profile keeps its gender (1 male, 2 female), age, height, job, its meeting name and tags.
+ * have a dating profile (seeded for 小林 and 阿杰, 阿杰 with a photo; another user opts in by saving one); each
+ * profile keeps its gender (1 male, 2 female), birthday, age, height, job, its meeting name, tags and photos.
  * A user's choices (likes and passes) are kept: a user once seen is not offered again, and two
  * users who like each other are matched.
  *   GET  meet/view ?page&last_user_id the cards offered to the caller: those with a profile, not the
@@ -20,8 +20,12 @@
  *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
  *   POST meet/say-hi ?uid&notifytext_id&type the caller greets the user (kept: the greeted user's
  *                            greetings), answering the greeting as the chat message the app sends;
- *   GET  user/profile-jiaoyou the caller's profile as the profile editor reads it (its meeting name, tags,
- *                            how complete it is: a quarter for each of gender, age, height and job);
+ *   GET  user/profile-jiaoyou ?user_id a user's profile (the caller's without it) as the profile editor and a user
+ *                            page's data tab read it (its meeting name, tags, facts, photos; how complete it is: a
+ *                            quarter for each of gender, age, height and job); UserCalls' user page gets its data tab
+ *                            (type 3) for a user with a profile;
+ *   POST meet/edit (JSON)    the caller saves their profile (opting in): photos (uploaded keys; kept by id; at least
+ *                            one), gender, birthday, height, weight, job, residence, remark, declaration, avatar;
  *   POST meet/nickname-save {"name"} (form): the caller's meeting name, 2-12 characters, no other's;
  *   GET  meet/tag-list       the site's character tags {"id","name"}; POST meet/set-tag {"tags_id"}
  *                            (form, comma-joined, at most ten): the caller's tags;
@@ -95,6 +99,11 @@ public class MeetCalls {
     MeetCalls(ForumServer server, UserCalls siteUsers) {
         users = siteUsers;
         this.server = server;
+        siteUsers.dating = uid -> {
+            synchronized (this) {
+                return profiles.containsKey(uid);
+            }
+        };
         profile(1).fluentPut("gender", 2).fluentPut("age", "24").fluentPut("height", "165CM").fluentPut("job", "设计师").fluentPut("birthday", "2002/03/15");
         profile(2).fluentPut("gender", 1).fluentPut("age", "27").fluentPut("height", "178CM").fluentPut("job", "工程师").fluentPut("birthday", "1999/08/20");
         profile(2).getJSONArray("photos").add(new JSONObject().fluentPut("id", ++lastPhotoId).fluentPut("key", "meet/ajie-1.png").fluentPut("width", 300).fluentPut("height", 400));
@@ -328,6 +337,7 @@ public class MeetCalls {
                 .fluentPut("declaration_status", 1).fluentPut("tags", profile.getJSONArray("tags"))
                 .fluentPut("audio", new JSONObject().fluentPut("url", "").fluentPut("attach_time", 0).fluentPut("txt", "").fluentPut("status", 1))
                 .fluentPut("join_status", profiles.containsKey(uid) ? 1 : 0).fluentPut("join_status_me", caller != null && profiles.containsKey(caller.id) ? 1 : 0)
+                .fluentPut("review_status_me", 1).fluentPut("privacy_status", 0)
                 .fluentPut("profile_percent", new JSONObject().fluentPut("percent_int", filled * 25))
                 .fluentPut("list", new JSONObject().fluentPut("gender", profile.getIntValue("gender") > 0 ? OPTIONS[0][profile.getIntValue("gender")] : "")
                         .fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height")).fluentPut("job", profile.getString("job"))

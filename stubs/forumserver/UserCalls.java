@@ -10,7 +10,7 @@
  *                        with (the login's token its password);
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
- *                        share, tabs: one, type 1, the user's feed) and top: the header module (type 134) with the user,
+ *                        share, tabs: type 1, the user's feed, and type 3, their data, for a user with a dating profile) and top: the header module (type 134) with the user,
  *                        follows, fans, hot;
  *   GET  user/list ?uid&last_side_id
  *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
@@ -181,6 +181,8 @@ public class UserCalls {
     private static final int PAGE = 10;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
+    /** Whether a user has a dating profile (MeetCalls tells). */
+    java.util.function.IntPredicate dating = uid -> false;
     /** The forum's posts (ForumCalls': tid, title, content) and the short posts (PaiCalls', newest first). */
     List<JSONObject> threads = new ArrayList<>();
     List<JSONObject> sides = new ArrayList<>();
@@ -276,7 +278,7 @@ public class UserCalls {
         JSONObject brief = new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
                 .fluentPut("avatar", user.avatar).fluentPut("hx_id", String.valueOf(user.id));
         JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow)
-                .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "动态").fluentPut("type", 1)))
+                .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", tabs(user))
                 .fluentPut("in_blacklist", caller != null && caller.blocked.contains(user.id) ? 1 : 0)
                 .fluentPut("in_her_blacklist", caller != null && user.blocked.contains(caller.id) ? 1 : 0)
                 .fluentPut("is_service_account", user.id == 3 ? 1 : 0).fluentPut("service_id", user.id == 3 ? 1 : 0) // ChatCalls' service account 1
@@ -289,6 +291,12 @@ public class UserCalls {
         JSONArray top = new JSONArray();
         top.add(new JSONObject().fluentPut("type", 134).fluentPut("line", 0).fluentPut("data", head));
         return ForumServer.ok(new JSONObject().fluentPut("ext", ext).fluentPut("top", top).fluentPut("head", new JSONArray()));
+    }
+
+    /** A user page's tabs: the feed, and the data tab for a user with a dating profile. */
+    private JSONArray tabs(User user) {
+        JSONArray tabs = new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "动态").fluentPut("type", 1));
+        return dating.test(user.id) ? tabs.fluentAdd(new JSONObject().fluentPut("text", "资料").fluentPut("type", 3)) : tabs;
     }
 
     private int fans(User user) {
