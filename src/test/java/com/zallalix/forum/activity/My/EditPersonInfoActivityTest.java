@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallalix.forum.MyApplication;
+import com.zallalix.forum.ImageTypeBitmapFactory;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -131,9 +132,9 @@ public class EditPersonInfoActivityTest {
         }
     }
 
-    /** Native graphics: the app compresses the pictures before it uploads them, which needs their real image type. */
+    /** The pictures' type decoded as on a device: the app compresses them before it uploads them, which reads it. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = ImageTypeBitmapFactory.class)
     public void photosPickedAreUploadedSavedAndShownOnTheDatingPageAndInItsAlbum() throws Exception {
         SiteClient.logIn("小林", "lin123");
         UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), server);
