@@ -38,6 +38,7 @@ import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.zallalix.forum.activity.DatingHomeActivity;
 import com.zallalix.forum.activity.DatingPhotoActivity;
+import com.zallalix.forum.activity.NewFriendMeetActivity;
 import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
 import com.zallalix.forum.service.UpLoadService;
 import com.zallalix.forum.util.UrlRouter;
@@ -201,5 +202,11 @@ public class EditPersonInfoActivityTest {
                 && SiteClient.shows(page.findViewById(R.id.recycler_view), "175CM"));
         EditPersonInfoActivity again = openEditor().get();
         assertEquals("175CM", ((TextView) again.findViewById(R.id.tv_stature)).getText().toString());
+
+        // another user's meeting cards show them too
+        SiteClient.logIn("小林", "lin123");
+        UrlRouter.openByTypeCode(from, 18, "", "", "", 0, "");
+        NewFriendMeetActivity cards = Robolectric.buildActivity(NewFriendMeetActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.texts(cards.findViewById(R.id.rv_content)).stream().anyMatch(text -> text.endsWith("·175CM·教师")));
     }
 }
