@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV;
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
 import com.qiniu.android.storage.UploadManager;
+import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
@@ -97,6 +98,8 @@ public final class SiteClient {
                     upload.stop();
                 }
                 uploads.clear();
+                // the upload tokens kept name the stopped upload server's domain
+                QiNiuTokenProvider.INSTANCE.clearToken();
             }
         };
     }

@@ -39,7 +39,6 @@ import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
 import com.zallalix.forum.activity.Chat.adapter.ChatMoreOptionAdapter;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.zallalix.forum.wedgit.GuidePushLine;
 import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.cyrofen.base.wedgit.PasteEditText;
@@ -250,10 +249,13 @@ public class ChatActivity extends AppCompatActivity {
         }
     }
 
-    /** Picks pictures from the album ("图片") or takes one ("拍摄"), and sends each as a picture message. */
+    /**
+     * Picks pictures from the album ("图片") or takes one ("拍摄"), and sends each as a picture message. The picker
+     * hands the files on as they are (no position: it uploads nothing); the IM sender uploads them.
+     */
     private void pickPictures(String option) {
         PictureSelector.obtain().setMode(0).setMaxNum(9).setNeedUpload(false).setUseCamera("拍摄".equals(option))
-                .setPosition(Position.CHAT).select(files -> {
+                .select(files -> {
                     for (FileEntity file : files) {
                         ImMessageSender.INSTANCE.sendImageMessage(chatType, storeLocal(2, file.getPath()), sendStatusListener);
                     }

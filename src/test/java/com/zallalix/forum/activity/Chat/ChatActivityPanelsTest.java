@@ -91,11 +91,14 @@ public class ChatActivityPanelsTest {
         controller.destroy(); // its ringing timer stops with it
     }
 
-    /** The more button opens the panel of what the chat sends; its picture option opens the photo picker. */
+    /**
+     * The more button opens the panel of what the chat sends; its picture option opens the photo picker, which hands the
+     * picture picked on to the IM sender (no upload of its own): uploaded to the upload server and sent.
+     */
     @Test
     public void theMorePanelsPictureOptionOpensThePhotoPicker() throws Exception {
         SiteClient.start();
-        SiteClient.startChat();
+        uploadserver.UploadServer uploads = SiteClient.startUploads(SiteClient.startChat());
         SiteClient.logInWithChat("小林", "lin123");
         ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("uid", "2").putExtra("nickname", "阿杰"));
@@ -109,6 +112,14 @@ public class ChatActivityPanelsTest {
         SiteClient.pause();
         ((View) picture.getParent()).performClick();
         assertEquals(NewPhotoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        // The picture the user picks there, handed on as the picker's done button does.
+        com.cyrofen.base.entity.photo.FileEntity picked = new com.cyrofen.base.entity.photo.FileEntity();
+        picked.setPath(SiteClient.picture("boat.png", 60, 40).getPath());
+        com.cyrofen.base.business.photo.PictureSelector.getInstance().selectedFiles.add(picked);
+        com.cyrofen.base.business.photo.PictureSelector.getInstance().prepareAndUpload();
+        SiteClient.waitUntil(() -> !chat.conversation.getMessageList().isEmpty() && chat.conversation.getMessageList().get(0).getSend_status() == 2);
+        String address = ((com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent) chat.conversation.getMessageList().get(0).getContentObject()).getUrl();
+        assertTrue(address, address.startsWith(uploads.baseUrl()) && uploads.file(address.substring(uploads.baseUrl().length())) != null);
     }
 
     /** The more panel's video option opens the picker; the video picked is uploaded and sent, and the other user's chat shows its row. */

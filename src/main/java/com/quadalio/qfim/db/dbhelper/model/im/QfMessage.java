@@ -73,8 +73,10 @@ public class QfMessage {
         return content;
     }
 
+    /** A new content (e.g. an uploaded file's address) is read again on next use. */
     public void setContent(String content) {
         this.content = content;
+        this.contentObject = null;
     }
 
     /**
