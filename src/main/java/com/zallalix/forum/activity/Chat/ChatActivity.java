@@ -33,6 +33,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
 import com.cyrofen.base.entity.chat.service.ServiceMenuEntity;
+import com.zallalix.forum.util.MessageTextFormatter;
 import com.zallalix.forum.util.UrlRouter;
 import api.login.ChatGroupApi;
 import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
@@ -136,6 +137,8 @@ public class ChatActivity extends AppCompatActivity {
     /** Of a private chat with a site user (user/profile): whether the user follows them and blocked them. */
     public int isFollow;
     public boolean isBlack;
+    /** The message quoted from a row's long-press menu (引用), sent with the next text; null when none. */
+    public QfMessage quoted;
     private android.media.MediaRecorder recorder;
     private java.io.File voiceFile;
 
@@ -197,10 +200,13 @@ public class ChatActivity extends AppCompatActivity {
             adapter = new ChatActivityAdapter(this, uid, nickname, headImageName, "", "", chatType, nickname,
                     new Handler(Looper.getMainLooper()), sendStatusListener, false);
             recyclerView.setAdapter(adapter);
+            adapter.setQuoteListener(this::quote);
             refreshList();
             ImCore.INSTANCE.addMessageListener(messageListener);
         }
         buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
+        quote(null);
+        imvReferenceDelete.setOnClickListener(v -> quote(null));
         // A private chat's detail page (its blacklist switch, its remark row for a user followed): the other user's IM
         // account is their user id.
         if (chatType == 1) {
@@ -239,6 +245,15 @@ public class ChatActivity extends AppCompatActivity {
         buttonSetModeKeyboard.setOnClickListener(v -> voiceMode(false));
         buttonPressToSpeak.setOnTouchListener((v, event) -> onSpeak(event));
         MyApplication.getBus().register(this);
+    }
+
+    /** The quote bar over the input shows the message quoted ("name：text", as a row shows a quote); its delete button drops it. */
+    private void quote(QfMessage message) {
+        quoted = message;
+        rlReference.setVisibility(message == null ? View.GONE : View.VISIBLE);
+        if (message != null) {
+            tvReference.setText(message.getStringExt("from_nickname") + "：" + MessageTextFormatter.format(message));
+        }
     }
 
     private void showMore(boolean shown) {
@@ -492,6 +507,11 @@ public class ChatActivity extends AppCompatActivity {
         }
         QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, 1, text, uid, uid,
                 nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+        // A quoted message goes with the text (its rows show it through "reference_message"), and the quote bar closes.
+        if (quoted != null) {
+            message.putExt("reference_message", com.alibaba.fastjson.JSON.toJSONString(quoted));
+            quote(null);
+        }
         // Stored first: the sender leaves saving to its caller.
         ImMessageStore.INSTANCE.saveMessage(message);
         ImMessageSender.INSTANCE.sendTextMessage(chatType, message, sendStatusListener);

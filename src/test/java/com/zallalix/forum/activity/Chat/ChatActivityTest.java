@@ -2,9 +2,11 @@ package com.zallalix.forum.activity.Chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -190,6 +193,40 @@ public class ChatActivityTest {
             RecyclerView.ViewHolder row = erinAgain.recyclerView.findViewHolderForAdapterPosition(0);
             return row != null && row.itemView.findViewById(R.id.tv_ack).getVisibility() == View.VISIBLE;
         });
+    }
+
+    @Test
+    public void aMessageQuotedFromItsMenuShowsInTheReplysRowOnTheOtherSide() throws Exception {
+        signIn("ivan");
+        ChatActivity ivanChat = openChat("judy", "Judy");
+        ivanChat.sendText("lunch at noon?");
+        SiteClient.waitUntil(() -> ivanChat.conversation.getMessageList().get(0).getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        signIn("judy");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("ivan") != null);
+        ChatActivity judyChat = openChat("ivan", "Ivan");
+        SiteClient.waitUntil(() -> showsText(judyChat.recyclerView, R.id.tv_chatcontent, "lunch at noon?"));
+        // Long-pressed, the text's menu quotes it over the input.
+        judyChat.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_chatcontent).performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        View quote = SiteClient.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                v -> v instanceof TextView && "引用".contentEquals(((TextView) v).getText()));
+        quote.performClick();
+        assertEquals(View.VISIBLE, judyChat.rlReference.getVisibility());
+        assertEquals("ivan：lunch at noon?", judyChat.tvReference.getText().toString());
+        judyChat.mEditTextContent.setText("yes, at the corner");
+        judyChat.buttonSend.performClick();
+        assertEquals(View.GONE, judyChat.rlReference.getVisibility());
+        SiteClient.waitUntil(() -> judyChat.conversation.getMessageList().get(1).getSend_status() == 2);
+
+        // Ivan's row of the reply shows the quoted message over it.
+        ImCore.INSTANCE.logout();
+        signIn("ivan");
+        ChatActivity ivanAgain = openChat("judy", "Judy");
+        SiteClient.waitUntil(() -> showsText(ivanAgain.recyclerView, R.id.tv_chatcontent, "yes, at the corner"));
+        assertTrue(showsText(ivanAgain.recyclerView, R.id.tv_reference, "ivan：lunch at noon?"));
+        assertEquals(View.VISIBLE, ivanAgain.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fl_chat_reference).getVisibility());
     }
 
     private static ChatActivity openChat(String uid, String nickname) {

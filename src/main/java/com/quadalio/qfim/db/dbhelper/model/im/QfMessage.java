@@ -81,8 +81,10 @@ public class QfMessage {
 
     /**
      * The content read by the message type: the text (1), or the JSON of an image (2), voice (3),
-     * video (4) or location (5). Read once, on first use.
+     * video (4) or location (5). Read once, on first use; not written out with the message (a quoted message is read
+     * again from its content).
      */
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public Object getContentObject() {
         if (contentObject == null && content != null) {
             try {
@@ -157,6 +159,7 @@ public class QfMessage {
         this.isRecommend = isRecommend;
     }
 
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public QfMessage.MessageSendStatusListener getMessageSendStatusListener() {
         return messageSendStatusListener;
     }
