@@ -139,6 +139,8 @@ public class ChatActivity extends AppCompatActivity {
     public boolean isBlack;
     /** The message quoted from a row's long-press menu (引用), sent with the next text; null when none. */
     public QfMessage quoted;
+    /** The first unread row of a chat opened with unread messages, while the unread bar may jump to it (-1: none). */
+    private int firstUnread = -1;
     private android.media.MediaRecorder recorder;
     private java.io.File voiceFile;
 
@@ -197,10 +199,13 @@ public class ChatActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         if (!TextUtils.isEmpty(uid)) {
             conversation = ImMessageStore.INSTANCE.getConversation(uid, chatType);
+            // Read before the adapter marks the conversation read.
+            int unread = conversation.getUnReadMessageCount();
             adapter = new ChatActivityAdapter(this, uid, nickname, headImageName, "", "", chatType, nickname,
                     new Handler(Looper.getMainLooper()), sendStatusListener, false);
             recyclerView.setAdapter(adapter);
             adapter.setQuoteListener(this::quote);
+            showUnread(unread);
             refreshList();
             ImCore.INSTANCE.addMessageListener(messageListener);
         }
@@ -245,6 +250,35 @@ public class ChatActivity extends AppCompatActivity {
         buttonSetModeKeyboard.setOnClickListener(v -> voiceMode(false));
         buttonPressToSpeak.setOnTouchListener((v, event) -> onSpeak(event));
         MyApplication.getBus().register(this);
+    }
+
+    /**
+     * The unread bar ("N条新消息") of a chat opened with unread messages: it shows while the first of them is above the
+     * rows on screen, and jumps up to it; it goes for good once tapped or once the user has scrolled up to that row.
+     */
+    private void showUnread(int unread) {
+        int count = conversation.getMessageList() == null ? 0 : conversation.getMessageList().size();
+        firstUnread = unread > 0 ? Math.max(count - unread, 0) : -1;
+        llUnreadMsg.setVisibility(View.GONE);
+        tvUnreadMsg.setText(unread + "条新消息");
+        llUnreadMsg.setOnClickListener(v -> {
+            adapter.refreshHandler.sendMessage(adapter.refreshHandler.obtainMessage(ChatActivityAdapter.HANDLE_MESSAGE_MOVE_TO_TOP, firstUnread, 0));
+            firstUnread = -1;
+            llUnreadMsg.setVisibility(View.GONE);
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                int first = layoutManager.findFirstVisibleItemPosition();
+                if (firstUnread < 0 || first == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                llUnreadMsg.setVisibility(first > firstUnread ? View.VISIBLE : View.GONE);
+                if (dy < 0 && first <= firstUnread) {
+                    firstUnread = -1;
+                }
+            }
+        });
     }
 
     /** The quote bar over the input shows the message quoted ("name：text", as a row shows a quote); its delete button drops it. */

@@ -229,6 +229,34 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, ivanAgain.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fl_chat_reference).getVisibility());
     }
 
+    @Test
+    public void aChatOpenedWithMoreUnreadMessagesThanShowJumpsToTheFirst() throws Exception {
+        signIn("kate");
+        ChatActivity kateChat = openChat("leo", "Leo");
+        for (int i = 1; i <= 30; i++) {
+            kateChat.sendText("note " + i);
+            Thread.sleep(2);
+        }
+        SiteClient.waitUntil(() -> kateChat.conversation.getMessageList().stream().allMatch(m -> m.getSend_status() == 2));
+
+        ImCore.INSTANCE.logout();
+        signIn("leo");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("kate") != null
+                && ImMessageStore.INSTANCE.findConversation("kate").getMessageList().size() == 30);
+        ChatActivity leoChat = openChat("kate", "Kate");
+        // The screen shows the newest rows; the bar over them offers the 30 new ones from the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(leoChat.layoutManager.findFirstVisibleItemPosition() > 0);
+        assertEquals(View.VISIBLE, leoChat.llUnreadMsg.getVisibility());
+        assertEquals("30条新消息", leoChat.tvUnreadMsg.getText().toString());
+        leoChat.llUnreadMsg.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, leoChat.llUnreadMsg.getVisibility());
+        assertEquals("note 1", ((TextView) leoChat.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_chatcontent)).getText().toString());
+        assertEquals(0, leoChat.layoutManager.findFirstVisibleItemPosition());
+    }
+
     private static ChatActivity openChat(String uid, String nickname) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("uid", uid);
