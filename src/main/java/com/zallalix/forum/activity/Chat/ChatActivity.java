@@ -24,6 +24,7 @@ import app.model3.RefreshEvent;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
 import network.ApiClient;
+import chat.message.MessageExtraKeys;
 import chat.message.MessageFactory;
 
 import com.zallalix.forum.MyApplication;
@@ -286,7 +287,7 @@ public class ChatActivity extends AppCompatActivity {
         quoted = message;
         rlReference.setVisibility(message == null ? View.GONE : View.VISIBLE);
         if (message != null) {
-            tvReference.setText(message.getStringExt("from_nickname") + "：" + MessageTextFormatter.format(message));
+            tvReference.setText(message.getStringExt(MessageExtraKeys.FROM_NICKNAME) + "：" + MessageTextFormatter.format(message));
         }
     }
 
@@ -543,7 +544,7 @@ public class ChatActivity extends AppCompatActivity {
                 nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
         // A quoted message goes with the text (its rows show it through "reference_message"), and the quote bar closes.
         if (quoted != null) {
-            message.putExt("reference_message", com.alibaba.fastjson.JSON.toJSONString(quoted));
+            message.putExt(MessageExtraKeys.REFERENCE_MESSAGE, com.alibaba.fastjson.JSON.toJSONString(quoted));
             quote(null);
         }
         // Stored first: the sender leaves saving to its caller.
