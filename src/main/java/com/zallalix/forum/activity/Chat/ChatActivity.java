@@ -24,6 +24,7 @@ import app.model3.RefreshEvent;
 import butterknife.ButterKnife;
 import callback.ApiCallback;
 import network.ApiClient;
+import chat.message.MessageExtraKeys;
 import chat.message.MessageFactory;
 
 import com.zallalix.forum.MyApplication;
@@ -33,6 +34,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.chat.service.ServiceDetailEntity;
 import com.cyrofen.base.entity.chat.service.ServiceMenuEntity;
+import com.zallalix.forum.util.MessageTextFormatter;
 import com.zallalix.forum.util.UrlRouter;
 import api.login.ChatGroupApi;
 import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
@@ -40,7 +42,6 @@ import com.zallalix.forum.activity.Chat.adapter.ChatMoreOptionAdapter;
 import com.zallalix.forum.activity.Pai.MapLauncher;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.quadalio.qfim.qiniu.uploadtoken.Position;
 import com.zallalix.forum.wedgit.GuidePushLine;
 import com.zallalix.forum.wedgit.KeyBoardChangeRelativeLayout;
 import com.cyrofen.base.wedgit.PasteEditText;
@@ -138,6 +139,10 @@ public class ChatActivity extends AppCompatActivity {
     /** Of a private chat with a site user (user/profile): whether the user follows them and blocked them. */
     public int isFollow;
     public boolean isBlack;
+    /** The message quoted from a row's long-press menu (引用), sent with the next text; null when none. */
+    public QfMessage quoted;
+    /** The first unread row of a chat opened with unread messages, while the unread bar may jump to it (-1: none). */
+    private int firstUnread = -1;
     private android.media.MediaRecorder recorder;
     private java.io.File voiceFile;
 
@@ -196,13 +201,19 @@ public class ChatActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         if (!TextUtils.isEmpty(uid)) {
             conversation = ImMessageStore.INSTANCE.getConversation(uid, chatType);
+            // Read before the adapter marks the conversation read.
+            int unread = conversation.getUnReadMessageCount();
             adapter = new ChatActivityAdapter(this, uid, nickname, headImageName, "", "", chatType, nickname,
                     new Handler(Looper.getMainLooper()), sendStatusListener, false);
             recyclerView.setAdapter(adapter);
+            adapter.setQuoteListener(this::quote);
+            showUnread(unread);
             refreshList();
             ImCore.INSTANCE.addMessageListener(messageListener);
         }
         buttonSend.setOnClickListener(v -> sendText(String.valueOf(mEditTextContent.getText())));
+        quote(null);
+        imvReferenceDelete.setOnClickListener(v -> quote(null));
         // A private chat's detail page (its blacklist switch, its remark row for a user followed): the other user's IM
         // account is their user id.
         if (chatType == 1) {
@@ -246,6 +257,44 @@ public class ChatActivity extends AppCompatActivity {
         MyApplication.getBus().register(this);
     }
 
+    /**
+     * The unread bar ("N条新消息") of a chat opened with unread messages: it shows while the first of them is above the
+     * rows on screen, and jumps up to it; it goes for good once tapped or once the user has scrolled up to that row.
+     */
+    private void showUnread(int unread) {
+        int count = conversation.getMessageList() == null ? 0 : conversation.getMessageList().size();
+        firstUnread = unread > 0 ? Math.max(count - unread, 0) : -1;
+        llUnreadMsg.setVisibility(View.GONE);
+        tvUnreadMsg.setText(unread + "条新消息");
+        llUnreadMsg.setOnClickListener(v -> {
+            adapter.refreshHandler.sendMessage(adapter.refreshHandler.obtainMessage(ChatActivityAdapter.HANDLE_MESSAGE_MOVE_TO_TOP, firstUnread, 0));
+            firstUnread = -1;
+            llUnreadMsg.setVisibility(View.GONE);
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                int first = layoutManager.findFirstVisibleItemPosition();
+                if (firstUnread < 0 || first == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                llUnreadMsg.setVisibility(first > firstUnread ? View.VISIBLE : View.GONE);
+                if (dy < 0 && first <= firstUnread) {
+                    firstUnread = -1;
+                }
+            }
+        });
+    }
+
+    /** The quote bar over the input shows the message quoted ("name：text", as a row shows a quote); its delete button drops it. */
+    private void quote(QfMessage message) {
+        quoted = message;
+        rlReference.setVisibility(message == null ? View.GONE : View.VISIBLE);
+        if (message != null) {
+            tvReference.setText(message.getStringExt(MessageExtraKeys.FROM_NICKNAME) + "：" + MessageTextFormatter.format(message));
+        }
+    }
+
     private void showMore(boolean shown) {
         more.setVisibility(shown ? View.VISIBLE : View.GONE);
         rvContainer.setVisibility(shown ? View.VISIBLE : View.GONE);
@@ -254,10 +303,13 @@ public class ChatActivity extends AppCompatActivity {
         }
     }
 
-    /** Picks pictures from the album ("图片") or takes one ("拍摄"), and sends each as a picture message. */
+    /**
+     * Picks pictures from the album ("图片") or takes one ("拍摄"), and sends each as a picture message. The picker
+     * hands the files on as they are (no position: it uploads nothing); the IM sender uploads them.
+     */
     private void pickPictures(String option) {
         PictureSelector.obtain().setMode(0).setMaxNum(9).setNeedUpload(false).setUseCamera("拍摄".equals(option))
-                .setPosition(Position.CHAT).select(files -> {
+                .select(files -> {
                     for (FileEntity file : files) {
                         ImMessageSender.INSTANCE.sendImageMessage(chatType, storeLocal(2, file.getPath()), sendStatusListener);
                     }
@@ -514,6 +566,11 @@ public class ChatActivity extends AppCompatActivity {
         }
         QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, 1, text, uid, uid,
                 nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+        // A quoted message goes with the text (its rows show it through "reference_message"), and the quote bar closes.
+        if (quoted != null) {
+            message.putExt(MessageExtraKeys.REFERENCE_MESSAGE, com.alibaba.fastjson.JSON.toJSONString(quoted));
+            quote(null);
+        }
         // Stored first: the sender leaves saving to its caller.
         ImMessageStore.INSTANCE.saveMessage(message);
         ImMessageSender.INSTANCE.sendTextMessage(chatType, message, sendStatusListener);

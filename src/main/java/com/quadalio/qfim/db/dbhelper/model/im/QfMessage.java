@@ -73,14 +73,18 @@ public class QfMessage {
         return content;
     }
 
+    /** A new content (e.g. an uploaded file's address) is read again on next use. */
     public void setContent(String content) {
         this.content = content;
+        this.contentObject = null;
     }
 
     /**
      * The content read by the message type: the text (1), or the JSON of an image (2), voice (3),
-     * video (4) or location (5). Read once, on first use.
+     * video (4) or location (5). Read once, on first use; not written out with the message (a quoted message is read
+     * again from its content).
      */
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public Object getContentObject() {
         if (contentObject == null && content != null) {
             try {
@@ -155,6 +159,7 @@ public class QfMessage {
         this.isRecommend = isRecommend;
     }
 
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public QfMessage.MessageSendStatusListener getMessageSendStatusListener() {
         return messageSendStatusListener;
     }
