@@ -44,12 +44,9 @@ public class PowerfulSearchHandlerTest {
 
     @Test
     public void inSearchModeThreeTheLinkOpensTheSitesSearchPage() throws Exception {
-        BaseSettingUtils.setSettingData(null);
-        BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
         ForumServer server = SiteClient.start();
         server.getSiteSettings().put("search_mode", 3);
-        BaseSettingUtils.getInstance().fetchSettings();
-        SiteClient.waitUntil(() -> BaseSettingUtils.getInstance().getSearchMode() == 3);
+        SiteClient.readSiteSettings();
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openLink(home, "forum://powerfulsearch", 0);
@@ -62,10 +59,7 @@ public class PowerfulSearchHandlerTest {
     public void inSearchModeTwoABoardsSearchButtonOpensThePowerfulSearch() throws Exception {
         ForumServer server = SiteClient.start();
         server.getSiteSettings().put("search_mode", 2);
-        BaseSettingUtils.setSettingData(null);
-        boolean[] read = {false};
-        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
-        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getSearchMode() == 2);
+        SiteClient.readSiteSettings();
 
         Application app = RuntimeEnvironment.getApplication();
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,

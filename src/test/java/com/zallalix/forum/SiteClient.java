@@ -169,6 +169,15 @@ public final class SiteClient {
         return server;
     }
 
+    /** The app reads the site's settings (init/index) afresh, as at its start: what a test put in them holds from here on. */
+    public static void readSiteSettings() throws InterruptedException {
+        BaseSettingUtils.setSettingData(null);
+        BaseSettingUtils.setFetching(BaseSettingUtils.getInstance(), false);
+        boolean[] read = {false};
+        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
+        waitUntil(() -> read[0]);
+    }
+
     /** The skin the server dispatches, fetched and loaded as the start does. */
     public static void loadTheServersSkin() throws Exception {
         Dispatch dispatch = ApiRxHelper.wrap(ApiClient.getInstance().create(HomeService.class).getInitStart()).blockingFirst().getDispatch();

@@ -52,9 +52,7 @@ public class NewForumPublish2ActivityTest {
         ForumServer server = SiteClient.start();
         server.getSiteSettings().put("publish_mode", 1);
         SiteClient.logIn("小林", "lin123");
-        boolean[] read = {false};
-        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
-        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getPublishMode() == 1);
+        SiteClient.readSiteSettings();
         Application app = RuntimeEnvironment.getApplication();
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
                 new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();

@@ -78,9 +78,7 @@ public class NewForumPublishActivityTest {
         server.getSiteSettings().put("publish_mode", 2);
         server.getSiteSettings().put("default_fid", "11");
         SiteClient.logIn("小林", "lin123");
-        boolean[] read = {false};
-        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
-        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getPublishMode() == 2);
+        SiteClient.readSiteSettings();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openLink(host, "forum://forumpublish", 0);

@@ -45,10 +45,7 @@ public class PowerfulSearchActivityTest {
     public void aKeywordFindsPostsShortPostsAndUsersAndBecomesAHotSearch() throws Exception {
         ForumServer server = SiteClient.start();
         server.getSiteSettings().put("search_mode", 2);
-        BaseSettingUtils.setSettingData(null);
-        boolean[] read = {false};
-        BaseSettingUtils.getInstance().register(updated -> read[0] = true);
-        SiteClient.waitUntil(() -> read[0] && BaseSettingUtils.getInstance().getSearchMode() == 2);
+        SiteClient.readSiteSettings();
 
         PowerfulSearchActivity search = open("小林");
         ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
