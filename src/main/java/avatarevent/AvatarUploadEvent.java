@@ -1,16 +1,22 @@
 package avatarevent;
 
+import uploadevent.UploadAvatarEvent;
+
 /**
  * The end of an avatar upload: success, the uploaded name and size, and the screen that asked for
- * it. The int constructor ignores its argument.
+ * it. The screens take it as UploadAvatarEvent, whose file is the uploaded name. The int
+ * constructor ignores its argument.
  */
-public class AvatarUploadEvent {
-    public boolean success;
+public class AvatarUploadEvent extends UploadAvatarEvent {
     public String url;
     public int width;
     public int height;
-    public String fromType;
 
     public AvatarUploadEvent(int i) {
+    }
+
+    @Override
+    public String getFilePath() {
+        return url;
     }
 }

@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.SmsInbox;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.service.UpLoadService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import uploadserver.UploadServer;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +43,7 @@ public class RegistIdentifyPhoneActivityTest {
     @Test
     public void aNewAccountRegisteredWithACheckedPhoneIsSignedInAndLogsInWithItsPassword() throws Exception {
         SmsInbox.open();
-        SiteClient.start();
+        UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), SiteClient.start());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         SiteClient.waitUntil(() -> login.findViewById(R.id.regist) != null);
         SiteClient.pause();
@@ -68,8 +71,17 @@ public class RegistIdentifyPhoneActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.btn_next).performClick();
         SiteClient.waitUntil(info::isFinishing);
-        next(info, RegistUploadAvatarActivity.class);
         assertEquals("小周", UserManager.getInstance().getUserName());
+
+        // the avatar step: the default avatar shown is uploaded and becomes the account's
+        RegistUploadAvatarActivity avatar = next(info, RegistUploadAvatarActivity.class);
+        avatar.findViewById(R.id.btn_finish_regist).performClick();
+        SiteClient.waitUntil(() -> shadowOf(avatar).peekNextStartedService() != null);
+        Intent upload = shadowOf(avatar).getNextStartedService();
+        Robolectric.buildIntentService(UpLoadService.class, upload).get().onHandleIntent(upload);
+        SiteClient.waitUntil(avatar::isFinishing);
+        String uploaded = UserManager.getInstance().getAvatar();
+        assertTrue(uploaded.startsWith(uploads.baseUrl()) && uploads.file(uploaded.substring(uploads.baseUrl().length())) != null);
 
         // the new account is one of the site's: its password logs it in
         assertEquals("小周", SiteClient.logIn("小周", "zhou123").getUsername());
