@@ -38,7 +38,8 @@
  *   GET  side/video-list     the short-video tab's rows (type 0 all, 1 by the users the caller follows),
  *                            newest first, ten a page: {"id","content","direct","author" (with its
  *                            "tags": not in a dating group),"attaches",
- *                            "like_num","is_liked","video_time"};
+ *                            "like_num","is_liked","video_time"}; ext {"new_post": 1 when a followed user's
+ *                            video is newer than ?new_post_id, "new_post_id": the newest of them};
  *   GET  side/hot-list       ?type (0 the day, 1 the week, 2 the month)&page: the period's posts, most liked, then
  *                            most replied first, ten a page, as side/video-list's rows;
  *   GET  side/near-side-list the posts that have a place, nearest first to the caller's latitude
@@ -589,12 +590,14 @@ public class PaiCalls {
         UserCalls.User caller = users.caller(request);
         boolean followed = request.intParam("type", 0) == 1;
         List<JSONObject> videos = new ArrayList<>();
+        int newestFollowed = 0;
         for (JSONObject post : posts) {
             JSONArray attaches = post.getJSONArray("attaches");
             int author = post.getJSONObject("author").getIntValue("uid");
-            if (!attaches.isEmpty() && attaches.getJSONObject(0).getIntValue("type") == 2
-                    && (!followed || caller != null && caller.follows.contains(author))) {
+            boolean byFollowed = caller != null && caller.follows.contains(author);
+            if (!attaches.isEmpty() && attaches.getJSONObject(0).getIntValue("type") == 2 && (!followed || byFollowed)) {
                 videos.add(post);
+                newestFollowed = byFollowed ? Math.max(newestFollowed, post.getIntValue("id")) : newestFollowed;
             }
         }
         int page = Math.max(1, request.intParam("page", 1));
@@ -611,7 +614,8 @@ public class PaiCalls {
                     .fluentPut("is_liked", liked(post, caller)).fluentPut("video_time", String.format("%02d:%02d", seconds / 60, seconds % 60))));
         }
         return ForumServer.ok(new JSONObject().fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page))
-                .fluentPut("ext", new JSONObject().fluentPut("new_post", 0)));
+                .fluentPut("ext", new JSONObject().fluentPut("new_post", newestFollowed > request.intParam("new_post_id", 0) ? 1 : 0)
+                        .fluentPut("new_post_id", newestFollowed)));
     }
 
     /** side/hot-list: the posts of the day (type 0), week (1) or month (2), most liked then most replied first, ten a page. */

@@ -1,22 +1,17 @@
 package event;
 
 /**
- * How many new posts the list under tag found.
+ * Whether the list under tag found new posts of the followed users (1). The short video page takes
+ * it as the ShortVideoRedPointEvent of its red point.
  */
-public class NewPostEvent {
-    public String tag;
-    public int newPost;
+public class NewPostEvent extends ShortVideoRedPointEvent {
 
     public NewPostEvent(String tag, int newPost) {
         this.tag = tag;
-        this.newPost = newPost;
-    }
-
-    public String getTag() {
-        return tag;
+        this.type = newPost;
     }
 
     public int getNewPost() {
-        return newPost;
+        return type;
     }
 }

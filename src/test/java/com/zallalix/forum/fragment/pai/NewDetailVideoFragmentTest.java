@@ -3,6 +3,8 @@ package com.zallalix.forum.fragment.pai;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
@@ -84,5 +86,30 @@ public class NewDetailVideoFragmentTest {
         assertEquals("傍晚的江边", videos.adapter.getEntity(0).getContent());
         assertEquals("早上的菜市场", videos.adapter.getEntity(1).getContent());
         assertEquals(server.baseUrl() + "files/傍晚的江边.mp4", videos.adapter.getVideoUrl(0));
+    }
+
+    /** The short-video tab as the main tabs make it, showing the video. */
+    private static ShortVideoFragment openTab(String video) throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShortVideoFragment tab = ShortVideoFragment.newInstance(StaticUtil.ShortVideoFragment.TYPE.HOME_TAB);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        SiteClient.waitUntil(() -> SiteClient.shows(tab.getView(), video));
+        SiteClient.pause();
+        return tab;
+    }
+
+    @Test
+    public void theFollowPagesRedPointShowsAFollowedUsersNewVideoUntilItIsSeen() throws Exception {
+        ForumServer server = SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        publishVideo(server, "早上的菜市场");
+        SiteClient.logIn("小雨", "yu789");
+        ShortVideoFragment tab = openTab("早上的菜市场");
+        assertEquals(View.VISIBLE, tab.redPointView.getVisibility());
+        SiteClient.find(tab.getView(), v -> v.hasOnClickListeners() && SiteClient.shows(v, "关注")).performClick();
+        SiteClient.waitUntil(() -> tab.redPointView.getVisibility() == View.GONE);
+
+        // seen: the tab opened again has none
+        assertEquals(View.GONE, openTab("早上的菜市场").redPointView.getVisibility());
     }
 }
