@@ -1,6 +1,12 @@
 package app.entity;
 
-public class UpdateBgEvent {
+import event.AttachUrlEvent;
+
+/**
+ * The page's cover changed: its url, the background's number (0 an upload) and whether the
+ * backgrounds page closes. The user's page takes it as the AttachUrlEvent of its header's cover.
+ */
+public class UpdateBgEvent extends AttachUrlEvent {
 
     private String coverUrl;
     private int finalBgIndex;
@@ -16,6 +22,11 @@ public class UpdateBgEvent {
     }
 
     public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    @Override
+    public String getAttachUrl() {
         return coverUrl;
     }
 

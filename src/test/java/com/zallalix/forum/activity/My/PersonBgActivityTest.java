@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.My.adapter.PersonHomeHeaderModuleAdapter;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Rule;
@@ -53,6 +55,8 @@ public class PersonBgActivityTest {
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.tv_title)).getText().toString());
         preview.findViewById(R.id.rl_change).performClick();
         SiteClient.waitUntil(() -> preview.isFinishing() && backgrounds.isFinishing());
+        // the page it was opened from shows it at once
+        assertTrue(((PersonHomeHeaderModuleAdapter) page.headerAdapter.getAdapters().get(0)).getModuleData().getAttach().getOrigin_url().endsWith("background/2.jpg"));
 
         PersonHomeActivity again = open(1);
         assertEquals(2, cover(again));
