@@ -110,7 +110,7 @@ import web.bridge.WebJsBridge
 import network.ApiClient
 import web.bridge.WebViewSelector
 import jsevent.SaveImageEvent
-import jsevent.SearchKeywordEvent
+import app.model2.TagKeyword
 import kotlinx.coroutines.launch
 import logging.Logger
 import me.jessyan.autosize.AutoSizeConfig
@@ -572,7 +572,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
     }
 
-    fun onEvent(event: SearchKeywordEvent) {
+    fun onEvent(event: TagKeyword) {
         if (event.tag == viewModel.tag.value) {
             if (!event.keyword.isNullOrEmpty()) {
                 viewModel.keyword.value = event.keyword

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.After;
@@ -57,6 +58,18 @@ public class PowerfulSearchActivityTest {
 
         View hot = open(null).getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(hot, "热门搜索") && SiteClient.texts(hot).stream().anyMatch(t -> t.contains("小林")));
+    }
+
+    @Test
+    public void theSearchPageSetsTheKeywordOfTheSearchBox() throws Exception {
+        SiteClient.start().getSiteSettings().put("search_mode", 2);
+        SiteClient.readSiteSettings();
+        PowerfulSearchActivity search = open("小林");
+        ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
+        SiteClient.waitUntil(() -> web.getLastLoadedUrl() != null);
+
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).setSearchInpKeyword("日落");
+        SiteClient.waitUntil(() -> search.getBinding().searchForumBar.getSearchEditText().getText().toString().equals("日落"));
     }
 
     private static PowerfulSearchActivity open(String keyword) {
