@@ -109,7 +109,7 @@ import com.miterix.utilslibrary.StringUtils
 import web.bridge.WebJsBridge
 import network.ApiClient
 import web.bridge.WebViewSelector
-import jsevent.SaveImageEvent
+import app.model2.TagUrl
 import app.model2.TagKeyword
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -556,7 +556,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
     }
 
-    fun onEvent(event: SaveImageEvent) {
+    fun onEvent(event: TagUrl) {
         val urlStr = event.url
         if (event.tag == viewModel.tag.value) {
             SaveImageUtils.saveImage(this, urlStr, object :

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -70,6 +71,20 @@ public class PowerfulSearchActivityTest {
 
         ((WebAppInterface) web.getJavascriptInterface("QFH5")).setSearchInpKeyword("日落");
         SiteClient.waitUntil(() -> search.getBinding().searchForumBar.getSearchEditText().getText().toString().equals("日落"));
+    }
+
+    @Test
+    public void aPictureTheSearchPageSavesIsInTheGallery() throws Exception {
+        SiteClient.start().getSiteSettings().put("search_mode", 2);
+        SiteClient.readSiteSettings();
+        PowerfulSearchActivity search = open("小林");
+        ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
+        SiteClient.waitUntil(() -> web.getLastLoadedUrl() != null);
+
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).saveImage("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        // (its bytes are written through a file descriptor, which this JVM keeps from Robolectric: the gallery's row is asserted)
+        SiteClient.waitUntil(() -> shadowOf(search.getContentResolver()).getInsertStatements().stream()
+                .anyMatch(row -> row.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
     }
 
     private static PowerfulSearchActivity open(String keyword) {
