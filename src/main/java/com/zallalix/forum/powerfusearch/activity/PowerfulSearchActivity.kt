@@ -132,7 +132,7 @@ import sysclient.SystemViewClient
 import x5client.X5ChromeClient
 import x5client.X5ResourceInterceptor
 import x5client.X5ViewClient
-import webevent.CaptureEvent
+import app.entity.StringTriple
 import webevent.WebviewLoginEvent
 import webview.IWebview
 import webview.WebviewBuilder
@@ -662,19 +662,19 @@ class PowerfulSearchActivity : BaseActivity() {
         WebJsBridge.callJsCallback(iWebview, 0, obj.toString(), addressCancelEvent.functionName)
     }
 
-    fun onEvent(event: CaptureEvent) {
-        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.content)
-        if (viewModel.tag.value != event.tag) {
+    fun onEvent(event: StringTriple) {
+        LogUtils.e("onCaptureEvent", "收到了onCaptureEvent" + event.value)
+        if (viewModel.tag.value != event.name) {
             return
         }
-        if (event.content != "quadalio##1024") {
+        if (event.value != "quadalio##1024") {
             val obj = JSONObject()
-            obj["content"] = event.content
-            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
+            obj["content"] = event.value
+            WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.label)
         } else {
             val obj = JSONObject()
             obj["error"] = "取消了扫一扫"
-            WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), event.functionName)
+            WebJsBridge.callJsCallback(iWebview, 2, obj.toString(), event.label)
         }
     }
 

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.photo.CaptureActivity;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -63,28 +64,40 @@ public class PowerfulSearchActivityTest {
 
     @Test
     public void theSearchPageSetsTheKeywordOfTheSearchBox() throws Exception {
-        SiteClient.start().getSiteSettings().put("search_mode", 2);
-        SiteClient.readSiteSettings();
-        PowerfulSearchActivity search = open("小林");
+        PowerfulSearchActivity search = openTheSearchPage();
         ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
-        SiteClient.waitUntil(() -> web.getLastLoadedUrl() != null);
-
         ((WebAppInterface) web.getJavascriptInterface("QFH5")).setSearchInpKeyword("日落");
         SiteClient.waitUntil(() -> search.getBinding().searchForumBar.getSearchEditText().getText().toString().equals("日落"));
     }
 
     @Test
     public void aPictureTheSearchPageSavesIsInTheGallery() throws Exception {
-        SiteClient.start().getSiteSettings().put("search_mode", 2);
-        SiteClient.readSiteSettings();
-        PowerfulSearchActivity search = open("小林");
+        PowerfulSearchActivity search = openTheSearchPage();
         ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
-        SiteClient.waitUntil(() -> web.getLastLoadedUrl() != null);
-
         ((WebAppInterface) web.getJavascriptInterface("QFH5")).saveImage("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
         // (its bytes are written through a file descriptor, which this JVM keeps from Robolectric: the gallery's row is asserted)
         SiteClient.waitUntil(() -> shadowOf(search.getContentResolver()).getInsertStatements().stream()
                 .anyMatch(row -> row.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)));
+    }
+
+    @Test
+    public void aCodeScannedForTheSearchPageGoesBackToIt() throws Exception {
+        PowerfulSearchActivity search = openTheSearchPage();
+        ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).jumpScan("onScan");
+        SiteClient.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(CaptureActivity.class, shadowOf(search).getNextStartedActivity()).setup().get().handleText("QR-42");
+        SiteClient.waitUntil(() -> "javascript:onScan(1,{\"content\":\"QR-42\"});".equals(web.getLastEvaluatedJavascript()));
+    }
+
+    /** The powerful search of a keyword, its web page loaded: the page's bridge is the web view's QFH5. */
+    private static PowerfulSearchActivity openTheSearchPage() throws Exception {
+        SiteClient.start().getSiteSettings().put("search_mode", 2);
+        SiteClient.readSiteSettings();
+        PowerfulSearchActivity search = open("小林");
+        WebView web = (WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView);
+        SiteClient.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return search;
     }
 
     private static PowerfulSearchActivity open(String keyword) {
