@@ -121,10 +121,10 @@ import retrofit2.Call
 import reward.RewardEvent
 import app.prinevo.PrineVoHolder
 import app.dialog.ShareDialog
-import uploadevent.UploadForumFailedEvent
-import uploadevent.UploadPaiFailedEvent
-import uploadevent.UploadPaiSuccessEvent
-import uploadevent.UploadPublishForumSuccessEvent
+import publish.UploadSucceedEvent
+import publish.PublishFailedEvent
+import publish.PublishCancelEvent
+import event.DraftPublishEvent
 import user.UserManager
 import sysclient.SystemChromeClient
 import sysclient.SystemResourceInterceptor
@@ -733,7 +733,7 @@ class PowerfulSearchActivity : BaseActivity() {
         WebJsBridge.callJsCallback(iWebview, 1, obj.toString(), event.functionName)
     }
 
-    fun onEvent(event: UploadPaiSuccessEvent) {
+    fun onEvent(event: PublishCancelEvent) {
         if (TextUtils.isEmpty(postSideCallback)) {
             return
         }
@@ -746,7 +746,7 @@ class PowerfulSearchActivity : BaseActivity() {
         LogUtils.e("UploadPaiSuccessEvent", "webview本地圈发布成功")
     }
 
-    fun onEvent(event: UploadPaiFailedEvent?) {
+    fun onEvent(event: PublishFailedEvent?) {
         if (TextUtils.isEmpty(postSideCallback)) {
             return
         }
@@ -961,7 +961,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
     }
 
-    fun onEvent(event: UploadForumFailedEvent?) {
+    fun onEvent(event: UploadSucceedEvent?) {
         if (TextUtils.isEmpty(postThreadCallback)) {
             return
         }
@@ -971,7 +971,7 @@ class PowerfulSearchActivity : BaseActivity() {
         LogUtils.e("UploadForumFailedlEvent", "帖子发布失败")
     }
 
-    fun onEvent(event: UploadPublishForumSuccessEvent) {
+    fun onEvent(event: DraftPublishEvent) {
         if (TextUtils.isEmpty(postThreadCallback)) {
             return
         }

@@ -9,8 +9,11 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.photo.CaptureActivity;
+import com.zallalix.forum.entity.pai.PaiPublishTask;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.data.DataStore;
 import forumserver.ForumServer;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -88,6 +92,22 @@ public class PowerfulSearchActivityTest {
         SiteClient.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         Robolectric.buildActivity(CaptureActivity.class, shadowOf(search).getNextStartedActivity()).setup().get().handleText("QR-42");
         SiteClient.waitUntil(() -> "javascript:onScan(1,{\"content\":\"QR-42\"});".equals(web.getLastEvaluatedJavascript()));
+    }
+
+    @Test
+    public void aShortPostTheSearchPageAsksForIsToldToItOncePublished() throws Exception {
+        PowerfulSearchActivity search = openTheSearchPage();
+        ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
+        SiteClient.logIn("阿杰", "jie456");
+        ((WebAppInterface) web.getJavascriptInterface("QFH5")).jumpPostSide("", "onPosted");
+        SiteClient.waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+
+        // sent as the publish screen hands a post on (the screen doesn't open in this build: PaiPublishTaskTest)
+        PaiPublishPageData pageData = new PaiPublishPageData();
+        pageData.content = "搜索页发的动态";
+        pageData.isLongClickPublish = true;
+        new PaiPublishTask("1").setUploadPaiTaskStart(true, DataStore.createNewDraft(-1, 3, JSON.toJSONString(pageData), 1).getDraftId(), pageData);
+        SiteClient.waitUntil(() -> String.valueOf(web.getLastEvaluatedJavascript()).matches("javascript:onPosted\\(1,\\{\"uid\":\"2\",\"sid\":\"\\d+\"\\}\\);"));
     }
 
     /** The powerful search of a keyword, its web page loaded: the page's bridge is the web view's QFH5. */

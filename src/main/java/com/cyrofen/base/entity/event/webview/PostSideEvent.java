@@ -11,6 +11,7 @@ public class PostSideEvent {
 
     public PostSideEvent(String callbackName, String tag) {
         this.callbackName = callbackName;
+        this.functionName = callbackName;
         this.tag = tag;
     }
 

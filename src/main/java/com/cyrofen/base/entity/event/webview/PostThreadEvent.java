@@ -11,6 +11,7 @@ public class PostThreadEvent {
 
     public PostThreadEvent(String callbackName, String tag) {
         this.callbackName = callbackName;
+        this.functionName = callbackName;
         this.tag = tag;
     }
 
