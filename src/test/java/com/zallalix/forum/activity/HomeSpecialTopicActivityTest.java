@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.My.PersonHomeActivity;
+import com.zallalix.forum.fragment.home.HomeSpecialTopicFragment;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Rule;
@@ -40,9 +43,33 @@ public class HomeSpecialTopicActivityTest {
         SiteClient.waitUntil(() -> SiteClient.find(unknown, v -> v instanceof LoadingView && ((LoadingView) v).isShowFailed()) != null);
     }
 
+    /** Pulling the topic to refresh is heard by the topic's page (which loads its ads again), not as a remark by a user's page open beneath it. */
+    @Test
+    public void aSpecialTopicsRefreshLeavesTheRemarkOfAUsersPageBeneathIt() throws Exception {
+        SiteClient.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openLinkWithLogin(host, "forum://user/?uid=2", false);
+        Intent link = shadowOf(host).getNextStartedActivity().setClassName(host, PersonHomeActivity.class.getName());
+        PersonHomeActivity user = Robolectric.buildActivity(PersonHomeActivity.class, link).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(user.getWindow().getDecorView(), "阿杰"));
+        TextView remark = user.findViewById(R.id.tv_title_bakname);
+        String before = remark.getText().toString();
+
+        HomeSpecialTopicActivity topic = topic("1");
+        SiteClient.waitUntil(() -> SiteClient.shows(topic.getWindow().getDecorView(), "老街的牛肉面"));
+        topic.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeSpecialTopicFragment)
+                .findFirst().map(f -> (HomeSpecialTopicFragment) f).get().onRefresh();
+        SiteClient.pause();
+        assertEquals(before, remark.getText().toString());
+    }
+
     private static View open(String sid) {
+        return topic(sid).getWindow().getDecorView();
+    }
+
+    private static HomeSpecialTopicActivity topic(String sid) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openByTypeCode(host, 22, sid, "", "", 0, "");
-        return Robolectric.buildActivity(HomeSpecialTopicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get().getWindow().getDecorView();
+        return Robolectric.buildActivity(HomeSpecialTopicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 }

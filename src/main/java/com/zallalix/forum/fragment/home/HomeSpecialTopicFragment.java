@@ -1,7 +1,7 @@
 package com.zallalix.forum.fragment.home;
 
 import app.channel.ChannelTagEvent;
-import app.model3.RefreshEvent;
+import app.entity.SpecialTopicRefreshEvent;
 
 import android.os.Bundle;
 import android.view.View;
@@ -364,7 +364,7 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
         resetPaging();
         loadData();
         recyclerView.scrollToPosition(0);
-        MyApplication.getBus().post(new RefreshEvent("0"));
+        MyApplication.getBus().post(new SpecialTopicRefreshEvent());
     }
 
     public void manualRefresh() {
