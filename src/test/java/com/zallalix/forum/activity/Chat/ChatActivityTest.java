@@ -264,6 +264,24 @@ public class ChatActivityTest {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
+    /** The avatar on a received say-hi card (a meeting's greeting) opens its sender's page. */
+    @Test
+    public void theAvatarOnAReceivedSayHiCardOpensItsSendersPage() throws Exception {
+        signIn("dave");
+        QfMessage card = received(1, "你好", 1_700_000_000_000L);
+        card.putExt("sayHi", new org.json.JSONObject().put("age", "24").put("distance", "1km").put("height", "165CM")
+                .put("image", "").put("msg", "你好"));
+        ImMessageStore.INSTANCE.saveAll(Arrays.asList(card));
+        ChatActivity chat = openChat("carol", "Carol");
+        SiteClient.waitUntil(() -> {
+            layOut(chat.recyclerView);
+            return chat.recyclerView.findViewHolderForAdapterPosition(0) != null;
+        });
+        assertEquals(ChatActivityAdapter.TYPE_RECEIVED_CMD_GREET, chat.adapter.getItemViewType(0));
+        chat.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_userhead).performClick();
+        assertEquals("carol", org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity().getStringExtra("uid"));
+    }
+
     private static QfMessage received(int type, String content, long time) {
         QfMessage message = MessageFactory.INSTANCE.buildReceivedMessage(1, type, content, "carol", "carol", "Carol", "", null);
         message.setSend_time(time);

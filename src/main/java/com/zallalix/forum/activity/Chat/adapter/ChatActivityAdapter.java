@@ -1345,12 +1345,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     try {
-                        // An empty redirect opens the profile screen with this adapter's nickname
-                        // field as the uid, tagged with enter_type enter_jiayou. Otherwise the
-                        // redirect URL is routed.
+                        // An empty redirect opens the other user's profile screen, tagged with
+                        // enter_type enter_jiayou. Otherwise the redirect URL is routed.
                         if (StringUtils.isEmpty(targetUrl)) {
                             Intent intent = new Intent(ChatActivityAdapter.appContext, PersonHomeActivity.class);
-                            intent.putExtra("uid", ChatActivityAdapter.this.nickname);
+                            intent.putExtra("uid", ChatActivityAdapter.this.toUid);
                             intent.putExtra("enter_type", "enter_jiayou");
                             ChatActivityAdapter.appContext.startActivity(intent);
                         } else {
@@ -1364,7 +1363,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(ChatActivityAdapter.appContext, PersonHomeActivity.class);
-                    intent.putExtra("uid", ChatActivityAdapter.this.nickname + "");
+                    intent.putExtra("uid", ChatActivityAdapter.this.toUid + "");
                     ChatActivityAdapter.appContext.startActivity(intent);
                 }
             });
