@@ -326,15 +326,14 @@ public class ChatActivity extends AppCompatActivity {
         PictureSelector.obtain().setMode(1).setShowAlbum(true).setMaxNum(1).setNeedUpload(false)
                 .setUseCamera(false).select(files -> {
                     for (FileEntity file : files) {
-                        QfMessage message = storeLocal(4, file.getPath());
-                        com.alibaba.fastjson.JSONObject content = com.alibaba.fastjson.JSON.parseObject(message.getContent());
+                        com.alibaba.fastjson.JSONObject content = new com.alibaba.fastjson.JSONObject();
+                        content.put("local_path", file.getPath());
                         content.put("local_cover", file.getCoverImage());
                         content.put("length", file.getDuration() / 1000);
                         content.put("size", new java.io.File(file.getPath()).length());
                         content.put("width", file.getWidth());
                         content.put("height", file.getHeight());
-                        message.setContent(content.toJSONString());
-                        ImMessageSender.INSTANCE.sendVideoMessage(chatType, message, sendStatusListener);
+                        ImMessageSender.INSTANCE.sendVideoMessage(chatType, store(4, content.toJSONString()), sendStatusListener);
                     }
                     showMore(false);
                     refreshList();
@@ -352,10 +351,7 @@ public class ChatActivity extends AppCompatActivity {
             content.put("address", data.address);
             content.put("lat", data.latitude);
             content.put("lng", data.lontitude);
-            QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, 5, content.toJSONString(), uid, uid,
-                    nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
-            ImMessageStore.INSTANCE.saveMessage(message);
-            ImMessageSender.INSTANCE.sendLocationMessage(chatType, message, sendStatusListener);
+            ImMessageSender.INSTANCE.sendLocationMessage(chatType, store(5, content.toJSONString()), sendStatusListener);
             showMore(false);
             refreshList();
         });
@@ -365,10 +361,19 @@ public class ChatActivity extends AppCompatActivity {
     private QfMessage storeLocal(int type, String path) {
         com.alibaba.fastjson.JSONObject content = new com.alibaba.fastjson.JSONObject();
         content.put("local_path", path);
-        QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, type, content.toJSONString(), uid, uid,
-                nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+        return store(type, content.toJSONString());
+    }
+
+    /** A new message of this chat to the other side, stored in this conversation before it is sent (the sender leaves saving to its caller). */
+    private QfMessage store(int type, String content) {
+        QfMessage message = newMessage(type, content);
         ImMessageStore.INSTANCE.saveMessage(message);
         return message;
+    }
+
+    private QfMessage newMessage(int type, String content) {
+        return MessageFactory.INSTANCE.buildBaseMessage(chatType, type, content, uid, uid,
+                nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
     }
 
     /** The voice button swaps the text input for the press-to-speak button, the keyboard button swaps it back. */
@@ -564,8 +569,7 @@ public class ChatActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(text) || conversation == null) {
             return;
         }
-        QfMessage message = MessageFactory.INSTANCE.buildBaseMessage(chatType, 1, text, uid, uid,
-                nickname == null ? "" : nickname, headImageName == null ? "" : headImageName);
+        QfMessage message = newMessage(1, text);
         // A quoted message goes with the text (its rows show it through "reference_message"), and the quote bar closes.
         if (quoted != null) {
             message.putExt(MessageExtraKeys.REFERENCE_MESSAGE, com.alibaba.fastjson.JSON.toJSONString(quoted));
