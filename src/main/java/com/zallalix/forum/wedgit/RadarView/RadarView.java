@@ -143,7 +143,8 @@ public class RadarView extends FrameLayout {
         paint.setColor(0xFFFF7154);
         float dot = 4 * getResources().getDisplayMetrics().density;
         for (int i = 0; i < found; i++) {
-            canvas.drawCircle(dot(i)[0], dot(i)[1], dot, paint);
+            float[] at = dot(i);
+            canvas.drawCircle(at[0], at[1], dot, paint);
         }
     }
 }
