@@ -12,7 +12,7 @@
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
  *   GET wap/view-thread-advance   a post (tid, page) as the page the post screen shows ({"data": html,
  *                                 "params":{"tid","fid","touid","threadTitle","author","replies","totalReplies","totalpages",
- *                                 "allow_reply","allow_like","pingnum","isping"}}): the post and a page of its replies (ten a
+ *                                 "allow_reply","allow_like","pingnum","isping","ifcheck","sharelink"}}): the post and a page of its replies (ten a
  *                                 page, oldest first; totalpages, at least 1), the page's client_comment_user(replyId, uid,
  *                                 username, content, ...), through which the app adds a reply it sent to the list; pingnum
  *                                 counts the likes, isping 1 when the caller likes it; touid: the author's user id (0 for a
@@ -34,6 +34,8 @@
  *   GET message/daily-recommend   today's hot: the post with the most replies and likes heads it, the next four follow;
  *   GET home/demo                 the base mode's home: all boards' posts, newest first, ten a page, as list rows;
  *   GET poster (beside the API)   a post's poster page (tid), which params.share_poster_url names (the base mode's post page);
+ *   GET wap-view/report (beside the API) the site's report page for what a share menu reports (type: thread, side, user,
+ *                                 content; belong_id; user_id): a form of reasons; sent (POST reason) it keeps the report;
  *   GET publish/init              the publish form of a board (fid): its name, its post types (forum_type: the food
  *                                 board's 推荐 and 求助, none elsewhere; a post sent with a typeid keeps it, its page
  *                                 shows it, and forum/forum-index's typeid lists only that type's posts), its sort types
@@ -109,6 +111,8 @@ public class ForumCalls {
     private final List<JSONObject> goods = new ArrayList<>();
     /** User id -> the posts that user sent and the site refused (publish_id, fname, title, content, updated), newest first. */
     private final Map<Integer, List<JSONObject>> failed = new HashMap<>();
+    /** The reports sent from the report page: type, belong_id, user_id, reason. */
+    final List<JSONObject> reports = new ArrayList<>();
 
     public ForumCalls(ForumServer server, UserCalls users) {
         this.users = users;
@@ -168,6 +172,7 @@ public class ForumCalls {
             return post == null ? "<html><body>帖子不存在或已被删除</body></html>" : "<html><body><h1>" + post.getString("title") + "</h1><p>"
                     + post.getString("author") + "</p><div>" + post.getString("content") + "</div></body></html>";
         });
+        server.page("wap-view/report", this::reportPage);
         this.server = server;
         server.on("forum/reply-thread", this::reply);
         server.page("search", request -> searchPage(request.param("keyword")));
@@ -177,6 +182,24 @@ public class ForumCalls {
         server.on("subject/index-ads", request -> subject(request.intParam("sid", 0)) == null ? ForumServer.error(1, "专题不存在")
                 : ForumServer.ok(new JSONObject()));
         server.on("subject/index", this::subjectPage);
+    }
+
+    /** wap-view/report: the report form for what is reported, or (with a reason) the report kept. */
+    private synchronized String reportPage(ForumServer.Request request) {
+        JSONObject report = new JSONObject().fluentPut("type", request.param("type")).fluentPut("belong_id", request.intParam("belong_id", 0))
+                .fluentPut("user_id", request.intParam("user_id", 0));
+        if (request.param("reason") != null) {
+            reports.add(report.fluentPut("reason", request.param("reason")));
+            return "<html><body><p>举报成功，我们会尽快处理</p></body></html>";
+        }
+        StringBuilder form = new StringBuilder("<html><body><h1>举报</h1><form method=\"post\">");
+        for (String name : report.keySet()) {
+            form.append("<input type=\"hidden\" name=\"").append(name).append("\" value=\"").append(report.get(name)).append("\">");
+        }
+        for (String reason : new String[]{"垃圾广告", "色情低俗", "人身攻击", "违法信息", "其他"}) {
+            form.append("<label><input type=\"radio\" name=\"reason\" value=\"").append(reason).append("\">").append(reason).append("</label>");
+        }
+        return form.append("<button type=\"submit\">提交</button></form></body></html>").toString();
     }
 
     /** A special topic of the site (ForumServer's subjects) by its id, or null. */
@@ -398,6 +421,8 @@ public class ForumCalls {
                 .fluentPut("threadTitle", post.getString("title")).fluentPut("author", post.getString("author"))
                 .fluentPut("replies", replies.size()).fluentPut("totalReplies", replies.size()).fluentPut("totalpages", pages).fluentPut("allow_reply", 1)
                 .fluentPut("allow_like", 1).fluentPut("share_poster_url", server.baseUrl() + "poster?tid=" + tid).fluentPut("pingnum", likers.size()).fluentPut("isping", caller != null && likers.contains(caller.id) ? 1 : 0);
+        // a post the site shows is checked (ifcheck 1: its share buttons show), shared by its page's address
+        params.fluentPut("ifcheck", 1).fluentPut("sharelink", server.baseUrl() + "wap-view/thread/" + tid);
         return ForumServer.ok(new JSONObject().fluentPut("data", html.toString()).fluentPut("params", params));
     }
 

@@ -47,8 +47,9 @@ public class ChatUtil {
         report(context, "comment", commentId, uid, "");
     }
 
+    /** A user's page (the user's id). */
     public static void reportById(Context context, int belongId) {
-        report(context, "content", belongId, 0, "");
+        report(context, "user", belongId, belongId, "");
     }
 
     public static void reportByIdAndUser(Context context, int belongId, int uid) {

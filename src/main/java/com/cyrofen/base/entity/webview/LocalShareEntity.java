@@ -40,6 +40,7 @@ public class LocalShareEntity {
     public LocalShareEntity(String link, int from, String uid, boolean intoBlackList, String remarkName, String otherName, InfoFlowForumExtEntity headForumInfo) {
         this.link = link;
         this.from = from;
+        this.tid = uid;
         this.intoBlackList = intoBlackList;
         this.remarkName = remarkName;
         this.otherName = otherName;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +22,21 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
+import com.cyrofen.base.util.ChatUtil;
+import com.miterix.utilslibrary.ClipboardUtil;
 import com.zallalix.forum.R;
+import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.My.SetBakNameActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
+import config.ShareConfig;
 import imageloader.ImageLoader;
 import network.ApiClient;
 import retrofit2.Call;
+import user.UserManager;
 import webview.IWebview;
 
 /**
@@ -38,7 +45,8 @@ import webview.IWebview;
  * the code that dialog's handler reads for it: ForumShareDialog's (FORUM_SHARE_DIALOG_CODES, the
  * default) or ShareDialog's (SHARE_DIALOG_CODES); a post or short post is collected on the site
  * first, and collect carries its new state, report the report type; an item with a link of its
- * own opens the link in the page's web view; anything else only closes (999).
+ * own opens the link in the page's web view; anything else only closes (999). Report, copy and
+ * remark name act here first, from the local share entity (see act).
  */
 public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManagerAdapter.ItemHolder> {
 
@@ -166,6 +174,9 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
             return;
         }
         message.what = codes.containsKey(type) ? codes.get(type) : 999;
+        if (localShareEntity != null && ("report".equals(type) || "copy".equals(type) || "remark_name".equals(type))) {
+            act(type, localShareEntity);
+        }
         if ("report".equals(type)) {
             message.arg1 = localShareEntity == null ? 0 : localShareEntity.getReportType();
         } else if ("collect".equals(type)) {
@@ -178,6 +189,36 @@ public class CusShareManagerAdapter extends RecyclerView.Adapter<CusShareManager
             }
         }
         handler.sendMessage(message);
+    }
+
+    /**
+     * Copy puts the share word, else the link (a post's page without one), on the clipboard; after
+     * the login check, remark name opens the user's remark (the user's id in tid) and report the
+     * site's report page: a post (from 0) by its author, a short post (1) or a user's page (2,
+     * report type 1 a user, else by its owner too).
+     */
+    private void act(String type, LocalShareEntity share) {
+        if ("copy".equals(type)) {
+            String link = share.getFrom() == 0 && TextUtils.isEmpty(share.getLink()) ? ShareConfig.getUrl(ShareConfig.THREAD_DETAIL) + share.getTid() : share.getLink();
+            ClipboardUtil.copyToClipboard(context, "QFCommand", TextUtils.isEmpty(share.getShareWord()) ? link : share.getShareWord());
+            Toast.makeText(context, "拷贝链接成功", Toast.LENGTH_SHORT).show();
+        } else if (!UserManager.getInstance().isLogin()) {
+            context.startActivity(new Intent(context, LoginActivity.class));
+        } else if ("remark_name".equals(type)) {
+            boolean first = TextUtils.isEmpty(share.getRemarkName());
+            context.startActivity(new Intent(context, SetBakNameActivity.class).putExtra("user_name", first ? share.getOtherName() : share.getRemarkName())
+                    .putExtra("user_id", Integer.parseInt(share.getTid())).putExtra("first_enter", first));
+        } else if (share.getFrom() == 0 && (share.getAuthorId() == 0 || TextUtils.isEmpty(share.getTid()))) {
+            Toast.makeText(context, "举报举报帖子失败，请重新刷新该贴子...", Toast.LENGTH_SHORT).show();
+        } else if (share.getFrom() == 0) {
+            ChatUtil.reportThread(context, Integer.parseInt(share.getTid()), share.getAuthorId());
+        } else if (share.getFrom() == 1) {
+            ChatUtil.reportPai(context, share.getReportBelongId(), share.getReportUid());
+        } else if (share.getFrom() == 2 && share.getReportType() == 1) {
+            ChatUtil.reportById(context, share.getReportBelongId());
+        } else if (share.getFrom() == 2) {
+            ChatUtil.reportByIdAndUser(context, share.getReportBelongId(), share.getReportUid());
+        }
     }
 
     /** Collects the post (from 0) or short post (from 1) on the site, or takes it out when collected, then sends collect with its new state. */

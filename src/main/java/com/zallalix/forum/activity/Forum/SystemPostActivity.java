@@ -1034,12 +1034,12 @@ public class SystemPostActivity extends BaseActivity {
             public void onShare() {
                 LogUtils.e("cost_time_load", "" + System.currentTimeMillis());
                 // A collect task always shares a fixed thread address instead of this post's
-                // shareUrl.
+                // poster page (share_poster_url, kept in postTitle2).
                 if (SystemPostActivity.this.collectInProgress) {
                     SystemPostActivity.this.loadShareWeb("https://forum.example/wap/thread/view-thread/tid/211583/share_user_id/1730");
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.loadShareWeb(activity.shareUrl);
+                    activity.loadShareWeb(activity.postTitle2);
                 }
             }
 

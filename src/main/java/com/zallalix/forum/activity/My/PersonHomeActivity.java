@@ -418,6 +418,11 @@ public class PersonHomeActivity extends BaseActivity {
                 // 移除粉丝
                 removeFan();
             }
+
+            @Override
+            public void onRefresh() {
+                getData(true);
+            }
         });
     }
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -54,14 +55,19 @@ public class NewSharePosterView {
         }
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
+        // Unseen beneath the page's content while it loads: a web view draws its page only in a window.
+        webView.setVisibility(View.INVISIBLE);
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(webView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (activity.isFinishing()) {
+                // once: the view leaves the window with its first finished page
+                if (activity.isFinishing() || view.getParent() == null) {
                     return;
                 }
                 SharePosterDialog dialog = SharePosterDialog.create(SharePosterDialog.FROM_TYPE_BITMAP, contentType);
                 dialog.setBitmapData(drawPage(view), shareEntity);
+                ((ViewGroup) view.getParent()).removeView(view);
                 dialog.show(activity.getSupportFragmentManager(), "SharePosterDialog");
             }
         });

@@ -1,24 +1,32 @@
 package com.zallalix.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miterix.utilslibrary.ClipboardUtil;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Pai.RewardActivity;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
+import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,8 +48,8 @@ import network.ApiClient;
 /**
  * A post's detail (the link type 1 the app routes with the post's tid): the page the server makes
  * of the post is shown in the web view, the post's reply count in the bottom bar; a post the server
- * doesn't have shows the load failure; collecting it from its share menu; replying to it from the
- * reply bar.
+ * doesn't have shows the load failure; collecting it from its share menu, reporting it, copying its
+ * link and making its poster there; replying to it from the reply bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -78,6 +86,47 @@ public class SystemPostActivityTest {
         assertEquals(1, ApiClient.getInstance().create(CollectionApi.class).getFavoriteFolders().execute().body().getData().get(0).getTotal());
         activity.showShareDialog();
         SiteClient.waitUntil(() -> SiteClient.shows(activity.shareDialog.findViewById(R.id.forum_recyclerView), "已收藏"));
+    }
+
+    @Test
+    public void reportFromAPostsShareMenuOpensTheSitesReportPageForItAndCopyPutsItsLinkOnTheClipboard() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SystemPostActivity activity = open(1002);
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+
+        tapInShareMenu(activity, "复制");
+        assertEquals(server.baseUrl() + "wap-view/thread/1002", ClipboardUtil.getText(activity));
+        assertEquals("拷贝链接成功", ShadowToast.getTextOfLatestToast());
+        tapInShareMenu(activity, "举报");
+        String report = server.baseUrl() + "wap-view/report?type=thread&belong_id=1002&user_id=3";
+        SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> report.equals(shadowOf((WebView) page.getIWebview().getIView()).getLastLoadedUrl()));
+        // a post by a name that is no user's has no author to report
+        SystemPostActivity other = open(1001);
+        SiteClient.waitUntil(() -> other.forumId != 0);
+        tapInShareMenu(other, "举报");
+        assertEquals("举报举报帖子失败，请重新刷新该贴子...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePosterItemOfAPostsShareMenuDrawsThePostsPosterPageReadyToShare() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SystemPostActivity activity = open(1001);
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+
+        tapInShareMenu(activity, "生成海报");
+        String poster = server.baseUrl() + "poster?tid=1001";
+        WebView drawn = (WebView) SiteClient.find(activity.getWindow().getDecorView(), v -> v instanceof WebView && poster.equals(shadowOf((WebView) v).getLastLoadedUrl()));
+        // Robolectric's WebView loads no page: the test tells the poster's web view its page has loaded
+        shadowOf(drawn).getWebViewClient().onPageFinished(drawn, poster);
+        SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("SharePosterDialog") != null);
+        View shown = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SharePosterDialog")).requireView();
+        SiteClient.waitUntil(() -> shown.findViewById(R.id.ll_share).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) shown.findViewById(R.id.iv_poster)).getDrawable());
+        assertTrue(activity.shareEntity.getImageUrl().endsWith(".jpg"));
     }
 
     @Test
@@ -180,6 +229,20 @@ public class SystemPostActivityTest {
         SiteClient.waitUntil(() -> SystemPostActivity.getLoadingView(activity).isShowFailed());
         assertTrue(SystemPostActivity.getLoadingView(activity).isShowFailed());
         assertNull(web(activity).getLastLoadDataWithBaseURL());
+    }
+
+    /** The share button, then the item of the share menu (its row scrolled to the item). */
+    private static void tapInShareMenu(SystemPostActivity activity, String item) throws InterruptedException {
+        SiteClient.pause();
+        activity.findViewById(R.id.icon_share).performClick();
+        SiteClient.waitUntil(() -> activity.shareDialog != null && activity.shareDialog.isShowing());
+        RecyclerView menu = activity.shareDialog.findViewById(R.id.forum_recyclerView);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !SiteClient.shows(menu, item); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, item)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The post's page as the app opens it (UrlRouter), from a screen of its own. */

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
@@ -13,6 +17,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.entity.pai.PaiPublishTask;
+import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.api.UserApi;
 import app.data.DataStore;
 import forumserver.ForumServer;
+import network.ApiClient;
 import com.zallalix.forum.util.UrlRouter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +82,49 @@ public class PersonHomeActivityTest {
         PersonHomeActivity again = open(2);
         SiteClient.waitUntil(() -> "阿杰".equals(text(again, R.id.username_person_home)));
         assertEquals("1", text(again, R.id.num_fan_person_home));
+    }
+
+    /**
+     * 小林's menu on the page of 阿杰, whom 小林 just followed there: a remark names 阿杰 on the page, 刷新 shows 阿杰's fans as the
+     * site has them (小林 left 阿杰 elsewhere meanwhile), 举报 opens the site's report page for 阿杰.
+     */
+    @Test
+    public void theMenuOfAFollowedUsersPageSetsARemarkRefreshesThePageAndReportsTheUser() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        PersonHomeActivity page = open(2);
+        SiteClient.waitUntil(() -> "阿杰".equals(text(page, R.id.username_person_home)));
+        page.findViewById(R.id.bt_follow_person_home).performClick();
+        SiteClient.waitUntil(() -> "2".equals(text(page, R.id.num_fan_person_home)));
+
+        tapInMenu(page, "设置备注名");
+        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((TextView) remark.findViewById(R.id.et_bak_name)).setText("杰哥");
+        remark.findViewById(R.id.tv_finish).performClick();
+        SiteClient.waitUntil(() -> "（杰哥）".equals(text(page, R.id.tv_title_bakname)));
+
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 0).execute().body().getRet());
+        tapInMenu(page, "刷新");
+        SiteClient.waitUntil(() -> "1".equals(text(page, R.id.num_fan_person_home)));
+
+        tapInMenu(page, "举报");
+        String report = server.baseUrl() + "wap-view/report?type=user&belong_id=2&user_id=2";
+        SystemWebviewActivity reportPage = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> report.equals(shadowOf((WebView) reportPage.getIWebview().getIView()).getLastLoadedUrl()));
+    }
+
+    /** The share button, then the item of the page's menu (its row scrolled to the item). */
+    private static void tapInMenu(PersonHomeActivity page, String item) throws InterruptedException {
+        SiteClient.pause();
+        page.findViewById(R.id.rl_share).performClick();
+        SiteClient.waitUntil(() -> page.shareDialog != null && page.shareDialog.isShowing());
+        RecyclerView menu = page.shareDialog.findViewById(R.id.forum_recyclerView);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !SiteClient.shows(menu, item); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, item)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** On a tall screen: the header's placeholder layout takes a default screen's whole height. */

@@ -2,22 +2,28 @@ package com.zallalix.forum.fragment.pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.MyCollectionActivity;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -132,6 +138,32 @@ public class PaiDetailImageFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(menu, "已收藏"));
         MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(collection.getWindow().getDecorView(), "湖边的日落"));
+    }
+
+    @Test
+    public void reportFromItsShareMenuAsksAVisitorToLogInAndOpensTheSitesReportPageForThePost() throws Exception {
+        PaiDetailImageFragment fragment = open("2");
+        tapInShareMenu(fragment, "举报");
+        assertEquals(LoginActivity.class.getName(), shadowOf(fragment.getActivity()).getNextStartedActivity().getComponent().getClassName());
+
+        SiteClient.logIn("阿杰", "jie456");
+        tapInShareMenu(fragment, "举报");
+        String report = server.baseUrl() + "wap-view/report?type=side&belong_id=2&user_id=1";
+        SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(fragment.getActivity()).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> report.equals(shadowOf((WebView) page.getIWebview().getIView()).getLastLoadedUrl()));
+    }
+
+    private static void tapInShareMenu(PaiDetailImageFragment fragment, String item) throws InterruptedException {
+        SiteClient.pause();
+        fragment.rlShare.performClick();
+        SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
+        RecyclerView menu = fragment.shareHelper.findViewById(R.id.forum_recyclerView);
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !SiteClient.shows(menu, item); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, item)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
