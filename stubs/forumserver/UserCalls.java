@@ -282,7 +282,7 @@ public class UserCalls {
                 .fluentPut("in_blacklist", caller != null && caller.blocked.contains(user.id) ? 1 : 0)
                 .fluentPut("in_her_blacklist", caller != null && user.blocked.contains(caller.id) ? 1 : 0)
                 .fluentPut("is_service_account", user.id == 3 ? 1 : 0).fluentPut("service_id", user.id == 3 ? 1 : 0) // ChatCalls' service account 1
-                .fluentPut("share", new JSONObject().fluentPut("url", "wap-view/homepage/profile/" + user.id));
+                .fluentPut("share", new JSONObject().fluentPut("url", server.baseUrl() + "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
                 .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow).fluentPut("signature", user.sign)
