@@ -8,8 +8,19 @@
  * {"items":[the video],"item_per_row":1,"title"}.
  *   GET  video/list ?tag_id&cursors  tag_id 0: the tags (ext.tags [{"id","name","show_type"}]); a tag's
  *                                    videos, newest first, ten a page after cursors (the page);
- *   GET  video/view ?vid&cursors     head [the video], feed [] (no replies are kept), ext {"hot_reply":[],
- *                                    "share"}; ret 1 "视频不存在" for an unknown video;
+ *   GET  video/view ?vid&cursors     head [the video], feed: its comments, newest first, ten a page after cursors
+ *                                    (the page), each a module 123 {"id","content","time","user","is_liked","liked_num",
+ *                                    "reply_num","items" (its first three replies)}, ext {"hot_reply":[],"share"};
+ *                                    ret 1 "视频不存在" for an unknown video; like_num counts the users who like the video,
+ *                                    reply_num its comments and their replies, is_like true when the caller likes it;
+ *   POST video/ping {"type","target_id"}  the caller likes (or, liking it, takes the like back of) a video (type 0)
+ *                                    or a comment or reply (1): {"like_num"}; ret 1 "请先登录" without a caller;
+ *   POST video/reply {"video_id","reply_id","content","hide_user"}  the caller's comment on the video (reply_id 0) or
+ *                                    reply to a comment (or to one of its replies: it joins that comment's, to_user the
+ *                                    one replied to): {"id","reply":{"data","line"},"reply_num" (the video's)};
+ *                                    ret 1 "请先登录" without a caller, "回复内容不能为空" without text;
+ *   GET  video/reply-info ?reply_id&cursors  a comment's replies: head [the comment], feed its replies, oldest
+ *                                    first, ten a page after cursors (the page), as module 123; ret 1 "评论不存在";
  *   POST video/add-exp {"vid"}       the caller watched the video (15 s): view_num counts the users
  *                                    who did; ret 1 "请先登录" without a caller.
  *   POST payment/create-for-js-v22 {"type" 8,"item" (the vid)}  the caller's order for a paid video ({"order_id"}),
@@ -41,6 +52,9 @@ public class VideoCalls {
         int freeSeconds;
         final Set<Integer> watched = new LinkedHashSet<>();
         final Set<Integer> buyers = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
+        final Set<Integer> likers = new LinkedHashSet<>();
+        /** Its comments, newest first: id, uid, content, at, likers (uids), replies (oldest first; to_uid the one replied to). */
+        final List<JSONObject> comments = new ArrayList<>();
     }
 
     private final UserCalls users;
@@ -48,6 +62,7 @@ public class VideoCalls {
     private final JSONArray tags = new JSONArray();
     /** Newest first. */
     private final List<Video> videos = new ArrayList<>();
+    private int nextReplyId = 1;
 
     public VideoCalls(ForumServer server, UserCalls users) {
         this.users = users;
@@ -60,6 +75,123 @@ public class VideoCalls {
         server.on("video/view", this::view);
         server.on("video/add-exp", this::addExp);
         server.on("payment/create-for-js-v22", this::createOrder);
+        server.on("video/ping", this::ping);
+        server.on("video/reply", this::reply);
+        server.on("video/reply-info", this::replyInfo);
+    }
+
+    /** video/ping: type 0 the video (target_id), 1 a comment or reply; a like counts once a user, a second takes it back. */
+    private synchronized JSONObject ping(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        int target = request.intParam("target_id", 0);
+        JSONObject reply = request.intParam("type", 0) == 1 ? findReply(target) : null;
+        Video video = reply == null ? find(target) : null;
+        if (caller == null || reply == null && (video == null || request.intParam("type", 0) == 1)) {
+            return ForumServer.error(1, caller == null ? "请先登录" : "内容不存在");
+        }
+        @SuppressWarnings("unchecked")
+        Set<Integer> likers = video != null ? video.likers : (Set<Integer>) reply.get("likers");
+        if (!likers.remove(caller.id)) {
+            likers.add(caller.id);
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("like_num", String.valueOf(likers.size())));
+    }
+
+    /** video/reply: the caller's comment on a video (reply_id 0) or reply to a comment or to one of its replies. */
+    private synchronized JSONObject reply(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        Video video = find(request.intParam("video_id", 0));
+        int to = request.intParam("reply_id", 0);
+        JSONObject toReply = to == 0 ? null : findReply(to);
+        String content = request.param("content");
+        if (caller == null || video == null || to != 0 && toReply == null) {
+            return ForumServer.error(1, caller == null ? "请先登录" : video == null ? "视频不存在" : "评论不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return ForumServer.error(1, "回复内容不能为空");
+        }
+        JSONObject reply = new JSONObject().fluentPut("id", nextReplyId++).fluentPut("uid", caller.id).fluentPut("content", content.trim())
+                .fluentPut("at", System.currentTimeMillis()).fluentPut("likers", new LinkedHashSet<Integer>()).fluentPut("replies", new JSONArray());
+        if (toReply == null) {
+            video.comments.add(0, reply);
+        } else {
+            reply.put("to_uid", toReply.getIntValue("uid"));
+            JSONObject comment = toReply.containsKey("comment") ? findReply(toReply.getIntValue("comment")) : toReply;
+            reply.put("comment", comment.getIntValue("id"));
+            comment.getJSONArray("replies").add(reply);
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("id", reply.getIntValue("id"))
+                .fluentPut("reply", new JSONObject().fluentPut("data", replyData(reply, caller, true)).fluentPut("line", 1))
+                .fluentPut("reply_num", String.valueOf(replyNum(video))));
+    }
+
+    /** video/reply-info: a comment (reply_id) as head and a page of its replies, oldest first. */
+    private synchronized JSONObject replyInfo(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        JSONObject comment = findReply(request.intParam("reply_id", 0));
+        if (comment == null || comment.containsKey("comment")) {
+            return ForumServer.error(1, "评论不存在");
+        }
+        int page = Math.max(1, request.intParam("cursors", 0) + 1);
+        JSONArray replies = comment.getJSONArray("replies");
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(replies.size(), page * PAGE); i++) {
+            feed.add(new JSONObject().fluentPut("type", 123).fluentPut("line", 1).fluentPut("data", replyData(replies.getJSONObject(i), caller, false)));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 123).fluentPut("line", 1)
+                .fluentPut("data", replyData(comment, caller, false)))).fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page)));
+    }
+
+    /** A comment or reply by its id, among all videos' comments and their replies, or null. */
+    private JSONObject findReply(int id) {
+        for (Video video : videos) {
+            for (JSONObject comment : video.comments) {
+                if (comment.getIntValue("id") == id) {
+                    return comment;
+                }
+                for (Object reply : comment.getJSONArray("replies")) {
+                    if (((JSONObject) reply).getIntValue("id") == id) {
+                        return (JSONObject) reply;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A video's comments and their replies. */
+    private static int replyNum(Video video) {
+        int count = 0;
+        for (JSONObject comment : video.comments) {
+            count += 1 + comment.getJSONArray("replies").size();
+        }
+        return count;
+    }
+
+    /** A comment or reply as the app reads it (PaiReplyEntity), is_liked as the caller sees it; a comment with its first three replies. */
+    @SuppressWarnings("unchecked")
+    private JSONObject replyData(JSONObject reply, UserCalls.User caller, boolean withItems) {
+        Set<Integer> likers = (Set<Integer>) reply.get("likers");
+        JSONArray replies = reply.getJSONArray("replies");
+        JSONArray items = new JSONArray();
+        for (int i = 0; withItems && i < Math.min(3, replies.size()); i++) {
+            items.add(replyData(replies.getJSONObject(i), caller, false));
+        }
+        JSONObject data = new JSONObject().fluentPut("id", reply.getIntValue("id")).fluentPut("content", reply.getString("content"))
+                .fluentPut("time", "刚刚").fluentPut("ip_location", "").fluentPut("is_author", 0).fluentPut("type", 0)
+                .fluentPut("is_liked", caller != null && likers.contains(caller.id) ? 1 : 0).fluentPut("liked_num", String.valueOf(likers.size()))
+                .fluentPut("reply_num", String.valueOf(replies.size())).fluentPut("items", items).fluentPut("user", user(reply.getIntValue("uid"), caller));
+        if (reply.containsKey("to_uid")) {
+            data.put("to_user", user(reply.getIntValue("to_uid"), caller));
+        }
+        return data;
+    }
+
+    private JSONObject user(int uid, UserCalls.User caller) {
+        UserCalls.User user = users.users.get(uid);
+        return new JSONObject().fluentPut("uid", uid).fluentPut("user_id", uid).fluentPut("username", user.name).fluentPut("avatar", user.avatar)
+                .fluentPut("signature", user.sign).fluentPut("direct", "forum://user/?uid=" + uid)
+                .fluentPut("is_followed", caller != null && (caller.id == uid || caller.follows.contains(uid)) ? 1 : 0);
     }
 
     /** payment/create-for-js-v22 {type 8 (a video), item (its id)}: the caller's order for a paid video not yet bought, {order_id}; paid, the caller has bought it. */
@@ -116,8 +248,14 @@ public class VideoCalls {
         if (video == null) {
             return ForumServer.error(1, "视频不存在");
         }
-        return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray().fluentAdd(module(video, users.caller(request))))
-                .fluentPut("feed", new JSONArray()).fluentPut("cursors", "0")
+        UserCalls.User caller = users.caller(request);
+        int page = Math.max(1, request.intParam("cursors", 0) + 1);
+        JSONArray feed = new JSONArray();
+        for (int i = (page - 1) * PAGE; i < Math.min(video.comments.size(), page * PAGE); i++) {
+            feed.add(new JSONObject().fluentPut("type", 123).fluentPut("line", 1).fluentPut("data", replyData(video.comments.get(i), caller, true)));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray().fluentAdd(module(video, caller)))
+                .fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page))
                 .fluentPut("ext", new JSONObject().fluentPut("hot_reply", new JSONArray())
                         .fluentPut("share", new JSONObject().fluentPut("title", video.title).fluentPut("url", files + "video/" + video.id))));
     }
@@ -146,7 +284,8 @@ public class VideoCalls {
         boolean paid = video.fee != null;
         JSONObject info = new JSONObject().fluentPut("id", video.id).fluentPut("title", video.title)
                 .fluentPut("description", video.description).fluentPut("view_num", String.valueOf(video.watched.size()))
-                .fluentPut("like_num", "0").fluentPut("reply_num", "0").fluentPut("is_like", false).fluentPut("tag_type", paid ? 1 : 0)
+                .fluentPut("like_num", String.valueOf(video.likers.size())).fluentPut("reply_num", String.valueOf(replyNum(video)))
+                .fluentPut("is_like", caller != null && video.likers.contains(caller.id)).fluentPut("tag_type", paid ? 1 : 0)
                 .fluentPut("url", "")
                 .fluentPut("attach", new JSONObject().fluentPut("origin_url", files + "video" + video.id + ".jpg")
                         .fluentPut("play_url", files + "video" + video.id + ".mp4"))

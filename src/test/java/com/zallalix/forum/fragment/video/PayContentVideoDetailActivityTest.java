@@ -1,10 +1,17 @@
 package com.zallalix.forum.fragment.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.zallalix.forum.R;
@@ -21,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayContentVideoDetailActivityTest {
@@ -57,6 +65,68 @@ public class PayContentVideoDetailActivityTest {
 
         PayContentVideoDetailActivity again = open();
         assertTrue(SiteClient.shows(again.playVideoView, "0人已购买"));
+    }
+
+    @Test
+    public void aLikeFromTheLikeButtonCountsAndASecondTapTakesItBack() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        PayContentVideoDetailActivity video = open();
+        assertEquals("点赞", video.praiseCountView.getText().toString());
+        SiteClient.pause();
+        video.praiseButton.performClick();
+        SiteClient.waitUntil(() -> "1".contentEquals(video.praiseCountView.getText()));
+
+        PayContentVideoDetailActivity again = open();
+        assertEquals("1", again.praiseCountView.getText().toString());
+        assertTrue(again.videoInfo.getIs_like());
+        SiteClient.pause();
+        again.bottomPraiseLayout.performClick();
+        SiteClient.waitUntil(() -> "点赞".contentEquals(again.praiseCountView.getText()));
+        assertFalse(open().videoInfo.getIs_like());
+    }
+
+    @Test
+    public void aCommentIsListedAndCountedItsLikeCountsAndItsRepliesOpenUnderIt() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        PayContentVideoDetailActivity video = open();
+        SiteClient.pause();
+        video.commentLayout.performClick();
+        SiteClient.waitUntil(() -> video.commentView != null && video.commentView.getDialog() != null);
+        send(video, "");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        send(video, "看饿了");
+        SiteClient.waitUntil(() -> SiteClient.shows(video.recyclerView, "看饿了") && "1".contentEquals(video.commentCountView.getText()));
+
+        SiteClient.find(video.recyclerView, v -> v.getId() == R.id.layout_zan_item_video_comment).performClick();
+        TextView likes = (TextView) SiteClient.find(video.recyclerView, v -> v.getId() == R.id.tv_zannum_item_video_comment);
+        SiteClient.waitUntil(() -> "1".contentEquals(likes.getText()));
+        SiteClient.find(video.recyclerView, v -> v.getId() == R.id.tv_content_item_video_comment).performClick();
+        SiteClient.waitUntil(() -> video.commentView.getDialog() != null);
+        send(video, "哪家最好吃");
+        SiteClient.waitUntil(() -> "2".contentEquals(video.commentCountView.getText()));
+
+        PayContentVideoDetailActivity again = open();
+        SiteClient.waitUntil(() -> SiteClient.shows(again.recyclerView, "看饿了") && "1".contentEquals(likes(again).getText()));
+        assertEquals("2", again.commentCountView.getText().toString());
+        SiteClient.pause();
+        SiteClient.find(again.recyclerView, v -> v.getId() == R.id.tv_video_reply).performClick();
+        SiteClient.waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("1") != null
+                && SiteClient.shows(((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("1")).getDialog().getWindow().getDecorView(), "1条回复"));
+        View replies = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("1")).getDialog().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.texts(replies).stream().anyMatch(text -> text.contains("哪家最好吃")));
+    }
+
+    private static TextView likes(PayContentVideoDetailActivity video) {
+        return (TextView) SiteClient.find(video.recyclerView, v -> v.getId() == R.id.tv_zannum_item_video_comment);
+    }
+
+    /** Types the text into the open reply box and taps 发送. */
+    private static void send(PayContentVideoDetailActivity video, String text) {
+        View box = video.commentView.getDialog().getWindow().getDecorView();
+        ((EditText) SiteClient.find(box, v -> v instanceof EditText)).setText(text);
+        SiteClient.find(box, v -> v instanceof Button && "发送".contentEquals(((Button) v).getText())).performClick();
     }
 
     /** The paid video's page as the video list opens it. */
