@@ -16,7 +16,8 @@
  *                                 page, oldest first; totalpages, at least 1), the page's client_comment_user(replyId, uid,
  *                                 username, content, ...), through which the app adds a reply it sent to the list; pingnum
  *                                 counts the likes, isping 1 when the caller likes it; touid: the author's user id (0 for a
- *                                 name that is no user's);
+ *                                 name that is no user's); where the site has rewards on (open_reward) and the author is a user, the
+ *                                 page's reward button hands the app's bridge jumpReward the author, gold and the post;
  *   POST forum/ping-thread        the caller likes (type 1) or stops liking (0) a post (tid); a like counts once a user;
  *   GET reward/user-info          the user to reward (uid): name, the default texts, and the site's reward settings (gold
  *                                 and cash on, five steps each);
@@ -408,7 +409,7 @@ public class ForumCalls {
         String type = types(post.getIntValue("fid")).get(post.getIntValue("typeid"));
         StringBuilder html = new StringBuilder("<html><body><h1>" + (type == null ? "" : "<span class=\"type\">[" + type + "]</span>")
                 + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
-                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + post.getString("content") + "</div><ul id=\"replies\">");
+                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + post.getString("content") + "</div>" + rewardButton(post) + "<ul id=\"replies\">");
         for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
                     .append(replies.getJSONObject(i).getString("content")).append("</li>");
@@ -424,6 +425,21 @@ public class ForumCalls {
         // a post the site shows is checked (ifcheck 1: its share buttons show), shared by its page's address
         params.fluentPut("ifcheck", 1).fluentPut("sharelink", server.baseUrl() + "wap-view/thread/" + tid);
         return ForumServer.ok(new JSONObject().fluentPut("data", html.toString()).fluentPut("params", params));
+    }
+
+    /**
+     * A post's reward button, where the site has rewards on (open_reward) and the author is one of its users: it hands the
+     * app's bridge (QFH5.jumpReward) the author, gold (reward_type 1, what reward/reward takes) and the post; the bridge's
+     * answer, rewarded(1, {"gold","desc"}), is added under it.
+     */
+    private String rewardButton(JSONObject post) {
+        if (server.getSiteSettings().getIntValue("open_reward") != 1 || !users.users.containsKey(post.getIntValue("uid"))) {
+            return "";
+        }
+        String reward = new JSONObject().fluentPut("uid", post.getIntValue("uid")).fluentPut("reward_type", 1).fluentPut("target_id", post.getIntValue("tid")).toJSONString();
+        return "<button id=\"reward\" data-reward='" + reward + "' onclick=\"QFH5.jumpReward(this.dataset.reward, 'rewarded')\">打赏</button>"
+                + "<p id=\"rewards\"></p><script>function rewarded(status, data) { if (status == 1) {"
+                + " document.getElementById('rewards').textContent += '打赏了' + data.gold + '金币 '; } }</script>";
     }
 
     /** forum/ping-thread: the caller likes (type 1) or stops liking (0) a post; a like counts once a user. */

@@ -140,6 +140,8 @@ public class ForumServer {
         siteSettings.put("search_url", baseUrl() + "search");
         // a post's share menu offers its poster
         siteSettings.put("open_share_poster", 1);
+        // rewards are on: a post's page offers its author a reward (ForumCalls)
+        siteSettings.put("open_reward", 1);
         // the site's customer-service chat account, whose conversation the chat list looks for
         siteSettings.put("admin_easemob_account", "service");
         // registering asks for a phone checked by an sms code (UserCalls' user/register)

@@ -11,7 +11,6 @@ public class RewardEvent {
     public String tag;
     public String functionName;
     public int status;
-    public int result;
     public int payState;
     public int type;
     public int targetType;
@@ -44,8 +43,9 @@ public class RewardEvent {
         return status;
     }
 
+    /** The outcome the reward screen sets (status), as the post page reads it. */
     public int getResult() {
-        return result;
+        return status;
     }
 
     public int getRewardType() {

@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +17,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterix.utilslibrary.ClipboardUtil;
-import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Pai.RewardActivity;
 import com.zallalix.forum.js.WebAppInterface;
@@ -42,7 +45,6 @@ import api.AccountApi2;
 import api.login.CollectionApi;
 import com.cyrofen.base.apiservice.ForumService;
 import forumserver.ForumServer;
-import jsevent.RewardListEvent;
 import network.ApiClient;
 
 /**
@@ -194,13 +196,13 @@ public class SystemPostActivityTest {
     }
 
     @Test
-    public void aGoldRewardFromThePagesBridgeLeavesTheGiversWalletAndThePostsRewardListShowsIt() throws Exception {
+    public void thePagesRewardButtonRewardsTheAuthorWithGoldFromTheGiversWalletAndAPostByNoUserHasNone() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
         SystemPostActivity activity = open(1002);
         SiteClient.waitUntil(() -> activity.forumId != 0);
 
-        ((WebAppInterface) web(activity).getJavascriptInterface("QFH5")).jumpReward("{\"uid\":3,\"reward_type\":1,\"target_id\":1002}", "rewarded");
+        tapTheRewardButton(activity);
         SiteClient.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("小雨", ((TextView) reward.findViewById(R.id.tv_user_name)).getText().toString());
@@ -212,13 +214,23 @@ public class SystemPostActivityTest {
         reward.findViewById(R.id.btn_reward).performClick();
         SiteClient.waitUntil(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("25", ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().execute().body().getData().getGold());
+        SiteClient.waitUntil(() -> String.valueOf(web(activity).getLastEvaluatedJavascript()).startsWith("javascript:rewarded(1,"));
 
-        RewardListEvent list = new RewardListEvent();
-        list.tag = activity.baseUrl;
-        MyApplication.getBus().post(list);
-        RankListActivity ranks = Robolectric.buildActivity(RankListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        SiteClient.waitUntil(() -> "小林".contentEquals(((TextView) ranks.findViewById(R.id.tv_no1_title)).getText()));
-        assertEquals("5金币", ((TextView) ranks.findViewById(R.id.tv_no1_follow)).getText().toString());
+        SystemPostActivity byNoUser = open(1003);
+        SiteClient.waitUntil(() -> web(byNoUser).getLastLoadDataWithBaseURL() != null);
+        assertFalse(web(byNoUser).getLastLoadDataWithBaseURL().data.contains("jumpReward"));
+    }
+
+    /**
+     * A tap on the page's reward button: Robolectric's web view runs no script, so the call its onclick makes
+     * (QFH5.jumpReward(this.dataset.reward, callback)) is made here with what the page holds.
+     */
+    private static void tapTheRewardButton(SystemPostActivity activity) throws InterruptedException {
+        SiteClient.waitUntil(() -> web(activity).getLastLoadDataWithBaseURL() != null);
+        Matcher button = Pattern.compile("<button id=\"reward\" data-reward='([^']*)' onclick=\"QFH5\\.jumpReward\\(this\\.dataset\\.reward, '(\\w+)'\\)\">打赏</button>")
+                .matcher(web(activity).getLastLoadDataWithBaseURL().data);
+        assertTrue(web(activity).getLastLoadDataWithBaseURL().data, button.find());
+        ((WebAppInterface) web(activity).getJavascriptInterface("QFH5")).jumpReward(button.group(1), button.group(2));
     }
 
     @Test
