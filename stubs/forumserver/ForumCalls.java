@@ -69,7 +69,8 @@
  *                                 app calls (setHtml, getHtml, the inserts of @names, topics, links and faces as text) and
  *                                 which hands each change to the app's bridge (RichEditor.onTextChange(html), onStateChange);
  *   POST publish/preview          the block editor's post (PublishForumPageData: target_fid, title, items_data) as its page
- *                                 will show it: {"html","pay_type":0}; its text is the text blocks' (type 7) content, its HTML as text;
+ *                                 will show it: {"html","pay_type":0}; its text is the text blocks' (type 7) content, its HTML as text
+ *                                 with its links kept, a goods block (type 4) the goods' card (title, price, its link);
  *   POST publish/add              publishes it as the caller's post on its board (target_sid its post type): {"id","order_id":0};
  *                                 both refuse a post without a caller ("请先登录"), board ("版块不存在") or text ("帖子内容不能为空");
  * An unknown board or post is an error (ret 1) the screens show.
@@ -409,7 +410,7 @@ public class ForumCalls {
         String type = types(post.getIntValue("fid")).get(post.getIntValue("typeid"));
         StringBuilder html = new StringBuilder("<html><body><h1>" + (type == null ? "" : "<span class=\"type\">[" + type + "]</span>")
                 + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
-                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + post.getString("content") + "</div>" + rewardButton(post) + "<ul id=\"replies\">");
+                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + post.getString(post.containsKey("html") ? "html" : "content") + "</div>" + rewardButton(post) + "<ul id=\"replies\">");
         for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
                     .append(replies.getJSONObject(i).getString("content")).append("</li>");
@@ -747,7 +748,12 @@ public class ForumCalls {
         return ForumServer.ok(list);
     }
 
-    /** A board's post types (typeid -> name): the food board has two, the others none. */
+    /** One of the shop's goods by its id, or null. */
+    private JSONObject goods(String id) {
+        return goods.stream().filter(item -> item.getString("id").equals(id)).findFirst().orElse(null);
+    }
+
+        /** A board's post types (typeid -> name): the food board has two, the others none. */
     private static Map<Integer, String> types(int fid) {
         Map<Integer, String> types = new LinkedHashMap<>();
         if (fid == 11) {
@@ -817,17 +823,24 @@ public class ForumCalls {
         return null;
     }
 
-    /** The block editor's text block: a text area talking to the app through the bridge its RichEditor registers. */
+    /**
+     * The block editor's text block: a text area talking to the app through the bridge its RichEditor registers; a link
+     * inserted (insertLink) shows as its title and is a link (<a href>) in the HTML handed on.
+     */
     private static final String EDITOR_PAGE = "<html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body style=\"margin:0\">"
             + "<textarea id=\"text\" placeholder=\"请输入内容\" style=\"width:100%;min-height:160px;border:0;font-size:16px\"></textarea><script>\n"
             + "var box = document.getElementById('text');\n"
-            + "function html(text) { return text.replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;').replace(/\\n/g, '<br>'); }\n"
+            + "var links = []; // the links inserted, [href, title]: their titles are links in the HTML\n"
+            + "function esc(t) { return t.replace(/&/g, '&amp;').replace(/</g, '&lt;').replace(/>/g, '&gt;').replace(/\"/g, '&quot;'); }\n"
+            + "function html(text) { var h = esc(text); links.forEach(function (l) { h = h.replace(esc(l[1]), function () {"
+            + " return '<a href=\"' + esc(l[0]) + '\">' + esc(l[1]) + '</a>'; }); }); return h.replace(/\\n/g, '<br>'); }\n"
             + "function changed() { window.RichEditor.onTextChange(html(box.value)); }\n"
             + "function insert(text) { var at = box.selectionStart; box.value = box.value.slice(0, at) + text + box.value.slice(box.selectionEnd);"
             + " box.selectionStart = box.selectionEnd = at + text.length; changed(); }\n"
             + "var RE = {\n"
             + " getHtml: function () { return html(box.value); },\n"
-            + " setHtml: function (h) { var d = document.createElement('div'); d.innerHTML = h.replace(/<br\\s*\\/?>/gi, '\\n'); box.value = d.textContent; },\n"
+            + " setHtml: function (h) { var d = document.createElement('div'); d.innerHTML = h.replace(/<br\\s*\\/?>/gi, '\\n');"
+            + " links = [].map.call(d.querySelectorAll('a[href]'), function (a) { return [a.getAttribute('href'), a.textContent]; }); box.value = d.textContent; },\n"
             + " getAllImageList: function () { return null; },\n"
             + " setPadding: function (l, t, r, b) { document.body.style.padding = t + 'px ' + r + 'px ' + b + 'px ' + l + 'px'; },\n"
             + " focus: function () { box.focus(); },\n"
@@ -835,7 +848,7 @@ public class ForumCalls {
             + " box.selectionStart = box.selectionEnd = at - 1; changed(); } },\n"
             + " insertAt: function (uid, name) { insert('@' + name + ' '); },\n"
             + " insertTopic: function (direct, title) { insert('#' + title + '#'); },\n"
-            + " insertLink: function (href, title) { insert(title || href); },\n"
+            + " insertLink: function (href, title) { links.push([href, title || href]); insert(title || href); },\n"
             + " insertExpression: function (src, alt, title) { insert(title || alt); },\n"
             + " insertLine: function () { insert('\\n'); }\n"
             + "};\n"
@@ -846,8 +859,10 @@ public class ForumCalls {
             + "</script></body></html>";
 
     /**
-     * The block editor's post as sent (target_fid, title, items_data): {"fid","title","content"}, its content the text
-     * blocks' (type 7) HTML as text (a line break, a paragraph: a new line), a block a line; or the site's refusal (ret 1).
+     * The block editor's post as sent (target_fid, title, items_data): {"fid","title","content","html"}, its content the text
+     * blocks' (type 7) HTML as text (a line break, a paragraph: a new line), a block a line; its html the same with the
+     * text's links (<a href>) kept and a goods block (type 4, target_id one of the shop's goods) as the goods' card, in
+     * the blocks' order; or the site's refusal (ret 1).
      */
     private synchronized JSONObject blockPost(ForumServer.Request request, UserCalls.User caller) {
         if (caller == null) {
@@ -855,18 +870,26 @@ public class ForumCalls {
         }
         int fid = request.intParam("target_fid", 0);
         StringBuilder content = new StringBuilder();
+        StringBuilder linked = new StringBuilder();
         JSONArray blocks = request.params.getJSONArray("items_data");
         for (int i = 0; blocks != null && i < blocks.size(); i++) {
             String html = blocks.getJSONObject(i).getString("content");
-            String text = html == null ? "" : html.replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "").replace("&lt;", "<")
-                    .replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ").replace("&amp;", "&");
-            if (blocks.getJSONObject(i).getIntValue("type") == 7 && !text.trim().isEmpty()) {
-                content.append(content.length() == 0 ? "" : "\n").append(text.trim());
+            String text = html == null ? "" : html.replaceAll("(?i)<a\\s[^>]*?href=\"([^\"]*)\"[^>]*>", "\uE001$1\uE002").replaceAll("(?i)</a>", "\uE003")
+                    .replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "").replace("&lt;", "<")
+                    .replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ").replace("&amp;", "&").trim();
+            JSONObject item = goods(blocks.getJSONObject(i).getString("target_id"));
+            if (blocks.getJSONObject(i).getIntValue("type") == 7 && !text.replaceAll("\uE001[^\uE002]*\uE002|\uE003", "").trim().isEmpty()) {
+                content.append(content.length() == 0 ? "" : "\n").append(text.replaceAll("\uE001[^\uE002]*\uE002|\uE003", ""));
+                linked.append(linked.length() == 0 ? "" : "\n").append(text.replaceAll("\uE001([^\uE002]*)\uE002", "<a href=\"$1\">").replace("\uE003", "</a>"));
+            } else if (blocks.getJSONObject(i).getIntValue("type") == 4 && item != null) {
+                linked.append("<a class=\"goods\" href=\"").append(item.getString("url")).append("\"><img src=\"").append(item.getString("cover"))
+                        .append("\"><span>").append(item.getString("title")).append("</span><span>¥").append(item.getString("price")).append("</span></a>");
             }
         }
-        String refused = boardName(fid) == null ? "版块不存在" : content.length() == 0 ? "帖子内容不能为空" : null;
+        String refused = boardName(fid) == null ? "版块不存在" : linked.length() == 0 ? "帖子内容不能为空" : null;
         return refused != null ? ForumServer.error(1, refused) : new JSONObject().fluentPut("fid", fid)
-                .fluentPut("title", request.param("title") == null ? "" : request.param("title")).fluentPut("content", content.toString());
+                .fluentPut("title", request.param("title") == null ? "" : request.param("title")).fluentPut("content", content.toString())
+                .fluentPut("html", linked.toString());
     }
 
     /** publish/preview: the block editor's post as its page will show it, by the caller, on its board. */
@@ -877,7 +900,7 @@ public class ForumCalls {
             return post;
         }
         String html = "<html><body><h1>" + post.getString("title") + "</h1><p class=\"author\">" + caller.name + "</p><p class=\"board\">"
-                + boardName(post.getIntValue("fid")) + "</p><div class=\"content\">" + post.getString("content") + "</div></body></html>";
+                + boardName(post.getIntValue("fid")) + "</p><div class=\"content\">" + post.getString("html") + "</div></body></html>";
         return ForumServer.ok(new JSONObject().fluentPut("html", html).fluentPut("pay_type", 0));
     }
 
@@ -890,6 +913,7 @@ public class ForumCalls {
         }
         int fid = post.getIntValue("fid");
         int tid = addPost(fid, post.getString("title"), post.getString("content"), caller.name);
+        find(tid).put("html", post.getString("html"));
         find(tid).put("typeid", types(fid).containsKey(request.intParam("target_sid", 0)) ? request.intParam("target_sid", 0) : 0);
         return ForumServer.ok(new JSONObject().fluentPut("id", tid).fluentPut("order_id", 0));
     }

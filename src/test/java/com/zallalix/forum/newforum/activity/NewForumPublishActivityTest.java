@@ -15,6 +15,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
 import com.zallalix.forum.activity.Forum.ForumScreens;
+import com.zallalix.forum.activity.Forum.SystemPostActivity;
 import com.zallalix.forum.newforum.widget.RichEditor;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -28,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -42,7 +44,8 @@ import okhttp3.Request;
  * the board's first reward step, which a new block has. With the site's publish mode 2 the publish
  * entry opens it for the site's default board; the text typed into its text block (the site's
  * editor page, which hands each change to the block's "RichEditor" bridge) is previewed and
- * published, and the board lists the post.
+ * published, and the board lists the post; goods chosen for the post show as their card in the preview and the
+ * published post.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -111,5 +114,47 @@ public class NewForumPublishActivityTest {
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
         View window = board.getWindow().getDecorView();
         SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("河边的早茶店", "周末早茶去哪儿", "老街的牛肉面")));
+    }
+
+    @Test
+    public void goodsChosenForThePostShowAsTheirCardInThePreviewAndThePublishedPost() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithFid(host, 11);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0 && editor.findViewById(R.id.iv_add_module) != null);
+        ((EditText) editor.findViewById(R.id.et_title)).setText("早茶伴手礼");
+        ShadowWebView page = shadowOf((RichEditor) editor.findViewById(R.id.et_content));
+        Method onTextChange = page.getJavascriptInterface("RichEditor").getClass().getMethod("onTextChange", String.class);
+        onTextChange.setAccessible(true);
+        onTextChange.invoke(page.getJavascriptInterface("RichEditor"), "送朋友正合适"); // what the page's text area hands on as the user types
+
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_shang_ping).performClick();
+        AddGoodsActivity goods = Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ((EditText) goods.findViewById(R.id.et_search)).setText("点心");
+        SiteClient.waitUntil(() -> SiteClient.shows(goods.getWindow().getDecorView(), "手工早茶点心礼盒") && !SiteClient.shows(goods.getWindow().getDecorView(), "老街牛肉酱"));
+        SiteClient.find(goods.getWindow().getDecorView(), v -> v.getId() == R.id.rl_choose).performClick();
+        goods.findViewById(R.id.tv_confirm).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(editor.getWindow().getDecorView(), "手工早茶点心礼盒"));
+
+        SiteClient.pause();
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        ForumPreviewActivity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ShadowWebView shown = shadowOf((WebView) SiteClient.find(preview.getWindow().getDecorView(), v -> v instanceof WebView));
+        SiteClient.waitUntil(() -> shown.getLastLoadDataWithBaseURL() != null);
+        String card = "<a class=\"goods\" href=\"http://127.0.0.1/goods/2\"><img src=\"\"><span>手工早茶点心礼盒</span><span>¥68.00</span></a>";
+        assertTrue(shown.getLastLoadDataWithBaseURL().data, shown.getLastLoadDataWithBaseURL().data.contains("送朋友正合适" + card));
+        SiteClient.pause();
+        preview.findViewById(R.id.tv_complete).performClick();
+        SiteClient.waitUntil(() -> preview.isFinishing());
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> ForumScreens.postTitles(board.getWindow().getDecorView()).size() == 3);
+        ForumScreens.postRows(board.getWindow().getDecorView()).get(0).itemView.performClick();
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowWebView published = shadowOf((WebView) SystemPostActivity.getWebviewOf(post).getWebView());
+        SiteClient.waitUntil(() -> published.getLastLoadDataWithBaseURL() != null);
+        assertTrue(published.getLastLoadDataWithBaseURL().data, published.getLastLoadDataWithBaseURL().data.contains("早茶伴手礼") && published.getLastLoadDataWithBaseURL().data.contains(card));
     }
 }
