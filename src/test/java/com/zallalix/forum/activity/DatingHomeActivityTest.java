@@ -21,6 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import com.zallalix.forum.activity.Chat.ChatFriendActivity;
+import com.zallalix.forum.activity.Chat.ChatHomeActivity;
+import com.zallalix.forum.activity.Chat.ChatSysMessageActivity;
+import com.zallalix.forum.fragment.chat.ChatContactsFragmentTest;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import forumserver.ForumServer;
 
 /** A user's dating page shows their meeting name and facts; the Me page's entrance opens the caller's own, without the greeting bar. */
@@ -56,5 +63,28 @@ public class DatingHomeActivityTest {
         DatingHomeActivity mine = open(DatingHomeActivity.class, "forum://meetprofile?uid=2&need_login=true");
         SiteClient.waitUntil(() -> SiteClient.shows(mine.findViewById(R.id.recycler_view), "工程师"));
         assertTrue(mine.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
+    }
+
+    /** 阿杰 greets 小林 from her dating page with the second greeting; 小林's friend notices show it. */
+    @Test
+    public void aGreetingChosenOnADatingPageReachesTheUser() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
+        page.findViewById(R.id.btn_hi).performClick();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
+        SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "看了你的资料，想和你聊聊".equals(((TextView) v).getText().toString())).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        SiteClient.logIn("小林", "lin123");
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "系统通知"));
+        ChatContactsFragmentTest.tap(home, "系统通知");
+        ChatSysMessageActivity notices = Robolectric.buildActivity(ChatSysMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ChatContactsFragmentTest.tap(notices, "好友通知");
+        ChatFriendActivity friends = Robolectric.buildActivity(ChatFriendActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(friends.getWindow().getDecorView(), "向你打招呼：看了你的资料，想和你聊聊"));
     }
 }

@@ -13,7 +13,7 @@ import com.zallalix.forum.entity.pai.PaiHiEntity;
 import java.util.List;
 
 /**
- * Greetings to choose from in the greet dialog: one row a greeting; a tap reports its position.
+ * Greetings to choose from in the greet dialog: one row a greeting; a tap reports its id.
  */
 public class PaiGreetAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -60,7 +60,7 @@ public class PaiGreetAdpater extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((TextView) holder.itemView).setText(data.get(position).getText());
         holder.itemView.setOnClickListener(v -> {
             if (onGreetClickListener != null) {
-                onGreetClickListener.onGreetClick(holder.getAdapterPosition());
+                onGreetClickListener.onGreetClick(data.get(holder.getAdapterPosition()).getId());
             }
         });
     }

@@ -16,6 +16,10 @@ public class PaiGreetEvent {
         this.greetType = greetType;
         this.position = position;
         this.userId = userId;
+        // the dialog hands on the greeted user, the chosen greeting's id and its screen's tag
+        this.uid = greetType;
+        this.notifytext_id = position;
+        this.tag = userId;
     }
 
     public int getGreetType() {
