@@ -32,7 +32,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
-    private boolean autoRefresh = true;
+    private boolean autoRefresh;
     private String emptyText;
     private boolean emptyWithBackground;
 
@@ -102,7 +102,8 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     /**
-     * Whether setAdapter asks for the first page at once (the default) or leaves it to the page.
+     * Whether setAdapter asks for the first page at once or leaves it to the page (the default: each
+     * page loads its first page itself).
      */
     public QfPullRefreshRecycleView setAutoRefresh(boolean autoRefresh) {
         this.autoRefresh = autoRefresh;
@@ -141,7 +142,7 @@ public class QfPullRefreshRecycleView extends SwipeRefreshLayout {
     }
 
     /**
-     * Shows the adapter and asks for the first page (unless auto refresh is off).
+     * Shows the adapter (and asks for the first page only where auto refresh is on).
      */
     public QfPullRefreshRecycleView setAdapter(BaseQfDelegateAdapter adapter) {
         this.adapter = adapter;

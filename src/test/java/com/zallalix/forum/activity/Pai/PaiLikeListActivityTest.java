@@ -58,7 +58,9 @@ public class PaiLikeListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaiLikeListActivity.class).putExtra("side_id", "2");
         PaiLikeListActivity list = Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(list.recyclerView, "阿杰"));
-        assertEquals(Arrays.asList("小雨", "赞了", "阿杰", "赞了"), SiteClient.texts(list.recyclerView).subList(0, 4));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // each liker once (page 1 was loaded by the screen and again by its list's setAdapter)
+        assertEquals(Arrays.asList("小雨", "赞了", "阿杰", "赞了", "上拉加载更多"), SiteClient.texts(list.recyclerView));
     }
 
     @Test
