@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,5 +55,7 @@ public class DatingCharmListActivityTest {
         View pages = rank.findViewById(R.id.view_pager);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "魅力值1"));
         assertEquals("阿杰", SiteClient.texts(pages).get(0));
+        // a row is its content's height: the next ranked user shows on the same screen
+        assertTrue(SiteClient.texts(pages).toString(), SiteClient.shows(pages, "小林"));
     }
 }
