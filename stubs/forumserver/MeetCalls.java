@@ -36,8 +36,8 @@
  *                            users I blocked on the meeting pages, in the order blocked, as those rows.
  *   GET  meet/vip-shop-view  the meeting VIP shop: the plans' prices (year 298, quarter 98, month 38) and
  *                            chat unlock cards; the caller is no VIP (none is granted here);
- *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller, its id,
- *                            kept unpaid (payment goes to the payment stand-ins, which answer unpaid).
+ *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller at the shop's price, its id,
+ *                            one of UserCalls' orders (payment/info-for-pay; the payment stand-ins answer unpaid).
  *   GET  meet/profile ?uid   a user's dating page (the caller's own without uid): top a header module (type 154) of the
  *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags); a caller
  *                            viewing another's page is kept as a visit;
@@ -91,7 +91,7 @@ public class MeetCalls {
     private final Map<Integer, Map<Integer, Integer>> choices = new HashMap<>();
     /** The users each user blocked on the meeting pages, in the order blocked. */
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
-    /** The meeting VIP orders made: {"id","uid","type","num","paid"}; the payment stand-ins pay none. */
+    /** The meeting VIP orders made: {"id" (UserCalls' order),"uid","type","num","paid"}; the payment stand-ins pay none. */
     private final List<JSONObject> orders = new ArrayList<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
@@ -172,12 +172,17 @@ public class MeetCalls {
             if (type < 1 || type > 4) {
                 return ForumServer.error(1, "请选择要开通的会员");
             }
+            int num = request.intParam("num", 1);
+            // the shop's prices: a plan (1 month, 2 quarter, 3 year) or that many chat unlock cards
+            String price = type < 4 ? new String[]{"38", "98", "298"}[type - 1] : num == 10 ? "50" : num == 5 ? "28" : String.valueOf(6 * num);
+            JSONObject answer = users.order(request, "meet_vip", price, type < 4 ? "开通交友会员" : "购买" + num + "张解锁卡");
             synchronized (this) {
-                int id = 9000 + orders.size() + 1;
-                orders.add(new JSONObject().fluentPut("id", id).fluentPut("uid", caller.id).fluentPut("type", type)
-                        .fluentPut("num", request.intParam("num", 1)).fluentPut("paid", false));
-                return ForumServer.ok(id);
+                JSONObject order = new JSONObject().fluentPut("id", answer.getIntValue("data")).fluentPut("uid", caller.id).fluentPut("type", type)
+                        .fluentPut("num", num).fluentPut("paid", false);
+                orders.add(order);
+                users.whenPaid(order.getIntValue("id"), () -> order.put("paid", true));
             }
+            return answer;
         });
         server.on("meet/drop-like", request -> {
             UserCalls.User caller = users.caller(request);

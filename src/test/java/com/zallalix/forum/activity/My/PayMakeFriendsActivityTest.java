@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.NewFriendMeetActivity;
+import com.zallalix.forum.activity.My.wallet.PayActivity;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import forumserver.ForumServer;
 
-/** The meeting cards' undo is for VIPs: it leads to the VIP shop, which shows the prices; buying goes to payment. */
+/** The meeting cards' undo is for VIPs: it leads to the VIP shop, which shows the prices; buying opens payment with the order's price. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PayMakeFriendsActivityTest {
@@ -63,7 +63,7 @@ public class PayMakeFriendsActivityTest {
         SiteClient.pause();
         shop.findViewById(R.id.btn_open_vip).performClick();
         SiteClient.waitUntil(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(shop).getNextStartedActivity();
-        assertEquals(9001, pay.getIntExtra("pay_info", 0));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(pay.recyclerView, "298.00元"));
     }
 }
