@@ -27,6 +27,8 @@
  *   POST meet/edit (JSON)    the caller saves their profile (opting in): photos (uploaded keys; kept by id; at least
  *                            one), gender, birthday, height, weight, job, residence, remark, declaration, avatar;
  *   POST meet/nickname-save {"name"} (form): the caller's meeting name, 2-12 characters, no other's;
+ *   GET  meet/nickname-info  whether the caller (with a profile) still meets under the account name (need_change 1:
+ *                            advanced meeting asks for a name of their own), the name, three free names to pick from;
  *   GET  meet/tag-list       the site's character tags {"id","name"}; POST meet/set-tag {"tags_id"}
  *                            (form, comma-joined, at most ten): the caller's tags;
  *   GET  meet/my-meet ?type&page my meetings: type 2 my matches, 1 whom I like (not matched), 0 who
@@ -248,6 +250,7 @@ public class MeetCalls {
             }
             return ForumServer.ok(null);
         });
+        server.on("meet/nickname-info", this::nicknameInfo);
         server.on("meet/profile", this::datingPage);
         server.on("meet/edit", this::edit);
         server.on("meet/visitor-record", this::visitors);
@@ -627,6 +630,29 @@ public class MeetCalls {
         return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("message", text).fluentPut("say_hi_alert", "")
                 .fluentPut("u_name", user.name).fluentPut("u_icon", "").fluentPut("image", "").fluentPut("distance", "")
                 .fluentPut("age", profile == null ? 0 : profile.getIntValue("age")).fluentPut("height", 0));
+    }
+
+    /**
+     * meet/nickname-info: whether the caller, who has a profile, still meets under their account name (need_change 1),
+     * their meeting name, and three names no one meets under (the account name and a number) to pick from.
+     */
+    private synchronized JSONObject nicknameInfo(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONObject profile = profiles.get(caller.id);
+        Set<String> taken = new LinkedHashSet<>();
+        profiles.values().forEach(p -> taken.add(p.getString("nickname")));
+        JSONArray free = new JSONArray();
+        for (int i = 1; free.size() < 3; i++) {
+            if (!taken.contains(caller.name + i)) {
+                free.add(caller.name + i);
+            }
+        }
+        String name = profile == null ? caller.name : profile.getString("nickname");
+        return ForumServer.ok(new JSONObject().fluentPut("need_change", profile != null && caller.name.equals(name) ? 1 : 0)
+                .fluentPut("nickname", name).fluentPut("list", free));
     }
 
     /** Keeps a dating message for the user from another (ChatFriendData). */

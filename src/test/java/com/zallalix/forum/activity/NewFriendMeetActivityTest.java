@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
+import com.zallalix.forum.activity.My.EditDatingNameActivity;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.PaiFriendApi;
 import forumserver.ForumServer;
@@ -68,5 +71,29 @@ public class NewFriendMeetActivityTest {
 
         // 小林 is seen: no card for 小林 any more
         assertEquals(0, ApiClient.getInstance().create(PaiFriendApi.class).getMeetView(1, 0).execute().body().getData().getList().size());
+    }
+
+    /** In advanced meeting, 阿杰 (meeting under the account name) is asked for a name of his own; picked, 小林's cards show it. */
+    @Test
+    public void advancedMeetingAsksForAMeetingNameOfOnesOwn() throws Exception {
+        server.getSiteSettings().put("open_jiaoyou_advanced", 1);
+        SiteClient.readSiteSettings();
+        SiteClient.logIn("阿杰", "jie456");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(home, 18, "", "", "", 0, "");
+        NewFriendMeetActivity meet = Robolectric.buildActivity(NewFriendMeetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).btnConfirm.performClick();
+        EditDatingNameActivity name = Robolectric.buildActivity(EditDatingNameActivity.class, shadowOf(meet).getNextStartedActivity()).setup().get();
+        assertEquals("阿杰", ((android.widget.TextView) name.findViewById(R.id.et_edit_datingname)).getText().toString());
+        SiteClient.find(name.findViewById(R.id.rv_edit_datingname), v -> SiteClient.texts(v).equals(java.util.Arrays.asList("阿杰1"))).performClick();
+        SiteClient.pause();
+        name.findViewById(R.id.tv_commit_edit_datingname).performClick();
+        SiteClient.waitUntil(name::isFinishing);
+
+        SiteClient.logIn("小林", "lin123");
+        UrlRouter.openByTypeCode(home, 18, "", "", "", 0, "");
+        NewFriendMeetActivity hers = Robolectric.buildActivity(NewFriendMeetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(hers.findViewById(R.id.rv_content), "阿杰1"));
     }
 }
