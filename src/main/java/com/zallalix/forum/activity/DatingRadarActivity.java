@@ -29,6 +29,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.activity.Chat.ProgressDialogHelper;
 import com.zallalix.forum.activity.My.PayMakeFriendsActivity;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
+import com.cyrofen.base.entity.chat.InfoFlowNearByPeople;
 import com.zallalix.forum.entity.MeetNearEntity;
 import com.zallalix.forum.entity.chat.RadarEntity;
 import com.zallalix.forum.radar.RandomLinearlayout;
@@ -505,6 +506,10 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
                         // The page moves on only after a non-empty result, so an empty page is
                         // asked for again next time.
                         page++;
+                        radarEntities.clear();
+                        for (InfoFlowNearByPeople user : data.getData().getList()) {
+                            radarEntities.add(new RadarEntity(user.getUser_id()));
+                        }
                         radarView.setUserData(data.getData().getList());
                         radarView.stopLoading();
                         updateFilterIcons();

@@ -1,5 +1,6 @@
 package com.zallalix.forum.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.dialog.OneButtonDialog;
 
@@ -31,7 +33,7 @@ import api.login.ChatGroupApi;
 import network.ApiClient;
 import preference.PreferenceHelper;
 
-/** The dating radar (the Me page's meetradar link) finds the meeting members nearby, of the gender chosen. */
+/** The dating radar (the Me page's meetradar link) finds the meeting members nearby, of the gender chosen; a tapped name opens the user's page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DatingRadarActivityTest {
@@ -64,6 +66,11 @@ public class DatingRadarActivityTest {
         View found = radar.findViewById(R.id.radarView);
         SiteClient.waitUntil(() -> SiteClient.shows(found, "阿杰"));
         assertFalse(SiteClient.shows(found, "小雨"));
+        // a tapped name opens that user's page
+        SiteClient.find(found, v -> v.getParent() == found && SiteClient.shows(v, "阿杰")).performClick();
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, shadowOf(radar).getNextStartedActivity()).setup().get();
+        assertEquals("2", page.getIntent().getStringExtra("uid"));
+        SiteClient.waitUntil(() -> SiteClient.shows(page.getWindow().getDecorView(), "阿杰"));
 
         radar.findViewById(R.id.ll_view_gril).performClick();
         SiteClient.waitUntil(() -> radar.getString(R.string.dating_radar_empty).equals(ShadowToast.getTextOfLatestToast()));

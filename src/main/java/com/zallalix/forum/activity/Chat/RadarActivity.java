@@ -313,6 +313,10 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
                         // the following page. For example, after page 1 returns people, the next
                         // request uses page 2.
                         page++;
+                        radarEntities.clear();
+                        for (InfoFlowNearByPeople user : data.getData()) {
+                            radarEntities.add(new RadarEntity(user.getUser_id()));
+                        }
                         radarView.setUserData(data.getData());
                         radarView.stopScan();
 
@@ -373,8 +377,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
     @Override
     public void onRippleViewClicked(View view, int position) {
         Intent intent = new Intent(RadarActivity.this, PersonHomeActivity.class);
-        // The uid comes from radarEntities, which nothing in this class fills. The position must
-        // be valid for that vector.
+        // The uid comes from radarEntities, filled with the users the radar shows, in its order.
         intent.putExtra("uid", "" + radarEntities.get(position).getUid());
         startActivity(intent);
     }

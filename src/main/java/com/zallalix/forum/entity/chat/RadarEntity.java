@@ -4,6 +4,13 @@ public class RadarEntity {
 
     private int uid;
 
+    public RadarEntity() {
+    }
+
+    public RadarEntity(int uid) {
+        this.uid = uid;
+    }
+
     public int getUid() {
         return uid;
     }

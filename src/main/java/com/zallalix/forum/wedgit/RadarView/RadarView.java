@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.cyrofen.base.entity.chat.InfoFlowNearByPeople;
 import com.zallalix.forum.databinding.RadarUserBinding;
+import com.zallalix.forum.radar.RandomLinearlayout;
 
 import java.util.List;
 
@@ -79,7 +80,8 @@ public class RadarView extends FrameLayout {
     }
 
     /**
-     * The people found; one dot is drawn for each, with the person's name.
+     * The people found; one dot is drawn for each, with the person's name. A tapped name is told to
+     * the screen (its RippleClickListener) with the person's index in the list.
      */
     public void setUserData(List<InfoFlowNearByPeople> users) {
         found = users == null ? 0 : users.size();
@@ -87,6 +89,12 @@ public class RadarView extends FrameLayout {
         for (int i = 0; i < found; i++) {
             RadarUserBinding user = RadarUserBinding.inflate(LayoutInflater.from(getContext()), this, false);
             user.userName.setText(users.get(i).getUser_name());
+            int position = i;
+            user.getRoot().setOnClickListener(v -> {
+                if (getContext() instanceof RandomLinearlayout.RippleClickListener) {
+                    ((RandomLinearlayout.RippleClickListener) getContext()).onRippleViewClicked(v, position);
+                }
+            });
             addView(user.getRoot(), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         invalidate();
