@@ -27,6 +27,8 @@
  *   POST meet/edit (JSON)    the caller saves their profile (opting in): photos (uploaded keys; kept by id; at least
  *                            one), gender, birthday, height, weight, job, residence, remark, declaration, avatar;
  *   POST meet/nickname-save {"name"} (form): the caller's meeting name, 2-12 characters, no other's;
+ *   GET  meet/nickname-info  whether the caller (with a profile) still meets under the account name (need_change 1:
+ *                            advanced meeting asks for a name of their own), the name, three free names to pick from;
  *   GET  meet/tag-list       the site's character tags {"id","name"}; POST meet/set-tag {"tags_id"}
  *                            (form, comma-joined, at most ten): the caller's tags;
  *   GET  meet/my-meet ?type&page my meetings: type 2 my matches, 1 whom I like (not matched), 0 who
@@ -36,8 +38,8 @@
  *                            users I blocked on the meeting pages, in the order blocked, as those rows.
  *   GET  meet/vip-shop-view  the meeting VIP shop: the plans' prices (year 298, quarter 98, month 38) and
  *                            chat unlock cards; the caller is no VIP (none is granted here);
- *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller, its id,
- *                            kept unpaid (payment goes to the payment stand-ins, which answer unpaid).
+ *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller at the shop's price, its id,
+ *                            one of UserCalls' orders (payment/info-for-pay; the payment stand-ins answer unpaid).
  *   GET  meet/profile ?uid   a user's dating page (the caller's own without uid): top a header module (type 154) of the
  *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags); a caller
  *                            viewing another's page is kept as a visit;
@@ -91,7 +93,7 @@ public class MeetCalls {
     private final Map<Integer, Map<Integer, Integer>> choices = new HashMap<>();
     /** The users each user blocked on the meeting pages, in the order blocked. */
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
-    /** The meeting VIP orders made: {"id","uid","type","num","paid"}; the payment stand-ins pay none. */
+    /** The meeting VIP orders made: {"id" (UserCalls' order),"uid","type","num","paid"}; the payment stand-ins pay none. */
     private final List<JSONObject> orders = new ArrayList<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
@@ -172,12 +174,17 @@ public class MeetCalls {
             if (type < 1 || type > 4) {
                 return ForumServer.error(1, "请选择要开通的会员");
             }
+            int num = request.intParam("num", 1);
+            // the shop's prices: a plan (1 month, 2 quarter, 3 year) or that many chat unlock cards
+            String price = type < 4 ? new String[]{"38", "98", "298"}[type - 1] : num == 10 ? "50" : num == 5 ? "28" : String.valueOf(6 * num);
+            JSONObject answer = users.order(request, "meet_vip", price, type < 4 ? "开通交友会员" : "购买" + num + "张解锁卡");
             synchronized (this) {
-                int id = 9000 + orders.size() + 1;
-                orders.add(new JSONObject().fluentPut("id", id).fluentPut("uid", caller.id).fluentPut("type", type)
-                        .fluentPut("num", request.intParam("num", 1)).fluentPut("paid", false));
-                return ForumServer.ok(id);
+                JSONObject order = new JSONObject().fluentPut("id", answer.getIntValue("data")).fluentPut("uid", caller.id).fluentPut("type", type)
+                        .fluentPut("num", num).fluentPut("paid", false);
+                orders.add(order);
+                users.whenPaid(order.getIntValue("id"), () -> order.put("paid", true));
             }
+            return answer;
         });
         server.on("meet/drop-like", request -> {
             UserCalls.User caller = users.caller(request);
@@ -243,6 +250,7 @@ public class MeetCalls {
             }
             return ForumServer.ok(null);
         });
+        server.on("meet/nickname-info", this::nicknameInfo);
         server.on("meet/profile", this::datingPage);
         server.on("meet/edit", this::edit);
         server.on("meet/visitor-record", this::visitors);
@@ -622,6 +630,29 @@ public class MeetCalls {
         return ForumServer.ok(new JSONObject().fluentPut("uid", uid).fluentPut("message", text).fluentPut("say_hi_alert", "")
                 .fluentPut("u_name", user.name).fluentPut("u_icon", "").fluentPut("image", "").fluentPut("distance", "")
                 .fluentPut("age", profile == null ? 0 : profile.getIntValue("age")).fluentPut("height", 0));
+    }
+
+    /**
+     * meet/nickname-info: whether the caller, who has a profile, still meets under their account name (need_change 1),
+     * their meeting name, and three names no one meets under (the account name and a number) to pick from.
+     */
+    private synchronized JSONObject nicknameInfo(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        JSONObject profile = profiles.get(caller.id);
+        Set<String> taken = new LinkedHashSet<>();
+        profiles.values().forEach(p -> taken.add(p.getString("nickname")));
+        JSONArray free = new JSONArray();
+        for (int i = 1; free.size() < 3; i++) {
+            if (!taken.contains(caller.name + i)) {
+                free.add(caller.name + i);
+            }
+        }
+        String name = profile == null ? caller.name : profile.getString("nickname");
+        return ForumServer.ok(new JSONObject().fluentPut("need_change", profile != null && caller.name.equals(name) ? 1 : 0)
+                .fluentPut("nickname", name).fluentPut("list", free));
     }
 
     /** Keeps a dating message for the user from another (ChatFriendData). */
