@@ -73,7 +73,8 @@
  *   POST user/check-verify-code {"phone","verifyCode"}  checks it, for user/register and user/find-pwd next;
  *   POST user/verifycode-login {"phone","verifyCode"}  logs the phone's account in (as user/login answers);
  *   POST user/register {"username","password","gender","phone"}  a new account, with a checked phone while the
- *                        site's open_phone_reg is on; GET init/avatar, init/login, user/national-mobile: the steps' texts;
+ *                        site's open_phone_reg is on; GET init/avatar, init/login: the steps' texts;
+ *   GET  user/national-mobile  the site's countries and their dial codes, grouped by letter;
  *   POST user/find-pwd {"phone","password"}  the checked phone's account gets the password;
  *   POST user/change-pwd {"old_pwd","new_pwd"} (form)  the caller's password, the old one checked;
  *   GET  user/bind-third-list, user/verify-my-phone-type  no QQ/WeChat/Weibo bound; 2 (bind) without a phone, else 0;
@@ -716,8 +717,7 @@ public class UserCalls {
         server.on("user/check-verify-code", this::checkCode);
         server.on("user/verifycode-login", this::codeLogin);
         server.on("user/register", this::registerUser);
-        server.on("user/national-mobile", request -> ForumServer.ok(new JSONArray().fluentAdd(new JSONObject().fluentPut("letter", "Z")
-                .fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("country", "中国").fluentPut("mobile_prefix", "+86"))))));
+        server.on("user/national-mobile", request -> countries());
         server.on("init/avatar", request -> ForumServer.ok(new JSONObject().fluentPut("avatars", new JSONArray()).fluentPut("register_text", "")));
         server.on("init/login", request -> ForumServer.ok(new JSONObject().fluentPut("login_tip", "")));
         server.on("user/find-pwd", this::findPassword);
@@ -732,6 +732,20 @@ public class UserCalls {
         server.on("user/change-mobile", this::changeMobile);
         server.on("user/change-platform-unbind-user", this::unbindHolder);
         server.on("user/account-del", this::closeAccount);
+    }
+
+    /** The site's countries {letter (of the name's pinyin), country, mobile_prefix}. */
+    private final String[][] countries = {{"R", "日本", "+81"}, {"M", "美国", "+1"}, {"Z", "中国", "+86"}, {"A", "澳大利亚", "+61"}, {"Z", "中国香港", "+852"}};
+
+    /** GET user/national-mobile: the countries grouped by letter, [{"letter","list":[{"country","mobile_prefix"}]}]. */
+    private JSONObject countries() {
+        Map<String, JSONArray> groups = new java.util.TreeMap<>();
+        for (String[] country : countries) {
+            groups.computeIfAbsent(country[0], letter -> new JSONArray()).add(new JSONObject().fluentPut("country", country[1]).fluentPut("mobile_prefix", country[2]));
+        }
+        JSONArray list = new JSONArray();
+        groups.forEach((letter, group) -> list.add(new JSONObject().fluentPut("letter", letter).fluentPut("list", group)));
+        return ForumServer.ok(list);
     }
 
     /** The site asks for no picture code: a session key, open 0. */

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Keeps the last data of a screen under a key so it can show before the network answers.
- * Values stay in memory; Serializable values are also written to the app's cache folder and so
+ * Values stay in memory; Serializable values (texts aside) are also written to the app's cache folder and so
  * outlive the process.
  */
 public class CacheManager {
@@ -44,7 +44,7 @@ public class CacheManager {
             return;
         }
         memory.put(key, value);
-        if (value instanceof Serializable) {
+        if (value instanceof Serializable && !(value instanceof String)) {
             try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
                 out.writeObject(value);
             } catch (Exception e) {
@@ -56,10 +56,14 @@ public class CacheManager {
     }
 
     /**
-     * The value put under the key, or null.
+     * The value put under the key, or null; a text put there is no object (null), as a text is
+     * not read back as one.
      */
     public synchronized Object getAsObject(String key) {
         Object value = memory.get(key);
+        if (value instanceof String) {
+            return null;
+        }
         if (value != null || !file(key).exists()) {
             return value;
         }

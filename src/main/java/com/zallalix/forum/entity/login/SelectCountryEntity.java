@@ -17,7 +17,7 @@ public class SelectCountryEntity {
     public static class CountryDataEntity {
 
         private String letter;
-        private List<Object> list;
+        private List<CountryDetailEntity> list;
 
         public String getLetter() {
             return letter;
@@ -27,11 +27,11 @@ public class SelectCountryEntity {
             this.letter = letter;
         }
 
-        public List<Object> getList() {
+        public List<CountryDetailEntity> getList() {
             return list;
         }
 
-        public void setList(List<Object> list) {
+        public void setList(List<CountryDetailEntity> list) {
             this.list = list;
         }
     }

@@ -1,0 +1,59 @@
+package com.zallalix.forum.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import forumserver.ForumServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectCountryActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @Test
+    public void theSmsLoginsCountryRowListsTheSitesCountriesAndAPickFillsTheDialCode() throws Exception {
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("open_national", 1);
+        server.getSiteSettings().put("default_national_country", "中国");
+        server.getSiteSettings().put("default_national_prefix", "+86");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> login.findViewById(R.id.tv_sms_login) != null);
+        SiteClient.pause();
+        login.findViewById(R.id.tv_sms_login).performClick();
+        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> "+86".equals(((TextView) sms.findViewById(R.id.tv_phone)).getText().toString()));
+
+        // twice: a second pick changes the first (the list then comes from the cache or the site again)
+        for (String[] country : new String[][]{{"日本", "+81"}, {"美国", "+1"}}) {
+            SiteClient.pause();
+            sms.findViewById(R.id.rl_country).performClick();
+            SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class, shadowOf(sms).getNextStartedActivity()).setup().get();
+            View content = picker.findViewById(R.id.ilv_content);
+            SiteClient.waitUntil(() -> SiteClient.shows(content, country[0]));
+            assertTrue(SiteClient.texts(content).containsAll(java.util.List.of("A", "澳大利亚", "+61", "M", "美国", "R", "日本", "+81")));
+            View row = SiteClient.find(content, v -> v instanceof TextView && country[0].equals(((TextView) v).getText().toString()));
+            ((View) row.getParent()).performClick();
+            assertTrue(picker.isFinishing());
+            assertEquals(country[0], ((TextView) sms.findViewById(R.id.tv_country)).getText().toString());
+            assertEquals(country[1], ((TextView) sms.findViewById(R.id.tv_phone)).getText().toString());
+        }
+    }
+}
