@@ -2,6 +2,7 @@ package com.zallalix.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zallalix.forum.activity.StartActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.NetworkConfig;
 
@@ -29,12 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import forumserver.ForumServer;
+import network.ApiClient;
 
 /**
  * The start: the manifest's launcher (StartActivity) under the manifest's application, with the
@@ -107,6 +111,29 @@ public class StartActivityTest {
         assertEquals(serverTabs, titles);
         // the home tab lists the posts of the server's channel 1
         SiteClient.waitUntil(() -> SiteClient.shows(main.getWindow().getDecorView(), "城东两室出租"));
+    }
+
+    @Test
+    public void atTheFirstStartTheConsentsAgreementLinkOpensTheSitesAgreementPage() throws Exception {
+        server = SiteClient.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, StartActivity.class.getName())).setup().get();
+        idle();
+        View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        findText(consent, app.getString(R.string.agree), true).performClick();
+        assertEquals("请先阅读并同意隐私政策和用户协议", ShadowToast.getTextOfLatestToast());
+
+        TextView message = findText(consent, "请您务必审慎阅读", false);
+        Spanned text = (Spanned) message.getText();
+        text.getSpans(text.toString().indexOf("《用户协议》"), text.toString().indexOf("《用户协议》") + 1, ClickableSpan.class)[0].onClick(message);
+        String url = waitForStartedActivity(start).getExtras().getString("url");
+        assertEquals(app.getString(R.string.host) + "wap/agreement", url);
+        // the built-in skin names the site's page on this machine; here it is served on the test's port
+        try (okhttp3.Response page = ApiClient.getInstance().getClient().newCall(new okhttp3.Request.Builder()
+                .url(url.replace(app.getString(R.string.host), HostManager.HOST)).build()).execute()) {
+            assertTrue(page.body().string().contains("用户协议"));
+        }
     }
 
     /** Runs the main thread while the app's requests come back from the server's threads. */
