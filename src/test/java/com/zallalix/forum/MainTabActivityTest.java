@@ -19,6 +19,7 @@ import com.quadalio.qfim.core.ImMessageSender;
 import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.MiPushActivity;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
 import com.zallalix.forum.activity.Setting.DarkThemeActivity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -158,6 +159,17 @@ public class MainTabActivityTest {
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("1001", post.getStringExtra("tid"));
+    }
+
+    @Test
+    public void aPushTappedThroughTheVendorsLandingScreenOpensItsPost() throws Exception {
+        Intent push = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("forum://thread?tid=1001"))
+                .setClassName(RuntimeEnvironment.getApplication(), MiPushActivity.class.getName());
+        MiPushActivity landing = Robolectric.buildActivity(MiPushActivity.class, push).setup().get();
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("1001", post.getIntent().getStringExtra("tid"));
+        SiteClient.waitUntil(() -> post.forumId != 0);
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.zallalix.forum.MainTabActivity;
 
 /**
  * Landing screen of a tapped vendor push (Xiaomi): brings up the main tabs with the push's
- * extras and data, then closes. While it is on top, deep links are saved for later
+ * extras and its link (the intent's data) as "pushMsg", which they open, then closes. While it is on top, deep links are saved for later
  * (MiniProgramRoute).
  */
 public class MiPushActivity extends AppCompatActivity {
@@ -18,7 +18,9 @@ public class MiPushActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent(this, MainTabActivity.class);
-        intent.setData(getIntent().getData());
+        if (getIntent().getData() != null) {
+            intent.putExtra("pushMsg", getIntent().getDataString());
+        }
         if (getIntent().getExtras() != null) {
             intent.putExtras(getIntent().getExtras());
         }
