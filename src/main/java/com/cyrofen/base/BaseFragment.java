@@ -98,8 +98,9 @@ public abstract class BaseFragment extends Fragment {
             unbinder.unbind();
             unbinder = null;
         }
+        // rootView stays: a page's answer that comes after its view is gone still shows or
+        // clears its floating entrance in it (ChannelFragment.onLoadDone)
         contentView = null;
-        rootView = null;
     }
 
     /** Whether the page's views are gone (destroyed, or not yet built). */

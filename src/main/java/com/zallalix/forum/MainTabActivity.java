@@ -67,6 +67,15 @@ public class MainTabActivity extends BaseActivity implements TabSelectListener {
     public void init(Bundle savedInstanceState) {
         binding = ActivityMaintabBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            // made again (a night mode change): the tabs' pages are made anew below, so those the
+            // system kept of the last ones go before they build their views
+            androidx.fragment.app.FragmentTransaction drop = getSupportFragmentManager().beginTransaction();
+            for (Fragment kept : getSupportFragmentManager().getFragments()) {
+                drop.remove(kept);
+            }
+            drop.commitNow();
+        }
         initTabs();
         MyApplication.getBus().register(this);
         if (savedInstanceState == null) {

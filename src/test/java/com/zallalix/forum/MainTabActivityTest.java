@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.quadalio.qfim.core.ImMessageStore;
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.MiPushActivity;
+import com.zallalix.forum.activity.SettingActivity;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
 import com.zallalix.forum.activity.Setting.DarkThemeActivity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,6 +173,42 @@ public class MainTabActivityTest {
         SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals("1001", post.getIntent().getStringExtra("tid"));
         SiteClient.waitUntil(() -> post.forumId != 0);
+    }
+
+    /** Me → 设置 → dark mode → night, then back to light: the tabs made again each time (a tall screen, so the Me page's 设置 row is laid out). */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theNightModeChosenTwiceInOneRunIsAppliedEachTime() throws Exception {
+        try {
+            ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+            for (int[] choice : new int[][]{{R.id.tv_night, Configuration.UI_MODE_NIGHT_YES}, {R.id.tv_white, Configuration.UI_MODE_NIGHT_NO}}) {
+                MainTabActivity tabs = main.get();
+                int my = 0;
+                while (!"my".equals(tabs.tabs.get(my).module.getType())) {
+                    my++;
+                }
+                SiteClient.pause();
+                tabs.binding.bottomTabLayout.getChildAt(my).performClick();
+                View page = tabs.fragments.get(my).getView();
+                SiteClient.waitUntil(() -> SiteClient.shows(page, "设置"));
+                SiteClient.pause();
+                ((View) SiteClient.find(page, v -> v instanceof TextView && "设置".contentEquals(((TextView) v).getText())).getParent()).performClick();
+                Intent link = shadowOf(tabs).getNextStartedActivity();
+                // forum://setting, which the manifest resolves to the settings screen
+                SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, link.setComponent(new ComponentName(tabs, SettingActivity.class))).setup().get();
+                settings.findViewById(R.id.setting_dark_mode).performClick();
+                DarkThemeActivity dark = Robolectric.buildActivity(DarkThemeActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+                dark.findViewById(choice[0]).performClick();
+                dark.findViewById(R.id.btn_sure).performClick();
+                ((Custom2btnDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+                main.newIntent(shadowOf(dark).getNextStartedActivity());
+                SiteClient.pause();
+                assertEquals(choice[1], main.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+            }
+        } finally {
+            PreferenceHelper.getInstance().putInt("night_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
     }
 
     @Test
