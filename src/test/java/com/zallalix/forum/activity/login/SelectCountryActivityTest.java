@@ -49,6 +49,13 @@ public class SelectCountryActivityTest {
             View content = picker.findViewById(R.id.ilv_content);
             SiteClient.waitUntil(() -> SiteClient.shows(content, country[0]));
             assertTrue(SiteClient.texts(content).containsAll(java.util.List.of("A", "澳大利亚", "+61", "M", "美国", "R", "日本", "+81")));
+            if ("日本".equals(country[0])) {
+                // the search bar finds the listed countries only
+                SiteClient.find(content, v -> v.getId() == R.id.rl_searchbar).performClick();
+                ((android.widget.EditText) picker.findViewById(R.id.edit_country_name)).setText("火星");
+                assertTrue(SiteClient.shows(picker.getWindow().getDecorView(), "没有搜索结果"));
+                picker.findViewById(R.id.cancel).performClick();
+            }
             View row = SiteClient.find(content, v -> v instanceof TextView && country[0].equals(((TextView) v).getText().toString()));
             ((View) row.getParent()).performClick();
             assertTrue(picker.isFinishing());
