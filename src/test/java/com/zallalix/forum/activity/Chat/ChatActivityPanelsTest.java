@@ -257,7 +257,7 @@ public class ChatActivityPanelsTest {
         SiteClient.waitUntil(() -> chat.adapter.getItemViewType(0) == com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter.TYPE_SENT_VOICE);
     }
 
-    /** A voice message whose upload failed (the recording not yet on disk) is uploaded when the user sends it again from its row. */
+    /** A voice message whose upload failed (the recording not yet on disk): its row's failure icon asks 重发该消息？, and 重发 uploads it and sends it to the other user. */
     @Test
     public void aFailedVoiceMessageIsUploadedWhenSentAgain() throws Exception {
         SiteClient.start();
@@ -273,10 +273,19 @@ public class ChatActivityPanelsTest {
         SiteClient.waitUntil(() -> voice.getSend_status() == 3);
         String recording = com.alibaba.fastjson.JSON.parseObject(voice.getContent()).getString("local_path");
         java.nio.file.Files.write(java.nio.file.Paths.get(recording), new byte[512]);
-        chat.adapter.resendMessage(voice, 0);
+        SiteClient.find(chat.recyclerView, v -> v.getId() == R.id.msg_status && v.isShown()).performClick();
+        com.cyrofen.base.wedgit.dialog.Custom2btnDialog ask = (com.cyrofen.base.wedgit.dialog.Custom2btnDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(SiteClient.shows(ask.getWindow().getDecorView(), "重发该消息？"));
+        ask.getOkButton().performClick();
         SiteClient.waitUntil(() -> voice.getSend_status() == 2);
         String url = com.alibaba.fastjson.JSON.parseObject(voice.getContent()).getString("url");
         assertTrue(url, url != null && url.startsWith(uploads.baseUrl()));
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("1") != null);
+        assertEquals(url, com.alibaba.fastjson.JSON.parseObject(ImMessageStore.INSTANCE.findConversation("1").getMessageList().get(0).getContent()).getString("url"));
     }
 
     /** A blocked user's chat shows the black bar; its button takes the block off (user/black-remove) and the bar hides. */

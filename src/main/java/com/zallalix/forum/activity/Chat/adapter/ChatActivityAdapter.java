@@ -654,12 +654,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * A sent message's state: the spinner while sending (1), nothing once sent (2), the failure
-     * icon when it failed (3).
+     * icon when it failed (3), which asks to send it again.
      */
     public final void bindSendStatus(int position, ProgressBar progressBar, ImageView failIcon) {
-        int status = messages.get(position).getSend_status();
+        QfMessage message = messages.get(position);
+        int status = message.getSend_status();
         progressBar.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
         failIcon.setVisibility(status == 3 ? View.VISIBLE : View.GONE);
+        failIcon.setOnClickListener(v -> showResendDialog(message, messages.indexOf(message)));
     }
 
     /**
