@@ -539,9 +539,9 @@ public class ChatActivity extends AppCompatActivity {
         });
     }
 
-    /** A remark saved on the detail page (SetBakNameActivity) names the other user here. */
+    /** A remark saved on the detail page (SetBakNameActivity) names the other user here; with none, their name does. */
     public void onEvent(RefreshEvent event) {
-        tv_name.setText(event.getText());
+        tv_name.setText(TextUtils.isEmpty(event.getText()) ? nickname : event.getText());
     }
 
     @Override

@@ -185,6 +185,26 @@ public class ChatContactsFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(again.getWindow().getDecorView(), "备注：杰哥"));
     }
 
+    /** A remark cleared on the chat's detail page leaves the chat named by the other user's name. */
+    @Test
+    public void aRemarkClearedNamesTheChatByTheUsersName() throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 1).execute().body().getRet());
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("uid", "2").putExtra("nickname", "阿杰"));
+        SiteClient.waitUntil(() -> chat.isFollow == 1);
+        for (String[] remarkAndTitle : new String[][] {{"杰哥", "杰哥"}, {"", "阿杰"}}) {
+            chat.findViewById(R.id.btn_more_detail).performClick();
+            ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+            detail.findViewById(R.id.rel_beizhu).performClick();
+            SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            ((TextView) remark.findViewById(R.id.et_bak_name)).setText(remarkAndTitle[0]);
+            remark.findViewById(R.id.tv_finish).performClick();
+            SiteClient.waitUntil(() -> remarkAndTitle[1].equals(((TextView) chat.findViewById(R.id.tv_name)).getText().toString()));
+        }
+    }
+
     /**
      * The share picker's contacts page (as the recent chats open it) lists whom the user follows; its group row opens the
      * user's groups (chatgroup/my-all-group).
