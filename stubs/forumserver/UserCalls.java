@@ -83,7 +83,8 @@
  *   POST user/change-mobile {"code","type","phone"}  binds the phone to the caller (refused while another account holds it);
  *   POST user/account-del {"reason"} (form)  closes the caller's account: it no longer logs in, its phone is freed.
  * The Me part's calls (their block at the end): user/system-background, user/upload-background (the page's cover),
- * user/organ-group (the account details: a person), wallet/balance-detail, wallet/reward-list (the rewards given and
+ * user/organ-group (the account details: a company account, 阿杰, its rows; a person), auth/institution-auth-info (the caller's
+ * company auth, 阿杰's 认证商家, and its page auth/institution), wallet/balance-detail, wallet/reward-list (the rewards given and
  * received), wallet/set-pay-pwd (after user/verify-sms-code), wallet/withdraw,
  * wallet/recharge-info, wallet/recharge, wallet/gold-info, wallet/buy-gold (orders), payment/info-for-pay, payment/pay,
  * payment/query-is-pay (Alipay and WeChat are payment services: their page, pay/h5 beside the API, takes no money, so
@@ -1028,7 +1029,7 @@ public class UserCalls {
         server.page("pay/h5", request -> "<html><body><p>支付宝（替身）：本订单未支付，此处不收款</p></body></html>");
         server.on("user/system-background", request -> ForumServer.ok(new JSONObject().fluentPut("list", systemBackgrounds(server, caller(request)))));
         server.on("user/upload-background", this::uploadBackground);
-        server.on("user/organ-group", request -> ForumServer.ok(new JSONObject().fluentPut("user_type", 0).fluentPut("auth_url", "").fluentPut("group", new JSONArray())));
+        server.on("user/organ-group", this::organGroup);
         server.on("wallet/balance-detail", this::balanceDetail);
         server.on("wallet/reward-list", this::rewardList);
         server.on("package/config", request -> ForumServer.ok(new JSONObject().fluentPut("share_max", 200).fluentPut("share_min", 0.01)
@@ -1041,6 +1042,33 @@ public class UserCalls {
         server.getSiteSettings().put("quality_cert_images", new JSONArray(List.of(server.baseUrl() + "cert/license.jpg", server.baseUrl() + "cert/permit.jpg")));
         users.get(1).auths.add(11);
         server.on("auth/list", this::authList);
+        users.get(2).auths.add(21); // the company account's auth
+        server.on("auth/institution-auth-info", request -> caller(request) == null ? ForumServer.error(1, "请先登录") : ForumServer.ok(institutionAuth(caller(request))));
+        server.page("auth/institution", request -> {
+            User user = users.get(request.intParam("uid", 0));
+            JSONObject auth = user == null ? null : institutionAuth(user);
+            return "<html><body><h1>机构认证</h1><p>" + (auth == null ? "用户不存在" : auth.getString("name") + "：" + auth.getString("text")) + "</p></body></html>";
+        });
+    }
+
+    /** user/organ-group {user_id}: a company account (profile-judge's is_enterprise) is an organisation (user_type 1), its type and auth as rows, its auth's page; a person is user_type 0. */
+    private synchronized JSONObject organGroup(ForumServer.Request request) {
+        User user = users.get(request.intParam("user_id", 0));
+        if (user == null || user.id != 2) {
+            return ForumServer.ok(new JSONObject().fluentPut("user_type", 0).fluentPut("auth_url", "").fluentPut("group", new JSONArray()));
+        }
+        JSONObject auth = institutionAuth(user);
+        return ForumServer.ok(new JSONObject().fluentPut("user_type", 1).fluentPut("auth_url", auth.getString("direct")).fluentPut("group", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("title", "账号类型").fluentPut("value", "企业"))
+                .fluentAdd(new JSONObject().fluentPut("title", "认证").fluentPut("value", auth.getString("name")))));
+    }
+
+    /** A user's institution auth: the company auth (auth/list type 3) they hold, else none yet; its page on the site. */
+    private synchronized JSONObject institutionAuth(User user) {
+        Integer held = AUTHS.get(3).keySet().stream().filter(user.auths::contains).findFirst().orElse(null);
+        return new JSONObject().fluentPut("group_id", held == null ? 0 : held).fluentPut("name", held == null ? "机构认证" : AUTHS.get(3).get(held))
+                .fluentPut("text", held == null ? "未认证" : "已认证").fluentPut("is_show", held == null ? 0 : 1).fluentPut("badge", "").fluentPut("color", "")
+                .fluentPut("allow_change", 0).fluentPut("is_vip", 0).fluentPut("direct", server.baseUrl() + "auth/institution?uid=" + user.id);
     }
 
     /** The site's auths: type 1 a person's, 3 a company's: group_id -> name. */
