@@ -52,7 +52,8 @@
  *   GET  reward/reward-video-ad {type}      a reward video's ad (module 501, the ad network's unit) and a
  *                         fresh nonce that the site checks when the reward is reported.
  * The site's settings (init/index) get its matchmaker's WeChat account and QR code picture (none set).
- * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
+ * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status","expire_text"
+ * (each its own end: the end of the month after its number's month)}.
  */
 package forumserver;
 
@@ -323,7 +324,7 @@ public class RestCalls {
                     .fluentPut("packetName", row.get("name")).fluentPut("award_name", coupon.getString("name")).fluentPut("award_name_middle", coupon.getString("name"))
                     .fluentPut("award_desc", "优惠券已放入我的卡券").fluentPut("custom_cover", 0).fluentPut("user_envelope", row)
                     .fluentPut("award_coupon", new JSONObject().fluentPut("user_coupon_id", coupon.getIntValue("user_coupon_id")).fluentPut("name", coupon.getString("name"))
-                            .fluentPut("cash", "5").fluentPut("type", 1).fluentPut("remark", coupon.getString("name")).fluentPut("expire_text", "").fluentPut("store_icon", "")));
+                            .fluentPut("cash", "5").fluentPut("type", 1).fluentPut("remark", coupon.getString("name")).fluentPut("expire_text", coupon.getString("expire_text")).fluentPut("store_icon", "")));
         });
         server.on("tool/city-weather-detail", request -> {
             JSONObject report = weather.get(request.param("name"));
@@ -364,7 +365,7 @@ public class RestCalls {
     private JSONObject addCoupon(int id, String name, String type, String cash, String qrKey) {
         JSONObject coupon = new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
                 .fluentPut("remark", name).fluentPut("cash", cash).fluentPut("type", type).fluentPut("store_name", "本地小店")
-                .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1)
+                .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1).fluentPut("expire_text", "有效期至" + java.time.LocalDate.of(2026, 12, 31).plusMonths(id))
                 .fluentPut("user", new JSONObject().fluentPut("username", "小王"));
         coupons.add(coupon);
         return coupon;

@@ -45,6 +45,10 @@ public class CouponActivityTest {
         AllCouponFragment page = (AllCouponFragment) activity.getSupportFragmentManager().getFragments().get(0);
         SiteClient.waitUntil(() -> page.bodyAdapter.getCouponList() != null);
         assertEquals("满100减20", page.bodyAdapter.getCouponList().get(0).getName());
+        // Each row shows its coupon's expiry.
+        SiteClient.waitUntil(() -> SiteClient.shows(page.getView(), "有效期至2027-01-31"));
+        ((androidx.recyclerview.widget.RecyclerView) page.getView().findViewById(R.id.rv_body_coupon)).scrollToPosition(1); // the user scrolls to the next row
+        SiteClient.waitUntil(() -> SiteClient.shows(page.getView(), "有效期至2027-02-28"));
     }
 
     @Test
