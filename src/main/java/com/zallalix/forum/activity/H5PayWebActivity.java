@@ -10,10 +10,12 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zallalix.forum.MyApplication;
+
 /**
  * H5 payment page (PayActivity.openAliPayH5): loads the "url" extra in a web view; links to the
  * payment app's own scheme (alipays://, weixin://) are handed to that app instead of the page.
- * "comeType" names the payment ("aliPay").
+ * "comeType" names the payment ("aliPay"). Closed, it has the pay page check the order ("finish").
  */
 public class H5PayWebActivity extends AppCompatActivity {
 
@@ -75,6 +77,8 @@ public class H5PayWebActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (webView != null) {
             webView.destroy();
+            // Back from the payment's page the pay page checks the order (query-is-pay), as after WeChat's.
+            MyApplication.getBus().post("finish");
         }
         super.onDestroy();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.H5PayWebActivity;
+import com.zallalix.forum.wedgit.dialog.SurePayResultDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class MyWalletRechargeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The order's pay page, paid with its default way (Alipay): the payment's stand-in page opens, which takes no money. */
+    /** The order's pay page, paid with its default way (Alipay): the payment's stand-in page opens, which takes no money; back on the pay page, the order is checked: 支付失败. */
     private static void payStopsUnpaid(Activity from, String title) throws Exception {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(pay.recyclerView, title));
@@ -42,6 +43,12 @@ public class MyWalletRechargeActivityTest {
         Intent web = shadowOf(pay).getNextStartedActivity();
         assertEquals(H5PayWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").contains("pay/h5"));
+        org.robolectric.android.controller.ActivityController<H5PayWebActivity> page = Robolectric.buildActivity(H5PayWebActivity.class, web).setup();
+        page.get().onBackPressed(); // the user leaves the payment's page: the pay page checks the order and reports it unpaid
+        page.pause().stop().destroy();
+        SiteClient.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof SurePayResultDialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((SurePayResultDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getLeftButton().performClick();
+        SiteClient.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay.finish();
     }
 
