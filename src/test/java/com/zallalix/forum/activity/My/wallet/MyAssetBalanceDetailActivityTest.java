@@ -35,6 +35,7 @@ public class MyAssetBalanceDetailActivityTest {
         wallet.findViewById(R.id.tv_asset_detail).performClick();
         MyAssetDetailActivity records = Robolectric.buildActivity(MyAssetDetailActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.find(records.fragmentType2.list, v -> v.hasOnClickListeners() && SiteClient.shows(v, "打赏")) != null);
+        assertTrue(SiteClient.shows(records.fragmentType2.list, "充值")); // a row is its content's height: both records show
         SiteClient.find(records.fragmentType2.list, v -> v.hasOnClickListeners() && SiteClient.shows(v, "打赏")).performClick();
         MyAssetBalanceDetailActivity detail = Robolectric.buildActivity(MyAssetBalanceDetailActivity.class, shadowOf(records).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(detail.recyclerView, "-7.50"));
