@@ -43,8 +43,8 @@
  *                         skin's copywriting (service_provision_content, privacy_policy) names too;
  *   POST tool/city-more {name}              the cities whose name holds the name typed: {"list":[{"city_id",
  *                         "city_name","area_code","area_name","province"}]} (an empty list when none);
- *   POST tool/city-weather-more {name}      the named city's next 15 days [{"date","weather","weather_code",
- *                         "temperature","air_quality"}]; a city without a report is an error;
+ *   POST tool/city-weather-more {name}      the named city's next 15 days, as the site keeps them, [{"date","weather",
+ *                         "weather_code","temperature","air_quality"}]; a city without a report is an error;
  *   GET  cloud-game/index {show_type, history}
  *                         the cloud-game page's link {"link"}: the site's hot games, or (history 1) the games
  *                         played (pages beside the API, cloud-game/hot, cloud-game/played);
@@ -72,6 +72,8 @@ public class RestCalls {
 
     private final JSONArray coupons = new JSONArray();
     private final Map<String, JSONObject> weather = new LinkedHashMap<>();
+    /** Each city's next 15 days, today first: {"weather","weather_code","temperature","air_quality"}. */
+    private final Map<String, JSONArray> days = new LinkedHashMap<>();
     private final JSONArray envelopes = new JSONArray();
     private final JSONArray branches = new JSONArray();
     /** The cities the weather knows: name -> {city_id, city_name, area_code, area_name, province}. */
@@ -95,6 +97,8 @@ public class RestCalls {
         addCoupon(4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
         weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
         weather.put("上海", cityWeather("上海", "多云", 2, "15℃"));
+        days.put("北京", cityDays("晴", 1, 2, 12));
+        days.put("上海", cityDays("多云", 2, 8, 15));
         addCity("101010100", "北京", "110000", "北京");
         addCity("101020100", "上海", "310000", "上海");
         addCity("101280101", "广州", "440100", "广东");
@@ -266,18 +270,17 @@ public class RestCalls {
             return ForumServer.ok(new JSONObject().fluentPut("list", list));
         });
         server.on("tool/city-weather-more", request -> {
-            JSONObject report = weather.get(request.param("name"));
-            if (report == null) {
+            JSONArray cityDays = days.get(request.param("name"));
+            if (cityDays == null) {
                 return ForumServer.error(1, "暂无该城市天气");
             }
-            JSONArray days = new JSONArray();
+            JSONArray answer = new JSONArray();
             java.time.LocalDate day = java.time.LocalDate.now();
-            for (int i = 0; i < 15; i++, day = day.plusDays(1)) {
-                days.add(new JSONObject().fluentPut("date", day.toString()).fluentPut("weather", report.getString("weather"))
-                        .fluentPut("weather_code", report.getIntValue("weather_code"))
-                        .fluentPut("temperature", report.getString("temperature")).fluentPut("air_quality", "良"));
+            for (Object d : cityDays) {
+                answer.add(new JSONObject((JSONObject) d).fluentPut("date", day.toString()));
+                day = day.plusDays(1);
             }
-            return ForumServer.ok(days);
+            return ForumServer.ok(answer);
         });
         String[][] agreements = {{"用户协议", "wap/agreement"}, {"隐私政策", "wap/privacy-policy"},
                 {"第三方SDK目录", "wap/download/third-party-sdk-instruction"}};
@@ -378,6 +381,19 @@ public class RestCalls {
             }
         }
         return null;
+    }
+
+    /** A city's 15 days from today's sky: the sky turns through the site's kinds, the temperatures rise and fall a degree or two. */
+    private static JSONArray cityDays(String sky, int code, int low, int high) {
+        String[] skies = {sky, "阴", "小雨", "多云", "晴"};
+        int[] codes = {code, 2, 3, 1, 0};
+        JSONArray days = new JSONArray();
+        for (int i = 0; i < 15; i++) {
+            int change = i % 4 - 1;
+            days.add(new JSONObject().fluentPut("weather", skies[i % 5]).fluentPut("weather_code", codes[i % 5])
+                    .fluentPut("temperature", (low + change) + "~" + (high + change) + "℃").fluentPut("air_quality", i % 3 == 0 ? "良" : "优"));
+        }
+        return days;
     }
 
     private static JSONObject cityWeather(String city, String sky, int code, String temperature) {

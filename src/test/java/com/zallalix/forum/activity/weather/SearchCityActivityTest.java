@@ -56,7 +56,10 @@ public class SearchCityActivityTest {
                 shadowOf(shanghai).getNextStartedActivity()).setup().get();
         View view = days.findViewById(R.id.weather15DayView);
         SiteClient.waitUntil(() -> fifteen((Weather15DayView) view).size() == 15);
-        assertEquals("多云", fifteen((Weather15DayView) view).get(0).getWeather());
+        List<Weather15DayEntity.DataEntity> fifteen = fifteen((Weather15DayView) view);
+        // Each day its own report: the sky and the temperatures change.
+        assertEquals(List.of("多云", "阴", "小雨", "多云", "晴"), fifteen.subList(0, 5).stream().map(Weather15DayEntity.DataEntity::getWeather).collect(java.util.stream.Collectors.toList()));
+        assertEquals(List.of("7~14℃", "8~15℃"), List.of(fifteen.get(0).getTemperature(), fifteen.get(1).getTemperature()));
     }
 
     private static List<Weather15DayEntity.DataEntity> fifteen(Weather15DayView view) {
