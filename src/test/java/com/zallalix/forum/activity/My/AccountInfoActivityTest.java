@@ -68,10 +68,9 @@ public class AccountInfoActivityTest {
         ForumServer server = SiteClient.start();
         SiteClient.logIn("阿杰", "jie456");
         SettingAccountActivity account = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
-        SiteClient.waitUntil(() -> {
-            account.findViewById(R.id.ll_institution_auth).performClick();
-            return shadowOf(account).peekNextStartedActivity() != null;
-        });
+        SiteClient.waitUntil(() -> account.institutionAuthInfo != null);
+        SiteClient.pause();
+        account.findViewById(R.id.ll_institution_auth).performClick();
         SystemWebviewActivity page = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
         WebView web = (WebView) page.getIWebview().getIView();
         SiteClient.waitUntil(() -> (server.baseUrl() + "auth/institution?uid=2").equals(shadowOf(web).getLastLoadedUrl()));
