@@ -43,8 +43,8 @@
  *                         skin's copywriting (service_provision_content, privacy_policy) names too;
  *   POST tool/city-more {name}              the cities whose name holds the name typed: {"list":[{"city_id",
  *                         "city_name","area_code","area_name","province"}]} (an empty list when none);
- *   POST tool/city-weather-more {name}      the named city's next 15 days [{"date","weather","weather_code",
- *                         "temperature","air_quality"}]; a city without a report is an error;
+ *   POST tool/city-weather-more {name}      the named city's next 15 days, as the site keeps them, [{"date","weather",
+ *                         "weather_code","temperature","air_quality"}]; a city without a report is an error;
  *   GET  cloud-game/index {show_type, history}
  *                         the cloud-game page's link {"link"}: the site's hot games, or (history 1) the games
  *                         played (pages beside the API, cloud-game/hot, cloud-game/played);
@@ -52,7 +52,8 @@
  *   GET  reward/reward-video-ad {type}      a reward video's ad (module 501, the ad network's unit) and a
  *                         fresh nonce that the site checks when the reward is reported.
  * The site's settings (init/index) get its matchmaker's WeChat account and QR code picture (none set).
- * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status"}.
+ * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status","expire_text"
+ * (each its own end: the end of the month after its number's month)}.
  */
 package forumserver;
 
@@ -71,6 +72,8 @@ public class RestCalls {
 
     private final JSONArray coupons = new JSONArray();
     private final Map<String, JSONObject> weather = new LinkedHashMap<>();
+    /** Each city's next 15 days, today first: {"weather","weather_code","temperature","air_quality"}. */
+    private final Map<String, JSONArray> days = new LinkedHashMap<>();
     private final JSONArray envelopes = new JSONArray();
     private final JSONArray branches = new JSONArray();
     /** The cities the weather knows: name -> {city_id, city_name, area_code, area_name, province}. */
@@ -94,6 +97,8 @@ public class RestCalls {
         addCoupon(4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
         weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
         weather.put("上海", cityWeather("上海", "多云", 2, "15℃"));
+        days.put("北京", cityDays("晴", 1, 2, 12));
+        days.put("上海", cityDays("多云", 2, 8, 15));
         addCity("101010100", "北京", "110000", "北京");
         addCity("101020100", "上海", "310000", "上海");
         addCity("101280101", "广州", "440100", "广东");
@@ -265,18 +270,17 @@ public class RestCalls {
             return ForumServer.ok(new JSONObject().fluentPut("list", list));
         });
         server.on("tool/city-weather-more", request -> {
-            JSONObject report = weather.get(request.param("name"));
-            if (report == null) {
+            JSONArray cityDays = days.get(request.param("name"));
+            if (cityDays == null) {
                 return ForumServer.error(1, "暂无该城市天气");
             }
-            JSONArray days = new JSONArray();
+            JSONArray answer = new JSONArray();
             java.time.LocalDate day = java.time.LocalDate.now();
-            for (int i = 0; i < 15; i++, day = day.plusDays(1)) {
-                days.add(new JSONObject().fluentPut("date", day.toString()).fluentPut("weather", report.getString("weather"))
-                        .fluentPut("weather_code", report.getIntValue("weather_code"))
-                        .fluentPut("temperature", report.getString("temperature")).fluentPut("air_quality", "良"));
+            for (Object d : cityDays) {
+                answer.add(new JSONObject((JSONObject) d).fluentPut("date", day.toString()));
+                day = day.plusDays(1);
             }
-            return ForumServer.ok(days);
+            return ForumServer.ok(answer);
         });
         String[][] agreements = {{"用户协议", "wap/agreement"}, {"隐私政策", "wap/privacy-policy"},
                 {"第三方SDK目录", "wap/download/third-party-sdk-instruction"}};
@@ -323,7 +327,7 @@ public class RestCalls {
                     .fluentPut("packetName", row.get("name")).fluentPut("award_name", coupon.getString("name")).fluentPut("award_name_middle", coupon.getString("name"))
                     .fluentPut("award_desc", "优惠券已放入我的卡券").fluentPut("custom_cover", 0).fluentPut("user_envelope", row)
                     .fluentPut("award_coupon", new JSONObject().fluentPut("user_coupon_id", coupon.getIntValue("user_coupon_id")).fluentPut("name", coupon.getString("name"))
-                            .fluentPut("cash", "5").fluentPut("type", 1).fluentPut("remark", coupon.getString("name")).fluentPut("expire_text", "").fluentPut("store_icon", "")));
+                            .fluentPut("cash", "5").fluentPut("type", 1).fluentPut("remark", coupon.getString("name")).fluentPut("expire_text", coupon.getString("expire_text")).fluentPut("store_icon", "")));
         });
         server.on("tool/city-weather-detail", request -> {
             JSONObject report = weather.get(request.param("name"));
@@ -364,7 +368,7 @@ public class RestCalls {
     private JSONObject addCoupon(int id, String name, String type, String cash, String qrKey) {
         JSONObject coupon = new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
                 .fluentPut("remark", name).fluentPut("cash", cash).fluentPut("type", type).fluentPut("store_name", "本地小店")
-                .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1)
+                .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1).fluentPut("expire_text", "有效期至" + java.time.LocalDate.of(2026, 12, 31).plusMonths(id))
                 .fluentPut("user", new JSONObject().fluentPut("username", "小王"));
         coupons.add(coupon);
         return coupon;
@@ -377,6 +381,19 @@ public class RestCalls {
             }
         }
         return null;
+    }
+
+    /** A city's 15 days from today's sky: the sky turns through the site's kinds, the temperatures rise and fall a degree or two. */
+    private static JSONArray cityDays(String sky, int code, int low, int high) {
+        String[] skies = {sky, "阴", "小雨", "多云", "晴"};
+        int[] codes = {code, 2, 3, 1, 0};
+        JSONArray days = new JSONArray();
+        for (int i = 0; i < 15; i++) {
+            int change = i % 4 - 1;
+            days.add(new JSONObject().fluentPut("weather", skies[i % 5]).fluentPut("weather_code", codes[i % 5])
+                    .fluentPut("temperature", (low + change) + "~" + (high + change) + "℃").fluentPut("air_quality", i % 3 == 0 ? "良" : "优"));
+        }
+        return days;
     }
 
     private static JSONObject cityWeather(String city, String sky, int code, String temperature) {
