@@ -142,7 +142,7 @@ public class HomeCalls {
         String uid = caller == null ? "" : "uid=" + caller.id + "&";
         head.add(module(209, new JSONObject().fluentPut("item_per_row", 4).fluentPut("row_num", 0).fluentPut("items", items(
                 "我的作品", "forum://contentWorks?" + uid + "need_login=true", "我的卡券", "forum://mycoupon?need_login=true",
-                "我的群组", "forum://chatgrouplist?need_login=true", "我的话题", "forum://paimytopic?need_login=true",
+                "我的群组", "forum://chatgrouplist?need_login=true", "我的话题", "forum://paimytopic?" + uid + "need_login=true",
                 "我的邂逅", "forum://myencounter?need_login=true", "交友资料", "forum://meetprofile?" + uid + "need_login=true",
                 "交友雷达", "forum://meetradar", "魅力榜", "forum://meetcharmrank?need_login=true",
                 "收到的礼物", "forum://mymeetgift?need_login=true", "我的访客", "forum://meet_visitor?need_login=true",

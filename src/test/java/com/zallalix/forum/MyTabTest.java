@@ -1,17 +1,21 @@
 package com.zallalix.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cyrofen.base.entity.event.LoginEvent;
-import com.cyrofen.base.entity.event.LoginOutEvent;
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
+import com.zallalix.forum.activity.Pai.PaiMyTopicActivity;
 import com.zallalix.forum.activity.My.wallet.MyWalletDetailActivity;
 import com.zallalix.forum.activity.SettingActivity;
 import com.zallalix.forum.activity.coupon.CouponActivity;
@@ -25,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import user.UserManager;
+import network.ApiClient;
 
 /**
  * The Me tab (the built-in skin's "my" tab, channel 4): its page is the modules the server sends for
@@ -63,8 +68,7 @@ public class MyTabTest {
 
     @Test
     public void afterALoginTheHeaderTheWalletAndTheEntriesOpenTheirScreensUntilTheLogout() throws Exception {
-        SiteClient.logIn("小林", "lin123");
-        MyApplication.getBus().post(new LoginEvent());
+        logInFromTheHeader("小林", "lin123");
         SiteClient.waitUntil(() -> SiteClient.shows(page, "小林") && SiteClient.shows(page, "12.50"));
 
         tap("小林");
@@ -77,11 +81,40 @@ public class MyTabTest {
         assertEquals(CouponActivity.class.getName(), started().getComponent().getClassName());
         tap("设置");
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals(SettingActivity.class.getName(), app.getPackageManager().resolveActivity(started(), 0).activityInfo.name);
+        Intent setting = started();
+        assertEquals(SettingActivity.class.getName(), app.getPackageManager().resolveActivity(setting, 0).activityInfo.name);
 
-        UserManager.getInstance().clearLoginInfo();
-        MyApplication.getBus().post(new LoginOutEvent());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, setting).setup().get();
+        settings.findViewById(R.id.rl_setting_login_or_logout).performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         SiteClient.waitUntil(() -> SiteClient.shows(page, "未登录") && SiteClient.shows(page, "0.00"));
+    }
+
+    @Test
+    public void myTopicsListTheTopicsTheUserMade() throws Exception {
+        logInFromTheHeader("阿杰", "jie456");
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
+        Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
+        post.setContent("今晚江边见 #夜跑#");
+        assertEquals(0, ApiClient.getInstance().create(PaiService.class).getPaiPublish(post).execute().body().getRet());
+
+        tap("我的话题");
+        Intent topics = started();
+        assertEquals(PaiMyTopicActivity.class.getName(), topics.getComponent().getClassName());
+        PaiMyTopicActivity mine = Robolectric.buildActivity(PaiMyTopicActivity.class, topics).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(mine.getWindow().getDecorView(), "夜跑"));
+        assertFalse(SiteClient.shows(mine.getWindow().getDecorView(), "周末去哪儿"));
+    }
+
+    /** The header opens the login page: name and password typed, privacy ticked, login tapped. */
+    private void logInFromTheHeader(String name, String password) throws Exception {
+        tap("未登录");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started()).setup().get();
+        SiteClient.waitUntil(() -> login.findViewById(R.id.tv_des_privacy) != null && login.findViewById(R.id.tv_des_privacy).isShown());
+        ((EditText) login.findViewById(R.id.username)).setText(name);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.iv_select_privacy_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
     }
 
     private void tap(String text) {

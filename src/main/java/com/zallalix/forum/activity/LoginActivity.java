@@ -10,12 +10,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.util.PhoneBindNavigator;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Login;
 import com.miterix.utilslibrary.ActivityStackUtils;
 import com.quadalio.qfim.core.ImCore;
 import com.umeng.socialize.UMShareAPI;
+import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.fragment.LoginFragment;
 import com.zallalix.forum.fragment.OneClickLoginFragment;
 
@@ -51,11 +53,15 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Called after each login with the new user's id: asks the server for the user's chat account
-     * and then signs the chat in with it, as long as that user is still the one logged in. A
-     * failure is only shown when showFailure is set; the login itself stands either way.
+     * Called after each login with the new user's id: tells the open screens of the login
+     * (LoginEvent with the uid), asks the server for the user's chat account and then signs the
+     * chat in with it, as long as that user is still the one logged in. A failure is only shown
+     * when showFailure is set; the login itself stands either way.
      */
     public static void getImAccount(final boolean showFailure, final int uid) {
+        LoginEvent login = new LoginEvent();
+        login.setUid(uid);
+        MyApplication.getBus().post(login);
         ApiClient.getInstance().create(ChatApi2.class).getImAccount().enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> response) {

@@ -23,7 +23,10 @@ import java.util.List;
 import app.dao.DbManager;
 import http.ClientConfig;
 import network.ApiClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +45,15 @@ public class LoginApiCallbackTest {
 
     @Test
     public void aLoginKeepsTheUserAndPutsTheAccountFirstUntilItsPasswordIsCleared() throws Exception {
-        // After a login the chat account is asked for; the server here answers that request.
+        // After a login the chat account is asked for, and screens an earlier test left open hear of
+        // the login and load again: the server here answers each request at once (not found).
         MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         ApiClient.getInstance().init(new ClientConfig.Builder().withBaseUrl(server.url("/v5_0/").toString())
                 .withConverterFactory(new Retrofit2ConverterFactory()).build());
