@@ -201,10 +201,14 @@ public class AccountManager {
         }
     }
 
-    /** A saved login whose password is gone has to be signed in again. */
+    /**
+     * A saved login whose password is gone has to be signed in again; so has one whose last
+     * sign-in was by SMS code (the SMS login saves its phone, not a password).
+     */
     public static boolean isAccountExpired(int uid) {
         UserLoginEntity entity = findAccount(uid);
-        return entity == null || entity.getUserPassword() == null || entity.getUserPassword().isEmpty();
+        return entity == null || entity.getUserPassword() == null || entity.getUserPassword().isEmpty()
+                || "SMS".equals(PreferenceHelper.getInstance().getString("login_type_" + uid, ""));
     }
 
     public static void updateAvatarInfo(int isAvatarVerify, String avatar) {
