@@ -72,7 +72,10 @@ public final class SiteClient {
     private static final List<ImServer> chats = new ArrayList<>();
     private static final List<UploadServer> uploads = new ArrayList<>();
 
-    /** A test's rule: the servers started in the test are stopped after it (the chat signed out first). */
+    /**
+     * A test's rule: the servers started in the test are stopped after it (the chat signed out
+     * first), and the app's event bus is let go with the test's screens.
+     */
     public static TestRule stopsTheServers() {
         return new ExternalResource() {
             @Override
@@ -100,6 +103,8 @@ public final class SiteClient {
                 uploads.clear();
                 // the upload tokens kept name the stopped upload server's domain
                 QiNiuTokenProvider.INSTANCE.clearToken();
+                // the screens the test left open (never destroyed) hear no later test's events
+                MyApplication.bus = null;
             }
         };
     }
