@@ -242,6 +242,16 @@ public final class SiteClient {
         return texts;
     }
 
+    /** Taps the item of a share menu's row, scrolling the row to it first. */
+    public static void tapInMenu(androidx.recyclerview.widget.RecyclerView menu, String item) {
+        for (int i = 0; i < menu.getAdapter().getItemCount() && !shows(menu, item); i++) {
+            menu.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        find(menu, v -> v.hasOnClickListeners() && shows(v, item)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The first view under the view (itself included, depth first) that is the one wanted, or null. */
     public static View find(View view, Predicate<View> wanted) {
         if (wanted.test(view)) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +20,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterix.utilslibrary.ClipboardUtil;
 import com.zallalix.forum.R;
@@ -248,13 +246,7 @@ public class SystemPostActivityTest {
         SiteClient.pause();
         activity.findViewById(R.id.icon_share).performClick();
         SiteClient.waitUntil(() -> activity.shareDialog != null && activity.shareDialog.isShowing());
-        RecyclerView menu = activity.shareDialog.findViewById(R.id.forum_recyclerView);
-        for (int i = 0; i < menu.getAdapter().getItemCount() && !SiteClient.shows(menu, item); i++) {
-            menu.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, item)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.tapInMenu(activity.shareDialog.findViewById(R.id.forum_recyclerView), item);
     }
 
     /** The post's page as the app opens it (UrlRouter), from a screen of its own. */

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
@@ -118,13 +116,7 @@ public class PersonHomeActivityTest {
         SiteClient.pause();
         page.findViewById(R.id.rl_share).performClick();
         SiteClient.waitUntil(() -> page.shareDialog != null && page.shareDialog.isShowing());
-        RecyclerView menu = page.shareDialog.findViewById(R.id.forum_recyclerView);
-        for (int i = 0; i < menu.getAdapter().getItemCount() && !SiteClient.shows(menu, item); i++) {
-            menu.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, item)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.tapInMenu(page.shareDialog.findViewById(R.id.forum_recyclerView), item);
     }
 
     /** On a tall screen: the header's placeholder layout takes a default screen's whole height. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -13,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -157,13 +155,7 @@ public class PaiDetailImageFragmentTest {
         SiteClient.pause();
         fragment.rlShare.performClick();
         SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
-        RecyclerView menu = fragment.shareHelper.findViewById(R.id.forum_recyclerView);
-        for (int i = 0; i < menu.getAdapter().getItemCount() && !SiteClient.shows(menu, item); i++) {
-            menu.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, item)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.tapInMenu(fragment.shareHelper.findViewById(R.id.forum_recyclerView), item);
     }
 
     @Test

@@ -54,21 +54,8 @@ public class NewForumPublish2ActivityTest {
 
     @Test
     public void textTypedOnTheEditorOpenedFromTheBoardIsPublishedThere() throws Exception {
-        ForumServer server = SiteClient.start();
-        server.getSiteSettings().put("publish_mode", 1);
-        SiteClient.logIn("小林", "lin123");
-        SiteClient.readSiteSettings();
-        Application app = RuntimeEnvironment.getApplication();
-        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
-                new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
-        SiteClient.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
-
-        board.findViewById(R.id.iv_publish).performClick();
-        NewForumPublish2Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        RichEditor text = editor.findViewById(R.id.rich_webView);
-        ShadowWebView page = shadowOf(text);
-        SiteClient.waitUntil(() -> page.getLastLoadedUrl() != null);
-        page.getWebViewClient().onPageFinished(text, page.getLastLoadedUrl()); // the editor page has loaded
+        NewForumPublish2Activity editor = editorFromTheBoard("小林", "lin123");
+        ShadowWebView page = shadowOf((WebView) editor.findViewById(R.id.rich_webView));
         ((EditText) editor.findViewById(R.id.et_title)).setText("求合租室友");
         Object bridge = page.getJavascriptInterface("RichEditor");
         Method onTextChange = bridge.getClass().getMethod("onTextChange", String.class);
@@ -84,20 +71,8 @@ public class NewForumPublish2ActivityTest {
 
     @Test
     public void anArticleLinkChosenFromMyArticlesIsALinkInThePublishedPost() throws Exception {
-        ForumServer server = SiteClient.start();
-        server.getSiteSettings().put("publish_mode", 1);
-        SiteClient.logIn("小雨", "yu789");
-        SiteClient.readSiteSettings();
-        Application app = RuntimeEnvironment.getApplication();
-        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
-                new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
-        SiteClient.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
-        board.findViewById(R.id.iv_publish).performClick();
-        NewForumPublish2Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        RichEditor text = editor.findViewById(R.id.rich_webView);
-        ShadowWebView page = shadowOf(text);
-        SiteClient.waitUntil(() -> page.getLastLoadedUrl() != null);
-        page.getWebViewClient().onPageFinished(text, page.getLastLoadedUrl());
+        NewForumPublish2Activity editor = editorFromTheBoard("小雨", "yu789");
+        ShadowWebView page = shadowOf((WebView) editor.findViewById(R.id.rich_webView));
         ((EditText) editor.findViewById(R.id.et_title)).setText("看房前先吃早茶");
 
         editor.findViewById(R.id.iv_more).performClick();
@@ -120,9 +95,28 @@ public class NewForumPublish2ActivityTest {
         ForumPlateActivity again = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> ForumScreens.postTitles(again.getWindow().getDecorView()).equals(Arrays.asList("看房前先吃早茶", "城东两室出租")));
         ForumScreens.postRows(again.getWindow().getDecorView()).get(0).itemView.performClick();
-        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ShadowWebView shown = shadowOf((WebView) SystemPostActivity.getWebviewOf(post).getWebView());
         SiteClient.waitUntil(() -> shown.getLastLoadDataWithBaseURL() != null);
         assertTrue(shown.getLastLoadDataWithBaseURL().data, shown.getLastLoadDataWithBaseURL().data.contains("先去<a href=\"forum://thread?tid=1002\">周末早茶去哪儿</a>"));
+    }
+
+    /** The site in publish mode 1, the user logged in, the board's publish button tapped: the editor, its page loaded. */
+    private static NewForumPublish2Activity editorFromTheBoard(String name, String password) throws Exception {
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("publish_mode", 1);
+        SiteClient.logIn(name, password);
+        SiteClient.readSiteSettings();
+        Application app = RuntimeEnvironment.getApplication();
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class,
+                new Intent(app, ForumPlateActivity.class).putExtra("fid", "12").putExtra("FNAME", "租房买房")).setup().get();
+        SiteClient.waitUntil(() -> ForumScreens.postRows(board.getWindow().getDecorView()).size() == 1);
+        board.findViewById(R.id.iv_publish).performClick();
+        NewForumPublish2Activity editor = Robolectric.buildActivity(NewForumPublish2Activity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        RichEditor text = editor.findViewById(R.id.rich_webView);
+        ShadowWebView page = shadowOf(text);
+        SiteClient.waitUntil(() -> page.getLastLoadedUrl() != null);
+        page.getWebViewClient().onPageFinished(text, page.getLastLoadedUrl()); // the editor page has loaded
+        return editor;
     }
 }
