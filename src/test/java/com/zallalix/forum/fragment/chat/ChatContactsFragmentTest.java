@@ -185,7 +185,7 @@ public class ChatContactsFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(again.getWindow().getDecorView(), "备注：杰哥"));
     }
 
-    /** A remark cleared on the chat's detail page leaves the chat named by the other user's name. */
+    /** A remark cleared on the chat's detail page leaves the chat named by the other user's name; the user's own name can't be saved as one. */
     @Test
     public void aRemarkClearedNamesTheChatByTheUsersName() throws Exception {
         server = SiteClient.start();
@@ -199,8 +199,12 @@ public class ChatContactsFragmentTest {
             ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
             detail.findViewById(R.id.rel_beizhu).performClick();
             SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            View finish = remark.findViewById(R.id.tv_finish);
+            ((TextView) remark.findViewById(R.id.et_bak_name)).setText("阿杰"); // the user's own name is no remark: 完成 stays off
+            assertTrue(!finish.isEnabled());
             ((TextView) remark.findViewById(R.id.et_bak_name)).setText(remarkAndTitle[0]);
-            remark.findViewById(R.id.tv_finish).performClick();
+            assertTrue(finish.isEnabled());
+            finish.performClick();
             SiteClient.waitUntil(() -> remarkAndTitle[1].equals(((TextView) chat.findViewById(R.id.tv_name)).getText().toString()));
         }
     }
