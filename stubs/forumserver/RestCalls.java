@@ -95,10 +95,10 @@ public class RestCalls {
         addCoupon(2, "咖啡兑换券", "2", "0", "k2");
         addCoupon(3, "满50减10", "1", "10", "k3").put("user_get_status", 2);
         addCoupon(4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
-        weather.put("北京", cityWeather("北京", "晴", 1, "12℃"));
-        weather.put("上海", cityWeather("上海", "多云", 2, "15℃"));
-        days.put("北京", cityDays("晴", 1, 2, 12));
-        days.put("上海", cityDays("多云", 2, 8, 15));
+        weather.put("北京", cityWeather("北京", "晴", 0, "12℃"));
+        weather.put("上海", cityWeather("上海", "多云", 1, "15℃"));
+        days.put("北京", cityDays("晴", 0, 2, 12));
+        days.put("上海", cityDays("多云", 1, 8, 15));
         addCity("101010100", "北京", "110000", "北京");
         addCity("101020100", "上海", "310000", "上海");
         addCity("101280101", "广州", "440100", "广东");
