@@ -753,7 +753,7 @@ public class ForumCalls {
         return goods.stream().filter(item -> item.getString("id").equals(id)).findFirst().orElse(null);
     }
 
-        /** A board's post types (typeid -> name): the food board has two, the others none. */
+    /** A board's post types (typeid -> name): the food board has two, the others none. */
     private static Map<Integer, String> types(int fid) {
         Map<Integer, String> types = new LinkedHashMap<>();
         if (fid == 11) {
