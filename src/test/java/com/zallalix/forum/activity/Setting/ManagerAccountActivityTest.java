@@ -2,6 +2,7 @@ package com.zallalix.forum.activity.Setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import user.UserManager;
 
@@ -63,18 +65,8 @@ public class ManagerAccountActivityTest {
         logIn(Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get(), "小林", "lin123");
         SiteClient.waitUntil(() -> UserManager.getInstance().getUid() == 1);
 
-        // settings -> manage accounts -> 阿杰's row
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.rl_manage_account).performClick();
-        ManagerAccountActivity accounts = Robolectric.buildActivity(ManagerAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        View jie = SiteClient.find(accounts.findViewById(R.id.recyclerView), v -> v.findViewById(R.id.tv_username) != null
-                && "阿杰".contentEquals(((TextView) v.findViewById(R.id.tv_username)).getText()));
-        SiteClient.pause();
-        jie.findViewById(R.id.rl_choose_account).performClick();
-        SiteClient.pause();
-
-        // no password is kept for him: the login page opens with his name, and he signs in there
-        Intent again = shadowOf(accounts).getNextStartedActivity();
+        // no password is kept for 阿杰: the login page opens with his name, and he signs in there
+        Intent again = shadowOf(switchTo("阿杰")).getNextStartedActivity();
         assertNotNull(again);
         LoginActivity relogin = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
         SiteClient.waitUntil(() -> relogin.findViewById(R.id.username) != null);
@@ -82,5 +74,24 @@ public class ManagerAccountActivityTest {
         assertEquals("", ((EditText) relogin.findViewById(R.id.password)).getText().toString());
         logIn(relogin, "阿杰", "jie456");
         SiteClient.waitUntil(() -> UserManager.getInstance().getUid() == 2);
+
+        // 小林's saved password signs him in at once, with no login page
+        ManagerAccountActivity accounts = switchTo("小林");
+        SiteClient.waitUntil(() -> "已切换".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, UserManager.getInstance().getUid());
+        assertNull(shadowOf(accounts).getNextStartedActivity());
+    }
+
+    /** Settings -> manage accounts -> the named account's row tapped. */
+    private static ManagerAccountActivity switchTo(String name) {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_manage_account).performClick();
+        ManagerAccountActivity accounts = Robolectric.buildActivity(ManagerAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        View row = SiteClient.find(accounts.findViewById(R.id.recyclerView), v -> v.findViewById(R.id.tv_username) != null
+                && name.contentEquals(((TextView) v.findViewById(R.id.tv_username)).getText()));
+        SiteClient.pause();
+        row.findViewById(R.id.rl_choose_account).performClick();
+        SiteClient.pause();
+        return accounts;
     }
 }
