@@ -181,7 +181,8 @@ public class MainTabActivityTest {
     public void theNightModeChosenTwiceInOneRunIsAppliedEachTime() throws Exception {
         try {
             ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
-            for (int[] choice : new int[][]{{R.id.tv_night, Configuration.UI_MODE_NIGHT_YES}, {R.id.tv_white, Configuration.UI_MODE_NIGHT_NO}}) {
+            // the last round only reads the Me page, shown again in light mode
+            for (int[] choice : new int[][]{{R.id.tv_night, Configuration.UI_MODE_NIGHT_YES}, {R.id.tv_white, Configuration.UI_MODE_NIGHT_NO}, {}}) {
                 MainTabActivity tabs = main.get();
                 int my = 0;
                 while (!"my".equals(tabs.tabs.get(my).module.getType())) {
@@ -191,6 +192,9 @@ public class MainTabActivityTest {
                 tabs.binding.bottomTabLayout.getChildAt(my).performClick();
                 View page = tabs.fragments.get(my).getView();
                 SiteClient.waitUntil(() -> SiteClient.shows(page, "设置"));
+                if (choice.length == 0) {
+                    break;
+                }
                 SiteClient.pause();
                 ((View) SiteClient.find(page, v -> v instanceof TextView && "设置".contentEquals(((TextView) v).getText())).getParent()).performClick();
                 Intent link = shadowOf(tabs).getNextStartedActivity();
