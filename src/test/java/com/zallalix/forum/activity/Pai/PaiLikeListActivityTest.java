@@ -59,7 +59,7 @@ public class PaiLikeListActivityTest {
         PaiLikeListActivity list = Robolectric.buildActivity(PaiLikeListActivity.class, intent).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(list.recyclerView, "阿杰"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        // each liker once (page 1 was loaded by the screen and again by its list's setAdapter)
+        // each liker once
         assertEquals(Arrays.asList("小雨", "赞了", "阿杰", "赞了", "上拉加载更多"), SiteClient.texts(list.recyclerView));
     }
 
@@ -79,6 +79,7 @@ public class PaiLikeListActivityTest {
         SiteClient.waitUntil(() -> shadowOf(post).peekNextStartedActivity() != null);
         PaiLikeListActivity list = Robolectric.buildActivity(PaiLikeListActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(list.recyclerView, "阿杰"));
-        assertEquals(Arrays.asList("小林", "赞了", "阿杰", "赞了"), SiteClient.texts(list.recyclerView).subList(0, 4));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("小林", "赞了", "阿杰", "赞了", "上拉加载更多"), SiteClient.texts(list.recyclerView));
     }
 }
