@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Supplier;
+
 import api.PaiFriendApi;
 import forumserver.ForumServer;
 import network.ApiClient;
@@ -82,8 +84,11 @@ public class NewFriendMeetActivityTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openByTypeCode(home, 18, "", "", "", 0, "");
         NewFriendMeetActivity meet = Robolectric.buildActivity(NewFriendMeetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).btnConfirm.performClick();
+        // the name prompt, not the location permission prompt the cards show too
+        Supplier<Custom2btnDialog> ask = () -> (Custom2btnDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && SiteClient.shows(d.getWindow().getDecorView(), meet.getString(R.string.change_desc))).findFirst().orElse(null);
+        SiteClient.waitUntil(() -> ask.get() != null);
+        ask.get().btnConfirm.performClick();
         EditDatingNameActivity name = Robolectric.buildActivity(EditDatingNameActivity.class, shadowOf(meet).getNextStartedActivity()).setup().get();
         assertEquals("阿杰", ((android.widget.TextView) name.findViewById(R.id.et_edit_datingname)).getText().toString());
         SiteClient.find(name.findViewById(R.id.rv_edit_datingname), v -> SiteClient.texts(v).equals(java.util.Arrays.asList("阿杰1"))).performClick();
