@@ -877,9 +877,10 @@ public class ForumCalls {
             String text = html == null ? "" : html.replaceAll("(?i)<a\\s[^>]*?href=\"([^\"]*)\"[^>]*>", "\uE001$1\uE002").replaceAll("(?i)</a>", "\uE003")
                     .replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "").replace("&lt;", "<")
                     .replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ").replace("&amp;", "&").trim();
+            String plain = text.replaceAll("\uE001[^\uE002]*\uE002|\uE003", "");
             JSONObject item = goods(blocks.getJSONObject(i).getString("target_id"));
-            if (blocks.getJSONObject(i).getIntValue("type") == 7 && !text.replaceAll("\uE001[^\uE002]*\uE002|\uE003", "").trim().isEmpty()) {
-                content.append(content.length() == 0 ? "" : "\n").append(text.replaceAll("\uE001[^\uE002]*\uE002|\uE003", ""));
+            if (blocks.getJSONObject(i).getIntValue("type") == 7 && !plain.trim().isEmpty()) {
+                content.append(content.length() == 0 ? "" : "\n").append(plain);
                 linked.append(linked.length() == 0 ? "" : "\n").append(text.replaceAll("\uE001([^\uE002]*)\uE002", "<a href=\"$1\">").replace("\uE003", "</a>"));
             } else if (blocks.getJSONObject(i).getIntValue("type") == 4 && item != null) {
                 linked.append("<a class=\"goods\" href=\"").append(item.getString("url")).append("\"><img src=\"").append(item.getString("cover"))

@@ -133,13 +133,18 @@ public class VideoCalls {
             return ForumServer.error(1, "评论不存在");
         }
         int page = Math.max(1, request.intParam("cursors", 0) + 1);
-        JSONArray replies = comment.getJSONArray("replies");
+        return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 123).fluentPut("line", 1)
+                .fluentPut("data", replyData(comment, caller, false)))).fluentPut("feed", feed(comment.getJSONArray("replies"), page, caller, false))
+                .fluentPut("cursors", String.valueOf(page)));
+    }
+
+    /** A page (ten) of comments or replies as module 123 rows; comments (withItems) with their first replies. */
+    private JSONArray feed(List<?> replies, int page, UserCalls.User caller, boolean withItems) {
         JSONArray feed = new JSONArray();
         for (int i = (page - 1) * PAGE; i < Math.min(replies.size(), page * PAGE); i++) {
-            feed.add(new JSONObject().fluentPut("type", 123).fluentPut("line", 1).fluentPut("data", replyData(replies.getJSONObject(i), caller, false)));
+            feed.add(new JSONObject().fluentPut("type", 123).fluentPut("line", 1).fluentPut("data", replyData((JSONObject) replies.get(i), caller, withItems)));
         }
-        return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 123).fluentPut("line", 1)
-                .fluentPut("data", replyData(comment, caller, false)))).fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page)));
+        return feed;
     }
 
     /** A comment or reply by its id, among all videos' comments and their replies, or null. */
@@ -250,12 +255,8 @@ public class VideoCalls {
         }
         UserCalls.User caller = users.caller(request);
         int page = Math.max(1, request.intParam("cursors", 0) + 1);
-        JSONArray feed = new JSONArray();
-        for (int i = (page - 1) * PAGE; i < Math.min(video.comments.size(), page * PAGE); i++) {
-            feed.add(new JSONObject().fluentPut("type", 123).fluentPut("line", 1).fluentPut("data", replyData(video.comments.get(i), caller, true)));
-        }
         return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray().fluentAdd(module(video, caller)))
-                .fluentPut("feed", feed).fluentPut("cursors", String.valueOf(page))
+                .fluentPut("feed", feed(video.comments, page, caller, true)).fluentPut("cursors", String.valueOf(page))
                 .fluentPut("ext", new JSONObject().fluentPut("hot_reply", new JSONArray())
                         .fluentPut("share", new JSONObject().fluentPut("title", video.title).fluentPut("url", files + "video/" + video.id))));
     }
