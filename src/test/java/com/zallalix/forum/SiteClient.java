@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.qiniu.android.storage.UploadManager;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuTokenProvider;
 import com.quadalio.qfim.qiniu.uploadtoken.QiNiuUploader;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.login.LoginSmsActivity;
 import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.util.AccountManager;
 import com.zallalix.forum.util.NetworkConfig;
@@ -46,6 +48,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.UserApi;
@@ -193,6 +196,15 @@ public final class SiteClient {
             java.nio.file.Files.write(new java.io.File(SkinApkManager.getApkPath(app)).toPath(), response.body().bytes());
         }
         ResourcesHelper.loadResource(app);
+    }
+
+    /** The login page's sms link, tapped: the sms login page. */
+    public static LoginSmsActivity smsLoginPage() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        waitUntil(() -> login.findViewById(R.id.tv_sms_login) != null);
+        pause();
+        login.findViewById(R.id.tv_sms_login).performClick();
+        return Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     public static UserDataEntity logIn(String name, String password) throws IOException {

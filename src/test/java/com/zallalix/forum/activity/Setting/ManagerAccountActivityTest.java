@@ -48,11 +48,7 @@ public class ManagerAccountActivityTest {
         SmsInbox.open();
         SiteClient.start();
         // 阿杰 signs in with a code sent to his phone
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        SiteClient.waitUntil(() -> login.findViewById(R.id.tv_sms_login) != null);
-        SiteClient.pause();
-        login.findViewById(R.id.tv_sms_login).performClick();
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
         SiteClient.pause();
         sms.findViewById(R.id.iv_select_privacy_login).performClick();
         ((EditText) sms.findViewById(R.id.et_phone)).setText("13800000002");

@@ -11,15 +11,12 @@ import android.widget.TextView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.SmsInbox;
-import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import user.UserManager;
@@ -35,11 +32,7 @@ public class LoginSmsActivityTest {
         SmsInbox.open();
         SiteClient.start();
         // the login page's sms link (one-click sign-in is not available here)
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        SiteClient.waitUntil(() -> login.findViewById(R.id.tv_sms_login) != null);
-        SiteClient.pause();
-        login.findViewById(R.id.tv_sms_login).performClick();
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
         SiteClient.pause();
         sms.findViewById(R.id.iv_select_privacy_login).performClick();
 

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
-import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import forumserver.ForumServer;
 
@@ -34,11 +31,7 @@ public class SelectCountryActivityTest {
         server.getSiteSettings().put("open_national", 1);
         server.getSiteSettings().put("default_national_country", "中国");
         server.getSiteSettings().put("default_national_prefix", "+86");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        SiteClient.waitUntil(() -> login.findViewById(R.id.tv_sms_login) != null);
-        SiteClient.pause();
-        login.findViewById(R.id.tv_sms_login).performClick();
-        LoginSmsActivity sms = Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
         SiteClient.waitUntil(() -> "+86".equals(((TextView) sms.findViewById(R.id.tv_phone)).getText().toString()));
 
         // twice: a second pick changes the first (the list then comes from the cache or the site again)
