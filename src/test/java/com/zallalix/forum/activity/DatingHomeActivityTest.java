@@ -22,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import com.zallalix.forum.activity.Chat.ChatFriendActivity;
-import com.zallalix.forum.activity.Chat.ChatHomeActivity;
-import com.zallalix.forum.activity.Chat.ChatSysMessageActivity;
-import com.zallalix.forum.fragment.chat.ChatContactsFragmentTest;
+import com.zallalix.forum.activity.Chat.ChatFriendActivityTest;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,12 +77,7 @@ public class DatingHomeActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         SiteClient.logIn("小林", "lin123");
-        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
-        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "系统通知"));
-        ChatContactsFragmentTest.tap(home, "系统通知");
-        ChatSysMessageActivity notices = Robolectric.buildActivity(ChatSysMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ChatContactsFragmentTest.tap(notices, "好友通知");
-        ChatFriendActivity friends = Robolectric.buildActivity(ChatFriendActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        ChatFriendActivity friends = ChatFriendActivityTest.friendNotices();
         SiteClient.waitUntil(() -> SiteClient.shows(friends.getWindow().getDecorView(), "向你打招呼：看了你的资料，想和你聊聊"));
     }
 }

@@ -35,12 +35,7 @@ public class ChatFriendActivityTest {
         assertEquals(0, meet.sayHi(1, 1, 0).execute().body().getRet());
         SiteClient.logIn("小林", "lin123");
 
-        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
-        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "系统通知"));
-        ChatContactsFragmentTest.tap(home, "系统通知");
-        ChatSysMessageActivity notices = Robolectric.buildActivity(ChatSysMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        ChatContactsFragmentTest.tap(notices, "好友通知");
-        ChatFriendActivity friends = Robolectric.buildActivity(ChatFriendActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        ChatFriendActivity friends = friendNotices();
         View root = friends.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, "喜欢了你"));
         assertTrue(SiteClient.shows(root, "向你打招呼：你好，很高兴认识你"));
@@ -48,5 +43,15 @@ public class ChatFriendActivityTest {
         assertEquals(2, friends.chatFriendList.size());
         assertEquals("向你打招呼：你好，很高兴认识你", friends.chatFriendList.get(0).getContent());
         assertEquals(View.VISIBLE, friends.tvClear.getVisibility());
+    }
+
+    /** The chat page's 系统通知, then its 好友通知: the friend notices. */
+    public static ChatFriendActivity friendNotices() throws InterruptedException {
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "系统通知"));
+        ChatContactsFragmentTest.tap(home, "系统通知");
+        ChatSysMessageActivity notices = Robolectric.buildActivity(ChatSysMessageActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ChatContactsFragmentTest.tap(notices, "好友通知");
+        return Robolectric.buildActivity(ChatFriendActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
     }
 }
