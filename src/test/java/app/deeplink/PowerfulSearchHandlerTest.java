@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
@@ -17,7 +16,6 @@ import com.zallalix.forum.powerfusearch.activity.PowerfulSearchActivity;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -36,11 +34,6 @@ public class PowerfulSearchHandlerTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
-
-    @After
-    public void forgetTheSiteSettings() {
-        BaseSettingUtils.setSettingData(null); // this site's search mode is not the next test's
-    }
 
     @Test
     public void inSearchModeThreeTheLinkOpensTheSitesSearchPage() throws Exception {

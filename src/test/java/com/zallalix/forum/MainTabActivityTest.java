@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.dbhelper.model.UserDataEntity;
 import com.quadalio.qfim.core.ImAccountVerifier;
 import com.quadalio.qfim.core.ImCore;
@@ -68,7 +67,6 @@ public class MainTabActivityTest {
 
     @After
     public void stopServer() throws Exception {
-        BaseSettingUtils.setSettingData(null);
         if (imServer != null) {
             ImCore.INSTANCE.logout();
             imServer.stop();

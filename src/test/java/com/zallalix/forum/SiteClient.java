@@ -77,7 +77,8 @@ public final class SiteClient {
 
     /**
      * A test's rule: the servers started in the test are stopped after it (the chat signed out
-     * first), and the app's event bus is let go with the test's screens.
+     * first), the site's settings the app read are forgotten, and the app's event bus is let go
+     * with the test's screens.
      */
     public static TestRule stopsTheServers() {
         return new ExternalResource() {
@@ -87,6 +88,8 @@ public final class SiteClient {
                     server.stop();
                 }
                 started.clear();
+                // this site's settings (a publish or search mode a test set) are not the next test's
+                BaseSettingUtils.setSettingData(null);
                 if (!chats.isEmpty()) {
                     ImCore.INSTANCE.logout();
                     // the listeners the test's app registered (lateInit) go with that app

@@ -10,13 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -38,11 +36,6 @@ public class SelectTypeActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
-
-    @After
-    public void forgetTheSiteSettings() {
-        BaseSettingUtils.setSettingData(null); // the settings the form read are this test's site's
-    }
 
     @Test
     public void aSortTypeAndItsChoiceAreSentWithThePostWhichShowsThem() throws Exception {

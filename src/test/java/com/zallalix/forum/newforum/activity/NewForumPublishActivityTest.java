@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
@@ -22,7 +21,6 @@ import com.zallalix.forum.util.UrlRouter;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -55,11 +53,6 @@ public class NewForumPublishActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
-
-    @After
-    public void forgetTheSiteSettings() {
-        BaseSettingUtils.setSettingData(null); // this site's publish mode is not the next test's
-    }
 
     @Test
     public void theEditorOpensOnTheBoardWithATextBlockThatCanBeEdited() throws Exception {

@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.zallalix.forum.SiteClient;
@@ -17,7 +16,6 @@ import com.zallalix.forum.entity.pai.PaiPublishTask;
 import com.zallalix.forum.js.WebAppInterface;
 import com.zallalix.forum.util.UrlRouter;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -42,11 +40,6 @@ public class PowerfulSearchActivityTest {
 
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
-
-    @After
-    public void forgetTheSiteSettings() {
-        BaseSettingUtils.setSettingData(null); // this site's search mode and search page are not the next test's
-    }
 
     @Test
     public void aKeywordFindsPostsShortPostsAndUsersAndBecomesAHotSearch() throws Exception {
