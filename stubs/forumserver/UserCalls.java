@@ -346,8 +346,13 @@ public class UserCalls {
         }
         int set = (user.gender != 0 ? 1 : 0) + (user.sign.isEmpty() ? 0 : 1) + (user.birthday.isEmpty() ? 0 : 1);
         JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", user.faceAuth)
-                .fluentPut("is_enterprise", user.id == 2 ? 1 : 0); // the seed's company account: 阿杰
+                .fluentPut("is_enterprise", isCompany(user) ? 1 : 0);
         return ForumServer.ok(set == 3 ? judge : judge.fluentPut("profile_percent", Math.round(set * 100f / 3) + "%"));
+    }
+
+    /** Whether the user's account is a company's: the seed's 阿杰. */
+    private static boolean isCompany(User user) {
+        return user.id == 2;
     }
 
     private synchronized JSONObject follow(ForumServer.Request request) {
@@ -1068,7 +1073,7 @@ public class UserCalls {
     /** user/organ-group {user_id}: a company account (profile-judge's is_enterprise) is an organisation (user_type 1), its type and auth as rows, its auth's page; a person is user_type 0. */
     private synchronized JSONObject organGroup(ForumServer.Request request) {
         User user = users.get(request.intParam("user_id", 0));
-        if (user == null || user.id != 2) {
+        if (user == null || !isCompany(user)) {
             return ForumServer.ok(new JSONObject().fluentPut("user_type", 0).fluentPut("auth_url", "").fluentPut("group", new JSONArray()));
         }
         JSONObject auth = institutionAuth(user);
