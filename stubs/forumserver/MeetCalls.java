@@ -79,6 +79,11 @@ public class MeetCalls {
 
     private static final int PAGE = 10;
     private static final String[] GREETINGS = {"你好，很高兴认识你", "看了你的资料，想和你聊聊"};
+    /** The VIP shop's prices (yuan): the plans (a month, a quarter, a year), ten and five chat unlock cards, one card. */
+    private static final String[] PLAN_PRICES = {"38", "98", "298"};
+    private static final String TEN_CARDS_PRICE = "50";
+    private static final String FIVE_CARDS_PRICE = "28";
+    private static final int CARD_PRICE = 6;
     /** The choices a profile's fields take (list_options): field -> names, whose val is their number from 1. */
     private static final String[][] OPTIONS = {{"gender", "男", "女"}, {"job", "设计师", "工程师", "教师", "其他"}};
     /** The site's character tags, a profile takes at most ten of them. */
@@ -159,11 +164,11 @@ public class MeetCalls {
             }
             return ForumServer.ok(new JSONObject().fluentPut("username", caller.name).fluentPut("avatar", "")
                     .fluentPut("is_meet_vip", 0).fluentPut("vip_validity_time", 0).fluentPut("join_status_me", profiles.containsKey(caller.id) ? 1 : 0)
-                    .fluentPut("vip_year_price", "298").fluentPut("vip_year_price_per_month", "24.8").fluentPut("vip_year_day_price", "0.82")
-                    .fluentPut("vip_quarter_price", "98").fluentPut("vip_quarter_price_per_month", "32.7").fluentPut("vip_quarter_day_price", "1.09")
-                    .fluentPut("vip_month_price", "38").fluentPut("vip_month_day_price", "1.27").fluentPut("vip_protocol", "")
-                    .fluentPut("unlock_card", new JSONObject().fluentPut("num", 0).fluentPut("ten_unlock_card", "50").fluentPut("five_unlock_card", "28")
-                            .fluentPut("one_unlock_card", "6").fluentPut("five_one_price", "5.6").fluentPut("ten_one_price", "5")));
+                    .fluentPut("vip_year_price", PLAN_PRICES[2]).fluentPut("vip_year_price_per_month", "24.8").fluentPut("vip_year_day_price", "0.82")
+                    .fluentPut("vip_quarter_price", PLAN_PRICES[1]).fluentPut("vip_quarter_price_per_month", "32.7").fluentPut("vip_quarter_day_price", "1.09")
+                    .fluentPut("vip_month_price", PLAN_PRICES[0]).fluentPut("vip_month_day_price", "1.27").fluentPut("vip_protocol", "")
+                    .fluentPut("unlock_card", new JSONObject().fluentPut("num", 0).fluentPut("ten_unlock_card", TEN_CARDS_PRICE).fluentPut("five_unlock_card", FIVE_CARDS_PRICE)
+                            .fluentPut("one_unlock_card", String.valueOf(CARD_PRICE)).fluentPut("five_one_price", "5.6").fluentPut("ten_one_price", "5")));
         });
         server.on("meet/vip-buy", request -> {
             UserCalls.User caller = users.caller(request);
@@ -176,7 +181,7 @@ public class MeetCalls {
             }
             int num = request.intParam("num", 1);
             // the shop's prices: a plan (1 month, 2 quarter, 3 year) or that many chat unlock cards
-            String price = type < 4 ? new String[]{"38", "98", "298"}[type - 1] : num == 10 ? "50" : num == 5 ? "28" : String.valueOf(6 * num);
+            String price = type < 4 ? PLAN_PRICES[type - 1] : num == 10 ? TEN_CARDS_PRICE : num == 5 ? FIVE_CARDS_PRICE : String.valueOf(CARD_PRICE * num);
             JSONObject answer = users.order(request, "meet_vip", price, type < 4 ? "开通交友会员" : "购买" + num + "张解锁卡");
             synchronized (this) {
                 JSONObject order = new JSONObject().fluentPut("id", answer.getIntValue("data")).fluentPut("uid", caller.id).fluentPut("type", type)
