@@ -37,14 +37,16 @@
  *   POST meet/black-add, meet/black-remove {"user_id"} (form); GET meet/black-list ?page: the
  *                            users I blocked on the meeting pages, in the order blocked, as those rows.
  *   GET  meet/vip-shop-view  the meeting VIP shop: the plans' prices (year 298, quarter 98, month 38) and
- *                            chat unlock cards; the caller is no VIP (none is granted here);
+ *                            chat unlock cards; whether the caller is a meeting VIP, and until when;
  *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller at the shop's price, its id,
- *                            one of UserCalls' orders (payment/info-for-pay; the payment stand-ins answer unpaid).
+ *                            one of UserCalls' orders (payment/info-for-pay; the payment stand-ins answer unpaid). Once
+ *                            paid (from the balance), a plan makes the caller a meeting VIP for 30, 90 or 365 days (from
+ *                            the end of the time already paid), which every login_vip and is_meet_vip answer tells.
  *   GET  meet/profile ?uid   a user's dating page (the caller's own without uid): top a header module (type 154) of the
  *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags); a caller
  *                            viewing another's page is kept as a visit;
- *   GET  meet/visitor-record ?type&page type 0 the users the caller visited, 1 who visited the caller (login_vip 0: the
- *                            app keeps that page for meeting VIPs), newest visit first, with the times;
+ *   GET  meet/visitor-record ?type&page type 0 the users the caller visited, 1 who visited the caller (the app keeps that
+ *                            page for meeting VIPs), newest visit first, with the times;
  *   GET  meet/rank-list ?type&page the charm rank: the users with a profile by the likes they got (both tabs alike: likes
  *                            keep no time), ranked from 1;
  *   GET  meet/mygift-receive, meet/mygift-send ?page the gifts (UserCalls' gifts) the caller got or gave, newest first;
@@ -84,6 +86,8 @@ public class MeetCalls {
     private static final String TEN_CARDS_PRICE = "50";
     private static final String FIVE_CARDS_PRICE = "28";
     private static final int CARD_PRICE = 6;
+    /** The days each plan (a month, a quarter, a year) makes its buyer a meeting VIP for. */
+    private static final int[] PLAN_DAYS = {30, 90, 365};
     /** The choices a profile's fields take (list_options): field -> names, whose val is their number from 1. */
     private static final String[][] OPTIONS = {{"gender", "男", "女"}, {"job", "设计师", "工程师", "教师", "其他"}};
     /** The site's character tags, a profile takes at most ten of them. */
@@ -98,7 +102,7 @@ public class MeetCalls {
     private final Map<Integer, Map<Integer, Integer>> choices = new HashMap<>();
     /** The users each user blocked on the meeting pages, in the order blocked. */
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
-    /** The meeting VIP orders made: {"id" (UserCalls' order),"uid","type","num","paid"}; the payment stand-ins pay none. */
+    /** The meeting VIP orders made: {"id" (UserCalls' order),"uid","type","num","paid","paid_at" (seconds)}; the payment stand-ins pay none. */
     private final List<JSONObject> orders = new ArrayList<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
@@ -163,7 +167,7 @@ public class MeetCalls {
                 return ForumServer.error(1, "请先登录");
             }
             return ForumServer.ok(new JSONObject().fluentPut("username", caller.name).fluentPut("avatar", "")
-                    .fluentPut("is_meet_vip", 0).fluentPut("vip_validity_time", 0).fluentPut("join_status_me", profiles.containsKey(caller.id) ? 1 : 0)
+                    .fluentPut("is_meet_vip", vip(caller.id)).fluentPut("vip_validity_time", vipUntil(caller.id)).fluentPut("join_status_me", profiles.containsKey(caller.id) ? 1 : 0)
                     .fluentPut("vip_year_price", PLAN_PRICES[2]).fluentPut("vip_year_price_per_month", "24.8").fluentPut("vip_year_day_price", "0.82")
                     .fluentPut("vip_quarter_price", PLAN_PRICES[1]).fluentPut("vip_quarter_price_per_month", "32.7").fluentPut("vip_quarter_day_price", "1.09")
                     .fluentPut("vip_month_price", PLAN_PRICES[0]).fluentPut("vip_month_day_price", "1.27").fluentPut("vip_protocol", "")
@@ -187,7 +191,7 @@ public class MeetCalls {
                 JSONObject order = new JSONObject().fluentPut("id", answer.getIntValue("data")).fluentPut("uid", caller.id).fluentPut("type", type)
                         .fluentPut("num", num).fluentPut("paid", false);
                 orders.add(order);
-                users.whenPaid(order.getIntValue("id"), () -> order.put("paid", true));
+                users.whenPaid(order.getIntValue("id"), () -> order.fluentPut("paid", true).put("paid_at", System.currentTimeMillis() / 1000));
             }
             return answer;
         });
@@ -265,6 +269,22 @@ public class MeetCalls {
         server.on("meet/hot-list", this::givers);
         server.on("user/hot-list", this::givers);
         server.on("meet/near-list", this::near);
+    }
+
+    /** Until when (seconds) the user is a meeting VIP: each paid plan adds its days from its payment or the end of the time before; 0 never. */
+    private synchronized long vipUntil(int uid) {
+        long until = 0;
+        for (JSONObject order : orders) {
+            if (order.getIntValue("uid") == uid && order.getBooleanValue("paid") && order.getIntValue("type") < 4) {
+                until = Math.max(until, order.getLongValue("paid_at")) + PLAN_DAYS[order.getIntValue("type") - 1] * 24L * 3600;
+            }
+        }
+        return until;
+    }
+
+    /** 1 while the user is a meeting VIP, else 0 (login_vip, is_meet_vip). */
+    private int vip(int uid) {
+        return vipUntil(uid) > System.currentTimeMillis() / 1000 ? 1 : 0;
     }
 
     /** meet/near-list: keeps the caller's place; the others with a profile and a place, of the gender asked, nearest first. */
@@ -356,7 +376,7 @@ public class MeetCalls {
                 }
             }
         }
-        return ForumServer.ok(new JSONObject().fluentPut("list", rows(shown, request.intParam("page", 1))).fluentPut("login_vip", 0));
+        return ForumServer.ok(new JSONObject().fluentPut("list", rows(shown, request.intParam("page", 1))).fluentPut("login_vip", vip(caller.id)));
     }
 
     private static JSONObject tag(int id) {
@@ -383,7 +403,7 @@ public class MeetCalls {
         JSONArray photos = photos(profile);
         return ForumServer.ok(new JSONObject().fluentPut("open_meet_app", 1).fluentPut("nickname", profile.getString("nickname"))
                 .fluentPut("nickname_recommend", recommend).fluentPut("meet_avatar", avatarOf(uid)).fluentPut("photos", photos)
-                .fluentPut("photos_num", photos.size()).fluentPut("is_meet_vip", 0).fluentPut("sync_avatar", 0).fluentPut("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration"))
+                .fluentPut("photos_num", photos.size()).fluentPut("is_meet_vip", vip(uid)).fluentPut("sync_avatar", 0).fluentPut("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration"))
                 .fluentPut("declaration_status", 1).fluentPut("tags", profile.getJSONArray("tags"))
                 .fluentPut("audio", new JSONObject().fluentPut("url", "").fluentPut("attach_time", 0).fluentPut("txt", "").fluentPut("status", 1))
                 .fluentPut("join_status", profiles.containsKey(uid) ? 1 : 0).fluentPut("join_status_me", caller != null && profiles.containsKey(caller.id) ? 1 : 0)
@@ -560,7 +580,7 @@ public class MeetCalls {
             list.add(card(offered.get(i), caller));
         }
         return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("have_more", offered.size() > page * PAGE ? 1 : 0)
-                .fluentPut("is_full", profiles.containsKey(caller.id) ? 1 : 0).fluentPut("meet_allow", 1).fluentPut("login_vip", 0)
+                .fluentPut("is_full", profiles.containsKey(caller.id) ? 1 : 0).fluentPut("meet_allow", 1).fluentPut("login_vip", vip(caller.id))
                 .fluentPut("last_time", 0).fluentPut("show_meet_vip_direct", 0));
     }
 
@@ -718,7 +738,7 @@ public class MeetCalls {
                 .fluentPut("hot_num", String.valueOf(likesOf(uid))).fluentPut("is_like", caller != null && Integer.valueOf(1).equals(choices(caller.id).get(uid)) ? 1 : 0)
                 .fluentPut("online_reminder", 0)));
         return ForumServer.ok(new JSONObject().fluentPut("top", top).fluentPut("head", new JSONArray()).fluentPut("ext", new JSONObject()
-                .fluentPut("login_uid", caller == null ? "0" : String.valueOf(caller.id)).fluentPut("vip_alert", "").fluentPut("login_vip", 0)
+                .fluentPut("login_uid", caller == null ? "0" : String.valueOf(caller.id)).fluentPut("vip_alert", "").fluentPut("login_vip", caller == null ? 0 : vip(caller.id))
                 .fluentPut("introduce", new JSONObject().fluentPut("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration")).fluentPut("declaration_like_num", "0").fluentPut("declaration_is_like", 0).fluentPut("declaration_status", 1))
                 .fluentPut("achievement", new JSONObject().fluentPut("gift_num", gifts).fluentPut("vip_speed_up", "").fluentPut("is_vip", 0))
                 .fluentPut("in_her_blacklist", caller != null && blocked(uid).contains(caller.id) ? 1 : 0)
@@ -752,7 +772,7 @@ public class MeetCalls {
             list.add(new JSONObject().fluentPut("user", new JSONObject().fluentPut("data", header(visit.getIntValue("uid"))).fluentPut("type", 1).fluentPut("line", 0))
                     .fluentPut("times_desc", "来访" + visit.getIntValue("times") + "次").fluentPut("last_access_desc", visit.getString("last")));
         }
-        return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("login_vip", 0));
+        return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("login_vip", vip(caller.id)));
     }
 
     /** meet/rank-list: the users with a profile by the likes they got, most first. */
