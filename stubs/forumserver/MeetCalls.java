@@ -37,14 +37,17 @@
  *   POST meet/black-add, meet/black-remove {"user_id"} (form); GET meet/black-list ?page: the
  *                            users I blocked on the meeting pages, in the order blocked, as those rows.
  *   GET  meet/vip-shop-view  the meeting VIP shop: the plans' prices (year 298, quarter 98, month 38) and
- *                            chat unlock cards; whether the caller is a meeting VIP, and until when;
+ *                            chat unlock cards; whether the caller is a meeting VIP, until when, and their cards left;
  *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller at the shop's price, its id,
  *                            one of UserCalls' orders (payment/info-for-pay; the payment stand-ins answer unpaid). Once
  *                            paid (from the balance), a plan makes the caller a meeting VIP for 30, 90 or 365 days (from
- *                            the end of the time already paid), which every login_vip and is_meet_vip answer tells.
+ *                            the end of the time already paid), which every login_vip and is_meet_vip answer tells; cards
+ *                            are added to the caller's;
  *   GET  meet/profile ?uid   a user's dating page (the caller's own without uid): top a header module (type 154) of the
- *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags); a caller
- *                            viewing another's page is kept as a visit;
+ *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags, the caller's
+ *                            chat unlock cards, whether the caller unlocked the user's chat); a caller viewing another's
+ *                            page is kept as a visit;
+ *   POST meet/chat-unlock {"user_id"} (form): the caller spends a chat unlock card on the user's chat (refused with none);
  *   GET  meet/visitor-record ?type&page type 0 the users the caller visited, 1 who visited the caller (the app keeps that
  *                            page for meeting VIPs), newest visit first, with the times;
  *   GET  meet/rank-list ?type&page the charm rank: the users with a profile by the likes they got (both tabs alike: likes
@@ -104,6 +107,8 @@ public class MeetCalls {
     private final Map<Integer, Set<Integer>> blocked = new HashMap<>();
     /** The meeting VIP orders made: {"id" (UserCalls' order),"uid","type","num","paid","paid_at" (seconds)}; the payment stand-ins pay none. */
     private final List<JSONObject> orders = new ArrayList<>();
+    /** The users whose chat each user unlocked with a card. */
+    private final Map<Integer, Set<Integer>> unlocked = new HashMap<>();
     /** The greetings each user got: uid -> greetings {"uid","text"}, newest first. */
     private final Map<Integer, List<JSONObject>> greetings = new HashMap<>();
     /** The visits to each user's dating page: uid -> (visitor -> {"times","last"}), the latest visit last. */
@@ -171,7 +176,7 @@ public class MeetCalls {
                     .fluentPut("vip_year_price", PLAN_PRICES[2]).fluentPut("vip_year_price_per_month", "24.8").fluentPut("vip_year_day_price", "0.82")
                     .fluentPut("vip_quarter_price", PLAN_PRICES[1]).fluentPut("vip_quarter_price_per_month", "32.7").fluentPut("vip_quarter_day_price", "1.09")
                     .fluentPut("vip_month_price", PLAN_PRICES[0]).fluentPut("vip_month_day_price", "1.27").fluentPut("vip_protocol", "")
-                    .fluentPut("unlock_card", new JSONObject().fluentPut("num", 0).fluentPut("ten_unlock_card", TEN_CARDS_PRICE).fluentPut("five_unlock_card", FIVE_CARDS_PRICE)
+                    .fluentPut("unlock_card", new JSONObject().fluentPut("num", cardsLeft(caller.id)).fluentPut("ten_unlock_card", TEN_CARDS_PRICE).fluentPut("five_unlock_card", FIVE_CARDS_PRICE)
                             .fluentPut("one_unlock_card", String.valueOf(CARD_PRICE)).fluentPut("five_one_price", "5.6").fluentPut("ten_one_price", "5")));
         });
         server.on("meet/vip-buy", request -> {
@@ -269,6 +274,7 @@ public class MeetCalls {
         server.on("meet/hot-list", this::givers);
         server.on("user/hot-list", this::givers);
         server.on("meet/near-list", this::near);
+        server.on("meet/chat-unlock", this::unlockChat);
     }
 
     /** Until when (seconds) the user is a meeting VIP: each paid plan adds its days from its payment or the end of the time before; 0 never. */
@@ -285,6 +291,34 @@ public class MeetCalls {
     /** 1 while the user is a meeting VIP, else 0 (login_vip, is_meet_vip). */
     private int vip(int uid) {
         return vipUntil(uid) > System.currentTimeMillis() / 1000 ? 1 : 0;
+    }
+
+    /** The chat unlock cards the user paid for, less those spent. */
+    private synchronized int cardsLeft(int uid) {
+        int cards = 0;
+        for (JSONObject order : orders) {
+            cards += order.getIntValue("uid") == uid && order.getBooleanValue("paid") && order.getIntValue("type") == 4 ? order.getIntValue("num") : 0;
+        }
+        return cards - unlocked.getOrDefault(uid, new LinkedHashSet<>()).size();
+    }
+
+    /** meet/chat-unlock: the caller spends a card on the user's chat (once a user); refused with no card left. */
+    private synchronized JSONObject unlockChat(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        int uid = request.intParam("user_id", 0);
+        if (!users.users.containsKey(uid) || uid == caller.id) {
+            return ForumServer.error(1, "用户不存在");
+        }
+        if (!unlocked.getOrDefault(caller.id, new LinkedHashSet<>()).contains(uid)) {
+            if (cardsLeft(caller.id) <= 0) {
+                return ForumServer.error(1, "解锁卡不足，请先购买");
+            }
+            unlocked.computeIfAbsent(caller.id, id -> new LinkedHashSet<>()).add(uid);
+        }
+        return ForumServer.ok(null);
     }
 
     /** meet/near-list: keeps the caller's place; the others with a profile and a place, of the gender asked, nearest first. */
@@ -745,7 +779,8 @@ public class MeetCalls {
                 .fluentPut("in_blacklist", caller != null && blocked(caller.id).contains(uid) ? 1 : 0)
                 .fluentPut("chat_info", new JSONObject().fluentPut("user_id", String.valueOf(uid)).fluentPut("hx_id", "").fluentPut("username", users.users.get(uid).name).fluentPut("avatar", ""))
                 .fluentPut("jiaoyou_info", new JSONObject().fluentPut("base", base).fluentPut("assets", new JSONArray()).fluentPut("income", new JSONArray()).fluentPut("note", new JSONArray()))
-                .fluentPut("tags", profile.containsKey("tags") ? profile.getJSONArray("tags") : new JSONArray()).fluentPut("chat_unlock_card", 0).fluentPut("chat_unlock", 0)));
+                .fluentPut("tags", profile.containsKey("tags") ? profile.getJSONArray("tags") : new JSONArray()).fluentPut("chat_unlock_card", caller == null ? 0 : cardsLeft(caller.id))
+                .fluentPut("chat_unlock", caller != null && unlocked.getOrDefault(caller.id, new LinkedHashSet<>()).contains(uid) ? 1 : 0)));
     }
 
     /** meet/visitor-record: type 0 whom the caller visited, 1 who visited the caller; the latest first. */

@@ -8,8 +8,17 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Chat.ChatActivity;
+import com.zallalix.forum.activity.My.PayMakeFriendsActivity;
+import com.zallalix.forum.activity.My.PayMakeFriendsActivityTest;
+import com.zallalix.forum.activity.My.wallet.PayActivity;
+import com.zallalix.forum.activity.adapter.DatingHomeAdapter;
+import com.zallalix.forum.wedgit.dialog.MakeFriendDialog;
 import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
@@ -19,16 +28,21 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import com.zallalix.forum.activity.Chat.ChatFriendActivity;
 import com.zallalix.forum.activity.Chat.ChatFriendActivityTest;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import forumserver.ForumServer;
 
-/** A user's dating page shows their meeting name and facts; the Me page's entrance opens the caller's own, without the greeting bar. */
+/**
+ * A user's dating page shows their meeting name and facts; the Me page's entrance opens the caller's own, without the greeting bar.
+ * A chat unlock card bought in the VIP shop unlocks one user's chat.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DatingHomeActivityTest {
@@ -79,5 +93,45 @@ public class DatingHomeActivityTest {
         SiteClient.logIn("小林", "lin123");
         ChatFriendActivity friends = ChatFriendActivityTest.friendNotices();
         SiteClient.waitUntil(() -> SiteClient.shows(friends.getWindow().getDecorView(), "向你打招呼：看了你的资料，想和你聊聊"));
+    }
+
+    /**
+     * 小雨 (meeting, no VIP, no card) is sent from 小林's chat to the VIP shop, buys one chat unlock card from her wallet and
+     * spends it on 小林's chat, which then opens; 阿杰's chat stays locked, no card being left.
+     */
+    @Test
+    public void aChatUnlockCardBoughtUnlocksOneUsersChat() throws Exception {
+        SiteClient.logIn("小雨", "yu789");
+        PayMakeFriendsActivityTest.joinMeeting("晚风");
+        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        DatingHomeAdapter shown = (DatingHomeAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
+        SiteClient.waitUntil(() -> shown.topHeaderEntity != null);
+        page.findViewById(R.id.btn_chat).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_makefriend).performClick();
+        ActivityController<PayMakeFriendsActivity> shopScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        PayMakeFriendsActivity shop = shopScreen.get();
+        shop.findViewById(R.id.tv_unlock_chat_pay).performClick();
+        PayActivity pay = PayMakeFriendsActivityTest.order(shop, R.id.tv_one_unlock);
+        Object before = shown.topHeaderEntity;
+        PayMakeFriendsActivityTest.payWith(pay, "123456");
+        SiteClient.waitUntil(() -> pay.successDialog != null && pay.successDialog.isShowing());
+        SiteClient.pause(); // the paid result closes the shop; the page reloads
+        shopScreen.pause().stop().destroy();
+        SiteClient.waitUntil(() -> shown.topHeaderEntity != before);
+
+        page.findViewById(R.id.btn_chat).performClick();
+        Custom2btnDialog unlock = (Custom2btnDialog) ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.unlock_desc) + "1" + page.getString(R.string.unlock_des), unlock.contentText.getText().toString());
+        Object locked = shown.topHeaderEntity;
+        unlock.positiveButton.performClick();
+        SiteClient.waitUntil(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()) && shown.topHeaderEntity != locked);
+        page.findViewById(R.id.btn_chat).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        DatingHomeActivity other = open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
+        SiteClient.waitUntil(() -> SiteClient.shows(other.findViewById(R.id.recycler_view), "工程师"));
+        other.findViewById(R.id.btn_chat).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MakeFriendDialog);
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
     }
 }
