@@ -93,8 +93,8 @@ public class ChatCalls {
     private final ForumServer server;
     /** The site's service accounts: serviceId, uid (the site user that speaks for it), desc, its menus. */
     private final List<JSONObject> services = new ArrayList<>();
-    /** The remarks each user gave others: uid -> (the other's uid -> remark). */
-    private final java.util.Map<Integer, java.util.Map<Integer, String>> remarks = new java.util.HashMap<>();
+    /** The remarks each user gave others (UserCalls' remarks, which a user's profile answers too). */
+    private final java.util.Map<Integer, java.util.Map<Integer, String>> remarks;
     /** The kinds of notice a user may silence: item -> its name. */
     private static final String[] ALERTS = {"", "评论提醒", "点赞提醒", "@我的提醒", "群通知提醒", "私信提醒"};
     /** The notice kinds each user silenced: uid -> items. */
@@ -107,6 +107,7 @@ public class ChatCalls {
     private ChatCalls(ForumServer server, UserCalls users) {
         this.users = users;
         this.server = server;
+        this.remarks = users.remarks;
         services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
                 .fluentPut("menu", new JSONArray(java.util.List.of(new JSONObject().fluentPut("name", "本周活动")
                         .fluentPut("direct", server.baseUrl() + "search?keyword=活动").fluentPut("child", new JSONArray())))));

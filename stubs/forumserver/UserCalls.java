@@ -9,9 +9,9 @@
  *   POST user/im-account the caller's chat account: their user id, the account the app signs the IM server in
  *                        with (the login's token its password);
  *   GET  user/profile ?uid
- *                        the user's home page: ext (is_user, user, is_follow of the caller, home_page_privacy,
+ *                        the user's home page: ext (is_user, user, is_follow and remark_name of the caller, home_page_privacy,
  *                        share, tabs: type 1, the user's feed, and type 3, their data, for a user with a dating profile) and top: the header module (type 134) with the user,
- *                        follows, fans, hot;
+ *                        follows, fans, hot, remark_name;
  *   GET  user/list ?uid&last_side_id
  *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
  *                        last_side_id, as module 138 {"info":{"tid","like_num","is_like"}}; ext.last_side_id: the
@@ -183,6 +183,8 @@ public class UserCalls {
     private static final int PAGE = 10;
 
     final Map<Integer, User> users = new LinkedHashMap<>();
+    /** The remarks each user gave others (ChatCalls' user/change-show-name): uid -> (the other's uid -> remark). */
+    final Map<Integer, Map<Integer, String>> remarks = new java.util.HashMap<>();
     /** Whether a user has a dating profile (MeetCalls tells). */
     java.util.function.IntPredicate dating = uid -> false;
     /** The forum's posts (ForumCalls': tid, title, content) and the short posts (PaiCalls', newest first). */
@@ -277,16 +279,17 @@ public class UserCalls {
         }
         User caller = caller(request);
         int isFollow = caller != null && caller.follows.contains(user.id) ? 1 : 0;
+        String remark = caller == null ? "" : remarks.getOrDefault(caller.id, Map.of()).getOrDefault(user.id, "");
         JSONObject brief = new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
                 .fluentPut("avatar", user.avatar).fluentPut("hx_id", String.valueOf(user.id));
-        JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow)
+        JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow).fluentPut("remark_name", remark)
                 .fluentPut("home_page_privacy", new JSONObject()).fluentPut("tabs", tabs(user))
                 .fluentPut("in_blacklist", caller != null && caller.blocked.contains(user.id) ? 1 : 0)
                 .fluentPut("in_her_blacklist", caller != null && user.blocked.contains(caller.id) ? 1 : 0)
                 .fluentPut("is_service_account", user.id == 3 ? 1 : 0).fluentPut("service_id", user.id == 3 ? 1 : 0) // ChatCalls' service account 1
                 .fluentPut("share", new JSONObject().fluentPut("url", server.baseUrl() + "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
-                .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0")
+                .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0").fluentPut("remark_name", remark)
                 .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow).fluentPut("signature", user.sign)
                         .fluentPut("tags", new JSONObject().fluentPut("groups", new JSONArray())));
         cover(user, head);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserApi;
 import app.data.DataStore;
@@ -109,6 +110,41 @@ public class PersonHomeActivityTest {
         String report = server.baseUrl() + "wap-view/report?type=user&belong_id=2&user_id=2";
         SystemWebviewActivity reportPage = Robolectric.buildActivity(SystemWebviewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> report.equals(shadowOf((WebView) reportPage.getIWebview().getIView()).getLastLoadedUrl()));
+    }
+
+    /**
+     * The remark 小林 gives 阿杰 is the site's: 阿杰's page opened again names it, and the next 设置备注名 starts from it; one past
+     * 16 characters is refused and the remark stays; 小雨 sees none on 阿杰's page.
+     */
+    @Test
+    public void aRemarkStaysOnTheReopenedPageAndTheNextRemarkStartsFromIt() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        PersonHomeActivity page = open(2);
+        SiteClient.waitUntil(() -> "阿杰".equals(text(page, R.id.username_person_home)));
+        page.findViewById(R.id.bt_follow_person_home).performClick();
+        SiteClient.waitUntil(() -> "2".equals(text(page, R.id.num_fan_person_home)));
+        tapInMenu(page, "设置备注名");
+        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((TextView) remark.findViewById(R.id.et_bak_name)).setText("杰哥");
+        remark.findViewById(R.id.tv_finish).performClick();
+        SiteClient.waitUntil(remark::isFinishing);
+
+        PersonHomeActivity again = open(2);
+        SiteClient.waitUntil(() -> "（杰哥）".equals(text(again, R.id.tv_title_bakname)));
+        tapInMenu(again, "设置备注名");
+        SetBakNameActivity next = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("杰哥", text(next, R.id.et_bak_name));
+        ((TextView) next.findViewById(R.id.et_bak_name)).setText("杰哥杰哥杰哥杰哥杰哥杰哥杰哥杰哥杰");
+        next.findViewById(R.id.tv_finish).performClick();
+        SiteClient.waitUntil(() -> "备注名不能超过16个字".equals(ShadowToast.getTextOfLatestToast()));
+        PersonHomeActivity third = open(2);
+        SiteClient.waitUntil(() -> "（杰哥）".equals(text(third, R.id.tv_title_bakname)));
+
+        SiteClient.logIn("小雨", "yu789");
+        PersonHomeActivity hers = open(2);
+        SiteClient.waitUntil(() -> "阿杰".equals(text(hers, R.id.username_person_home)));
+        assertEquals("", text(hers, R.id.tv_title_bakname));
     }
 
     /** The share button, then the item of the page's menu (its row scrolled to the item). */
