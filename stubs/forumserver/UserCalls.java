@@ -709,9 +709,10 @@ public class UserCalls {
         return phones.getOrDefault(user.id, "");
     }
 
+    /** The account holding the phone; a phone kept without a dial code is a +86 one (the form's "+86 13800000002" finds 13800000002). */
     private User owner(String phone) {
         for (Map.Entry<Integer, String> bound : phones.entrySet()) {
-            if (bound.getValue().equals(phone) && !closed.contains(bound.getKey())) {
+            if ((bound.getValue().equals(phone) || ("+86 " + bound.getValue()).equals(phone)) && !closed.contains(bound.getKey())) {
                 return users.get(bound.getKey());
             }
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import forumserver.ForumServer;
 import user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +62,32 @@ public class LoginSmsActivityTest {
         SiteClient.waitUntil(sms::isFinishing);
         assertEquals(2, UserManager.getInstance().getUid());
         assertEquals("阿杰", UserManager.getInstance().getUserName());
+    }
+
+    /** With the site's countries on, the form sends the number with its dial code: 阿杰's phone gets its code and logs in; a number no one has is refused. */
+    @Test
+    public void withTheSitesCountriesOnABoundPhoneWithItsDialCodeLogsItsAccountIn() throws Exception {
+        SmsInbox.open();
+        ForumServer server = SiteClient.start();
+        server.getSiteSettings().put("open_national", 1);
+        server.getSiteSettings().put("default_national_country", "中国");
+        server.getSiteSettings().put("default_national_prefix", "+86");
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
+        SiteClient.waitUntil(() -> "+86".equals(((TextView) sms.findViewById(R.id.tv_phone)).getText().toString()));
+        SiteClient.pause();
+        sms.findViewById(R.id.iv_select_privacy_login).performClick();
+
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13900000001");
+        sms.findViewById(R.id.tv_get_message).performClick();
+        SiteClient.waitUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        SiteClient.pause();
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13800000002");
+        sms.findViewById(R.id.tv_get_message).performClick();
+        SiteClient.waitUntil(() -> SmsInbox.code("+86 13800000002") != null);
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText(SmsInbox.code("+86 13800000002"));
+        sms.findViewById(R.id.btn_login).performClick();
+        SiteClient.waitUntil(sms::isFinishing);
+        assertEquals(2, UserManager.getInstance().getUid());
     }
 }
