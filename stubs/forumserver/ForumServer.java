@@ -22,7 +22,8 @@
  * on(call, answer): each part's class beside this one registers its calls in the constructor (a
  * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls).
  * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
- * and bumps the skin version, so a running app fetches the new package on its next start.
+ * and bumps the skin version, so a running app fetches the new package on its next start; setAuth is the staff's
+ * back office giving a user an auth or taking it back (UserCalls' auths, a company's making its account a company's).
  * Port: system property forum.server.port (default 18080, as in R.string.host);
  * java forumserver.ForumServer [port].
  */
@@ -58,6 +59,8 @@ public class ForumServer {
     private final JSONArray shareWords = new JSONArray();
     private final JSONObject siteSettings = new JSONObject();
     private final java.util.List<Runnable> stops = new java.util.ArrayList<>();
+    /** The site's users (UserCalls). */
+    private final UserCalls users;
     private final JSONArray offlineDomains = new JSONArray();
     private final JSONArray offlinePages = new JSONArray();
     private final JSONArray offlinePacks = new JSONArray();
@@ -150,7 +153,7 @@ public class ForumServer {
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part
-        UserCalls users = UserCalls.register(this);
+        users = UserCalls.register(this);
         ChatCalls.register(this, users);
         new RestCalls(this, users);
         new HomeCalls(this, users);
@@ -201,6 +204,17 @@ public class ForumServer {
     }
 
     public JSONObject getSiteSettings() { return siteSettings; }
+
+    /** The site's staff give a user an auth (auth/list's group_id) or take it back, in their back office. */
+    public void setAuth(int uid, int groupId, boolean held) {
+        synchronized (users) {
+            if (held) {
+                users.users.get(uid).auths.add(groupId);
+            } else {
+                users.users.get(uid).auths.remove(groupId);
+            }
+        }
+    }
 
     /** The address of an uploaded file's key (a full address stays as it is). */
     public String fileUrl(String key) {

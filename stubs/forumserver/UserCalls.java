@@ -353,9 +353,9 @@ public class UserCalls {
         return ForumServer.ok(set == 3 ? judge : judge.fluentPut("profile_percent", Math.round(set * 100f / 3) + "%"));
     }
 
-    /** Whether the user's account is a company's: the seed's 阿杰. */
-    private static boolean isCompany(User user) {
-        return user.id == 2;
+    /** Whether the user's account is a company's: one holding a company auth (institution-auth-info's), the seed's 阿杰. */
+    private boolean isCompany(User user) {
+        return institutionAuth(user).getIntValue("group_id") != 0;
     }
 
     private synchronized JSONObject follow(ForumServer.Request request) {

@@ -62,6 +62,23 @@ public class AccountInfoActivityTest {
         assertEquals(View.VISIBLE, company.findViewById(R.id.auth_layout_accountinfo).getVisibility());
     }
 
+    /** The site's staff move the company auth 认证商家 from 阿杰 to 小雨: 小雨's details are a company's with it, 阿杰's a person's. */
+    @Test
+    public void theCompanyAccountIsTheOneHoldingTheCompanyAuth() throws Exception {
+        ForumServer server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        server.setAuth(2, 21, false);
+        server.setAuth(3, 21, true);
+        AccountInfoActivity company = accountOf(3, "IP归属地：浙江");
+        View rows = company.findViewById(R.id.rv_accountinfo);
+        SiteClient.waitUntil(() -> SiteClient.shows(rows, "浙江"));
+        assertTrue(SiteClient.texts(rows).containsAll(java.util.List.of("账号类型", "企业", "认证", "认证商家")));
+
+        AccountInfoActivity person = accountOf(2, "IP归属地：四川");
+        SiteClient.waitUntil(() -> "四川".equals(text(person, R.id.ip_accountinfo)));
+        assertEquals("个人", text(person, R.id.type_accountinfo));
+    }
+
     /** The account settings' institution row (auth/institution-auth-info) opens the signed-in company's auth page. */
     @Test
     public void theAccountSettingsInstitutionRowOpensTheCompanysAuthPage() throws Exception {
