@@ -2,7 +2,7 @@
  * The forum server's coupon and weather calls (part of the stand-in for the forum's API server,
  * see ForumServer), on in-memory data:
  *   GET  coupon/user-list {type, order_type, page}
- *                         the user's coupons not used yet: {"confirm_status":1 (the user may scan
+ *                         the caller's coupons (each coupon is one user's) not used yet: {"confirm_status":1 (the user may scan
  *                         coupons to confirm them), "group":[{"type":0,"type_name","num"}],
  *                         "order":[{"type","order_name"}], "list":[coupon ...]}; order_type 1 lists
  *                         the cash coupons only;
@@ -11,14 +11,14 @@
  *                         {"user":{"username"}} and user_get_status (2 once confirmed);
  *   POST coupon/confirm {qr_key, user_coupon_id}
  *                         confirms (uses up) that coupon; a used or unknown one is an error;
- *   GET  coupon/user-record {status, page}  the user's coupons in that state (2 used, 3 deleted,
+ *   GET  coupon/user-record {status, page}  the caller's coupons in that state (2 used, 3 deleted,
  *                         4 expired), ten a page;
  *   POST tool/city-weather-detail {name}    the named city's weather now, its next three days,
  *                         its hours and its advices; a city without a report is an error;
  *   POST evnelope/user-evnelope {page}      the red packets the user won in the site's activities,
  *                         newest first, five a page: {"user_envelope_id","name","source","get_time",
  *                         "status"(1 unopened)};
- *   POST evnelope/consume-v2 {user_envelope_id} opens one of them: its prize, a coupon, joins the user's
+ *   POST evnelope/consume-v2 {user_envelope_id} opens one of them: its prize, a coupon, joins the caller's
  *                         coupons, and the packet is 已到账 (status 3) with its prize; an opened one is an error;
  *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
  *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
@@ -53,7 +53,8 @@
  *                         fresh nonce that the site checks when the reward is reported.
  * The site's settings (init/index) get its matchmaker's WeChat account and QR code picture (none set).
  * A coupon: {"user_coupon_id","name","remark","cash","type","store_name","qr_key","user_get_status","expire_text"
- * (each its own end: the end of the month after its number's month)}.
+ * (each its own end: the end of the month after its number's month),"user" (its holder: uid, username)}; 小林 (1) holds
+ * coupons 1-4 (3 and 4 used), 阿杰 (2) coupon 5.
  */
 package forumserver;
 
@@ -91,10 +92,11 @@ public class RestCalls {
 
     public RestCalls(ForumServer server, UserCalls users) {
         String site = server.baseUrl();
-        addCoupon(1, "满100减20", "1", "20", "k1");
-        addCoupon(2, "咖啡兑换券", "2", "0", "k2");
-        addCoupon(3, "满50减10", "1", "10", "k3").put("user_get_status", 2);
-        addCoupon(4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
+        addCoupon(users.users.get(1), 1, "满100减20", "1", "20", "k1");
+        addCoupon(users.users.get(1), 2, "咖啡兑换券", "2", "0", "k2");
+        addCoupon(users.users.get(1), 3, "满50减10", "1", "10", "k3").put("user_get_status", 2);
+        addCoupon(users.users.get(1), 4, "奶茶兑换券", "2", "0", "k4").put("user_get_status", 2);
+        addCoupon(users.users.get(2), 5, "洗车券", "2", "0", "k5");
         weather.put("北京", cityWeather("北京", "晴", 0, "12℃"));
         weather.put("上海", cityWeather("上海", "多云", 1, "15℃"));
         days.put("北京", cityDays("晴", 0, 2, 12));
@@ -114,10 +116,14 @@ public class RestCalls {
         }
         server.getSiteSettings().fluentPut("matchmaker_wechat_account", "forum_matchmaker").fluentPut("matchmaker_wechat_qrcorde", "");
         server.on("coupon/user-list", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
             JSONArray list = new JSONArray();
             for (Object c : coupons) {
                 JSONObject coupon = (JSONObject) c;
-                if (coupon.getIntValue("user_get_status") != 2
+                if (coupon.getJSONObject("user").getIntValue("uid") == caller.id && coupon.getIntValue("user_get_status") != 2
                         && (request.intParam("order_type", 0) != 1 || "1".equals(coupon.getString("type")))) {
                     list.add(coupon);
                 }
@@ -135,9 +141,13 @@ public class RestCalls {
             return coupon == null ? ForumServer.error(1, "优惠券不存在") : ForumServer.ok(coupon);
         });
         server.on("coupon/user-record", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
             JSONArray list = new JSONArray();
             for (Object c : coupons) {
-                if (((JSONObject) c).getIntValue("user_get_status") == request.intParam("status", 2)) {
+                if (((JSONObject) c).getJSONObject("user").getIntValue("uid") == caller.id && ((JSONObject) c).getIntValue("user_get_status") == request.intParam("status", 2)) {
                     list.add(c);
                 }
             }
@@ -313,6 +323,10 @@ public class RestCalls {
                     .fluentPut("ad", new JSONObject().fluentPut("type", 501).fluentPut("line", 0).fluentPut("data", unit)));
         });
         server.on("evnelope/consume-v2", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
             JSONObject row = null;
             for (Object e : envelopes) {
                 row = ((JSONObject) e).getIntValue("user_envelope_id") == request.intParam("user_envelope_id", 0) ? (JSONObject) e : row;
@@ -320,7 +334,7 @@ public class RestCalls {
             if (row == null || row.getIntValue("status") != 1) {
                 return ForumServer.error(1, row == null ? "红包不存在" : "红包已领取");
             }
-            JSONObject coupon = addCoupon(coupons.size() + 1, "红包券 满30减5", "1", "5", "k" + (coupons.size() + 1));
+            JSONObject coupon = addCoupon(caller, coupons.size() + 1, "红包券 满30减5", "1", "5", "k" + (coupons.size() + 1));
             row.fluentPut("status", 3).fluentPut("reward", coupon.getString("name")).fluentPut("open_time", "刚刚");
             row.getJSONObject("envelope").put("status", 3);
             return ForumServer.ok(new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("status", 3)
@@ -365,11 +379,12 @@ public class RestCalls {
         return html.append(names.isEmpty() ? "<li>暂无游戏</li>" : "").append("</ul></body></html>").toString();
     }
 
-    private JSONObject addCoupon(int id, String name, String type, String cash, String qrKey) {
+    /** A coupon the user holds (its user: uid, username). */
+    private JSONObject addCoupon(UserCalls.User holder, int id, String name, String type, String cash, String qrKey) {
         JSONObject coupon = new JSONObject().fluentPut("user_coupon_id", String.valueOf(id)).fluentPut("name", name)
                 .fluentPut("remark", name).fluentPut("cash", cash).fluentPut("type", type).fluentPut("store_name", "本地小店")
                 .fluentPut("qr_key", qrKey).fluentPut("user_get_status", 1).fluentPut("expire_text", "有效期至" + java.time.LocalDate.of(2026, 12, 31).plusMonths(id))
-                .fluentPut("user", new JSONObject().fluentPut("username", "小王"));
+                .fluentPut("user", new JSONObject().fluentPut("uid", holder.id).fluentPut("username", holder.name));
         coupons.add(coupon);
         return coupon;
     }

@@ -19,6 +19,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import forumserver.ForumServer;
 
@@ -30,6 +31,7 @@ public class CouponActivityTest {
     @Before
     public void startServer() throws Exception {
         server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
     }
 
     @Rule
@@ -63,7 +65,7 @@ public class CouponActivityTest {
         ConfirmCouponActivity confirm = Robolectric.buildActivity(ConfirmCouponActivity.class,
                 shadowOf(scanner).getNextStartedActivity()).setup().get();
         TextView name = confirm.findViewById(R.id.tv_name_confirm_coupon);
-        SiteClient.waitUntil(() -> "小王".contentEquals(name.getText()));
+        SiteClient.waitUntil(() -> "小林".contentEquals(name.getText()));
         assertEquals("咖啡兑换券", ((TextView) confirm.findViewById(R.id.tv_goods_confirm_coupon)).getText().toString());
         assertEquals("未核销", ((TextView) confirm.findViewById(R.id.tv_status_confirm_coupon)).getText().toString());
 
@@ -73,5 +75,39 @@ public class CouponActivityTest {
                 new Intent().putExtra("url", "k2")).setup().get();
         TextView status = again.findViewById(R.id.tv_status_confirm_coupon);
         SiteClient.waitUntil(() -> "已核销".contentEquals(status.getText()));
+    }
+
+    /**
+     * Each user lists the coupons they hold: 阿杰 his own; 小林's coffee coupon, which 阿杰's shop confirms, leaves 小林's list for
+     * 小林's history. On a tall screen: the history's rows stand below the page's own rows.
+     */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void eachUserListsTheirOwnCouponsAndAConfirmedOneIsInItsHoldersHistory() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        AllCouponFragment jies = firstTab(Robolectric.buildActivity(CouponActivity.class).setup().get(), "待使用(1)");
+        assertEquals("洗车券", jies.bodyAdapter.getCouponList().get(0).getName());
+        ConfirmCouponActivity confirm = Robolectric.buildActivity(ConfirmCouponActivity.class, new Intent().putExtra("url", "k2")).setup().get();
+        SiteClient.waitUntil(() -> "小林".contentEquals(((TextView) confirm.findViewById(R.id.tv_name_confirm_coupon)).getText()));
+        confirm.findViewById(R.id.bt_confirm_coupon).performClick();
+        SiteClient.waitUntil(confirm::isFinishing);
+
+        SiteClient.logIn("小林", "lin123");
+        CouponActivity lins = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        AllCouponFragment page = firstTab(lins, "待使用(1)");
+        assertEquals("满100减20", page.bodyAdapter.getCouponList().get(0).getName());
+        SiteClient.pause();
+        page.getView().findViewById(R.id.ll_history_coupon).performClick();
+        CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class, shadowOf(lins).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(history.getWindow().getDecorView(), "咖啡兑换券"));
+    }
+
+    /** The coupons page's first tab, once its title reads so, with its coupons loaded. */
+    private static AllCouponFragment firstTab(CouponActivity coupons, String title) throws InterruptedException {
+        QFSlidingTabLayout tabs = coupons.findViewById(R.id.tabLayout_coupon);
+        SiteClient.waitUntil(() -> coupons.getSupportFragmentManager().getFragments().size() > 0 && title.contentEquals(tabs.getTitleView(0).getText()));
+        AllCouponFragment page = (AllCouponFragment) coupons.getSupportFragmentManager().getFragments().get(0);
+        SiteClient.waitUntil(() -> page.bodyAdapter.getCouponList() != null && !page.bodyAdapter.getCouponList().isEmpty());
+        return page;
     }
 }
