@@ -538,7 +538,7 @@ public class ChatCalls {
         return page;
     }
 
-    private static String time(long at) {
+    static String time(long at) {
         return new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.ROOT).format(new java.util.Date(at));
     }
 

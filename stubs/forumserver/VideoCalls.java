@@ -9,8 +9,9 @@
  *   GET  video/list ?tag_id&cursors  tag_id 0: the tags (ext.tags [{"id","name","show_type"}]); a tag's
  *                                    videos, newest first, ten a page after cursors (the page);
  *   GET  video/view ?vid&cursors     head [the video], feed: its comments, newest first, ten a page after cursors
- *                                    (the page), each a module 123 {"id","content","time","user","is_liked","liked_num",
- *                                    "reply_num","items" (its first three replies)}, ext {"hot_reply":[],"share"};
+ *                                    (the page), each a module 123 {"id","content","time" (when written, MM-dd HH:mm),"user",
+ *                                    "is_author" (1: the video's author's),"is_liked","liked_num","reply_num","items" (its first
+ *                                    three replies)}, ext {"hot_reply":[],"share"};
  *                                    ret 1 "视频不存在" for an unknown video; like_num counts the users who like the video,
  *                                    reply_num its comments and their replies, is_like true when the caller likes it;
  *   POST video/ping {"type","target_id"}  the caller likes (or, liking it, takes the like back of) a video (type 0)
@@ -50,10 +51,12 @@ public class VideoCalls {
         String description;
         String fee;
         int freeSeconds;
+        /** Who posted it: the seed's videos are 小林's. */
+        final int author = 1;
         final Set<Integer> watched = new LinkedHashSet<>();
         final Set<Integer> buyers = java.util.Collections.synchronizedSet(new LinkedHashSet<>());
         final Set<Integer> likers = new LinkedHashSet<>();
-        /** Its comments, newest first: id, uid, content, at, likers (uids), replies (oldest first; to_uid the one replied to). */
+        /** Its comments, newest first: id, vid, uid, content, at, likers (uids), replies (oldest first; to_uid the one replied to). */
         final List<JSONObject> comments = new ArrayList<>();
     }
 
@@ -110,7 +113,7 @@ public class VideoCalls {
         if (content == null || content.trim().isEmpty()) {
             return ForumServer.error(1, "回复内容不能为空");
         }
-        JSONObject reply = new JSONObject().fluentPut("id", nextReplyId++).fluentPut("uid", caller.id).fluentPut("content", content.trim())
+        JSONObject reply = new JSONObject().fluentPut("id", nextReplyId++).fluentPut("vid", video.id).fluentPut("uid", caller.id).fluentPut("content", content.trim())
                 .fluentPut("at", System.currentTimeMillis()).fluentPut("likers", new LinkedHashSet<Integer>()).fluentPut("replies", new JSONArray());
         if (toReply == null) {
             video.comments.add(0, reply);
@@ -183,7 +186,8 @@ public class VideoCalls {
             items.add(replyData(replies.getJSONObject(i), caller, false));
         }
         JSONObject data = new JSONObject().fluentPut("id", reply.getIntValue("id")).fluentPut("content", reply.getString("content"))
-                .fluentPut("time", "刚刚").fluentPut("ip_location", "").fluentPut("is_author", 0).fluentPut("type", 0)
+                .fluentPut("time", ChatCalls.time(reply.getLongValue("at"))).fluentPut("ip_location", "")
+                .fluentPut("is_author", find(reply.getIntValue("vid")).author == reply.getIntValue("uid") ? 1 : 0).fluentPut("type", 0)
                 .fluentPut("is_liked", caller != null && likers.contains(caller.id) ? 1 : 0).fluentPut("liked_num", String.valueOf(likers.size()))
                 .fluentPut("reply_num", String.valueOf(replies.size())).fluentPut("items", items).fluentPut("user", user(reply.getIntValue("uid"), caller));
         if (reply.containsKey("to_uid")) {

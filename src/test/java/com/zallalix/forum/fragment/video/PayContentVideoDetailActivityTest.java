@@ -30,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class PayContentVideoDetailActivityTest {
 
@@ -116,6 +120,32 @@ public class PayContentVideoDetailActivityTest {
                 && SiteClient.shows(((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("1")).getDialog().getWindow().getDecorView(), "1条回复"));
         View replies = ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("1")).getDialog().getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.texts(replies).stream().anyMatch(text -> text.contains("哪家最好吃")));
+    }
+
+    @Test
+    public void aCommentShowsWhenItWasWrittenAndTheVideosAuthorIsMarked() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        comment(open(), "看饿了");
+        SiteClient.logIn("小林", "lin123");
+        String before = new SimpleDateFormat("MM-dd HH:mm", Locale.ROOT).format(new Date());
+        comment(open(), "谢谢观看");
+        String after = new SimpleDateFormat("MM-dd HH:mm", Locale.ROOT).format(new Date());
+
+        PayContentVideoDetailActivity again = open();
+        SiteClient.waitUntil(() -> SiteClient.shows(again.recyclerView, "谢谢观看") && SiteClient.shows(again.recyclerView, "看饿了"));
+        assertTrue(SiteClient.shows(again.recyclerView, "小林(作者)") && SiteClient.shows(again.recyclerView, "阿杰"));
+        String time = ((TextView) SiteClient.find(again.recyclerView, v -> v.getId() == R.id.tv_time_item_video_comment)).getText().toString();
+        assertTrue(time, time.equals(before) || time.equals(after));
+    }
+
+    /** Opens the reply box from the comment bar and sends the text. */
+    private static void comment(PayContentVideoDetailActivity video, String text) throws InterruptedException {
+        SiteClient.pause();
+        video.commentLayout.performClick();
+        SiteClient.waitUntil(() -> video.commentView != null && video.commentView.getDialog() != null);
+        send(video, text);
+        SiteClient.waitUntil(() -> SiteClient.shows(video.recyclerView, text));
     }
 
     private static TextView likes(PayContentVideoDetailActivity video) {
