@@ -10,7 +10,7 @@
  *                                 "isfavor"}}}); with a tab's id
  *                                 the page (page, 10 a page) of its posts, newest first, as list rows
  *                                 ({"feed":[{"type":110,"data":{"id","title","desc","direct"}}]});
- *   GET wap/view-thread-advance   a post (tid, page) as the page the post screen shows ({"data": html,
+ *   GET wap/view-thread-advance   a post (tid, page) as the page the post screen shows, its text's lines kept ({"data": html,
  *                                 "params":{"tid","fid","touid","threadTitle","author","replies","totalReplies","totalpages",
  *                                 "allow_reply","allow_like","pingnum","isping","ifcheck","sharelink"}}): the post and a page of its replies (ten a
  *                                 page, oldest first; totalpages, at least 1), the page's client_comment_user(replyId, uid,
@@ -410,7 +410,7 @@ public class ForumCalls {
         String type = types(post.getIntValue("fid")).get(post.getIntValue("typeid"));
         StringBuilder html = new StringBuilder("<html><body><h1>" + (type == null ? "" : "<span class=\"type\">[" + type + "]</span>")
                 + post.getString("title") + "</h1><p class=\"author\">" + post.getString("author")
-                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + post.getString(post.containsKey("html") ? "html" : "content") + "</div>" + rewardButton(post) + "<ul id=\"replies\">");
+                + "</p>" + post.getString("sortinfo") + "<div class=\"content\">" + (post.containsKey("html") ? post.getString("html") : post.getString("content").replace("\n", "<br>")) + "</div>" + rewardButton(post) + "<ul id=\"replies\">");
         for (int i = from; i < Math.min(from + REPLY_PAGE, replies.size()); i++) {
             html.append("<li><span class=\"author\">").append(replies.getJSONObject(i).getString("author")).append("</span>：")
                     .append(replies.getJSONObject(i).getString("content")).append("</li>");
@@ -860,7 +860,7 @@ public class ForumCalls {
 
     /**
      * The block editor's post as sent (target_fid, title, items_data): {"fid","title","content","html"}, its content the text
-     * blocks' (type 7) HTML as text (a line break, a paragraph: a new line), a block a line; its html the same with the
+     * blocks' (type 7) HTML as text (a line break, a paragraph: a new line), a block a line; its html the same (a new line: <br>) with the
      * text's links (<a href>) kept and a goods block (type 4, target_id one of the shop's goods) as the goods' card, in
      * the blocks' order; or the site's refusal (ret 1).
      */
@@ -881,7 +881,7 @@ public class ForumCalls {
             JSONObject item = goods(blocks.getJSONObject(i).getString("target_id"));
             if (blocks.getJSONObject(i).getIntValue("type") == 7 && !plain.trim().isEmpty()) {
                 content.append(content.length() == 0 ? "" : "\n").append(plain);
-                linked.append(linked.length() == 0 ? "" : "\n").append(text.replaceAll("\uE001([^\uE002]*)\uE002", "<a href=\"$1\">").replace("\uE003", "</a>"));
+                linked.append(linked.length() == 0 ? "" : "<br>").append(text.replaceAll("\uE001([^\uE002]*)\uE002", "<a href=\"$1\">").replace("\uE003", "</a>").replace("\n", "<br>"));
             } else if (blocks.getJSONObject(i).getIntValue("type") == 4 && item != null) {
                 linked.append("<a class=\"goods\" href=\"").append(item.getString("url")).append("\"><img src=\"").append(item.getString("cover"))
                         .append("\"><span>").append(item.getString("title")).append("</span><span>¥").append(item.getString("price")).append("</span></a>");

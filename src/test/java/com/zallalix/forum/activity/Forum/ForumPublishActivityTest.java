@@ -2,11 +2,13 @@ package com.zallalix.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.cyrofen.base.apiservice.ForumService;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -71,7 +74,7 @@ public class ForumPublishActivityTest {
         ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
         ((EditText) form.findViewById(R.id.forum_publish_et_title)).setText("求合租室友");
-        ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生，爱干净。");
+        ((EditText) form.findViewById(R.id.tv_input_content)).setText("城东，女生\n爱干净。");
         form.tv_forum_publish.performClick();
 
         Intent listed = shadowOf(form).getNextStartedActivity();
@@ -85,6 +88,11 @@ public class ForumPublishActivityTest {
         assertEquals(Arrays.asList("求合租室友", "城东两室出租"), ForumScreens.postTitles(window));
         assertEquals("小林", ApiClient.getInstance().create(ForumService.class)
                 .getWebString(new HashMap<>(), "1004", 1, 0, 0, 0, 0, "", 0).execute().body().getData().getParams().getAuthor());
+        ForumScreens.postRows(window).get(0).itemView.performClick();
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowWebView shown = shadowOf((WebView) SystemPostActivity.getWebviewOf(post).getWebView());
+        SiteClient.waitUntil(() -> shown.getLastLoadDataWithBaseURL() != null);
+        assertTrue(shown.getLastLoadDataWithBaseURL().data, shown.getLastLoadDataWithBaseURL().data.contains("城东，女生<br>爱干净。")); // its lines kept
     }
 
     @Test

@@ -60,6 +60,11 @@ public class NewForumPublish2ActivityTest {
         ForumPlateActivity again = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         View window = again.getWindow().getDecorView();
         SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("求合租室友", "城东两室出租")));
+        ForumScreens.postRows(window).get(0).itemView.performClick();
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowWebView shown = shadowOf((WebView) SystemPostActivity.getWebviewOf(post).getWebView());
+        SiteClient.waitUntil(() -> shown.getLastLoadDataWithBaseURL() != null);
+        assertTrue(shown.getLastLoadDataWithBaseURL().data, shown.getLastLoadDataWithBaseURL().data.contains("城东，女生<br>爱干净")); // its lines kept
     }
 
     @Test
