@@ -38,7 +38,7 @@ import forumserver.ForumServer;
 
 /**
  * The meeting cards' undo is for VIPs: it leads to the VIP shop, which shows the prices; buying opens payment with the order's price.
- * A plan paid from the wallet makes the buyer a meeting VIP, who sees the visitors of their dating page.
+ * A plan paid from the wallet makes the buyer a meeting VIP, who sees the visitors of their dating page and can undo a card passed over.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -117,7 +117,7 @@ public class PayMakeFriendsActivityTest {
         pay.pwdDialog.getPasswordEdit().updateText();
     }
 
-    /** 小林 visited 小雨's dating page; 小雨 (meeting) sees who visited only once she paid the month plan from her wallet. */
+    /** 小林 visited 小雨's dating page; 小雨 (meeting) sees who visited only once she paid the month plan from her wallet; then the cards' undo works for her. */
     @Test
     public void aPlanPaidFromTheWalletMakesAVipWhoSeesTheVisitors() throws Exception {
         SiteClient.logIn("小林", "lin123");
@@ -151,5 +151,17 @@ public class PayMakeFriendsActivityTest {
         PayMakeFriendsActivity again = Robolectric.buildActivity(PayMakeFriendsActivity.class, toTheShop).setup().get();
         String until = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
         SiteClient.waitUntil(() -> ((TextView) again.findViewById(R.id.tv_validity_time)).getText().toString().equals(again.getString(R.string.current_validity) + until));
+
+        // the meeting cards' undo brings back the card passed over
+        UrlRouter.openByTypeCode(home, 18, "", "", "", 0, "");
+        NewFriendMeetActivity meet = Robolectric.buildActivity(NewFriendMeetActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View cards = meet.findViewById(R.id.rv_content);
+        SiteClient.waitUntil(() -> SiteClient.shows(cards, "阿杰") && SiteClient.shows(cards, "小林"));
+        meet.findViewById(R.id.iv_close_item_meet).performClick();
+        SiteClient.pause();
+        assertTrue(!SiteClient.shows(cards, "阿杰"));
+        meet.findViewById(R.id.iv_reflesh_item_meet).performClick();
+        SiteClient.pause();
+        assertTrue(SiteClient.shows(cards, "阿杰"));
     }
 }
