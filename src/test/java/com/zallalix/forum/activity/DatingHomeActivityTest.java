@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,8 +97,8 @@ public class DatingHomeActivityTest {
     }
 
     /**
-     * 小雨 (meeting, no VIP, no card) is sent from 小林's chat to the VIP shop, buys one chat unlock card from her wallet and
-     * spends it on 小林's chat, which then opens; 阿杰's chat stays locked, no card being left.
+     * 小雨 (meeting, no VIP, no card) is sent from 小林's chat to the VIP shop, buys one chat unlock card from her wallet (the shop then
+     * counts it) and spends it on 小林's chat, which then opens; 阿杰's chat stays locked, no card being left.
      */
     @Test
     public void aChatUnlockCardBoughtUnlocksOneUsersChat() throws Exception {
@@ -108,7 +109,8 @@ public class DatingHomeActivityTest {
         SiteClient.waitUntil(() -> shown.topHeaderEntity != null);
         page.findViewById(R.id.btn_chat).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_makefriend).performClick();
-        ActivityController<PayMakeFriendsActivity> shopScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        Intent toTheShop = shadowOf(page).getNextStartedActivity();
+        ActivityController<PayMakeFriendsActivity> shopScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, toTheShop).setup();
         PayMakeFriendsActivity shop = shopScreen.get();
         shop.findViewById(R.id.tv_unlock_chat_pay).performClick();
         PayActivity pay = PayMakeFriendsActivityTest.order(shop, R.id.tv_one_unlock);
@@ -118,6 +120,10 @@ public class DatingHomeActivityTest {
         SiteClient.pause(); // the paid result closes the shop; the page reloads
         shopScreen.pause().stop().destroy();
         SiteClient.waitUntil(() -> shown.topHeaderEntity != before);
+        PayMakeFriendsActivity again = Robolectric.buildActivity(PayMakeFriendsActivity.class, toTheShop).setup().get();
+        again.findViewById(R.id.tv_unlock_chat_pay).performClick();
+        TextView count = again.findViewById(R.id.tv_card_residue);
+        SiteClient.waitUntil(() -> count.getText().toString().equals(again.getString(R.string.chat_card_residue) + "1" + again.getString(R.string.ci)));
 
         page.findViewById(R.id.btn_chat).performClick();
         Custom2btnDialog unlock = (Custom2btnDialog) ShadowDialog.getLatestDialog();
