@@ -7,6 +7,8 @@
  *                        otherwise; is_friend 1 when the user follows the caller back), and "fixed", the
  *                        page's top rows (target_type 1 my fans, 2 my groups, 4 service accounts, 3 system
  *                        notices); ret 1 "请先登录" without a caller.
+ *   GET  message/chat-init ?uid  a private chat's start: {"account"}, that user's IM account (their user id, as user/im-account
+ *                        answers each user's own), to which the app sends the chat's messages; ret 1 "用户不存在" for no such user.
  *   POST user/change-show-name {"u_id","show_name"} (form)  the caller's remark for that user (empty: none), which the
  *                        contacts show as the user's show_name (the user's name their nickname); ret 1 "备注名不能超过16个字" past 16.
  *   GET  user/contacts   the users the caller follows, grouped as above: [{"letter","list":[...]}].
@@ -116,6 +118,7 @@ public class ChatCalls {
         server.on("user/service-account-list", this::serviceAccounts);
         server.on("user/service-account-info", this::serviceAccount);
         server.on("user/change-show-name", this::changeShowName);
+        server.on("message/chat-init", this::chatInit);
         server.on("message/alert-list", this::alerts);
         server.on("message/alert-change", this::changeAlert);
         server.on("user/contacts", this::contacts);
@@ -135,6 +138,16 @@ public class ChatCalls {
         server.on("chatgroup/apply-info", this::applyInfo);
         server.on("chatgroup/apply-verify", this::applyVerify);
         server.on("message/list", request -> "2".equals(request.param("type")) ? atNotices(request) : likeNotices(request));
+    }
+
+    private JSONObject chatInit(ForumServer.Request request) {
+        synchronized (users) {
+            if (users.caller(request) == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            UserCalls.User user = users.users.get(request.intParam("uid", 0));
+            return user == null ? ForumServer.error(1, "用户不存在") : ForumServer.ok(new JSONObject().fluentPut("account", String.valueOf(user.id)));
+        }
     }
 
     private JSONObject createGroup(ForumServer.Request request) {

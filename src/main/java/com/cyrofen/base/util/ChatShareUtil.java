@@ -57,18 +57,30 @@ public class ChatShareUtil {
         });
     }
 
+    /**
+     * A picked chat's type (1 a group, else a user) as the sender's chat type (1 a private chat, 2 a group); a picture
+     * (share type 2) that the picker has fetched to the device goes as the picture itself; a share without an app link
+     * (a page's share keeps none) opens its link on the other side.
+     */
     private static void send(final Activity activity, ChatRecentlyEntity chat, ShareEntity share) {
-        ChatSender.INSTANCE.sendShareMessage(chat.getUid(), chat.getType(), "[分享]" + share.getTitle(), chat.getNickname(), chat.getAvatar(),
-                share.getTitle(), share.getContent(), share.getImageUrl(), share.getWebviewUrl(), share.getLink(),
-                share.getShareType(), share.getIsUser(), new ImCore.ImSendMessageStatusListener() {
-                    @Override
-                    public void sendSuccess(QfMessage message) {
-                    }
+        int chatType = chat.getType() == 1 ? 2 : 1;
+        ImCore.ImSendMessageStatusListener listener = new ImCore.ImSendMessageStatusListener() {
+            @Override
+            public void sendSuccess(QfMessage message) {
+            }
 
-                    @Override
-                    public void sendFailure(QfMessage message, int code, String reason) {
-                        Toast.makeText(activity.getApplicationContext(), reason, Toast.LENGTH_SHORT).show();
-                    }
-                });
+            @Override
+            public void sendFailure(QfMessage message, int code, String reason) {
+                Toast.makeText(activity.getApplicationContext(), reason, Toast.LENGTH_SHORT).show();
+            }
+        };
+        if (share.getShareType() == 2 && !share.getImageUrl().startsWith("http")) {
+            ChatSender.INSTANCE.sendFileMessage(chat.getUid(), chatType, share.getImageUrl(), chat.getNickname(), chat.getAvatar(), listener);
+            return;
+        }
+        ChatSender.INSTANCE.sendShareMessage(chat.getUid(), chatType, "[分享]" + share.getTitle(), chat.getNickname(), chat.getAvatar(),
+                share.getTitle(), share.getContent(), share.getImageUrl(),
+                share.getWebviewUrl() == null ? "" : share.getWebviewUrl(), share.getLink(),
+                share.getShareType(), share.getIsUser(), listener);
     }
 }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.core.ImMessageStore;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.UrlRouter;
@@ -63,10 +65,11 @@ public class DatingHomeActivityTest {
         assertTrue(mine.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
     }
 
-    /** 阿杰 greets 小林 from her dating page with the second greeting; 小林's friend notices show it. */
+    /** 阿杰 greets 小林 from her dating page with the second greeting; 小林's friend notices show it, and her chat with him (basic mode). */
     @Test
     public void aGreetingChosenOnADatingPageReachesTheUser() throws Exception {
-        SiteClient.logIn("阿杰", "jie456");
+        imserver.ImServer chat = SiteClient.startChat();
+        SiteClient.logInWithChat("阿杰", "jie456");
         DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
         page.findViewById(R.id.btn_hi).performClick();
@@ -74,10 +77,14 @@ public class DatingHomeActivityTest {
                 && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
         SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof TextView && "看了你的资料，想和你聊聊".equals(((TextView) v).getText().toString())).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        SiteClient.waitUntil(() -> chat.getMessage("1") != null);
 
-        SiteClient.logIn("小林", "lin123");
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("小林", "lin123");
         ChatFriendActivity friends = ChatFriendActivityTest.friendNotices();
         SiteClient.waitUntil(() -> SiteClient.shows(friends.getWindow().getDecorView(), "向你打招呼：看了你的资料，想和你聊聊"));
+        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("2") != null);
+        assertEquals("看了你的资料，想和你聊聊", ImMessageStore.INSTANCE.findConversation("2").getMessageList().get(0).getContent());
     }
 }

@@ -9,5 +9,9 @@ public class ChatInitEntity {
         public String getAccount() {
             return account;
         }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
     }
 }

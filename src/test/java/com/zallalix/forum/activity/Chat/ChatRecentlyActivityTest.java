@@ -1,0 +1,103 @@
+package com.zallalix.forum.activity.Chat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quadalio.qfim.core.ImCore;
+import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Chat.adapter.ChatActivityAdapter;
+import com.zallalix.forum.activity.expression.SimileImageDetailActivity;
+import com.zallalix.forum.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.zallalix.forum.fragment.chat.ChatContactsFragmentTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import imserver.ImServer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import uploadserver.UploadServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatRecentlyActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    /**
+     * 小林 long-presses a picture, shares it (分享) and picks her chat with 阿杰 among the recent chats; 阿杰's chat shows
+     * the picture, and its tap opens it in the picture viewer.
+     */
+    @Test
+    public void aPictureSharedIntoARecentChatReachesTheOtherUser() throws Exception {
+        SiteClient.start();
+        ImServer chat = SiteClient.startChat();
+        UploadServer uploads = SiteClient.startUploads(chat);
+        SiteClient.logInWithChat("小林", "lin123");
+        // her chat with 阿杰 (as the follow list opens it), a recent chat once she has said hello
+        ChatActivity mine = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        mine.mEditTextContent.setText("你好");
+        mine.buttonSend.performClick();
+        SiteClient.waitUntil(() -> chat.getMessage("1") != null);
+
+        // a picture on the site (on its file server)
+        byte[] png = java.nio.file.Files.readAllBytes(SiteClient.picture("sunset.png", 60, 40).toPath());
+        new OkHttpClient().newCall(new Request.Builder().url(uploads.baseUrl()).post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", UploadServer.token("forum", System.currentTimeMillis() / 1000 + 3600, null)).addFormDataPart("key", "sunset.png")
+                .addFormDataPart("file", "sunset.png", RequestBody.create(png, MediaType.get("image/png"))).build()).build()).execute().close();
+        // the picture's viewer, as an expression list opens it; a long press offers 分享
+        SimileImageDetailActivity viewer = Robolectric.buildActivity(SimileImageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SimileImageDetailActivity.class).putExtra("url", uploads.baseUrl() + "sunset.png")).setup().get();
+        SiteClient.pause();
+        long now = SystemClock.uptimeMillis();
+        viewer.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "阿杰") && !recent.i.getImageUrl().startsWith("http"));
+        ChatContactsFragmentTest.tap(recent, "阿杰");
+        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
+        SiteClient.waitUntil(() -> chat.getMessage("2") != null);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        ChatActivity theirs = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "1").putExtra("nickname", "小林")).setup().get();
+        SiteClient.waitUntil(() -> theirs.adapter.getItemCount() == 2);
+        assertEquals(ChatActivityAdapter.TYPE_RECEIVED_PICTURE, theirs.adapter.getItemViewType(1));
+        String address = ((QfImageMessageContent) theirs.conversation.getMessageList().get(1).getContentObject()).getUrl();
+        assertArrayEquals(png, uploads.file(address.substring(uploads.baseUrl().length())));
+        theirs.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        theirs.recyclerView.layout(0, 0, 1080, 1920);
+        SiteClient.pause();
+        theirs.recyclerView.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_receive_Picture).performClick();
+        PhotoSeeAndSaveChatActivity picture = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals(address, picture.photoList.get(0).src);
+    }
+}
