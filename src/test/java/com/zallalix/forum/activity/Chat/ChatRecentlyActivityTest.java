@@ -2,6 +2,8 @@ package com.zallalix.forum.activity.Chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyrofen.base.entity.webview.ShareEntity;
 import com.quadalio.qfim.core.ImCore;
 import com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent;
 import com.zallalix.forum.R;
@@ -99,5 +102,24 @@ public class ChatRecentlyActivityTest {
         PhotoSeeAndSaveChatActivity picture = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(address, picture.photoList.get(0).src);
+    }
+
+    /** The recent chats' 多选 turns its 关闭 into 取消, which goes back to one chat; then 关闭 closes the page. */
+    @Test
+    public void theRecentChatsCloseButtonCancelsTheMultipleChoiceElseCloses() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRecentlyActivity.class).putExtra("entity", new ShareEntity())).setup().get();
+        TextView multiple = recent.findViewById(R.id.tv_right_title);
+        TextView close = recent.findViewById(R.id.tv_finish);
+        assertEquals("多选", multiple.getText().toString());
+        multiple.performClick();
+        assertEquals("取消", close.getText().toString());
+        close.performClick();
+        assertEquals("选择一个聊天", ((TextView) recent.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(recent.isFinishing());
+        close.performClick();
+        assertTrue(recent.isFinishing());
     }
 }
