@@ -6,7 +6,7 @@ package com.cyrofen.skinlibrary.bean.config;
 public class Base_setting {
 
     private String color_main;
-    private Login login = new Login();
+    private Login login;
     private String app_start_ad_logo_bottom;
     private App_guide_img app_guide_img = new App_guide_img();
 

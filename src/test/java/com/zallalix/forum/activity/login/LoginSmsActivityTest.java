@@ -31,6 +31,7 @@ public class LoginSmsActivityTest {
     public void aCodeSentToTheBoundPhoneLogsItsAccountInAndAWrongOneIsRefused() throws Exception {
         SmsInbox.open();
         SiteClient.start();
+        SiteClient.loadTheServersSkin();
         // the login page's sms link (one-click sign-in is not available here)
         LoginSmsActivity sms = SiteClient.smsLoginPage();
         SiteClient.pause();

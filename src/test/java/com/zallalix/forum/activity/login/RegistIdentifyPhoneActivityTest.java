@@ -44,6 +44,7 @@ public class RegistIdentifyPhoneActivityTest {
     public void aNewAccountRegisteredWithACheckedPhoneIsSignedInAndLogsInWithItsPassword() throws Exception {
         SmsInbox.open();
         UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), SiteClient.start());
+        SiteClient.loadTheServersSkin();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         SiteClient.waitUntil(() -> login.findViewById(R.id.regist) != null);
         SiteClient.pause();
