@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.SubscriptionManager;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
 import com.cyrofen.skinlibrary.resource.SkinApkManager;
 import com.quadalio.qfim.core.ImAccountVerifier;
@@ -18,6 +21,7 @@ import com.quadalio.qfim.core.SessionManager;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.fragment.LoginFragment;
+import com.zallalix.forum.fragment.LoginWxFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -105,6 +110,30 @@ public class LoginActivityTest {
         assertTrue(activity.findViewById(R.id.username).isEnabled());
         assertFalse(activity.isFinishing());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void whereOneClickFailsTheSitesWeChatBackupPageLeadsToThePasswordLogin() throws Exception {
+        // a phone with a SIM, and a site whose backup login (the skin's backup_login_mode) is WeChat's page
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+        server = SiteClient.start();
+        // with no login style set (the page with the background picture), then with style 1 (the one without)
+        for (String style : new String[]{null, "1"}) {
+            JSONObject skin = server.getSkinConfig();
+            skin.getJSONObject("other_setting").put("system", new JSONObject().fluentPut("backup_login_mode", 2));
+            skin.getJSONObject("base_setting").put("login", style == null ? null : new JSONObject().fluentPut("style", style));
+            server.setSkinConfig(skin);
+            SiteClient.loadTheServersSkin();
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+            SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginWxFragment);
+            SiteClient.pause();
+            // no WeChat on this phone: the page's button is the password login's
+            assertEquals(activity.getString(R.string.login_account_password), ((android.widget.TextView) activity.findViewById(R.id.btn_login)).getText().toString());
+            activity.findViewById(R.id.btn_login).performClick();
+            SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
+        }
     }
 
     @Test
