@@ -14,7 +14,8 @@
  *                            other liked the caller first, a match: like_yet 1, is_like_both 0,
  *                            like_name, uid, age, height (PairSuccessActivity opens);
  *   GET  meet/list ?page&gender&is_recommend the users with a profile (gender 0 all), as
- *                            PaiFriendRecommendData; meet/recommend-ad: the site's dating ads (none);
+ *                            PaiFriendRecommendData; meet/recommend-ad: the site's dating ads over the
+ *                            recommended users ({"id","name","img","direct","is_ad"}; one in the seed);
  *   GET  meet/notice         the tip over the meeting page: number 1 "完善交友资料" until the caller
  *                            has a profile, else 0;
  *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
@@ -109,6 +110,8 @@ public class MeetCalls {
     private int lastMessageId;
     private int lastPhotoId;
     private final ForumServer server;
+    /** The site's dating ads over the recommended users. */
+    private final JSONArray ads = new JSONArray();
 
     MeetCalls(ForumServer server, UserCalls siteUsers, PaiCalls shortPosts) {
         users = siteUsers;
@@ -130,7 +133,9 @@ public class MeetCalls {
         server.on("meet/view-again", request -> cards(request, true));
         server.on("meet/choice", this::choose);
         server.on("meet/list", this::list);
-        server.on("meet/recommend-ad", request -> ForumServer.ok(new JSONArray()));
+        ads.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末早茶交友会").fluentPut("img", "")
+                .fluentPut("direct", "forum://thread?tid=1002").fluentPut("is_ad", 0));
+        server.on("meet/recommend-ad", request -> ForumServer.ok(ads));
         server.on("meet/notice", request -> {
             UserCalls.User caller = users.caller(request);
             boolean full = caller != null && profiles.containsKey(caller.id);

@@ -1,0 +1,50 @@
+package com.zallalix.forum.activity.Pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaiFriendActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
+
+    @Test
+    public void theRecommendTabShowsTheSitesAdOverItsUsersAndTheAdOpensItsLink() throws Exception {
+        SiteClient.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the page a type-17 link opens (UrlRouter)
+        PaiFriendActivity friends = Robolectric.buildActivity(PaiFriendActivity.class, new Intent(app, PaiFriendActivity.class)).setup().get();
+        View window = friends.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.getId() == R.id.rl_ad && v.isShown()) != null
+                && SiteClient.shows(window, "阿杰"));
+        RecyclerView list = (RecyclerView) SiteClient.find(window, v -> v instanceof RecyclerView && v.getId() == R.id.recyclerView);
+        assertEquals(R.id.rl_ad, SiteClient.find(list.getChildAt(0), v -> v.getId() == R.id.rl_ad).getId());
+        assertTrue(list.getChildCount() > 1);
+
+        View ad = SiteClient.find(window, v -> v.getId() == R.id.rl_ad);
+        View page = SiteClient.find(ad, v -> v.hasOnClickListeners() && v.findViewById(R.id.ad_image) != null);
+        SiteClient.pause();
+        page.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("1002", String.valueOf(opened.getExtras().get("tid")));
+    }
+}
