@@ -153,9 +153,9 @@ public class ForumServer {
         UserCalls users = UserCalls.register(this);
         ChatCalls.register(this, users);
         new RestCalls(this, users);
-        new HomeCalls(this, users);
+        HomeCalls home = new HomeCalls(this, users);
         users.threads = ForumCalls.register(this, users).posts;
-        new PaiCalls(this, users);
+        home.columnPages.put("22", new PaiCalls(this, users).meet::datingColumn);
         new LiveCalls(this, users);
         new VideoCalls(this, users);
     }

@@ -15,14 +15,17 @@
  *   GET home/tab-data {tab_id, cursor}
  *                            a column's page: the posts of its feed after the cursor (the id of the
  *                            last post already shown; "0" from the top), 10 a page, and the new cursor
- *                            in "cursors"; an unknown column is ret 1211.
+ *                            in "cursors"; an unknown column is ret 1211. A column whose page another
+ *                            part answers (columnPages: 22 交友, type 11, MeetCalls' dating users) is
+ *                            answered there.
  *   GET follow/recommend-users {page, limit}
  *                            the users recommended to follow: the site's users but the caller
  *                            (UserCalls'), `limit` a page, each {"data":{"uid","user_id","username",
  *                            "avatar","is_followed"}} in "list"; is_followed 1 when the caller follows
  *                            them (a follow is user/follow in UserCalls).
  * addPost puts a new post at the top of a channel's feed, which its next load lists. Channel 6 (资讯)
- * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts.
+ * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts; channel 7 (交友)
+ * has 22 交友 (type 11, the dating column).
  */
 package forumserver;
 
@@ -39,6 +42,8 @@ public class HomeCalls {
     /** tab_id -> the column's posts (modules), newest first. */
     private final Map<String, JSONArray> columns = new HashMap<>();
     private int lastPostId;
+    /** tab_id -> the part of the site that answers the column's page. */
+    final Map<String, ForumServer.Call> columnPages = new HashMap<>();
 
     public HomeCalls(ForumServer server, UserCalls users) {
         channel("1", "首页");
@@ -53,6 +58,9 @@ public class HomeCalls {
         recommend.add(column);
         channel("6", "资讯").getJSONObject("ext").put("channel_tabs", new JSONObject().fluentPut("recommend", recommend));
         columns.put("21", new JSONArray());
+        JSONArray dating = new JSONArray();
+        dating.add(new JSONObject().fluentPut("col_id", 22).fluentPut("col_name", "交友").fluentPut("col_type", 11));
+        channel("7", "交友").getJSONObject("ext").put("channel_tabs", new JSONObject().fluentPut("recommend", dating));
         addColumnPost("21", "城市快讯：地铁三号线下月试运行", "沿线十二站同步开放");
         addColumnPost("21", "天气提醒：周末有小雨", "出门记得带伞");
         addColumnPost("21", "社区活动：周六上午义诊", "社区服务中心一楼");
@@ -86,6 +94,9 @@ public class HomeCalls {
             }
         });
         server.on("home/tab-data", request -> {
+            if (columnPages.containsKey(request.param("tab_id"))) {
+                return columnPages.get(request.param("tab_id")).answer(request);
+            }
             synchronized (this) {
                 JSONArray posts = columns.get(request.param("tab_id"));
                 if (posts == null) {

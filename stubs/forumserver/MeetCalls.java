@@ -16,6 +16,8 @@
  *   GET  meet/list ?page&gender&is_recommend the users with a profile (gender 0 all), as
  *                            PaiFriendRecommendData; meet/recommend-ad: the site's dating ads over the
  *                            recommended users ({"id","name","img","direct","is_ad"}; one in the seed);
+ *   GET  home/tab-data ?tab_id=22&page (HomeCalls hands the dating column's page here) the users with a
+ *                            profile but the caller, ten a page, as feed rows whose data is the dating header;
  *   GET  meet/notice         the tip over the meeting page: number 1 "完善交友资料" until the caller
  *                            has a profile, else 0;
  *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
@@ -329,6 +331,20 @@ public class MeetCalls {
                 .fluentPut("avatar", avatarOf(uid)).fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
                 .fluentPut("job", profile.getString("job")).fluentPut("education", "").fluentPut("gender", profile.getIntValue("gender"))
                 .fluentPut("is_online", 0).fluentPut("is_vip", 0).fluentPut("hot_tag", 0).fluentPut("last_login", "");
+    }
+
+    /**
+     * The dating column's page (home/tab-data, tab 22): the users with a profile but the caller, ten
+     * a page from page 1, as the column's feed rows.
+     */
+    synchronized JSONObject datingColumn(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        List<Integer> shown = new ArrayList<>(profiles.keySet());
+        if (caller != null) {
+            shown.remove(Integer.valueOf(caller.id));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("top", new JSONArray()).fluentPut("head", new JSONArray())
+                .fluentPut("feed", rows(shown, request.intParam("page", 1))).fluentPut("cursors", "0"));
     }
 
     /** A page (from 1, ten a page) of users as the meeting lists' rows {"type","line","data"}. */

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.UrlRouter;
@@ -52,6 +53,22 @@ public class ChannelActivityTest {
         View window = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(window, "社区活动：周六上午义诊"));
         assertTrue(SiteClient.shows(window, "城市快讯：地铁三号线下月试运行"));
+    }
+
+    /** A channel's dating column (col_type 11): its rows are the site's users with a dating profile; a row opens its dating page. */
+    @Test
+    public void aDatingColumnListsTheUsersWhoMeetAndARowOpensTheirDatingPage() throws Exception {
+        ChannelActivity activity = openChannel("7");
+        View window = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
+        assertTrue(SiteClient.shows(window, "27·178CM·工程师"));
+        View row = SiteClient.find(window, v -> v.hasOnClickListeners() && v.findViewById(R.id.tv_name_item_jiaoyou) != null && SiteClient.shows(v, "阿杰"));
+        assertTrue(row.getHeight() > 0 && row.getHeight() < window.getHeight() / 2);
+        SiteClient.pause();
+        row.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DatingHomeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("2", page.getStringExtra("user_id"));
     }
 
     /** The app's link to the forum channel (forum://forum) opens it as forum://channel?cid=5, which ChannelActivity takes. */
