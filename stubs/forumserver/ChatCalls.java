@@ -30,8 +30,11 @@
  *                        first, ten a page after the cursor (the last notice's id; 0 the first page), within
  *                        time_type's range (0 30 days, 1 half a year, 2 a year): [{"id","user":{"uid","username",
  *                        "avatar"},"desc","content","quote_content","created_at","show_type" 0,"post_title",
- *                        "direct"}]; a notice's id is its place among the caller's notices, oldest first;
+ *                        "direct"}, a short post's also "type" 2, "target_id" (the post) and "reply_id" (the reply),
+ *                        which reply/fast-reply (PaiCalls') takes]; a notice's id is its place among the caller's notices, oldest first;
  *                        ret 1 "请先登录" without a caller.
+ *   GET  face/categories the stickers: "site", the site's (one seeded: {"face_id","url","width","height"}), and
+ *                        "user", the caller's own (none).
  *   GET  message/list    the caller's like notices: the likes others gave the caller's short posts (PaiCalls'
  *                        liked_users), newest first, ten a page after last_id (the last notice's id; 0 the first
  *                        page), within time_type's range as above: [{"id","user_id","user_name","user_icon",
@@ -91,6 +94,8 @@ public class ChatCalls {
     /** The group notices, oldest first: to (uid), type, apply_id, gid, content, at. */
     private final List<JSONObject> groupNotices = new ArrayList<>();
     private final ForumServer server;
+    /** The site's stickers. */
+    private final JSONArray stickers = new JSONArray();
     /** The site's service accounts: serviceId, uid (the site user that speaks for it), desc, its menus. */
     private final List<JSONObject> services = new ArrayList<>();
     /** The remarks each user gave others: uid -> (the other's uid -> remark). */
@@ -107,6 +112,8 @@ public class ChatCalls {
     private ChatCalls(ForumServer server, UserCalls users) {
         this.users = users;
         this.server = server;
+        stickers.add(new JSONObject().fluentPut("face_id", 1).fluentPut("url", server.baseUrl() + "face/wave.gif")
+                .fluentPut("width", 120).fluentPut("height", 120));
         services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
                 .fluentPut("menu", new JSONArray(java.util.List.of(new JSONObject().fluentPut("name", "本周活动")
                         .fluentPut("direct", server.baseUrl() + "search?keyword=活动").fluentPut("child", new JSONArray())))));
@@ -122,6 +129,7 @@ public class ChatCalls {
         server.on("user/search-list", this::searchUsers);
         server.on("user/my-friends", this::myFriends);
         server.on("message/reply-notice-list", this::replyNotices);
+        server.on("face/categories", request -> ForumServer.ok(new JSONObject().fluentPut("site", stickers).fluentPut("user", new JSONArray())));
         server.on("chatgroup/create", this::createGroup);
         server.on("chatgroup/my-group", request -> myGroups(request, false));
         server.on("chatgroup/my-all-group", request -> myGroups(request, true));
@@ -445,7 +453,8 @@ public class ChatCalls {
                     JSONObject user = reply.getJSONObject("user");
                     if (user.getIntValue("uid") != caller.id) {
                         notices.add(notice(reply, user.getIntValue("uid"), user.getString("username"), "评论了你的动态",
-                                post.getString("content"), post.getString("direct")));
+                                post.getString("content"), post.getString("direct")).fluentPut("type", 2)
+                                .fluentPut("target_id", post.getIntValue("id")).fluentPut("reply_id", reply.getIntValue("id")));
                     }
                 }
             }

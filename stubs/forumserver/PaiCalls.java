@@ -17,6 +17,9 @@
  *   POST side/reply          {"side_id","reply_id","content","hide_user"}: stores the reply and
  *                            counts it, the caller's; answers {"id","reply":{"data","line"},
  *                            "reply_num"}; ret 1 "请先登录" without a caller;
+ *   POST reply/fast-reply    {"type" 2 (a short post),"target_id","reply_id","content": [{"inputContent","imagePath":
+ *                            [{"url","width","height","type"}]}]} (JSON; a comment notice's reply): stores the reply
+ *                            to that post, its pictures (a sticker) as its "attaches"; ret 1 "回复内容不能为空" with neither;
  *   POST side/like           side_id: the caller likes the post, or takes their like back; ret 1
  *                            "请先登录" without a caller;
  *   POST side/collect        side_id: the caller collects the post into their default folder (listed
@@ -75,6 +78,7 @@
  */
 package forumserver;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -138,6 +142,24 @@ public class PaiCalls {
             return ForumServer.ok(new JSONObject().fluentPut("id", reply.getIntValue("id"))
                     .fluentPut("reply", new JSONObject().fluentPut("data", reply).fluentPut("line", 1))
                     .fluentPut("reply_num", String.valueOf(post.getIntValue("reply_num"))));
+        });
+        server.on("reply/fast-reply", request -> {
+            UserCalls.User caller = users.caller(request);
+            if (caller == null) {
+                return ForumServer.error(1, "请先登录");
+            }
+            JSONObject post = request.intParam("type", 0) == 2 ? find(request.intParam("target_id", 0)) : null;
+            if (post == null) {
+                return gone();
+            }
+            JSONObject said = JSON.parseArray(request.param("content")).getJSONObject(0);
+            JSONArray pictures = said.getJSONArray("imagePath") == null ? new JSONArray() : said.getJSONArray("imagePath");
+            String content = said.getString("inputContent") == null ? "" : said.getString("inputContent");
+            if (content.trim().isEmpty() && pictures.isEmpty()) {
+                return ForumServer.error(1, "回复内容不能为空");
+            }
+            reply(post, request.intParam("reply_id", 0), caller.id, caller.name, content).put("attaches", pictures);
+            return ForumServer.ok(null);
         });
         server.on("side/like", request -> {
             UserCalls.User caller = users.caller(request);

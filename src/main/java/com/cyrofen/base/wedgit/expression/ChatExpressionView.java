@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,9 @@ import com.cyrofen.base.business.newforum.GetDataListener;
 import com.cyrofen.base.wedgit.expression.entity.EveryBigSmileExpression;
 import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionClassification;
+import com.cyrofen.base.wedgit.expression.entity.TopDataInterface;
+
+import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +27,14 @@ import java.util.List;
 /**
  * Smiley panel under a text box: the smileys of the expression data (ExpressionDataManager), seven
  * a row. A tap on one types its name into the attached text box at the cursor, or hands it to the
- * listener when one is given. The big smileys are not listed here; their listener is only kept.
+ * listener when one is given. Given a big-smiley listener, the big smileys (the site's and the user's
+ * stickers, ExpressionDataManager's from face/categories) follow the smileys as pictures; a tap hands
+ * one to that listener.
  */
 public class ChatExpressionView extends android.widget.LinearLayout {
     private final RecyclerView grid;
     private final List<EveryExpression> expressions = new ArrayList<>();
+    private final List<EveryBigSmileExpression> bigSmiles = new ArrayList<>();
     private EditText editText;
     private GetDataListener<EveryExpression> expressionListener;
     private GetDataListener<EveryBigSmileExpression> bigSmileListener;
@@ -92,6 +99,17 @@ public class ChatExpressionView extends android.widget.LinearLayout {
             }
         }
         grid.getAdapter().notifyDataSetChanged();
+        if (bigSmileListener != null) {
+            ExpressionDataManager.getInstance().loadAllData(true, all -> {
+                bigSmiles.clear();
+                for (TopDataInterface item : all) {
+                    if (item instanceof EveryBigSmileExpression) {
+                        bigSmiles.add((EveryBigSmileExpression) item);
+                    }
+                }
+                grid.getAdapter().notifyDataSetChanged();
+            });
+        }
     }
 
     private void choose(EveryExpression expression) {
@@ -106,15 +124,26 @@ public class ChatExpressionView extends android.widget.LinearLayout {
     private class ExpressionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public int getItemCount() {
-            return expressions.size();
+            return expressions.size() + bigSmiles.size();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position < expressions.size() ? 0 : 1;
         }
 
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            int size = (int) (44 * parent.getResources().getDisplayMetrics().density);
+            if (viewType == 1) {
+                ImageView picture = new ImageView(parent.getContext());
+                picture.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+                return new RecyclerView.ViewHolder(picture) {
+                };
+            }
             TextView text = new TextView(parent.getContext());
             text.setGravity(Gravity.CENTER);
-            int size = (int) (44 * parent.getResources().getDisplayMetrics().density);
             text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
             return new RecyclerView.ViewHolder(text) {
             };
@@ -122,6 +151,16 @@ public class ChatExpressionView extends android.widget.LinearLayout {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            if (position >= expressions.size()) {
+                EveryBigSmileExpression bigSmile = bigSmiles.get(position - expressions.size());
+                ImageLoader.INSTANCE.loadUrl((ImageView) holder.itemView, "" + bigSmile.getUrl());
+                holder.itemView.setOnClickListener(v -> {
+                    if (bigSmileListener != null) {
+                        bigSmileListener.getData(bigSmile);
+                    }
+                });
+                return;
+            }
             EveryExpression expression = expressions.get(position);
             ((TextView) holder.itemView).setText(expression.getName());
             holder.itemView.setOnClickListener(v -> choose(expression));

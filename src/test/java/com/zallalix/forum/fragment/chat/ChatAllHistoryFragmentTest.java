@@ -7,11 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.entity.pai.Pai_Reply_Parmer_Entity;
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatHomeActivity;
 import com.zallalix.forum.activity.Chat.MessageCommentNoticeActivity;
@@ -24,6 +29,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.SideApi;
 import forumserver.ForumServer;
@@ -65,6 +72,41 @@ public class ChatAllHistoryFragmentTest {
         View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
         assertTrue(SiteClient.shows(page, "阿杰"));
+    }
+
+    /** A comment notice answered from its reply button with a sticker: the reply, the sticker with it, is the post's. */
+    @Test
+    public void aCommentNoticeIsAnsweredWithASticker() throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
+        reply.side_id = 2; // 小林's (uid 1) 湖边的日落
+        reply.content = "这是哪个湖";
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+        SiteClient.logInWithChat("小林", "lin123");
+        View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
+        SiteClient.pause();
+        View answer = SiteClient.find(page, v -> v.getId() == R.id.rl_reply);
+        assertTrue(answer.getHeight() > 0);
+        answer.performClick();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.imv_emoji).performClick();
+        View stickers = sheet.findViewById(R.id.emoji_viewpager);
+        SiteClient.waitUntil(() -> SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()) != null);
+        SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()).performClick();
+        View attached = sheet.findViewById(R.id.recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.find(attached, v -> v.getId() == R.id.sdv_attach) != null && sheet.findViewById(R.id.tv_send).isShown());
+        sheet.findViewById(R.id.tv_send).performClick();
+        SiteClient.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONArray replies = JSON.parseObject(JSON.toJSONString(ApiClient.getInstance().create(SideApi.class)
+                .getReplyList("2", 1, "0", 0).execute().body().getData())).getJSONArray("feed");
+        JSONObject mine = replies.getJSONObject(replies.size() - 1).getJSONObject("data");
+        assertEquals("小林", mine.getJSONObject("user").getString("username"));
+        assertEquals(server.baseUrl() + "face/wave.gif", mine.getJSONArray("attaches").getJSONObject(0).getString("url"));
     }
 
     /**
