@@ -62,6 +62,11 @@
  *                                 as list rows, ten a page after the cursor;
  *   GET publish/goods-list        the site shop's goods (seed: two) whose title holds the keywords, for a post's goods;
  *   GET subject/index-ads         a special topic's (sid, ForumServer's subjects) ads: none on this site; an unknown topic ret 1;
+ *   GET encourage/task-view-info  the site's reading task for the caller: {"setting":{"circle_number":1,"circle_second"},
+ *                                 "task_info":{"is_open":1,"name","progress","is_finish","now_finish":0}}: read two posts,
+ *                                 each for a lap of the post page's ring; progress: the posts the caller read;
+ *   POST encourage/task-view-complete the caller read a post (tid) for a lap: it counts once; the task_info, now_finish 1
+ *                                 on the read that finished it; no caller ret 1 "请先登录", an unknown post ret 1;
  *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, one tab "全部"), with
  *                                 page_feed 1 the posts filed under it (seed: 老街的牛肉面 under 本地美食, 周末早茶去哪儿 under
  *                                 周末去哪儿), newest first, ten a page, as list rows; an unknown topic ret 1 "专题不存在";
@@ -115,6 +120,11 @@ public class ForumCalls {
     private final Map<Integer, List<JSONObject>> failed = new HashMap<>();
     /** The reports sent from the report page: type, belong_id, user_id, reason. */
     final List<JSONObject> reports = new ArrayList<>();
+    /** The site's reading task: read this many posts, each for one lap of the ring (VIEW_TASK_SECONDS). */
+    static final int VIEW_TASK_POSTS = 2;
+    static final int VIEW_TASK_SECONDS = 3;
+    /** User id -> the posts (tid) that user has read to the end of a lap, for the reading task. */
+    private final Map<Integer, Set<Integer>> read = new HashMap<>();
 
     public ForumCalls(ForumServer server, UserCalls users) {
         this.users = users;
@@ -184,6 +194,30 @@ public class ForumCalls {
         server.on("subject/index-ads", request -> subject(request.intParam("sid", 0)) == null ? ForumServer.error(1, "专题不存在")
                 : ForumServer.ok(new JSONObject()));
         server.on("subject/index", this::subjectPage);
+        server.on("encourage/task-view-info", request -> ForumServer.ok(new JSONObject().fluentPut("task_info", viewTask(users.caller(request), false))
+                .fluentPut("setting", new JSONObject().fluentPut("circle_number", 1).fluentPut("circle_second", VIEW_TASK_SECONDS))));
+        server.on("encourage/task-view-complete", this::postRead);
+    }
+
+    /** The caller's reading task: its posts read (progress), finished once VIEW_TASK_POSTS are; now_finish: this read finished it. */
+    private synchronized JSONObject viewTask(UserCalls.User caller, boolean nowFinished) {
+        int progress = caller == null ? 0 : read.getOrDefault(caller.id, Collections.emptySet()).size();
+        return new JSONObject().fluentPut("is_open", 1).fluentPut("name", "阅读" + VIEW_TASK_POSTS + "篇帖子").fluentPut("progress", progress)
+                .fluentPut("is_finish", progress >= VIEW_TASK_POSTS ? 1 : 0).fluentPut("now_finish", nowFinished ? 1 : 0);
+    }
+
+    /** encourage/task-view-complete: the caller read a post (tid) for a lap; a post counts once. */
+    private synchronized JSONObject postRead(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        if (find(request.intParam("tid", 0)) == null) {
+            return ForumServer.error(1, "帖子不存在或已被删除");
+        }
+        Set<Integer> readPosts = read.computeIfAbsent(caller.id, id -> new LinkedHashSet<>());
+        boolean finishing = readPosts.size() < VIEW_TASK_POSTS && readPosts.add(request.intParam("tid", 0)) && readPosts.size() == VIEW_TASK_POSTS;
+        return ForumServer.ok(viewTask(caller, finishing));
     }
 
     /** wap-view/report: the report form for what is reported, or (with a reason) the report kept. */

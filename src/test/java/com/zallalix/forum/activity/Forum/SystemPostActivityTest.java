@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import api.AccountApi2;
+import app.redpacket.RedPacketTaskManager;
 import api.login.CollectionApi;
 import com.cyrofen.base.apiservice.ForumService;
 import forumserver.ForumServer;
@@ -229,6 +230,27 @@ public class SystemPostActivityTest {
                 .matcher(web(activity).getLastLoadDataWithBaseURL().data);
         assertTrue(web(activity).getLastLoadDataWithBaseURL().data, button.find());
         ((WebAppInterface) web(activity).getJavascriptInterface("QFH5")).jumpReward(button.group(1), button.group(2));
+    }
+
+    /** The site's reading task (two posts, a lap of the ring each): the lap on the second post finishes it and its tip shows by the ring. */
+    @Test
+    public void readingTheSecondPostForALapFinishesTheReadingTaskAndShowsItsTip() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SystemPostActivity first = pageLoaded(open(1001));
+        SiteClient.waitUntil(() -> RedPacketTaskManager.getInstance().taskInfo != null && RedPacketTaskManager.getInstance().taskInfo.progress == 1);
+        assertFalse(SiteClient.shows(first.findViewById(android.R.id.content), "阅读2篇帖子"));
+
+        SystemPostActivity second = pageLoaded(open(1002));
+        SiteClient.waitUntil(() -> SiteClient.shows(second.findViewById(android.R.id.content), "阅读2篇帖子"));
+    }
+
+    /** Robolectric's web view loads no page: the test tells the post's web view its page has loaded. */
+    private static SystemPostActivity pageLoaded(SystemPostActivity activity) throws InterruptedException {
+        SiteClient.waitUntil(() -> web(activity).getLastLoadDataWithBaseURL() != null);
+        WebView view = (WebView) SystemPostActivity.getWebviewOf(activity).getWebView();
+        shadowOf(view).getWebViewClient().onPageFinished(view, web(activity).getLastLoadDataWithBaseURL().baseUrl);
+        return activity;
     }
 
     @Test
