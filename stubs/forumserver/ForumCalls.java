@@ -67,8 +67,8 @@
  *                                 each for a lap of the post page's ring; progress: the posts the caller read;
  *   POST encourage/task-view-complete the caller read a post (tid) for a lap: it counts once; the task_info, now_finish 1
  *                                 on the read that finished it; no caller ret 1 "请先登录", an unknown post ret 1;
- *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, one tab "全部"), with
- *                                 page_feed 1 the posts filed under it (seed: 老街的牛肉面 under 本地美食, 周末早茶去哪儿 under
+ *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, one tab "全部", its share:
+ *                                 title, url), with page_feed 1 the posts filed under it (seed: 老街的牛肉面 under 本地美食, 周末早茶去哪儿 under
  *                                 周末去哪儿), newest first, ten a page, as list rows; an unknown topic ret 1 "专题不存在";
  *   GET editor (beside the API)   the block editor's text block (publish/init's edit_url): a text area whose RE functions the
  *                                 app calls (setHtml, getHtml, the inserts of @names, topics, links and faces as text) and
@@ -258,8 +258,10 @@ public class ForumCalls {
         if (request.intParam("page_feed", 0) == 0) {
             JSONArray tabs = new JSONArray();
             tabs.add(new JSONObject().fluentPut("tab_id", 0).fluentPut("tab_name", "全部"));
-            return ForumServer.ok(new JSONObject().fluentPut("feed", new JSONArray()).fluentPut("cursors", "0")
-                    .fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title")).fluentPut("tabs", tabs)));
+            return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray()).fluentPut("feed", new JSONArray()).fluentPut("cursors", "0")
+                    .fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title")).fluentPut("tabs", tabs)
+                            .fluentPut("share", new JSONObject().fluentPut("title", subject.getString("title")).fluentPut("description", "")
+                                    .fluentPut("url", server.baseUrl() + "wap-view/subject/" + sid).fluentPut("image", ""))));
         }
         List<JSONObject> filed = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrofen.base.wedgit.LoadingView;
@@ -15,6 +16,7 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
 import com.zallalix.forum.fragment.home.HomeSpecialTopicFragment;
 import com.zallalix.forum.util.UrlRouter;
+import com.zallalix.forum.wedgit.specialtopic.SpecialTopicCropView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -61,6 +63,23 @@ public class HomeSpecialTopicActivityTest {
                 .findFirst().map(f -> (HomeSpecialTopicFragment) f).get().onRefresh();
         SiteClient.pause();
         assertEquals(before, remark.getText().toString());
+    }
+
+    /** 生成海报 from the topic's share menu: the topic's poster (its name, its tab row and posts) is drawn and shown. */
+    @Test
+    public void thePosterFromATopicsShareMenuIsDrawnAndShown() throws Exception {
+        SiteClient.start();
+        HomeSpecialTopicActivity topic = topic("1");
+        SiteClient.waitUntil(() -> SiteClient.shows(topic.getWindow().getDecorView(), "老街的牛肉面") && topic.shareLayout.isShown());
+        SiteClient.pause();
+        topic.shareLayout.performClick();
+        SiteClient.waitUntil(() -> topic.shareDialog.isShowing());
+        SiteClient.tapInMenu(topic.shareDialog.findViewById(R.id.forum_recyclerView), "生成海报");
+
+        SiteClient.waitUntil(() -> topic.getSupportFragmentManager().findFragmentByTag("post") != null);
+        View poster = topic.getSupportFragmentManager().findFragmentByTag("post").requireView();
+        SiteClient.waitUntil(() -> ((ImageView) poster.findViewById(R.id.iv_poster)).getDrawable() != null);
+        assertEquals("本地美食", ((SpecialTopicCropView) poster.findViewById(R.id.iv_special)).titleView.getText().toString());
     }
 
     private static View open(String sid) {

@@ -15,8 +15,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * The base of the app's dialog fragments: the view is inflated from getLayoutId() with its
- * @BindView fields bound, then init(), setListener(), setDialogWindow() and initData() fill it.
+ * The base of the app's dialog fragments: the view is inflated from getLayoutId() in the activity's
+ * context (views such as ChildRecyclerView read the activity from it) with its @BindView fields
+ * bound, then init(), setListener(), setDialogWindow() and initData() fill it.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
     public Context mContext;
@@ -46,7 +47,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewRoot = inflater.inflate(getLayoutId(), container, false);
+        viewRoot = LayoutInflater.from(mContext).inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, viewRoot);
         return viewRoot;
     }
