@@ -67,6 +67,7 @@
  *   GET  side/my-created-topics, side/my-followed-topics ?uid&page the topics the user made (a
  *                            "#name#" that no topic has yet makes one, the post's author its maker) or
  *                            follows (side/follow-topic topic_id: the caller follows it, or stops), as module 118;
+ *   GET  side/search-topic   ?keyword&page the topics whose name holds the keyword, most posts first, as module 118;
  *   GET  side/post-topic-list ?page the topics a new post can take: head, the caller's recently used
  *                            (page 1), feed, all of them, most posts first;
  *   GET  ai/mark-list        the site's AI-content marks {"list":[{"mark_id","mark"}]}, none required; a
@@ -358,6 +359,16 @@ public class PaiCalls {
                 }
             }
             return ForumServer.ok(null);
+        });
+        server.on("side/search-topic", request -> {
+            String keyword = String.valueOf(request.param("keyword"));
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject topic : ranked()) {
+                if (topic.getString("name").contains(keyword)) {
+                    found.add(topic);
+                }
+            }
+            return ForumServer.ok(topicPage(118, found, request.intParam("page", 1)));
         });
         server.on("side/post-topic-list", request -> {
             UserCalls.User caller = users.caller(request);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
@@ -81,5 +82,23 @@ public class PaiTopicActivityTest {
         }
         row.performClick();
         assertTrue(chooser.isFinishing());
+    }
+
+    /** The topic chooser of a short post (as its topic button opens it), searched: a word no topic has offers it as a new topic; a topic found is chosen. */
+    @Test
+    public void aTopicSearchedInTheChooserIsListedAndChosen() throws Exception {
+        PaiParticipateListActivityTest.publish("阿杰", "jie456", "约个晨跑 #周末晨跑#");
+        Pai_Publish_ChooseTopicActivity chooser = Robolectric.buildActivity(Pai_Publish_ChooseTopicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Pai_Publish_ChooseTopicActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(chooser.recyclerView, "周末去哪儿"));
+        EditText search = chooser.findViewById(R.id.et_searchornewtopic);
+        search.setText("夜跑");
+        SiteClient.waitUntil(() -> SiteClient.texts(chooser.recyclerView).containsAll(java.util.Arrays.asList("夜跑", "点击创建新话题")));
+
+        search.setText("晨跑");
+        SiteClient.waitUntil(() -> SiteClient.shows(chooser.recyclerView, "周末晨跑"));
+        assertEquals(false, SiteClient.shows(chooser.recyclerView, "周末去哪儿"));
+        SiteClient.find(chooser.recyclerView, view -> view.getId() == R.id.rel_item_topic && SiteClient.shows(view, "周末晨跑")).performClick();
+        assertEquals("#周末晨跑#", shadowOf(chooser).getResultIntent().getStringExtra("pai_name"));
     }
 }
