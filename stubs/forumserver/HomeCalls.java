@@ -22,7 +22,8 @@
  *                            "avatar","is_followed"}} in "list"; is_followed 1 when the caller follows
  *                            them (a follow is user/follow in UserCalls).
  * addPost puts a new post at the top of a channel's feed, which its next load lists. Channel 6 (资讯)
- * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts.
+ * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts; channel 7 (同城)
+ * two, 21 资讯 and 22 活动 (one post), shown in its title bar (ext.tab_position 1).
  */
 package forumserver;
 
@@ -56,6 +57,12 @@ public class HomeCalls {
         addColumnPost("21", "城市快讯：地铁三号线下月试运行", "沿线十二站同步开放");
         addColumnPost("21", "天气提醒：周末有小雨", "出门记得带伞");
         addColumnPost("21", "社区活动：周六上午义诊", "社区服务中心一楼");
+        JSONArray cityColumns = new JSONArray();
+        cityColumns.add(column);
+        cityColumns.add(new JSONObject().fluentPut("col_id", 22).fluentPut("col_name", "活动").fluentPut("col_type", 2));
+        channel("7", "同城").getJSONObject("ext").fluentPut("tab_position", 1).put("channel_tabs", new JSONObject().fluentPut("recommend", cityColumns));
+        columns.put("22", new JSONArray());
+        addColumnPost("22", "周日亲子市集报名", "滨河公园南门");
         server.on("home/channel", request -> {
             synchronized (this) {
                 JSONObject page = channels.get(request.param("cid"));

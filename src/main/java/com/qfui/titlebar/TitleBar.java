@@ -47,6 +47,7 @@ public class TitleBar extends RelativeLayout {
         backParams.addRule(CENTER_VERTICAL);
         addView(backView, backParams);
         centerContainer = new FrameLayout(context);
+        centerContainer.setId(com.zallalix.forum.R.id.rl_center_container);
         titleView = new TextView(context);
         titleView.setTextSize(17);
         titleView.setTextColor(0xFF222222);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.NavigationUtils;
 import com.zallalix.forum.util.UrlRouter;
@@ -52,6 +53,19 @@ public class ChannelActivityTest {
         View window = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(window, "社区活动：周六上午义诊"));
         assertTrue(SiteClient.shows(window, "城市快讯：地铁三号线下月试运行"));
+    }
+
+    /** A channel whose two columns stand in its title bar (ext.tab_position 1): the bar shows them, a tab tapped shows its column's posts. */
+    @Test
+    public void aChannelsColumnsInItsTitleBarShowTheirPosts() throws Exception {
+        ChannelActivity activity = openChannel("7");
+        View window = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(window, "社区活动：周六上午义诊"));
+        View bar = activity.findViewById(R.id.rl_center_container);
+        assertTrue(SiteClient.texts(bar).toString(), SiteClient.texts(bar).containsAll(java.util.Arrays.asList("资讯", "活动")));
+
+        SiteClient.find(bar, v -> v.hasOnClickListeners() && SiteClient.shows(v, "活动")).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(window, "周日亲子市集报名"));
     }
 
     /** The app's link to the forum channel (forum://forum) opens it as forum://channel?cid=5, which ChannelActivity takes. */
