@@ -57,5 +57,8 @@ public class DatingCharmListActivityTest {
         assertEquals("阿杰", SiteClient.texts(pages).get(0));
         // a row is its content's height: the next ranked user shows on the same screen
         assertTrue(SiteClient.texts(pages).toString(), SiteClient.shows(pages, "小林"));
+        // and so is the footer after the rows, not a screen-high blank
+        View footer = (View) SiteClient.find(pages, v -> v.getId() == R.id.ll_footer).getParent();
+        assertTrue(footer.getHeight() + " of " + pages.getHeight(), footer.getHeight() < pages.getHeight() / 2);
     }
 }

@@ -3,6 +3,7 @@ package com.zallalix.forum.activity.Setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -78,11 +79,33 @@ public class ManagerAccountActivityTest {
         assertNull(shadowOf(accounts).getNextStartedActivity());
     }
 
-    /** Settings -> manage accounts -> the named account's row tapped. */
-    private static ManagerAccountActivity switchTo(String name) {
+    /** The rows of the account list have a size on screen: 添加账号 there signs the account in out and opens the login page. */
+    @Test
+    public void theAddAccountRowSignsTheAccountOutAndOpensTheLoginPage() throws Exception {
+        SiteClient.start();
+        logIn(Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get(), "小林", "lin123");
+        SiteClient.waitUntil(() -> UserManager.getInstance().getUid() == 1);
+        ManagerAccountActivity accounts = accountList();
+        View add = SiteClient.find(accounts.findViewById(R.id.recyclerView), v -> v.getId() == R.id.ll_add_account);
+        assertTrue(SiteClient.shows(add, "添加账号") && add.getHeight() > 0);
+        assertTrue(SiteClient.find(accounts.findViewById(R.id.recyclerView), v -> v.getId() == R.id.rl_choose_account).getHeight() > 0);
+
+        SiteClient.pause();
+        add.performClick();
+        SiteClient.waitUntil(() -> !UserManager.getInstance().isLogin());
+        assertEquals(LoginActivity.class.getName(), shadowOf(accounts).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Settings -> manage accounts. */
+    private static ManagerAccountActivity accountList() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.rl_manage_account).performClick();
-        ManagerAccountActivity accounts = Robolectric.buildActivity(ManagerAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ManagerAccountActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    /** Settings -> manage accounts -> the named account's row tapped. */
+    private static ManagerAccountActivity switchTo(String name) {
+        ManagerAccountActivity accounts = accountList();
         View row = SiteClient.find(accounts.findViewById(R.id.recyclerView), v -> v.findViewById(R.id.tv_username) != null
                 && name.contentEquals(((TextView) v.findViewById(R.id.tv_username)).getText()));
         SiteClient.pause();
