@@ -33,7 +33,7 @@ public class MyWalletRechargeActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The order's pay page, paid with its default way (Alipay): the payment's stand-in page opens, which takes no money; back on the pay page, the order is checked: 支付失败. */
+    /** The order's pay page, paid with its default way (Alipay): the payment's stand-in page opens, which takes no money; back on the pay page, its dialog asks how the payment went (its two buttons named), and the order is checked: 支付失败. */
     private static void payStopsUnpaid(Activity from, String title) throws Exception {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(pay.recyclerView, title));
@@ -47,7 +47,10 @@ public class MyWalletRechargeActivityTest {
         page.get().onBackPressed(); // the user leaves the payment's page: the pay page checks the order and reports it unpaid
         page.pause().stop().destroy();
         SiteClient.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof SurePayResultDialog && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        ((SurePayResultDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getLeftButton().performClick();
+        SurePayResultDialog asked = (SurePayResultDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("支付遇到问题", asked.getLeftButton().getText().toString());
+        assertEquals("已完成支付", asked.getRightButton().getText().toString());
+        asked.getLeftButton().performClick();
         SiteClient.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         pay.finish();
     }
