@@ -25,7 +25,8 @@
  *                            them (a follow is user/follow in UserCalls).
  * addPost puts a new post at the top of a channel's feed, which its next load lists. Channel 6 (资讯)
  * has one column of its own in ext.channel_tabs, 21 资讯 (type 2, the info flow), with three posts; channel 7 (交友)
- * has 22 交友 (type 11, the dating column).
+ * has 22 交友 (type 11, the dating column); channel 8 (同城)
+ * two, 21 资讯 and 23 活动 (one post), shown in its title bar (ext.tab_position 1).
  */
 package forumserver;
 
@@ -64,6 +65,12 @@ public class HomeCalls {
         addColumnPost("21", "城市快讯：地铁三号线下月试运行", "沿线十二站同步开放");
         addColumnPost("21", "天气提醒：周末有小雨", "出门记得带伞");
         addColumnPost("21", "社区活动：周六上午义诊", "社区服务中心一楼");
+        JSONArray cityColumns = new JSONArray();
+        cityColumns.add(column);
+        cityColumns.add(new JSONObject().fluentPut("col_id", 23).fluentPut("col_name", "活动").fluentPut("col_type", 2));
+        channel("8", "同城").getJSONObject("ext").fluentPut("tab_position", 1).put("channel_tabs", new JSONObject().fluentPut("recommend", cityColumns));
+        columns.put("23", new JSONArray());
+        addColumnPost("23", "周日亲子市集报名", "滨河公园南门");
         server.on("home/channel", request -> {
             synchronized (this) {
                 JSONObject page = channels.get(request.param("cid"));
