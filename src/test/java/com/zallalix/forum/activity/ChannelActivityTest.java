@@ -55,7 +55,7 @@ public class ChannelActivityTest {
         assertTrue(SiteClient.shows(window, "城市快讯：地铁三号线下月试运行"));
     }
 
-    /** A channel's dating column (col_type 11): its rows are the site's users with a dating profile; a row opens its dating page. */
+    /** A channel's dating column (col_type 11): its rows are the site's users with a dating profile; a row opens its dating page, its greeting signed out the login page. */
     @Test
     public void aDatingColumnListsTheUsersWhoMeetAndARowOpensTheirDatingPage() throws Exception {
         ChannelActivity activity = openChannel("7");
@@ -64,6 +64,12 @@ public class ChannelActivityTest {
         assertTrue(SiteClient.shows(window, "27·178CM·工程师"));
         View row = SiteClient.find(window, v -> v.hasOnClickListeners() && v.findViewById(R.id.tv_name_item_jiaoyou) != null && SiteClient.shows(v, "阿杰"));
         assertTrue(row.getHeight() > 0 && row.getHeight() < window.getHeight() / 2);
+        // signed out, the row's greeting opens the login page
+        View hi = row.findViewById(R.id.iv_hi_item_jiaoyou);
+        assertTrue(hi.getHeight() > 0);
+        SiteClient.pause();
+        hi.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         SiteClient.pause();
         row.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
