@@ -42,6 +42,7 @@ public class PaiFriendActivityTest {
 
         View ad = SiteClient.find(window, v -> v.getId() == R.id.rl_ad);
         View page = SiteClient.find(ad, v -> v.hasOnClickListeners() && v.findViewById(R.id.ad_image) != null);
+        assertTrue(page.getHeight() > 0 && page.getHeight() < window.getHeight() / 2);
         SiteClient.pause();
         page.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
