@@ -99,6 +99,14 @@ public class ChatAllHistoryFragmentTest {
         SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()).performClick();
         View attached = sheet.findViewById(R.id.recyclerView);
         SiteClient.waitUntil(() -> SiteClient.find(attached, v -> v.getId() == R.id.sdv_attach) != null && sheet.findViewById(R.id.tv_send).isShown());
+        // the sticker taken off again leaves nothing to send: the send button goes
+        View delete = SiteClient.find(attached, v -> v.getId() == R.id.imv_delete);
+        assertTrue(delete.getHeight() > 0);
+        delete.performClick();
+        SiteClient.waitUntil(() -> !sheet.findViewById(R.id.tv_send).isShown());
+        SiteClient.pause();
+        SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()).performClick();
+        SiteClient.waitUntil(() -> SiteClient.find(attached, v -> v.getId() == R.id.sdv_attach) != null && sheet.findViewById(R.id.tv_send).isShown());
         sheet.findViewById(R.id.tv_send).performClick();
         SiteClient.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
 
