@@ -232,7 +232,7 @@ public class SystemPostActivityTest {
         ((WebAppInterface) web(activity).getJavascriptInterface("QFH5")).jumpReward(button.group(1), button.group(2));
     }
 
-    /** The site's reading task (two posts, a lap of the ring each): the lap on the second post finishes it and its tip shows by the ring. */
+    /** The site's reading task (two posts, a lap of the ring each): a post read again counts once; the lap on the second post finishes it and its tip shows by the ring. */
     @Test
     public void readingTheSecondPostForALapFinishesTheReadingTaskAndShowsItsTip() throws Exception {
         server = SiteClient.start();
@@ -240,6 +240,11 @@ public class SystemPostActivityTest {
         SystemPostActivity first = pageLoaded(open(1001));
         SiteClient.waitUntil(() -> RedPacketTaskManager.getInstance().taskInfo != null && RedPacketTaskManager.getInstance().taskInfo.progress == 1);
         assertFalse(SiteClient.shows(first.findViewById(android.R.id.content), "阅读2篇帖子"));
+        // the same post read again for a lap counts once: the task stays unfinished
+        SystemPostActivity again = pageLoaded(open(1001));
+        SiteClient.waitUntil(() -> RedPacketTaskManager.getInstance().round == 2);
+        assertEquals(1, RedPacketTaskManager.getInstance().taskInfo.progress);
+        assertFalse(SiteClient.shows(again.findViewById(android.R.id.content), "阅读2篇帖子"));
 
         SystemPostActivity second = pageLoaded(open(1002));
         SiteClient.waitUntil(() -> SiteClient.shows(second.findViewById(android.R.id.content), "阅读2篇帖子"));
