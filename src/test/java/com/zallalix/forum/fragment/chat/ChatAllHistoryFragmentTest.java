@@ -60,14 +60,7 @@ public class ChatAllHistoryFragmentTest {
      */
     @Test
     public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
-        server = SiteClient.start();
-        SiteClient.startChat();
-        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
-        reply.side_id = 2; // 小林's (uid 1) 湖边的日落
-        reply.content = "这是哪个湖";
-        SiteClient.logIn("阿杰", "jie456");
-        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
-        SiteClient.logInWithChat("小林", "lin123");
+        jieRepliesThenLinSignsIn(2, "这是哪个湖"); // 小林's (uid 1) 湖边的日落
 
         View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
@@ -77,14 +70,7 @@ public class ChatAllHistoryFragmentTest {
     /** A comment notice answered from its reply button with a sticker: the reply, the sticker with it, is the post's. */
     @Test
     public void aCommentNoticeIsAnsweredWithASticker() throws Exception {
-        server = SiteClient.start();
-        SiteClient.startChat();
-        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
-        reply.side_id = 2; // 小林's (uid 1) 湖边的日落
-        reply.content = "这是哪个湖";
-        SiteClient.logIn("阿杰", "jie456");
-        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
-        SiteClient.logInWithChat("小林", "lin123");
+        jieRepliesThenLinSignsIn(2, "这是哪个湖"); // 小林's (uid 1) 湖边的日落
         View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
         SiteClient.pause();
@@ -137,14 +123,7 @@ public class ChatAllHistoryFragmentTest {
     /** Signed in, the message page's @ row opens the @ notices, which list another user's reply that mentions the user. */
     @Test
     public void signedInTheAtRowListsTheRepliesMentioningTheUser() throws Exception {
-        server = SiteClient.start();
-        SiteClient.startChat();
-        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
-        reply.side_id = 1;
-        reply.content = "@小林 周末一起去";
-        SiteClient.logIn("阿杰", "jie456");
-        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
-        SiteClient.logInWithChat("小林", "lin123");
+        jieRepliesThenLinSignsIn(1, "@小林 周末一起去");
 
         View page = openNoticeRow("@我的", MessageAtActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "@小林 周末一起去"));
@@ -152,6 +131,18 @@ public class ChatAllHistoryFragmentTest {
     }
 
     /** Opens the message tab, taps its notice row of that title and opens the page the tap starts, which must be that page. */
+    /** 阿杰 replies to the short post (side_id) with the text; then 小林 signs in, with her chat. */
+    private void jieRepliesThenLinSignsIn(int sideId, String text) throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
+        reply.side_id = sideId;
+        reply.content = text;
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+        SiteClient.logInWithChat("小林", "lin123");
+    }
+
     private static View openNoticeRow(String title, Class<? extends Activity> page) throws InterruptedException {
         ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
