@@ -17,7 +17,7 @@
  *   GET search?keyword=  (beside the API; the search_url setting) the site's search page, ForumCalls'
  *                        posts whose title holds the keyword;
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
- *                        the main tabs (layout_setting.modules, one module a tab).
+ *                        the main tabs (layout_setting.modules, one module a tab); a user page offers greetings (say_hi).
  * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
  * on(call, answer): each part's class beside this one registers its calls in the constructor (a
  * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls).
@@ -269,7 +269,8 @@ public class ForumServer {
         JSONObject guide = new JSONObject().fluentPut("start_guide_normal", new JSONArray());
         return new JSONObject()
                 .fluentPut("base_setting", new JSONObject().fluentPut("color_main", "#507DAF").fluentPut("app_guide_img", guide))
-                .fluentPut("other_setting", new JSONObject().fluentPut("font_size_flag", 0))
+                .fluentPut("other_setting", new JSONObject().fluentPut("font_size_flag", 0)
+                        .fluentPut("global_icon", new JSONObject().fluentPut("chat", new JSONObject().fluentPut("say_hi", 1))))
                 .fluentPut("layout_setting", new JSONObject().fluentPut("modules", modules));
     }
 

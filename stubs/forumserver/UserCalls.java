@@ -11,7 +11,7 @@
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow and remark_name of the caller, home_page_privacy,
  *                        share, tabs: type 1, the user's feed, and type 3, their data, for a user with a dating profile) and top: the header module (type 134) with the user,
- *                        follows, fans, hot, remark_name;
+ *                        follows, fans, hot, remark_name (the user's gender, which shows the page's greeting button);
  *   GET  user/list ?uid&last_side_id
  *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
  *                        last_side_id, as module 138 {"info":{"tid","like_num","is_like"}}; ext.last_side_id: the
@@ -290,7 +290,7 @@ public class UserCalls {
                 .fluentPut("share", new JSONObject().fluentPut("url", server.baseUrl() + "wap-view/homepage/profile/" + user.id));
         JSONObject head = new JSONObject().fluentPut("follows", String.valueOf(user.follows.size()))
                 .fluentPut("fans", String.valueOf(fans(user))).fluentPut("hot", "0").fluentPut("remark_name", remark)
-                .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow).fluentPut("signature", user.sign)
+                .fluentPut("user", new JSONObject(brief).fluentPut("is_followed", isFollow).fluentPut("signature", user.sign).fluentPut("gender", user.gender)
                         .fluentPut("tags", new JSONObject().fluentPut("groups", new JSONArray())));
         cover(user, head);
         JSONArray top = new JSONArray();

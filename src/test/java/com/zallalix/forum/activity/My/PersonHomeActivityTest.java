@@ -2,9 +2,11 @@ package com.zallalix.forum.activity.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -13,7 +15,10 @@ import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.quadalio.qfim.core.ImCore;
+import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.zallalix.forum.entity.pai.PaiPublishTask;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
@@ -23,12 +28,16 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserApi;
 import app.data.DataStore;
 import forumserver.ForumServer;
+import imserver.ImServer;
 import network.ApiClient;
 import com.zallalix.forum.util.UrlRouter;
 
@@ -42,9 +51,13 @@ public class PersonHomeActivityTest {
 
     /** A user's page as a tapped user entry (type 4) opens it. */
     private static PersonHomeActivity open(int uid) {
+        return opened(uid).get();
+    }
+
+    private static ActivityController<PersonHomeActivity> opened(int uid) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openTargetByType(from, 4, 0, uid, "", "");
-        return Robolectric.buildActivity(PersonHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PersonHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
     private static String text(Activity activity, int id) {
@@ -173,5 +186,47 @@ public class PersonHomeActivityTest {
         PersonHomeActivity lins = open(1);
         SiteClient.waitUntil(() -> SiteClient.shows(lins.findViewById(R.id.viewpager), "#2"));
         assertFalse(SiteClient.shows(lins.findViewById(R.id.viewpager), "#4"));
+    }
+
+    /**
+     * 阿杰 greets 小林 from her page (the site's skin offers greetings) with the second greeting; her chat with him shows it.
+     * Before she gives her gender, her page has no greeting button.
+     */
+    @Test
+    public void aGreetingFromAUsersPageReachesTheirChat() throws Exception {
+        server = SiteClient.start();
+        SiteClient.loadTheServersSkin();
+        ImServer chat = SiteClient.startChat();
+        SiteClient.logIn("阿杰", "jie456");
+        ActivityController<PersonHomeActivity> before = opened(1);
+        SiteClient.waitUntil(() -> "小林".equals(text(before.get(), R.id.username_person_home)));
+        assertFalse(before.get().findViewById(R.id.view_active_company).isShown());
+        before.pause().stop().destroy();
+
+        SiteClient.logIn("小林", "lin123");
+        PersonDetailActivity profile = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(profile.findViewById(R.id.tv_username), "小林"));
+        profile.findViewById(R.id.gender_view).performClick();
+        ((TripleTextDialog) ShadowDialog.getLatestDialog()).secondText.performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(profile.findViewById(R.id.tv_percent), "33%"));
+
+        SiteClient.logInWithChat("阿杰", "jie456");
+        PersonHomeActivity page = open(1);
+        SiteClient.waitUntil(() -> page.findViewById(R.id.view_active_company).isShown());
+        page.findViewById(R.id.iv_active_company).performClick();
+        assertTrue(page.findViewById(R.id.iv_sayhi_company).isShown());
+        SiteClient.pause();
+        page.findViewById(R.id.iv_sayhi_company).performClick();
+        SiteClient.waitUntil(() -> page.paiGreetDialog != null && SiteClient.shows(page.paiGreetDialog.getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
+        SiteClient.find(page.paiGreetDialog.getWindow().getDecorView(),
+                v -> v instanceof TextView && "看了你的资料，想和你聊聊".equals(((TextView) v).getText().toString())).performClick();
+        SiteClient.waitUntil(() -> chat.getMessage("1") != null);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity hers = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(hers.getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
     }
 }
