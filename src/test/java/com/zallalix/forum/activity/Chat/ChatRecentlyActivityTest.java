@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -50,7 +51,7 @@ public class ChatRecentlyActivityTest {
 
     /**
      * 小林 long-presses a picture, shares it (分享) and picks her chat with 阿杰 among the recent chats; 阿杰's chat shows
-     * the picture, and its tap opens it in the picture viewer.
+     * the picture, and its tap opens it in the picture viewer. A picture the site does not have is not shared.
      */
     @Test
     public void aPictureSharedIntoARecentChatReachesTheOtherUser() throws Exception {
@@ -70,15 +71,11 @@ public class ChatRecentlyActivityTest {
         new OkHttpClient().newCall(new Request.Builder().url(uploads.baseUrl()).post(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("token", UploadServer.token("forum", System.currentTimeMillis() / 1000 + 3600, null)).addFormDataPart("key", "sunset.png")
                 .addFormDataPart("file", "sunset.png", RequestBody.create(png, MediaType.get("image/png"))).build()).build()).execute().close();
-        // the picture's viewer, as an expression list opens it; a long press offers 分享
-        SimileImageDetailActivity viewer = Robolectric.buildActivity(SimileImageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SimileImageDetailActivity.class).putExtra("url", uploads.baseUrl() + "sunset.png")).setup().get();
-        SiteClient.pause();
-        long now = SystemClock.uptimeMillis();
-        viewer.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
-        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        // a picture the file server does not have: the recent chats cannot fetch it, say so and close
+        ChatRecentlyActivity missing = sharedFromItsViewer(uploads.baseUrl() + "sunrise.png");
+        SiteClient.waitUntil(missing::isFinishing);
+        assertEquals("图片保存失败,请稍后再试", ShadowToast.getTextOfLatestToast());
+        ChatRecentlyActivity recent = sharedFromItsViewer(uploads.baseUrl() + "sunset.png");
         SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "阿杰") && !recent.i.getImageUrl().startsWith("http"));
         ChatContactsFragmentTest.tap(recent, "阿杰");
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +99,18 @@ public class ChatRecentlyActivityTest {
         PhotoSeeAndSaveChatActivity picture = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(address, picture.photoList.get(0).src);
+    }
+
+    /** The picture's viewer, as an expression list opens it; a long press offers 分享, which opens the recent chats. */
+    private static ChatRecentlyActivity sharedFromItsViewer(String address) {
+        SimileImageDetailActivity viewer = Robolectric.buildActivity(SimileImageDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SimileImageDetailActivity.class).putExtra("url", address)).setup().get();
+        SiteClient.pause();
+        long now = SystemClock.uptimeMillis();
+        viewer.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        return Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
     }
 
     /** The recent chats' 多选 turns its 关闭 into 取消, which goes back to one chat; then 关闭 closes the page. */
