@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.quadalio.qfim.core.ImCore;
-import com.quadalio.qfim.core.ImMessageStore;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatActivity;
@@ -99,8 +98,9 @@ public class DatingHomeActivityTest {
         SiteClient.logInWithChat("小林", "lin123");
         ChatFriendActivity friends = ChatFriendActivityTest.friendNotices();
         SiteClient.waitUntil(() -> SiteClient.shows(friends.getWindow().getDecorView(), "向你打招呼：看了你的资料，想和你聊聊"));
-        SiteClient.waitUntil(() -> ImMessageStore.INSTANCE.findConversation("2") != null);
-        assertEquals("看了你的资料，想和你聊聊", ImMessageStore.INSTANCE.findConversation("2").getMessageList().get(0).getContent());
+        ChatActivity hers = Robolectric.buildActivity(ChatActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(hers.getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
     }
 
     /**
