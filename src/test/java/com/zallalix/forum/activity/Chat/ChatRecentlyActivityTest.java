@@ -51,7 +51,7 @@ public class ChatRecentlyActivityTest {
 
     /**
      * 小林 long-presses a picture, shares it (分享) and picks her chat with 阿杰 among the recent chats; 阿杰's chat shows
-     * the picture, and its tap opens it in the picture viewer. A picture the site does not have is not shared.
+     * the picture, and its tap opens it in the picture viewer; her own chat keeps it. A picture the site does not have is not shared.
      */
     @Test
     public void aPictureSharedIntoARecentChatReachesTheOtherUser() throws Exception {
@@ -82,6 +82,14 @@ public class ChatRecentlyActivityTest {
         SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
         SiteClient.waitUntil(() -> chat.getMessage("2") != null);
+        // her chat with him, once she signs in again, keeps the picture she sent
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        SiteClient.waitUntil(() -> again.adapter.getItemCount() == 2);
+        assertEquals(ChatActivityAdapter.TYPE_SENT_PICTURE, again.adapter.getItemViewType(1));
 
         ImCore.INSTANCE.logout();
         SiteClient.pause();

@@ -221,6 +221,7 @@ public class PersonHomeActivityTest {
         SiteClient.find(page.paiGreetDialog.getWindow().getDecorView(),
                 v -> v instanceof TextView && "看了你的资料，想和你聊聊".equals(((TextView) v).getText().toString())).performClick();
         SiteClient.waitUntil(() -> chat.getMessage("1") != null);
+        assertEquals("打招呼成功", ShadowToast.getTextOfLatestToast());
 
         ImCore.INSTANCE.logout();
         SiteClient.pause();
