@@ -60,6 +60,22 @@ public class PersonHomeActivityTest {
         return Robolectric.buildActivity(PersonHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
+    /** 小林, signed in, opens 阿杰's page, follows him there and gives him the remark with the menu's 设置备注名. */
+    private PersonHomeActivity linFollowsJieAndRemarks(String name) throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        PersonHomeActivity page = open(2);
+        SiteClient.waitUntil(() -> "阿杰".equals(text(page, R.id.username_person_home)));
+        page.findViewById(R.id.bt_follow_person_home).performClick();
+        SiteClient.waitUntil(() -> "2".equals(text(page, R.id.num_fan_person_home)));
+        tapInMenu(page, "设置备注名");
+        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((TextView) remark.findViewById(R.id.et_bak_name)).setText(name);
+        remark.findViewById(R.id.tv_finish).performClick();
+        SiteClient.waitUntil(remark::isFinishing);
+        return page;
+    }
+
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
@@ -102,17 +118,7 @@ public class PersonHomeActivityTest {
      */
     @Test
     public void theMenuOfAFollowedUsersPageSetsARemarkRefreshesThePageAndReportsTheUser() throws Exception {
-        server = SiteClient.start();
-        SiteClient.logIn("小林", "lin123");
-        PersonHomeActivity page = open(2);
-        SiteClient.waitUntil(() -> "阿杰".equals(text(page, R.id.username_person_home)));
-        page.findViewById(R.id.bt_follow_person_home).performClick();
-        SiteClient.waitUntil(() -> "2".equals(text(page, R.id.num_fan_person_home)));
-
-        tapInMenu(page, "设置备注名");
-        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        ((TextView) remark.findViewById(R.id.et_bak_name)).setText("杰哥");
-        remark.findViewById(R.id.tv_finish).performClick();
+        PersonHomeActivity page = linFollowsJieAndRemarks("杰哥");
         SiteClient.waitUntil(() -> "（杰哥）".equals(text(page, R.id.tv_title_bakname)));
 
         assertEquals(0, ApiClient.getInstance().create(UserApi.class).followUser("2", 0).execute().body().getRet());
@@ -131,17 +137,7 @@ public class PersonHomeActivityTest {
      */
     @Test
     public void aRemarkStaysOnTheReopenedPageAndTheNextRemarkStartsFromIt() throws Exception {
-        server = SiteClient.start();
-        SiteClient.logIn("小林", "lin123");
-        PersonHomeActivity page = open(2);
-        SiteClient.waitUntil(() -> "阿杰".equals(text(page, R.id.username_person_home)));
-        page.findViewById(R.id.bt_follow_person_home).performClick();
-        SiteClient.waitUntil(() -> "2".equals(text(page, R.id.num_fan_person_home)));
-        tapInMenu(page, "设置备注名");
-        SetBakNameActivity remark = Robolectric.buildActivity(SetBakNameActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        ((TextView) remark.findViewById(R.id.et_bak_name)).setText("杰哥");
-        remark.findViewById(R.id.tv_finish).performClick();
-        SiteClient.waitUntil(remark::isFinishing);
+        linFollowsJieAndRemarks("杰哥");
 
         PersonHomeActivity again = open(2);
         SiteClient.waitUntil(() -> "（杰哥）".equals(text(again, R.id.tv_title_bakname)));
