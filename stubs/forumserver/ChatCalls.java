@@ -100,8 +100,6 @@ public class ChatCalls {
     private final JSONArray stickers = new JSONArray();
     /** The site's service accounts: serviceId, uid (the site user that speaks for it), desc, its menus. */
     private final List<JSONObject> services = new ArrayList<>();
-    /** The remarks each user gave others (UserCalls' remarks, which a user's profile answers too). */
-    private final java.util.Map<Integer, java.util.Map<Integer, String>> remarks;
     /** The kinds of notice a user may silence: item -> its name. */
     private static final String[] ALERTS = {"", "评论提醒", "点赞提醒", "@我的提醒", "群通知提醒", "私信提醒"};
     /** The notice kinds each user silenced: uid -> items. */
@@ -114,7 +112,6 @@ public class ChatCalls {
     private ChatCalls(ForumServer server, UserCalls users) {
         this.users = users;
         this.server = server;
-        this.remarks = users.remarks;
         stickers.add(new JSONObject().fluentPut("face_id", 1).fluentPut("url", server.baseUrl() + "face/wave.gif")
                 .fluentPut("width", 120).fluentPut("height", 120));
         services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
@@ -693,7 +690,7 @@ public class ChatCalls {
             } else if (name.length() > 16) {
                 return ForumServer.error(1, "备注名不能超过16个字");
             }
-            java.util.Map<Integer, String> mine = remarks.computeIfAbsent(caller.id, id -> new java.util.HashMap<>());
+            java.util.Map<Integer, String> mine = users.remarks.computeIfAbsent(caller.id, id -> new java.util.HashMap<>());
             if (name.isEmpty()) {
                 mine.remove(request.intParam("u_id", 0));
             } else {
@@ -705,12 +702,13 @@ public class ChatCalls {
 
     /** The user as the caller names them: the caller's remark, else the user's name. */
     private String shownName(UserCalls.User user, UserCalls.User caller) {
-        return remarks.getOrDefault(caller.id, java.util.Map.of()).getOrDefault(user.id, user.name);
+        String remark = users.remark(caller, user);
+        return remark.isEmpty() ? user.name : remark;
     }
 
     private JSONObject contact(UserCalls.User user, UserCalls.User caller) {
         return new JSONObject().fluentPut("uid", user.id).fluentPut("user_id", user.id).fluentPut("username", user.name)
-                .fluentPut("nickname", user.name).fluentPut("show_name", remarks.getOrDefault(caller.id, java.util.Map.of()).getOrDefault(user.id, ""))
+                .fluentPut("nickname", user.name).fluentPut("show_name", users.remark(caller, user))
                 .fluentPut("avatar", "")
                 .fluentPut("is_friend", user.follows.contains(caller.id) ? 1 : 0);
     }

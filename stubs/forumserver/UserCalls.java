@@ -11,7 +11,7 @@
  *   GET  user/profile ?uid
  *                        the user's home page: ext (is_user, user, is_follow and remark_name of the caller, home_page_privacy,
  *                        share, tabs: type 1, the user's feed, and type 3, their data, for a user with a dating profile) and top: the header module (type 134) with the user,
- *                        follows, fans, hot, remark_name (the user's gender, which shows the page's greeting button);
+ *                        follows, fans, hot, remark_name, and the user with their gender (which shows the page's greeting button);
  *   GET  user/list ?uid&last_side_id
  *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
  *                        last_side_id, as module 138 {"info":{"tid","like_num","is_like"}}; ext.last_side_id: the
@@ -279,7 +279,7 @@ public class UserCalls {
         }
         User caller = caller(request);
         int isFollow = caller != null && caller.follows.contains(user.id) ? 1 : 0;
-        String remark = caller == null ? "" : remarks.getOrDefault(caller.id, Map.of()).getOrDefault(user.id, "");
+        String remark = remark(caller, user);
         JSONObject brief = new JSONObject().fluentPut("user_id", user.id).fluentPut("username", user.name)
                 .fluentPut("avatar", user.avatar).fluentPut("hx_id", String.valueOf(user.id));
         JSONObject ext = new JSONObject().fluentPut("is_user", 1).fluentPut("user", brief).fluentPut("is_follow", isFollow).fluentPut("remark_name", remark)
@@ -351,6 +351,11 @@ public class UserCalls {
         JSONObject judge = new JSONObject().fluentPut("profile_done", set == 3 ? 1 : 0).fluentPut("face_auth_status", user.faceAuth)
                 .fluentPut("is_enterprise", isCompany(user) ? 1 : 0);
         return ForumServer.ok(set == 3 ? judge : judge.fluentPut("profile_percent", Math.round(set * 100f / 3) + "%"));
+    }
+
+    /** The remark the caller gave the user, "" without one (or without a caller). */
+    String remark(User caller, User user) {
+        return caller == null ? "" : remarks.getOrDefault(caller.id, Map.of()).getOrDefault(user.id, "");
     }
 
     /** Whether the user's account is a company's: one holding a company auth (institution-auth-info's), the seed's 阿杰. */
