@@ -306,7 +306,7 @@ public class MeetCalls {
         for (JSONObject order : orders) {
             cards += order.getIntValue("uid") == uid && order.getBooleanValue("paid") && order.getIntValue("type") == 4 ? order.getIntValue("num") : 0;
         }
-        return cards - unlocked.getOrDefault(uid, new LinkedHashSet<>()).size();
+        return cards - unlocked(uid).size();
     }
 
     /** meet/chat-unlock: the caller spends a card on the user's chat (once a user); refused with no card left. */
@@ -319,11 +319,11 @@ public class MeetCalls {
         if (!users.users.containsKey(uid) || uid == caller.id) {
             return ForumServer.error(1, "用户不存在");
         }
-        if (!unlocked.getOrDefault(caller.id, new LinkedHashSet<>()).contains(uid)) {
+        if (!unlocked(caller.id).contains(uid)) {
             if (cardsLeft(caller.id) <= 0) {
                 return ForumServer.error(1, "解锁卡不足，请先购买");
             }
-            unlocked.computeIfAbsent(caller.id, id -> new LinkedHashSet<>()).add(uid);
+            unlocked(caller.id).add(uid);
         }
         return ForumServer.ok(null);
     }
@@ -354,6 +354,10 @@ public class MeetCalls {
                     .fluentPut("near_distance", String.format(java.util.Locale.ROOT, "%.1fkm", PaiCalls.kilometres(places.get(uid), latitude, longitude))));
         }
         return ForumServer.ok(new JSONObject().fluentPut("list", list).fluentPut("can_refresh", page * PAGE < near.size() ? 1 : 0));
+    }
+
+    private synchronized Set<Integer> unlocked(int uid) {
+        return unlocked.computeIfAbsent(uid, id -> new LinkedHashSet<>());
     }
 
     private synchronized Set<Integer> blocked(int uid) {
@@ -801,7 +805,7 @@ public class MeetCalls {
                 .fluentPut("chat_info", new JSONObject().fluentPut("user_id", String.valueOf(uid)).fluentPut("hx_id", "").fluentPut("username", users.users.get(uid).name).fluentPut("avatar", ""))
                 .fluentPut("jiaoyou_info", new JSONObject().fluentPut("base", base).fluentPut("assets", new JSONArray()).fluentPut("income", new JSONArray()).fluentPut("note", new JSONArray()))
                 .fluentPut("tags", profile.containsKey("tags") ? profile.getJSONArray("tags") : new JSONArray()).fluentPut("chat_unlock_card", caller == null ? 0 : cardsLeft(caller.id))
-                .fluentPut("chat_unlock", caller != null && unlocked.getOrDefault(caller.id, new LinkedHashSet<>()).contains(uid) ? 1 : 0)));
+                .fluentPut("chat_unlock", caller != null && unlocked(caller.id).contains(uid) ? 1 : 0)));
     }
 
     /** meet/visitor-record: type 0 whom the caller visited, 1 who visited the caller; the latest first. */
