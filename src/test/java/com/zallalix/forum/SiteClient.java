@@ -210,6 +210,16 @@ public final class SiteClient {
         return Robolectric.buildActivity(LoginSmsActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
+    /** With the site's countries on (中国, +86 the default), the sms login page, once it shows the default's dial code. */
+    public static LoginSmsActivity smsLoginPageWithTheSitesCountries(ForumServer server) throws InterruptedException {
+        server.getSiteSettings().put("open_national", 1);
+        server.getSiteSettings().put("default_national_country", "中国");
+        server.getSiteSettings().put("default_national_prefix", "+86");
+        LoginSmsActivity sms = smsLoginPage();
+        waitUntil(() -> "+86".equals(((TextView) sms.findViewById(R.id.tv_phone)).getText().toString()));
+        return sms;
+    }
+
     public static UserDataEntity logIn(String name, String password) throws IOException {
         HashMap<String, Object> map = new HashMap<>();
         map.put("username", name);

@@ -16,6 +16,7 @@ import com.quadalio.qfim.core.ImCore;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatActivity;
+import com.zallalix.forum.activity.Chat.ChatActivityTest;
 import com.zallalix.forum.activity.My.PayMakeFriendsActivity;
 import com.zallalix.forum.activity.My.PayMakeFriendsActivityTest;
 import com.zallalix.forum.activity.My.wallet.PayActivity;
@@ -98,8 +99,7 @@ public class DatingHomeActivityTest {
         SiteClient.logInWithChat("小林", "lin123");
         ChatFriendActivity friends = ChatFriendActivityTest.friendNotices();
         SiteClient.waitUntil(() -> SiteClient.shows(friends.getWindow().getDecorView(), "向你打招呼：看了你的资料，想和你聊聊"));
-        ChatActivity hers = Robolectric.buildActivity(ChatActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity hers = ChatActivityTest.openChat("2", "阿杰");
         SiteClient.waitUntil(() -> SiteClient.shows(hers.getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
     }
 

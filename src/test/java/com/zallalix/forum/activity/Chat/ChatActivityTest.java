@@ -257,7 +257,8 @@ public class ChatActivityTest {
         assertEquals(0, leoChat.layoutManager.findFirstVisibleItemPosition());
     }
 
-    private static ChatActivity openChat(String uid, String nickname) {
+    /** The chat with the user (uid, nickname), as a contact's row opens it. */
+    public static ChatActivity openChat(String uid, String nickname) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
         intent.putExtra("uid", uid);
         intent.putExtra("nickname", nickname);

@@ -60,8 +60,7 @@ public class ChatRecentlyActivityTest {
         UploadServer uploads = SiteClient.startUploads(chat);
         SiteClient.logInWithChat("小林", "lin123");
         // her chat with 阿杰 (as the follow list opens it), a recent chat once she has said hello
-        ChatActivity mine = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity mine = ChatActivityTest.openChat("2", "阿杰");
         mine.mEditTextContent.setText("你好");
         mine.buttonSend.performClick();
         SiteClient.waitUntil(() -> chat.getMessage("1") != null);
@@ -86,16 +85,14 @@ public class ChatRecentlyActivityTest {
         ImCore.INSTANCE.logout();
         SiteClient.pause();
         SiteClient.logInWithChat("小林", "lin123");
-        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity again = ChatActivityTest.openChat("2", "阿杰");
         SiteClient.waitUntil(() -> again.adapter.getItemCount() == 2);
         assertEquals(ChatActivityAdapter.TYPE_SENT_PICTURE, again.adapter.getItemViewType(1));
 
         ImCore.INSTANCE.logout();
         SiteClient.pause();
         SiteClient.logInWithChat("阿杰", "jie456");
-        ChatActivity theirs = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "1").putExtra("nickname", "小林")).setup().get();
+        ChatActivity theirs = ChatActivityTest.openChat("1", "小林");
         SiteClient.waitUntil(() -> theirs.adapter.getItemCount() == 2);
         assertEquals(ChatActivityAdapter.TYPE_RECEIVED_PICTURE, theirs.adapter.getItemViewType(1));
         String address = ((QfImageMessageContent) theirs.conversation.getMessageList().get(1).getContentObject()).getUrl();

@@ -17,6 +17,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.quadalio.qfim.core.ImCore;
 import com.zallalix.forum.activity.Chat.ChatActivity;
+import com.zallalix.forum.activity.Chat.ChatActivityTest;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.zallalix.forum.entity.pai.PaiPublishTask;
@@ -222,8 +223,7 @@ public class PersonHomeActivityTest {
         ImCore.INSTANCE.logout();
         SiteClient.pause();
         SiteClient.logInWithChat("小林", "lin123");
-        ChatActivity hers = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰")).setup().get();
+        ChatActivity hers = ChatActivityTest.openChat("2", "阿杰");
         SiteClient.waitUntil(() -> SiteClient.shows(hers.getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
     }
 }

@@ -70,11 +70,7 @@ public class LoginSmsActivityTest {
     public void withTheSitesCountriesOnABoundPhoneWithItsDialCodeLogsItsAccountIn() throws Exception {
         SmsInbox.open();
         ForumServer server = SiteClient.start();
-        server.getSiteSettings().put("open_national", 1);
-        server.getSiteSettings().put("default_national_country", "中国");
-        server.getSiteSettings().put("default_national_prefix", "+86");
-        LoginSmsActivity sms = SiteClient.smsLoginPage();
-        SiteClient.waitUntil(() -> "+86".equals(((TextView) sms.findViewById(R.id.tv_phone)).getText().toString()));
+        LoginSmsActivity sms = SiteClient.smsLoginPageWithTheSitesCountries(server);
         SiteClient.pause();
         sms.findViewById(R.id.iv_select_privacy_login).performClick();
 

@@ -28,11 +28,7 @@ public class SelectCountryActivityTest {
     @Test
     public void theSmsLoginsCountryRowListsTheSitesCountriesAndAPickFillsTheDialCode() throws Exception {
         ForumServer server = SiteClient.start();
-        server.getSiteSettings().put("open_national", 1);
-        server.getSiteSettings().put("default_national_country", "中国");
-        server.getSiteSettings().put("default_national_prefix", "+86");
-        LoginSmsActivity sms = SiteClient.smsLoginPage();
-        SiteClient.waitUntil(() -> "+86".equals(((TextView) sms.findViewById(R.id.tv_phone)).getText().toString()));
+        LoginSmsActivity sms = SiteClient.smsLoginPageWithTheSitesCountries(server);
 
         // twice: a second pick changes the first (the list then comes from the cache or the site again)
         for (String[] country : new String[][]{{"日本", "+81"}, {"美国", "+1"}}) {
