@@ -149,6 +149,8 @@ public class ForumServer {
         siteSettings.put("admin_easemob_account", "service");
         // registering asks for a phone checked by an sms code (UserCalls' user/register)
         siteSettings.put("open_phone_reg", 1);
+        // the Referer its pictures are fetched with (the picture viewer's save and the chat shares download with it)
+        siteSettings.put("img_referer", baseUrl());
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
