@@ -267,6 +267,14 @@ public final class SiteClient {
         return texts;
     }
 
+    /** Asserts that a list shows two rows or more on one screen: no row is a screen high. */
+    public static void severalRowsShow(androidx.recyclerview.widget.RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildCount() + " rows shown", list.getChildCount() >= 2);
+        View second = list.getChildAt(1);
+        assertTrue("second row at " + second.getTop() + " of " + list.getHeight(), second.getTop() < list.getHeight());
+    }
+
     /** Taps the item of a share menu's row, scrolling the row to it first. */
     public static void tapInMenu(androidx.recyclerview.widget.RecyclerView menu, String item) {
         for (int i = 0; i < menu.getAdapter().getItemCount() && !shows(menu, item); i++) {
