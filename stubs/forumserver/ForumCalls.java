@@ -67,9 +67,10 @@
  *                                 each for a lap of the post page's ring; progress: the posts the caller read;
  *   POST encourage/task-view-complete the caller read a post (tid) for a lap: it counts once; the task_info, now_finish 1
  *                                 on the read that finished it; no caller ret 1 "请先登录", an unknown post ret 1;
- *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, one tab "全部", its share:
- *                                 title, url), with page_feed 1 the posts filed under it (seed: 老街的牛肉面 under 本地美食, 周末早茶去哪儿 under
- *                                 周末去哪儿), newest first, ten a page, as list rows; an unknown topic ret 1 "专题不存在";
+ *   GET subject/index             a special topic (sid): with page_feed 0 its head (ext: its name, its tabs (the topic's, else one
+ *                                 "全部", tab_id 0), its share: title, url; feed: its first tab's first page), with page_feed 1 the
+ *                                 posts filed under its tab (tab_id; 0 all the topic's) (seed: 本地美食's tabs 面馆 with 老街的牛肉面
+ *                                 and 早茶 with 周末早茶去哪儿), newest first, ten a page, as list rows; an unknown topic ret 1 "专题不存在";
  *   GET editor (beside the API)   the block editor's text block (publish/init's edit_url): a text area whose RE functions the
  *                                 app calls (setHtml, getHtml, the inserts of @names, topics, links and faces as text) and
  *                                 which hands each change to the app's bridge (RichEditor.onTextChange(html), onStateChange);
@@ -134,8 +135,8 @@ public class ForumCalls {
         addPost(11, "老街的牛肉面", "汤头浓，面筋道，二十年的老店。", "阿明", "小雨：排队半小时也值", "阿杰：牛肉给得足", "小林：明天就去");
         addPost(11, "周末早茶去哪儿", "求推荐河边的早茶店。", "小雨");
         addPost(12, "城东两室出租", "近地铁，拎包入住。", "房东王", "阿杰：还在租吗");
-        posts.get(0).put("sid", 1);
-        posts.get(1).put("sid", 2);
+        posts.get(0).fluentPut("sid", 1).put("tab_id", 1);
+        posts.get(1).fluentPut("sid", 1).put("tab_id", 2);
         posts.get(1).put("price", "5.00");
         addGoods("老街牛肉酱", "29.90");
         addGoods("手工早茶点心礼盒", "68.00");
@@ -255,24 +256,33 @@ public class ForumCalls {
         if (subject == null) {
             return ForumServer.error(1, "专题不存在");
         }
-        if (request.intParam("page_feed", 0) == 0) {
-            JSONArray tabs = new JSONArray();
+        JSONArray tabs = subject.getJSONArray("tabs");
+        if (tabs == null) {
+            tabs = new JSONArray();
             tabs.add(new JSONObject().fluentPut("tab_id", 0).fluentPut("tab_name", "全部"));
-            return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray()).fluentPut("feed", new JSONArray()).fluentPut("cursors", "0")
+        }
+        if (request.intParam("page_feed", 0) == 0) {
+            return ForumServer.ok(new JSONObject().fluentPut("head", new JSONArray()).fluentPut("cursors", "0")
+                    .fluentPut("feed", rows(filed(sid, tabs.getJSONObject(0).getIntValue("tab_id"), 1)))
                     .fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title")).fluentPut("tabs", tabs)
                             .fluentPut("share", new JSONObject().fluentPut("title", subject.getString("title")).fluentPut("description", "")
                                     .fluentPut("url", server.baseUrl() + "wap-view/subject/" + sid).fluentPut("image", ""))));
         }
+        int page = Math.max(request.intParam("page", 1), 1);
+        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(filed(sid, request.intParam("tab_id", 0), page)))
+                .fluentPut("cursors", String.valueOf(page)).fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title"))));
+    }
+
+    /** A page of the posts filed under a special topic (sid), under its tab (tab_id; 0 all of them), newest first. */
+    private synchronized List<JSONObject> filed(int sid, int tabId, int page) {
         List<JSONObject> filed = new ArrayList<>();
         for (int i = posts.size() - 1; i >= 0; i--) {
-            if (posts.get(i).getIntValue("sid") == sid) {
+            if (posts.get(i).getIntValue("sid") == sid && (tabId == 0 || posts.get(i).getIntValue("tab_id") == tabId)) {
                 filed.add(posts.get(i));
             }
         }
-        int page = Math.max(request.intParam("page", 1), 1);
         int from = Math.min((page - 1) * PAGE_SIZE, filed.size());
-        return ForumServer.ok(new JSONObject().fluentPut("feed", rows(filed.subList(from, Math.min(from + PAGE_SIZE, filed.size()))))
-                .fluentPut("cursors", String.valueOf(page)).fluentPut("ext", new JSONObject().fluentPut("name", subject.getString("title"))));
+        return filed.subList(from, Math.min(from + PAGE_SIZE, filed.size()));
     }
 
     public static ForumCalls register(ForumServer server, UserCalls users) {

@@ -64,7 +64,7 @@ public class ForumServer {
     private final JSONArray offlineDomains = new JSONArray();
     private final JSONArray offlinePages = new JSONArray();
     private final JSONArray offlinePacks = new JSONArray();
-    /** The special topics (subjects) a post can be filed under: id, title. */
+    /** The special topics (subjects) a post can be filed under: id, title, tabs (tab_id, tab_name; a post's tab_id files it under one). */
     final JSONArray subjects = new JSONArray();
     /** The posts' votes: vote id -> votes of each option, in the order they are shown. */
     private final java.util.Map<String, java.util.LinkedHashMap<String, Integer>> votes = new java.util.HashMap<>();
@@ -151,7 +151,8 @@ public class ForumServer {
         siteSettings.put("open_phone_reg", 1);
         // the Referer its pictures are fetched with (the picture viewer's save and the chat shares download with it)
         siteSettings.put("img_referer", baseUrl());
-        subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食"));
+        subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食").fluentPut("tabs", JSONArray.parseArray(
+                "[{\"tab_id\":1,\"tab_name\":\"面馆\"},{\"tab_id\":2,\"tab_name\":\"早茶\"}]")));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
         subjects.add(new JSONObject().fluentPut("id", 3).fluentPut("title", "美食探店"));
         // the site's other parts register their calls here, one line a part

@@ -2,6 +2,7 @@ package com.zallalix.forum.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.R;
@@ -26,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** A special topic (the router's link type 22): its name in the title bar, the posts filed under it; an unknown topic fails. */
+import java.util.Arrays;
+
+/** A special topic (the router's link type 22): its name in the title bar, its tabs, each listing the posts filed under it; an unknown topic fails. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeSpecialTopicActivityTest {
@@ -35,12 +41,19 @@ public class HomeSpecialTopicActivityTest {
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
-    public void aSpecialTopicShowsItsNameAndListsThePostsFiledUnderItAndAnUnknownTopicFails() throws Exception {
+    public void aSpecialTopicShowsItsNameAndTabsEachListingThePostsFiledUnderItAndAnUnknownTopicFails() throws Exception {
         SiteClient.start();
         View page = open("1");
-        SiteClient.waitUntil(() -> SiteClient.shows(page, "老街的牛肉面"));
-        assertFalse(SiteClient.texts(page).toString(), SiteClient.shows(page, "周末早茶去哪儿"));
+        SiteClient.waitUntil(() -> SiteClient.shows(shownTab(page), "老街的牛肉面"));
+        assertFalse(SiteClient.texts(shownTab(page)).toString(), SiteClient.shows(shownTab(page), "周末早茶去哪儿"));
         assertEquals("本地美食", ((TextView) page.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        View tabs = page.findViewById(R.id.tabLayout);
+        assertTrue(SiteClient.texts(tabs).toString(), SiteClient.texts(tabs).containsAll(Arrays.asList("面馆", "早茶")));
+        View breakfast = SiteClient.find(tabs, v -> v.hasOnClickListeners() && SiteClient.shows(v, "早茶"));
+        assertTrue(breakfast.getWidth() > 0 && breakfast.getHeight() > 0);
+        breakfast.performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(shownTab(page), "周末早茶去哪儿"));
+        assertFalse(SiteClient.shows(shownTab(page), "老街的牛肉面"));
         View unknown = open("9");
         SiteClient.waitUntil(() -> SiteClient.find(unknown, v -> v instanceof LoadingView && ((LoadingView) v).isShowFailed()) != null);
     }
@@ -79,7 +92,26 @@ public class HomeSpecialTopicActivityTest {
         SiteClient.waitUntil(() -> topic.getSupportFragmentManager().findFragmentByTag("post") != null);
         View poster = topic.getSupportFragmentManager().findFragmentByTag("post").requireView();
         SiteClient.waitUntil(() -> ((ImageView) poster.findViewById(R.id.iv_poster)).getDrawable() != null);
-        assertEquals("本地美食", ((SpecialTopicCropView) poster.findViewById(R.id.iv_special)).titleView.getText().toString());
+        SpecialTopicCropView drawn = poster.findViewById(R.id.iv_special);
+        assertEquals("本地美食", drawn.titleView.getText().toString());
+        // the poster is drawn from the crop view, hidden once laid out: its tab row and first posts
+        View tabs = drawn.findViewById(R.id.tabLayout);
+        assertTrue(tabs != null && tabs.getVisibility() == View.VISIBLE && reads(tabs, "面馆") && reads(tabs, "早茶"));
+        assertTrue(reads(drawn.recyclerView, "老街的牛肉面"));
+    }
+
+    private static boolean reads(View view, String text) {
+        return SiteClient.find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** The page of the topic's tab shown (its pager's current page). */
+    private static View shownTab(View page) {
+        ViewPager pager = page.findViewById(R.id.viewpager_topic_extra);
+        if (pager == null || pager.getAdapter() == null || pager.getAdapter().getCount() == 0) {
+            return page.findViewById(R.id.tabLayout);
+        }
+        View tab = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return tab == null ? pager : tab;
     }
 
     private static View open(String sid) {
