@@ -8,7 +8,8 @@
  * list (data: id, title, desc, time_text, direct: the post's link), 132 the head of the user's own page.
  *   GET home/channel {cid}   the channel's page {"top","head","feed","ext"}; a cid with no channel
  *                            is an error (ret 1211, the app's "content gone" answer). Channels 1 (首页)
- *                            and 2 (发现) list the site's posts (ForumCalls'), newest first, channel 0 (动态)
+ *                            and 2 (发现) list the site's posts (ForumCalls'), newest first (channel 1's head: 209 the
+ *                            entrances of channels 6 资讯, 7 交友 and 8 同城, forum://channel?cid=), channel 0 (动态)
  *                            the short posts (PaiCalls'), newest first, each row with its post's link; channel 4 (我的) is the
  *                            Me page for the caller: 132 the head, 133 the wallet's balance and gold,
  *                            209 the entrances and 208 the setting rows, each {title, direct, need_login}.
@@ -47,7 +48,8 @@ public class HomeCalls {
     final Map<String, ForumServer.Call> columnPages = new HashMap<>();
 
     public HomeCalls(ForumServer server, UserCalls users) {
-        channel("1", "首页");
+        channel("1", "首页").getJSONArray("head").add(module(209, new JSONObject().fluentPut("item_per_row", 4).fluentPut("row_num", 0)
+                .fluentPut("items", items("资讯", "forum://channel?cid=6", "交友", "forum://channel?cid=7", "同城", "forum://channel?cid=8"))));
         channel("0", "动态");
         channel("2", "发现");
         channel("5", "论坛");

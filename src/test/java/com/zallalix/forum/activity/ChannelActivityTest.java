@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.util.NavigationUtils;
@@ -102,6 +105,39 @@ public class ChannelActivityTest {
         assertEquals(ChannelActivity.class.getName(), target);
         ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class, link.setClassName(context, target)).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(activity.getWindow().getDecorView(), "二手闲置：九成新婴儿车转让"));
+    }
+
+    /** 首页's head links the site's channels: its entrances 同城 and 交友 open them (forum://channel?cid=); a link to a channel the site has not fails. */
+    @Test
+    public void theHomePagesEntrancesOpenTheSitesChannels() throws Exception {
+        server = SiteClient.start();
+        SiteClient.loadTheServersSkin();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View home = main.fragments.get(0).getView();
+        SiteClient.waitUntil(() -> SiteClient.shows(home, "资讯") && SiteClient.shows(home, "交友") && SiteClient.shows(home, "同城"));
+
+        ChannelActivity city = fromHome(main, home, "同城");
+        SiteClient.waitUntil(() -> SiteClient.shows(city.getWindow().getDecorView(), "社区活动：周六上午义诊"));
+        assertTrue(SiteClient.texts(city.findViewById(R.id.rl_center_container)).contains("活动"));
+        ChannelActivity dating = fromHome(main, home, "交友");
+        SiteClient.waitUntil(() -> SiteClient.shows(dating.getWindow().getDecorView(), "阿杰"));
+
+        ChannelActivity unknown = Robolectric.buildActivity(ChannelActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("forum://channel?cid=99"))
+                .setClassName(RuntimeEnvironment.getApplication(), ChannelActivity.class.getName())).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(unknown.getWindow().getDecorView(), unknown.getString(R.string.pai_topic_error)));
+    }
+
+    /** Taps the entrance on the home page and opens the screen its link resolves to. */
+    private static ChannelActivity fromHome(MainTabActivity main, View home, String entrance) {
+        SiteClient.pause();
+        View item = (View) SiteClient.find(home, v -> v instanceof TextView && entrance.contentEquals(((TextView) v).getText())).getParent();
+        assertTrue(item.getWidth() > 0 && item.getHeight() > 0);
+        item.performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        Context context = RuntimeEnvironment.getApplication();
+        String target = context.getPackageManager().resolveActivity(link, 0).activityInfo.name;
+        assertEquals(ChannelActivity.class.getName(), target);
+        return Robolectric.buildActivity(ChannelActivity.class, link.setClassName(context, target)).setup().get();
     }
 
     private ChannelActivity openChannel(String cid) throws Exception {
