@@ -254,7 +254,7 @@ class SharePosterDialog : BaseDialogFragment() {
             }
         }
         binding.rvShare.run {
-            shareDialogAdapter = ShareDialogAdapter(context, handler)
+            shareDialogAdapter = ShareDialogAdapter(context, this@SharePosterDialog.handler)
             adapter = shareDialogAdapter
             shareDialogAdapter.setShowExtra(false)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

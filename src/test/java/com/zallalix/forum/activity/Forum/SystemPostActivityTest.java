@@ -112,7 +112,7 @@ public class SystemPostActivityTest {
     }
 
     @Test
-    public void thePosterItemOfAPostsShareMenuDrawsThePostsPosterPageReadyToShare() throws Exception {
+    public void thePosterItemOfAPostsShareMenuDrawsThePostsPosterPageWhoseShareBarSharesIt() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
         SystemPostActivity activity = open(1001);
@@ -128,6 +128,11 @@ public class SystemPostActivityTest {
         SiteClient.waitUntil(() -> shown.findViewById(R.id.ll_share).getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) shown.findViewById(R.id.iv_poster)).getDrawable());
         assertTrue(activity.shareEntity.getImageUrl().endsWith(".jpg"));
+
+        // 微信 hands the poster to WeChat's SDK, which finds no WeChat app here, and the poster closes
+        SiteClient.tapInMenu(shown.findViewById(R.id.rv_share), "微信");
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SharePosterDialog"));
     }
 
     @Test
