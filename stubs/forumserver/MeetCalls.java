@@ -44,7 +44,7 @@
  *   POST meet/vip-buy {"type" (1-3 a plan, 4 cards),"num"} (form): an order for the caller at the shop's price, its id,
  *                            one of UserCalls' orders (payment/info-for-pay; the payment stand-ins answer unpaid). Once
  *                            paid (from the balance), a plan makes the caller a meeting VIP for 30, 90 or 365 days (from
- *                            the end of the time already paid), which every login_vip and is_meet_vip answer tells; cards
+ *                            the end of the time already paid), which every login_vip, is_meet_vip and is_vip answer tells; cards
  *                            are added to the caller's;
  *   GET  meet/profile ?uid   a user's dating page (the caller's own without uid): top a header module (type 154) of the
  *                            user, ext the page's info (introduce, gifts got, chat_info, base facts, tags, the caller's
@@ -295,7 +295,7 @@ public class MeetCalls {
         return until;
     }
 
-    /** 1 while the user is a meeting VIP, else 0 (login_vip, is_meet_vip). */
+    /** 1 while the user is a meeting VIP, else 0 (login_vip, is_meet_vip, the is_vip badge others see). */
     private int vip(int uid) {
         return vipUntil(uid) > System.currentTimeMillis() / 1000 ? 1 : 0;
     }
@@ -388,7 +388,7 @@ public class MeetCalls {
                 .fluentPut("username", profile.containsKey("nickname") ? profile.getString("nickname") : users.users.get(uid).name)
                 .fluentPut("avatar", avatarOf(uid)).fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
                 .fluentPut("job", profile.getString("job")).fluentPut("education", "").fluentPut("gender", profile.getIntValue("gender"))
-                .fluentPut("is_online", 0).fluentPut("is_vip", 0).fluentPut("hot_tag", 0).fluentPut("last_login", "");
+                .fluentPut("is_online", 0).fluentPut("is_vip", vip(uid)).fluentPut("hot_tag", 0).fluentPut("last_login", "");
     }
 
     /**
@@ -608,7 +608,7 @@ public class MeetCalls {
         return new JSONObject().fluentPut("user_id", uid).fluentPut("user_name", profile.getString("nickname"))
                 .fluentPut("user_avatar", avatarOf(uid)).fluentPut("age", profile.getString("age")).fluentPut("height", profile.getString("height"))
                 .fluentPut("job", profile.getString("job")).fluentPut("distance", "").fluentPut("constellation", "")
-                .fluentPut("like_times_total", String.valueOf(likesOf(uid))).fluentPut("is_vip", 0)
+                .fluentPut("like_times_total", String.valueOf(likesOf(uid))).fluentPut("is_vip", vip(uid))
                 .fluentPut("like_me", theirs != null && theirs == 1 ? 1 : 0);
     }
 
@@ -799,7 +799,7 @@ public class MeetCalls {
         return ForumServer.ok(new JSONObject().fluentPut("top", top).fluentPut("head", new JSONArray()).fluentPut("ext", new JSONObject()
                 .fluentPut("login_uid", caller == null ? "0" : String.valueOf(caller.id)).fluentPut("vip_alert", "").fluentPut("login_vip", caller == null ? 0 : vip(caller.id))
                 .fluentPut("introduce", new JSONObject().fluentPut("declaration", profile.getString("declaration") == null ? "" : profile.getString("declaration")).fluentPut("declaration_like_num", "0").fluentPut("declaration_is_like", 0).fluentPut("declaration_status", 1))
-                .fluentPut("achievement", new JSONObject().fluentPut("gift_num", gifts).fluentPut("vip_speed_up", "").fluentPut("is_vip", 0))
+                .fluentPut("achievement", new JSONObject().fluentPut("gift_num", gifts).fluentPut("vip_speed_up", "").fluentPut("is_vip", vip(uid)))
                 .fluentPut("in_her_blacklist", caller != null && blocked(uid).contains(caller.id) ? 1 : 0)
                 .fluentPut("in_blacklist", caller != null && blocked(caller.id).contains(uid) ? 1 : 0)
                 .fluentPut("chat_info", new JSONObject().fluentPut("user_id", String.valueOf(uid)).fluentPut("hx_id", "").fluentPut("username", users.users.get(uid).name).fluentPut("avatar", ""))
@@ -844,7 +844,7 @@ public class MeetCalls {
         for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(ranked.size(), page * PAGE); i++) {
             int uid = ranked.get(i);
             rank.add(new JSONObject().fluentPut("rank", String.valueOf(i + 1)).fluentPut("receiver_id", uid).fluentPut("receiver_name", header(uid).getString("username"))
-                    .fluentPut("avatar", "").fluentPut("is_vip", 0).fluentPut("hot", "魅力值" + likesOf(uid)).fluentPut("direct", "forum://meetprofile?uid=" + uid));
+                    .fluentPut("avatar", "").fluentPut("is_vip", vip(uid)).fluentPut("hot", "魅力值" + likesOf(uid)).fluentPut("direct", "forum://meetprofile?uid=" + uid));
         }
         return ForumServer.ok(new JSONObject().fluentPut("rank", rank).fluentPut("hot_king", ""));
     }
@@ -860,7 +860,7 @@ public class MeetCalls {
             JSONObject gift = users.gifts.get(i);
             if (gift.getIntValue(mine) == caller.id) {
                 UserCalls.User user = users.users.get(gift.getIntValue(other));
-                log.add(new JSONObject().fluentPut("user_id", String.valueOf(user.id)).fluentPut("user_name", user.name).fluentPut("is_vip", 0).fluentPut("avatar", "")
+                log.add(new JSONObject().fluentPut("user_id", String.valueOf(user.id)).fluentPut("user_name", user.name).fluentPut("is_vip", vip(user.id)).fluentPut("avatar", "")
                         .fluentPut("gift_info", ("to".equals(mine) ? user.name + " 送你 " : "送给 " + user.name + " ") + gift.getString("name"))
                         .fluentPut("cost", gift.getLongValue("cents") > 0 ? UserCalls.money(gift.getLongValue("cents")) + "元" : gift.getIntValue("gold") + "金币")
                         .fluentPut("hot_num", String.valueOf(gift.getLongValue("cents") / 10 + gift.getIntValue("gold"))).fluentPut("target_id", gift.getString("target_id"))
@@ -890,13 +890,13 @@ public class MeetCalls {
         List<Map.Entry<Integer, long[]>> ranked = new ArrayList<>(given.entrySet());
         ranked.sort((a, b) -> Long.compare(b.getValue()[0] / 10 + b.getValue()[1], a.getValue()[0] / 10 + a.getValue()[1]));
         JSONArray rank = new JSONArray();
-        JSONObject mine = new JSONObject().fluentPut("rank", "0").fluentPut("avatar", "").fluentPut("hot", "0").fluentPut("is_vip", 0)
+        JSONObject mine = new JSONObject().fluentPut("rank", "0").fluentPut("avatar", "").fluentPut("hot", "0").fluentPut("is_vip", caller == null ? 0 : vip(caller.id))
                 .fluentPut("username", caller == null ? "" : caller.name);
         for (Map.Entry<Integer, long[]> giver : ranked) {
             UserCalls.User from = users.users.get(giver.getKey());
             String hot = String.valueOf(giver.getValue()[0] / 10 + giver.getValue()[1]);
             rank.add(new JSONObject().fluentPut("rank", String.valueOf(rank.size() + 1)).fluentPut("sender_id", from.id).fluentPut("sender_name", from.name)
-                    .fluentPut("avatar", "").fluentPut("is_vip", 0).fluentPut("cash_cost", UserCalls.money(giver.getValue()[0]))
+                    .fluentPut("avatar", "").fluentPut("is_vip", vip(from.id)).fluentPut("cash_cost", UserCalls.money(giver.getValue()[0]))
                     .fluentPut("gold_cost", String.valueOf(giver.getValue()[1])).fluentPut("hot", hot).fluentPut("direct", "forum://meetprofile?uid=" + from.id));
             if (caller != null && caller.id == from.id) {
                 mine.fluentPut("rank", String.valueOf(rank.size())).fluentPut("hot", hot);

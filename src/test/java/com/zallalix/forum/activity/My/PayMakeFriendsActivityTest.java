@@ -80,6 +80,43 @@ public class PayMakeFriendsActivityTest {
         SiteClient.waitUntil(() -> SiteClient.shows(pay.recyclerView, "298.00元"));
     }
 
+    /** 阿杰 sees 小雨's dating page without the VIP badge while she has not paid (a wrong pay password pays nothing), with it once she paid a plan. */
+    @Test
+    public void othersSeeTheVipBadgeOfAUserOnlyOnceSheHasPaid() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        View badge = herDatingPageBadge(home, "小雨");
+        assertEquals(View.GONE, badge.getVisibility());
+
+        SiteClient.logIn("小雨", "yu789");
+        joinMeeting("晚风");
+        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meet_visitor?need_login=true", null));
+        DatingFootprintActivity footprints = Robolectric.buildActivity(DatingFootprintActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View whoLook = footprints.getSupportFragmentManager().getFragments().stream().filter(f -> f.getArguments().getInt("type") == 1).findFirst().get().getView();
+        SiteClient.waitUntil(() -> whoLook.findViewById(R.id.ll_tip_dating_footprint).getVisibility() == View.VISIBLE);
+        whoLook.findViewById(R.id.tv_openvip_dating_footprint).performClick();
+        PayMakeFriendsActivity shop = Robolectric.buildActivity(PayMakeFriendsActivity.class, shadowOf(footprints).getNextStartedActivity()).setup().get();
+        PayActivity pay = order(shop, R.id.tv_month);
+        payWith(pay, "654321");
+        SiteClient.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(View.GONE, herDatingPageBadge(home, "晚风").getVisibility());
+
+        SiteClient.logIn("小雨", "yu789");
+        payWith(pay, "123456");
+        SiteClient.waitUntil(() -> pay.successDialog != null && pay.successDialog.isShowing());
+        SiteClient.logIn("阿杰", "jie456");
+        assertEquals(View.VISIBLE, herDatingPageBadge(home, "晚风").getVisibility());
+    }
+
+    /** 小雨's dating page (her link, as the meeting pages open it), loaded under her name: the VIP badge of its header. */
+    private static View herDatingPageBadge(Activity home, String name) throws Exception {
+        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=3", null));
+        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View window = page.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.getId() == R.id.tv_nick_dating_header && SiteClient.shows(v, name)) != null);
+        return SiteClient.find(window, v -> v.getId() == R.id.iv_vip_dating_header);
+    }
+
     /** The caller takes part in meeting: a meeting name of their own, saved in the profile editor as the meeting page's edit entrance opens it. */
     public static void joinMeeting(String name) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPersonInfoActivity.class).putExtra("type", 2).putExtra("refresh", true);
