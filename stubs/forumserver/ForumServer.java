@@ -16,6 +16,7 @@
  *                        {"option","total","options":[{"option","num","ratio"}]};
  *   GET search?keyword=  (beside the API; the search_url setting) the site's search page, ForumCalls'
  *                        posts whose title holds the keyword;
+ *   GET <picture's path> (beside the API) a picture of the site's own (an ad's): a plain placeholder of one colour (PNG);
  *   GET skin/package     (beside the API) the skin package: a zip holding assets/skin_config.json, the look and
  *                        the main tabs (layout_setting.modules, one module a tab); a user page offers greetings (say_hi).
  * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
@@ -85,6 +86,8 @@ public class ForumServer {
 
     /** The pages the site's parts serve beside the API: path -> page. */
     private final java.util.Map<String, Page> pages = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The site's own pictures beside the API: path -> PNG. */
+    private final java.util.Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A request's parameters: the query's, then the body's (a JSON object or a form). */
     public static final class Request {
@@ -173,6 +176,22 @@ public class ForumServer {
     /** Has the site serve a web page at a path beside the API. */
     public void page(String path, Page page) {
         pages.put(path, page);
+    }
+
+    /** Has the site serve a picture of its own at a path beside the API, a plain placeholder of one colour; its address. */
+    public String picture(String path, int width, int height, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[width * height];
+        java.util.Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        pictures.put(path, png.toByteArray());
+        return baseUrl() + path;
     }
 
     public static void main(String[] args) throws IOException {
@@ -293,6 +312,8 @@ public class ForumServer {
                     send(exchange, 200, "application/zip", skinPackage());
                 } else if (pages.containsKey(path)) {
                     send(exchange, 200, "text/html; charset=utf-8", pages.get(path).html(new Request(exchange)).getBytes(StandardCharsets.UTF_8));
+                } else if (pictures.containsKey(path)) {
+                    send(exchange, 200, "image/png", pictures.get(path));
                 } else {
                     send(exchange, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }

@@ -15,7 +15,8 @@
  *                            like_name, uid, age, height (PairSuccessActivity opens);
  *   GET  meet/list ?page&gender&is_recommend the users with a profile (gender 0 all), as
  *                            PaiFriendRecommendData; meet/recommend-ad: the site's dating ads over the
- *                            recommended users ({"id","name","img","direct","is_ad"}; one in the seed);
+ *                            recommended users ({"id","name","img","direct","is_ad"}; one in the seed, its picture the
+ *                            site's own);
  *   GET  home/tab-data ?tab_id=22&page (HomeCalls hands the dating column's page here) the users with a
  *                            profile but the caller, ten a page, as feed rows whose data is the dating header;
  *   GET  meet/notice         the tip over the meeting page: number 1 "完善交友资料" until the caller
@@ -144,7 +145,7 @@ public class MeetCalls {
         server.on("meet/view-again", request -> cards(request, true));
         server.on("meet/choice", this::choose);
         server.on("meet/list", this::list);
-        ads.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末早茶交友会").fluentPut("img", "")
+        ads.add(new JSONObject().fluentPut("id", 1).fluentPut("name", "周末早茶交友会").fluentPut("img", server.picture("meet/ad-1.png", 690, 240, 0xF2B880))
                 .fluentPut("direct", "forum://thread?tid=1002").fluentPut("is_ad", 0));
         server.on("meet/recommend-ad", request -> ForumServer.ok(ads));
         server.on("meet/notice", request -> {

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ public class PaiFriendActivityTest {
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
-    public void theRecommendTabShowsTheSitesAdOverItsUsersAndTheAdOpensItsLink() throws Exception {
+    public void theRecommendTabShowsTheSitesAdWithItsPictureOverItsUsersAndTheAdOpensItsLink() throws Exception {
         SiteClient.start();
         Application app = RuntimeEnvironment.getApplication();
         // the page a type-17 link opens (UrlRouter)
@@ -43,6 +45,9 @@ public class PaiFriendActivityTest {
         View ad = SiteClient.find(window, v -> v.getId() == R.id.rl_ad);
         View page = SiteClient.find(ad, v -> v.hasOnClickListeners() && v.findViewById(R.id.ad_image) != null);
         assertTrue(page.getHeight() > 0 && page.getHeight() < window.getHeight() / 2);
+        // its picture, the site's, in place of the colour shown while it loads
+        ImageView picture = page.findViewById(R.id.ad_image);
+        SiteClient.waitUntil(() -> picture.getDrawable() != null && !(picture.getDrawable() instanceof ColorDrawable));
         SiteClient.pause();
         page.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
