@@ -91,6 +91,7 @@ public class NewFriendMeetActivityTest {
         ask.get().btnConfirm.performClick();
         EditDatingNameActivity name = Robolectric.buildActivity(EditDatingNameActivity.class, shadowOf(meet).getNextStartedActivity()).setup().get();
         assertEquals("阿杰", ((android.widget.TextView) name.findViewById(R.id.et_edit_datingname)).getText().toString());
+        SiteClient.severalRowsShow(name.findViewById(R.id.rv_edit_datingname));
         SiteClient.find(name.findViewById(R.id.rv_edit_datingname), v -> SiteClient.texts(v).equals(java.util.Arrays.asList("阿杰1"))).performClick();
         SiteClient.pause();
         name.findViewById(R.id.tv_commit_edit_datingname).performClick();

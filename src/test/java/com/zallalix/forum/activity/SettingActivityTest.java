@@ -125,22 +125,26 @@ public class SettingActivityTest {
         server = SiteClient.start();
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
-        // As the follow list opens a private chat with 阿杰 (uid 2).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("uid", "2").putExtra("nickname", "阿杰").putExtra("headimagename", "");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        chat.findViewById(R.id.btn_more_detail).performClick();
-        ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class,
-                shadowOf(chat).getNextStartedActivity()).setup().get();
-        detail.findViewById(R.id.rel_black).performClick();
-        SiteClient.waitUntil(() -> detail.findViewById(R.id.imv_open).getVisibility() == View.VISIBLE);
+        // As the follow list opens a private chat with 阿杰 (uid 2), then with 小雨 (uid 3).
+        for (String[] user : new String[][]{{"2", "阿杰"}, {"3", "小雨"}}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                    .putExtra("uid", user[0]).putExtra("nickname", user[1]).putExtra("headimagename", "");
+            ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+            chat.findViewById(R.id.btn_more_detail).performClick();
+            ChatDetailActivity detail = Robolectric.buildActivity(ChatDetailActivity.class,
+                    shadowOf(chat).getNextStartedActivity()).setup().get();
+            detail.findViewById(R.id.rel_black).performClick();
+            SiteClient.waitUntil(() -> detail.findViewById(R.id.imv_open).getVisibility() == View.VISIBLE);
+        }
 
         View list = openBlackList();
-        SiteClient.waitUntil(() -> SiteClient.shows(list, "阿杰"));
-        SiteClient.find(list, view -> view.getId() == R.id.btn_remove).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(list, "阿杰") && SiteClient.shows(list, "小雨"));
+        SiteClient.severalRowsShow(list.findViewById(R.id.recyclerView));
+        View row = SiteClient.find(list, view -> view.getParent() == list.findViewById(R.id.recyclerView) && SiteClient.shows(view, "阿杰"));
+        row.findViewById(R.id.btn_remove).performClick();
         SiteClient.waitUntil(() -> "移出成功".equals(ShadowToast.getTextOfLatestToast()));
         View again = openBlackList();
-        SiteClient.waitUntil(() -> SiteClient.shows(again, "还没有被您拉黑的用户"));
+        SiteClient.waitUntil(() -> SiteClient.shows(again, "小雨"));
         assertFalse(SiteClient.shows(again, "阿杰"));
     }
 }

@@ -156,12 +156,14 @@ public class GroupsActivityTest {
         SiteClient.start();
         SiteClient.logIn("阿杰", "jie456");
         assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("阿杰的店", "group_cover.jpg", "店里的新品和活动").execute().body().getRet());
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("阿杰的茶室", "group_cover.jpg", "喝茶聊天").execute().body().getRet());
         com.zallalix.forum.activity.My.PersonDetailActivity profile = Robolectric.buildActivity(com.zallalix.forum.activity.My.PersonDetailActivity.class).setup().get();
         View row = profile.findViewById(R.id.rl_item_chat);
         SiteClient.waitUntil(() -> row.getVisibility() == View.VISIBLE);
         row.performClick();
         CompanyChatActivity chats = Robolectric.buildActivity(CompanyChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(chats.getWindow().getDecorView(), "阿杰的店"));
+        SiteClient.severalRowsShow(chats.findViewById(R.id.rv_group_chat_activity));
     }
 
     /** The notice row that shows the text. */

@@ -130,6 +130,7 @@ public class LookLiveActivityTest {
 
         call("live/room/bullet", yu, "room_id=1&live_id=1&play_time=0&content=" + URLEncoder.encode("我也在", "UTF-8"));
         SiteClient.waitUntil(() -> SiteClient.shows(room.findViewById(R.id.rv_chat_looklive), "小雨：我也在"));
+        SiteClient.severalRowsShow(room.findViewById(R.id.rv_chat_looklive));
 
         // 阿杰 opens a new live: the one the room showed ends, and the room's viewers leave it
         call("live/live/create", jie, "title=" + URLEncoder.encode("新的一场", "UTF-8") + "&type=0");

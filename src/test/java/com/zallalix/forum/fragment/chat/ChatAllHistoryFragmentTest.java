@@ -60,11 +60,12 @@ public class ChatAllHistoryFragmentTest {
      */
     @Test
     public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
-        jieRepliesThenLinSignsIn(2, "这是哪个湖"); // 小林's (uid 1) 湖边的日落
+        jieRepliesThenLinSignsIn(2, "这是哪个湖", "日落真美"); // 小林's (uid 1) 湖边的日落
 
         View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
         assertTrue(SiteClient.shows(page, "阿杰"));
+        SiteClient.severalRowsShow(page.findViewById(R.id.recyclerView));
     }
 
     /** A comment notice answered from its reply button with a sticker: the reply, the sticker with it, is the post's. */
@@ -113,11 +114,13 @@ public class ChatAllHistoryFragmentTest {
         SiteClient.startChat();
         SiteClient.logIn("阿杰", "jie456");
         assertEquals(0, ApiClient.getInstance().create(SideApi.class).likeSide("2", 0, 2).execute().body().getRet()); // 小林's 湖边的日落
+        assertEquals(0, ApiClient.getInstance().create(SideApi.class).likeSide("1", 0, 2).execute().body().getRet()); // and her welcome
         SiteClient.logInWithChat("小林", "lin123");
 
         View page = openNoticeRow("点赞通知", MessageLikeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
         assertTrue(SiteClient.shows(page, "赞了你的动态"));
+        SiteClient.severalRowsShow(page.findViewById(R.id.recyclerView));
     }
 
     /** Signed in, the message page's @ row opens the @ notices, which list another user's reply that mentions the user. */
@@ -131,15 +134,17 @@ public class ChatAllHistoryFragmentTest {
     }
 
     /** Opens the message tab, taps its notice row of that title and opens the page the tap starts, which must be that page. */
-    /** 阿杰 replies to the short post (side_id) with the text; then 小林 signs in, with her chat. */
-    private void jieRepliesThenLinSignsIn(int sideId, String text) throws Exception {
+    /** 阿杰 replies to the short post (side_id) with each text; then 小林 signs in, with her chat. */
+    private void jieRepliesThenLinSignsIn(int sideId, String... texts) throws Exception {
         server = SiteClient.start();
         SiteClient.startChat();
-        Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
-        reply.side_id = sideId;
-        reply.content = text;
         SiteClient.logIn("阿杰", "jie456");
-        assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+        for (String text : texts) {
+            Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
+            reply.side_id = sideId;
+            reply.content = text;
+            assertEquals(0, ApiClient.getInstance().create(SideApi.class).replySide(reply).execute().body().getRet());
+        }
         SiteClient.logInWithChat("小林", "lin123");
     }
 

@@ -96,6 +96,7 @@ public class ChatContactsFragmentTest {
         server.getSiteSettings().put("chatgroup_review", 1);
         SiteClient.logIn("小林", "lin123");
         assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("读书会", "group_cover.jpg", "每周读一本书").execute().body().getRet());
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("摄影社", "group_cover.jpg", "周末外拍").execute().body().getRet());
 
         ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(home.getWindow().getDecorView(), "我的群"));
@@ -109,6 +110,7 @@ public class ChatContactsFragmentTest {
         View root = groups.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, "读书会"));
         assertTrue(SiteClient.shows(root, "审核中"));
+        SiteClient.severalRowsShow(groups.findViewById(R.id.recyclerView));
         View group = SiteClient.find(root, view -> view instanceof TextView && "读书会".equals(((TextView) view).getText().toString()));
         while (!group.hasOnClickListeners()) {
             group = (View) group.getParent();
@@ -152,6 +154,12 @@ public class ChatContactsFragmentTest {
         View friends = lists.getSupportFragmentManager().getFragments().get(0).getView();
         assertTrue(SiteClient.shows(friends, "小林"));
         assertTrue(!SiteClient.shows(friends, "小雨"));
+
+        // the fans tab: 小林 and 小雨, on one screen
+        ((com.google.android.material.tabs.TabLayout) lists.findViewById(R.id.tabLayout)).getTabAt(1).view.performClick();
+        View fans = lists.getSupportFragmentManager().getFragments().get(1).getView();
+        SiteClient.waitUntil(() -> SiteClient.shows(fans, "小林") && SiteClient.shows(fans, "小雨"));
+        SiteClient.severalRowsShow(fans.findViewById(R.id.recycler_view));
     }
 
     /**

@@ -62,7 +62,13 @@ public class NewForumPublishActivityTest {
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0 && editor.findViewById(R.id.iv_bianji) != null);
         assertEquals("美食天地", editor.publishForumTitle.getText().toString());
+        // who may see the post: the board's two ranges, on one screen
+        editor.findViewById(R.id.tv_choose_watch_limit).performClick();
+        ChooseWatchLimitsActivity limits = Robolectric.buildActivity(ChooseWatchLimitsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertTrue(SiteClient.shows(limits.findViewById(R.id.recyclerView), "匿名"));
+        SiteClient.severalRowsShow(limits.findViewById(R.id.recyclerView));
 
+        SiteClient.pause();
         editor.findViewById(R.id.iv_bianji).performClick();
         ForumDetailEditActivity block = Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         assertEquals("不设置", block.tvDashangPermission.getText().toString());
