@@ -19,7 +19,8 @@
  *                            "reply_num"}; ret 1 "请先登录" without a caller;
  *   POST reply/fast-reply    {"type" 2 (a short post),"target_id","reply_id","content": [{"inputContent","imagePath":
  *                            [{"url","width","height","type"}]}]} (JSON; a comment notice's reply): stores the reply
- *                            to that post, its pictures (a sticker) as its "attaches"; ret 1 "回复内容不能为空" with neither;
+ *                            to that post, its pictures (a sticker) as its "attaches" (an uploaded key kept as its address, as side/create
+ *                            keeps it); ret 1 "回复内容不能为空" with neither;
  *   POST side/like           side_id: the caller likes the post, or takes their like back; ret 1
  *                            "请先登录" without a caller;
  *   POST side/collect        side_id: the caller collects the post into their default folder (listed
@@ -159,7 +160,14 @@ public class PaiCalls {
             if (content.trim().isEmpty() && pictures.isEmpty()) {
                 return ForumServer.error(1, "回复内容不能为空");
             }
-            reply(post, request.intParam("reply_id", 0), caller.id, caller.name, content).put("attaches", pictures);
+            JSONArray attaches = new JSONArray();
+            for (int i = 0; i < pictures.size(); i++) {
+                JSONObject picture = pictures.getJSONObject(i);
+                String url = server.fileUrl(picture.getString("url"));
+                attaches.add(new JSONObject().fluentPut("url", url).fluentPut("origin_url", url)
+                        .fluentPut("width", picture.getIntValue("width")).fluentPut("height", picture.getIntValue("height")).fluentPut("type", picture.getIntValue("type")));
+            }
+            reply(post, request.intParam("reply_id", 0), caller.id, caller.name, content).put("attaches", attaches);
             return ForumServer.ok(null);
         });
         server.on("side/like", request -> {

@@ -26,19 +26,24 @@ import com.zallalix.forum.util.UrlRouter;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 import com.cyrofen.base.entity.event.pai.PaiDeleteReplyEvent;
 import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
 import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity;
+import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.wedgit.LayerIconsAvatar;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callback.ApiCallback;
+import imageloader.ImageLoader;
 import network.ApiClient;
 import retrofit2.Call;
+import router.Router;
 import user.UserManager;
 
 /**
@@ -123,7 +128,12 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
         holder.contentText.setText(entity.getContent());
         holder.rewardIcon.setVisibility(View.GONE);
         holder.giftIcon.setVisibility(View.GONE);
-        holder.attachImage.setVisibility(View.GONE);
+        List<CommonAttachEntity> attaches = entity.getAttaches();
+        holder.attachImage.setVisibility(attaches == null || attaches.isEmpty() ? View.GONE : View.VISIBLE);
+        if (attaches != null && !attaches.isEmpty()) {
+            ImageLoader.INSTANCE.loadUrl(holder.attachImage, attaches.get(0).getOrigin_url());
+            holder.attachImage.setOnClickListener(v -> showPictures(context, attaches, 0));
+        }
         holder.zanLayout.setOnClickListener(v -> like(holder));
         refreshLikeState(holder);
         holder.replyText.setOnClickListener(v -> reply());
@@ -153,6 +163,21 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Opens the pictures in the picture viewer on the one at the position, the others beside it. */
+    public static void showPictures(Context context, List<CommonAttachEntity> attaches, int position) {
+        ArrayList<PhotoPreviewEntity> photos = new ArrayList<>();
+        for (CommonAttachEntity attach : attaches) {
+            PhotoPreviewEntity photo = new PhotoPreviewEntity();
+            photo.setSrc(attach.getOrigin_url());
+            photos.add(photo);
+        }
+        Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.PhotoSeeAndSaveChatActivity));
+        intent.putExtra("photo_list", photos);
+        intent.putExtra("position", position);
+        intent.putExtra("hide_num", false);
+        context.startActivity(intent);
     }
 
     /** Opens the reply box of the comment list for this comment (login needed). */

@@ -1,6 +1,7 @@
 package com.zallalix.forum.fragment.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.apiservice.ReplyService;
+import com.cyrofen.base.entity.pai.Fast_Reply_Parmer_Entity;
+import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
@@ -21,6 +25,7 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.MyCollectionActivity;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.zallalix.forum.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Before;
@@ -31,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import forumserver.ForumServer;
 import network.ApiClient;
@@ -97,6 +104,38 @@ public class PaiDetailImageFragmentTest {
         fragment.rv_content.scrollToPosition(fragment.adapter.getItemCount() - 1);
         SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "周末一起去"));
         assertEquals(2, onServer(2).getExt().getReply_num());
+    }
+
+    /**
+     * 阿杰 answers the post from his comment notices (reply/fast-reply) with a picture he uploaded: the post's page shows it
+     * in his reply's row, and a tap opens it, at its address on the file server, in the picture viewer; the reply without
+     * a picture shows none.
+     */
+    @Test
+    public void aRepliesPictureShowsInItsRowAndATapOpensIt() throws Exception {
+        SiteClient.readSiteSettings();
+        SiteClient.logIn("阿杰", "jie456");
+        Fast_Reply_Parmer_Entity answer = new Fast_Reply_Parmer_Entity();
+        answer.type = 2;
+        answer.target_id = 2;
+        answer.content = "[{\"inputContent\":\"就是这片湖\",\"imagePath\":[{\"url\":\"lake.png\",\"width\":60,\"height\":40,\"type\":0}]}]";
+        assertEquals(0, ApiClient.getInstance().create(ReplyService.class).fastReply(answer).execute().body().getRet());
+        PaiDetailImageFragment fragment = open("2");
+        SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "在城东的湖边"));
+        View plain = SiteClient.find(fragment.rv_content, row -> row.getParent() == fragment.rv_content && SiteClient.shows(row, "在城东的湖边"));
+        assertFalse(plain.findViewById(R.id.rv_image_video).isShown());
+        fragment.rv_content.scrollToPosition(fragment.adapter.getItemCount() - 1);
+        SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "就是这片湖"));
+        SiteClient.pause();
+
+        View picture = SiteClient.find(fragment.rv_content, row -> row.getParent() == fragment.rv_content && SiteClient.shows(row, "就是这片湖"))
+                .findViewById(R.id.rv_image_video);
+        assertTrue(picture.isShown() && picture.getHeight() > 0);
+        picture.performClick();
+        Intent seen = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(server.filesDomain + "lake.png", ((List<PhotoPreviewEntity>) seen.getSerializableExtra("photo_list")).get(0).getSrc());
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, seen).setup().get();
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.cyrofen.base.entity.pai.newpai;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.common.CommonUserEntity;
 
 import java.util.List;
 
 public class PaiReplyEntity {
 
-    private List<Object> attaches;
+    private List<CommonAttachEntity> attaches;
     private String content;
     private PaiReplyEntity data;
     private int id;
@@ -24,11 +25,11 @@ public class PaiReplyEntity {
     private int type;
     private PaiReplyEntity.UserEntity user;
 
-    public List<Object> getAttaches() {
+    public List<CommonAttachEntity> getAttaches() {
         return attaches;
     }
 
-    public void setAttaches(List<Object> attaches) {
+    public void setAttaches(List<CommonAttachEntity> attaches) {
         this.attaches = attaches;
     }
 
