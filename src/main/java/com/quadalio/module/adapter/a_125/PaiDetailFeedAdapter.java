@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.quadalio.module.adapter.ModuleRowAdapter;
 import com.quadalio.module.adapter.ModuleRowHolder;
+import com.zallalix.forum.wedgit.video.VideoCommentAdapter;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +20,7 @@ import imageloader.ImageLoader;
 
 /**
  * Module 125: the pai of a pai detail page, its author and text, under it its AI-content mark when it
- * carries one (as the video detail shows it), and its pictures under them.
+ * carries one (as the video detail shows it), and its pictures under them, each opening the picture viewer.
  */
 public class PaiDetailFeedAdapter extends ModuleRowAdapter<PaiNewDetailEntity> {
     private final FragmentManager fragmentManager;
@@ -36,12 +37,15 @@ public class PaiDetailFeedAdapter extends ModuleRowAdapter<PaiNewDetailEntity> {
                 marked ? entity.getContent() + "\n" + entity.getAi_mark().getMark() : entity.getContent());
         LinearLayout row = (LinearLayout) holder.itemView;
         row.removeViews(2, row.getChildCount() - 2);
-        for (CommonAttachEntity attach : entity.getAttaches() == null ? new java.util.ArrayList<CommonAttachEntity>() : entity.getAttaches()) {
+        java.util.List<CommonAttachEntity> attaches = entity.getAttaches() == null ? new java.util.ArrayList<CommonAttachEntity>() : entity.getAttaches();
+        for (int i = 0; i < attaches.size(); i++) {
             ImageView picture = new ImageView(context);
             picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
             row.addView(picture, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (160 * context.getResources().getDisplayMetrics().density)));
-            ImageLoader.INSTANCE.loadUrl(picture, attach.getUrl());
+            ImageLoader.INSTANCE.loadUrl(picture, attaches.get(i).getUrl());
+            int tapped = i;
+            picture.setOnClickListener(v -> VideoCommentAdapter.showPictures(context, attaches, tapped));
         }
     }
 

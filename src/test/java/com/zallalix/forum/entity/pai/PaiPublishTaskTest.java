@@ -2,9 +2,15 @@ package com.zallalix.forum.entity.pai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
@@ -12,6 +18,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Pai.PaiActivity;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
+import com.zallalix.forum.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.zallalix.forum.fragment.pai.PaiDetailImageFragment;
@@ -65,7 +72,7 @@ public class PaiPublishTaskTest {
     }
 
     @Test
-    public void aPostWithTwoPicturesIsPublishedAndItsDetailLoadsThem() throws Exception {
+    public void aPostWithTwoPicturesIsPublishedAndItsDetailLoadsThemAndOpensTheTappedOne() throws Exception {
         UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), server);
         PaiPublishPageData pageData = new PaiPublishPageData();
         pageData.content = "两张湖边的照片";
@@ -95,5 +102,14 @@ public class PaiPublishTaskTest {
         List<CommonAttachEntity> pictures = ((PaiDetailImageFragment) detail.fragment).paiDetail.getAttaches();
         assertEquals(2, pictures.size());
         SiteClient.waitUntil(() -> SiteClient.loaded(uploads, pictures.get(0).getUrl()) && SiteClient.loaded(uploads, pictures.get(1).getUrl()));
+
+        // a tap on the second picture opens the picture viewer on it, the first beside it
+        ViewGroup post = (ViewGroup) SiteClient.find(detail.fragment.getView(), row -> row.getParent() instanceof RecyclerView && SiteClient.shows(row, "两张湖边的照片"));
+        View second = post.getChildAt(post.getChildCount() - 1);
+        assertTrue(second.getHeight() > 0);
+        second.performClick();
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
     }
 }
