@@ -12,6 +12,10 @@
  *                        the user's home page: ext (is_user, user, is_follow and remark_name of the caller, home_page_privacy,
  *                        share, tabs: type 1, the user's feed, and type 3, their data, for a user with a dating profile) and top: the header module (type 134) with the user,
  *                        follows, fans, hot, remark_name, and the user with their gender (which shows the page's greeting button);
+ *   GET  user/gallery ?uid&last_id
+ *                        the user's album: the pictures of the short posts of PaiCalls the user published, a row a post
+ *                        {"dateline","direct","attaches":[{"url","big_url","side_id","content","direct"}]}, newest first, ten a page
+ *                        after the post last_id; user/profile offers its tab (相册, type 2) to a user with pictures;
  *   GET  user/list ?uid&last_side_id
  *                        that feed: the short posts of PaiCalls the user published, newest first, ten a page after
  *                        last_side_id, as module 138 {"info":{"tid","like_num","is_like"}}; ext.last_side_id: the
@@ -230,6 +234,7 @@ public class UserCalls {
         server.on("user/black-list", this::blackList);
         server.on("user/privacy-list", this::privacy);
         server.on("user/list", this::userList);
+        server.on("user/gallery", request -> ForumServer.ok(gallery(request.intParam("uid", 0), request.intParam("last_id", 0))));
         accountCalls(server);
         registerMe(server);
     }
@@ -298,9 +303,12 @@ public class UserCalls {
         return ForumServer.ok(new JSONObject().fluentPut("ext", ext).fluentPut("top", top).fluentPut("head", new JSONArray()));
     }
 
-    /** A user page's tabs: the feed, and the data tab for a user with a dating profile. */
+    /** A user page's tabs: the feed, the album for a user who posted pictures, and the data tab for a user with a dating profile. */
     private JSONArray tabs(User user) {
         JSONArray tabs = new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "动态").fluentPut("type", 1));
+        if (!gallery(user.id, 0).isEmpty()) {
+            tabs.add(new JSONObject().fluentPut("text", "相册").fluentPut("type", 2));
+        }
         return dating.test(user.id) ? tabs.fluentAdd(new JSONObject().fluentPut("text", "资料").fluentPut("type", 3)) : tabs;
     }
 
@@ -672,6 +680,28 @@ public class UserCalls {
                     .fluentPut("image", new JSONObject().fluentPut("url", images.isEmpty() ? post.getJSONObject("author").getString("avatar") : images.getJSONObject(0).getString("url")))));
         }
         return ForumServer.ok(new JSONObject().fluentPut("feed", feed));
+    }
+
+    /** user/gallery: the pictures of the short posts that user published, a row a post, newest first, ten a page after the post last_id. */
+    private synchronized JSONArray gallery(int uid, int last) {
+        JSONArray rows = new JSONArray();
+        for (JSONObject post : sides) {
+            int id = post.getIntValue("id");
+            JSONArray pictures = new JSONArray();
+            for (Object attach : post.getJSONArray("attaches")) {
+                JSONObject image = (JSONObject) attach;
+                if (image.getIntValue("type") == 0) {
+                    pictures.add(new JSONObject().fluentPut("url", image.getString("url")).fluentPut("big_url", image.getString("origin_url"))
+                            .fluentPut("width", image.getIntValue("width")).fluentPut("height", image.getIntValue("height")).fluentPut("type", 0)
+                            .fluentPut("side_id", id).fluentPut("content", post.getString("content")).fluentPut("direct", post.getString("direct")));
+                }
+            }
+            if (rows.size() < PAGE && !pictures.isEmpty() && post.getJSONObject("author").getIntValue("uid") == uid && (last == 0 || id < last)) {
+                rows.add(new JSONObject().fluentPut("attaches", pictures).fluentPut("direct", post.getString("direct"))
+                        .fluentPut("dateline", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(post.getLongValue("dateline") * 1000))));
+            }
+        }
+        return rows;
     }
 
     /** The short posts that user published, newest first, ten a page after last_side_id, as module 138. */

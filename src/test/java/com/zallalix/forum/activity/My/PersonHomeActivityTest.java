@@ -7,11 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
+import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -19,6 +27,7 @@ import com.quadalio.qfim.core.ImCore;
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.Chat.ChatActivityTest;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.zallalix.forum.entity.pai.PaiPublishTask;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
@@ -34,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import app.api.UserApi;
 import app.data.DataStore;
@@ -183,6 +194,39 @@ public class PersonHomeActivityTest {
         PersonHomeActivity lins = open(1);
         SiteClient.waitUntil(() -> SiteClient.shows(lins.findViewById(R.id.viewpager), "#2"));
         assertFalse(SiteClient.shows(lins.findViewById(R.id.viewpager), "#4"));
+    }
+
+    /**
+     * 小林 posted two pictures (the site's 湖边的日落, then 码头的早晨): her page offers 相册, which lists them newest first, and
+     * a tap on the older one opens the picture viewer on it with its post's text; 阿杰, who posted none, has no album.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aUsersAlbumListsThePicturesTheyPostedAndATapOpensOne() throws Exception {
+        server = SiteClient.start();
+        SiteClient.readSiteSettings();
+        SiteClient.logIn("小林", "lin123");
+        Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
+        post.content = "码头的早晨";
+        post.attaches = new ArrayList<>();
+        post.attaches.add(new Pai_Publish_ImagesEntity());
+        post.attaches.get(0).setUrl("pier.png");
+        assertEquals(0, ApiClient.getInstance().create(PaiService.class).getPaiPublish(post).execute().body().getRet());
+        PersonHomeActivity jies = open(2);
+        SiteClient.waitUntil(() -> SiteClient.shows(jies.findViewById(R.id.tabs), "动态"));
+        assertFalse(SiteClient.shows(jies.findViewById(R.id.tabs), "相册"));
+
+        PersonHomeActivity page = open(1);
+        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.tabs), "相册"));
+        SiteClient.find(page.findViewById(R.id.tabs), v -> v.hasOnClickListeners() && SiteClient.shows(v, "相册")).performClick();
+        RecyclerView album = page.findViewById(R.id.lv_ablum);
+        SiteClient.waitUntil(() -> album.isShown() && album.getChildCount() == 3); // two posts and the footer
+        View older = SiteClient.find(album.getChildAt(1), v -> v instanceof ImageView && v.hasOnClickListeners());
+        assertTrue(older.getHeight() > 0);
+        older.performClick();
+        PhotoSeeAndSaveActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("湖边的日落", text(viewer, R.id.tv_content));
     }
 
     /**
