@@ -27,14 +27,15 @@ object ImMessageStore {
     fun findConversation(id: String): QfConversation? = conversations.firstOrNull { it.id == id }
 
     /**
-     * The conversation with id, made and stored when there is none yet.
+     * The conversation with id, made and stored when there is none yet. Its imId is its other side
+     * (the peer, the group or the notice channel), as the conversation lists read it.
      */
     fun getConversation(id: String, chatType: Int): QfConversation {
         findConversation(id)?.let { return it }
         val conversation = QfConversation()
         conversation.id = id
         conversation.type = chatType
-        conversation.imId = ImMessageCache.imId
+        conversation.imId = id
         conversation.messageList = ArrayList()
         conversations.add(conversation)
         ImMessageCache.saveConversation(conversation)

@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import api.login.ChatGroupApi;
+import app.api.ChatApi;
 import imserver.ImServer;
+import network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -104,6 +107,77 @@ public class ChatRecentlyActivityTest {
         PhotoSeeAndSaveChatActivity picture = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(address, picture.photoList.get(0).src);
+    }
+
+    /**
+     * 小林 shares a picture from its viewer to two recent chats at once (多选): 阿杰's and her group 周末登山队's, which 小雨
+     * joined. 阿杰's chat with her shows it, and so does 小雨's group chat; her message tab's notice rows are no chats to share to.
+     */
+    @Test
+    public void aPictureSharedIntoARecentGroupReachesItsMembers() throws Exception {
+        SiteClient.start();
+        ImServer chat = SiteClient.startChat();
+        UploadServer uploads = SiteClient.startUploads(chat);
+        SiteClient.logIn("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("周末登山队", "group_cover.jpg", "每周六爬山").execute().body().getRet());
+        SiteClient.logIn("小雨", "yu789");
+        assertEquals(0, ApiClient.getInstance().create(ChatApi.class).applyAddGroup(1, "我也去").execute().body().getRet());
+        SiteClient.logInWithChat("小林", "lin123");
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).verifyApply(1, 1, "").execute().body().getRet());
+        // she has said hello in both chats, so both are recent chats
+        ChatActivity jie = ChatActivityTest.openChat("2", "阿杰");
+        jie.mEditTextContent.setText("你好");
+        jie.buttonSend.performClick();
+        SiteClient.waitUntil(() -> jie.conversation.getMessageList().get(0).getSend_status() == 2);
+        ChatActivity group = groupChat();
+        group.mEditTextContent.setText("周六见");
+        group.buttonSend.performClick();
+        SiteClient.waitUntil(() -> group.conversation.getMessageList().get(0).getSend_status() == 2);
+        // her message tab, with its notice rows
+        View tab = Robolectric.buildActivity(ChatHomeActivity.class).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(tab, "评论通知"));
+        byte[] png = java.nio.file.Files.readAllBytes(SiteClient.picture("summit.png", 50, 30).toPath());
+        new OkHttpClient().newCall(new Request.Builder().url(uploads.baseUrl()).post(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("token", UploadServer.token("forum", System.currentTimeMillis() / 1000 + 3600, null)).addFormDataPart("key", "summit.png")
+                .addFormDataPart("file", "summit.png", RequestBody.create(png, MediaType.get("image/png"))).build()).build()).execute().close();
+
+        ChatRecentlyActivity recent = sharedFromItsViewer(uploads.baseUrl() + "summit.png");
+        SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "周末登山队") && !recent.i.getImageUrl().startsWith("http"));
+        assertFalse(SiteClient.shows(recent.b, "评论通知"));
+        recent.findViewById(R.id.tv_right_title).performClick();
+        ChatContactsFragmentTest.tap(recent, "阿杰");
+        ChatContactsFragmentTest.tap(recent, "周末登山队");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView send = recent.findViewById(R.id.tv_right_title);
+        assertEquals("发送(2)", send.getText().toString());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
+        SiteClient.waitUntil(() -> chat.getMessage("4") != null);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        ChatActivity his = ChatActivityTest.openChat("1", "小林");
+        SiteClient.waitUntil(() -> his.adapter.getItemCount() == 2);
+        assertEquals(ChatActivityAdapter.TYPE_RECEIVED_PICTURE, his.adapter.getItemViewType(1));
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("小雨", "yu789");
+        ChatActivity hers = groupChat();
+        SiteClient.waitUntil(() -> hers.adapter.getItemCount() == 2);
+        assertEquals(ChatActivityAdapter.TYPE_RECEIVED_PICTURE, hers.adapter.getItemViewType(1));
+        String address = ((QfImageMessageContent) hers.conversation.getMessageList().get(1).getContentObject()).getUrl();
+        assertArrayEquals(png, uploads.file(address.substring(uploads.baseUrl().length())));
+    }
+
+    /** The group 周末登山队's chat, opened from my groups. */
+    private static ChatActivity groupChat() throws InterruptedException {
+        MyGroupActivity groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(groups.getWindow().getDecorView(), "周末登山队"));
+        ChatContactsFragmentTest.tap(groups, "周末登山队");
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
     }
 
     /** The picture's viewer, as an expression list opens it; a long press offers 分享, which opens the recent chats. */

@@ -1,6 +1,7 @@
 package com.zallalix.forum.fragment.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,32 @@ public class ChatAllHistoryFragmentTest {
         View root = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, "点赞通知"));
         assertTrue(SiteClient.shows(root, "点击查看别人给你的评论哦"));
+    }
+
+    /**
+     * Signed in, the message page's notice rows are seeded once: her chat with 阿杰, newer than them, is listed above them
+     * when she opens the page again. The site's hide_wallet leaves the wallet notice out.
+     */
+    @Test
+    public void signedInTheNoticeRowsAreSeededOnceAndTheSiteMayHideTheWalletNotice() throws Exception {
+        server = SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        View first = Robolectric.buildActivity(ChatHomeActivity.class).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(first, "钱包通知"));
+        com.zallalix.forum.activity.Chat.ChatActivity chat = com.zallalix.forum.activity.Chat.ChatActivityTest.openChat("2", "阿杰");
+        ((TextView) chat.findViewById(R.id.et_sendmessage)).setText("明天见");
+        chat.findViewById(R.id.btn_send).performClick();
+        SiteClient.waitUntil(() -> chat.conversation.getMessageList().get(0).getSend_status() == 2);
+        Thread.sleep(20); // a notice seeded again would be newer than her text
+
+        server.getSiteSettings().put("hide_wallet", 1);
+        SiteClient.readSiteSettings();
+        View again = Robolectric.buildActivity(ChatHomeActivity.class).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(again, "明天见"));
+        java.util.List<String> rows = SiteClient.texts(again);
+        assertTrue(rows.toString(), rows.indexOf("明天见") < rows.indexOf("评论通知"));
+        assertFalse(SiteClient.shows(again, "钱包通知"));
     }
 
     /**
