@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,7 @@ public class PaiFriendActivityTest {
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
+    /** The recommend tab's ad shows its picture over the users and opens its link; greeting a user signed out asks to sign in. */
     @Test
     public void theRecommendTabShowsTheSitesAdWithItsPictureOverItsUsersAndTheAdOpensItsLink() throws Exception {
         SiteClient.start();
@@ -52,5 +54,12 @@ public class PaiFriendActivityTest {
         page.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("1002", String.valueOf(opened.getExtras().get("tid")));
+
+        // greeting 小林 while signed out opens the sign-in page, not the greetings
+        View hello = SiteClient.find(SiteClient.find(list, v -> v.getParent() == list && SiteClient.shows(v, "小林")), v -> v.getId() == R.id.smv_hi);
+        assertTrue(hello.getWidth() > 0 && "打招呼".contentEquals(hello.getContentDescription()));
+        hello.performClick();
+        SiteClient.pause();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
