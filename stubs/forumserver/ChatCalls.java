@@ -21,7 +21,7 @@
  *                        @, group notices, private messages); POST message/alert-change {"item","is_ignore"} (form) silences
  *                        (1) or unsilences (0) one.
  *   GET  user/service-account-list  the site's service accounts: [{"serviceId","uid" (the site user that speaks for it,
- *                        seed: 1, 小雨),"username","avatar"}]; GET user/service-account-info ?serviceId&page one of them:
+ *                        seed: 1, 小雨; 2, 小林),"username","avatar"}]; GET user/service-account-info ?serviceId&page one of them:
  *                        uid, username, avatar, desc, followers (the users following it), isFollow (the caller), ignoreNotice,
  *                        menu [{"name","direct","child"}], message (none pushed), pushCount.
  *   POST user/profile-chatgroup {"page"}  a company's (user/profile-judge is_enterprise) groups that passed review: {"list":[{"gid",
@@ -117,6 +117,7 @@ public class ChatCalls {
         services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
                 .fluentPut("menu", new JSONArray(java.util.List.of(new JSONObject().fluentPut("name", "本周活动")
                         .fluentPut("direct", server.baseUrl() + "search?keyword=活动").fluentPut("child", new JSONArray())))));
+        services.add(new JSONObject().fluentPut("serviceId", 2).fluentPut("uid", 1).fluentPut("desc", "站务公告").fluentPut("menu", new JSONArray()));
         server.on("user/followers", this::followers);
         server.on("user/profile-chatgroup", this::profileGroups);
         server.on("user/profile-chatgroup-switch", this::switchProfileGroup);

@@ -106,10 +106,13 @@ public class GroupsActivityTest {
         SiteClient.startChat();
         signInAs("小林", "lin123");
         assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("读书会", "group_cover.jpg", "每周读一本书").execute().body().getRet());
+        assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("摄影社", "group_cover.jpg", "周末外拍").execute().body().getRet());
         signInAs("阿杰", "jie456");
 
         GroupsActivity list = Robolectric.buildActivity(GroupsActivity.class).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(list.getWindow().getDecorView(), "每周读一本书"));
+        SiteClient.severalRowsShow(list.recyclerView);
+        assertTrue(SiteClient.shows(list.recyclerView, "周末外拍"));
         tap(list, "读书会");
         JoinGroupConfirmActivity confirm = Robolectric.buildActivity(JoinGroupConfirmActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(confirm.getWindow().getDecorView(), "共1人"));

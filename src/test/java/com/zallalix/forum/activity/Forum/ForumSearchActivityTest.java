@@ -27,7 +27,8 @@ import forumserver.ForumServer;
 
 /**
  * The forum search, opened as the search entry opens it: a keyword typed and searched loads the
- * site's search page (its setting search_url) with the keyword, and that page lists the matching posts.
+ * site's search page (its setting search_url) with the keyword, and that page lists the matching posts;
+ * the words searched are listed (several rows on a screen) when the search opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,5 +58,12 @@ public class ForumSearchActivityTest {
         }
         assertTrue(page, page.contains("周末早茶去哪儿"));
         assertTrue(page, !page.contains("老街的牛肉面") && !page.contains("城东两室出租"));
+
+        // the words searched are listed when the search opens again
+        activity.searchForumBar.getSearchEditText().setText("牛肉面");
+        activity.findViewById(R.id.search).performClick();
+        ForumSearchActivity again = Robolectric.buildActivity(ForumSearchActivity.class, intent).setup().get();
+        SiteClient.severalRowsShow(again.recyclerView);
+        assertTrue(SiteClient.texts(again.recyclerView).containsAll(java.util.List.of("早茶", "牛肉面")));
     }
 }

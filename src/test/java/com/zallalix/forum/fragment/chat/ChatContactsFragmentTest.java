@@ -238,6 +238,9 @@ public class ChatContactsFragmentTest {
         tap(home, "服务号列表");
         ServiceAccountListActivity list = Robolectric.buildActivity(ServiceAccountListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(list.getWindow().getDecorView(), "小雨"));
+        androidx.recyclerview.widget.RecyclerView accounts = list.findViewById(R.id.recyclerView);
+        SiteClient.severalRowsShow(accounts);
+        assertTrue(SiteClient.shows(accounts, "小林"));
         ServiceDetailActivity detail = Robolectric.buildActivity(ServiceDetailActivity.class,
                 new Intent(list, ServiceDetailActivity.class).putExtra("service_id", 1)).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(detail.getWindow().getDecorView(), "本地生活资讯，每周推送"));

@@ -39,6 +39,7 @@ public class OtherZhibuActivityTest {
         ZhiBuListFragment ranking = (ZhiBuListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         SiteClient.waitUntil(() -> rows(ranking) != null && rows(ranking).getData().size() == 3);
         assertEquals("城东支部", rows(ranking).getItem(0).name);
+        SiteClient.severalRowsShow(ranking.recyclerView.getRecycleView());
 
         ranking.rlSearchBar.performClick();
         ranking.editContactsName.setText("城西");
