@@ -29,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +119,12 @@ public class ChatAllHistoryFragmentTest {
         View page = openNoticeRow("点赞通知", MessageLikeActivity.class);
         SiteClient.waitUntil(() -> SiteClient.shows(page, "阿杰"));
         assertTrue(SiteClient.shows(page, "赞了你的动态"));
+        // the time range's choices, several rows on a screen
+        SiteClient.pause();
+        page.findViewById(R.id.tv_choose_time).performClick();
+        RecyclerView ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        SiteClient.severalRowsShow(ranges);
+        assertTrue(SiteClient.shows(ranges, "半年内"));
     }
 
     /** Signed in, the message page's @ row opens the @ notices, which list another user's reply that mentions the user. */

@@ -131,6 +131,7 @@ public class NewForumPublishActivityTest {
         SiteClient.find(goods.getWindow().getDecorView(), v -> v.getId() == R.id.rl_choose).performClick();
         goods.findViewById(R.id.tv_confirm).performClick();
         SiteClient.waitUntil(() -> SiteClient.shows(editor.getWindow().getDecorView(), "手工早茶点心礼盒"));
+        SiteClient.severalRowsShow(editor.recyclerView);
 
         SiteClient.pause();
         editor.findViewById(R.id.tv_forum_preview).performClick();
