@@ -100,10 +100,13 @@ public class EditPersonInfoActivityTest {
         CharacterTagsActivity tags = Robolectric.buildActivity(CharacterTagsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(tags.tagsLayout, "旅行"));
         SiteClient.find(tags.tagsLayout, view -> view instanceof TextView && "旅行".equals(((TextView) view).getText().toString())).performClick();
+        SiteClient.find(tags.tagsLayout, view -> view instanceof TextView && "摄影".equals(((TextView) view).getText().toString())).performClick();
         tags.findViewById(R.id.tv_save).performClick();
         SiteClient.waitUntil(tags::isFinishing);
         controller.pause().resume();
         SiteClient.waitUntil(() -> SiteClient.shows(editor.lab_tags, "旅行"));
+        SiteClient.severalRowsShow(editor.lab_tags);
+        assertTrue(SiteClient.shows(editor.lab_tags, "摄影"));
 
         // opened again, the profile holds both
         MyApplication.mTags.clear();
