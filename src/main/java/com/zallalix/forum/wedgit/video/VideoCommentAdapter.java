@@ -48,7 +48,8 @@ import user.UserManager;
 
 /**
  * One top-level comment of a video's comment list (module type 123): author, time, place, text,
- * like, and up to three of its replies (VideoReplyAdapter) with a "view all" row. comeFrom 0 is a
+ * its first picture or sticker (a tap opens the viewer), like, and up to three of its replies
+ * (VideoReplyAdapter) with a "view all" row. comeFrom 0 is a
  * short-video comment (liked through the reply-like API, long press deletes one's own), 1 a
  * pay-content video's (liked through the video ping API). The side id of the list being shown is
  * kept for the reply views (getCurrentSideId).

@@ -17,16 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.entity.pai.Pai_Publish_ImagesEntity;
-import com.cyrofen.base.entity.pai.Pai_Upload_Parmer_Entity;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.quadalio.qfim.core.ImCore;
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.Chat.ChatActivityTest;
 import com.zallalix.forum.activity.LoginActivity;
+import com.zallalix.forum.activity.Pai.PaiActivity;
 import com.zallalix.forum.activity.photo.PhotoSeeAndSaveActivity;
 import com.zallalix.forum.wedgit.TripleTextDialog;
 import com.zallalix.forum.entity.pai.PaiPublishTask;
@@ -43,8 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import app.api.UserApi;
 import app.data.DataStore;
@@ -205,13 +202,21 @@ public class PersonHomeActivityTest {
     public void aUsersAlbumListsThePicturesTheyPostedAndATapOpensOne() throws Exception {
         server = SiteClient.start();
         SiteClient.readSiteSettings();
+        SiteClient.startUploads(SiteClient.startChat(), server);
         SiteClient.logIn("小林", "lin123");
-        Pai_Upload_Parmer_Entity post = new Pai_Upload_Parmer_Entity();
-        post.content = "码头的早晨";
-        post.attaches = new ArrayList<>();
-        post.attaches.add(new Pai_Publish_ImagesEntity());
-        post.attaches.get(0).setUrl("pier.png");
-        assertEquals(0, ApiClient.getInstance().create(PaiService.class).getPaiPublish(post).execute().body().getRet());
+        PaiPublishPageData pageData = new PaiPublishPageData();
+        pageData.content = "码头的早晨";
+        pageData.isLongClickPublish = true;
+        FileEntity picture = new FileEntity(); // as the album hands it to the publish screen
+        picture.setPath(SiteClient.picture("pier.png", 60, 40).getPath());
+        picture.setCompressPath(picture.getPath());
+        picture.setWidth(60);
+        picture.setHeight(40);
+        pageData.fileEntityList.add(picture);
+        Robolectric.buildActivity(PaiActivity.class).setup(); // sent from the feed's publish button, under the upload's float
+        long draftId = DataStore.createNewDraft(-1, 3, JSON.toJSONString(pageData), 1).getDraftId();
+        new PaiPublishTask("2").setUploadPaiTaskStart(true, draftId, pageData);
+        SiteClient.waitUntil(() -> DataStore.findNewDraftByDraftId(draftId) == null); // the draft goes once the server has the post
         PersonHomeActivity jies = open(2);
         SiteClient.waitUntil(() -> SiteClient.shows(jies.findViewById(R.id.tabs), "动态"));
         assertFalse(SiteClient.shows(jies.findViewById(R.id.tabs), "相册"));

@@ -1,10 +1,12 @@
 package com.zallalix.forum.entity.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,7 +110,9 @@ public class PaiPublishTaskTest {
         View second = post.getChildAt(post.getChildCount() - 1);
         assertTrue(second.getHeight() > 0);
         second.performClick();
-        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("a tap on the picture opens the picture viewer", opened);
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, opened).setup().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
         assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
     }

@@ -148,7 +148,7 @@ public class ChatAllHistoryFragmentTest {
         SiteClient.logInWithChat("小林", "lin123");
     }
 
-    private static View openNoticeRow(String title, Class<? extends Activity> page) throws InterruptedException {
+    public static View openNoticeRow(String title, Class<? extends Activity> page) throws InterruptedException {
         ChatHomeActivity activity = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(root, title));

@@ -10,22 +10,23 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.apiservice.ReplyService;
-import com.cyrofen.base.entity.pai.Fast_Reply_Parmer_Entity;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Chat.MessageCommentNoticeActivity;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.MyCollectionActivity;
 import com.zallalix.forum.activity.Pai.PaiDetailActivity;
 import com.zallalix.forum.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.zallalix.forum.fragment.chat.ChatAllHistoryFragmentTest;
 import com.zallalix.forum.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Before;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -107,35 +110,62 @@ public class PaiDetailImageFragmentTest {
     }
 
     /**
-     * 阿杰 answers the post from his comment notices (reply/fast-reply) with a picture he uploaded: the post's page shows it
-     * in his reply's row, and a tap opens it, at its address on the file server, in the picture viewer; the reply without
-     * a picture shows none.
+     * 阿杰 answers 小林's 湖边的日落 in its reply box (发送 with the box still empty first: 请输入内容); she answers him from her
+     * comment notice with a text and a sticker from the sticker panel. The post's page shows the sticker in her reply's
+     * row, no picture in his, and a tap opens it, at its address on the site, in the picture viewer.
      */
     @Test
-    public void aRepliesPictureShowsInItsRowAndATapOpensIt() throws Exception {
+    public void aRepliesStickerShowsInItsRowAndATapOpensIt() throws Exception {
+        SiteClient.startChat();
         SiteClient.readSiteSettings();
         SiteClient.logIn("阿杰", "jie456");
-        Fast_Reply_Parmer_Entity answer = new Fast_Reply_Parmer_Entity();
-        answer.type = 2;
-        answer.target_id = 2;
-        answer.content = "[{\"inputContent\":\"就是这片湖\",\"imagePath\":[{\"url\":\"lake.png\",\"width\":60,\"height\":40,\"type\":0}]}]";
-        assertEquals(0, ApiClient.getInstance().create(ReplyService.class).fastReply(answer).execute().body().getRet());
+        PaiDetailImageFragment post = open("2");
+        SiteClient.pause();
+        post.ll_write_comment.performClick();
+        SiteClient.waitUntil(() -> post.replyView != null && post.replyView.getDialog() != null);
+        View box = post.replyView.getDialog().getWindow().getDecorView();
+        View send = SiteClient.find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText()));
+        send.performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) SiteClient.find(box, view -> view instanceof EditText)).setText("这是哪个湖");
+        send.performClick();
+        SiteClient.waitUntil(() -> "2".equals(post.paiCommentNum.getText().toString()));
+
+        SiteClient.logInWithChat("小林", "lin123");
+        View notices = ChatAllHistoryFragmentTest.openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
+        SiteClient.waitUntil(() -> SiteClient.shows(notices, "这是哪个湖"));
+        SiteClient.pause();
+        View answer = SiteClient.find(notices, v -> v.getId() == R.id.rl_reply && SiteClient.shows(v, "回复"));
+        assertTrue(answer.getHeight() > 0);
+        answer.performClick();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_reply) != null);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.et_reply)).setText("就是这片湖");
+        sheet.findViewById(R.id.imv_emoji).performClick();
+        View stickers = sheet.findViewById(R.id.emoji_viewpager);
+        SiteClient.waitUntil(() -> SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()) != null);
+        SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()).performClick();
+        SiteClient.waitUntil(() -> SiteClient.find(sheet.findViewById(R.id.recyclerView), v -> v.getId() == R.id.sdv_attach) != null);
+        assertTrue(SiteClient.shows(sheet, "发送"));
+        sheet.findViewById(R.id.tv_send).performClick();
+        SiteClient.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+
         PaiDetailImageFragment fragment = open("2");
-        SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "在城东的湖边"));
-        View plain = SiteClient.find(fragment.rv_content, row -> row.getParent() == fragment.rv_content && SiteClient.shows(row, "在城东的湖边"));
-        assertFalse(plain.findViewById(R.id.rv_image_video).isShown());
         fragment.rv_content.scrollToPosition(fragment.adapter.getItemCount() - 1);
         SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "就是这片湖"));
         SiteClient.pause();
-
-        View picture = SiteClient.find(fragment.rv_content, row -> row.getParent() == fragment.rv_content && SiteClient.shows(row, "就是这片湖"))
-                .findViewById(R.id.rv_image_video);
-        assertTrue(picture.isShown() && picture.getHeight() > 0);
-        picture.performClick();
+        assertFalse(replyRow(fragment, "这是哪个湖").findViewById(R.id.rv_image_video).isShown());
+        View sticker = replyRow(fragment, "就是这片湖").findViewById(R.id.rv_image_video);
+        assertTrue(sticker.isShown() && sticker.getHeight() > 0);
+        sticker.performClick();
         Intent seen = shadowOf(fragment.getActivity()).getNextStartedActivity();
-        assertEquals(server.filesDomain + "lake.png", ((List<PhotoPreviewEntity>) seen.getSerializableExtra("photo_list")).get(0).getSrc());
+        assertEquals(server.baseUrl() + "face/wave.gif", ((List<PhotoPreviewEntity>) seen.getSerializableExtra("photo_list")).get(0).getSrc());
         PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, seen).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    private static View replyRow(PaiDetailImageFragment fragment, String text) {
+        return SiteClient.find(fragment.rv_content, row -> row.getParent() == fragment.rv_content && SiteClient.shows(row, text));
     }
 
     @Test
