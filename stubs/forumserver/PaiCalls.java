@@ -115,8 +115,9 @@ public class PaiCalls {
                 .fluentPut("introduce", "").fluentPut("desc", "说说你的周末").fluentPut("uid", 0));
         JSONObject first = post(1, "小林", "欢迎来到本地圈 #周末去哪儿#", new JSONArray());
         JSONObject second = post(1, "小林", "湖边的日落", new JSONArray());
-        second.getJSONArray("attaches").add(new JSONObject().fluentPut("url", "http://127.0.0.1/sunset.jpg")
-                .fluentPut("origin_url", "http://127.0.0.1/sunset.jpg").fluentPut("width", 800).fluentPut("height", 600).fluentPut("type", 0));
+        String sunset = server.picture("side/sunset.png", 800, 600, 0xE8A060);
+        second.getJSONArray("attaches").add(new JSONObject().fluentPut("url", sunset)
+                .fluentPut("origin_url", sunset).fluentPut("width", 800).fluentPut("height", 600).fluentPut("type", 0));
         reply(second, 0, 1, "小林", "在城东的湖边");
         place(second, "31.2304", "121.4737");
         server.on("side/index", request -> ForumServer.ok(feed(request.intParam("type", 1) == 1 ? posts : new ArrayList<>(),

@@ -88,7 +88,7 @@ public class PaiDetailImageFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(fragment.rv_content, "在城东的湖边"));
 
         assertTrue(SiteClient.shows(fragment.rv_content, "湖边的日落"));
-        assertEquals("http://127.0.0.1/sunset.jpg", fragment.paiDetail.getAttaches().get(0).getUrl());
+        assertTrue(fragment.paiDetail.getAttaches().get(0).getUrl().endsWith("/side/sunset.png"));
         assertEquals("1", fragment.paiCommentNum.getText().toString());
     }
 
