@@ -18,8 +18,12 @@ public class PhotoPreviewEntity implements Serializable {
         this.big_src = big_src;
     }
 
+    /** The picture a long-press saves or shares: the one set, else the original (big_src), else the picture shown (src). */
     public String getDownLoadPic() {
-        return downLoadPic;
+        if (downLoadPic != null && !downLoadPic.isEmpty()) {
+            return downLoadPic;
+        }
+        return big_src != null && !big_src.isEmpty() ? big_src : src;
     }
 
     public void setDownLoadPic(String downLoadPic) {

@@ -58,6 +58,7 @@ public class ChatRecentlyActivityTest {
         SiteClient.start();
         ImServer chat = SiteClient.startChat();
         UploadServer uploads = SiteClient.startUploads(chat);
+        SiteClient.readSiteSettings(); // as at the app's start
         SiteClient.logInWithChat("小林", "lin123");
         // her chat with 阿杰 (as the follow list opens it), a recent chat once she has said hello
         ChatActivity mine = ChatActivityTest.openChat("2", "阿杰");

@@ -1,19 +1,43 @@
 package com.zallalix.forum.activity.photo;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
+import com.cyrofen.base.util.FileUtils;
 
+import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.Chat.ChatActivity;
+import com.zallalix.forum.activity.Chat.ChatActivityTest;
+import com.quadalio.qfim.core.ImCore;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +48,9 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoSeeAndSaveChatActivityTest {
+
+    @Rule
+    public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
     public void showsTheTappedPictureOfTheList() {
@@ -45,5 +72,82 @@ public class PhotoSeeAndSaveChatActivityTest {
         assertFalse(viewer.isFinishing());
         assertEquals("2/2", viewer.tv_num.getText().toString());
         assertEquals(1, viewer.viewpager.getCurrentItem());
+    }
+
+    /**
+     * After the app's start (the site's settings read), 阿杰 sends 小林 a picture from the chat's more panel; she taps it in
+     * their chat and long-presses it in the viewer: the menu's rows show their words. 保存图片 asks for the storage
+     * permission first (取消 leaves it), and with it granted fetches the picture from the file server for the gallery.
+     */
+    @Test
+    public void aChatPictureLongPressedInTheViewerIsSaved() throws Exception {
+        SiteClient.start();
+        uploadserver.UploadServer uploads = SiteClient.startUploads(SiteClient.startChat());
+        SiteClient.readSiteSettings();
+        SiteClient.logInWithChat("阿杰", "jie456");
+        ChatActivity his = ChatActivityTest.openChat("1", "小林");
+        his.findViewById(R.id.btn_more).performClick();
+        View options = his.findViewById(R.id.rv_container);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        SiteClient.pause();
+        ((View) SiteClient.find(options, v -> v instanceof TextView && "图片".equals(((TextView) v).getText().toString())).getParent()).performClick();
+        // the picture he picks there, handed on as the picker's done button does
+        com.cyrofen.base.entity.photo.FileEntity picked = new com.cyrofen.base.entity.photo.FileEntity();
+        picked.setPath(SiteClient.picture("harbour.png", 60, 40).getPath());
+        com.cyrofen.base.business.photo.PictureSelector.getInstance().selectedFiles.add(picked);
+        com.cyrofen.base.business.photo.PictureSelector.getInstance().prepareAndUpload();
+        SiteClient.waitUntil(() -> !his.conversation.getMessageList().isEmpty() && his.conversation.getMessageList().get(0).getSend_status() == 2);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity hers = ChatActivityTest.openChat("2", "阿杰");
+        androidx.recyclerview.widget.RecyclerView rows = hers.findViewById(R.id.recyclerView);
+        SiteClient.waitUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() == 1;
+        });
+        SiteClient.pause();
+        rows.getChildAt(0).findViewById(R.id.iv_receive_Picture).performClick();
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SiteClient.pause();
+        View picture = viewer.viewpager.getChildAt(0).findViewById(R.id.image);
+        Dialog menu = longPress(picture);
+        View sheet = menu.getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        for (String row : new String[]{"保存图片", "分享", "取消"}) {
+            View shown = SiteClient.find(sheet, v -> v instanceof TextView && v.isShown() && row.equals(((TextView) v).getText().toString()));
+            assertTrue(row, shown != null && shown.getHeight() > 0);
+        }
+        assertFalse(SiteClient.shows(sheet, "发送给朋友"));
+
+        // without the storage permission the app asks first; 取消 saves nothing
+        File fetched = new File(FileUtils.getImageCachePath(viewer.photoList.get(0).src));
+        menu.findViewById(R.id.tv_save).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(SiteClient.shows(ask.getWindow().getDecorView(), "保存图片/视频到本地相册"));
+        SiteClient.find(ask.getWindow().getDecorView(), v -> v instanceof TextView && "取消".equals(((TextView) v).getText().toString())).performClick();
+        SiteClient.pause();
+        assertFalse(ask.isShowing() || fetched.exists());
+        // allowed in the system's dialog, the picture is fetched from the file server (with the site's img_referer) to be
+        // copied into the gallery, which the host stops: see the README
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        longPress(picture).findViewById(R.id.tv_save).performClick();
+        SiteClient.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        String key = viewer.photoList.get(0).src.substring(uploads.baseUrl().length());
+        assertArrayEquals(uploads.file(key), java.nio.file.Files.readAllBytes(fetched.toPath()));
+    }
+
+    /** A long press on the viewer's picture: the menu it opens. */
+    private static Dialog longPress(View picture) {
+        long now = SystemClock.uptimeMillis();
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+        return ShadowDialog.getLatestDialog();
     }
 }
