@@ -37,6 +37,7 @@
  *                        ret 1 "请先登录" without a caller.
  *   GET  face/categories the stickers: "site", the site's (one seeded: {"face_id","url","width","height"}), and
  *                        "user", the caller's own (none).
+ *   GET  face/wave.gif   (beside the API) the seeded sticker's picture: a plain placeholder, a solid 120x120 GIF.
  *   GET  message/list    the caller's like notices: the likes others gave the caller's short posts (PaiCalls'
  *                        liked_users), newest first, ten a page after last_id (the last notice's id; 0 the first
  *                        page), within time_type's range as above: [{"id","user_id","user_name","user_icon",
@@ -105,6 +106,22 @@ public class ChatCalls {
     /** The notice kinds each user silenced: uid -> items. */
     private final java.util.Map<Integer, java.util.Set<Integer>> silenced = new java.util.HashMap<>();
 
+    /** A plain placeholder picture: a solid GIF of that size. */
+    private static byte[] placeholder(int width, int height) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D paint = image.createGraphics();
+        paint.setColor(new java.awt.Color(0xF5B041));
+        paint.fillRect(0, 0, width, height);
+        paint.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "gif", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
     public static void register(ForumServer server, UserCalls users) {
         new ChatCalls(server, users);
     }
@@ -114,6 +131,7 @@ public class ChatCalls {
         this.server = server;
         stickers.add(new JSONObject().fluentPut("face_id", 1).fluentPut("url", server.baseUrl() + "face/wave.gif")
                 .fluentPut("width", 120).fluentPut("height", 120));
+        server.file("face/wave.gif", placeholder(120, 120));
         services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
                 .fluentPut("menu", new JSONArray(java.util.List.of(new JSONObject().fluentPut("name", "本周活动")
                         .fluentPut("direct", server.baseUrl() + "search?keyword=活动").fluentPut("child", new JSONArray())))));

@@ -20,7 +20,8 @@
  *                        the main tabs (layout_setting.modules, one module a tab); a user page offers greetings (say_hi).
  * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
  * on(call, answer): each part's class beside this one registers its calls in the constructor (a
- * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls).
+ * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls); page(path, page)
+ * and file(path, bytes) serve a web page or a file (a sticker's picture) beside the API.
  * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
  * and bumps the skin version, so a running app fetches the new package on its next start; setAuth is the staff's
  * back office giving a user an auth or taking it back (UserCalls' auths, a company's making its account a company's).
@@ -85,6 +86,8 @@ public class ForumServer {
 
     /** The pages the site's parts serve beside the API: path -> page. */
     private final java.util.Map<String, Page> pages = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The files the site's parts serve beside the API (a sticker's picture): path -> its bytes. */
+    private final java.util.Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A request's parameters: the query's, then the body's (a JSON object or a form). */
     public static final class Request {
@@ -173,6 +176,11 @@ public class ForumServer {
     /** Has the site serve a web page at a path beside the API. */
     public void page(String path, Page page) {
         pages.put(path, page);
+    }
+
+    /** Has the site serve a file (its type by its name) at a path beside the API. */
+    public void file(String path, byte[] body) {
+        files.put(path, body);
     }
 
     public static void main(String[] args) throws IOException {
@@ -291,6 +299,8 @@ public class ForumServer {
             if (call == null) {
                 if ("skin/package".equals(path)) {
                     send(exchange, 200, "application/zip", skinPackage());
+                } else if (files.containsKey(path)) {
+                    send(exchange, 200, java.net.URLConnection.guessContentTypeFromName(path), files.get(path));
                 } else if (pages.containsKey(path)) {
                     send(exchange, 200, "text/html; charset=utf-8", pages.get(path).html(new Request(exchange)).getBytes(StandardCharsets.UTF_8));
                 } else {

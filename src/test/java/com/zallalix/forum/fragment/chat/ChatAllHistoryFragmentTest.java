@@ -82,7 +82,10 @@ public class ChatAllHistoryFragmentTest {
         sheet.findViewById(R.id.imv_emoji).performClick();
         View stickers = sheet.findViewById(R.id.emoji_viewpager);
         SiteClient.waitUntil(() -> SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()) != null);
-        SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners()).performClick();
+        // its tile shows the sticker's picture (a GIF), which the site serves
+        ImageView tile = (ImageView) SiteClient.find(stickers, v -> v instanceof ImageView && v.hasOnClickListeners());
+        SiteClient.waitUntil(() -> tile.getHeight() > 0 && tile.getDrawable() instanceof com.bumptech.glide.load.resource.gif.GifDrawable);
+        tile.performClick();
         View attached = sheet.findViewById(R.id.recyclerView);
         SiteClient.waitUntil(() -> SiteClient.find(attached, v -> v.getId() == R.id.sdv_attach) != null && sheet.findViewById(R.id.tv_send).isShown());
         // the sticker taken off again leaves nothing to send: the send button goes
