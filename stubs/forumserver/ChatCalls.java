@@ -37,7 +37,10 @@
  *                        ret 1 "请先登录" without a caller.
  *   GET  face/categories the stickers: "site", the site's (one seeded: {"face_id","url","width","height"}), and
  *                        "user", the caller's own (none).
- *   GET  face/wave.gif   (beside the API) the seeded sticker's picture: a plain placeholder, a solid 120x120 GIF.
+ *   GET  face/bigface/wave.gif  (beside the API) the seeded sticker's picture (a sticker's address holds "bigface", as the
+ *                        app tells stickers from pictures): a plain placeholder, a solid 120x120 GIF.
+ *   GET  face/collect-status ?url  whether the caller collected that sticker: {"status"} 1 yes, 0 no (ret 1 "请先登录" without
+ *                        a caller); POST face/collect {"url"} (form) collects it: {"face_id","url"}.
  *   GET  message/list    the caller's like notices: the likes others gave the caller's short posts (PaiCalls'
  *                        liked_users), newest first, ten a page after last_id (the last notice's id; 0 the first
  *                        page), within time_type's range as above: [{"id","user_id","user_name","user_icon",
@@ -106,6 +109,24 @@ public class ChatCalls {
     /** The notice kinds each user silenced: uid -> items. */
     private final java.util.Map<Integer, java.util.Set<Integer>> silenced = new java.util.HashMap<>();
 
+    /** The stickers each user collected: uid -> their addresses. */
+    private final java.util.Map<Integer, java.util.Set<String>> collectedStickers = new java.util.HashMap<>();
+
+    /** face/collect-status (collect false) and face/collect (true): the caller's collected stickers. */
+    private synchronized JSONObject collected(ForumServer.Request request, boolean collect) {
+        UserCalls.User caller = users.caller(request);
+        if (caller == null) {
+            return ForumServer.error(1, "请先登录");
+        }
+        java.util.Set<String> mine = collectedStickers.computeIfAbsent(caller.id, id -> new java.util.LinkedHashSet<>());
+        String url = request.param("url");
+        if (collect) {
+            mine.add(url);
+            return ForumServer.ok(new JSONObject().fluentPut("face_id", mine.size()).fluentPut("url", url));
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("status", mine.contains(url) ? 1 : 0));
+    }
+
     /** A plain placeholder picture: a solid GIF of that size. */
     private static byte[] placeholder(int width, int height) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -129,9 +150,9 @@ public class ChatCalls {
     private ChatCalls(ForumServer server, UserCalls users) {
         this.users = users;
         this.server = server;
-        stickers.add(new JSONObject().fluentPut("face_id", 1).fluentPut("url", server.baseUrl() + "face/wave.gif")
+        stickers.add(new JSONObject().fluentPut("face_id", 1).fluentPut("url", server.baseUrl() + "face/bigface/wave.gif")
                 .fluentPut("width", 120).fluentPut("height", 120));
-        server.file("face/wave.gif", placeholder(120, 120));
+        server.file("face/bigface/wave.gif", placeholder(120, 120));
         services.add(new JSONObject().fluentPut("serviceId", 1).fluentPut("uid", 3).fluentPut("desc", "本地生活资讯，每周推送")
                 .fluentPut("menu", new JSONArray(java.util.List.of(new JSONObject().fluentPut("name", "本周活动")
                         .fluentPut("direct", server.baseUrl() + "search?keyword=活动").fluentPut("child", new JSONArray())))));
@@ -148,6 +169,8 @@ public class ChatCalls {
         server.on("user/search-list", this::searchUsers);
         server.on("user/my-friends", this::myFriends);
         server.on("message/reply-notice-list", this::replyNotices);
+        server.on("face/collect-status", request -> collected(request, false));
+        server.on("face/collect", request -> collected(request, true));
         server.on("face/categories", request -> ForumServer.ok(new JSONObject().fluentPut("site", stickers).fluentPut("user", new JSONArray())));
         server.on("chatgroup/create", this::createGroup);
         server.on("chatgroup/my-group", request -> myGroups(request, false));

@@ -227,8 +227,16 @@ public class ChatActivity extends AppCompatActivity {
         }
         tv_no_follow.setOnClickListener(v -> follow());
         tv_no_black.setOnClickListener(v -> unblock());
-        // The emoticon panel: a face tapped is typed into the input and sent with the text.
-        expressionViewpager.init(getSupportFragmentManager(), mEditTextContent, null);
+        // The emoticon panel: a face tapped is typed into the input and sent with the text; a sticker tapped (the site's,
+        // after the faces) is sent as a picture message of its address, which the rows take for a sticker ("bigface").
+        expressionViewpager.init(getSupportFragmentManager(), mEditTextContent, sticker -> {
+            com.alibaba.fastjson.JSONObject content = new com.alibaba.fastjson.JSONObject();
+            content.put("url", sticker.getUrl());
+            content.put("width", sticker.getWidth());
+            content.put("height", sticker.getHeight());
+            ImMessageSender.INSTANCE.sendImageMessage(chatType, store(2, content.toJSONString()), sendStatusListener);
+            refreshList();
+        });
         showFaces(false);
         iv_emoticons_normal.setOnClickListener(v -> showFaces(true));
         iv_emoticons_checked.setOnClickListener(v -> showFaces(false));

@@ -142,6 +142,67 @@ public class PhotoSeeAndSaveChatActivityTest {
         assertArrayEquals(uploads.file(key), java.nio.file.Files.readAllBytes(fetched.toPath()));
     }
 
+    /**
+     * After the app's start 小林 has said hello to 小雨; in her chat with 阿杰 she sends the site's sticker from the smiley
+     * panel, taps it and long-presses it in the viewer: a sticker's menu offers 发送给朋友, which opens the recent chats, and
+     * 小雨 picked (发送) gets the sticker's picture in her chat.
+     */
+    @Test
+    public void aStickerInAChatIsSentToAFriendFromItsViewer() throws Exception {
+        SiteClient.start();
+        imserver.ImServer chat = SiteClient.startChat();
+        uploadserver.UploadServer uploads = SiteClient.startUploads(chat);
+        SiteClient.readSiteSettings();
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity yu = ChatActivityTest.openChat("3", "小雨");
+        yu.sendText("你好");
+        SiteClient.waitUntil(() -> yu.conversation.getMessageList().get(0).getSend_status() == 2);
+        ChatActivity jie = ChatActivityTest.openChat("2", "阿杰");
+        jie.findViewById(R.id.iv_emoticons_normal).performClick();
+        View panel = jie.findViewById(R.id.vPager);
+        View[] tile = {null};
+        SiteClient.waitUntil(() -> {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+            tile[0] = tile[0] != null ? tile[0] : SiteClient.find(panel, v -> v instanceof android.widget.ImageView && v.hasOnClickListeners());
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        SiteClient.waitUntil(() -> jie.conversation.getMessageList().size() == 1 && jie.conversation.getMessageList().get(0).getSend_status() == 2);
+        androidx.recyclerview.widget.RecyclerView rows = jie.findViewById(R.id.recyclerView);
+        SiteClient.waitUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() == 1;
+        });
+        SiteClient.pause();
+        rows.getChildAt(0).findViewById(R.id.iv_sendPicture).performClick();
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SiteClient.pause();
+        Dialog menu = longPress(viewer.viewpager.getChildAt(0).findViewById(R.id.image));
+        SiteClient.waitUntil(() -> SiteClient.shows(menu.getWindow().getDecorView(), "发送给朋友"));
+        assertTrue(SiteClient.shows(menu.getWindow().getDecorView(), "添加到表情"));
+        menu.findViewById(R.id.tv_send_to_friend).performClick();
+        com.zallalix.forum.activity.Chat.ChatRecentlyActivity recent = Robolectric.buildActivity(com.zallalix.forum.activity.Chat.ChatRecentlyActivity.class,
+                shadowOf(viewer).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "小雨") && !recent.i.getImageUrl().startsWith("http"));
+        com.zallalix.forum.fragment.chat.ChatContactsFragmentTest.tap(recent, "小雨");
+        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
+        SiteClient.waitUntil(() -> chat.getMessage("3") != null);
+
+        ImCore.INSTANCE.logout();
+        SiteClient.pause();
+        SiteClient.logInWithChat("小雨", "yu789");
+        ChatActivity hers = ChatActivityTest.openChat("1", "小林");
+        SiteClient.waitUntil(() -> hers.conversation.getMessageList().size() == 2);
+        String address = ((com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent) hers.conversation.getMessageList().get(1).getContentObject()).getUrl();
+        byte[] sticker = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(viewer.photoList.get(0).src).build()).execute().body().bytes();
+        assertArrayEquals(sticker, uploads.file(address.substring(uploads.baseUrl().length())));
+    }
+
     /** A long press on the viewer's picture: the menu it opens. */
     private static Dialog longPress(View picture) {
         long now = SystemClock.uptimeMillis();

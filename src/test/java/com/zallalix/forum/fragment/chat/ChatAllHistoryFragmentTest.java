@@ -103,7 +103,7 @@ public class ChatAllHistoryFragmentTest {
                 .getReplyList("2", 1, "0", 0).execute().body().getData())).getJSONArray("feed");
         JSONObject mine = replies.getJSONObject(replies.size() - 1).getJSONObject("data");
         assertEquals("小林", mine.getJSONObject("user").getString("username"));
-        assertEquals(server.baseUrl() + "face/wave.gif", mine.getJSONArray("attaches").getJSONObject(0).getString("url"));
+        assertEquals(server.baseUrl() + "face/bigface/wave.gif", mine.getJSONArray("attaches").getJSONObject(0).getString("url"));
     }
 
     /**
