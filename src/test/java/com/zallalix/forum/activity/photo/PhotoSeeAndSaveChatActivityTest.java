@@ -145,7 +145,7 @@ public class PhotoSeeAndSaveChatActivityTest {
     /**
      * After the app's start 小林 has said hello to 小雨; in her chat with 阿杰 she sends the site's sticker from the smiley
      * panel, taps it and long-presses it in the viewer: a sticker's menu offers 发送给朋友, which opens the recent chats, and
-     * 小雨 picked (发送) gets the sticker's picture in her chat.
+     * 小雨 picked (发送) gets the sticker's picture in her chat. Once collected (添加到表情) the sticker's menu offers neither.
      */
     @Test
     public void aStickerInAChatIsSentToAFriendFromItsViewer() throws Exception {
@@ -180,18 +180,28 @@ public class PhotoSeeAndSaveChatActivityTest {
         PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         SiteClient.pause();
-        Dialog menu = longPress(viewer.viewpager.getChildAt(0).findViewById(R.id.image));
+        View sticker = viewer.viewpager.getChildAt(0).findViewById(R.id.image);
+        Dialog menu = longPress(sticker);
         SiteClient.waitUntil(() -> SiteClient.shows(menu.getWindow().getDecorView(), "发送给朋友"));
         assertTrue(SiteClient.shows(menu.getWindow().getDecorView(), "添加到表情"));
         menu.findViewById(R.id.tv_send_to_friend).performClick();
-        com.zallalix.forum.activity.Chat.ChatRecentlyActivity recent = Robolectric.buildActivity(com.zallalix.forum.activity.Chat.ChatRecentlyActivity.class,
-                shadowOf(viewer).getNextStartedActivity()).setup().get();
+        org.robolectric.android.controller.ActivityController<com.zallalix.forum.activity.Chat.ChatRecentlyActivity> recentScreen =
+                Robolectric.buildActivity(com.zallalix.forum.activity.Chat.ChatRecentlyActivity.class, shadowOf(viewer).getNextStartedActivity()).setup();
+        com.zallalix.forum.activity.Chat.ChatRecentlyActivity recent = recentScreen.get();
         SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "小雨") && !recent.i.getImageUrl().startsWith("http"));
         com.zallalix.forum.fragment.chat.ChatContactsFragmentTest.tap(recent, "小雨");
         shadowOf(Looper.getMainLooper()).idle();
         SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
         SiteClient.waitUntil(() -> chat.getMessage("3") != null);
+        // back on the sticker: 添加到表情 collects it, and a collected sticker's menu offers neither row
+        recentScreen.pause().stop().destroy();
+        Dialog again = longPress(sticker);
+        SiteClient.waitUntil(() -> again != menu && SiteClient.shows(again.getWindow().getDecorView(), "添加到表情"));
+        again.findViewById(R.id.tv_add_to_expression).performClick();
+        SiteClient.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog collected = longPress(sticker);
+        SiteClient.waitUntil(() -> collected != again && !SiteClient.shows(collected.getWindow().getDecorView(), "发送给朋友"));
 
         ImCore.INSTANCE.logout();
         SiteClient.pause();
@@ -199,8 +209,8 @@ public class PhotoSeeAndSaveChatActivityTest {
         ChatActivity hers = ChatActivityTest.openChat("1", "小林");
         SiteClient.waitUntil(() -> hers.conversation.getMessageList().size() == 2);
         String address = ((com.quadalio.qfim.db.dbhelper.model.im.content.QfImageMessageContent) hers.conversation.getMessageList().get(1).getContentObject()).getUrl();
-        byte[] sticker = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(viewer.photoList.get(0).src).build()).execute().body().bytes();
-        assertArrayEquals(sticker, uploads.file(address.substring(uploads.baseUrl().length())));
+        byte[] gif = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(viewer.photoList.get(0).src).build()).execute().body().bytes();
+        assertArrayEquals(gif, uploads.file(address.substring(uploads.baseUrl().length())));
     }
 
     /** A long press on the viewer's picture: the menu it opens. */
