@@ -21,7 +21,8 @@
  *                        the main tabs (layout_setting.modules, one module a tab); a user page offers greetings (say_hi).
  * The other parts of the site (boards and posts, short posts, users ...) answer their calls through
  * on(call, answer): each part's class beside this one registers its calls in the constructor (a
- * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls).
+ * call's path is after v5_0/, or beside the API where no page stands there, as the live rooms' calls); page(path, page)
+ * and file(path, bytes) serve a web page or a file (a sticker's picture) beside the API.
  * The site's data (tabs, ads, share words, settings, offline packages) lives in this object; setSkinConfig changes the tabs
  * and bumps the skin version, so a running app fetches the new package on its next start; setAuth is the staff's
  * back office giving a user an auth or taking it back (UserCalls' auths, a company's making its account a company's).
@@ -86,8 +87,8 @@ public class ForumServer {
 
     /** The pages the site's parts serve beside the API: path -> page. */
     private final java.util.Map<String, Page> pages = new java.util.concurrent.ConcurrentHashMap<>();
-    /** The site's own pictures beside the API: path -> PNG. */
-    private final java.util.Map<String, byte[]> pictures = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The files the site's parts serve beside the API (a sticker's picture): path -> its bytes. */
+    private final java.util.Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A request's parameters: the query's, then the body's (a JSON object or a form). */
     public static final class Request {
@@ -179,7 +180,7 @@ public class ForumServer {
         pages.put(path, page);
     }
 
-    /** Has the site serve a picture of its own at a path beside the API, a plain placeholder of one colour; its address. */
+    /** Has the site serve a picture of its own at a path beside the API, a plain placeholder of one colour (PNG or GIF, by its name); its address. */
     public String picture(String path, int width, int height, int rgb) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int[] pixels = new int[width * height];
@@ -187,12 +188,17 @@ public class ForumServer {
         image.setRGB(0, 0, width, height, pixels, 0, width);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(image, "png", png);
+            javax.imageio.ImageIO.write(image, path.substring(path.lastIndexOf('.') + 1), png);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-        pictures.put(path, png.toByteArray());
+        file(path, png.toByteArray());
         return baseUrl() + path;
+    }
+
+    /** Has the site serve a file (its type by its name) at a path beside the API. */
+    public void file(String path, byte[] body) {
+        files.put(path, body);
     }
 
     public static void main(String[] args) throws IOException {
@@ -311,10 +317,10 @@ public class ForumServer {
             if (call == null) {
                 if ("skin/package".equals(path)) {
                     send(exchange, 200, "application/zip", skinPackage());
+                } else if (files.containsKey(path)) {
+                    send(exchange, 200, java.net.URLConnection.guessContentTypeFromName(path), files.get(path));
                 } else if (pages.containsKey(path)) {
                     send(exchange, 200, "text/html; charset=utf-8", pages.get(path).html(new Request(exchange)).getBytes(StandardCharsets.UTF_8));
-                } else if (pictures.containsKey(path)) {
-                    send(exchange, 200, "image/png", pictures.get(path));
                 } else {
                     send(exchange, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
                 }

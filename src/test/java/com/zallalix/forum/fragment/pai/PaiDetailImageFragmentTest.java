@@ -159,7 +159,7 @@ public class PaiDetailImageFragmentTest {
         assertTrue(sticker.isShown() && sticker.getHeight() > 0);
         sticker.performClick();
         Intent seen = shadowOf(fragment.getActivity()).getNextStartedActivity();
-        assertEquals(server.baseUrl() + "face/wave.gif", ((List<PhotoPreviewEntity>) seen.getSerializableExtra("photo_list")).get(0).getSrc());
+        assertEquals(server.baseUrl() + "face/bigface/wave.gif", ((List<PhotoPreviewEntity>) seen.getSerializableExtra("photo_list")).get(0).getSrc());
         PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, seen).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
     }
