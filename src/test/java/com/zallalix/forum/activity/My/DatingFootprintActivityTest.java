@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.DatingHomeActivity;
@@ -54,5 +56,25 @@ public class DatingFootprintActivityTest {
         View pages = footprints.findViewById(R.id.d);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "小林"));
         assertTrue(!SiteClient.shows(pages, "小雨"));
+    }
+
+    /** The footprints end with the list footer's word; with none yet the page is empty, without a footer. */
+    @Test
+    public void theFootprintsEndWithTheFootersWord() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        View none = open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true").getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(none, "暂无数据"));
+        assertTrue(SiteClient.texts(none).toString(), !SiteClient.shows(none, "没有更多"));
+
+        for (String uid : new String[]{"1", "3"}) {
+            open(DatingHomeActivity.class, "forum://meetprofile?uid=" + uid);
+        }
+        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
+        RecyclerView list = footprints.findViewById(R.id.rv_dating_footprint);
+        SiteClient.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        SiteClient.pause();
+        View footer = SiteClient.find(list, v -> v.getId() == R.id.tv_footer_nomore);
+        assertTrue(SiteClient.texts(list).toString(), SiteClient.shows(list, "小林") && SiteClient.shows(list, "没有更多") && footer.getHeight() > 0);
     }
 }
