@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.telephony.SubscriptionManager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
 import java.io.FileOutputStream;
@@ -134,6 +139,58 @@ public class LoginActivityTest {
             activity.findViewById(R.id.btn_login).performClick();
             SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
         }
+    }
+
+    /** On a phone with a SIM and WeChat, where one-click fails: the site's WeChat page (the skin's backup login). */
+    private LoginActivity weChatPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = context.getString(R.string.wechat_package_name);
+        shadowOf(context.getPackageManager()).installPackage(weChat);
+        server = SiteClient.start();
+        server.getSkinConfig().getJSONObject("other_setting").put("system", new JSONObject().fluentPut("backup_login_mode", 2));
+        SiteClient.loadTheServersSkin();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginWxFragment);
+        SiteClient.pause();
+        return activity;
+    }
+
+    /** The WeChat page's links read their words: the agreement opens the site's agreement page, 更多登录方式 the password login. */
+    @Test
+    public void theWeChatPagesLinksOpenTheAgreementAndThePasswordLogin() throws Exception {
+        LoginActivity activity = weChatPage();
+        View page = activity.getWindow().getDecorView();
+        assertTrue(SiteClient.texts(page).toString(), SiteClient.shows(page, "我已阅读并同意") && SiteClient.shows(page, "《隐私政策》"));
+
+        View agreement = SiteClient.find(page, v -> v.getHeight() > 0 && v.hasOnClickListeners() && SiteClient.shows(v, "《用户协议》"));
+        agreement.performClick();
+        assertEquals(server.baseUrl() + "wap/agreement", shadowOf(activity).getNextStartedActivity().getExtras().getString("url"));
+        SiteClient.pause();
+        SiteClient.find(page, v -> v.getHeight() > 0 && v.hasOnClickListeners() && SiteClient.shows(v, "更多登录方式")).performClick();
+        SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
+    }
+
+    /** WeChat's login with the page's box unticked asks in the privacy dialog: OK with its tick off is refused, ticked it agrees. */
+    @Test
+    public void thePrivacyDialogAgreesOnlyWithItsTickOn() throws Exception {
+        LoginActivity activity = weChatPage();
+        activity.findViewById(R.id.btn_login).performClick();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        SiteClient.pause();
+        View ok = privacy.findViewById(R.id.ok_privacy);
+        ok.performClick();
+        assertEquals("请勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertTrue(privacy.isShowing());
+
+        View tick = privacy.findViewById(R.id.iv_select_privacy);
+        assertTrue(tick.getHeight() > 0 && tick.isShown());
+        tick.performClick();
+        ok.performClick();
+        SiteClient.waitUntil(() -> !privacy.isShowing());
     }
 
     @Test
