@@ -86,8 +86,8 @@ public class ChatAllHistoryFragmentTest {
         View attached = sheet.findViewById(R.id.recyclerView);
         SiteClient.waitUntil(() -> SiteClient.find(attached, v -> v.getId() == R.id.sdv_attach) != null && sheet.findViewById(R.id.tv_send).isShown());
         // the sticker taken off again leaves nothing to send: the send button goes
-        View delete = SiteClient.find(attached, v -> v.getId() == R.id.imv_delete);
-        assertTrue(delete.getHeight() > 0);
+        ImageView delete = (ImageView) SiteClient.find(attached, v -> v.getId() == R.id.imv_delete);
+        assertTrue(delete.getHeight() > 0 && delete.getDrawable() != null);
         delete.performClick();
         SiteClient.waitUntil(() -> !sheet.findViewById(R.id.tv_send).isShown());
         SiteClient.pause();
