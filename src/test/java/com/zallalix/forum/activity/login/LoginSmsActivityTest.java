@@ -2,6 +2,7 @@ package com.zallalix.forum.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -63,6 +64,27 @@ public class LoginSmsActivityTest {
         SiteClient.waitUntil(sms::isFinishing);
         assertEquals(2, UserManager.getInstance().getUid());
         assertEquals("阿杰", UserManager.getInstance().getUserName());
+    }
+
+    /** The page's agreement links read their words and open the site's agreement and privacy pages. */
+    @Test
+    public void theAgreementLinksOpenTheSitesPages() throws Exception {
+        ForumServer server = SiteClient.start();
+        SiteClient.loadTheServersSkin();
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
+        SiteClient.pause();
+        TextView service = sms.findViewById(R.id.tv_service);
+        assertTrue(service.getHeight() > 0 && "《用户协议》".contentEquals(service.getText()));
+        service.performClick();
+        assertEquals(server.baseUrl() + "wap/agreement", shadowOf(sms).getNextStartedActivity().getExtras().getString("url"));
+
+        SiteClient.pause();
+        TextView privacy = sms.findViewById(R.id.tv_privacy);
+        assertTrue(privacy.getHeight() > 0 && "《隐私政策》".contentEquals(privacy.getText()));
+        privacy.performClick();
+        // the tap's debouncing (ButterKnife's, a static) is lifted on the main looper
+        SiteClient.pause();
+        assertEquals(sms.getString(R.string.privacy_policy), shadowOf(sms).getNextStartedActivity().getExtras().getString("url"));
     }
 
     /** With the site's countries on, the form sends the number with its dial code: 阿杰's phone gets its code and logs in; a number no one has is refused. */
