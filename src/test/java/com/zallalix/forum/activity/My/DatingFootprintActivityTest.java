@@ -58,7 +58,7 @@ public class DatingFootprintActivityTest {
         assertTrue(!SiteClient.shows(pages, "小雨"));
     }
 
-    /** The footprints end with the list footer's word; with none yet the page is empty, without a footer. */
+    /** The footprints end with the list footer's word, their rows with none; with none yet the page is empty, without a footer. */
     @Test
     public void theFootprintsEndWithTheFootersWord() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
@@ -74,7 +74,10 @@ public class DatingFootprintActivityTest {
         SiteClient.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);
         SiteClient.pause();
-        View footer = SiteClient.find(list, v -> v.getId() == R.id.tv_footer_nomore);
+        View footer = SiteClient.find(list, v -> v.getId() == R.id.tv_footer_nomore && v.isShown());
         assertTrue(SiteClient.texts(list).toString(), SiteClient.shows(list, "小林") && SiteClient.shows(list, "没有更多") && footer.getHeight() > 0);
+        // a visitor's row shows no spinner of its own, the footer's only word is the footer's
+        assertTrue(SiteClient.find(list, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null);
+        assertTrue(footer.getParent() != SiteClient.find(list, v -> v.getId() == R.id.avatar_item_dating_footprint).getParent());
     }
 }
