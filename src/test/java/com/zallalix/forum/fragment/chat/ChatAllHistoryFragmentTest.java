@@ -84,7 +84,7 @@ public class ChatAllHistoryFragmentTest {
 
     /**
      * Signed in, the message page's comment row opens the comment notices, which list the reply another
-     * user (阿杰, signed in) made to the user's short post.
+     * user (阿杰, signed in) made to the user's short post; a notice tapped opens the post.
      */
     @Test
     public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
@@ -94,6 +94,14 @@ public class ChatAllHistoryFragmentTest {
         SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
         assertTrue(SiteClient.shows(page, "阿杰"));
         SiteClient.severalRowsShow(page.findViewById(R.id.recyclerView));
+        // a notice tapped opens its post
+        SiteClient.pause();
+        View notice = SiteClient.find(page, v -> v.hasOnClickListeners() && SiteClient.shows(v, "这是哪个湖"));
+        assertTrue(notice.getHeight() > 0);
+        notice.performClick();
+        Intent post = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.zallalix.forum.activity.Pai.PaiDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("2", String.valueOf(post.getExtras().get("id")));
     }
 
     /** A comment notice answered from its reply button with a sticker: the reply, the sticker with it, is the post's. */
