@@ -173,7 +173,24 @@ public class LoginActivityTest {
         SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof LoginFragment);
     }
 
-    /** WeChat's login with the page's box unticked asks in the privacy dialog: OK with its tick off is refused, ticked it agrees. */
+    /** The password page's agreement links read their words and open the site's agreement and privacy pages. */
+    @Test
+    public void thePasswordPagesAgreementLinksOpenTheSitesPages() throws Exception {
+        server = SiteClient.start();
+        SiteClient.loadTheServersSkin();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, new Intent(context, LoginActivity.class)).setup().get();
+        View page = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "我已阅读并同意"));
+        String[][] links = {{"《用户协议》", server.baseUrl() + "wap/agreement"}, {"《隐私政策》", context.getString(R.string.privacy_policy)}};
+        for (String[] link : links) {
+            SiteClient.pause();
+            SiteClient.find(page, v -> v.getHeight() > 0 && v.hasOnClickListeners() && SiteClient.shows(v, link[0])).performClick();
+            SiteClient.pause();
+            assertEquals(link[1], shadowOf(activity).getNextStartedActivity().getExtras().getString("url"));
+        }
+    }
+
+    /** WeChat's login with the page's box unticked asks in the privacy dialog (不同意, 同意): OK with its tick off is refused, ticked it agrees. */
     @Test
     public void thePrivacyDialogAgreesOnlyWithItsTickOn() throws Exception {
         LoginActivity activity = weChatPage();
@@ -182,6 +199,7 @@ public class LoginActivityTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         SiteClient.pause();
         View ok = privacy.findViewById(R.id.ok_privacy);
+        assertTrue(SiteClient.texts(privacy.getWindow().getDecorView()).toString(), SiteClient.shows(ok, "同意") && SiteClient.shows(privacy.getWindow().getDecorView(), "不同意"));
         ok.performClick();
         assertEquals("请勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertTrue(privacy.isShowing());

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.SmsInbox;
+import com.zallalix.forum.activity.LoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +86,26 @@ public class LoginSmsActivityTest {
         // the tap's debouncing (ButterKnife's, a static) is lifted on the main looper
         SiteClient.pause();
         assertEquals(sms.getString(R.string.privacy_policy), shadowOf(sms).getNextStartedActivity().getExtras().getString("url"));
+    }
+
+    /** The page's other links read their words and open what they name: the registration by phone, the reset by phone, the password login. */
+    @Test
+    public void theRegisterForgetAndPasswordLinksOpenTheirPages() throws Exception {
+        SiteClient.start();
+        SiteClient.loadTheServersSkin();
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
+        android.view.View page = sms.getWindow().getDecorView();
+        String[][] links = {{"注册", RegistIdentifyPhoneActivity.class.getName()}, {"新用户注册", RegistIdentifyPhoneActivity.class.getName()},
+                {"忘记密码", FindPasswordByPhoneActivity.class.getName()}, {"密码登录", LoginActivity.class.getName()}};
+        for (String[] link : links) {
+            SiteClient.pause();
+            android.view.View tapped = SiteClient.find(page, v -> v.hasOnClickListeners() && SiteClient.shows(v, link[0]));
+            assertTrue(link[0], tapped.getHeight() > 0);
+            tapped.performClick();
+            SiteClient.pause();
+            assertEquals(link[1], shadowOf(sms).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(sms.isFinishing());
     }
 
     /** With the site's countries on, the form sends the number with its dial code: 阿杰's phone gets its code and logs in; a number no one has is refused. */
