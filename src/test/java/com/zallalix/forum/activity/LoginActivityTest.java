@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.skinlibrary.resource.ResourcesHelper;
@@ -186,8 +187,8 @@ public class LoginActivityTest {
         assertEquals("请勾选同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
         assertTrue(privacy.isShowing());
 
-        View tick = privacy.findViewById(R.id.iv_select_privacy);
-        assertTrue(tick.getHeight() > 0 && tick.isShown());
+        ImageView tick = privacy.findViewById(R.id.iv_select_privacy);
+        assertTrue(tick.getHeight() > 0 && tick.isShown() && tick.getDrawable() != null);
         tick.performClick();
         ok.performClick();
         SiteClient.waitUntil(() -> !privacy.isShowing());

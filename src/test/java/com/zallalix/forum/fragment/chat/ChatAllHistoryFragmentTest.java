@@ -84,16 +84,33 @@ public class ChatAllHistoryFragmentTest {
 
     /**
      * Signed in, the message page's comment row opens the comment notices, which list the reply another
-     * user (阿杰, signed in) made to the user's short post.
+     * user (阿杰, signed in) made to the user's short post, ten a page: the list's footer (the adapter's 查看历史信息)
+     * brings the next page, his first reply; tapped again with none left, it reads 没有更多.
      */
     @Test
     public void signedInTheCommentRowListsTheRepliesToTheUsersShortPosts() throws Exception {
-        jieRepliesThenLinSignsIn(2, "这是哪个湖", "日落真美"); // 小林's (uid 1) 湖边的日落
+        String[] texts = new String[11];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = i == 0 ? "这是哪个湖" : "日落真美" + i;
+        }
+        jieRepliesThenLinSignsIn(2, texts); // 小林's (uid 1) 湖边的日落
 
         View page = openNoticeRow("评论通知", MessageCommentNoticeActivity.class);
-        SiteClient.waitUntil(() -> SiteClient.shows(page, "这是哪个湖"));
-        assertTrue(SiteClient.shows(page, "阿杰"));
-        SiteClient.severalRowsShow(page.findViewById(R.id.recyclerView));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "日落真美10"));
+        assertTrue(SiteClient.shows(page, "阿杰") && !SiteClient.shows(page, "这是哪个湖"));
+        SiteClient.severalRowsShow(list);
+        for (String end : new String[]{"这是哪个湖", "没有更多"}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            SiteClient.pause();
+            View more = SiteClient.find(list, v -> v.getHeight() > 0 && v.hasOnClickListeners() && SiteClient.shows(v, "查看历史信息"));
+            assertTrue(SiteClient.texts(list).toString(), more != null);
+            more.performClick();
+            SiteClient.waitUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return SiteClient.shows(list, end);
+            });
+        }
     }
 
     /** A comment notice answered from its reply button with a sticker: the reply, the sticker with it, is the post's. */
