@@ -36,7 +36,7 @@
  *                        which reply/fast-reply (PaiCalls') takes]; a notice's id is its place among the caller's notices, oldest first;
  *                        ret 1 "请先登录" without a caller.
  *   GET  face/categories the stickers: "site", the site's (one seeded: {"face_id","url","width","height"}), and
- *                        "user", the caller's own (none).
+ *                        "user", the caller's own: those they collected (face/collect), a site sticker at its size.
  *   GET  face/bigface/wave.gif  (beside the API) the seeded sticker's picture (a sticker's address holds "bigface", as the
  *                        app tells stickers from pictures): a plain placeholder, a solid 120x120 GIF.
  *   GET  face/collect-status ?url  whether the caller collected that sticker: {"status"} 1 yes, 0 no (ret 1 "请先登录" without
@@ -127,6 +127,19 @@ public class ChatCalls {
         return ForumServer.ok(new JSONObject().fluentPut("status", mine.contains(url) ? 1 : 0));
     }
 
+    /** face/categories: the site's stickers, and the caller's collected ones (a site sticker at its size). */
+    private synchronized JSONObject categories(ForumServer.Request request) {
+        UserCalls.User caller = users.caller(request);
+        JSONArray mine = new JSONArray();
+        for (String url : caller == null ? java.util.Set.<String>of() : collectedStickers.getOrDefault(caller.id, java.util.Set.of())) {
+            JSONObject sticker = new JSONObject().fluentPut("face_id", mine.size() + 1).fluentPut("url", url);
+            stickers.stream().map(JSONObject.class::cast).filter(site -> url.equals(site.getString("url"))).findFirst()
+                    .ifPresent(site -> sticker.fluentPut("width", site.get("width")).fluentPut("height", site.get("height")));
+            mine.add(sticker);
+        }
+        return ForumServer.ok(new JSONObject().fluentPut("site", stickers).fluentPut("user", mine));
+    }
+
     public static void register(ForumServer server, UserCalls users) {
         new ChatCalls(server, users);
     }
@@ -155,7 +168,7 @@ public class ChatCalls {
         server.on("message/reply-notice-list", this::replyNotices);
         server.on("face/collect-status", request -> collected(request, false));
         server.on("face/collect", request -> collected(request, true));
-        server.on("face/categories", request -> ForumServer.ok(new JSONObject().fluentPut("site", stickers).fluentPut("user", new JSONArray())));
+        server.on("face/categories", this::categories);
         server.on("chatgroup/create", this::createGroup);
         server.on("chatgroup/my-group", request -> myGroups(request, false));
         server.on("chatgroup/my-all-group", request -> myGroups(request, true));

@@ -119,6 +119,7 @@ public class ChatRecentlyActivityTest {
         SiteClient.start();
         ImServer chat = SiteClient.startChat();
         UploadServer uploads = SiteClient.startUploads(chat);
+        SiteClient.readSiteSettings(); // as at the app's start
         SiteClient.logIn("小林", "lin123");
         assertEquals(0, ApiClient.getInstance().create(ChatGroupApi.class).createGroup("周末登山队", "group_cover.jpg", "每周六爬山").execute().body().getRet());
         SiteClient.logIn("小雨", "yu789");
@@ -189,7 +190,12 @@ public class ChatRecentlyActivityTest {
         long now = SystemClock.uptimeMillis();
         viewer.photoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        View share = SiteClient.find(sheet, v -> v instanceof TextView && v.isShown() && "分享".equals(((TextView) v).getText().toString()));
+        assertTrue(share != null && share.getHeight() > 0);
+        share.performClick();
         return Robolectric.buildActivity(ChatRecentlyActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
     }
 

@@ -75,14 +75,14 @@ public class PhotoSeeAndSaveChatActivityTest {
     }
 
     /**
-     * After the app's start (the site's settings read), 阿杰 sends 小林 a picture from the chat's more panel; she taps it in
-     * their chat and long-presses it in the viewer: the menu's rows show their words. 保存图片 asks for the storage
-     * permission first (取消 leaves it), and with it granted fetches the picture from the file server for the gallery.
+     * After the app's start (the site's settings read), 阿杰 sends 小林 two pictures from the chat's more panel; she taps the
+     * second in their chat and long-presses it in the viewer: the menu's rows show their words. 保存图片 asks for the storage
+     * permission first (取消 leaves it), and with it granted fetches the picture shown from the file server for the gallery.
      */
     @Test
     public void aChatPictureLongPressedInTheViewerIsSaved() throws Exception {
         SiteClient.start();
-        uploadserver.UploadServer uploads = SiteClient.startUploads(SiteClient.startChat());
+        SiteClient.startUploads(SiteClient.startChat());
         SiteClient.readSiteSettings();
         SiteClient.logInWithChat("阿杰", "jie456");
         ChatActivity his = ChatActivityTest.openChat("1", "小林");
@@ -92,12 +92,15 @@ public class PhotoSeeAndSaveChatActivityTest {
         options.layout(0, 0, 1080, options.getMeasuredHeight());
         SiteClient.pause();
         ((View) SiteClient.find(options, v -> v instanceof TextView && "图片".equals(((TextView) v).getText().toString())).getParent()).performClick();
-        // the picture he picks there, handed on as the picker's done button does
-        com.cyrofen.base.entity.photo.FileEntity picked = new com.cyrofen.base.entity.photo.FileEntity();
-        picked.setPath(SiteClient.picture("harbour.png", 60, 40).getPath());
-        com.cyrofen.base.business.photo.PictureSelector.getInstance().selectedFiles.add(picked);
+        // the two pictures he picks there, handed on as the picker's done button does
+        File[] pictures = {SiteClient.picture("harbour.png", 60, 40), SiteClient.picture("lighthouse.png", 30, 50)};
+        for (File picture : pictures) {
+            com.cyrofen.base.entity.photo.FileEntity picked = new com.cyrofen.base.entity.photo.FileEntity();
+            picked.setPath(picture.getPath());
+            com.cyrofen.base.business.photo.PictureSelector.getInstance().selectedFiles.add(picked);
+        }
         com.cyrofen.base.business.photo.PictureSelector.getInstance().prepareAndUpload();
-        SiteClient.waitUntil(() -> !his.conversation.getMessageList().isEmpty() && his.conversation.getMessageList().get(0).getSend_status() == 2);
+        SiteClient.waitUntil(() -> his.conversation.getMessageList().size() == 2 && his.conversation.getMessageList().stream().allMatch(m -> m.getSend_status() == 2));
 
         ImCore.INSTANCE.logout();
         SiteClient.pause();
@@ -107,14 +110,18 @@ public class PhotoSeeAndSaveChatActivityTest {
         SiteClient.waitUntil(() -> {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             rows.layout(0, 0, 1080, 1920);
-            return rows.getChildCount() == 1;
+            return rows.getChildCount() == 2;
         });
         SiteClient.pause();
-        rows.getChildAt(0).findViewById(R.id.iv_receive_Picture).performClick();
+        rows.getChildAt(1).findViewById(R.id.iv_receive_Picture).performClick();
         PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         SiteClient.pause();
-        View picture = viewer.viewpager.getChildAt(0).findViewById(R.id.image);
+        assertEquals("2/2", viewer.tv_num.getText().toString());
+        // the page on screen, the second picture
+        viewer.viewpager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        viewer.viewpager.layout(0, 0, 1080, 1920);
+        View picture = SiteClient.find(viewer.viewpager, v -> v.getId() == R.id.image && ((View) v.getParent()).getLeft() == viewer.viewpager.getScrollX());
         Dialog menu = longPress(picture);
         View sheet = menu.getWindow().getDecorView();
         sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -126,7 +133,7 @@ public class PhotoSeeAndSaveChatActivityTest {
         assertFalse(SiteClient.shows(sheet, "发送给朋友"));
 
         // without the storage permission the app asks first; 取消 saves nothing
-        File fetched = new File(FileUtils.getImageCachePath(viewer.photoList.get(0).src));
+        File fetched = new File(FileUtils.getImageCachePath(viewer.photoList.get(1).src));
         menu.findViewById(R.id.tv_save).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(SiteClient.shows(ask.getWindow().getDecorView(), "保存图片/视频到本地相册"));
@@ -138,14 +145,14 @@ public class PhotoSeeAndSaveChatActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         longPress(picture).findViewById(R.id.tv_save).performClick();
         SiteClient.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        String key = viewer.photoList.get(0).src.substring(uploads.baseUrl().length());
-        assertArrayEquals(uploads.file(key), java.nio.file.Files.readAllBytes(fetched.toPath()));
+        assertArrayEquals(java.nio.file.Files.readAllBytes(pictures[1].toPath()), java.nio.file.Files.readAllBytes(fetched.toPath()));
     }
 
     /**
      * After the app's start 小林 has said hello to 小雨; in her chat with 阿杰 she sends the site's sticker from the smiley
-     * panel, taps it and long-presses it in the viewer: a sticker's menu offers 发送给朋友, which opens the recent chats, and
-     * 小雨 picked (发送) gets the sticker's picture in her chat. Once collected (添加到表情) the sticker's menu offers neither.
+     * panel, taps it and long-presses it in the viewer: a sticker's menu offers 发送给朋友, which opens the recent chats; 阿杰
+     * picked by mistake is let go (取消), and 小雨 picked (发送) gets the sticker's picture in her chat. Once collected
+     * (添加到表情) the sticker's menu offers neither, and her smiley panel holds it.
      */
     @Test
     public void aStickerInAChatIsSentToAFriendFromItsViewer() throws Exception {
@@ -189,11 +196,15 @@ public class PhotoSeeAndSaveChatActivityTest {
                 Robolectric.buildActivity(com.zallalix.forum.activity.Chat.ChatRecentlyActivity.class, shadowOf(viewer).getNextStartedActivity()).setup();
         com.zallalix.forum.activity.Chat.ChatRecentlyActivity recent = recentScreen.get();
         SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "小雨") && !recent.i.getImageUrl().startsWith("http"));
-        com.zallalix.forum.fragment.chat.ChatContactsFragmentTest.tap(recent, "小雨");
-        shadowOf(Looper.getMainLooper()).idle();
-        SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
+        for (String friend : new String[]{"阿杰", "小雨"}) {
+            com.zallalix.forum.fragment.chat.ChatContactsFragmentTest.tap(recent, friend);
+            shadowOf(Looper.getMainLooper()).idle();
+            String button = "阿杰".equals(friend) ? "取消" : "发送";
+            SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    v -> v instanceof TextView && button.equals(((TextView) v).getText().toString())).performClick();
+        }
         SiteClient.waitUntil(() -> chat.getMessage("3") != null);
+        assertEquals(chat.getMessage("1").getString("to"), chat.getMessage("3").getString("to"));
         // back on the sticker: 添加到表情 collects it, and a collected sticker's menu offers neither row
         recentScreen.pause().stop().destroy();
         Dialog again = longPress(sticker);
@@ -202,6 +213,17 @@ public class PhotoSeeAndSaveChatActivityTest {
         SiteClient.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         Dialog collected = longPress(sticker);
         SiteClient.waitUntil(() -> collected != again && !SiteClient.shows(collected.getWindow().getDecorView(), "发送给朋友"));
+        // and her smiley panel, in a chat opened after, holds it as her own beside the site's
+        ChatActivity later = ChatActivityTest.openChat("3", "小雨");
+        later.findViewById(R.id.iv_emoticons_normal).performClick();
+        View hersToo = later.findViewById(R.id.vPager);
+        SiteClient.waitUntil(() -> {
+            hersToo.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            hersToo.layout(0, 0, 1080, hersToo.getMeasuredHeight());
+            int[] tiles = {0};
+            SiteClient.find(hersToo, v -> v instanceof android.widget.ImageView && v.hasOnClickListeners() && ++tiles[0] < 0);
+            return tiles[0] == 2;
+        });
 
         ImCore.INSTANCE.logout();
         SiteClient.pause();

@@ -64,6 +64,7 @@ public class ChatAllHistoryFragmentTest {
     public void signedInTheNoticeRowsAreSeededOnceAndTheSiteMayHideTheWalletNotice() throws Exception {
         server = SiteClient.start();
         SiteClient.startChat();
+        SiteClient.readSiteSettings(); // as at the app's start
         SiteClient.logInWithChat("小林", "lin123");
         View first = Robolectric.buildActivity(ChatHomeActivity.class).setup().get().getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(first, "钱包通知"));
@@ -175,6 +176,7 @@ public class ChatAllHistoryFragmentTest {
     private void jieRepliesThenLinSignsIn(int sideId, String... texts) throws Exception {
         server = SiteClient.start();
         SiteClient.startChat();
+        SiteClient.readSiteSettings(); // as at the app's start
         SiteClient.logIn("阿杰", "jie456");
         for (String text : texts) {
             Pai_Reply_Parmer_Entity reply = new Pai_Reply_Parmer_Entity();
