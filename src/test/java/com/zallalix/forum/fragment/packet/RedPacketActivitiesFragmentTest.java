@@ -1,9 +1,15 @@
 package com.zallalix.forum.fragment.packet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.RedPacketListActivity;
+
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,5 +39,9 @@ public class RedPacketActivitiesFragmentTest {
         assertEquals(2, page.adapter.entities.size());
         assertEquals("签到红包", page.adapter.entities.get(0).getName());
         assertEquals(1105, page.adapter.getFooterState());
+        SiteClient.severalRowsShow(page.recyclerView);
+        View receive = page.recyclerView.getChildAt(1).findViewById(R.id.ll_receive);
+        assertTrue(SiteClient.texts(page.recyclerView.getChildAt(1)).containsAll(Arrays.asList("新人红包", "新人注册", "领取")));
+        assertTrue(receive.getHeight() > 0 && SiteClient.shows(receive, "领取"));
     }
 }
