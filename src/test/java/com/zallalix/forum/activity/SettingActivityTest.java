@@ -19,6 +19,7 @@ import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatActivity;
 import com.zallalix.forum.activity.Chat.ChatDetailActivity;
 import com.zallalix.forum.activity.My.BlackListActivity;
+import com.zallalix.forum.activity.My.PrivateProtectActivity;
 import com.zallalix.forum.activity.My.SetPrivateInfoActivity;
 import com.zallalix.forum.activity.Pai.PaiActivity;
 import com.zallalix.forum.activity.Setting.SettingAccountActivity;
@@ -105,6 +106,17 @@ public class SettingActivityTest {
 
         SiteClient.waitUntil(() -> account.findViewById(R.id.tv_change_mobile).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, account.findViewById(R.id.tv_bind_mobile).getVisibility());
+    }
+
+    @Test
+    public void thePrivacyProtectionPageListsThePermissionsSeveralRowsAScreen() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_private_protect).performClick();
+        PrivateProtectActivity privacy = Robolectric.buildActivity(PrivateProtectActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView permissions = privacy.findViewById(R.id.permission_list);
+        SiteClient.severalRowsShow(permissions);
+        assertTrue(SiteClient.texts(permissions.getChildAt(1)).containsAll(java.util.List.of("音视频信息（摄像头）", "去设置")));
     }
 
     /** The blacklist page as settings open it: privacy, then the blacklist row. */
