@@ -38,14 +38,18 @@ public class SelectCountryActivityTest {
             View content = picker.findViewById(R.id.ilv_content);
             SiteClient.waitUntil(() -> SiteClient.shows(content, country[0]));
             assertTrue(SiteClient.texts(content).containsAll(java.util.List.of("A", "澳大利亚", "+61", "M", "美国", "R", "日本", "+81")));
+            View list = content;
             if ("日本".equals(country[0])) {
-                // the search bar finds the listed countries only
+                // the search bar finds the listed countries only; the first is picked from its results
                 SiteClient.find(content, v -> v.getId() == R.id.rl_searchbar).performClick();
                 ((android.widget.EditText) picker.findViewById(R.id.edit_country_name)).setText("火星");
                 assertTrue(SiteClient.shows(picker.getWindow().getDecorView(), "没有搜索结果"));
-                picker.findViewById(R.id.cancel).performClick();
+                ((android.widget.EditText) picker.findViewById(R.id.edit_country_name)).setText("日");
+                list = picker.findViewById(R.id.recyclerView);
+                SiteClient.pause();
+                assertTrue(list.getHeight() > 0 && SiteClient.texts(list).equals(java.util.List.of("+81", "日本")));
             }
-            View row = SiteClient.find(content, v -> v instanceof TextView && country[0].equals(((TextView) v).getText().toString()));
+            View row = SiteClient.find(list, v -> v instanceof TextView && country[0].equals(((TextView) v).getText().toString()));
             ((View) row.getParent()).performClick();
             assertTrue(picker.isFinishing());
             assertEquals(country[0], ((TextView) sms.findViewById(R.id.tv_country)).getText().toString());

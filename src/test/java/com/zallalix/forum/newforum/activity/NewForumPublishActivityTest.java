@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.My.SelectContactsActivity;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
 import com.zallalix.forum.activity.Forum.ForumScreens;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
@@ -113,6 +114,36 @@ public class NewForumPublishActivityTest {
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
         View window = board.getWindow().getDecorView();
         SiteClient.waitUntil(() -> ForumScreens.postTitles(window).equals(Arrays.asList("河边的早茶店", "周末早茶去哪儿", "老街的牛肉面")));
+    }
+
+    @Test
+    public void theAtButtonsContactsSearchShowsTheFollowedUsersFoundAndPicksOne() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小雨", "yu789");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithFid(host, 11);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0);
+        editor.findViewById(R.id.iv_at).performClick();
+        SelectContactsActivity contacts = Robolectric.buildActivity(SelectContactsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        View all = contacts.findViewById(R.id.ilv_content);
+        SiteClient.waitUntil(() -> SiteClient.shows(all, "阿杰"));
+        SiteClient.find(all, v -> v.getId() == R.id.rl_searchbar).performClick();
+        EditText search = contacts.findViewById(R.id.et_search_content);
+        View found = contacts.findViewById(R.id.recyclerView);
+        search.setText("小");
+        SiteClient.pause();
+        assertTrue(search.getHeight() > 0 && !SiteClient.shows(found, "阿杰"));
+        View cancel = contacts.findViewById(R.id.cancel);
+        assertTrue(cancel.getHeight() > 0 && SiteClient.shows(cancel, "取消"));
+        cancel.performClick();
+        assertTrue(!found.isShown() && all.isShown());
+        SiteClient.find(all, v -> v.getId() == R.id.rl_searchbar).performClick();
+        search.setText("阿");
+        SiteClient.pause();
+        assertTrue(found.getHeight() > 0 && SiteClient.shows(found, "阿杰"));
+        ((View) SiteClient.find(found, v -> v.getId() == R.id.tv_name).getParent()).performClick();
+        assertEquals("完成(1/10)", ((android.widget.TextView) contacts.findViewById(R.id.tv_complete)).getText().toString());
     }
 
     @Test
