@@ -19,6 +19,8 @@
  *                            site's own);
  *   GET  home/tab-data ?tab_id=22&page (HomeCalls hands the dating column's page here) the users with a
  *                            profile but the caller, ten a page, as feed rows whose data is the dating header;
+ *                            ext: the filter's groups (search_options: 性别, 职业, each with 不限) and login_vip; POSTed
+ *                            with search (the chosen options [{"name","val"}]) only the users whose field is the one chosen;
  *   GET  meet/notice         the tip over the meeting page: number 1 "完善交友资料" until the caller
  *                            has a profile, else 0;
  *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
@@ -402,8 +404,25 @@ public class MeetCalls {
         if (caller != null) {
             shown.remove(Integer.valueOf(caller.id));
         }
+        JSONArray chosen = request.param("search") == null ? new JSONArray() : JSONArray.parseArray(request.param("search"));
+        for (Object c : chosen) {
+            JSONObject option = (JSONObject) c;
+            int field = option.getString("name").equals(OPTIONS[0][0]) ? 0 : option.getString("name").equals(OPTIONS[1][0]) ? 1 : -1;
+            int val = option.getIntValue("val");
+            if (field >= 0 && val > 0 && val < OPTIONS[field].length) {
+                shown.removeIf(uid -> !String.valueOf(val).equals(profiles.get(uid).getString(OPTIONS[field][0]))
+                        && !OPTIONS[field][val].equals(profiles.get(uid).getString(OPTIONS[field][0])));
+            }
+        }
+        JSONArray filters = options();
+        for (int i = 0; i < filters.size(); i++) {
+            filters.getJSONObject(i).fluentPut("desc", i == 0 ? "性别" : "职业").getJSONArray("options")
+                    .add(0, new JSONObject().fluentPut("name", OPTIONS[i][0]).fluentPut("val", "0").fluentPut("text", "不限").fluentPut("desc", "").fluentPut("enable", 1));
+        }
         return ForumServer.ok(new JSONObject().fluentPut("top", new JSONArray()).fluentPut("head", new JSONArray())
-                .fluentPut("feed", rows(shown, request.intParam("page", 1))).fluentPut("cursors", "0"));
+                .fluentPut("feed", rows(shown, request.intParam("page", 1))).fluentPut("cursors", "0")
+                .fluentPut("ext", new JSONObject().fluentPut("search_choose", new JSONArray()).fluentPut("search_options", filters)
+                        .fluentPut("login_vip", caller == null ? 0 : vip(caller.id))));
     }
 
     /** A page (from 1, ten a page) of users as the meeting lists' rows {"type","line","data"}. */

@@ -80,6 +80,23 @@ public class ChannelActivityTest {
         assertEquals("2", page.getStringExtra("user_id"));
     }
 
+    /** The dating column's filter offers the site's options; the choice made lists only the users it fits. */
+    @Test
+    public void theDatingColumnsFilterListsOnlyTheUsersOfTheChoiceMade() throws Exception {
+        ChannelActivity activity = openChannel("7");
+        View window = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
+        View filter = activity.findViewById(R.id.iv_choose_jiaoyou);
+        assertTrue(filter.getHeight() > 0);
+        filter.performClick();
+        View options = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(options, "性别"));
+        assertTrue(SiteClient.texts(options).toString(), SiteClient.texts(options).containsAll(java.util.List.of("性别", "不限", "男", "女", "职业", "工程师", "重置", "完成")));
+        SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "女")).performClick();
+        options.findViewById(R.id.tv_complete_meet_filter).performClick();
+        SiteClient.waitUntil(() -> !SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
+    }
+
     /** A channel whose two columns stand in its title bar (ext.tab_position 1): the bar shows them, a tab tapped shows its column's posts. */
     @Test
     public void aChannelsColumnsInItsTitleBarShowTheirPosts() throws Exception {
