@@ -65,4 +65,20 @@ public class DatingGiftPopularityActivityTest {
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "小林"));
         assertTrue(SiteClient.shows(pages, "10"));
     }
+
+    @Test
+    public void aUsersAllTimeRankListsTheirGiversSeveralAScreen() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=1", null));
+        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> page.findViewById(R.id.ll_rank_datinghome) != null);
+        SiteClient.pause();
+        page.findViewById(R.id.ll_rank_datinghome).performClick();
+        DatingGiftPopularityActivity rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        SiteClient.find(rank.findViewById(R.id.tab_layout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "总榜")).performClick();
+        View pages = rank.findViewById(R.id.view_pager);
+        SiteClient.waitUntil(() -> SiteClient.shows(pages, "小雨"));
+        SiteClient.severalRowsShow((androidx.recyclerview.widget.RecyclerView) SiteClient.find(pages, v -> v.getId() == R.id.rv_datingcharm && SiteClient.shows(v, "小雨")));
+    }
 }
