@@ -27,8 +27,8 @@
  *   POST payment/create-for-js-v22 {"type" 8,"item" (the vid)}  the caller's order for a paid video ({"order_id"}),
  *                                    paid on UserCalls' pay page: there Alipay's and WeChat's stand-ins take no money,
  *                                    so the video stays unbought; paid from the balance, the caller has bought it.
- * The seed: tags 1 "美食" and 2 "旅行"; 小林 (user 1) has posted two videos, "夜市小吃合集" (美食,
- * paid: 9.90, a 30-second trial) and "湖边骑行" (旅行, free).
+ * The seed: tags 1 "美食" and 2 "旅行"; 小林 (user 1) has posted three videos, "夜市小吃合集" (美食,
+ * paid: 9.90, a 30-second trial), "湖边骑行" and "古镇徒步" (旅行, free).
  */
 package forumserver;
 
@@ -74,6 +74,7 @@ public class VideoCalls {
         tags.add(new JSONObject().fluentPut("id", "2").fluentPut("name", "旅行").fluentPut("show_type", 0));
         add(1, "夜市小吃合集", "十家夜市小吃一次吃遍", "9.90", 30);
         add(2, "湖边骑行", "沿着湖边骑一圈", null, 0);
+        add(2, "古镇徒步", "青石板路走上半天", null, 0);
         server.on("video/list", this::list);
         server.on("video/view", this::view);
         server.on("video/add-exp", this::addExp);

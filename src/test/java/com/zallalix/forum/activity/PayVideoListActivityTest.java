@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zallalix.forum.R;
 import com.cyrofen.base.wedgit.playvideo.PlayMedia3Util;
 import com.zallalix.forum.SiteClient;
@@ -57,5 +59,10 @@ public class PayVideoListActivityTest {
         assertEquals("十家夜市小吃一次吃遍", video.descriptionView.getText().toString());
         assertTrue(SiteClient.shows(video.playVideoView, "9.90元解锁内容"));
         assertTrue(SiteClient.shows(video.playVideoView, "0人已购买"));
+
+        // the 旅行 tab's two videos, on one screen
+        SiteClient.find(list.findViewById(R.id.tabLayout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "旅行")).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(page, "古镇徒步"));
+        SiteClient.severalRowsShow((RecyclerView) SiteClient.find(page, v -> v instanceof RecyclerView && SiteClient.shows(v, "古镇徒步") && SiteClient.shows(v, "湖边骑行")));
     }
 }
