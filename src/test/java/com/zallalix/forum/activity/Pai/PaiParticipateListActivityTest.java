@@ -58,5 +58,6 @@ public class PaiParticipateListActivityTest {
         java.util.List<String> shown = SiteClient.texts(list.recyclerView);
         assertEquals(true, shown.indexOf("阿杰") >= 0 && shown.indexOf("阿杰") < shown.indexOf("小林"));
         assertEquals(true, SiteClient.shows(list.recyclerView, "这人很懒，什么都没有留下..."));
+        SiteClient.severalRowsShow(list.recyclerView);
     }
 }
