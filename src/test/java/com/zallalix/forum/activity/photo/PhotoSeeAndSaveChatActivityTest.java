@@ -236,11 +236,16 @@ public class PhotoSeeAndSaveChatActivityTest {
     }
 
     /** A long press on the viewer's picture: the menu it opens. */
-    private static Dialog longPress(View picture) {
-        long now = SystemClock.uptimeMillis();
-        picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+    /** Long-presses the picture until its menu opens: the viewer offers the menu once the picture's file has loaded. */
+    private static Dialog longPress(View picture) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        SiteClient.waitUntil(() -> {
+            long now = SystemClock.uptimeMillis();
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            picture.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 100, 100, 0));
+            return ShadowDialog.getLatestDialog() != before;
+        });
         return ShadowDialog.getLatestDialog();
     }
 }
