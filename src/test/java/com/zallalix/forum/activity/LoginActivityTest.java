@@ -24,6 +24,8 @@ import com.quadalio.qfim.core.SessionManager;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
+import com.zallalix.forum.activity.login.FindPasswordByPhoneActivity;
+import com.zallalix.forum.activity.login.RegistIdentifyPhoneActivity;
 import com.zallalix.forum.fragment.LoginFragment;
 import com.zallalix.forum.fragment.LoginWxFragment;
 
@@ -188,6 +190,12 @@ public class LoginActivityTest {
             SiteClient.find(page, v -> v.getHeight() > 0 && v.hasOnClickListeners() && SiteClient.shows(v, link[0])).performClick();
             SiteClient.pause();
             assertEquals(link[1], shadowOf(activity).getNextStartedActivity().getExtras().getString("url"));
+        }
+        String[][] pages = {{"注册", RegistIdentifyPhoneActivity.class.getName()}, {"忘记密码", FindPasswordByPhoneActivity.class.getName()}};
+        for (String[] link : pages) {
+            SiteClient.pause();
+            SiteClient.find(page, v -> v.getHeight() > 0 && v.hasOnClickListeners() && SiteClient.shows(v, link[0])).performClick();
+            assertEquals(link[1], shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
     }
 

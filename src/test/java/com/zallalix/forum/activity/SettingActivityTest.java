@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyrofen.base.util.FontScaleUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.Chat.ChatActivity;
@@ -24,6 +26,7 @@ import com.zallalix.forum.activity.My.SetPrivateInfoActivity;
 import com.zallalix.forum.activity.Pai.PaiActivity;
 import com.zallalix.forum.activity.Setting.SettingAccountActivity;
 import com.zallalix.forum.activity.Setting.SettingAppFontSizeActivity;
+import com.zallalix.forum.wedgit.ToggleButton;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +77,50 @@ public class SettingActivityTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertTrue(again.isFinishing());
         assertEquals("登录", loginRow(Robolectric.buildActivity(SettingActivity.class).setup().get()));
+    }
+
+    /** The row that reads the word, which the user can see and hit. */
+    private static View row(SettingActivity settings, String word) {
+        SiteClient.pause();
+        View row = (View) SiteClient.find(settings.getWindow().getDecorView(), v -> v instanceof TextView && word.contentEquals(((TextView) v).getText())).getParent();
+        assertTrue(word, row.getWidth() > 0 && row.getHeight() > 0 && row.hasOnClickListeners());
+        return row;
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void signedOutTheSettingsRowsReadTheirWordsAndOpenWhatTheyName() throws Exception {
+        server = SiteClient.start();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        int my = 0;
+        while (!"my".equals(main.tabs.get(my).module.getType())) {
+            my++;
+        }
+        main.binding.bottomTabLayout.getChildAt(my).performClick();
+        View me = main.fragments.get(my).getView();
+        SiteClient.waitUntil(() -> SiteClient.shows(me, "设置"));
+        SiteClient.pause();
+        ((View) SiteClient.find(me, v -> v instanceof TextView && "设置".contentEquals(((TextView) v).getText())).getParent()).performClick();
+        // forum://setting, which the manifest resolves to the settings screen
+        Intent link = shadowOf(main).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, link.setComponent(new ComponentName(main, SettingActivity.class))).setup().get();
+        SiteClient.pause();
+        View page = settings.getWindow().getDecorView();
+        View blank = SiteClient.find(page, v -> v.hasOnClickListeners() && v.isShown() && !(v instanceof ToggleButton)
+                && (v.getHeight() == 0 || SiteClient.texts(v).stream().allMatch(String::isEmpty)));
+        assertTrue(blank == null ? "" : settings.getResources().getResourceName(blank.getId()), blank == null);
+        assertTrue(page.findViewById(R.id.tb_night).getHeight() > 0);
+        // signed out there is no account to manage
+        assertFalse(SiteClient.shows(page, "账号管理"));
+
+        row(settings, "清除缓存").performClick();
+        assertEquals("确定要清除缓存？", ((Custom2btnDialog) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(settings, "隐私保护指引").performClick();
+        assertEquals(PrivateProtectActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        row(settings, "登录").performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 
     private static SettingAppFontSizeActivity openFontSize() {

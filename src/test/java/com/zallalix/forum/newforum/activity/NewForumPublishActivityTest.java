@@ -124,7 +124,9 @@ public class NewForumPublishActivityTest {
         NewForumPublishActivity.navToActivityWithFid(host, 11);
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0);
-        editor.findViewById(R.id.iv_at).performClick();
+        View at = editor.findViewById(R.id.iv_at);
+        assertTrue(at.getHeight() > 0 && at.isShown() && "@".contentEquals(at.getContentDescription()));
+        at.performClick();
         SelectContactsActivity contacts = Robolectric.buildActivity(SelectContactsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         View all = contacts.findViewById(R.id.ilv_content);
         SiteClient.waitUntil(() -> SiteClient.shows(all, "阿杰"));
