@@ -106,17 +106,7 @@ public class PhotoSeeAndSaveChatActivityTest {
         SiteClient.pause();
         SiteClient.logInWithChat("小林", "lin123");
         ChatActivity hers = ChatActivityTest.openChat("2", "阿杰");
-        androidx.recyclerview.widget.RecyclerView rows = hers.findViewById(R.id.recyclerView);
-        SiteClient.waitUntil(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            return rows.getChildCount() == 2;
-        });
-        SiteClient.pause();
-        rows.getChildAt(1).findViewById(R.id.iv_receive_Picture).performClick();
-        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        SiteClient.pause();
+        PhotoSeeAndSaveChatActivity viewer = tapPicture(hers, 2, R.id.iv_receive_Picture);
         assertEquals("2/2", viewer.tv_num.getText().toString());
         // the page on screen, the second picture
         viewer.viewpager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -145,7 +135,10 @@ public class PhotoSeeAndSaveChatActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         longPress(picture).findViewById(R.id.tv_save).performClick();
         SiteClient.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertArrayEquals(java.nio.file.Files.readAllBytes(pictures[1].toPath()), java.nio.file.Files.readAllBytes(fetched.toPath()));
+        // the picture on the second page, whichever of the two uploads reached the chat last
+        try (java.io.InputStream shown = new java.net.URL(viewer.photoList.get(1).src).openStream()) {
+            assertArrayEquals(shown.readAllBytes(), java.nio.file.Files.readAllBytes(fetched.toPath()));
+        }
     }
 
     /**
@@ -176,17 +169,7 @@ public class PhotoSeeAndSaveChatActivityTest {
         });
         tile[0].performClick();
         SiteClient.waitUntil(() -> jie.conversation.getMessageList().size() == 1 && jie.conversation.getMessageList().get(0).getSend_status() == 2);
-        androidx.recyclerview.widget.RecyclerView rows = jie.findViewById(R.id.recyclerView);
-        SiteClient.waitUntil(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            return rows.getChildCount() == 1;
-        });
-        SiteClient.pause();
-        rows.getChildAt(0).findViewById(R.id.iv_sendPicture).performClick();
-        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        SiteClient.pause();
+        PhotoSeeAndSaveChatActivity viewer = tapPicture(jie, 1, R.id.iv_sendPicture);
         View sticker = viewer.viewpager.getChildAt(0).findViewById(R.id.image);
         Dialog menu = longPress(sticker);
         SiteClient.waitUntil(() -> SiteClient.shows(menu.getWindow().getDecorView(), "发送给朋友"));
@@ -236,6 +219,22 @@ public class PhotoSeeAndSaveChatActivityTest {
     }
 
     /** A long press on the viewer's picture: the menu it opens. */
+    /** Taps the picture of the chat's last message (one of that many shown), which opens the picture viewer; the viewer. */
+    private static PhotoSeeAndSaveChatActivity tapPicture(ChatActivity chat, int messages, int pictureId) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView rows = chat.findViewById(R.id.recyclerView);
+        SiteClient.waitUntil(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return rows.getChildCount() == messages;
+        });
+        SiteClient.pause();
+        rows.getChildAt(messages - 1).findViewById(pictureId).performClick();
+        PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        SiteClient.pause();
+        return viewer;
+    }
+
     /** Long-presses the picture until its menu opens: the viewer offers the menu once the picture's file has loaded. */
     private static Dialog longPress(View picture) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
