@@ -92,6 +92,8 @@ public class ChannelActivityTest {
         View options = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(options, "性别"));
         assertTrue(SiteClient.texts(options).toString(), SiteClient.texts(options).containsAll(java.util.List.of("性别", "不限", "男", "女", "职业", "工程师", "重置", "完成")));
+        // 男 tapped by mistake, then 女: a group keeps one choice, the last
+        SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "男")).performClick();
         SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "女")).performClick();
         options.findViewById(R.id.tv_complete_meet_filter).performClick();
         SiteClient.waitUntil(() -> !SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));

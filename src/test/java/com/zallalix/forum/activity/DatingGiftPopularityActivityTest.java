@@ -79,6 +79,9 @@ public class DatingGiftPopularityActivityTest {
         SiteClient.find(rank.findViewById(R.id.tab_layout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "总榜")).performClick();
         View pages = rank.findViewById(R.id.view_pager);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "小雨"));
-        SiteClient.severalRowsShow((androidx.recyclerview.widget.RecyclerView) SiteClient.find(pages, v -> v.getId() == R.id.rv_datingcharm && SiteClient.shows(v, "小雨")));
+        View list = SiteClient.find(pages, v -> v.getId() == R.id.rv_datingcharm && SiteClient.shows(v, "小雨"));
+        SiteClient.severalRowsShow((androidx.recyclerview.widget.RecyclerView) list);
+        // a giver's row shows no spinner of its own
+        assertTrue(SiteClient.find(list, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null);
     }
 }
