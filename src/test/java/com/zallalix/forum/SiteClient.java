@@ -229,6 +229,13 @@ public final class SiteClient {
         return user;
     }
 
+    /** The screen a link opens (a Me page entrance or the dating page's own link), as the app's router starts it. */
+    public static <T extends android.app.Activity> T open(Class<T> screen, String link) {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        home.startActivity(com.zallalix.forum.util.UrlRouter.createRouteIntent(home, link, null));
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
+    }
+
     /** Lets the main looper run, its clock too, until the condition holds (15 s at most), and asserts it. */
     public static void waitUntil(BooleanSupplier shown) throws InterruptedException {
         for (int i = 0; i < 150 && !shown.getAsBoolean(); i++) {

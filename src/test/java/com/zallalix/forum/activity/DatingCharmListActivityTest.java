@@ -2,21 +2,17 @@ package com.zallalix.forum.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
-import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -39,19 +35,12 @@ public class DatingCharmListActivityTest {
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
-    /** The screen a link opens (a Me page entrance or the dating page's own link). */
-    private static <T extends Activity> T open(Class<T> screen, String link) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(UrlRouter.createRouteIntent(home, link, null));
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void aLikedUserLeadsTheCharmRank() throws Exception {
         SiteClient.logIn("小林", "lin123");
         ApiClient.getInstance().create(PaiFriendApi.class).chooseMeet(2, 0, 1, 1).execute();
 
-        DatingCharmListActivity rank = open(DatingCharmListActivity.class, "forum://meetcharmrank?need_login=true");
+        DatingCharmListActivity rank = SiteClient.open(DatingCharmListActivity.class, "forum://meetcharmrank?need_login=true");
         View pages = rank.findViewById(R.id.view_pager);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "魅力值1"));
         assertEquals("阿杰", SiteClient.texts(pages).get(0));

@@ -3,14 +3,12 @@ package com.zallalix.forum.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
-import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,9 +41,7 @@ public class DatingGiftPopularityActivityTest {
     @Test
     public void aGiftSentFromTheDatingPageRanksItsGiver() throws Exception {
         SiteClient.logIn("小林", "lin123");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=2", null));
-        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
         SiteClient.waitUntil(() -> page.findViewById(R.id.ll_rank_datinghome) != null);
         SiteClient.pause();
 
@@ -69,9 +65,7 @@ public class DatingGiftPopularityActivityTest {
     @Test
     public void aUsersAllTimeRankListsTheirGiversSeveralAScreen() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=1", null));
-        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.waitUntil(() -> page.findViewById(R.id.ll_rank_datinghome) != null);
         SiteClient.pause();
         page.findViewById(R.id.ll_rank_datinghome).performClick();

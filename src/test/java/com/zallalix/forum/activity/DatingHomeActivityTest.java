@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.zallalix.forum.activity.My.PayMakeFriendsActivityTest;
 import com.zallalix.forum.activity.My.wallet.PayActivity;
 import com.zallalix.forum.activity.adapter.DatingHomeAdapter;
 import com.zallalix.forum.wedgit.dialog.MakeFriendDialog;
-import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -60,22 +58,15 @@ public class DatingHomeActivityTest {
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
-    /** The screen a link opens (a Me page entrance or the dating page's own link). */
-    private static <T extends Activity> T open(Class<T> screen, String link) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(UrlRouter.createRouteIntent(home, link, null));
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void aDatingPageShowsTheProfile() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
-        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
         assertEquals("小林", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(page.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
 
-        DatingHomeActivity mine = open(DatingHomeActivity.class, "forum://meetprofile?uid=2&need_login=true");
+        DatingHomeActivity mine = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2&need_login=true");
         SiteClient.waitUntil(() -> SiteClient.shows(mine.findViewById(R.id.recycler_view), "工程师"));
         assertTrue(mine.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
     }
@@ -85,7 +76,7 @@ public class DatingHomeActivityTest {
     public void aGreetingChosenOnADatingPageReachesTheUser() throws Exception {
         imserver.ImServer chat = SiteClient.startChat();
         SiteClient.logInWithChat("阿杰", "jie456");
-        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
         page.findViewById(R.id.btn_hi).performClick();
         SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -111,7 +102,7 @@ public class DatingHomeActivityTest {
     public void aChatUnlockCardBoughtUnlocksOneUsersChat() throws Exception {
         SiteClient.logIn("小雨", "yu789");
         PayMakeFriendsActivityTest.joinMeeting("晚风");
-        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         DatingHomeAdapter shown = (DatingHomeAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
         SiteClient.waitUntil(() -> shown.topHeaderEntity != null);
         page.findViewById(R.id.btn_chat).performClick();
@@ -141,7 +132,7 @@ public class DatingHomeActivityTest {
         page.findViewById(R.id.btn_chat).performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        DatingHomeActivity other = open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
+        DatingHomeActivity other = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
         SiteClient.waitUntil(() -> SiteClient.shows(other.findViewById(R.id.recycler_view), "工程师"));
         other.findViewById(R.id.btn_chat).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MakeFriendDialog);

@@ -1,9 +1,7 @@
 package com.zallalix.forum.activity.My;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,14 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.DatingHomeActivity;
-import com.zallalix.forum.util.UrlRouter;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -39,20 +35,13 @@ public class DatingFootprintActivityTest {
     @Rule
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
-    /** The screen a link opens (a Me page entrance or the dating page's own link). */
-    private static <T extends Activity> T open(Class<T> screen, String link) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        home.startActivity(UrlRouter.createRouteIntent(home, link, null));
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup().get();
-    }
-
     @Test
     public void aVisitedDatingPageIsListed() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
-        DatingHomeActivity page = open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
 
-        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
+        DatingFootprintActivity footprints = SiteClient.open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
         View pages = footprints.findViewById(R.id.d);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "小林"));
         assertTrue(!SiteClient.shows(pages, "小雨"));
@@ -62,14 +51,14 @@ public class DatingFootprintActivityTest {
     @Test
     public void theFootprintsEndWithTheFootersWord() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
-        View none = open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true").getWindow().getDecorView();
+        View none = SiteClient.open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true").getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(none, "暂无数据"));
         assertTrue(SiteClient.texts(none).toString(), !SiteClient.shows(none, "没有更多"));
 
         for (String uid : new String[]{"1", "3"}) {
-            open(DatingHomeActivity.class, "forum://meetprofile?uid=" + uid);
+            SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=" + uid);
         }
-        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
+        DatingFootprintActivity footprints = SiteClient.open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
         RecyclerView list = footprints.findViewById(R.id.rv_dating_footprint);
         SiteClient.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.scrollToPosition(2);

@@ -84,7 +84,7 @@ public class PayMakeFriendsActivityTest {
     @Test
     public void othersSeeTheVipBadgeOfAUserOnlyOnceSheHasPaid() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        View badge = herDatingPageBadge(home, "小雨");
+        View badge = herDatingPageBadge("小雨");
         assertEquals(View.GONE, badge.getVisibility());
 
         SiteClient.logIn("小雨", "yu789");
@@ -99,19 +99,18 @@ public class PayMakeFriendsActivityTest {
         payWith(pay, "654321");
         SiteClient.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         SiteClient.logIn("阿杰", "jie456");
-        assertEquals(View.GONE, herDatingPageBadge(home, "晚风").getVisibility());
+        assertEquals(View.GONE, herDatingPageBadge("晚风").getVisibility());
 
         SiteClient.logIn("小雨", "yu789");
         payWith(pay, "123456");
         SiteClient.waitUntil(() -> pay.successDialog != null && pay.successDialog.isShowing());
         SiteClient.logIn("阿杰", "jie456");
-        assertEquals(View.VISIBLE, herDatingPageBadge(home, "晚风").getVisibility());
+        assertEquals(View.VISIBLE, herDatingPageBadge("晚风").getVisibility());
     }
 
     /** 小雨's dating page (her link, as the meeting pages open it), loaded under her name: the VIP badge of its header. */
-    private static View herDatingPageBadge(Activity home, String name) throws Exception {
-        home.startActivity(UrlRouter.createRouteIntent(home, "forum://meetprofile?uid=3", null));
-        DatingHomeActivity page = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+    private static View herDatingPageBadge(String name) throws Exception {
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=3");
         View window = page.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.getId() == R.id.tv_nick_dating_header && SiteClient.shows(v, name)) != null);
         return SiteClient.find(window, v -> v.getId() == R.id.iv_vip_dating_header);
