@@ -186,13 +186,13 @@ public class ForumServer {
         int[] pixels = new int[width * height];
         java.util.Arrays.fill(pixels, rgb);
         image.setRGB(0, 0, width, height, pixels, 0, width);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
-            javax.imageio.ImageIO.write(image, path.substring(path.lastIndexOf('.') + 1), png);
+            javax.imageio.ImageIO.write(image, path.substring(path.lastIndexOf('.') + 1), bytes);
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
-        file(path, png.toByteArray());
+        file(path, bytes.toByteArray());
         return baseUrl() + path;
     }
 
