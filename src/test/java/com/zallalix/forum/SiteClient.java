@@ -292,6 +292,18 @@ public final class SiteClient {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view as a person can: it is shown, with a size, inside its window. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight(),
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                        && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        view.performClick();
+    }
+
     /** The first view under the view (itself included, depth first) that is the one wanted, or null. */
     public static View find(View view, Predicate<View> wanted) {
         if (wanted.test(view)) {

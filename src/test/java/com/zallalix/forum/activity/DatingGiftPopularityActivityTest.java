@@ -46,7 +46,7 @@ public class DatingGiftPopularityActivityTest {
         SiteClient.pause();
 
         // a flower (10 coins of 小林's 30) from the page's gift button
-        page.findViewById(R.id.btn_gift).performClick();
+        SiteClient.tap(page.findViewById(R.id.btn_gift));
         SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "鲜花\n10金币"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -78,7 +78,7 @@ public class DatingHomeActivityTest {
         SiteClient.logInWithChat("阿杰", "jie456");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
-        page.findViewById(R.id.btn_hi).performClick();
+        SiteClient.tap(page.findViewById(R.id.btn_hi));
         SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
         SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -105,7 +105,7 @@ public class DatingHomeActivityTest {
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         DatingHomeAdapter shown = (DatingHomeAdapter) ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter();
         SiteClient.waitUntil(() -> shown.topHeaderEntity != null);
-        page.findViewById(R.id.btn_chat).performClick();
+        SiteClient.tap(page.findViewById(R.id.btn_chat));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_dialog_makefriend).performClick();
         Intent toTheShop = shadowOf(page).getNextStartedActivity();
         ActivityController<PayMakeFriendsActivity> shopScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, toTheShop).setup();
@@ -123,18 +123,18 @@ public class DatingHomeActivityTest {
         TextView count = again.findViewById(R.id.tv_card_residue);
         SiteClient.waitUntil(() -> count.getText().toString().equals(again.getString(R.string.chat_card_residue) + "1" + again.getString(R.string.ci)));
 
-        page.findViewById(R.id.btn_chat).performClick();
+        SiteClient.tap(page.findViewById(R.id.btn_chat));
         Custom2btnDialog unlock = (Custom2btnDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.unlock_desc) + "1" + page.getString(R.string.unlock_des), unlock.contentText.getText().toString());
         Object locked = shown.topHeaderEntity;
         unlock.positiveButton.performClick();
         SiteClient.waitUntil(() -> "解锁成功".equals(ShadowToast.getTextOfLatestToast()) && shown.topHeaderEntity != locked);
-        page.findViewById(R.id.btn_chat).performClick();
+        SiteClient.tap(page.findViewById(R.id.btn_chat));
         assertEquals(ChatActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         DatingHomeActivity other = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
         SiteClient.waitUntil(() -> SiteClient.shows(other.findViewById(R.id.recycler_view), "工程师"));
-        other.findViewById(R.id.btn_chat).performClick();
+        SiteClient.tap(other.findViewById(R.id.btn_chat));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MakeFriendDialog);
         assertEquals(null, shadowOf(other).getNextStartedActivity());
     }
