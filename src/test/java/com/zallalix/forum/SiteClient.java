@@ -294,6 +294,12 @@ public final class SiteClient {
 
     /** Taps a view as a person can: it is shown, with a size, inside its window. */
     public static void tap(View view) {
+        onScreen(view);
+        view.performClick();
+    }
+
+    /** Asserts that a person sees the view: it is shown, with a size, inside its window. */
+    public static void onScreen(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -301,7 +307,21 @@ public final class SiteClient {
         assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight(),
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
                         && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-        view.performClick();
+    }
+
+    /**
+     * Swipes a list up half its height at a time, once its rows come, until a text view inside
+     * the list's bounds reads the text (a list lays out only the rows it shows).
+     */
+    public static void scrollUntilShown(androidx.recyclerview.widget.RecyclerView list, String text) throws InterruptedException {
+        Predicate<View> seen = v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())
+                && v.getGlobalVisibleRect(new android.graphics.Rect());
+        waitUntil(() -> {
+            if (find(list, seen) == null) {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            return find(list, seen) != null;
+        });
     }
 
     /** The first view under the view (itself included, depth first) that is the one wanted, or null. */

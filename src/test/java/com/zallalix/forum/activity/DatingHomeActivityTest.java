@@ -62,12 +62,12 @@ public class DatingHomeActivityTest {
     public void aDatingPageShowsTheProfile() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
-        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
+        SiteClient.scrollUntilShown(page.findViewById(R.id.recycler_view), "设计师");
         assertEquals("小林", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(page.findViewById(R.id.bottom_layout).getVisibility() == View.VISIBLE);
+        SiteClient.onScreen(page.findViewById(R.id.bottom_layout));
 
         DatingHomeActivity mine = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2&need_login=true");
-        SiteClient.waitUntil(() -> SiteClient.shows(mine.findViewById(R.id.recycler_view), "工程师"));
+        SiteClient.scrollUntilShown(mine.findViewById(R.id.recycler_view), "工程师");
         assertTrue(mine.findViewById(R.id.bottom_layout).getVisibility() == View.GONE);
     }
 
@@ -77,7 +77,7 @@ public class DatingHomeActivityTest {
         imserver.ImServer chat = SiteClient.startChat();
         SiteClient.logInWithChat("阿杰", "jie456");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
-        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
+        SiteClient.scrollUntilShown(page.findViewById(R.id.recycler_view), "设计师");
         SiteClient.tap(page.findViewById(R.id.btn_hi));
         SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "看了你的资料，想和你聊聊"));
@@ -133,7 +133,7 @@ public class DatingHomeActivityTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         DatingHomeActivity other = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
-        SiteClient.waitUntil(() -> SiteClient.shows(other.findViewById(R.id.recycler_view), "工程师"));
+        SiteClient.scrollUntilShown(other.findViewById(R.id.recycler_view), "工程师");
         SiteClient.tap(other.findViewById(R.id.btn_chat));
         assertTrue(ShadowDialog.getLatestDialog() instanceof MakeFriendDialog);
         assertEquals(null, shadowOf(other).getNextStartedActivity());
