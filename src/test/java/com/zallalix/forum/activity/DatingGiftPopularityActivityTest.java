@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 
@@ -39,36 +41,36 @@ public class DatingGiftPopularityActivityTest {
     public final TestRule stopsTheServers = SiteClient.stopsTheServers();
 
     @Test
-    public void aGiftSentFromTheDatingPageRanksItsGiver() throws Exception {
+    public void aGiftSentFromTheDatingPageRanksItsGiverAndOneTheCoinsLeftDontPayIsRefused() throws Exception {
         SiteClient.logIn("小林", "lin123");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
-        SiteClient.waitUntil(() -> page.findViewById(R.id.ll_rank_datinghome) != null);
-        SiteClient.pause();
+        View rankRow = rankRow(page);
 
-        // a flower (10 coins of 小林's 30) from the page's gift button
-        SiteClient.tap(page.findViewById(R.id.btn_gift));
-        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "鲜花\n10金币"));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        SiteClient.find(dialog, view -> view instanceof TextView && "鲜花\n10金币".equals(((TextView) view).getText().toString())).performClick();
-        SiteClient.find(dialog, view -> view instanceof Button && "赠送".equals(((Button) view).getText().toString())).performClick();
-        SiteClient.waitUntil(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        // a cake (20 coins of 小林's 30) from the page's gift button, then one more, which the 10 left don't pay for
+        for (String answer : new String[] {"赠送成功", "金币不足"}) {
+            SiteClient.pause();
+            SiteClient.tap(page.findViewById(R.id.btn_gift));
+            SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "蛋糕\n20金币"));
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            SiteClient.tap(SiteClient.find(dialog, view -> view instanceof TextView && "蛋糕\n20金币".equals(((TextView) view).getText().toString())));
+            SiteClient.tap(SiteClient.find(dialog, view -> view instanceof Button && "赠送".equals(((Button) view).getText().toString())));
+            SiteClient.waitUntil(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        }
 
         SiteClient.pause();
-        page.findViewById(R.id.ll_rank_datinghome).performClick();
+        SiteClient.tap(rankRow);
         DatingGiftPopularityActivity rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         View pages = rank.findViewById(R.id.view_pager);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "小林"));
-        assertTrue(SiteClient.shows(pages, "10"));
+        assertTrue(SiteClient.texts(pages).toString(), SiteClient.shows(pages, "20"));
     }
 
     @Test
     public void aUsersAllTimeRankListsTheirGiversSeveralAScreen() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
-        SiteClient.waitUntil(() -> page.findViewById(R.id.ll_rank_datinghome) != null);
-        SiteClient.pause();
-        page.findViewById(R.id.ll_rank_datinghome).performClick();
+        SiteClient.tap(rankRow(page));
         DatingGiftPopularityActivity rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         SiteClient.find(rank.findViewById(R.id.tab_layout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "总榜")).performClick();
         View pages = rank.findViewById(R.id.view_pager);
@@ -77,5 +79,16 @@ public class DatingGiftPopularityActivityTest {
         SiteClient.severalRowsShow((androidx.recyclerview.widget.RecyclerView) list);
         // a giver's row shows no spinner of its own
         assertTrue(SiteClient.find(list, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null);
+    }
+
+    /** The page's list scrolled down to its last card, the user's info, whose 人气榜 row it returns. */
+    private static View rankRow(DatingHomeActivity page) throws InterruptedException {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        SiteClient.waitUntil(() -> {
+            list.scrollToPosition(Math.max(list.getAdapter().getItemCount() - 1, 0));
+            return page.findViewById(R.id.ll_rank_datinghome) != null;
+        });
+        SiteClient.pause();
+        return page.findViewById(R.id.ll_rank_datinghome);
     }
 }
