@@ -72,7 +72,7 @@ public class DatingGiftPopularityActivityTest {
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
         SiteClient.tap(rankRow(page));
         DatingGiftPopularityActivity rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-        SiteClient.find(rank.findViewById(R.id.tab_layout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "总榜")).performClick();
+        SiteClient.tap(SiteClient.find(rank.findViewById(R.id.tab_layout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "总榜")));
         View pages = rank.findViewById(R.id.view_pager);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "小雨"));
         View list = SiteClient.find(pages, v -> v.getId() == R.id.rv_datingcharm && SiteClient.shows(v, "小雨"));
