@@ -45,6 +45,8 @@ public class DatingGiftPopularityActivityTest {
         SiteClient.logIn("小林", "lin123");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=2");
         View rankRow = rankRow(page);
+        String gifts = ((TextView) page.findViewById(R.id.tv_gift_num_datinghome)).getText().toString();
+        String oneMore = page.getString(R.string.gift) + (Integer.parseInt(gifts.replaceAll("\\D", "")) + 1) + page.getString(R.string.individual);
 
         // a cake (20 coins of 小林's 30) from the page's gift button, then one more, which the 10 left don't pay for
         for (String answer : new String[] {"赠送成功", "金币不足"}) {
@@ -56,6 +58,8 @@ public class DatingGiftPopularityActivityTest {
             SiteClient.tap(SiteClient.find(dialog, view -> view instanceof TextView && "蛋糕\n20金币".equals(((TextView) view).getText().toString())));
             SiteClient.tap(SiteClient.find(dialog, view -> view instanceof Button && "赠送".equals(((Button) view).getText().toString())));
             SiteClient.waitUntil(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+            // the page reloads after a gift sent, and counts it
+            SiteClient.waitUntil(() -> oneMore.equals(((TextView) page.findViewById(R.id.tv_gift_num_datinghome)).getText().toString()));
         }
 
         SiteClient.pause();

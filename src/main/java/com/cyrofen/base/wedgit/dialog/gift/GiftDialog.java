@@ -18,9 +18,11 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cyrofen.base.apiservice.GiftService;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.gift.GiftResultEvent;
 import com.cyrofen.base.entity.gift.GiftDialogApiEntity;
 import com.cyrofen.base.entity.gift.GiftSendApiEntity;
 import com.cyrofen.base.entity.gift.GiftSourceEntity;
+import com.cyrofen.base.util.DefaultBus;
 
 import callback.ApiCallback;
 import network.ApiClient;
@@ -151,6 +153,7 @@ public class GiftDialog extends DialogFragment {
             @Override
             public void onSuc(BaseEntity<GiftSendApiEntity> response) {
                 Toast.makeText(getContext(), "赠送成功", Toast.LENGTH_SHORT).show();
+                postResult(1);
                 dismissAllowingStateLoss();
             }
 
@@ -161,11 +164,25 @@ public class GiftDialog extends DialogFragment {
 
             @Override
             public void onOtherRet(BaseEntity<GiftSendApiEntity> response, int ret) {
+                postResult(0);
             }
 
             @Override
             public void onAfter() {
             }
         });
+    }
+
+    /** Tells the screens (and the web page that opened the panel, by its tag) whether the gift was sent. */
+    private void postResult(int isSuccess) {
+        GiftResultEvent event = new GiftResultEvent();
+        event.setIsSuccess(isSuccess);
+        event.setTag(webTag);
+        event.setJsCallbackName(jsCallbackName);
+        GiftResultEvent.DisplayEntityEntity display = new GiftResultEvent.DisplayEntityEntity();
+        display.setGiftName(selected.getName());
+        display.setGiftCount(1);
+        event.setDisplayEntity(display);
+        DefaultBus.post(event);
     }
 }
