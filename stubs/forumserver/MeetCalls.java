@@ -20,7 +20,8 @@
  *   GET  home/tab-data ?tab_id=22&page (HomeCalls hands the dating column's page here) the users with a
  *                            profile but the caller, ten a page, as feed rows whose data is the dating header;
  *                            ext: the filter's groups (search_options: 性别, 职业, each with 不限) and login_vip; POSTed
- *                            with search (the chosen options [{"name","val"}]) only the users whose field is the one chosen;
+ *                            with search (the chosen options [{"name","val"}]) only the users whose field is the one chosen,
+ *                            and search_choose: the site's options chosen, under their group's name (不限 as 性别不限);
  *   GET  meet/notice         the tip over the meeting page: number 1 "完善交友资料" until the caller
  *                            has a profile, else 0;
  *   GET  meet/hi-list ?uid   the greetings to choose from ({"id","text"});
@@ -396,7 +397,8 @@ public class MeetCalls {
 
     /**
      * The dating column's page (home/tab-data, tab 22): the users with a profile but the caller, ten
-     * a page from page 1, as the column's feed rows.
+     * a page from page 1, as the column's feed rows; those the choices sent ("search") fit, which
+     * ext.search_choose lists back for the column's bar.
      */
     synchronized JSONObject datingColumn(ForumServer.Request request) {
         UserCalls.User caller = users.caller(request);
@@ -404,7 +406,13 @@ public class MeetCalls {
         if (caller != null) {
             shown.remove(Integer.valueOf(caller.id));
         }
+        JSONArray filters = options();
+        for (int i = 0; i < filters.size(); i++) {
+            filters.getJSONObject(i).fluentPut("desc", i == 0 ? "性别" : "职业").getJSONArray("options")
+                    .add(0, new JSONObject().fluentPut("name", OPTIONS[i][0]).fluentPut("val", "0").fluentPut("text", "不限").fluentPut("desc", "").fluentPut("enable", 1));
+        }
         JSONArray chosen = request.param("search") == null ? new JSONArray() : JSONArray.parseArray(request.param("search"));
+        JSONArray choice = new JSONArray();
         for (Object c : chosen) {
             JSONObject option = (JSONObject) c;
             int field = option.getString("name").equals(OPTIONS[0][0]) ? 0 : option.getString("name").equals(OPTIONS[1][0]) ? 1 : -1;
@@ -413,15 +421,17 @@ public class MeetCalls {
                 shown.removeIf(uid -> !String.valueOf(val).equals(profiles.get(uid).getString(OPTIONS[field][0]))
                         && !OPTIONS[field][val].equals(profiles.get(uid).getString(OPTIONS[field][0])));
             }
-        }
-        JSONArray filters = options();
-        for (int i = 0; i < filters.size(); i++) {
-            filters.getJSONObject(i).fluentPut("desc", i == 0 ? "性别" : "职业").getJSONArray("options")
-                    .add(0, new JSONObject().fluentPut("name", OPTIONS[i][0]).fluentPut("val", "0").fluentPut("text", "不限").fluentPut("desc", "").fluentPut("enable", 1));
+            if (field >= 0 && val >= 0 && val < OPTIONS[field].length) {
+                // the choice as the site keeps it, under its group; 不限 is named with its group (性别不限), as the filter dialog sends it
+                JSONObject group = filters.getJSONObject(field);
+                JSONObject kept = group.getJSONArray("options").getJSONObject(val);
+                choice.add(((JSONObject) kept.clone()).fluentPut("name", group.getString("name")).fluentPut("desc", group.getString("desc"))
+                        .fluentPut("text", val == 0 ? group.getString("desc") + kept.getString("text") : kept.getString("text")).fluentPut("enable", 1));
+            }
         }
         return ForumServer.ok(new JSONObject().fluentPut("top", new JSONArray()).fluentPut("head", new JSONArray())
                 .fluentPut("feed", rows(shown, request.intParam("page", 1))).fluentPut("cursors", "0")
-                .fluentPut("ext", new JSONObject().fluentPut("search_choose", new JSONArray()).fluentPut("search_options", filters)
+                .fluentPut("ext", new JSONObject().fluentPut("search_choose", choice).fluentPut("search_options", filters)
                         .fluentPut("login_vip", caller == null ? 0 : vip(caller.id))));
     }
 

@@ -80,23 +80,25 @@ public class ChannelActivityTest {
         assertEquals("2", page.getStringExtra("user_id"));
     }
 
-    /** The dating column's filter offers the site's options; the choice made lists only the users it fits. */
+    /** The dating column's filter offers the site's options; the choice made lists only the users it fits, and the bar over the list shows it. */
     @Test
     public void theDatingColumnsFilterListsOnlyTheUsersOfTheChoiceMade() throws Exception {
         ChannelActivity activity = openChannel("7");
         View window = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
-        View filter = activity.findViewById(R.id.iv_choose_jiaoyou);
-        assertTrue(filter.getHeight() > 0);
-        filter.performClick();
+        SiteClient.tap(activity.findViewById(R.id.iv_choose_jiaoyou));
         View options = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(options, "性别"));
         assertTrue(SiteClient.texts(options).toString(), SiteClient.texts(options).containsAll(java.util.List.of("性别", "不限", "男", "女", "职业", "工程师", "重置", "完成")));
         // 男 tapped by mistake, then 女: a group keeps one choice, the last
-        SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "男")).performClick();
-        SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "女")).performClick();
-        options.findViewById(R.id.tv_complete_meet_filter).performClick();
+        SiteClient.tap(SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "男")));
+        SiteClient.tap(SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, "女")));
+        SiteClient.tap(options.findViewById(R.id.tv_complete_meet_filter));
         SiteClient.waitUntil(() -> !SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
+        View bar = activity.findViewById(R.id.rv_choose_jiaoyou);
+        assertEquals(java.util.List.of("女"), SiteClient.texts(bar));
+        View chosen = SiteClient.find(bar, v -> v instanceof TextView && SiteClient.shows(v, "女"));
+        assertTrue(chosen.getWidth() > 0 && chosen.getHeight() > 0);
     }
 
     /** A channel whose two columns stand in its title bar (ext.tab_position 1): the bar shows them, a tab tapped shows its column's posts. */
