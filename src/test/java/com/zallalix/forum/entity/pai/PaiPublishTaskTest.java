@@ -1,13 +1,12 @@
 package com.zallalix.forum.entity.pai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.data.DataStore;
@@ -40,8 +41,8 @@ import forumserver.ForumServer;
 import uploadserver.UploadServer;
 
 /**
- * Publishing as the publish screen hands a post on (its draft saved, then the task started); the
- * screen itself doesn't open in this build: its AI mark icon is tinted with Color.parseColor(""),
+ * Publishing as the publish screen hands a post on (each pick's pictures handed to its task, the
+ * draft saved, then the task started); the screen itself doesn't open in this build: its AI mark icon is tinted with Color.parseColor(""),
  * a colour the first commit leaves empty.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,25 +80,37 @@ public class PaiPublishTaskTest {
         PaiPublishPageData pageData = new PaiPublishPageData();
         pageData.content = "两张湖边的照片";
         pageData.isLongClickPublish = true;
-        // Two pictures as the album hands them to the publish screen: compressed, with their size.
-        for (String name : new String[]{"lake.png", "pier.png"}) {
-            FileEntity picture = new FileEntity();
-            picture.setPath(SiteClient.picture(name, 60, 40).getPath());
-            picture.setCompressPath(picture.getPath());
-            picture.setWidth(60);
-            picture.setHeight(40);
-            picture.setType(0);
-            pageData.fileEntityList.add(picture);
-        }
         // Sent from the feed's publish button: the feed is the screen under the upload's float.
         PaiActivity feed = Robolectric.buildActivity(PaiActivity.class).setup().get();
+        // The publish screen's task, to which the screen hands each pick's pictures as the album returns
+        // them (syncUploadTasks), compressed and with their size: each upload starts on its pick.
+        PaiPublishTask task = new PaiPublishTask("2");
+        task.setUploadData(pageData);
+        int[][] sizes = {{60, 40}, {30, 50}};
+        File[] files = {SiteClient.picture("lake.png", 60, 40), SiteClient.picture("pier.png", 30, 50)};
+        for (int i = 0; i < files.length; i++) {
+            // she looks at the screen a while before each pick, as a person does
+            SiteClient.pause();
+            FileEntity picture = new FileEntity();
+            picture.setPath(files[i].getPath());
+            picture.setCompressPath(picture.getPath());
+            picture.setWidth(sizes[i][0]);
+            picture.setHeight(sizes[i][1]);
+            picture.setType(0);
+            pageData.fileEntityList.add(picture);
+            for (FileEntity each : pageData.fileEntityList) {
+                task.addEveryUploadFileTask(each);
+            }
+            // the upload, named by the clock, is done before her next pick
+            SiteClient.waitUntil(() -> picture.getUploadState() == 2);
+        }
         long draftId = DataStore.createNewDraft(-1, 3, JSON.toJSONString(pageData), 1).getDraftId();
-        new PaiPublishTask("2").setUploadPaiTaskStart(true, draftId, pageData);
+        task.setUploadPaiTaskStart(true, draftId, pageData);
 
         RecyclerView posts = feed.findViewById(R.id.recyclerView);
         SiteClient.waitUntil(() -> SiteClient.shows(posts, "两张湖边的照片\n0 赞 · 0 评论"));
         SiteClient.pause();
-        SiteClient.find(posts, row -> row.getParent() == posts && SiteClient.shows(row, "两张湖边的照片\n0 赞 · 0 评论")).performClick();
+        SiteClient.tap(SiteClient.find(posts, row -> row.getParent() == posts && SiteClient.shows(row, "两张湖边的照片\n0 赞 · 0 评论")));
         PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(feed).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> detail.fragment != null && detail.fragment.getView() != null
                 && SiteClient.shows(detail.fragment.getView(), "两张湖边的照片"));
@@ -105,15 +118,20 @@ public class PaiPublishTaskTest {
         assertEquals(2, pictures.size());
         SiteClient.waitUntil(() -> SiteClient.loaded(uploads, pictures.get(0).getUrl()) && SiteClient.loaded(uploads, pictures.get(1).getUrl()));
 
+        // the post holds its two pictures as two files, in the order picked
+        assertArrayEquals(Files.readAllBytes(files[0].toPath()), uploads.file(pictures.get(0).getUrl().substring(uploads.baseUrl().length())));
+        assertArrayEquals(Files.readAllBytes(files[1].toPath()), uploads.file(pictures.get(1).getUrl().substring(uploads.baseUrl().length())));
+
         // a tap on the second picture opens the picture viewer on it, the first beside it
         ViewGroup post = (ViewGroup) SiteClient.find(detail.fragment.getView(), row -> row.getParent() instanceof RecyclerView && SiteClient.shows(row, "两张湖边的照片"));
-        View second = post.getChildAt(post.getChildCount() - 1);
-        assertTrue(second.getHeight() > 0);
-        second.performClick();
+        SiteClient.pause();
+        SiteClient.tap(post.getChildAt(post.getChildCount() - 1));
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertNotNull("a tap on the picture opens the picture viewer", opened);
         PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, opened).setup().get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
-        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem());
+        int shown = ((ViewPager) viewer.findViewById(R.id.viewpager)).getCurrentItem();
+        assertEquals(pictures.get(1).getUrl(), viewer.photoList.get(shown).src);
+        assertEquals(pictures.get(0).getUrl(), viewer.photoList.get(0).src);
     }
 }
