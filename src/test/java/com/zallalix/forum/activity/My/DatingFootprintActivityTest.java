@@ -39,7 +39,7 @@ public class DatingFootprintActivityTest {
     public void aVisitedDatingPageIsListed() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
         DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
-        SiteClient.waitUntil(() -> SiteClient.shows(page.findViewById(R.id.recycler_view), "设计师"));
+        SiteClient.scrollUntilShown(page.findViewById(R.id.recycler_view), "设计师");
 
         DatingFootprintActivity footprints = SiteClient.open(DatingFootprintActivity.class, "forum://meet_visitor?need_login=true");
         View pages = footprints.findViewById(R.id.d);
