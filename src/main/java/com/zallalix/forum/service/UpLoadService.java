@@ -544,11 +544,9 @@ public class UpLoadService extends IntentService {
                         return;
                     }
 
-                    // Clears the whole parent directory of the file, not just the file itself, so
-                    // a path must only be passed here when its directory holds disposable copies;
-                    // images whose type is 1 are returned from first and keep both file and
-                    // directory.
-                    FileUtils.deleteDirectoryFiles(delFile.getParent());
+                    // Only the file itself is deleted: its directory holds the copies other
+                    // uploads still read; images whose type is 1 are returned from first and keep
+                    // the file.
                     delFile.delete();
                 }
             }

@@ -29,6 +29,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -159,7 +160,13 @@ public class EditPersonInfoActivityTest {
         NewPhotoActivity.commit(Robolectric.buildActivity(NewPhotoActivity.class).setup().get(), selector);
         SiteClient.waitUntil(() -> editor.rv_content.getAdapter().getItemCount() == 3);
         save(editor);
-        SiteClient.waitUntil(editor::isFinishing);
+        // (the screen polls for its uploads' end with a message to itself, which an idled looper runs on without end
+        // if one fails: the messages are run one at a time, a bounded number, so that fails rather than hangs)
+        for (int i = 0; i < 15000 && !editor.isFinishing(); i++) {
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(editor.isFinishing());
 
         // the dating page shows them; the editor's album preview lists them, a photo tapped there opens large
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
