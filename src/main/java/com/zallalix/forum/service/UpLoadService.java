@@ -50,7 +50,6 @@ import database.DaoSessionManager;
 
 import event.BusEvent;
 
-import com.cyrofen.base.util.FileUtils;
 
 import image.BitmapCompressor;
 import image.ImageCompressHelper;
