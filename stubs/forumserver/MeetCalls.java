@@ -417,11 +417,11 @@ public class MeetCalls {
             JSONObject option = (JSONObject) c;
             int field = option.getString("name").equals(OPTIONS[0][0]) ? 0 : option.getString("name").equals(OPTIONS[1][0]) ? 1 : -1;
             int val = option.getIntValue("val");
-            if (field >= 0 && val > 0 && val < OPTIONS[field].length) {
-                shown.removeIf(uid -> !String.valueOf(val).equals(profiles.get(uid).getString(OPTIONS[field][0]))
-                        && !OPTIONS[field][val].equals(profiles.get(uid).getString(OPTIONS[field][0])));
-            }
             if (field >= 0 && val >= 0 && val < OPTIONS[field].length) {
+                if (val > 0) {
+                    shown.removeIf(uid -> !String.valueOf(val).equals(profiles.get(uid).getString(OPTIONS[field][0]))
+                            && !OPTIONS[field][val].equals(profiles.get(uid).getString(OPTIONS[field][0])));
+                }
                 // the choice as the site keeps it, under its group; 不限 is named with its group (性别不限), as the filter dialog sends it
                 JSONObject group = filters.getJSONObject(field);
                 JSONObject kept = group.getJSONArray("options").getJSONObject(val);

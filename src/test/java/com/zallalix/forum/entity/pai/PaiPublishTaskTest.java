@@ -87,7 +87,7 @@ public class PaiPublishTaskTest {
         PaiPublishTask task = new PaiPublishTask("2");
         task.setUploadData(pageData);
         int[][] sizes = {{60, 40}, {30, 50}};
-        File[] files = {SiteClient.picture("lake.png", 60, 40), SiteClient.picture("pier.png", 30, 50)};
+        File[] files = {SiteClient.picture("lake.png", sizes[0][0], sizes[0][1]), SiteClient.picture("pier.png", sizes[1][0], sizes[1][1])};
         for (int i = 0; i < files.length; i++) {
             // she looks at the screen a while before each pick, as a person does
             SiteClient.pause();

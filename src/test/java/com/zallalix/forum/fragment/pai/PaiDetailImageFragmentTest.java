@@ -96,10 +96,7 @@ public class PaiDetailImageFragmentTest {
     public void aReplyTypedInTheReplyBoxIsStoredShownAndCounted() throws Exception {
         SiteClient.logIn("阿杰", "jie456");
         PaiDetailImageFragment fragment = open("2");
-        SiteClient.pause();
-        fragment.ll_write_comment.performClick();
-        SiteClient.waitUntil(() -> fragment.replyView != null && fragment.replyView.getDialog() != null);
-        View box = fragment.replyView.getDialog().getWindow().getDecorView();
+        View box = replyBox(fragment);
         ((EditText) SiteClient.find(box, view -> view instanceof EditText)).setText("周末一起去");
         SiteClient.find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText())).performClick();
 
@@ -120,10 +117,7 @@ public class PaiDetailImageFragmentTest {
         SiteClient.readSiteSettings();
         SiteClient.logIn("阿杰", "jie456");
         PaiDetailImageFragment post = open("2");
-        SiteClient.pause();
-        post.ll_write_comment.performClick();
-        SiteClient.waitUntil(() -> post.replyView != null && post.replyView.getDialog() != null);
-        View box = post.replyView.getDialog().getWindow().getDecorView();
+        View box = replyBox(post);
         View send = SiteClient.find(box, view -> view instanceof Button && "发送".contentEquals(((Button) view).getText()));
         send.performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -162,6 +156,14 @@ public class PaiDetailImageFragmentTest {
         assertEquals(server.baseUrl() + "face/bigface/wave.gif", ((List<PhotoPreviewEntity>) seen.getSerializableExtra("photo_list")).get(0).getSrc());
         PhotoSeeAndSaveChatActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, seen).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    /** The post's reply box, opened by its comment bar. */
+    private static View replyBox(PaiDetailImageFragment post) throws InterruptedException {
+        SiteClient.pause();
+        post.ll_write_comment.performClick();
+        SiteClient.waitUntil(() -> post.replyView != null && post.replyView.getDialog() != null);
+        return post.replyView.getDialog().getWindow().getDecorView();
     }
 
     private static View replyRow(PaiDetailImageFragment fragment, String text) {

@@ -120,10 +120,7 @@ public class NewForumPublishActivityTest {
     public void theAtButtonsContactsSearchShowsTheFollowedUsersFoundAndPicksOne() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小雨", "yu789");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NewForumPublishActivity.navToActivityWithFid(host, 11);
-        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0);
+        NewForumPublishActivity editor = openOnBoard11();
         View at = editor.findViewById(R.id.iv_at);
         assertTrue(at.getHeight() > 0 && at.isShown() && "@".contentEquals(at.getContentDescription()));
         at.performClick();
@@ -152,10 +149,8 @@ public class NewForumPublishActivityTest {
     public void goodsChosenForThePostShowAsTheirCardInThePreviewAndThePublishedPost() throws Exception {
         server = SiteClient.start();
         SiteClient.logIn("小林", "lin123");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NewForumPublishActivity.navToActivityWithFid(host, 11);
-        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0 && editor.findViewById(R.id.iv_add_module) != null);
+        NewForumPublishActivity editor = openOnBoard11();
+        SiteClient.waitUntil(() -> editor.findViewById(R.id.iv_add_module) != null);
         ((EditText) editor.findViewById(R.id.et_title)).setText("早茶伴手礼");
         ShadowWebView page = shadowOf((RichEditor) editor.findViewById(R.id.et_content));
         Method onTextChange = page.getJavascriptInterface("RichEditor").getClass().getMethod("onTextChange", String.class);
@@ -189,5 +184,14 @@ public class NewForumPublishActivityTest {
         ShadowWebView published = shadowOf((WebView) SystemPostActivity.getWebviewOf(post).getWebView());
         SiteClient.waitUntil(() -> published.getLastLoadDataWithBaseURL() != null);
         assertTrue(published.getLastLoadDataWithBaseURL().data, published.getLastLoadDataWithBaseURL().data.contains("早茶伴手礼") && published.getLastLoadDataWithBaseURL().data.contains(card));
+    }
+
+    /** The post editor opened for board 11 by its navigator, once it shows the board's title. */
+    private static NewForumPublishActivity openOnBoard11() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewForumPublishActivity.navToActivityWithFid(host, 11);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> editor.publishForumTitle.length() > 0);
+        return editor;
     }
 }
