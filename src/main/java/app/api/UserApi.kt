@@ -100,7 +100,7 @@ interface UserApi {
     fun updateUser(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): Call<BaseEntity<NewUserInfoEntity>>
 
     @POST("user/gold-level")
-    fun getGoldLevel(@Body parmer: Map<String, Any>?): Call<BaseEntity<ResultGoldLevelEntity.GoldLevelEntity>>?
+    fun getGoldLevel(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): Call<BaseEntity<ResultGoldLevelEntity.GoldLevelEntity>>?
 
     @GET("user/profile")
     fun getUserProfile(@Query("uid") userId:String?):Call<BaseEntity<CompanyActivityEntity.DataEntity>>?
@@ -136,7 +136,7 @@ interface UserApi {
     fun getTagList(): Call<BaseEntity<List<TagsData>>>?
 
     @POST("meet/edit")
-    fun editMeet(@Body parmer: Map<String, Any>?): Call<BaseEntity<PhotoBackEntity.DataEntity>>?
+    fun editMeet(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): Call<BaseEntity<PhotoBackEntity.DataEntity>>?
 
     @FormUrlEncoded
     @POST("user/upload-background")
@@ -177,7 +177,7 @@ interface UserApi {
     fun getEnvelopeSkin(@Query("envelope_id") page: Int?, @Query("user_envelope_id") userEnvelopeId: Int?): Call<BaseEntity<EnvelopeDetail>>?
 
     @POST("evnelope/consume-v2")
-    fun consumeEnvelope(@Body parmer: Map<String, Any>?): Call<BaseEntity<EnvelopeDetail>>?
+    fun consumeEnvelope(@Body parmer: Map<String, @JvmSuppressWildcards Any>?): Call<BaseEntity<EnvelopeDetail>>?
 
     @FormUrlEncoded
     @POST("evnelope/confirm-receive")

@@ -21,12 +21,12 @@ interface ToolService {
      */
     @POST("tool/qiniu-pfop")
     fun qiniuPfop(
-        @Body params: Map<String, Any>,
+        @Body params: Map<String, @JvmSuppressWildcards Any>,
     ): Call<BaseEntity<QiNiuCompressInfo>>
 
     @POST("tool/qiniu-video-compress")
     fun qiniuVideoCompress(
-        @Body params: Map<String, Any>,
+        @Body params: Map<String, @JvmSuppressWildcards Any>,
     ): Call<BaseEntity<QiNiuCompressResult>>
 
     @GET("ai/mark-list")

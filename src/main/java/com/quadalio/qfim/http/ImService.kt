@@ -34,5 +34,5 @@ interface ImService {
      * A Map body lets callers send any fields for the download token without a dedicated class.
      */
     @POST("tool/download-token")
-    fun getQiNiuFullPath(@Body params: Map<String, Any>): Call<BaseEntity<PrivateUrlsEntity>>
+    fun getQiNiuFullPath(@Body params: Map<String, @JvmSuppressWildcards Any>): Call<BaseEntity<PrivateUrlsEntity>>
 }
