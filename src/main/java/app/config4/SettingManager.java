@@ -657,7 +657,7 @@ public class SettingManager {
                         }
                         String oldAvatar = UserManager.getInstance().getAvatar();
                         String newAvatar = userData.getAvatar();
-                        boolean isAvatarChange = newAvatar.equals(oldAvatar);
+                        boolean isAvatarChange = !TextUtils.equals(newAvatar, oldAvatar);
                         UserManager.getInstance().updateUserData(userData);
                         if (isAvatarChange) {
                             DefaultBus.post(new UpdateUserInfoEvent());
