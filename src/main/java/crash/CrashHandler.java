@@ -327,11 +327,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         String loginUserName = UserManager.getInstance().getUserName();
         String loginUserId = UserManager.getInstance().getUid();
-        ComponentName currentActivity = ActivityStackUtils.getTopActivity().getComponentName();
+        ComponentName currentActivity = ActivityStackUtils.getTopActivity() == null ? null : ActivityStackUtils.getTopActivity().getComponentName();
         String errorMessage = "=====================================crash日志============================================" + "\n" +
                 "username-->" + loginUserName + "\n" +
                 "uid-->" + loginUserId + "\n" +
-                "current activity-->" + currentActivity.toString() + "\n" +
+                "current activity-->" + currentActivity + "\n" +
                 "time-->" + crashTime + "\n" + trace;
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sDateFormat = new SimpleDateFormat("",Locale.CHINA);
         String date11 = sDateFormat.format(new Date());

@@ -20,7 +20,7 @@ public class UploadSubscriber implements FlowableOnSubscribe<String> {
 
     @Override
     public void subscribe(@NonNull FlowableEmitter<String> emitter) throws Exception {
-        String createLogFileName = CrashHandler.createLogFileName() +"." +mapper.handler.zipPath.split("\\.")[1];
+        String createLogFileName = CrashHandler.createLogFileName() +"." +mapper.handler.zipPath.substring(mapper.handler.zipPath.lastIndexOf('.') + 1);
         UploadManager.getInstance().getQiNiuManager().put(mapper.handler.zipPath,createLogFileName, token.getToken(),new UploadCompletion(this,emitter),null);
 
     }

@@ -107,9 +107,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // Keeps the application context rather than the caller's context, so holding it in this
         // long-lived singleton does not retain an Activity.
         application = (Application) context.getApplicationContext();
-        // Must be read before the next line replaces it; otherwise uncaughtException would hand
-        // the crash back to itself instead of to the previous handler.
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();  //获取系统默认UncaughtException处理器
+        // Must be read before the next line replaces it, and is kept when this handler is already
+        // the default (a second init); otherwise uncaughtException would hand the crash back to
+        // itself instead of to the previous handler.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();  //获取系统默认UncaughtException处理器
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);  //设置该CrashHandler为程序的默认处理器
     }
 
@@ -125,12 +128,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String curTime = formatter.format(curDate);
         String trace = getStackTraceString(ex);
         saveCrashToFile(ex);
-        // The top Activity is dereferenced without a null check; if no Activity is on the stack
-        // this throws inside the crash handler, and the default handler below is never reached.
+        // The top Activity may be absent, for example after a background or service crash; it is
+        // then recorded as "null" so the default handler below is still reached.
         final String msg = "=====================================crash日志============================================" + "\n"
                 + "username-->" + UserManager.getInstance().getUserName() + "\n"
                 + "uid-->" + UserManager.getInstance().getUid() + "\n"
-                + "current activity-->" + ActivityStackUtils.getTopActivity().getComponentName().toString() + "\n"
+                + "current activity-->" + (ActivityStackUtils.getTopActivity() == null ? "null" : ActivityStackUtils.getTopActivity().getComponentName().toString()) + "\n"
                 + "time-->" + curTime + "\n"
                 + trace;
         DateFormat formatter1 = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
@@ -473,9 +476,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             public void subscribe(@io.reactivex.annotations.NonNull final FlowableEmitter<String> emitter) throws Exception {
                 String fileKey = createLogFileName();
 
-                // Takes the text after the first dot of zipPath as the extension. This depends on
-                // the log directory and the time-based zip name containing no other dot.
-                fileKey += "." + crashHandler.zipPath.split("\\.")[1];
+                // Takes the text after the last dot of zipPath as the extension, so dots in the
+                // log directory do not affect it.
+                fileKey += "." + crashHandler.zipPath.substring(crashHandler.zipPath.lastIndexOf('.') + 1);
                 QiNiuUploader.uploadManager.put(crashHandler.zipPath, fileKey, token.zipToken, new UploadCompleteHandler(this, emitter),
                         null);
             }
