@@ -177,9 +177,8 @@ public class DataStore {
     }
 
     public static void updatePreview(PreviewEntity s) {
-        // insert rather than insertOrReplace, so a preview whose key already exists makes the
-        // insert fail.
-        DaoSessionManager.getPreviewEntityDao().insert(s);
+        // insertOrReplace, so a preview whose key already exists is replaced with the new values.
+        DaoSessionManager.getPreviewEntityDao().insertOrReplace(s);
     }
 
     public static void deleteUploadedCollects() {

@@ -303,7 +303,7 @@ public class DbAccess {
     }
 
     public static void updatePreview(PreviewEntity entity) {
-        DaoProvider.getPreviewDao().m(entity);
+        DaoProvider.getPreviewDao().p(entity);
     }
 
     /**
