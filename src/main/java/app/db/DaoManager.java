@@ -42,11 +42,11 @@ public class DaoManager {
     }
 
     /**
-     * conversationHolder is not cleared here, so getConversationHolder still returns it for the
-     * same user.
+     * Clears both holders and the database sessions.
      */
     public static void clearAll(){
         messageHolder = null;
+        conversationHolder = null;
         DatabaseManager.clearSessions();
     }
 }
