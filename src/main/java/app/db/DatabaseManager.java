@@ -42,6 +42,7 @@ public class DatabaseManager {
         // only one user database stays open at a time
         if(database != null){
             database.close();
+            clearSessions();
         }
 
         database = helper.getWritableDatabase();
@@ -56,8 +57,8 @@ public class DatabaseManager {
             sessions = new HashMap<>();
         }
 
-        // Only the first request for a user opens a database; later requests reuse the cached
-        // session.
+        // A request opens a database only when no session is cached for the user; later requests
+        // reuse the cached session until another user's database replaces it.
         if(!sessions.containsKey(userId)){
             QfDaoMaster master = createSession(userId);
             QfDaoSession session = master.newSession();
