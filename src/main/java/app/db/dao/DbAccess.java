@@ -198,7 +198,7 @@ public class DbAccess {
      * decides which field each value lands in.
      */
     public static Long createMyDraft(int inputtype, String uid, String title, String content, String tid, int type) {
-        return saveMyDraft(uid, title, "", "", inputtype, "", content, tid, type, 0, 0L, 0, null, "", "", false, false, null, 0);
+        return saveMyDraft(uid, title, content, "", inputtype, "", tid, "", type, 0, 0L, 0, null, "", "", false, false, null, 0);
     }
     public static Long saveMyDraft(String uid,String title,String content,String cover,int inputtype,
                                    String pid,String tid, String forumName, int type,int status,Long sort,int flag,String tag,
