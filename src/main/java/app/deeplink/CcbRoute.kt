@@ -15,9 +15,8 @@ class CcbRoute : HostRouteHandler() {
         bundle: Bundle?
     ): Intent? {
         if (UserManager.getInstance().isLogin) {
-            // Appends "?uid=" without checking for an existing query, so a URL that already has
-            // "?a=1" becomes "...?a=1?uid=42".
-            val finalUrl = "$url?uid=" + UserManager.getInstance().uid
+            // Appends the uid with "?", or with "&" when the URL already has a query string.
+            val finalUrl = url + (if (url.contains("?")) "&" else "?") + "uid=" + UserManager.getInstance().uid
             // The rewritten URL goes through the default factory rather than a fixed activity.
             return UrlDispatcher.DefaultIntentFactory.createIntent(context, finalUrl, bundle)
         } else {

@@ -16,9 +16,9 @@ class CcbRouteHandler : DeepLinkHandler() {
     ): Intent? {
         if (UserManager.getInstance().isLogin) {
             var newUrl = url
-            // The uid is appended with "?", so a URL that already has a query string gets a second
-            // "?" inside it.
-            newUrl += "?uid=" + UserManager.getInstance().uid
+            // The uid is appended with "?", or with "&" when the URL already has a query
+            // string.
+            newUrl += (if (url.contains("?")) "&" else "?") + "uid=" + UserManager.getInstance().uid
             // Only logged-in users reach the fallback handler; otherwise login opens and null is
             // returned.
             return CompositeSchemeHandler.Companion
