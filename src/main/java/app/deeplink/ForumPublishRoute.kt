@@ -60,9 +60,9 @@ class ForumPublishRoute() : DeepLinkHandler() {
                         putExtra("fid", fid)
                     }
                 } else if (BaseSettingUtils.getInstance().publishMode == 1) {
-                    // fid.toInt() is not guarded, so a non-numeric fid throws here, unlike the
-                    // other parsed parameters.
-                    NewForumPublish2Activity.navToActivityWithFid(context, fid.toInt(), tagid, sid)
+                    // A non-numeric fid falls back to 0, like the other parsed parameters.
+                    val fidInt = try { fid.toInt() } catch (e: NumberFormatException) { 0 }
+                    NewForumPublish2Activity.navToActivityWithFid(context, fidInt, tagid, sid)
                     null
                 } else {
                     // Publish modes other than 0 and 1 go to the shared fallback handler.
