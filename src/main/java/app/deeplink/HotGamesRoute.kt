@@ -24,10 +24,10 @@ class HotGamesRoute() : DeepLinkHandler() {
             } catch (e: Exception) {
                 // ignore
             }
-            // An empty type gives 1, while a missing type gives 0. A non-numeric type throws from
-            // toInt.
+            // An empty type gives 1, while a missing type gives 0. A non-numeric type also gives
+            // 0.
             putExtra("show_type", if (!TextUtils.isEmpty(showType)) {
-                showType.toInt()
+                showType.toIntOrNull() ?: 0
             } else {
                 1
             })
