@@ -35,8 +35,8 @@ class MiniProgramRoute() : DeepLinkHandler() {
     fun openMiniProgram(uri: Uri) {
         val queryNames = uri.queryParameterNames
         val pid = uri.getQueryParameter("pid")
-        // A missing path makes this cast throw.
-        val path = StringBuilder(uri.getQueryParameter("path") as String)
+        // A missing path defaults to an empty string.
+        val path = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtils.debug("parseMiniProgram", "path before-->$path")
         for (key in queryNames) {
             LogUtils.debug("parseMiniProgram", "params name:$key")
