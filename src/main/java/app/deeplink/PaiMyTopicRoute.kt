@@ -18,9 +18,8 @@ class PaiMyTopicRoute : HostRouteHandler() {
         // Without a non-empty "uid", nothing opens and the link is silently ignored.
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             val intent = Intent(context, PaiMyTopicActivity::class.java)
-            // A non-numeric uid makes toInt throw a NumberFormatException, which this route does
-            // not catch.
-            intent.putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+            // A non-numeric uid is passed on as null rather than being parsed as a number.
+            intent.putExtra("uid", uri.getQueryParameter("uid")?.toIntOrNull())
             context.startActivity(intent)
         }
         return null
