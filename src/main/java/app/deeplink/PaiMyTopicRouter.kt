@@ -21,9 +21,9 @@ class PaiMyTopicRouter : DeepLinkHandler() {
         val uri = Uri.parse(url)
         if (!TextUtils.isEmpty(uri.getQueryParameter("uid"))) {
             Intent(context, PaiMyTopicActivity::class.java).apply {
-                // toInt throws NumberFormatException on a non-numeric uid such as "abc". The
+                // toIntOrNull yields null on a non-numeric uid such as "abc". The
                 // isEmpty check above only rules out a missing or empty value.
-                putExtra("uid", uri.getQueryParameter("uid")?.toInt())
+                putExtra("uid", uri.getQueryParameter("uid")?.toIntOrNull())
                 context.startActivity(this)
             }
         }
