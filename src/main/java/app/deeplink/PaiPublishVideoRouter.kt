@@ -58,7 +58,7 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
         // "images" is a JSON string array. A missing parameter gives null, which falls through to
         // the next branch.
         val picuris =
-            JSON.parseArray(uri.getQueryParameter("images"), String::class.java)
+            runCatching { JSON.parseArray(uri.getQueryParameter("images"), String::class.java) }.getOrNull()
         val videourl = uri.getQueryParameter("video")
         if (picuris != null && picuris.size > 0) {
             // Only type 0 launches anything. Any other or missing type here does nothing and
@@ -99,8 +99,8 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
             // forum upload limit and the forum camera setting.
             var mode = -1
             var selectsize = 9
-            uri.getQueryParameter("type")?.let {
-                when (it.toInt()) {
+            uri.getQueryParameter("type")?.toIntOrNull()?.let {
+                when (it) {
                     0 -> {
                         if (!CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
                             mode = 0
@@ -142,8 +142,8 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
         uri: Uri,
         context: Context
     ) {
-        uri.getQueryParameter("type")?.let {
-            when (it.toInt()) {
+        uri.getQueryParameter("type")?.toIntOrNull()?.let {
+            when (it) {
                 0 -> {
                     Intent(context, PaiPublishActivity::class.java).apply {
                         putExtra("BEFORESELECTLIST", beforeselectlist as Serializable)
@@ -157,12 +157,12 @@ class PaiPublishVideoRouter : DeepLinkHandler() {
 
                 else -> {
                     // When publishMode is 1, the new forum publisher is used. It takes the URI
-                    // "fid" if present and otherwise the default one. toInt throws on a
-                    // non-numeric fid.
+                    // "fid" if present and otherwise the default one. A non-numeric fid falls
+                    // back to the default one.
                     if (BaseSettingUtils.getInstance().publishMode == 1) {
                         var fid = BaseSettingUtils.getInstance().defaultFid.toInt()
                         if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
-                            fid = uri.getQueryParameter("fid")!!.toInt()
+                            fid = uri.getQueryParameter("fid")!!.toIntOrNull() ?: fid
                         }
                         NewForumPublish2Activity.navToActivityWithFidFromAlbum(
                             context,
