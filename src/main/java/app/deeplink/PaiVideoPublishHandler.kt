@@ -44,12 +44,12 @@ class PaiVideoPublishHandler : HostRouteHandler() {
         // into the camera with recording allowed.
         val photoFirst = uri.getBooleanQueryParameter("photo_first", true)
         val openAlbum = uri.getBooleanQueryParameter("album", false)
-        val images = JSON.parseArray(uri.getQueryParameter("images"), String::class.java)
+        val images = runCatching { JSON.parseArray(uri.getQueryParameter("images"), String::class.java) }.getOrNull()
         val video = uri.getQueryParameter("video")
         // Preset images take priority over video. If both are given, only the images are used, as
         // file type 0.
         if (images != null && images.size > 0) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")?.toIntOrNull() ?: 0
             // Preset media is published only when type is 0; other types return without opening
             // anything.
             if (type == 0) {
@@ -66,7 +66,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
             return null
         }
         if (!StringUtils.isEmpty(video)) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")?.toIntOrNull() ?: 0
             if (type == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java).apply {
                     val paiNetFileEntity = PaiNetFileEntity().apply {
@@ -87,7 +87,7 @@ class PaiVideoPublishHandler : HostRouteHandler() {
         // With no type, or type 0, up to 9 items are allowed and the picture camera mode is used.
         // Any other type uses the forum upload limit and the forum camera mode.
         if (uri.getQueryParameter("type") != null) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")!!.toIntOrNull() ?: 0
             if (type == 0) {
                 maxCount = 9
                 mode = if (CameraModeUtils.isVideoEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) -1 else 0
@@ -119,14 +119,14 @@ class PaiVideoPublishHandler : HostRouteHandler() {
      */
     fun dispatchPublish(result: List<FileEntity>, uri: Uri, context: Context) {
         if (uri.getQueryParameter("type") != null) {
-            val type = Integer.valueOf(uri.getQueryParameter("type"))
+            val type = uri.getQueryParameter("type")!!.toIntOrNull() ?: 0
             if (type != 0) {
                 // When publishMode is 1, a non-empty fid from the link overrides the default forum
                 // id.
                 if (BaseSettingUtils.getInstance().publishMode == 1) {
                     var fid: Int = BaseSettingUtils.getInstance().defaultFid.toInt()
                     if (!StringUtils.isEmpty(uri.getQueryParameter("fid"))) {
-                        fid = Integer.valueOf(uri.getQueryParameter("fid"))
+                        fid = uri.getQueryParameter("fid")!!.toIntOrNull() ?: fid
                     }
                     NewForumPublish2Activity.navToActivityWithFidFromAlbum(context, fid, result)
                 } else {
