@@ -65,14 +65,14 @@ public class CallPhoneDialog extends Dialog implements View.OnClickListener {
             try {
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
-                    context.startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             } catch (Exception e) {
             }
         } else if (view.getId() == R.id.btn_cancel) {
             dismiss();
-            // Context is cleared only on cancel; after that an OK press would throw inside the
-            // catch and be ignored.
+            // Context is cleared only on cancel; the OK branch starts the dialer through the
+            // dialog's own context.
             context = null;
         }
     }
