@@ -206,6 +206,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                 });
                 commonDialog.getConfirmButton().setTextColor(Color.parseColor("#0072FF"));
                 commonDialog.getCancelButton().setTextColor(Color.parseColor("#0072FF"));
+                commonDialog.show();
             } else {
                 Custom2btnDialog dialog = new Custom2btnDialog(hostContext);
                 dialog.setup("确定删除此内容？", "确定", "取消");
@@ -222,6 +223,7 @@ public class PaiItemMenuDialog extends Dialog implements View.OnClickListener {
                         dialog.dismiss();
                     }
                 });
+                dialog.show();
             }
 
             dismiss();
