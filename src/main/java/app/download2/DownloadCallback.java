@@ -73,6 +73,18 @@ public abstract class DownloadCallback implements Callback, DownloadManager.Prog
                 });
             }
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                final String errorMsg = "HTTP " + response.code();
+                if(ActivityStackUtils.getCurrentActivity() != null){
+                    ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onDownloadFailure(errorMsg);
+                        }
+                    });
+                }
+                return;
+            }
             // The target path comes from the request URL, so the same URL always maps to the same
             // file under AppConstants.videoCacheDir with the ".mp4" suffix.
             String fileNameByUrl = SignUtils.md5(call.request().url().url().toString());
