@@ -77,6 +77,9 @@ public class BitmapCompressor {
         // The image is rotated first so that the scale factors apply to the upright dimensions.
         matrix.postRotate(rotation);
         Bitmap bm = BitmapFactory.decodeFile(path);
+        if (bm == null) {
+            return null;
+        }
         LogUtils.d("未旋转图片的宽 " + bm.getWidth());
         LogUtils.d("未旋转的图片的高 " + bm.getHeight());
         bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);// 创建旋转后的bitmap
@@ -439,13 +442,14 @@ public class BitmapCompressor {
                         compressBitMap.recycle();
                     }
                 } catch (IOException e) {
+                    return path;
                 }
             }
         } catch (Throwable e) {
-            // 失败时仍返回目标路径
+            // 失败时返回原图路径
+            return path;
         }
-        // Always returns this path, even after a failure. dirPath needs a trailing separator for
-        // this to match the file.
+        // dirPath needs a trailing separator for this path to match the file.
         return dirPath + fileName;
     }
 

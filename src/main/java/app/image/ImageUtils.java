@@ -71,8 +71,11 @@ public class ImageUtils {
         Matrix matrix = new Matrix();
         matrix.postRotate(degree);
 
-        // A failed decode returns null and the next line throws.
+        // A failed decode returns null, and then null is returned.
         Bitmap unRotatedBitmap = BitmapFactory.decodeFile(pathName);
+        if (unRotatedBitmap == null) {
+            return null;
+        }
         Log2.logInfo("未旋转图片的宽 " + unRotatedBitmap.getWidth());
         Log2.logInfo("未旋转的图片的高 " + unRotatedBitmap.getHeight());
         Bitmap rotatedBitmap = Bitmap.createBitmap(unRotatedBitmap, 0, 0,
@@ -482,11 +485,12 @@ public class ImageUtils {
                         bitmap.recycle();
                     }
                 } catch (IOException e) {
-                    // Ignore
+                    return imagePath;
                 }
             }
         } catch (Throwable ignored) {
-            // 出错时仍返回目标路径
+            // 出错时返回原图路径
+            return imagePath;
         }
         // destPath must end with a separator to match the File created from fileDir and destName.
         return destPath + destName;
