@@ -372,6 +372,9 @@ public class ImageActionDialog extends Dialog {
         options.inJustDecodeBounds = false;
         // inJustDecodeBounds is false, so the full pixel data is decoded here, not just the size.
         Bitmap tempBitmap = BitmapFactory.decodeFile(path, options);
+        if (tempBitmap == null) {
+            return null;
+        }
         float rate = 1f;
         // Only when either side is under 1080 px is the bitmap enlarged, so the shorter side
         // reaches about 1080; larger images keep rate 1.
@@ -422,7 +425,7 @@ public class ImageActionDialog extends Dialog {
                 int G = (argb[j * width + i] & 0x0000FF00) >> 8;
                 int B = (argb[j * width + i] & 0x000000FF);
                 // Calculate the Y value
-                y = ((66 * B + 129 * G + 25 * R + 128) >> 8) + 16;
+                y = ((66 * R + 129 * G + 25 * B + 128) >> 8) + 16;
                 // Set the Y value
                 yuv[j * width + i] = (byte) Math.max(16, y);
             }
