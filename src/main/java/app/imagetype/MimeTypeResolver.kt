@@ -21,9 +21,9 @@ object MimeTypeResolver {
         // The stream opened here is not closed in this method.
         val stream = ActivityStackUtils.getContext().contentResolver.openInputStream(uri)
         BitmapFactory.decodeStream(stream, null, options)
-        // outMimeType is null when the data cannot be decoded, so the non-null return type can
-        // fail here.
-        return options.outMimeType
+        // outMimeType is null when the data cannot be decoded, so an empty string is
+        // returned in that case.
+        return options.outMimeType ?: ""
     }
 
     /**
@@ -36,7 +36,7 @@ object MimeTypeResolver {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         BitmapFactory.decodeFile(path, options)
-        return options.outMimeType
+        return options.outMimeType ?: ""
     }
 
     /**
