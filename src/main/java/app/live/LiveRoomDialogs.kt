@@ -77,22 +77,15 @@ object LiveRoomDialogs {
     }
 
     /**
-     * Dismisses the prompt first, then requests images, video, user-selected visual media, camera
-     * and microphone in one request.
+     * Dismisses the prompt first, then opens the app's system settings page so the user can grant
+     * images, video, user-selected visual media, camera and microphone there.
      */
     class MediaPermissionRequestListener(val context: Ref.ObjectRef<Context>) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
             dialog?.dismiss()
-            val permissions = arrayOf(
-                Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO,
-                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
-                Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO
-            )
-            // The permission array is wrapped in another array, so requestPermissions receives a
-            // single element holding all five permissions.
-            PermissionRequest2.requestPermissions(context.element, arrayOf(permissions))
+            // The permissions are granted on the app's settings page, since the system shows no
+            // prompt after a permanent denial.
+            PermissionRequest2.goToAppSettings(context.element)
         }
     }
 
@@ -733,9 +726,9 @@ object LiveRoomDialogs {
      */
 
     fun showSettingsDialog(mContext: Context) {
-        // The dialog is built once and cached, so it stays bound to the activity that was on top
-        // at first use. Later calls reuse it even after that activity is gone.
-        if (settingsDialog == null) {
+        // The dialog is rebuilt on the current top activity whenever it is not showing, so it is
+        // never reused after its activity is gone.
+        if (settingsDialog == null || settingsDialog?.isShowing == false) {
             val mCurrentActivity = ActivityStackUtils.getTopActivity()
             settingsDialog =
                 AlertDialog.Builder(mCurrentActivity, R.style.Translucent_NoTitle).setMessage(
