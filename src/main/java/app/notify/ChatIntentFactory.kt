@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.zallalix.forum.MainTabActivity
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.Chat.ChatFriendActivity
@@ -83,7 +84,7 @@ object ChatIntentFactory {
 
             // This parse is called on message.ext whatever its content. Missing keys produce empty
             // strings.
-            val ext = JSON.parseObject(message.ext)
+            val ext = JSON.parseObject(message.ext) ?: JSONObject()
             if (message.chat_type == 1) {
                 if (message.direct == 1) {
                     avatar = if (ext.containsKey("to_avatar")) ext.getString("to_avatar") else ""

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
 import com.zallalix.forum.MainTabActivity
 import com.zallalix.forum.activity.Chat.ChatActivity
 import com.zallalix.forum.activity.Chat.ChatFriendActivity
@@ -65,8 +66,9 @@ object ChatNotificationRouter {
         }
         // 普通会话跳转到聊天页
         if (jumpChat) {
-            // Assumes ext holds a JSON object; extras missing from it leave the fields empty.
-            val ext = JSON.parseObject(message.ext)
+            // A missing or empty ext counts as an empty object; extras missing from it leave the
+            // fields empty.
+            val ext = JSON.parseObject(message.ext) ?: JSONObject()
             var headimagename = ""
             var nickName = ""
             var uid = ""
