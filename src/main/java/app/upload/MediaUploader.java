@@ -575,19 +575,20 @@ public class MediaUploader {
 
     public final void uploadToQiniu(UploadManager uploadManager, String token, String filePath, FileEntity fileEntity) {
         // The object key has the form yyyyMMdd_uid_millis plus an extension, for example
-        // "<date>_42_<millis>.jpg". Two uploads by one user in the same millisecond would get the
-        // same key.
+        // "<date>_42_<millis>.jpg". Each upload takes a distinct millis value, so keys do not
+        // repeat within a process.
         final String timeTokenTemp = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        final long keyTime = nextKeyTime();
         String key;
         // A .gif suffix is kept explicitly; other files take the suffix that ImageCompressHelper
         // derives. The mp4 check runs after both branches and overrides either result.
         if (filePath.endsWith(".gif")) {
-            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + keyTime + ".gif";
         } else {
-            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(filePath);
+            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + keyTime + ImageCompressHelper.getCompressedSuffix(filePath);
         }
         if (filePath.endsWith("mp4")) {
-            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".mp4";
+            key = timeTokenTemp + "_" + UserManager.getInstance().getUid() + "_" + keyTime + ".mp4";
         }
         final String finalKey = key;
         UploadReporter uploadTracker = new UploadReporter();
@@ -650,6 +651,13 @@ public class MediaUploader {
                             }
                         }, null)
         );
+    }
+
+    private static long lastKeyTime;
+
+    public static synchronized long nextKeyTime() {
+        lastKeyTime = Math.max(System.currentTimeMillis(), lastKeyTime + 1);
+        return lastKeyTime;
     }
 
     public Long getMaxDuration() {
@@ -846,9 +854,8 @@ public class MediaUploader {
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                // Errors also increase the count and close the dialog, so the dialog does not stay
-                // on screen after a failure.
-                completedCount++;
+                // Errors close the dialog, so the dialog does not stay on screen after a failure.
+                // They do not count toward completion, so a failed batch is not delivered.
                 progressDialog.dismiss();
                 Toast.makeText(ActivityStackUtils.getTopActivity(), exception.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -875,7 +882,7 @@ public class MediaUploader {
     public final void showSettingsPrompt(Activity activity, String text) {
         Custom2btnDialog dialog = new Custom2btnDialog(activity);
         dialog.setCancelable(false);
-        // The dialog is configured here but not shown; the caller must call show().
+        // The dialog is configured and shown here.
         dialog.setInfo(text, "去设置", "取消");
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -894,6 +901,7 @@ public class MediaUploader {
                 dialog.dismiss();
             }
         });
+        dialog.show();
     }
 
 

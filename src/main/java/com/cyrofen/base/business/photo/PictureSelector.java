@@ -52,6 +52,7 @@ import image.ImageCompressHelper;
 import image.ImageInfo;
 
 import app.image2.ImageCompressor;
+import app.upload.MediaUploader;
 
 import app.config2.AppConstants;
 
@@ -649,14 +650,15 @@ public class PictureSelector {
     public final void uploadFile(UploadManager uploadManager, String uploadToken, String path, FileEntity fileEntity) {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("");
         String timestamp = DateFormatHelper.formatNow(formatter);
+        long keyTime = MediaUploader.nextKeyTime();
         String key;
         if (path.endsWith(".gif")) {
-            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + keyTime + ".gif";
         } else {
-            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(path);
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + keyTime + ImageCompressHelper.getCompressedSuffix(path);
         }
         if (path.endsWith("")) {
-            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + "";
+            key = timestamp + "" + UserManager.getInstance().getUid() + "_" + keyTime + "";
         }
         //监控块
         String finalKey = key;
@@ -748,7 +750,6 @@ public class PictureSelector {
         MainHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                finishedCount++;
                 progressDialog.dismiss();
                 Toast.makeText(ActivityStackUtils.getTopActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
