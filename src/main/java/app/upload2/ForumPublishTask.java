@@ -339,6 +339,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         pollRunnable = new Runnable() {
             @Override
             public void run() {
+                final Runnable current = this;
                 HashMap<String, Object> apiData = new HashMap<>();
                 int isPrivate = 0;
                 apiData.put("private", isPrivate);
@@ -354,6 +355,9 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                 ApiClient.getInstance().create(ToolService.class).qiniuPfop(apiData).enqueue(new ApiCallback<BaseEntity<QiNiuCompressInfo>>() {
                     @Override
                     public void onSuc(BaseEntity<QiNiuCompressInfo> data) {
+                        if (cancelled || pollRunnable != current) {
+                            return;
+                        }
                         StringBuilder states = new StringBuilder();
                         boolean allSuc = true;
                         boolean hasError = false;

@@ -681,6 +681,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                 runnable = new Runnable() {
                     @Override
                     public void run() {
+                        final Runnable current = this;
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("private", 0);
                         ArrayList<String> list = new ArrayList<>();
@@ -702,6 +703,9 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
 
                             @Override
                             public void onSuc(BaseEntity<QiNiuCompressInfo> entity) {
+                                if (currentTotalTaskIsCancel || runnable != current) {
+                                    return;
+                                }
                                 StringBuilder statusBuilder = new StringBuilder();
                                 boolean is200 = true;
                                 boolean has500 = false;

@@ -141,8 +141,8 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         // 设置取消的 pai 上传任务状态
         currentTotalTaskIsCancel = true;
         if (runnable != null) {
-            // This stops the transcode polling. A qiniuPfop request that is already in flight can
-            // still call back.
+            // This stops the transcode polling. A qiniuPfop reply that is already in flight is
+            // dropped by the cancel flag.
             handler.removeCallbacks(runnable);
         }
         // A cancel reports a failure only when the task was publishing the post. A resource-only
@@ -189,6 +189,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         runnable = new Runnable() {
             @Override
             public void run() {
+                final Runnable current = this;
                 HashMap<String, Object> paramMap = new HashMap<>();
                 paramMap.put("private", 0);
                 ArrayList<String> pids = new ArrayList<>();
@@ -213,6 +214,9 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
 
                     @Override
                     public void onSuc(final BaseEntity<QiNiuCompressInfo> response) {
+                        if (currentTotalTaskIsCancel || runnable != current) {
+                            return;
+                        }
                         StringBuilder debugstring = new StringBuilder();
                         boolean over = true;
                         boolean needRequest = false;
