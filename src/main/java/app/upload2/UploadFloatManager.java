@@ -125,6 +125,7 @@ public class UploadFloatManager implements FloatingViewListener {
             }
             if (isAll && tickRunnable != null) {
                 handler.removeCallbacks(tickRunnable);
+                tickRunnable = null;
             }
             // Moves the head task to the end so a failed task does not stay in front; this assumes
             // the task passed in is the list's head.
@@ -202,8 +203,10 @@ public class UploadFloatManager implements FloatingViewListener {
             @Override
             public void run() {
                 refreshFloatView();
-                // Reschedules itself, so it runs until removeCallbacks is called.
-                handler.postDelayed(this, 1000);
+                // Reschedules itself while it is still the current tick.
+                if (tickRunnable == this) {
+                    handler.postDelayed(this, 1000);
+                }
             }
         };
         handler.postDelayed(tickRunnable, 1000);
@@ -380,6 +383,7 @@ public class UploadFloatManager implements FloatingViewListener {
             floatView = null;
             if (tickRunnable != null) {
                 handler.removeCallbacks(tickRunnable);
+                tickRunnable = null;
             }
         }
     }
