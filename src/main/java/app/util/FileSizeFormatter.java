@@ -3,6 +3,8 @@ package app.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Uses binary units: 1 KB = 1024 B, 1 MB = 1048576 B, 1 GB = 1073741824 B.
@@ -19,7 +21,7 @@ public class FileSizeFormatter {
     public static double formatSizeByUnit(long size, int unit) {
         double sizeDouble = 0;
         // "#.00" always prints two decimals but drops a leading zero: 512 / 1024 formats as ".50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         switch (unit) {
             case UNIT_BYTE:
                 sizeDouble = Double.valueOf(df.format(size));
@@ -194,10 +196,10 @@ public class FileSizeFormatter {
         if (f.exists()) {
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            size = f.length();
             fis.close();
         } else {
-            f.createNewFile();
+            size = 0;
         }
         return size;
     }

@@ -677,7 +677,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         size = size + getFolderSize(fileList[i]);
                     } else {
                         FileInputStream fis = new FileInputStream(fileList[i]);
-                        size = size + fis.available();
+                        size = size + fileList[i].length();
                         fis.close();
                         LogUtils.i("file", "size:" + size);
                     }
