@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.miterix.utilslibrary.DensityUtils;
 
 /**
  * 
@@ -101,9 +100,8 @@ public class ViewCaptureUtils {
 		Canvas canvas = new Canvas(bitmap);
 		group.draw(canvas);
 
-		// The crop width is the screen width, not the width argument, so width must be at least
-		// the screen width or createBitmap throws.
-		return cropBitmap(bitmap, DensityUtils.getScreenWidth(group.getContext()), height);
+		// The crop uses the requested width and height, matching the created bitmap.
+		return cropBitmap(bitmap, width, height);
 	}
 
 	/**
@@ -139,9 +137,9 @@ public class ViewCaptureUtils {
 		int w = bitmap.getWidth();
 		// width and height must fit inside the source, or createBitmap throws.
 		Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-		// The source is always recycled here, so callers must not use the passed bitmap
-		// afterwards.
-		if (!bitmap.isRecycled()) {
+		// The source is recycled here unless it is itself the result, so callers must not use
+		// the passed bitmap afterwards.
+		if (newBitmap != bitmap && !bitmap.isRecycled()) {
 			bitmap.recycle();
 		}
 		return newBitmap;
