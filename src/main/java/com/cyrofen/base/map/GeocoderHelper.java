@@ -35,9 +35,9 @@ public class GeocoderHelper {
      * @param callback  结果回调
      */
     public static void geocodeAsync(double latitude, double longitude, Geocoder geocoder, long timeout, GeocoderCallback callback) {
-        // One single-thread executor per call; it is shut down in the finally block, so it is
+        // One two-thread executor per call; it is shut down in the finally block, so it is
         // never reused.
-        ExecutorService executor = Executors.newSingleThreadExecutor(); // 创建线程池执行器
+        ExecutorService executor = Executors.newFixedThreadPool(2); // 创建线程池执行器
 
         // 提交任务并获取 Future 对象
         Future<List<Address>> future = executor.submit(() -> {
@@ -49,8 +49,8 @@ public class GeocoderHelper {
             }
         });
 
-        // The waiting task is queued behind the lookup on the same single thread, so a stuck
-        // lookup also delays the timeout; the timer only starts once the lookup has finished.
+        // The waiting task runs on its own thread alongside the lookup, so the timeout applies
+        // even when the lookup is stuck.
         executor.execute(() -> {
             try {
                 List<Address> addresses = future.get(timeout, TimeUnit.SECONDS); // 等待结果
