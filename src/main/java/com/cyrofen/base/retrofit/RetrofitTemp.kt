@@ -18,9 +18,8 @@ object RetrofitTemp {
     }
 
     fun notifyFailure(error: String, url: String) {
-        // Throws if nothing has registered yet, unlike notifyNetError, which silently drops the
-        // event when no listener is set.
-        listener!!.handleFailure(error, url)
+        // Like notifyNetError, silently drops the event when no listener is set.
+        listener?.handleFailure(error, url)
     }
 
     fun notifyNetError(ret: Int, text: String, url: String) {
