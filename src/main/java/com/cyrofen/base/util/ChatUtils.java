@@ -295,6 +295,7 @@ public class ChatUtils {
                     Intent intent2 = new Intent(topContext, Router.resolveClass(QfRouterClass.VoiceCallMsgActivity));
                     intent2.putExtra("data", extStr);
                     intent2.putExtra("msgId", message.getId());
+                    intent2.putExtra("toEaseId", message.getTo());
                     notifyMessage(topContext, message, extStr, intent2);
                 } else {
                     topContext.startActivity(intent);
