@@ -403,17 +403,18 @@ public class GDTUtils {
             return;
         }
         container.setVisibility(View.VISIBLE);
-        // A non-empty string tag on the container means a card was built before, so its image is
-        // reused instead of rebuilding. The tag must be a String or the cast fails.
-        boolean recycle = container.getTag() != null && !TextUtils.isEmpty((String) container.getTag());
+        // A card built before is reused only when the container's tag matches this ad's content
+        // type, show_ad value and isShow flag, so its image is reused instead of rebuilding.
+        String cardKey = adEntity.getAdContentType() + "_" + adEntity.getShow_ad() + "_" + isShow;
+        boolean recycle = cardKey.equals(container.getTag());
         RImageView ivContent;
         if (recycle) {
             ivContent = (RImageView) container.findViewWithTag(BANNER_TAG);
         } else {
             container.removeAllViews();
-            // The tag is set only when building fresh, so later calls with a different ad still
-            // reuse the first card and just reload the image and click handler.
-            container.setTag(String.valueOf(adEntity.getAd_id()));
+            // The tag is set only when building fresh, so later calls with a different ad of the
+            // same kind still reuse the first card and just reload the image and click handler.
+            container.setTag(cardKey);
             ivContent = null;
         }
         // Covers both a fresh build and a recycled container whose banner image has gone missing.
