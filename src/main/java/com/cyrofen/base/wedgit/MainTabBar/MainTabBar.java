@@ -182,7 +182,7 @@ public class MainTabBar extends android.widget.FrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
-        return super.dispatchTouchEvent(event);
+        return super.dispatchTouchEvent(event) || doubleClickListener != null;
     }
 
     private static int parse(String color, int fallback) {
