@@ -83,7 +83,7 @@ public class PasteEditText extends androidx.appcompat.widget.AppCompatEditText {
      * Adds the mention at the end of the text.
      */
     public void insertItem(ImageItem item) {
-        setObject(item);
+        appendObject(item);
     }
 
     public void appendObject(ImageItem item) {
