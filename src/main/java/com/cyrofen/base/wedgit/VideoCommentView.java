@@ -157,7 +157,9 @@ public class VideoCommentView extends DialogFragment {
 
             @Override
             public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int httpCode) {
-                Toast.makeText(getContext(), "回复失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "回复失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
