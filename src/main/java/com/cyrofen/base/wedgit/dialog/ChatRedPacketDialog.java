@@ -49,6 +49,10 @@ public class ChatRedPacketDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (entity == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
         View view = inflater.inflate(R.layout.layout_new_open_red_packet, container, false);
         Glide.with(this).load(entity.getAvatar()).circleCrop().into((ImageView) view.findViewById(R.id.iv_icon));
         ((TextView) view.findViewById(R.id.tv_title)).setText(entity.getUsername());
@@ -99,6 +103,9 @@ public class ChatRedPacketDialog extends DialogFragment {
     }
 
     private void answer(boolean opened) {
+        if (answered) {
+            return;
+        }
         answered = true;
         if (listener != null) {
             listener.openResult(opened);
