@@ -34,7 +34,7 @@ class ChooseCollectFolderDialog : DialogFragment() {
             val result = NetKits.request { ApiClient.getInstance().create(FavoriteService::class.java).favoriteIndex() }
             if (result is Result.Success) {
                 folders = result.data
-                show(manager, "ChooseCollectFolderDialog")
+                manager.beginTransaction().add(this@ChooseCollectFolderDialog, "ChooseCollectFolderDialog").commitAllowingStateLoss()
             }
         }
     }
