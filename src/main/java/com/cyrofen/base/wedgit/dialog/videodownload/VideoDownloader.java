@@ -48,7 +48,7 @@ public class VideoDownloader {
                     .connectTimeout(15L, TimeUnit.SECONDS)
                     .readTimeout(15L, TimeUnit.SECONDS)
                     .writeTimeout(15L, TimeUnit.SECONDS)
-                    .addInterceptor(new CacheControlInterceptor())
+                    .addNetworkInterceptor(new CacheControlInterceptor())
                     .addInterceptor(new ProgressInterceptor())
                     .build();
         }
