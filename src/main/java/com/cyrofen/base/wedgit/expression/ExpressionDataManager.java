@@ -203,11 +203,13 @@ public class ExpressionDataManager {
 
                 @Override
                 public void onOtherRet(BaseEntity<BigSmileCategory> ret, int all_err_tip) {
+                    listener.getAllData(new ArrayList<TopDataInterface>(loadedList));
 
                 }
 
                 @Override
                 public void onFail(Call<BaseEntity<BigSmileCategory>> call, Throwable cause, int all_err_tip) {
+                    listener.getAllData(new ArrayList<TopDataInterface>(loadedList));
 
                 }
 
@@ -245,7 +247,7 @@ public class ExpressionDataManager {
                             if ("smiles".equals(offlineH5Entity.getName())) {//只操作表情的离线包
                                 String version = StringUtils.isEmpty(offlineH5Entity.getVer()) ? "0" : offlineH5Entity.getVer();
                                 if (Long.parseLong(netLocalVersion) < Long.parseLong(version)) {//网络的版本高于本地的版本 需要下载替换
-                                    offlineDir = offlineDir + version + "/";
+                                    offlineDir = AppConstants.offlinePackDir + "smail_offline/" + version + "/";
                                     final String zipPath = offlineDir + offlineH5Entity.getName() + ".zip";
                                     FileUtils.downloadFile(ActivityStackUtils.getAppContext(), false, offlineH5Entity.getUrl(), 0, zipPath, new FileDownloadCallback<String>() {
                                         @Override
