@@ -36,6 +36,7 @@ public class AliyunRenderView extends android.widget.FrameLayout {
 
     /** Builds the player and its surface inside this view, replacing any earlier one. */
     public void init(Context context) {
+        releaseView();
         removeAllViews();
         player = new ExoRenderView(context);
         player.initPlayer();
