@@ -169,7 +169,10 @@ class ExoRenderView @JvmOverloads constructor(
      * The player reference is kept after release, so later calls still reach the released
      * instance.
      */
-    fun release() = player?.release()
+    fun release() = run {
+        stopSeekUpdates()
+        player?.release()
+    }
 
     fun setRenderListener(listener: RenderListener) {
         this.renderListener = listener
