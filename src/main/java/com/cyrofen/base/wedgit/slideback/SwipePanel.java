@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ public class SwipePanel extends FrameLayout {
     private final int fullSwipeDistance;
     private int direction = -1;
     private float downX;
+    private float downY;
     private OnFullSwipeListener listener;
 
     public SwipePanel(Context context) {
@@ -110,6 +112,7 @@ public class SwipePanel extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = ev.getX();
+            downY = ev.getY();
             if (leftEdgeSize > 0 && downX <= leftEdgeSize) {
                 direction = LEFT;
             } else if (rightEdgeSize > 0 && downX >= getWidth() - rightEdgeSize) {
@@ -118,7 +121,12 @@ public class SwipePanel extends FrameLayout {
                 direction = -1;
             }
         }
-        return direction != -1 && ev.getActionMasked() == MotionEvent.ACTION_MOVE;
+        if (direction == -1 || ev.getActionMasked() != MotionEvent.ACTION_MOVE) {
+            return false;
+        }
+        float dx = direction == LEFT ? ev.getX() - downX : downX - ev.getX();
+        return dx > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && dx > Math.abs(ev.getY() - downY);
     }
 
     @Override
