@@ -91,9 +91,19 @@ public class RBaseHelper {
         view.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View v, Outline outline) {
-                outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radii[0]);
+                // Equal corners keep a round-rect outline, which every API level can clip to;
+                // mixed corners take the background's own outline, drawn with the same radii.
+                if (radii[0] == radii[2] && radii[2] == radii[4] && radii[4] == radii[6]) {
+                    outline.setRoundRect(0, 0, v.getWidth(), v.getHeight(), radii[0]);
+                } else {
+                    ViewOutlineProvider.BACKGROUND.getOutline(v, outline);
+                }
             }
         });
-        view.setClipToOutline(radii[0] > 0);
+        boolean rounded = false;
+        for (float r : radii) {
+            rounded |= r > 0;
+        }
+        view.setClipToOutline(rounded);
     }
 }
