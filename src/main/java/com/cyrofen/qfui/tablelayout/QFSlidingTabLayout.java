@@ -356,6 +356,9 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) tabsContainer.getLayoutParams();
         lp.gravity = center ? Gravity.CENTER_HORIZONTAL : Gravity.START;
         tabsContainer.setLayoutParams(lp);
+        // The viewport stretches the container to the strip's width, so the tabs are centred
+        // inside it; equal-space tabs still fill that width.
+        tabsContainer.setGravity(center ? Gravity.CENTER_HORIZONTAL : Gravity.START);
     }
 
     public void setTabPadding(int padding) {
