@@ -73,6 +73,7 @@ public class ActivityStackUtils {
         @Override
         public void onActivityDestroyed(Activity activity) {
             removeActivity(activity);
+            listeners.remove(activity);
         }
     };
 
