@@ -27,12 +27,12 @@ class SendAckCallback(
         ImMessageCache.deleteMessage(msg)
 
         msg.send_status=2
-        // Expects the reply to hold data.id; a reply without data throws here, after the cache
-        // delete has already run.
+        // Expects the reply to hold data.id; a reply without data.id keeps the local id.
         val responseJson = JSON.parseObject(message)
         val data = responseJson.getJSONObject("data")
-        val messageId = data.getString("id")
-        // The local id is replaced by the server-assigned id before the cache update.
+        val messageId = data?.getString("id") ?: msg.id
+        // The local id is replaced by the server-assigned id, when present, before the cache
+        // update.
         msg.id= messageId
         ImMessageCache.saveMessage(msg)
         listener.sendSuccess(msg)
