@@ -268,7 +268,8 @@ public class QfMessage {
     public void putExt(String key, Object value) {
         JSONObject json = extJson();
         try {
-            json.put(key, value instanceof com.alibaba.fastjson.JSON ? new JSONObject(value.toString()) : value);
+            json.put(key, value instanceof com.alibaba.fastjson.JSONArray ? new org.json.JSONArray(value.toString())
+                    : value instanceof com.alibaba.fastjson.JSON ? new JSONObject(value.toString()) : value);
         } catch (JSONException e) {
             return;
         }
