@@ -57,5 +57,9 @@ public class UploadTokenEntity {
         public int getKeyType() {
             return keyType;
         }
+
+        public void setKeyType(int keyType) {
+            this.keyType = keyType;
+        }
     }
 }
