@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -562,10 +564,14 @@ public class MyApplication extends Application {
                     }
                     // The stored link is used only within 3 * 60 * 1000 = 180,000 ms of its
                     // arrival, and never while the launch screen is on top. It is cleared after
-                    // one use. The intent built here is not started.
+                    // one use. The intent built here is started from the resumed activity.
                     if (!(ActivityStackUtils.getCurrentActivity() instanceof StartActivity) && System.currentTimeMillis() - lastBgMsgNotifyTime < 3 * 60 * 1000) { // 3分钟以内
-                        UrlRouter.createRouteIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
+                        Intent routeIntent = UrlRouter.createRouteIntent(activity, "" + PreferenceHelper.getInstance().getString("bg_msg_notify", null), null);
                         PreferenceHelper.getInstance().putString("bg_msg_notify", null);
+                        lastBgMsgNotifyTime = 0L;
+                        if (routeIntent != null) {
+                            activity.startActivity(routeIntent);
+                        }
                     }
                 }
 
@@ -899,8 +905,7 @@ public class MyApplication extends Application {
                             });
                         }
                         // Logout runs on the UI thread when an activity exists. Otherwise it is
-                        // called directly, but logoutToLoginPage itself dereferences the top
-                        // activity, which is null in that branch.
+                        // called directly, and logoutToLoginPage posts to the main thread itself.
                         if (ActivityStackUtils.getTopActivity() != null) {
                             ActivityStackUtils.getCurrentActivity().runOnUiThread(new Runnable() {
                                 @Override
@@ -1623,7 +1628,7 @@ public class MyApplication extends Application {
     }
 
     public final void logoutToLoginPage() {
-        ActivityStackUtils.getTopActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 AccountManager.logout(true, new AccountManager.LogoutCallback() {
