@@ -412,11 +412,16 @@ public class ChatActivity extends AppCompatActivity {
             }
         } else if (recorder != null && (event.getAction() == android.view.MotionEvent.ACTION_UP
                 || event.getAction() == android.view.MotionEvent.ACTION_CANCEL)) {
-            recorder.stop();
+            boolean recorded = true;
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                recorded = false;
+            }
             recorder.release();
             recorder = null;
             recordingContainer.setVisibility(View.GONE);
-            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+            if (recorded && event.getAction() == android.view.MotionEvent.ACTION_UP) {
                 ImMessageSender.INSTANCE.sendVoiceMessage(chatType, storeLocal(3, voiceFile.getPath()), sendStatusListener);
                 refreshList();
             }
