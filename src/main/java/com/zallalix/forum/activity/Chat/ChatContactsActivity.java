@@ -310,10 +310,21 @@ public class ChatContactsActivity extends BaseActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             if (data != null) {
                 ChatRecentlysEntity chatRecentlysEntity = (ChatRecentlysEntity) data.getSerializableExtra("entity");
-                // This appends without checking for uids already in chatList, so a contact
-                // returned again can appear twice. The adapter is updated with the same list,
-                // keeping the two in step.
-                chatList.addAll(chatRecentlysEntity.getList());
+                // Only picks whose uid is not already in chatList are appended, so a contact
+                // returned again is never counted twice. The adapter is updated with the same
+                // list, keeping the two in step.
+                for (ChatRecentlyEntity picked : chatRecentlysEntity.getList()) {
+                    boolean present = false;
+                    for (ChatRecentlyEntity chosen : chatList) {
+                        if (chosen.getUid().equals(picked.getUid())) {
+                            present = true;
+                            break;
+                        }
+                    }
+                    if (!present) {
+                        chatList.add(picked);
+                    }
+                }
                 searchList.updateRecentAvatars(chatList);
                 contactAdapter.updateSelectedUids(chatRecentlysEntity.getList());
                 updateDoneButton();

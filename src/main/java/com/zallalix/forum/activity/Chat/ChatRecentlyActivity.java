@@ -56,8 +56,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     public LinearLayoutManager g;
     public ChatRecentlyAdapter h;
     /**
-     * Can be null if the intent lacks the "entity" extra; getData and the share dialogs then
-     * dereference it.
+     * Can be null if the intent lacks the "entity" extra; the share dialogs then dereference it.
      */
     public ShareEntity i;//分享传过来的实体类
     public List<ChatRecentlyEntity> j = new ArrayList<ChatRecentlyEntity>();
@@ -130,11 +129,22 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 100 returns extra picks. They are appended to j without a uid check, so a chat
-        // already in j can be counted twice.
+        // Request 100 returns extra picks. Only those whose uid is not already in j are appended,
+        // so a chat is never counted twice.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             final ChatRecentlysEntity chatRecentlysEntity = (ChatRecentlysEntity) data.getSerializableExtra("entity");
-            j.addAll(chatRecentlysEntity.getList());
+            for (ChatRecentlyEntity picked : chatRecentlysEntity.getList()) {
+                boolean present = false;
+                for (ChatRecentlyEntity chosen : j) {
+                    if (chosen.getUid().equals(picked.getUid())) {
+                        present = true;
+                        break;
+                    }
+                }
+                if (!present) {
+                    j.add(picked);
+                }
+            }
             f.updateRecentAvatars(j);
             h.selectMatchingContacts(chatRecentlysEntity.getList());
             w();
@@ -292,7 +302,7 @@ public class ChatRecentlyActivity extends BaseActivity implements View.OnClickLi
 
         // A remote image is downloaded first when it is the only payload (no title, no content) or
         // when share type is 2, except when from is 3. The share entity then carries a local path.
-        if (i.getFrom() != 3 && ((TextUtils.isEmpty(i.getTitle()) && TextUtils.isEmpty(i.getContent()) && !TextUtils.isEmpty(i.getImageUrl()) && i.getImageUrl().startsWith("http")) || (i.getShareType() == 2 && i.getImageUrl().startsWith("http")))) {
+        if (i != null && i.getFrom() != 3 && ((TextUtils.isEmpty(i.getTitle()) && TextUtils.isEmpty(i.getContent()) && !TextUtils.isEmpty(i.getImageUrl()) && i.getImageUrl().startsWith("http")) || (i.getShareType() == 2 && !TextUtils.isEmpty(i.getImageUrl()) && i.getImageUrl().startsWith("http")))) {
             if (k == null) {
                 k = ProgressDialogFactory.createProgressDialog(mContext);
             }
