@@ -626,11 +626,12 @@ public class CommentListReplyView extends DialogFragment {
                 public void onClick(View v) {
                     // The item is removed by object, not by the bound position, because that
                     // position goes stale once earlier items are removed or moved.
+                    int removedIndex = attachments.indexOf(attach);
                     attachments.remove(attach);
-                    notifyItemRemoved(position);
+                    notifyItemRemoved(removedIndex);
                     // The rows after the removed one are rebound so their captured position values
                     // are correct again for later deletes and previews.
-                    notifyItemRangeChanged(position, attachments.size() - position);
+                    notifyItemRangeChanged(removedIndex, attachments.size() - removedIndex);
                     if (StringUtils.isEmpty(replyEditText.getText().toString()) && attachments.size() <= 0) {
                         if (sendButton != null && getContext() != null) {
                             sendButton.setVisibility(View.GONE);
