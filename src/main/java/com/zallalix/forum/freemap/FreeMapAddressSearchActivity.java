@@ -243,7 +243,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
         public void onResponse(Call<LocationResult> call, Response<LocationResult> response) {
             // Each "lonlat" is "longitude,latitude": index 0 becomes X and index 1 becomes Y. A
             // POI without a comma fails on [1].
-            List<LocationResult.PoisDTO> localPois = response.body().getPois();
+            List<LocationResult.PoisDTO> localPois = response.body() != null ? response.body().getPois() : null;
             List<PoisEntity> poisEntityList = new ArrayList<>();
             if (localPois != null) {
                 for (LocationResult.PoisDTO poisDTO : localPois) {
@@ -263,7 +263,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<LocationResult> call, Throwable throwable) {
-            throwable.getMessage().toString();
+            String.valueOf(throwable.getMessage());
             MainHandler.getInstance().post(new SearchErrorUpdater(throwable));
         }
         private class SearchResultUpdater implements Runnable{
@@ -291,7 +291,7 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
             @Override
             public void run() {
                 activity.getLoadingViewForFailure().dismissLoadingView();
-                Toast.makeText(activity.getContextForError(), throwable.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getContextForError(), String.valueOf(throwable.getMessage()), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -600,7 +600,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                     final List<PoisEntity> poisList = new ArrayList<>();
                     poisList.clear();
                     Gson gson = new Gson();
-                    List<LocationResult.PoisDTO> pois1 = response.body().getPois();
+                    List<LocationResult.PoisDTO> pois1 = response.body() != null ? response.body().getPois() : null;
                     if(pois1!=null){
                         for (LocationResult.PoisDTO poisDTO : pois1) {
                             PoisEntity poisEntity = new PoisEntity();
@@ -639,14 +639,14 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 }
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable call2) {
-                    call2.getMessage().toString();
+                    String.valueOf(call2.getMessage());
                     MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             mLoadingView.dismissLoadingView();
                             pois.clear();
                             adapter.notifyDataSetChanged();
-                            Toast.makeText(mContext, call2.getMessage().toString(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, String.valueOf(call2.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
