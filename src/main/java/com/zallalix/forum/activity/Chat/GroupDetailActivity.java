@@ -229,6 +229,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } else {
                                 if (ImCore.INSTANCE.containsImGroupId(eid)) {
+                                    msgBlockedToggle.toggleOn();
                                     setIgnoreState(1);
                                 } else {
                                     msgBlockedToggle.toggleOff();
@@ -424,11 +425,12 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public final void quitGroup() {
         ChatGroupApi apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class);
         apiService.quitChatGroup(groupData.getGid()).enqueue(new ApiCallback<BaseEntity<Void>>() {
-            // The failure callbacks are empty, so the progress dialog is hidden only on the
-            // success path.
+            // Every callback hides the progress dialog.
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable ex, int errorNo) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
@@ -438,7 +440,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onOtherRet(BaseEntity<Void> baseEntity, int errorNo) {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
 
             @Override
@@ -613,7 +617,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.simpleDraweeView: {
+            case R.id.iv_group_avatar: {
                 ArrayList<AttachesEntity> photoList = new ArrayList<>();
                 AttachesEntity attachesEntity = new AttachesEntity();
                 attachesEntity.setBig_url(groupData.getCover());
