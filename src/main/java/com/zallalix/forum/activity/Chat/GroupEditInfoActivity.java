@@ -233,6 +233,7 @@ public class GroupEditInfoActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.ll_back:
                 hideKeyboard();
+                finish();
                 break;
         }
     }
@@ -266,6 +267,12 @@ public class GroupEditInfoActivity extends BaseActivity implements View.OnClickL
             // On failure the button is already re-enabled above, so the user can retry.
             Toast.makeText(mContext, event.getText(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MyApplication.getBus().unregister(this);
     }
 
     public final void setGroupAvatar(String avatar) {
