@@ -45,6 +45,8 @@ public class GroupInformActivity extends BaseActivity {
     public LinearLayoutManager layoutManager;
     public TripleTextDialog statusView;
     public int page = 1;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -60,6 +62,7 @@ public class GroupInformActivity extends BaseActivity {
     }
 
     private void loadGroupInform() {
+        isLoading = true;
         ChatGroupApi api = ApiClient.getInstance().create(ChatGroupApi.class);
         api.getGroupNotice(
                 page
@@ -72,6 +75,7 @@ public class GroupInformActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<GroupInformEntity.DataEntity>> call, Throwable t, int errorCode) {
+                isLoading = false;
                 if (mLoadingView != null){
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -90,6 +94,7 @@ public class GroupInformActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<GroupInformEntity.DataEntity> o, int ret) {
+                isLoading = false;
                 if (mLoadingView != null){
                     mLoadingView.showFailed(o.getRet());
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -105,6 +110,7 @@ public class GroupInformActivity extends BaseActivity {
 
             @Override
             public void onSuc(BaseEntity<GroupInformEntity.DataEntity> o) {
+                isLoading = false;
                 try {
                     if (mLoadingView != null){
                     mLoadingView.dismissLoadingView();
@@ -123,9 +129,11 @@ public class GroupInformActivity extends BaseActivity {
                             // page size is assumed to be 10.
                             if (list_size < 10){
                                 adapter.setHasMore(false);
+                                hasMore = false;
                             }
                         }else {
                             adapter.setHasMore(false);
+                            hasMore = false;
                         }
                     }else {
                         // A null data or list shows the empty view, while an empty list only turns
@@ -163,9 +171,10 @@ public class GroupInformActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 int itemCount = adapter.getItemCount();
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisiblePosition + 1 == itemCount) {
-                    // Paging has no in-flight or has-more guard here, so each idle stop on the
-                    // last item requests the next page.
+                        && lastVisiblePosition + 1 == itemCount
+                        && !isLoading && hasMore) {
+                    // An idle stop on the last item requests the next page only when no request
+                    // is pending and more pages remain.
                     page++;
                     loadGroupInform();
                 }
