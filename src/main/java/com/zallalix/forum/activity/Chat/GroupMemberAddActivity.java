@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -284,18 +285,18 @@ public class GroupMemberAddActivity extends BaseActivity implements GroupContact
 
             @Override
             public void onFail(Call<BaseEntity<GroupMemberAddEntity.DataEntity>> call, Throwable e, int code) {
-
+                Toast.makeText(GroupMemberAddActivity.this, "添加群成员失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAfter() {
-                // Dismissed on every outcome, including failures, which show nothing else.
+                // Dismissed on every outcome; a failure also shows a message (a refusal, the site's text).
                 progressDialog.dismiss();
             }
 
             @Override
             public void onOtherRet(BaseEntity<GroupMemberAddEntity.DataEntity> data, int ret) {
-
+                Toast.makeText(GroupMemberAddActivity.this, data.getText(), Toast.LENGTH_SHORT).show();
             }
         });
     }
