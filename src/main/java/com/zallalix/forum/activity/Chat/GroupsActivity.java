@@ -34,6 +34,7 @@ public class GroupsActivity extends BaseActivity {
     public boolean hasMore = false;
     public boolean canLoad = true;
     public int page = 1;
+    private boolean nextPageFailed = false;
 
     /**
      * Any message stops the refresh spinner; 1103 (the footer's retry) also reloads the page.
@@ -70,7 +71,9 @@ public class GroupsActivity extends BaseActivity {
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                     canLoad = false;
                     adapter.setFooterState(1103);
-                    page++;
+                    if (!nextPageFailed) {
+                        page++;
+                    }
                     getData();
                 }
             }
@@ -111,6 +114,7 @@ public class GroupsActivity extends BaseActivity {
                             adapter.addData(entity.getData().getList());
                         }
                         hasMore = any;
+                        nextPageFailed = false;
                         adapter.setFooterState(any ? 1104 : 1105);
                     }
 
@@ -142,6 +146,7 @@ public class GroupsActivity extends BaseActivity {
                 }
             });
         } else {
+            nextPageFailed = true;
             adapter.setFooterState(1106);
         }
     }
