@@ -194,7 +194,10 @@ public class JoinGroupConfirmActivity extends BaseActivity {
             return;
         }
         // group is only set after a successful load, and the button is clickable before that, so a
-        // tap during loading reaches here with group still null.
+        // tap during loading reaches here with group still null and does nothing.
+        if (group == null) {
+            return;
+        }
         GroupUtils.jumpToGroupChat(mContext, groupId, String.valueOf(group.getIm_group_id()), group.getName(), group.getCover(), new GroupUtils.GroupFullListener() {
             @Override
             public void groupFull() {
