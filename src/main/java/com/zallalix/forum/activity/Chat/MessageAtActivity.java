@@ -112,6 +112,7 @@ public class MessageAtActivity extends BaseActivity {
                         // Clearing before adding drops stale rows when a refresh has reset the
                         // cursor to 0.
                         if (lastMessageId == 0) {
+                            mLoadingView.dismissLoadingView();
                             adapter.clearData();
                             adapter.addData(data.getData());
                             lastMessageId = data.getData().get(data.getData().size() - 1).getId();
