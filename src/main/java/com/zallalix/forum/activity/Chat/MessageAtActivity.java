@@ -71,6 +71,10 @@ public class MessageAtActivity extends BaseActivity {
      * overlap. Pull-to-refresh does not check it.
      */
     public boolean canLoadMore = true;
+    /**
+     * Counts getData requests; only the response of the latest request is applied.
+     */
+    private int dataRequestSeq = 0;
     public Custom2btnDialog dialog;//确定对话框
     public MessageAtAdapter adapter;//适配器
     public LinearLayoutManager layoutManager;//线性布局管理器
@@ -97,9 +101,13 @@ public class MessageAtActivity extends BaseActivity {
         if (isFirstLoad) {
             mLoadingView.showLoading();
         }
+        final int seq = ++dataRequestSeq;
         ApiClient.getInstance().create(ChatGroupApi.class).getMessageList(MESSAGE_TYPE, lastMessageId + "", -1).enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
             @Override
             public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> data) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     if (isFirstLoad) {
                         mLoadingView.dismissLoadingView();
@@ -136,6 +144,9 @@ public class MessageAtActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call, Throwable t, int code) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     // Before the first success, failures show a retry screen that re-runs getData;
                     // later failures only change the footer state.
@@ -157,6 +168,9 @@ public class MessageAtActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<List<ChatMessageEntity.ChatMessageData>> entity, int code) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     if (isFirstLoad) {
                         mLoadingView.showFailed(entity.getRet());
@@ -178,6 +192,9 @@ public class MessageAtActivity extends BaseActivity {
             public void onAfter() {
                 // Runs after success or failure, re-enabling scroll paging and stopping the
                 // refresh spinner.
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 canLoadMore = true;
                 if (swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);

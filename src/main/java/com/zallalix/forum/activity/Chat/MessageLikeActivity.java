@@ -69,6 +69,10 @@ public class MessageLikeActivity extends BaseActivity {
      * a second request while one is in flight.
      */
     public boolean canLoadMore = true;
+    /**
+     * Counts getData requests; only the response of the latest request is applied.
+     */
+    private int dataRequestSeq = 0;
     public static String localClassName;
 
     @BindView(R.id.toolbar)
@@ -448,9 +452,13 @@ public class MessageLikeActivity extends BaseActivity {
         }
         ChatGroupApi apiService = ApiClient.getInstance().create(ChatGroupApi.class);
         Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> call = apiService.getMessageList(TYPE_ALL, lastId + "", time_type);
+        final int seq = ++dataRequestSeq;
         call.enqueue(new ApiCallback<BaseEntity<List<ChatMessageEntity.ChatMessageData>>>() {
             @Override
             public void onSuc(BaseEntity<List<ChatMessageEntity.ChatMessageData>> ret) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     if (isFirstLoad) {
                         mLoadingView.dismissLoadingView();
@@ -489,6 +497,9 @@ public class MessageLikeActivity extends BaseActivity {
 
             @Override
             public void onFail(Call<BaseEntity<List<ChatMessageEntity.ChatMessageData>>> failedCall, Throwable e, int errorType) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     if (isFirstLoad) {
                         mLoadingView.showFailed(errorType);
@@ -508,6 +519,9 @@ public class MessageLikeActivity extends BaseActivity {
 
             @Override
             public void onOtherRet(BaseEntity<List<ChatMessageEntity.ChatMessageData>> ret, int what) {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     if (isFirstLoad) {
                         mLoadingView.showFailed(ret.getRet());
@@ -527,6 +541,9 @@ public class MessageLikeActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
+                if (seq != dataRequestSeq) {
+                    return;
+                }
                 try {
                     // Runs after success and after failure, so paging is never left locked and the
                     // refresh spinner always stops.
