@@ -47,6 +47,7 @@ public class MyGroupActivity extends BaseActivity {
      */
     public boolean canLoad = true;
     public int page = 1;
+    private boolean loadFailed = false;
     private void bindViews() {
         toolbar = findViewById(R.id.tool_bar);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
@@ -92,9 +93,11 @@ public class MyGroupActivity extends BaseActivity {
                         canLoad = false;
                         // footer: loading more
                         adapter.setFooterState(1103);
-                        // The page is advanced before the request; a failed load leaves it
-                        // advanced, so the next scroll asks for the following page.
-                        page++;
+                        // The page is advanced before the request unless the last load failed,
+                        // in which case the same page is requested again.
+                        if (!loadFailed) {
+                            page++;
+                        }
                         getData();
                     }
                 }
@@ -171,6 +174,7 @@ public class MyGroupActivity extends BaseActivity {
                                 });
                             } else {
                                 // footer: load failed
+                                loadFailed = true;
                                 adapter.setFooterState(1106);
                             }
                         } catch (Exception e) {
@@ -194,6 +198,7 @@ public class MyGroupActivity extends BaseActivity {
                                     }
                                 });
                             } else {
+                                loadFailed = true;
                                 adapter.setFooterState(1106);
                             }
                         } catch (Exception e2) {
@@ -218,6 +223,7 @@ public class MyGroupActivity extends BaseActivity {
                             // A non-zero ret on a call that still reached onSuc changes nothing,
                             // neither the list nor hasMore.
                             if (baseEntity.getRet() == 0) {
+                                loadFailed = false;
                                 if (mLoadingView != null) {
                                     mLoadingView.dismissLoadingView();
                                 }
