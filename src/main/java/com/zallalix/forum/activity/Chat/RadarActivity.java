@@ -430,7 +430,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
 
     private void deleteLocation() {
 
-        // This request is tied to progressDialog, which the success path dismisses itself.
+        // This request is tied to progressDialog, which every answer dismisses.
         ChatGroupApi api = ProgressDialogHelper.showDialogAndRequest(progressDialog, ChatGroupApi.class);
         api.deleteLbsInfo().enqueue(new ApiCallback<BaseEntity<Void>>() {
             @Override
@@ -448,7 +448,11 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
 
             @Override
             public void onFail(Call<BaseEntity<Void>> call, Throwable arg1, int errorType) {
-
+                try {
+                    progressDialog.dismiss();
+                    Toast.makeText(mContext, "网络开小差了……", Toast.LENGTH_SHORT).show();
+                } catch (Exception ex) {
+                }
             }
 
             @Override
@@ -458,7 +462,11 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
 
             @Override
             public void onOtherRet(BaseEntity<Void> data, int ret) {
-
+                try {
+                    progressDialog.dismiss();
+                    Toast.makeText(mContext, "清除位置信息失败", Toast.LENGTH_SHORT).show();
+                } catch (Exception ex) {
+                }
             }
         });
 
