@@ -274,10 +274,8 @@ public class ServiceAccountListActivity extends BaseActivity implements View.OnC
             public void onSuc(BaseEntity<List<EnterServiceListEntity.DataEntity>> data) {
                 getLoadingViewForSuccess(ServiceAccountListActivity.this).dismissLoadingView();
                 // true is passed to updateData on every success; the adapter defines what it
-                // means. A null data list reaches the adapter unchanged.
+                // means. A null data list reaches the adapter unchanged, which adds nothing for it.
                 adapter.updateData(data.getData(), true);
-                // Throws NullPointerException if getData() returned null.
-                data.getData().toString();
             }
         };
         chatApi.getServiceAccountList().enqueue(apiCallback);
