@@ -344,8 +344,9 @@ public class ServiceDetailActivity extends BaseActivity {
                             page += 1;
                             hasMore = true;
                             adapter.addItems(tmp);
-                            // The start index is read after addItems has already grown the count.
-                            adapter.notifyItemRangeInserted(adapter.getItemCount(), tmp.size());
+                            // The count already includes the new rows, so the start index steps
+                            // back over the footer and the rows just added.
+                            adapter.notifyItemRangeInserted(adapter.getItemCount() - 1 - tmp.size(), tmp.size());
                         }
                     }
                 } catch (Exception ignore) {
