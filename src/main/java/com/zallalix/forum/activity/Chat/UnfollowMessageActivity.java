@@ -86,7 +86,7 @@ public class UnfollowMessageActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Conversations are deleted from the SDK first, then the adapter is
-                        // emptied. The conversations list itself keeps its entries.
+                        // emptied. The conversations list itself is emptied as well.
                         removeUnfollowConversations();
                         clearDialog.dismiss();
                         adapter.clearConversations();
@@ -114,6 +114,7 @@ public class UnfollowMessageActivity extends BaseActivity {
                     "; to: " + msg.getStringAttribute("to", ""));
             // true also deletes the stored messages of that conversation.
             EMClient.getInstance().chatManager().deleteConversation(to, true);
+            iterator.remove();
         }
     }
 
