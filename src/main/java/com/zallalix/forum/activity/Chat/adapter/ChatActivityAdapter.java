@@ -431,8 +431,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (qfMessage.containsKey("showType")) {
                             if (qfMessage.getIntExt("showType") == 200) {
                                 String str = qfMessage.getStringExt("showData");
-                                ServicePushImageEntity entity = JSON.parseObject(str, ServicePushImageEntity.class);
-                                failedIds.add(entity.getIcon());
+                                try {
+                                    ServicePushImageEntity entity = JSON.parseObject(str, ServicePushImageEntity.class);
+                                    failedIds.add(entity.getIcon());
+                                } catch (Exception e) {
+                                }
                             }
                         }
                         qfMessage.setImagePosition(failedIds.size() - 1);
@@ -2723,11 +2726,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     public void onSuccess(@NonNull String path) {
                                         AudioFocusManager.INSTANCE.requestFocus(ActivityStackUtils.getTopActivity());
                                         // Each successful download creates its own MediaPlayer,
-                                        // which is released only on completion; if prepare or
-                                        // start throws, the IOException crashes the app and the
-                                        // player is never released.
+                                        // which is released on completion, on a playback error,
+                                        // or when preparing it fails.
                                         MediaPlayer mediaPlayer = new MediaPlayer();
                                         try {
+                                            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                                @Override
+                                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                                    mp.release();
+                                                    return true;
+                                                }
+                                            });
                                             mediaPlayer.setDataSource(path);
                                             mediaPlayer.prepare();
                                             mediaPlayer.start();
@@ -2738,7 +2747,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                 }
                                             });
                                         } catch (IOException e) {
-                                            throw new RuntimeException(e);
+                                            mediaPlayer.release();
                                         }
                                     }
 
@@ -2820,11 +2829,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The avatar loaded is always the adapter's avatarUrl. The "" + prefix turns a null url into
+     * The avatar loaded is always the current user's own avatar, myAvatar. The "" + prefix turns a null url into
      * the string "null" instead of passing null to Uri.parse.
      */
     public final void bindAvatar(ImageView userHead) {
-        AvatarLoader.loadAvatar(userHead, Uri.parse("" + avatarUrl));
+        AvatarLoader.loadAvatar(userHead, Uri.parse("" + myAvatar));
         userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
