@@ -111,9 +111,8 @@ public class ChatContactsTopAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     if (UserManager.getInstance().isLogin()) {
                         switch (entity.getTarget_type()) {
                             case 0:
-                                // Type 0 always opens the chat for the first fixed item, not for
-                                // the tapped one.
-                                openChat(fixedItems.get(0));
+                                // Type 0 opens the chat for the tapped item.
+                                openChat(entity);
                                 break;
                             case 1:
                                 UrlRouter.openFriendList(context);
