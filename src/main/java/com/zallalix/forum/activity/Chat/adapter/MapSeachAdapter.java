@@ -122,10 +122,14 @@ public class MapSeachAdapter extends RecyclerView.Adapter<MapSeachAdapter.BaiduM
     /**
      * Colors each non-overlapping match. For example, "aa" in "aaaa" highlights 0-2 and 2-4. The
      * next search starts after the previous match. A null source or keyword throws, and an empty
-     * keyword never advances, so the loop does not end.
+     * keyword highlights nothing.
      */
     public final void highlightKeyword(String source, TextView target) {
         SpannableString spannableString = new SpannableString(source);
+        if (keyword.isEmpty()) {
+            target.setText(spannableString);
+            return;
+        }
         int indexOf = -1;
         do {
             if (indexOf == -1) {
