@@ -87,8 +87,8 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.nameText.setText(entity.getName());
         AvatarLoader.loadImage(viewHolder.avatarView, Uri.parse(entity.getCover()));
         if (multiSelect) {
-            // selectedPositions holds adapter positions, not group ids, so setData or addData does
-            // not reset it and old positions can point at different groups.
+            // selectedPositions holds adapter positions, not group ids, so setData rebuilds it from
+            // shareList to match the new rows.
             if (selectedPositions.contains(position)) {
                 viewHolder.chooseView.setImageResource(R.mipmap.icon_group_add_contacts_selected);
             } else {
@@ -159,6 +159,15 @@ public class ShareGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (datas != null) {
             groups.clear();
             groups.addAll(datas);
+            selectedPositions.clear();
+            for (int i = 0; i < groups.size(); i++) {
+                for (ChatRecentlyEntity share : shareList) {
+                    if (share.getUid().equals(groups.get(i).getIm_group_id())) {
+                        selectedPositions.add(i);
+                        break;
+                    }
+                }
+            }
             notifyDataSetChanged();
         }
     }
