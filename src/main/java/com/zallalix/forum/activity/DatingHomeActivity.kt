@@ -61,6 +61,7 @@ class DatingHomeActivity : BaseActivity() {
     private var avatar: String? = null
     private var username: String? = null
     private var isVip = false //是否在会员期内
+    private var showGiftOnLoad = false
     fun addListener() {
         binding.btnBack.setOnClickListener {
             onBackPressed()
@@ -132,6 +133,10 @@ class DatingHomeActivity : BaseActivity() {
                 } else {
                     binding.bottomLayout.visibility = View.VISIBLE
                 }
+                if (showGiftOnLoad) {
+                    showGiftOnLoad = false
+                    sendGift()
+                }
             }
 
             override fun onFail(call: Call<BaseEntity<DataEntity>>?, t: Throwable?, httpCode: Int) {
@@ -192,10 +197,10 @@ class DatingHomeActivity : BaseActivity() {
         addListener()
         mLoadingView.showLoading(false)
         getData()
-        // The gift dialog can open before the profile arrives, so its target uid may be 0.
+        // The gift dialog opens once the profile arrives, so its target uid is known.
         val respond = intent.getBooleanExtra("isShowGift", false)
         if (respond) {
-            sendGift()
+            showGiftOnLoad = true
         }
     }
 
@@ -255,8 +260,7 @@ class DatingHomeActivity : BaseActivity() {
                 giftDialog = GiftDialog()
             }
             val gEntity = GiftSourceEntity().apply {
-                // Both ids fall back to 0 when the chat info has not loaded yet, for example when
-                // the dialog opens from init before getData returns.
+                // Both ids fall back to 0 when the chat info has not loaded yet.
                 type = 7
                 toUid = extItem?.chat_info?.user_id?.toInt() ?: 0
                 targetId = extItem?.chat_info?.user_id?.toInt() ?: 0
