@@ -50,10 +50,10 @@ class DatingPhotoActivity : BaseActivity() {
         binding.viewPager.adapter = adapter
         GlobalScope.launch {
             data.forEachIndexed { index, photoInfoEntity ->
-                if (photoInfoEntity?.big_url.equals(url)) {
-                    // initPos is an index into data, while the pager shows allImg, so the two only
-                    // line up when no earlier entry was dropped.
-                    initPos = index
+                if (photoInfoEntity?.big_url.equals(url) && TextUtils.isEmpty(photoInfoEntity?.video_url) && (isAllVisible || index == 0)) {
+                    // initPos is an index into allImg, the list the pager shows, so it is taken
+                    // only for an entry that is shown, before that entry is added.
+                    initPos = allImg.size
                 }
                 // Only photos without a video are shown here
                 if (TextUtils.isEmpty(photoInfoEntity?.video_url)) {
