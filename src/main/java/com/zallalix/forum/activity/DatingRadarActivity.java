@@ -209,8 +209,10 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
                 LocationManager2.getInstance().getLocation(mContext, new LocationListener() {
                     @Override
                     public void locationError(String msg) {
-                        // A location error only shows a toast and does not stop the radar
-                        // animation.
+                        // A location error stops the radar animation, shows the controls again
+                        // and shows a toast.
+                        radarView.stopLoading();
+                        showControls();
                         if (msg != null) {
                             Toast.makeText(ActivityStackUtils.getContext(), msg, Toast.LENGTH_SHORT).show();
                         }
@@ -499,9 +501,11 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
             @Override
             public void onSuc(BaseEntity<MeetNearEntity> data) {
                 try {
-                    // getCan_refresh is read before the null check on getData(), so a null data
-                    // object throws and the empty catch swallows it.
-                    canRefresh = data.getData().getCan_refresh();
+                    // getCan_refresh is read only when getData() is not null; a null data object
+                    // is handled like an empty result.
+                    if (data.getData() != null) {
+                        canRefresh = data.getData().getCan_refresh();
+                    }
                     if (data.getData() != null && !data.getData().getList().isEmpty()) {
                         // The page moves on only after a non-empty result, so an empty page is
                         // asked for again next time.
