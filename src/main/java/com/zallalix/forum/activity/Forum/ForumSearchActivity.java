@@ -294,7 +294,7 @@ public class ForumSearchActivity extends BaseActivity {
 
                 try {
                     webviewLayout.setVisibility(View.GONE);
-                    if (novelAdapter.getItemCount() > 0) {
+                    if (novelAdapter != null && novelAdapter.getItemCount() > 0) {
                         rootCloudCon.setVisibility(View.VISIBLE);
                     }
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1006,7 +1006,7 @@ public class ForumSearchActivity extends BaseActivity {
 
     public final void saveSearchHistory(String keyword) {
         // 历史记录最多保留8条
-        if (loadSearchHistory().size() >= 8) {
+        if (!MMKV.defaultMMKV().decodeBool("not_save_search_history", false) && loadSearchHistory().size() >= 8) {
             searchHistoryAdapter.removeItem(7);
         }
         SearchHistoryItemEntity entity = new SearchHistoryItemEntity();
