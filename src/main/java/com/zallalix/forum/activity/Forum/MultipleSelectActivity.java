@@ -144,8 +144,10 @@ public class MultipleSelectActivity extends BaseActivity {
             }
 
         }
-        // Unlike the block above, this line reads sortData with no null check.
-        kindId = sortData.getKindid();
+        // Like the block above, this line reads sortData only when it is present.
+        if (null != sortData) {
+            kindId = sortData.getKindid();
+        }
         adapter = new MultipleSelectAdapter(this, entities, maxChoice);
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_content.setLayoutManager(manager);
