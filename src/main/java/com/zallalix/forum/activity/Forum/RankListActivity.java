@@ -118,7 +118,14 @@ public class RankListActivity extends BaseActivity {
         rewardApi.getRewardList(type, String.valueOf(tid), page).enqueue(new ApiCallback<BaseEntity<RankInfoEntity>>() {
             @Override
             public void onFail(Call<BaseEntity<RankInfoEntity>> call, Throwable throwable, int code) {
-
+                if (srf_refresh != null && srf_refresh.isRefreshing()) {
+                    srf_refresh.setRefreshing(false);
+                }
+                mLoadingView.dismissLoadingView();
+                if (loading && page > 1) {
+                    page -= 1;
+                }
+                loading = false;
             }
 
             @Override
@@ -126,7 +133,7 @@ public class RankListActivity extends BaseActivity {
                 if (srf_refresh != null && srf_refresh.isRefreshing()) {
                     srf_refresh.setRefreshing(false);
                 }
-                // An empty or missing list changes nothing, including loading. After a load-more
+                // On a later page an empty or missing list changes nothing, including loading. After a load-more
                 // returns nothing, loading stays true, and further bottom scrolls stop fetching
                 // until a refresh.
                 if (br.getData() != null && br.getData().getList() != null && br.getData().getList().size() > 0) {
@@ -184,6 +191,11 @@ public class RankListActivity extends BaseActivity {
                     }else {
                         ImageLoader.INSTANCE.loadResource(ivImage, R.mipmap.image_no_login);
                     }
+                } else if (page == 1) {
+                    ll_no_reward.setVisibility(View.VISIBLE);
+                    rv_rank_content.setVisibility(View.GONE);
+                    updateFooterState(0);
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -192,6 +204,10 @@ public class RankListActivity extends BaseActivity {
                 if (srf_refresh != null && srf_refresh.isRefreshing()) {
                     srf_refresh.setRefreshing(false);
                 }
+                if (loading && page > 1) {
+                    page -= 1;
+                }
+                loading = false;
             }
 
             @Override
