@@ -230,7 +230,7 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
         }
         try {
             // An empty fid falls back to the default forum from settings. If reading that default
-            // throws, fid stays empty, and the parseInt in requestPublishInit will then throw.
+            // throws, fid stays empty, and requestPublishInit then closes the screen.
             if (StringUtils.isEmpty(fid)) {
                 fid = BaseSettingUtils.getInstance().getDefaultFid() + "";
             }
@@ -479,7 +479,14 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
      * this method again.
      */
     private void requestPublishInit() {
-        ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(fid), 0, 0)))
+        int forumId;
+        try {
+            forumId = Integer.parseInt(fid);
+        } catch (NumberFormatException e) {
+            finish();
+            return;
+        }
+        ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(forumId, 0, 0)))
                 .subscribe(new ApiSubscriber<PublishInitConfig>() {
                     @Override
                     public void onAfter() {
