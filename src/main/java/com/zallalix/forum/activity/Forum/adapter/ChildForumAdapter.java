@@ -152,10 +152,14 @@ public class ChildForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                         // Only 1 and 0 are acted on; any other isfavor value makes the click do
                         // nothing. Unfollowing needs confirmation, following does not.
+                        int currentPosition = childHolder.getAdapterPosition();
+                        if (currentPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (subforum.getIsfavor() == 1) {
-                            cancelFavor(position, 0, childHolder);
+                            cancelFavor(currentPosition, 0, childHolder);
                         } else if (subforum.getIsfavor() == 0) {
-                            requestFavor(position, 1, childHolder);
+                            requestFavor(currentPosition, 1, childHolder);
                         }
                     }
                 });
@@ -273,7 +277,8 @@ public class ChildForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Read before the call so the fid matches the row at click time; a stale position indexes
         // whatever item is there now.
-        final String fid = subforumList.get(position).getFid();
+        final ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity target = subforumList.get(position);
+        final String fid = target.getFid();
         progressDialog.show();
         // 禁用按钮
         holder.followButton.setEnabled(false);
@@ -289,13 +294,17 @@ public class ChildForumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onSuc(BaseEntity<Void> result) {
                 // 关注状态回调
-                subforumList.get(position).setIsfavor(state);
-                notifyItemChanged(position);
+                target.setIsfavor(state);
+                int currentPosition = subforumList.indexOf(target);
+                if (currentPosition < 0) {
+                    return;
+                }
+                notifyItemChanged(currentPosition);
                 Message message = new Message();
                 // what = 1 carries the row position in arg1 and the new favor state in arg2 so the
                 // owner can keep other views in sync.
                 message.what = 1;
-                message.arg1 = position; // 位置
+                message.arg1 = currentPosition; // 位置
                 message.arg2 = state; // 状态
                 handler.sendMessage(message);
             }
