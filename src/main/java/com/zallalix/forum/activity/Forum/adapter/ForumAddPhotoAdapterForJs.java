@@ -122,6 +122,7 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
         if (getItemViewType(position) == VIEW_TYPE_PHOTO) {
             final FileEntity itemEntity = selectedFiles.get(position);
             itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
+            itemViewHolder.icon_pic_del.setTag(itemEntity);
 
             // With an empty path the image, play icon and progress bar keep whatever a recycled
             // view last showed.
@@ -174,7 +175,7 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
                 v.setVisibility(View.INVISIBLE);
                 itemViewHolder.imv_play.setVisibility(View.GONE);
                 explosionField.explode(itemViewHolder.image);
-                selectedFiles.remove(itemViewHolder.getAdapterPosition());
+                selectedFiles.remove((FileEntity) v.getTag());
                 new Handler().postDelayed(new Runnable() {
 
                     @Override

@@ -189,20 +189,19 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
         photoHolder.contentView.setLayoutParams(lp);
 
 
-        // Reads getAdapterPosition at click time, not the bound position, so it still works after
-        // items are moved or removed. The upload task is removed before the file leaves the list,
-        // while the index still points to it.
+        // Removes the file bound to this cell (kept in the view's tag), not a position, so a
+        // second delete before the delayed refresh still removes the right file.
         photoHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 photoHolder.deleteView.setVisibility(View.INVISIBLE);
                 if (uploadTaskManager != null) {
-                    uploadTaskManager.removeUploadTask(files.get(photoHolder.getAdapterPosition()));
+                    uploadTaskManager.removeUploadTask((FileEntity) v.getTag());
                 }
 
                 photoHolder.stateView.setVisibility(View.GONE);
                 explosionField.explode(photoHolder.photoView);
-                files.remove(photoHolder.getAdapterPosition());
+                files.remove((FileEntity) v.getTag());
                 // The full refresh waits 490ms so the explosion animation on the old view can
                 // finish first.
                 new Handler().postDelayed(new Runnable() {
@@ -279,6 +278,7 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
         if (getItemViewType(position) == TYPE_PHOTO) {
             final FileEntity entity = files.get(position);
             photoHolder.deleteView.setVisibility(View.VISIBLE);
+            photoHolder.deleteView.setTag(entity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.INSTANCE.loadUrl(imageView, entity.getPath());
 
