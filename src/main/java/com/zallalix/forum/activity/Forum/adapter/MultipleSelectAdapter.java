@@ -82,9 +82,9 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
                         list.add(items.get(i));
                     }
                 }
-                // With maxCount 3 and three already selected, any click is refused, including one
-                // on a selected row, so nothing can be deselected until the limit is raised.
-                if (maxCount != 0) {
+                // With maxCount 3 and three already selected, a click on an unselected row is
+                // refused; a selected row can still be deselected.
+                if (maxCount != 0 && !entity0.isSelect()) {
                     if (maxCount == list.size()) {
                         Toast.makeText(context, "最多选择" + maxCount + "个", Toast.LENGTH_LONG).show();
                         return;
