@@ -110,9 +110,9 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void addEntity(NewAddImgTextEntity entity) {
         needFocus = true;
         entities.add(entity);
-        // Notifies at size() after the add, one past the new item's index, 2 for the third item at
+        // Notifies at size() - 1 after the add, the new item's index, 2 for the third item at
         // index 2.
-        notifyItemInserted(entities.size());
+        notifyItemInserted(entities.size() - 1);
     }
 
     /**
