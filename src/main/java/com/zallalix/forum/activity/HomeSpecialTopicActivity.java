@@ -201,6 +201,7 @@ public class HomeSpecialTopicActivity extends BaseActivity {
         // Set when the user opened a web page from the full-screen ad, so the global ad is held
         // back until the user returns here.
         if (needShowAdOnResume) {
+            needShowAdOnResume = false;
             showGlobalAd();
         }
     }
