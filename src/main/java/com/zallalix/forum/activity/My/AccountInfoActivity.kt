@@ -122,20 +122,20 @@ class AccountInfoActivity : BaseActivity() {
                 }
 
                 override fun onOtherRet(entity: BaseEntity<OrganGrouEntity>?, ret: Int) {
-
+                    showFail(ret)
                 }
 
                 override fun onAfter() {
 
                 }
 
-                // Failures and other ret codes leave the loading view showing; showFail is the
-                // retry path but nothing here calls it.
+                // Failures and other ret codes go to showFail, which is the retry path.
                 override fun onFail(
                     call: Call<BaseEntity<OrganGrouEntity>>?,
                     t: Throwable?,
                     httpCode: Int
                 ) {
+                    showFail(httpCode)
                 }
             })
     }
