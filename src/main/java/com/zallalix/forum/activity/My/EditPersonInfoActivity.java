@@ -395,7 +395,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         String response_local_path = photoInfoEntity.getUrl();
                         String loaclUrl = photoInfoEntity.getLoaclUrl();
                         if (photoInfoEntity.getType() == 0 && !"ADD".equals(response_local_path)
-                                && loaclUrl.substring(loaclUrl.lastIndexOf("/") + 1).replace(".mp4", videoNameSuffix).equals(fileName)) {
+                                && loaclUrl.substring(loaclUrl.lastIndexOf("/") + 1).replace(".mp4", videoNameSuffix != null ? videoNameSuffix : ".mp4").equals(fileName)) {
                             photoInfoEntity.setLoaclUrl(videoPath);
                             Pair<Integer, Integer> videoSize = VideoUtils.getVideoSize(videoPath);
                             photoInfoEntity.setWidth(videoSize.first);
@@ -415,7 +415,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         photoList.remove(0);
                     }
                     // 没在交友APP开启交友时，显示设置头像布局
-                    if (friendsData.getOpen_meet_app() == 0) {
+                    if (friendsData != null && friendsData.getOpen_meet_app() == 0) {
                         ll_set_header.setVisibility(View.VISIBLE);
                     }
                     photosAdapter.notifyDataSetChanged();
@@ -704,6 +704,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
      */
     private void extractVideoFrame(String videoPath) {
         String localVideoPath = videoPath;
+        boolean uploadStarted = false;
         try {
             if (videoPath.contains("file://")) {
                 localVideoPath = videoPath.replace("file://", "");
@@ -736,6 +737,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                         intent2.putExtra("type", 7);
                         intent2.putExtra("from_type", "type_edit");
                         startService(intent2);
+                        uploadStarted = true;
                     } else {
                         LogUtils.d("第一帧图片文件不存在");
                     }
@@ -745,6 +747,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         } catch (Exception e) {
 
+        }
+        if (!uploadStarted && progressDialog != null) {
+            progressDialog.dismiss();
         }
 
     }
@@ -1294,6 +1299,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
 
                 break;
             case R.id.img_head:
+                if (friendsData == null) {
+                    return;
+                }
                 if (friendsData.getOpen_meet_app() == 0) {
                     Intent intent = new Intent(this, PersonDetailActivity.class);
                     intent.putExtra("detail", 2);
@@ -1750,7 +1758,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                     }
                 });
             } else {
-
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 Toast.makeText(this, "上传头像失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -2472,6 +2482,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             return;
         }
 
+        if (friendsData == null) {
+            return;
+        }
         // From here on, every exit path must dismiss the dialog, because it cannot be cancelled.
         progressDialog.show();
         if (friendsData.getOpen_meet_app() == 0) {
