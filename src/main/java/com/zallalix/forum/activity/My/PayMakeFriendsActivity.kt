@@ -546,13 +546,14 @@ class PayMakeFriendsActivity : BaseActivity()  {
                }
            }
 
-           // Load failures and other return codes are ignored; the screen keeps its layout
-           // defaults and mData stays null.
+           // A load failure shows a short message and other return codes are ignored; the screen
+           // keeps its layout defaults and mData stays null.
            override fun onFail(
                call: Call<BaseEntity<PrivilegesPayPriceEntity.PriceData>>?,
                t: Throwable?,
                httpCode: Int
            ) {
+               Toast.makeText(mContext, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
            }
 
            override fun onAfter() {
