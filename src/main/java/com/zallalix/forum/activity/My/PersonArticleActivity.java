@@ -124,9 +124,9 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     private void showFail(int errorCode) {
-        // Footer state 3 is set on every failure. Only a first-page failure replaces the screen
-        // with a retry view.
-        adapter.setFooterState(3);
+        // Footer state 1106 (retry) is set on every failure. Only a first-page failure replaces
+        // the screen with a retry view.
+        adapter.setFooterState(1106);
         if (this.page == 1) {
             this.mLoadingView.showError(true, errorCode);
             this.mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
