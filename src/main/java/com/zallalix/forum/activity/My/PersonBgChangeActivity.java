@@ -88,8 +88,7 @@ public class PersonBgChangeActivity extends BaseActivity {
         adapter = new BgPagerAdapter(this);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(selectedIndex);
-        // Keeps up to three pages on either side alive, and since destroyItem removes nothing,
-        // pages that were added stay in the container anyway.
+        // Keeps up to three pages on either side alive.
         viewPager.setOffscreenPageLimit(3);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -173,6 +172,7 @@ public class PersonBgChangeActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
     }
 
