@@ -447,7 +447,7 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                 // Disabled for the same reason as the phone row, and re-enabled in onResume.
                 signature_view.setClickable(false);
                 Intent intent = new Intent(mContext, SignatureActivity.class);
-                intent.putExtra("signature", userData.getSign());
+                intent.putExtra("signature", userData != null ? userData.getSign() : "");
                 mContext.startActivity(intent);
                 break;
             }
