@@ -288,9 +288,13 @@ public class RecordAudioActivity extends BaseActivity {
 
                         handler.removeCallbacks(timerRunnable);//删除Handler中的Runnable
                         break;
-                    // Cancel only stops the animation and timer; the recorder is left as it is and
-                    // nothing is saved.
+                    // Cancel stops the animation, timer and recorder; the partial recording is
+                    // discarded and nothing is saved. At the 60-second cap the clip was already
+                    // saved, so it is kept.
                     case MotionEvent.ACTION_CANCEL:
+                        if (audioRecorder != null && recordSeconds < 60) {
+                            audioRecorder.cancelRecording();
+                        }
                         if (recordAnim != null && recordAnim.isRunning()) {
                             recordAnim.stop();
                         }
@@ -353,14 +357,13 @@ public class RecordAudioActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
-                        // Cancel discards the clip just recorded, not the saved one; recordPath is
-                        // cleared only when the file was actually found and deleted.
-                        recordPath = audioRecorder.getFilePath();
-                        if (!StringUtils.isEmpty(recordPath)) {
-                            File file = new File(recordPath);
+                        // Cancel discards the clip just recorded, not the saved one; recordPath
+                        // keeps pointing at the saved clip.
+                        String newPath = audioRecorder.getFilePath();
+                        if (!StringUtils.isEmpty(newPath)) {
+                            File file = new File(newPath);
                             if (file.exists()) {
                                 file.delete();
-                                recordPath= "";
                             }
                         }
 
@@ -482,6 +485,9 @@ public class RecordAudioActivity extends BaseActivity {
 
 
     public final void playRecording() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         btn_play_anim.setBackgroundResource(R.drawable.play_audio_anim);
         playAnim = (AnimationDrawable) btn_play_anim.getBackground();
@@ -500,6 +506,9 @@ public class RecordAudioActivity extends BaseActivity {
 
         } catch (IOException e) {
             playAnim.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             //通过设置监听器，使语音文件播放完毕后，图片停止.
@@ -507,8 +516,10 @@ public class RecordAudioActivity extends BaseActivity {
             public void onCompletion(MediaPlayer mp) {
                 // The player releases itself after playback; onDestroy checks for null so it does
                 // not release the player a second time.
-                mediaPlayer.release();
-                mediaPlayer = null;
+                mp.release();
+                if (mediaPlayer == mp) {
+                    mediaPlayer = null;
+                }
                 playAnim.stop();
                 btn_play_anim.setBackgroundResource(R.mipmap.icon_yuyin3);
 
