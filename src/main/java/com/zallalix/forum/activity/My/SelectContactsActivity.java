@@ -203,6 +203,7 @@ public class SelectContactsActivity extends BaseActivity {
         // The close event is posted before super.finish on every exit path, including completion,
         // so listeners also hear a close after a successful submit.
         MyApplication.getBus().post(new SelectContactsCloseEvent());
+        dataListener = null;
         super.finish();
         // A zero enter animation with slide_out_top pairs with the slide_in_bottom set when the
         // screen is opened.
