@@ -422,6 +422,9 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 // values and handed to the bind-exception screen.
                 progressDialog.dismiss();
                 BindInfoEntity bindInfo = data.getData();
+                if (bindInfo == null) {
+                    return;
+                }
                 bindInfo.setPhone(phone);
                 bindInfo.setPhone_code(smsCode);
                 bindInfo.setBindType(is_alipay);
