@@ -92,8 +92,8 @@ public class PayAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the data and rebinds all three rows. selectedIndex is not reset, so it keeps its
-     * old value unless the new pay_types mark a default.
+     * Replaces the data and rebinds all three rows. selectedIndex is cleared when the chooser row
+     * binds, and is set again only when the new pay_types mark a usable default.
      */
     public void setPayInfo(PayInfoEntity.PayInfoData payInfo) {
         try {
@@ -133,6 +133,7 @@ public class PayAdapter extends RecyclerView.Adapter {
                 // The method views are detached and added again in pay_types order on each bind. A
                 // type that is not listed stays out of the row, and a duplicate type would add a
                 // view that already has a parent, which throws and ends the loop early.
+                selectedIndex = -1;
                 payChooseHolder.payWayLayout.removeAllViews();
                 for (int i = 0; i < payInfo.getPay_types().size(); i++) {
                     PayInfoEntity.PayInfoData.PayInfoType payItem = payInfo.getPay_types().get(i);
@@ -168,7 +169,7 @@ public class PayAdapter extends RecyclerView.Adapter {
                             // Both balance views are added, and the err_code branch below decides
                             // which one is shown.
                             payChooseHolder.payWayLayout.addView(payChooseHolder.balanceUnavailableLayout);
-                            if (payItem.getIs_default() == 1) {
+                            if (payItem.getIs_default() == 1 && payItem.getErr_code() != 1 && payItem.getErr_code() != 2) {
                                 selectedIndex = 2;
                                 payChooseHolder.chooseIcons[2].setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_round_choose));
                             } else {
@@ -177,7 +178,7 @@ public class PayAdapter extends RecyclerView.Adapter {
                             payChooseHolder.balanceLayout.setVisibility(View.VISIBLE);
                             // err_code 1: the balance view is swapped for a tappable row that
                             // leads to setting a pay password. The balance slot cannot be selected
-                            // from here, but a default flag above may already have chosen it.
+                            // from here, and a default flag above does not choose it.
                             if (payItem.getErr_code() == 1) { //用户没有支付密码
                                 payChooseHolder.balanceLayout.setVisibility(View.GONE);
                                 payChooseHolder.balanceUnavailableLayout.setVisibility(View.VISIBLE);
