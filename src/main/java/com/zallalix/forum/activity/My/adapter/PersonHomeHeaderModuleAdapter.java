@@ -103,6 +103,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
      * the reference outlives the page until another adapter replaces it.
      */
     public static ScrollableLayout scrollableLayout;
+    private final ScrollableLayout pageScrollableLayout;
 
     /**
      * scrollableLayout may be null. In that case the signature text never gets its touch handler
@@ -114,6 +115,7 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
         this.extItem = extItemEntity;
         this.recycledViewPool = recycledViewPool;
         PersonHomeHeaderModuleAdapter.scrollableLayout = scrollableLayout;
+        this.pageScrollableLayout = scrollableLayout;
         this.hideMoreInfo = hideMoreInfo;
     }
 
@@ -428,14 +430,14 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
                             holder.tvSign.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             //大于3行才可以选中
                             if (holder.tvSign.getLineCount() > 3) {
-                                if (scrollableLayout != null) {
+                                if (pageScrollableLayout != null) {
                                     holder.tvSign.setOnTouchListener(new View.OnTouchListener() {
                                         @Override
                                         public boolean onTouch(View v, MotionEvent event) {
                                             if (event.getAction() == MotionEvent.ACTION_UP) {
-                                                scrollableLayout.setCanScroll(true);
+                                                pageScrollableLayout.setCanScroll(true);
                                             } else {
-                                                scrollableLayout.setCanScroll(false);
+                                                pageScrollableLayout.setCanScroll(false);
                                             }
                                             return false;
                                         }
