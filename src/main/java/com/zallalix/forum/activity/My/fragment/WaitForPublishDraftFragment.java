@@ -31,6 +31,7 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
     PullRefreshRecycleView pullRecyclerView;
     public NewDraftListAdapter draftAdapter;
     public List<NewDraftDelegateEntity> draftDelegates;
+    private PullRefreshRecycleView decoratedRecyclerView;
 
     @Override
     public int getLayoutId() {
@@ -90,9 +91,12 @@ public class WaitForPublishDraftFragment extends BaseLazyFragment {
         // The cast requires the host activity to be a MyDraftActivity, otherwise it throws
         // ClassCastException.
         draftAdapter = new NewDraftListAdapter(((MyDraftActivity) getActivity()), draftDelegates);
-        // A new 14dp bottom spacing decoration is added on every load, so repeated reloads stack
+        // A 14dp bottom spacing decoration is added once per list view, so reloads do not stack
         // decorations.
-        pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtils.dp2px(getActivity(), 14.0F), true));
+        if (decoratedRecyclerView != pullRecyclerView) {
+            pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtils.dp2px(getActivity(), 14.0F), true));
+            decoratedRecyclerView = pullRecyclerView;
+        }
         pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         pullRecyclerView.setAdapter(draftAdapter);
         // A page size of 999 treats the whole local list as one page.
