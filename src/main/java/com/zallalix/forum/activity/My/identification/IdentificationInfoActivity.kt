@@ -422,6 +422,7 @@ class IdentificationInfoActivity : BaseActivity() {
                             permissionDialog?.dismiss()
                             finish()
                         }
+                        permissionDialog?.show()
                     }
                 }
             })
