@@ -45,9 +45,9 @@ class VerifiedResultActivity : BaseActivity() {
 
     fun onActionClick(view: View) {
         // Disabled at once so a double tap cannot start two screens; it is enabled again only on
-        // the status 2 path, because every other status finishes this screen.
+        // the path that opens the form, because every other status finishes this screen.
         binding.btVerifiedResult.setEnabled(false)
-        if (authStatus == 2) {
+        if (authStatus != 0 && authStatus != 1 && authStatus != 4) {
             startActivity(Intent(mContext, IdentificationInfoActivity::class.java))
             binding.btVerifiedResult.setEnabled(true)
         } else {
