@@ -291,9 +291,12 @@ public class MyPublishForumListFragment extends BaseFragment {
                         try {
                             adapter.setFooterState(1106);
                             // Only a first-page failure takes over the whole view. Later pages
-                            // keep the items already shown and mark only the footer.
+                            // keep the items already shown, mark the footer and step page back
+                            // so the same page is requested again.
                             if (page == 1) {
                                 mLoadingView.showFailed(err_code);
+                            } else {
+                                page--;
                             }
                         } catch (Exception e) {
 
