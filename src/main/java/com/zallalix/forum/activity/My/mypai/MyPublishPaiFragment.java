@@ -233,6 +233,7 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
                     }
                 } catch (Resources.NotFoundException unused) {
                 }
+                MyPublishPaiFragment.this.loading = false;
             }
 
             @Override
