@@ -165,10 +165,14 @@ public class AddressProvinceActivity extends BaseActivity {
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                 }
-                // An empty or null list leaves the previous step's items on screen. The step still
-                // advances, so a later tap is read as the next level.
+                // An empty or null list means the city has no districts, so the chosen city
+                // completes the address.
                 if (entity.getData() != null && entity.getData().size() > 0) {
                     adapter.addData(entity.getData());
+                } else {
+                    areaName = "";
+                    returnResult();
+                    finish();
                 }
             }
         });
