@@ -56,12 +56,19 @@ public class MyRewardDetailActivity extends BaseActivity implements View.OnClick
 
     private void initView() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        balanceFragment = new MyRewardBalanceFragment();
-        goldFragment = new MyRewardGoldFragment();
-        // Both fragments are added in one transaction and the gold one is hidden at once, so the
-        // balance fragment shows first. That matches selectedIndex starting at 0.
-        transaction.add(R.id.fl_content, balanceFragment, "balanceFragment");
-        transaction.add(R.id.fl_content, goldFragment, "goldFragment");
+        balanceFragment = (MyRewardBalanceFragment) getSupportFragmentManager().findFragmentByTag("balanceFragment");
+        goldFragment = (MyRewardGoldFragment) getSupportFragmentManager().findFragmentByTag("goldFragment");
+        // Both fragments are added in one transaction (or reused when restored) and the gold one is
+        // hidden at once, so the balance fragment shows first. That matches selectedIndex starting at 0.
+        if (balanceFragment == null) {
+            balanceFragment = new MyRewardBalanceFragment();
+            transaction.add(R.id.fl_content, balanceFragment, "balanceFragment");
+        }
+        if (goldFragment == null) {
+            goldFragment = new MyRewardGoldFragment();
+            transaction.add(R.id.fl_content, goldFragment, "goldFragment");
+        }
+        transaction.show(balanceFragment);
         transaction.hide(goldFragment);
         transaction.commit();
     }
