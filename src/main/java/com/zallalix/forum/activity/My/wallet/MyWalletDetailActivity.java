@@ -414,8 +414,10 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(this, MyWalletPurchaseActivity.class));
                 break;
             case R.id.tv_asset_detail:
-                // walletData is read directly, so this relies on a successful load having happened
-                // first.
+                // walletData is only set by a successful load, so a tap before that does nothing.
+                if (walletData == null) {
+                    break;
+                }
                 MyAssetDetailActivity.navToActivity(this, 0, walletData.getGold_name());
                 break;
             case R.id.tv_consumption_detail:
