@@ -242,9 +242,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 number = 0;
                 max = 10000000D;
             }
-            // An amount outside the server limits resets the button to its disabled "提现" state and
-            // clears the fee text.
-            if (number < withdrawalData.getMin() || number > max) {
+            // Missing server data or an amount outside the server limits resets the button to its
+            // disabled "提现" state and clears the fee text.
+            if (withdrawalData == null || number < withdrawalData.getMin() || number > max) {
                 btnPurchase.setBackgroundResource(R.drawable.corner_wallet_gray);
                 btnPurchase.setEnabled(false);
                 btnPurchase.setText("提现");
