@@ -457,7 +457,7 @@ public class PayActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<PayResultEntity.PayResultData> data) {
                 progressDialog.dismiss();
-                if (data.getData() != null) {
+                if (data.getData() != null && handler != null) {
                     // is_pay == 1 means the order settled on the server, for example through a
                     // password or balance payment, so no external page is needed. Otherwise only
                     // the WX H5 (4) and Ali H5 (8) types open the returned href; any other type
@@ -604,8 +604,8 @@ public class PayActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing handler means that any network callback arriving after destroy will throw on
-        // handler.post. Messages already queued are dropped by the weak-reference check.
+        // Clearing handler means that any network callback arriving after destroy must check it
+        // before handler.post. Messages already queued are dropped by the weak-reference check.
         handler = null;
         recyclerView.setAdapter(null);
         MyApplication.getBus().unregister(this);
