@@ -56,6 +56,7 @@ class NewFriendMeetActivity : BaseActivity() {
     private var lastUserId: Int = 0
     private var page = 1
     private var hasMore: Boolean = true
+    private var isLoading: Boolean = false
     private var isNotFull: Boolean = true //是否完善匹配资料
     private var userId: Int = 0
     private var userAvatar: String? = null
@@ -278,6 +279,7 @@ class NewFriendMeetActivity : BaseActivity() {
         } else {
             call = ApiClient.getInstance().create(PaiFriendApi::class.java).getMeetView(page, lastUserId)
         }
+        isLoading = true
         call.enqueue(object : ApiCallback<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>?>() {
             public override fun onOtherRet(
                 response: BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData?>?,
@@ -337,17 +339,20 @@ class NewFriendMeetActivity : BaseActivity() {
             }
 
             override fun onAfter() {
+                isLoading = false
             }
         })
     }
 
     /**
-     * With hasMore true this always refetches, even when cards remain; the empty layout is only
-     * decided once hasMore is false.
+     * With hasMore true this refetches unless a fetch is already in flight, even when cards
+     * remain; the empty layout is only decided once hasMore is false.
      */
     fun showEmptyLayout() {
         if (hasMore) {
-            getData()
+            if (!isLoading) {
+                getData()
+            }
         } else {
             if (meetAdapter.items == null || meetAdapter.items?.size == 0) {
                 binding.llEmpty.visibility = View.VISIBLE
