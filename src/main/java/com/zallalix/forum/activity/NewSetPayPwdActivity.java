@@ -218,11 +218,11 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
         // The password is passed through UrlRouter.encode before it is sent. On success, other
         // screens are told through the bus event "set_pay_pwd_success" and this screen closes.
         ApiClient.getInstance().create(AccountApi2.class).setPayPassword(UrlRouter.signWithSalt(pwdPay1)).enqueue(new ApiCallback<BaseEntity<String>>() {
-            // Failures and other return codes are ignored here, so the screen stays open without
-            // feedback. The progress dialog is never shown or dismissed in this flow.
+            // Failures and other return codes show a toast and the screen stays open. The progress
+            // dialog is never shown or dismissed in this flow.
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int errorCode) {
-
+                Toast.makeText(mContext, "支付密码设置失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -234,7 +234,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onOtherRet(BaseEntity<String> data, int errorCode) {
-
+                Toast.makeText(mContext, "支付密码设置失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
