@@ -40,8 +40,7 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
                 // The screen is closed first, then the edited entity is handed to the listener
                 // stored by naveToActivity.
                 onBackPressed()
-                callBack.getData(choosePraiseAndReplyEntity)
-                callBack
+                deliverToCallBack(choosePraiseAndReplyEntity)
             }
         })
         binding.btnBack.setOnClickListener(object : NoDoubleClickListener() {
@@ -135,6 +134,12 @@ class ChoosePraiseAndReplySettingActivity : BaseActivity() {
          * Shared by every instance; it holds whichever listener was passed last.
          */
         lateinit var callBack: GetDataListener<ChoosePraiseAndReplyEntity>
+
+        private fun deliverToCallBack(entity: ChoosePraiseAndReplyEntity) {
+            if (::callBack.isInitialized) {
+                callBack.getData(entity)
+            }
+        }
     }
 
 }
