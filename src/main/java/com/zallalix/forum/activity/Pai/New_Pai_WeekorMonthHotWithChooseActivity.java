@@ -44,12 +44,14 @@ public class New_Pai_WeekorMonthHotWithChooseActivity extends BaseActivity {
             pageType = DEFAULT_TYPE;
         }
 
-        // Added with tag "f1" on every init call, with no check for an existing fragment.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_root, Pai_WeekorMonthHotWithChooseFragment.newInstance(pageType, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.NEW_PAGE),
-                        "f1")
-                .commit();
+        // Added with tag "f1" only when no fragment with that tag exists yet.
+        if (getSupportFragmentManager().findFragmentByTag("f1") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_root, Pai_WeekorMonthHotWithChooseFragment.newInstance(pageType, StaticUtil.Pai_WeekorMonthHotWithChooseFragment.TYPE.NEW_PAGE),
+                            "f1")
+                    .commit();
+        }
     }
 
     @Override
