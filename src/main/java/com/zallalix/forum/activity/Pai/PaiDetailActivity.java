@@ -220,8 +220,8 @@ public class PaiDetailActivity extends BaseActivity {
 
         } else {
             if (showVideo == 1) {
-                // A video shown in image style still gets the video tag, while recovery below
-                // always reads the image tag.
+                // A video shown in image style still gets the video tag, and recovery below
+                // reads the same tag.
                 fragmentTag = VIDEO_DETAIL_TYPE;
             } else {
                 fragmentTag = IMAGE_DETAIL_TYPE;
@@ -231,7 +231,7 @@ public class PaiDetailActivity extends BaseActivity {
             }
             //图片样式
             if (savedInstanceState != null) {
-                fragment = (PaiDetailImageFragment) getSupportFragmentManager().getFragment(savedInstanceState, IMAGE_DETAIL_TYPE);
+                fragment = (PaiDetailImageFragment) getSupportFragmentManager().getFragment(savedInstanceState, fragmentTag);
             } else {
                 fragment = PaiDetailImageFragment.newInstance(entity, sid, replyId, position, fromHotFragment, uploadEntityId >= 0, pageTitle, toComment);
             }
@@ -333,7 +333,7 @@ public class PaiDetailActivity extends BaseActivity {
         ArrayList<CommonAttachEntity> commonAttachEntities = new ArrayList<>();
 
         // Only the first file is used for video, with its local path as both origin and play URL.
-        if (data != null && data.fileEntityList.size() > 0 && data.fileEntityList.get(0).getType() == 2) {
+        if (data != null && data.fileEntityList != null && data.fileEntityList.size() > 0 && data.fileEntityList.get(0).getType() == 2) {
             //视频
             FileEntity fileEntity = data.fileEntityList.get(0);
             CommonAttachEntity attachEntity1 = new CommonAttachEntity();
@@ -349,7 +349,7 @@ public class PaiDetailActivity extends BaseActivity {
 
         // All files are treated as images only when the first one is type 0; other mixes attach
         // nothing.
-        if (data != null && data.fileEntityList.size() > 0 && data.fileEntityList.get(0).getType() == 0) {
+        if (data != null && data.fileEntityList != null && data.fileEntityList.size() > 0 && data.fileEntityList.get(0).getType() == 0) {
             //图片
             for (int i = 0; i < data.fileEntityList.size(); i++) {
                 FileEntity fileEntity = data.fileEntityList.get(i);
