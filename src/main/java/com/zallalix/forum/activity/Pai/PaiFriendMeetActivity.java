@@ -205,7 +205,15 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFail(Call<BaseEntity<PaiFriendMeetEntity.PaiFriendMeetData>> call, Throwable t, int code) {
-
+                if (mLoadingView != null) {
+                    mLoadingView.showFailed(code);
+                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            loadNextPage();
+                        }
+                    });
+                }
             }
 
             @Override
@@ -245,7 +253,7 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
                 // Automatic loading stops while the edit or countdown panel is visible, so the
                 // server is not asked again after it reported that no more cards are available.
                 // useAltFilter picks the paging source the "again" button switched to.
-                if (UserManager.getInstance().isLogin() && rl_edit.getVisibility() != View.VISIBLE && rl_time.getVisibility() != View.VISIBLE) {
+                if (canLoadMore && UserManager.getInstance().isLogin() && rl_edit.getVisibility() != View.VISIBLE && rl_time.getVisibility() != View.VISIBLE) {
                     if (useAltFilter) {
                         loadNextPage();
                     } else {
@@ -615,8 +623,12 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onSuc(BaseEntity<NoticeEntity.NoticeEntityData> entity) {
                 // Number 2 keeps the bar visible even when the user dismissed tips or the text is
-                // empty, and it hides the delete icon so the bar cannot be closed. getData() is
-                // not null-checked here, so a null payload would throw.
+                // empty, and it hides the delete icon so the bar cannot be closed. A null payload
+                // hides the bar.
+                if (entity.getData() == null) {
+                    rl_tips.setVisibility(View.GONE);
+                    return;
+                }
                 if (entity.getData().getNumber() == 0 || TextUtils.isEmpty(entity.getData().getTxt()) || !PreferenceHelper.getInstance().getBoolean("friend_tips", true)) {
                     if (entity.getData().getNumber() != 2) {
                         rl_tips.setVisibility(View.GONE);
@@ -883,6 +895,8 @@ public class PaiFriendMeetActivity extends BaseActivity implements View.OnClickL
         btn_dislike.setVisibility(View.INVISIBLE);
         // After a login event the old cards are dropped, since the choices and list depend on the
         // user.
+        currentPage = 1;
+        lastUserId = 0;
         meetList.clear();
         cardAdapter.notifyDataSetChanged();
         getData();
