@@ -153,6 +153,9 @@ public class PaiSubscribeActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
                         PaiSubscribeActivity.getSuccessLoadingView(PaiSubscribeActivity.this).dismissLoadingView();
+                        if (viewpager == null) {
+                            return;
+                        }
                         // A null ext or an empty tab list shows the empty state. getData() itself
                         // is not checked for null.
                         if (data.getData().getExt() != null && data.getData().getExt().getTabs().size() > 0) {
