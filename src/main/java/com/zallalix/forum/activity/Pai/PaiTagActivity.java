@@ -591,21 +591,21 @@ public class PaiTagActivity extends BaseActivity {
             public boolean onLongClick(View v) {
                 if (UserManager.getInstance().isLogin()) {
                     if (!BindPhoneUtils.checkBindPhone(mContext, 2)) {
-                        return false;
+                        return true;
                     }
-                    if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) return false;
+                    if (FaceAuthLimitUtil.INSTANCE.isLimited(2)) return true;
                     Intent intent = new Intent(mContext, PaiPublishActivity.class);
                     //把话题名带出去
                     intent.putExtra("content", "#" + tv_topic_title.getText().toString() + "#");
                     // A long press opens the publish screen in text-only mode, without picking
-                    // images first. It returns false, so the press is not consumed.
+                    // images first. It returns true, so the press is consumed.
                     intent.putExtra("long_click_publish_text", true);
                     mContext.startActivity(intent);
                 }else {
                     Intent intent = new Intent(mContext, LoginActivity.class);
                     mContext.startActivity(intent);
                 }
-                return false;
+                return true;
             }
         });
 
@@ -769,7 +769,9 @@ public class PaiTagActivity extends BaseActivity {
         ImageLoader.INSTANCE.loadUrlWith(topic_image_bg, topicListBean.banner + "", optionsBuilder.build());
 
         //话题参与人数
-        tv_participants_num.setText("" + topicListBean.user.user_num);
+        if (topicListBean.user != null) {
+            tv_participants_num.setText("" + topicListBean.user.user_num);
+        }
         // A gid of 0 is treated the same as no group, and the chat block is hidden.
         if(group==null||group.getGid()==0){
             llChat.setVisibility(View.GONE);
@@ -823,7 +825,7 @@ public class PaiTagActivity extends BaseActivity {
 
         // At most five participant avatars are shown. The slots past the list size are set
         // INVISIBLE rather than GONE, so the row keeps its width. This check guards user for null,
-        // but line 700 and line 822 read user without a check.
+        // as do the participant count and the owner reads.
         if (topicListBean.user != null && topicListBean.user.user_list.size() != 0) {
 
             ll_participants.setVisibility(View.VISIBLE);
@@ -898,7 +900,7 @@ public class PaiTagActivity extends BaseActivity {
         });
 
         //跳转个人信息
-        if (topicListBean.user.owner != null) {
+        if (topicListBean.user != null && topicListBean.user.owner != null) {
             AvatarLoader.loadAvatar(img_author, Uri.parse("" + topicListBean.user.owner.getAvatar()));
             img_author.setOnClickListener(new View.OnClickListener() {
                 @Override
