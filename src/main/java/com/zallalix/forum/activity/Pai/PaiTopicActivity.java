@@ -353,6 +353,7 @@ public class PaiTopicActivity extends BaseActivity {
         // Hides the keyboard while etSearch is still bound; after unbind() the field would be
         // null.
         hideKeyboard();
+        searchHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Unbinding after super clears every bound view, so callbacks that arrive later rely on
         // their own null checks.
@@ -405,14 +406,13 @@ public class PaiTopicActivity extends BaseActivity {
                         // On page 1 an extra item of type 1170 is inserted at position 0 of the
                         // feed, so the first page shows one more row than the server returned.
                         // Later pages are appended unchanged.
-                        if (qfPullRefreshRecycleView.getmPage() == 1) {
+                        if (qfPullRefreshRecycleView != null && qfPullRefreshRecycleView.getmPage() == 1) {
                             ModuleItemEntity moduleItemEntity = new ModuleItemEntity();
                             moduleItemEntity.setType(1170);
                             TopicListEntityBaseEntity.getData().getFeed().add(0, moduleItemEntity);
                         }
-                        // This null check comes after the page check above, so a response that
-                        // lands once the bindings are cleared still dereferences the view there
-                        // first.
+                        // A response that lands once the bindings are cleared skips both the page
+                        // check above and the load below.
                         if (qfPullRefreshRecycleView != null) {
                             qfPullRefreshRecycleView.onLoadSucceeded(TopicListEntityBaseEntity);
                         }
@@ -432,10 +432,12 @@ public class PaiTopicActivity extends BaseActivity {
                     public void onAfter() {
                         // Runs after success and failure alike. The keyboard is hidden only if the
                         // field is empty by then.
-                        if (StringUtils.isEmpty(etSearch.getText().toString().trim())) {
+                        if (etSearch != null && StringUtils.isEmpty(etSearch.getText().toString().trim())) {
                             hideKeyboard();
                         }
-                        searchRecyclerView.finishLoading();
+                        if (searchRecyclerView != null) {
+                            searchRecyclerView.finishLoading();
+                        }
                     }
 
                     @Override
@@ -449,7 +451,9 @@ public class PaiTopicActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity) {
-                        searchRecyclerView.onLoadSucceeded(dataEntityBaseEntity);
+                        if (searchRecyclerView != null) {
+                            searchRecyclerView.onLoadSucceeded(dataEntityBaseEntity);
+                        }
                     }
                 });
     }
