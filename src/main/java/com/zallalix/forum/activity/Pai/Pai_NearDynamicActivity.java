@@ -135,11 +135,12 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                     intent.putExtra("long_click_publish_text", true);
                     LogUtils.e("onLongClick_Pai", "longClick pai publish text...");
                     startActivity(intent);
+                    return true;
                 } else {
                     Intent intent = new Intent(Pai_NearDynamicActivity.this.mContext, LoginActivity.class);
                     startActivity(intent);
                 }
-                // It always returns false, even after launching the publish screen.
+                // It returns false on the login path; launching the publish screen consumes the press.
                 return false;
             }
         });
@@ -354,7 +355,8 @@ public class Pai_NearDynamicActivity extends BaseActivity {
                 LocationManager2.getInstance().getLocation(mContext, new LocationListener() {
                     @Override
                     public void locationError(String msg) {
-
+                        mLoadingView.dismissLoadingView();
+                        recyclerView.finishRefresh();
                         createGpsDialog().showInfo("请检查是否开启GPS或Wifi及地理位置权限"
                                 , "去设置",
                                 "取消");

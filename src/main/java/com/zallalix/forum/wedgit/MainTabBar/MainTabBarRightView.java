@@ -196,9 +196,9 @@ public class MainTabBarRightView extends LinearLayout {
                             public boolean onLongClick(View view) {
                                 if (UserManager.getInstance().isLogin()) {
                                     // The limit and face checks run only for signed-in users. If
-                                    // either blocks, the publish screen is not opened. The
-                                    // listener returns false on every path, so a normal click may
-                                    // still follow.
+                                    // either blocks, the publish screen is not opened. Opening
+                                    // the publish screen consumes the press; the other paths
+                                    // return false, so a normal click may still follow.
                                     boolean short_check = BindPhoneUtils.checkBindPhone(hostContext, 2);
                                     if (!short_check) {
                                         return false;
@@ -212,6 +212,7 @@ public class MainTabBarRightView extends LinearLayout {
                                     intent.putExtra("need_start_photo_select_activity", false);
                                     LogUtils.e("onLongClick_Pai", "longClick pai publish text...");
                                     hostContext.startActivity(intent);
+                                    return true;
                                 } else {
                                     Intent intent = new Intent(hostContext, LoginActivity.class);
                                     hostContext.startActivity(intent);
