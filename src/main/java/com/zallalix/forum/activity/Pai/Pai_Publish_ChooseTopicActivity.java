@@ -268,8 +268,8 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                         mLoadingView.dismissLoadingView();
 
                         int headcount = 0;
-                        // A missing head or feed list counts as zero here, but the loops below
-                        // read the same lists directly, so a null list would still fail there.
+                        // A missing head or feed list counts as zero here, and the loops below
+                        // skip a list whose count is zero.
                         try {
                             headcount = entity.getData().getHead().size();
                         } catch (Exception e) {
@@ -304,18 +304,22 @@ public class Pai_Publish_ChooseTopicActivity extends BaseActivity {
                         }
 
                         List<InfoFlowTopicEntity> headTopics = new ArrayList<>();
-                        for (ModuleItemEntity item : entity.getData().getHead()) {
-                            InfoFlowTopicEntity topicEntity = getInfoFlowEntity(item.getData(), InfoFlowTopicEntity.class);
-                            // Type 1 marks head items and type 2 marks feed items so the adapter
-                            // can group them under separate sticky headers.
-                            topicEntity.setType(1);//区别头部和feed
-                            headTopics.add(topicEntity);
+                        if (headcount > 0) {
+                            for (ModuleItemEntity item : entity.getData().getHead()) {
+                                InfoFlowTopicEntity topicEntity = getInfoFlowEntity(item.getData(), InfoFlowTopicEntity.class);
+                                // Type 1 marks head items and type 2 marks feed items so the adapter
+                                // can group them under separate sticky headers.
+                                topicEntity.setType(1);//区别头部和feed
+                                headTopics.add(topicEntity);
+                            }
                         }
                         List<InfoFlowTopicEntity> feedTopics = new ArrayList<>();
-                        for (ModuleItemEntity item : entity.getData().getFeed()) {
-                            InfoFlowTopicEntity topicEntity = getInfoFlowEntity(item.getData(), InfoFlowTopicEntity.class);
-                            topicEntity.setType(2);
-                            feedTopics.add(topicEntity);
+                        if (feedcount > 0) {
+                            for (ModuleItemEntity item : entity.getData().getFeed()) {
+                                InfoFlowTopicEntity topicEntity = getInfoFlowEntity(item.getData(), InfoFlowTopicEntity.class);
+                                topicEntity.setType(2);
+                                feedTopics.add(topicEntity);
+                            }
                         }
                         defaultAdapter.appendTopics(headTopics, feedTopics, defaultAdapter.getItemCount());
                         //如果每页任意一种数据没有达到5个，则默认表明没有下一页了
