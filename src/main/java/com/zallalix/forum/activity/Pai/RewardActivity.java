@@ -207,15 +207,15 @@ public class RewardActivity extends BaseActivity implements TabLayout.OnTabSelec
                 int start1 = text.indexOf(".");
                 if (start1 != -1) {//start1 != -1 说明有.
                     if (text.length() - 1 - start1 > decimalDigits) { //小数点后超过两位
-                        // start is where the new character went; at the end the tail is cut to
+                        // start is where the new characters went; at the end the tail is cut to
                         // start1 + decimalDigits + 1 characters, otherwise only the inserted
-                        // character is removed.
-                        if (start == text.length() - 1) {
+                        // characters are removed.
+                        if (start + count == text.length()) {
                             etGoldNum.setText(s.subSequence(0, start1 + decimalDigits + 1));
-                            etGoldNum.setSelection(text.length() - 1);
+                            etGoldNum.setSelection(etGoldNum.length());
                         } else {//将后输入的字符，删除掉，然后再更新text
-                            etGoldNum.setText(s.subSequence(0, start).toString() + s.subSequence(start + 1, text.length()));
-                            etGoldNum.setSelection(text.length() - 1);
+                            etGoldNum.setText(s.subSequence(0, start).toString() + s.subSequence(start + count, text.length()));
+                            etGoldNum.setSelection(etGoldNum.length());
                         }
                     }
                 }
