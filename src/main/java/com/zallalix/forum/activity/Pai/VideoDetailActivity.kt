@@ -53,9 +53,9 @@ class VideoDetailActivity : BaseActivity() {
             targetId = it.getStringExtra("first_target_id") ?: "0"
             relateId = it.getIntExtra("first_relate_id", 0)
             cursor = it.getStringExtra("mCursor") ?: "0"
-            // This overwrites the scenario read from the link query, and sets it to null when the
-            // extra is absent.
-            scenario = it.getStringExtra("SCENARIO")
+            // The extra, when present, takes precedence over the scenario read from the link
+            // query.
+            scenario = it.getStringExtra("SCENARIO") ?: scenario
         }
 
         jumpFragment(savedInstanceState)
