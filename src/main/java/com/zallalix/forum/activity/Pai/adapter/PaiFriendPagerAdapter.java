@@ -34,8 +34,8 @@ public class PaiFriendPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Positions 0 to 2 map to the three tabs and others are ignored. A tab whose fragment getItem
-     * has not yet built is still null here and the call throws.
+     * Positions 0 to 2 map to the three tabs and others are ignored. A tab whose fragment has not
+     * yet been instantiated is still null here and the call throws.
      */
     public void refreshFragment(int position) {
         if (position == 0) {
@@ -79,6 +79,19 @@ public class PaiFriendPagerAdapter extends FragmentStatePagerAdapter {
 
     public BaseLazyFragment fragmentAt(int position) {
         return position == 0 ? recommendFragment : position == 1 ? goddessFragment : position == 2 ? manFragment : null;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof PaiFriendRecommendFragment) {
+            recommendFragment = (PaiFriendRecommendFragment) item;
+        } else if (item instanceof PaiFriendGoddessFragment) {
+            goddessFragment = (PaiFriendGoddessFragment) item;
+        } else if (item instanceof PaiFriendManFragment) {
+            manFragment = (PaiFriendManFragment) item;
+        }
+        return item;
     }
 
     @Override
