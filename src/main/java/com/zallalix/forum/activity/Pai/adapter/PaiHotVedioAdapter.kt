@@ -209,8 +209,9 @@ class PaiHotVedioAdapter(
         //      处理点赞
         holder.setVisible(R.id.ll_zan, true)
         holder.getView<View>(R.id.ll_zan).setOnClickListener {
-            // The row stays unclickable until sendLikeRequest's onAfter, or the login branch,
-            // turns it back on. This blocks a second tap while a request is in flight.
+            // The row stays unclickable until sendLikeRequest's onAfter, the fast-double-click
+            // branch or the login branch turns it back on. This blocks a second tap while a
+            // request is in flight.
             holder.getView<View>(R.id.ll_zan).setClickable(false)
 
             if (UserManager.getInstance().isLogin) {
@@ -288,6 +289,8 @@ class PaiHotVedioAdapter(
                     // This runs right after the animation starts, not after it ends. Clickability
                     // stays off, and sendLikeRequest disables the row again.
                     ll_zan.setEnabled(true)
+                } else {
+                    ll_zan.isClickable = true
                 }
 
 
@@ -330,13 +333,12 @@ class PaiHotVedioAdapter(
     }
 
     /**
-     * The whole list is replaced, but only the range is reported as changed. If the new list is
-     * shorter than the old one, trailing rows are not reported as removed.
+     * The whole list is replaced, and the whole data set is reported as changed.
      */
     fun setData(items: List<ModuleItemEntity>?) {
         infoFlowPaiHotEntities.clear()
         infoFlowPaiHotEntities.addAll(convertItems(items))
-        notifyItemRangeChanged(0, infoFlowPaiHotEntities.size)
+        notifyDataSetChanged()
     }
 
     /**
