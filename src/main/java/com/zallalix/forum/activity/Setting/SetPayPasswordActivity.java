@@ -140,6 +140,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
                         // although btn_code still asks for captcha text unless the value is
                         // exactly 0.
                         if (imgVerifyOpen == 1) {
+                            llPicCode.setVisibility(View.VISIBLE);
                             String codeBase64String = model.getData().getCaptcha();
                             // The captcha comes as a JPEG data URI. The prefix is stripped so only
                             // the Base64 payload is decoded.
