@@ -297,8 +297,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         ApiClient.getInstance().create(AccountApi2.class).getBindThirdList().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
             @Override
             public void onSuc(BaseEntity<BindThirdEntity.BindThirdData> entity) {
-                // Institution info is requested only after the bind list succeeds with data. Its
-                // success handler is the one that hides the loading overlay for this chain.
+                // Institution info is requested only after the bind list succeeds with data; its
+                // handlers hide the loading overlay for this chain. Without data it is hidden here.
                 if (entity.getData() != null) {
                     BindThirdEntity.BindThirdData data = entity.getData();
                     //重置qq,wx,微博状态为已绑定
@@ -321,6 +321,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         }
                     }
                     loadInstitutionAuthInfo();
+                } else if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -417,7 +419,9 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onAfter() {
-
+                if (mLoadingView != null) {
+                    mLoadingView.dismissLoadingView();
+                }
             }
         });
     }
@@ -547,8 +551,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 public void onClick(View v) {
                                     bindConfirmDialog.dismiss();
                                     // The button shows the disabled "unbinding" label until the
-                                    // callback returns. The failure path only shows a toast and
-                                    // leaves the button in this state.
+                                    // callback returns. The failure path shows a toast and
+                                    // restores the bound state.
                                     setBindButtonState(bindQqText, STATE_UNBINDING);  //解绑中
                                     ThirdLoginHelper.quickLoginQQ(new ThirdLoginHelper.LoginCallback() {
                                         @Override
@@ -562,6 +566,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
                                         @Override
                                         public void onFailure(String failReson) {
+                                            setBindButtonState(bindQqText, STATE_BOUND);
                                             Toast.makeText(SettingAccountActivity.this, failReson, Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -639,6 +644,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
                                         @Override
                                         public void onFailure(String failReson) {
+                                            setBindButtonState(bindWxText, STATE_BOUND);
                                             Toast.makeText(SettingAccountActivity.this, failReson, Toast.LENGTH_SHORT).show();
                                         }
                                     });
@@ -715,6 +721,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
                                         @Override
                                         public void onFailure(String failReson) {
+                                            setBindButtonState(bindWeiboText, STATE_BOUND);
                                             Toast.makeText(SettingAccountActivity.this, failReson, Toast.LENGTH_SHORT).show();
                                         }
                                     });
