@@ -101,8 +101,10 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
                 if (result.getData() == null || result.getData().size() == 0) {
                     return;
                 }
-                // Appends rather than replaces, so each reload through onEvent adds its rows after
-                // the existing ones.
+                // A fresh adapter is set before adding, so each reload through onEvent replaces the
+                // existing rows.
+                adapter = new SettingEMChatAdapter(SettingEMChatActivity.this);
+                recyclerView.setAdapter(adapter);
                 adapter.addData(result.getData());
             }
 
