@@ -747,13 +747,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 final String micro;
                 final String mversionName;
 
-                // Each field is prefixed with "" so a null turns into the text "null" and never
-                // into null itself. Because of this, the isEmpty check below only passes for
-                // values that really are empty.
+                // The URL and version name are prefixed with "" so a null turns into the text
+                // "null" and never into null itself. Content and reminder map null to an empty
+                // string, so the isEmpty check below passes when they are absent or empty.
                 upUrl = "" + entity.getData().getUrl();
-                micro = "" + entity.getData().getContent();
+                micro = entity.getData().getContent() == null ? "" : "" + entity.getData().getContent();
                 mversionName = "" + entity.getData().getVersion_name();
-                String forceUpGradeReminder = "" + entity.getData().getForce_upgrade_reminder();
+                String forceUpGradeReminder = entity.getData().getForce_upgrade_reminder() == null
+                        ? "" : "" + entity.getData().getForce_upgrade_reminder();
                 updateType = entity.getData().getUpgrade_type();
                 // A dialog appears only when there is a forced reminder or content text. Otherwise
                 // nothing is shown.
