@@ -147,6 +147,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
     }
 
     public override fun onDestroy() {
+        MyApplication.getBus().unregister(this)
         super.onDestroy()
         XiaoEManager.getInstance().onDestroy(xiaoEWeb)
     }
