@@ -151,11 +151,15 @@ public class AlreadySearchCityAdapter extends RecyclerView.Adapter implements Sl
                         if (hasOpenedView()) {
                             dismissOpenedView();
                         } else {
+                            final int adapterPos = mHolder.getAdapterPosition();
+                            if (adapterPos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             final int mPosition;
                             if (headerIndex == -1){
-                                mPosition = position;
+                                mPosition = adapterPos;
                             }else {
-                                mPosition = position - 1;
+                                mPosition = adapterPos - 1;
                             }
                             // The listener receives an index into cities, not an adapter position.
                             listener.onItemClick(v, mPosition);
@@ -168,11 +172,15 @@ public class AlreadySearchCityAdapter extends RecyclerView.Adapter implements Sl
             mHolder.getDeleteText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final int adapterPos = mHolder.getAdapterPosition();
+                    if (adapterPos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final int mPosition;
                     if (headerIndex == -1){
-                        mPosition = position;
+                        mPosition = adapterPos;
                     }else {
-                        mPosition = position - 1;
+                        mPosition = adapterPos - 1;
                     }
                     listener.onDeleteBtnCilck(v, mPosition);
                 }

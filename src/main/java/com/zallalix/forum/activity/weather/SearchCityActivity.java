@@ -307,9 +307,10 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     public void onDeleteBtnCilck(View view, int position) {
         try {
             // Deletes the stored row by city id first; the adapter row is removed only if that
-            // succeeds.
+            // succeeds, and so is this list's entry, so both stay index for index.
             DaoSessionManager.getInstance().getCityInfoEntityDao().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(cityList.get(position).getCity_id())).buildDelete().executeDeleteWithoutDetachingEntities();
             historyAdapter.removeCity(position);
+            cityList.remove(position);
         } catch (Exception e) {
 
         }
