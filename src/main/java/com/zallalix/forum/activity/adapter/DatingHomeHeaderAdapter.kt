@@ -81,6 +81,8 @@ class DatingHomeHeaderAdapter(
         isAllVisible = isMySelf || extEntity.login_vip == 1 || extEntity.chat_unlock == 1
         // With no attachments the pager gets no adapter and no callback, and the counter reads
         // "0/0".
+        holder.pageCallback?.let { holder.viewPager.unregisterOnPageChangeCallback(it) }
+        holder.pageCallback = null
         if (getModuleData().attaches != null && (getModuleData().attaches?.size ?: 0) > 0) {
             val mAdapter = DatingHomePhotoAdapter(
                 mContext,
@@ -90,9 +92,9 @@ class DatingHomeHeaderAdapter(
                 { }
             )
             holder.viewPager.adapter = mAdapter
-            // A new callback is registered on every bind and none is removed, so a rebound holder
-            // collects several callbacks on the same pager.
-            holder.viewPager.registerOnPageChangeCallback(object :
+            // The callback from the previous bind is removed above, so a rebound holder keeps a
+            // single callback on its pager.
+            val pageCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -158,7 +160,9 @@ class DatingHomeHeaderAdapter(
                     }
 
                 }
-            })
+            }
+            holder.viewPager.registerOnPageChangeCallback(pageCallback)
+            holder.pageCallback = pageCallback
             // The initial counter is written directly because onPageSelected has not fired yet for
             // page 0.
             holder.pageNumText.text = "1/" + getModuleData().attach_num
@@ -389,7 +393,7 @@ class DatingHomeHeaderAdapter(
 
     /**
      * A new MediaPlayer is made on each tap, and it is released only in the completion listener.
-     * If prepare fails, the animation stops but the player is never released, and taps can overlap
+     * If the data source cannot be set, the animation stops but the player is never released, and taps can overlap
      * playback.
      */
     fun playAudio(iv: ImageView, audio_path: String) {
@@ -403,10 +407,9 @@ class DatingHomeHeaderAdapter(
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC)
         try {
             mp.setDataSource(audio_path)
-            // prepare() is synchronous, so a remote url blocks the calling thread until it is
-            // buffered.
-            mp.prepare()
-            mp.start()
+            // prepareAsync() buffers off the calling thread and playback starts once prepared.
+            mp.setOnPreparedListener { it.start() }
+            mp.prepareAsync()
         } catch (e: IOException) {
             anim.stop()
         }
@@ -479,6 +482,7 @@ class DatingHomeHeaderAdapter(
         var declarationLikeLayout: LinearLayout
         var declarationLikeIcon: ImageView
         var declarationLikeText: TextView
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         init {
             viewPager = itemView.findViewById(R.id.vp_dating_header)
