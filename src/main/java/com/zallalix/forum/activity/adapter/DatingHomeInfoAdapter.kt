@@ -118,9 +118,12 @@ class DatingHomeInfoAdapter(
                 if (isSelf) {
                     holder.datingInfoLayout.visibility = View.VISIBLE
                     if (extEntity.tags.isNullOrEmpty() && extEntity.tags?.size != 0) {
-                        holder.tagsInfoLayout.visibility = View.VISIBLE
-                    } else {
                         holder.tagsInfoLayout.visibility = View.GONE
+                    } else {
+                        val tagsAdapter = TagsAdapter(context)
+                        holder.tagsList.setAdapter(tagsAdapter)
+                        tagsAdapter.setData(extEntity.tags?.toList())
+                        holder.tagsInfoLayout.visibility = View.VISIBLE
                     }
                 } else {
                     holder.datingInfoLayout.visibility = View.GONE
