@@ -119,10 +119,12 @@ class DebugDetailInfoAdapter(private val context: Context):RecyclerView.Adapter<
             holder.copyView.visibility = View.GONE
         }
 
-        // The QR image is only set when codeImg is non-empty, so a recycled holder can still show
-        // the previous row's code.
+        // The QR image is only set when codeImg is non-empty; otherwise it is cleared so a recycled
+        // holder does not show the previous row's code.
         if (!TextUtils.isEmpty(bean?.codeImg))
             showQrCode(bean?.codeImg, holder.codeImage)
+        else
+            holder.codeImage.setImageDrawable(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
