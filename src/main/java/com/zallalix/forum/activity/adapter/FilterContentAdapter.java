@@ -62,8 +62,8 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
             }
         }
         // When nothing is selected the first option becomes the default. An empty, non-null list
-        // throws here.
-        if (!select) {
+        // is left without a default.
+        if (!select && !selectList.isEmpty()) {
             selectList.get(0).setSelect(true);
         }
         // A new inner adapter is created on every bind, so the option list is the only state
