@@ -40,14 +40,17 @@ class LiveBarrageAdapter(private val mContext: Context) : RecyclerView.Adapter<R
         // right after may be checked against a partly filled idList.
         barrageList = list
         notifyDataSetChanged()
-        idList.clear()
+        synchronized(idList) { idList.clear() }
+        val snapshot = list?.toList()
         GlobalScope.launch(Dispatchers.IO) {
-            val size = list?.size ?: 0
+            val size = snapshot?.size ?: 0
             for (i in 0 until size) {
                 // A null entry or id is recorded as 0.
-                val id = list?.get(i)?.id ?: 0
-                if (!idList.contains(id)) {
-                    idList.add(id)
+                val id = snapshot?.get(i)?.id ?: 0
+                synchronized(idList) {
+                    if (!idList.contains(id)) {
+                        idList.add(id)
+                    }
                 }
             }
         }
@@ -55,9 +58,8 @@ class LiveBarrageAdapter(private val mContext: Context) : RecyclerView.Adapter<R
 
     fun addList(data: MutableList<LiveBarrageEntity>) {
         synchronized(data) {
-            // positionStart is taken before the background filter runs, so inserted rows are
-            // reported starting at the list size seen at call time.
-            val positionStart = barrageList?.size ?: 0
+            // positionStart is taken on Main just before the rows are appended, so inserted rows
+            // are reported starting at the current list size.
             // The id filtering runs on IO, but the list change and notify go back to Main, so the
             // adapter only ever changes on the main thread.
             GlobalScope.launch(Dispatchers.IO) {
@@ -67,15 +69,18 @@ class LiveBarrageAdapter(private val mContext: Context) : RecyclerView.Adapter<R
                     // A null id becomes -1 and bypasses the seen-id check.
                     val barrageId = data[i].id ?: -1
                     if (barrageId != -1) {
-                        if (!idList.contains(barrageId)) {
-                            idList.add(barrageId)
-                            insertList.add(data[i])
+                        synchronized(idList) {
+                            if (!idList.contains(barrageId)) {
+                                idList.add(barrageId)
+                                insertList.add(data[i])
+                            }
                         }
                     } else {
                         insertList.add(data[i])
                     }
                 }
                 withContext(Dispatchers.Main) {
+                    val positionStart = barrageList?.size ?: 0
                     barrageList?.addAll(insertList)
                     notifyItemRangeInserted(positionStart, insertList.size)
                 }
@@ -88,7 +93,7 @@ class LiveBarrageAdapter(private val mContext: Context) : RecyclerView.Adapter<R
             val start = barrageList?.size ?: 0
             // This only checks the id and does not add it to idList, so the same barrage can be
             // appended again by a later call.
-            if (!idList.contains(it.id)) {
+            if (synchronized(idList) { !idList.contains(it.id) }) {
                 barrageList?.add(it)
                 notifyItemRangeInserted(start, 1)
             }
@@ -96,12 +101,15 @@ class LiveBarrageAdapter(private val mContext: Context) : RecyclerView.Adapter<R
     }
 
     fun initIdList() {
+        val snapshot = barrageList?.toList()
         GlobalScope.launch(Dispatchers.IO) {
-            val size = barrageList?.size ?: 0
+            val size = snapshot?.size ?: 0
             for (i in 0 until size) {
-                val id = barrageList?.get(i)?.id ?: 0
-                if (!idList.contains(id)) {
-                    idList.add(id)
+                val id = snapshot?.get(i)?.id ?: 0
+                synchronized(idList) {
+                    if (!idList.contains(id)) {
+                        idList.add(id)
+                    }
                 }
             }
         }
