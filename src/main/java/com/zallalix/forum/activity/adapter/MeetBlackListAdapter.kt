@@ -253,13 +253,13 @@ class MeetBlackListAdapter(
     }
 
     fun removeFromBlacklist(position: Int, userId: Int) {
+        val target = items?.getOrNull(position)
         val api: ApiCallback<BaseEntity<Any>> = object : ApiCallback<BaseEntity<Any>>() {
             override fun onSuc(data: BaseEntity<Any>?) {
-                // The removal uses the position captured at bind time, and the whole list is
-                // refreshed rather than a single row. Any other removal or insert before this
-                // callback runs would shift the indices so that this one points at a different
-                // row.
-                items?.removeAt(position)
+                // The removal uses the entry captured when the request was sent, and the whole
+                // list is refreshed rather than a single row. Other removals or inserts before
+                // this callback runs do not change which entry is removed.
+                target?.let { items?.remove(it) }
                 notifyDataSetChanged()
                 // The callback receives true only when the last entry has been removed. A null
                 // list gives false.
