@@ -218,9 +218,12 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The captured position is the one from bind time; after an earlier row is
-                    // removed without rebinding this row, it can point at a different entry.
-                    removeFan(position, Integer.parseInt(feed.getData().getUser_id()));
+                    // The position is read at click time, so earlier removals are accounted for.
+                    int currentPosition = viewHolder.getAdapterPosition();
+                    if (currentPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    removeFan(currentPosition, Integer.parseInt(feed.getData().getUser_id()));
                 }
             });
 
