@@ -171,8 +171,8 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // 显示用户名
             viewHolder.usernameText.setText("" + feed.getData().getUsername());
             // Hides both actions on the logged-in user's own entry; the uid is turned into a
-            // string to compare with the entry's string uid.
-            if (UserManager.getInstance().isLogin() && feed.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
+            // string to compare with the entry's string uid; a null uid is not the user's.
+            if (UserManager.getInstance().isLogin() && feed.getData().getUid() != null && feed.getData().getUid().equals("" + UserManager.getInstance().getUid())) {
                 viewHolder.followButton.setVisibility(View.INVISIBLE);
                 viewHolder.removeButton.setVisibility(View.GONE);
             } else {

@@ -294,9 +294,8 @@ public class MyFollowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 fansBakViewHolder.signView.setText("" + feed.getData().getSignature());
                 fansBakViewHolder.bakNameView.setText(feed.getData().getShow_name());
             }
-            // Unlike the plain row, there is no null check on uid here; a remark row with a null
-            // uid throws when it is bound.
-            if (UserManager.getInstance().isLogin() && feed.getData().getUid().equals(UserManager.getInstance().getUid() + "")) {
+            // As in the plain row, a null uid is treated as not the signed-in user.
+            if (UserManager.getInstance().isLogin() && feed.getData().getUid() != null && feed.getData().getUid().equals(UserManager.getInstance().getUid() + "")) {
                 fansBakViewHolder.participateView.setVisibility(View.INVISIBLE);
             } else {
                 if (feed.getData().getIs_delete() == 1) {
