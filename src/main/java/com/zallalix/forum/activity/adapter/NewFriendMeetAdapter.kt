@@ -136,13 +136,17 @@ class NewFriendMeetAdapter(var mContext: Context, var optionListener: ((Int, Pai
         // the listener sees the list without it. The tag is 2 for like and 1 for close.
         holder.likeIcon.setOnClickListener {
             holder.itemView.tag = 2
-            items?.removeAt(position)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION || pos >= (items?.size ?: 0)) return@setOnClickListener
+            items?.removeAt(pos)
             notifyDataSetChanged()
             optionListener.invoke(1, meetList)
         }
         holder.closeIcon.setOnClickListener {
             holder.itemView.tag = 1
-            items?.removeAt(position)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION || pos >= (items?.size ?: 0)) return@setOnClickListener
+            items?.removeAt(pos)
             notifyDataSetChanged()
             optionListener.invoke(0, meetList)
         }
