@@ -39,8 +39,8 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
     public int itemLayoutRes;
     public int spanCount;
     /**
-     * Static, and set on every onCreateViewHolder, so it holds the context of the most recently
-     * used parent for all instances.
+     * Static, and set on every onCreateViewHolder, so it holds the application context of the most
+     * recently used parent for all instances.
      */
     public static Context context;
     public Handler handler;
@@ -54,7 +54,7 @@ public class PhotosAdapter extends RecyclerView.Adapter<PhotosAdapter.MyViewHold
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        context = parent.getContext();
+        context = parent.getContext().getApplicationContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(itemLayoutRes, parent, false);
         return new MyViewHolder(view);
     }
