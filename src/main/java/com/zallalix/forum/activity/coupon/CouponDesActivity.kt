@@ -131,7 +131,7 @@ class CouponDesActivity : BaseActivity() {
                         // 1700000000 becomes 1700000000000. If expire_at is null, the timestamp
                         // passed on is null.
                         val expire = DateUtils.formatTimestamp(coupon?.expire_at?.toLong()
-                            ?.times(1000), "yyyy-MM-dd hh:mm:ss")
+                            ?.times(1000), "yyyy-MM-dd HH:mm:ss")
                         binding.tvTimeDetailCoupon.text = "有效期至$expire"
                     } catch (e: Exception) {
 
