@@ -109,9 +109,9 @@ class CouponDetailActivity : BaseActivity() {
                         // 1700000000 becomes 1700000000000. A missing or non-numeric value throws
                         // here, and the expiry text then keeps its layout default.
                         val time :Long? = bean?.expire_at?.toLong()?.times(1000)
-                        // The pattern uses hh, a 12-hour clock with no AM/PM marker, so morning
-                        // and evening times of the same hour print the same.
-                        val timeStr : String = DateUtils.formatTimestamp(time, "yyyy-MM-dd hh:mm:ss")
+                        // The pattern uses HH, a 24-hour clock, so morning and evening times of
+                        // the same hour print differently.
+                        val timeStr : String = DateUtils.formatTimestamp(time, "yyyy-MM-dd HH:mm:ss")
                         binding.tvDtimeCouponDetail.setText(timeStr+"过期")
                     }catch (e : Exception){
 
