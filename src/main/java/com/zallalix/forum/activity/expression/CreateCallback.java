@@ -18,17 +18,19 @@ public class CreateCallback extends ApiCallback<BaseEntity<EveryBigSmileExpressi
     }
 
     /**
-     * On failure or another return code the progress dialog opened in PhotoResultListener stays
-     * open.
+     * On failure or another return code the progress dialog opened in PhotoResultListener is
+     * closed and a message is shown.
      */
     @Override
     public void onFail(Call<BaseEntity<EveryBigSmileExpression>> call, Throwable t, int id) {
-
+        uploadListener.photoResultListener.addClickListener.adapter.sortActivity.showToast("上传表情失败");
+        uploadListener.dialog.cancel();
     }
 
     @Override
     public void onOtherRet(BaseEntity<EveryBigSmileExpression> bean, int id) {
-
+        uploadListener.photoResultListener.addClickListener.adapter.sortActivity.showToast("上传表情失败");
+        uploadListener.dialog.cancel();
     }
 
     @Override
