@@ -351,6 +351,7 @@ public class ExpressionSortActivity extends BaseActivity {
                                             // the selection is kept.
                                             loadPage(1);
                                             selectedExpressions.clear();
+                                            updateBottomText();
                                             dialog.dismiss();
                                         }
                                     });
