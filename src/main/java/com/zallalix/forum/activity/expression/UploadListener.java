@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.expression;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -34,10 +35,11 @@ public class UploadListener implements QiNiuUploader.GetUrlListener {
     }
 
     /**
-     * On upload failure the non-cancelable progress dialog is left open.
+     * On upload failure the non-cancelable progress dialog is dismissed and the message is shown.
      */
     @Override
     public void onFailure(@NonNull String message) {
-
+        dialog.dismiss();
+        Toast.makeText(dialog.getContext(), message, Toast.LENGTH_SHORT).show();
     }
 }
