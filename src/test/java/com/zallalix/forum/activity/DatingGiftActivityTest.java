@@ -1,10 +1,13 @@
 package com.zallalix.forum.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import forumserver.ForumServer;
 
@@ -50,5 +55,25 @@ public class DatingGiftActivityTest {
         View pages = gifts.findViewById(R.id.view_pager);
         SiteClient.waitUntil(() -> SiteClient.shows(pages, "阿杰 送你 鲜花"));
         assertTrue(SiteClient.shows(pages, "Total receive 2 Gift"));
+    }
+
+    /** A gift got is returned from its row: the giver's dating page opens with the gift dialog, and the gift reaches the giver. */
+    @Test
+    public void aGiftGotIsReturnedToItsGiverFromItsRow() throws Exception {
+        SiteClient.logIn("小林", "lin123");
+        DatingGiftActivity gifts = open(DatingGiftActivity.class, "forum://mymeetgift?need_login=true");
+        View pages = gifts.findViewById(R.id.view_pager);
+        SiteClient.waitUntil(() -> SiteClient.shows(pages, "阿杰 送你 鲜花"));
+        SiteClient.pause();
+        SiteClient.tap(SiteClient.find(pages, v -> v.getId() == R.id.tv_give_datinggift && v.isShown()
+                && SiteClient.shows((View) v.getParent(), "阿杰 送你 鲜花")));
+        DatingHomeActivity giver = Robolectric.buildActivity(DatingHomeActivity.class, shadowOf(gifts).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && SiteClient.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "蛋糕\n20金币"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SiteClient.tap(SiteClient.find(dialog, view -> view instanceof TextView && "蛋糕\n20金币".equals(((TextView) view).getText().toString())));
+        SiteClient.tap(SiteClient.find(dialog, view -> view instanceof Button && "赠送".equals(((Button) view).getText().toString())));
+        SiteClient.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
     }
 }
