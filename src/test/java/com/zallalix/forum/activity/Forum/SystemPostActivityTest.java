@@ -225,6 +225,21 @@ public class SystemPostActivityTest {
         assertFalse(web(byNoUser).getLastLoadDataWithBaseURL().data.contains("jumpReward"));
     }
 
+    @Test
+    public void anAmountPastedWithThreeDecimalsIsCutToTwoOnTheRewardScreen() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        SystemPostActivity activity = open(1002);
+        SiteClient.waitUntil(() -> activity.forumId != 0);
+
+        tapTheRewardButton(activity);
+        SiteClient.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        EditText amount = reward.findViewById(R.id.et_gold_num);
+        amount.setText("1.234");
+        assertEquals("1.23", amount.getText().toString());
+    }
+
     /**
      * A tap on the page's reward button: Robolectric's web view runs no script, so the call its onclick makes
      * (QFH5.jumpReward(this.dataset.reward, callback)) is made here with what the page holds.
