@@ -62,6 +62,51 @@ public class SearchCityActivityTest {
         assertEquals(List.of("7~14℃", "8~15℃"), List.of(fifteen.get(0).getTemperature(), fifteen.get(1).getTemperature()));
     }
 
+    /** The cities chosen from the search are listed on the search screen; deleted there one after the other (the first row, then the one left), none is listed, nor on the next visit. */
+    @Test
+    public void theChosenCitiesDeletedOneAfterTheOtherLeaveTheList() throws Exception {
+        SiteClient.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WeatherDetailActivity.class).putExtra("city_name", "北京");
+        WeatherDetailActivity weather = Robolectric.buildActivity(WeatherDetailActivity.class, intent).setup().get();
+        SiteClient.waitUntil(() -> "北京".contentEquals(weather.tvHeaderCity.getText()));
+        WeatherDetailActivity shanghai = choose(weather, "上", "上海");
+        choose(shanghai, "北", "北京");
+
+        SearchCityActivity search = search(shanghai);
+        SiteClient.waitUntil(() -> SiteClient.shows(search.rv_content, "上海") && SiteClient.shows(search.rv_content, "北京"));
+        SiteClient.tap(search.rv_content.getChildAt(0).findViewById(R.id.tv_delete));
+        SiteClient.waitUntil(() -> search.rv_content.getChildCount() == 1);
+        String left = ((android.widget.TextView) search.rv_content.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
+        SiteClient.pause();
+        SiteClient.tap(search.rv_content.getChildAt(0).findViewById(R.id.tv_delete));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(SiteClient.texts(search.rv_content).toString(), !SiteClient.shows(search.rv_content, left));
+
+        SearchCityActivity again = search(shanghai);
+        SiteClient.pause();
+        assertTrue(!SiteClient.shows(again.rv_content, "上海") && !SiteClient.shows(again.rv_content, "北京"));
+    }
+
+    /** The weather page's add button: the search screen. */
+    private static SearchCityActivity search(WeatherDetailActivity weather) {
+        weather.findViewById(R.id.iv_add_city).performClick();
+        return Robolectric.buildActivity(SearchCityActivity.class, shadowOf(weather).getNextStartedActivity()).setup().get();
+    }
+
+    /** From the weather page, the city found by the text typed, chosen: its weather page. */
+    private static WeatherDetailActivity choose(WeatherDetailActivity weather, String typed, String city) throws Exception {
+        SearchCityActivity search = search(weather);
+        search.et_input_city.requestFocus();
+        search.et_input_city.setText(typed);
+        SiteClient.waitUntil(() -> SiteClient.shows(search.rv_city, city));
+        SiteClient.pause();
+        SiteClient.find(search.rv_city, v -> v.hasOnClickListeners() && SiteClient.shows(v, city)).performClick();
+        WeatherDetailActivity chosen = Robolectric.buildActivity(WeatherDetailActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        SiteClient.waitUntil(() -> city.contentEquals(chosen.tvHeaderCity.getText()));
+        return chosen;
+    }
+
     private static List<Weather15DayEntity.DataEntity> fifteen(Weather15DayView view) {
         return ReflectionHelpers.getField(view, "days");
     }
