@@ -25,6 +25,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import forumserver.ForumServer;
@@ -86,6 +87,29 @@ public class MyCollectionActivityTest {
         CollectFolderItemsActivity again = Robolectric.buildActivity(CollectFolderItemsActivity.class, folder).setup().get();
         SiteClient.waitUntil(() -> !again.loading);
         assertFalse(SiteClient.shows(again.getWindow().getDecorView(), "老街的牛肉面"));
+    }
+
+    @Test
+    public void aPostIsMovedAfterTheUserLeavesTheAppWhileTheFoldersLoad() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        ApiClient.getInstance().create(ForumService.class).requestCollectThreadNew(1001, 1).execute();
+        ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+        MyCollectionActivity activity = controller.get();
+        View screen = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.tv_folder).performClick();
+        newFolder(activity, "旅行");
+        SiteClient.waitUntil(() -> folderNames(activity).contains("旅行"));
+        activity.findViewById(R.id.tv_all).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(screen, "收藏于 默认收藏夹"));
+
+        ((View) find(screen, "转移分组").getParent()).performClick();
+        controller.pause().stop();
+        SiteClient.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ChooseCollectFolderDialog") != null);
+        controller.restart().resume();
+        SiteClient.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        SiteClient.waitUntil(() -> SiteClient.shows(screen, "收藏于 旅行"));
     }
 
     private static void newFolder(MyCollectionActivity activity, String name) {
