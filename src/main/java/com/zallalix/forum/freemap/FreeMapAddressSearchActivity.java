@@ -263,7 +263,6 @@ public class FreeMapAddressSearchActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<LocationResult> call, Throwable throwable) {
-            String.valueOf(throwable.getMessage());
             MainHandler.getInstance().post(new SearchErrorUpdater(throwable));
         }
         private class SearchResultUpdater implements Runnable{

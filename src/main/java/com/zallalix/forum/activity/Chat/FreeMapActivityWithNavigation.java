@@ -639,7 +639,6 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                 }
                 @Override
                 public void onFailure(Call<LocationResult> call, final Throwable call2) {
-                    String.valueOf(call2.getMessage());
                     MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
