@@ -34,8 +34,8 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * Runs when a drag or swipe ends. The saved background is reapplied but never cleared, so
-     * later drags in this callback restore that first saved state.
+     * Runs when a drag or swipe ends. The saved background is reapplied and then cleared, so
+     * the next drag saves the state of its own item.
      */
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -48,6 +48,8 @@ public class MyItemTouchCallback extends ItemTouchHelper.Callback {
         if (savedColor != -1) {
             viewHolder.itemView.setBackgroundColor(savedColor);
         }
+        savedBackground = null;
+        savedColor = -1;
         if (dragFinishListener != null) {
             dragFinishListener.onFinishDrag();
         }
