@@ -86,7 +86,7 @@ public class InfoFlowPayVideoAdapter extends QfModuleAdapter<InfoFlowVideoEntity
         //列表
         if (videoEntity.getItem_per_row() == 2) {
             holder.recyclerView.setVisibility(View.VISIBLE);
-            holder.recyclerView.setVisibility(View.VISIBLE);
+            holder.oneLineLayout.setVisibility(View.GONE);
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             // A new inner adapter is made on every bind, so the grid always reflects the current
             // items.
