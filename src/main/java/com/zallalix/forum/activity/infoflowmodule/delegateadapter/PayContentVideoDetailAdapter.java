@@ -35,8 +35,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
 
     @Override
     public void addExtraSingleData(List<QfModuleAdapter> adapterList, ModuleItemEntity moduleItemEntity) {
-        // The list argument is ignored for type 123, and comments go straight into the list on
-        // screen. This is unlike type 999999, which goes into adapterList.
+        // Comments of type 123 and titles of type 999999 both go into adapterList.
         switch (moduleItemEntity.getType()) {
             case 123:
                 PaiReplyEntity reply = getInfoFlowEntity(moduleItemEntity.getData(), PaiReplyEntity.class);
@@ -49,12 +48,12 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
                     // comes from the top activity, which must be an AppCompatActivity.
                     QfModuleAdapter adapter = new VideoCommentAdapter(getContext(), ((AppCompatActivity) ActivityStackUtils.getTopActivity()).getSupportFragmentManager(), reply, Integer.valueOf(infoId), 1, null);
                     adapter.line = moduleItemEntity.getLine();
-                    getAdapters().add(adapter);
+                    adapterList.add(adapter);
                 }
 
                 break;
             case 999999:
-                InfoFlowTitleModelEntity t = (InfoFlowTitleModelEntity) moduleItemEntity.getData();
+                InfoFlowTitleModelEntity t = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowTitleModelEntity.class);
                 if (t != null) {
                     QfModuleAdapter adapter = new InfoFlowTitleAdapter(mContext, t);
                     adapter.line = moduleItemEntity.getLine();
