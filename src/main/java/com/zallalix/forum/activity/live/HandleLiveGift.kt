@@ -52,7 +52,7 @@ internal fun handleLiveGift(
             it.id,
             it.room_id,
             it.send_user?.username,
-            it.send_user?.tags?.groups?.get(0)?.text,
+            it.send_user?.tags?.groups?.firstOrNull()?.text,
             it.send_hint,
             it.num,
             it.cover,

@@ -1810,7 +1810,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             entity.id,
                             entity.room_id,
                             entity.send_user?.username,
-                            entity.send_user?.tags?.groups?.get(0)?.text,
+                            entity.send_user?.tags?.groups?.firstOrNull()?.text,
                             entity.send_hint,
                             entity.num,
                             entity.cover,
