@@ -11,9 +11,9 @@ class ReportUserClickHandler(private val activity: LookLiveActivity) : (Int?) ->
     override fun invoke(it: Int?) {
         val currentUniqueId = UserManager.getInstance().getUid()
 
-        // The report option is offered unless the id equals the current user's uid; a null id also
-        // passes this check.
-        if (it == null || currentUniqueId != it) {
+        // The report option is offered unless the id equals the current user's uid; a null id does
+        // not pass this check.
+        if (it != null && currentUniqueId != it) {
             LogUtils.d("current username$it")
             val bottomDialog = BottomOptionDialog(activity.mContext)
             bottomDialog.setTexts("举报", "")
