@@ -625,7 +625,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
             tvPhone.setText(BaseSettingUtils.getInstance().getDefaultNationalPrefix());
             tvCountryName.setOnClickListener(this);
             // The phone field length limit comes from the default prefix; choosing another country
-            // through onEvent changes the prefix but not this limit.
+            // through onEvent changes the prefix and this limit.
             etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultNationalPrefix()))});
         } else {
             rlCountry.setVisibility(View.GONE);
@@ -644,6 +644,7 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(event.getCountry());
             String mobilePrefix = event.getMobile_prefix();
             tvPhone.setText(mobilePrefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(mobilePrefix))});
         }
     }
 
