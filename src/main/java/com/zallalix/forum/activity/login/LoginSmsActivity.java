@@ -766,6 +766,7 @@ public class LoginSmsActivity
             tv_country.setText(countryDetailEntity.getCountry());
             String countryName = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(countryName);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(countryName))});
         }
     }
 
