@@ -129,13 +129,15 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         MyApplication.getBus().register(this);
-        // A deep link passes comeType as a query parameter and can leave it null. A normal launch
+        // A deep link passes comeType as a query parameter, which may be missing. A normal launch
         // prefixes "" to the extra, so a missing extra becomes the text "null". Code later calls
         // comeType.equals(...), so comeType must not be null.
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             Uri uri = getIntent().getData();
             if (uri != null) {
-                comeType = uri.getQueryParameter("comeType");
+                comeType = "" + uri.getQueryParameter("comeType");
+            } else {
+                comeType = "";
             }
         } else {
             comeType = "" + getIntent().getStringExtra("comeType");
