@@ -159,7 +159,7 @@ public class LoginSmsActivity
             // "1" uses the no-background layout and the underline views, which stay null
             // otherwise.
             Login setting = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
-            if (setting != null) {
+            if (setting != null && setting.getStyle() != null) {
                 loginStyle = setting.getStyle();
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);

@@ -646,7 +646,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         // 根据登录样式加载布局，样式1为无底图布局
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
-            if(login!=null){
+            if(login!=null && login.getStyle()!=null){
                 loginStyle=login.getStyle();
                 // The underline and label views are looked up only for style "1", so they stay
                 // null in the default layout. Every later use of them is guarded by loginStyle
@@ -799,6 +799,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             tv_country_code.setText(m_prefix);
             if (!StringUtils.isEmpty(m_prefix)) {
                 countryCode = m_prefix.replace("+", "");
+                InputFilter[] inputFilter = {
+                        new InputFilter.LengthFilter(PhoneUtils.getMaxLength(m_prefix))};
+                etPhone.setFilters(inputFilter);
+                mPhoneEditText.setFilters(inputFilter);
             }
         }
     }
