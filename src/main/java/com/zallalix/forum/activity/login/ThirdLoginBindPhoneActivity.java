@@ -196,7 +196,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             // A fresh single-filter array replaces any filters already set on etPhone.
             InputFilter[] filter = new InputFilter[1];
             // The maximum input length follows the default prefix. Choosing another country via
-            // onEvent changes the prefix text but keeps this filter.
+            // onEvent replaces this filter with one for the new prefix.
             filter[0] = new InputFilter.LengthFilter(PhoneUtils.getMaxLength(BaseSettingUtils.getInstance().getDefaultNationalPrefix()));
             etPhone.setFilters(filter);
         } else {
@@ -590,7 +590,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             @Override
             public void onSuc(BaseEntity<ImgVerifyCodeEntity> data) {
                 // Any exception here, including a null payload or bad image bytes, is swallowed.
-                // In that case dismissLoadingView below is skipped and the loading view stays up.
+                // In that case the catch below still dismisses the loading view.
                 try {
                     sessKey = data.getData().getSessKey();
                     // open == 1 means an image code must be typed before an SMS can be requested.
@@ -614,10 +614,11 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     } else {
                         rl_check.setVisibility(View.GONE);
                     }
-                    // The loading view is dismissed only after a successful parse. onOtherRet also
+                    // The loading view is dismissed here and in the catch below. onOtherRet also
                     // dismisses it for non-success results.
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -824,14 +825,15 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * The country and prefix shown are updated. The phone length filter and the typed number stay
-     * as they are.
+     * The country and prefix shown are updated, and the phone length filter follows the new
+     * prefix. The typed number stays as it is.
      */
     public void onEvent(CountryDetailEntity countryDetailEntity) {
         if (countryDetailEntity != null) {
             tvCountryName.setText(countryDetailEntity.getCountry());
             String prefix = countryDetailEntity.getMobile_prefix();
             tvPhone.setText(prefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneUtils.getMaxLength(prefix))});
         }
     }
 
