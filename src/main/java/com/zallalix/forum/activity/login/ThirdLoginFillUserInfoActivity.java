@@ -135,8 +135,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
                 choseGender(0);
             }
         });
-        // This watcher does nothing, so typing never updates the next button's clickable state.
-        // Only choseGender calls updateNextButton.
+        // Typing updates the next button's clickable state, as choseGender does.
         mUsernameEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -150,7 +149,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                updateNextButton();
             }
         });
 
@@ -233,9 +232,10 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
      */
     private void submitRegister() {
         // The name is trimmed before the empty check, so whitespace-only input counts as empty. If
-        // a check fails, only a toast is shown.
+        // a check fails, a toast is shown; an empty name also re-enables the inputs.
         String username = mUsernameEditText.getText().toString().trim();
         if (StringUtils.isEmpty(username)) {
+            setViewEnableStatus(true);
             Toast.makeText(mContext, getResources()
                     .getString(R.string.input_username), Toast.LENGTH_SHORT).show();
         } else if (!this.isSelectedFemale && !this.isSelectedMale && !this.isSelectedSecret) {
