@@ -75,9 +75,8 @@ public class PhotoAndVideoPreviewActivity extends BaseActivity {
                     fileList.remove(viewpager.getCurrentItem());
                     adapter.notifyDataSetChanged();
                     tv_select.setText(viewpager.getCurrentItem() + 1 + "/" + fileList.size());
-                    // This check reads the view at currentPosition while the cast reads the view
-                    // at the pager's current item.
-                    if(adapter.views.get(currentPosition) instanceof VideoPlayView){
+                    // The check and the cast both read the view at the pager's current item.
+                    if(adapter.views.get(viewpager.getCurrentItem()) instanceof VideoPlayView){
                         ((VideoPlayView)adapter.views.get(viewpager.getCurrentItem())).play();
                     }
                 }else {
