@@ -190,7 +190,7 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
 
         // The start index is taken as given and not checked against the list size before
         // attaches.get(position).
-        position = getIntent().getExtras().getInt("position", 0);
+        position = getIntent().getIntExtra("position", 0);
         if (attaches != null && !attaches.isEmpty()) {
             String url = attaches.get(position).getVideo_url();
             boolean noVideo = StringUtils.isEmpty(url);
