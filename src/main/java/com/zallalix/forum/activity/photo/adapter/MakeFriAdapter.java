@@ -95,11 +95,11 @@ public class MakeFriAdapter extends RecyclerView.Adapter<MakeFriAdapter.PhotoVie
             PhotoViewHolder.getPlayView(holder).setVisibility(View.VISIBLE);
         }
         ((FrameLayout.LayoutParams) PhotoViewHolder.getPhotoView(holder).getLayoutParams()).height = (int) ((DensityUtils.getScreenWidth((Activity) context) - DensityUtils.dp2px(context, 46.0f)) / 3 / 0.89f);
-        ((FrameLayout.LayoutParams) PhotoViewHolder.getGrayView(holder).getLayoutParams()).height = (int) ((DensityUtils.getScreenWidth((Activity) context) - DensityUtils.dp2px(context, 46.0f)) / 0.89f);
+        ((FrameLayout.LayoutParams) PhotoViewHolder.getGrayView(holder).getLayoutParams()).height = (int) ((DensityUtils.getScreenWidth((Activity) context) - DensityUtils.dp2px(context, 46.0f)) / 3 / 0.89f);
         // Tile height is a third of the screen width minus 46dp of margins, divided by 0.89 for
         // the aspect ratio; on a 1080px screen with 46dp = 138px that is (942 / 3) / 0.89 = 352px.
-        // The gray overlay uses the full width, not a third, so it is three times taller than the
-        // tile. The context must be an Activity or the cast throws.
+        // The gray overlay uses the same third of the width, so it matches the tile's height.
+        // The context must be an Activity or the cast throws.
         boolean isGray = false;
         // Mask status 1 shows the gray overlay and lock on every item except position 0.
         if (photoInfo.getMaskStatus() == 1) {
