@@ -334,7 +334,7 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
                     @Override
                     public boolean onLongClick(View view) {
                         menuDialog.show();
-                        return false;
+                        return true;
                     }
                 });
             }
