@@ -654,6 +654,12 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                        }
+                    });
                 }
             }
         }).start();
