@@ -202,6 +202,7 @@ public class PhotoSelectAdapter extends BaseAdapter {
                                             dialog.dismiss();
                                         }
                                     });
+                                    dialog.show();
                                     return;
                                 }
                                 // An oversized non-GIF with compression off only gets a warning
