@@ -40,10 +40,12 @@ public class UserCollectVideoActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0, 0);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getCollectVideoPage(tag);
-        // add, not replace, is used, so each fresh init places a new fragment with the
-        // "favouriteVide" tag into layout2.
-        getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        // add, not replace, is used, so a fragment with the "favouriteVide" tag is placed
+        // into layout2 only when the manager does not already hold one.
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment fragment = ContentFragmentProvider.getProviderOrDefault().getCollectVideoPage(tag);
+            getSupportFragmentManager().beginTransaction().add(R.id.layout2, fragment, "favouriteVide").commitAllowingStateLoss();
+        }
 
         rl_finish.setOnClickListener(new View.OnClickListener() {
             @Override
