@@ -512,7 +512,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
     private void getData() {
         // No request is made here. This only clears the loading view shown in init.
-        mLoadingView.dismissLoadingView();
+        if (mLoadingView != null) {
+            mLoadingView.dismissLoadingView();
+        }
     }
 
     @Override
