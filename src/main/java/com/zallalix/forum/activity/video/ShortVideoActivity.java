@@ -26,9 +26,10 @@ public class ShortVideoActivity extends BaseActivity {
         setContentView(R.layout.activity_short_video);
         setSlideBack();
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentByTag("f1") != null) return;
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment mCurrentFragment = ShortVideoFragment.newInstance((StaticUtil.ShortVideoFragment.TYPE.NEW_PAGE));
-        // The fragment is added on every init, with no check for one already restored under the
+        // The fragment is added only when none is already restored under the
         // same tag.
         transaction.add(R.id.fl_root, mCurrentFragment, "f1");
         transaction.commit();
