@@ -90,6 +90,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     public static final int BAIDU_LBS_SUCCESS = 2;
 
     public String selectedCity = "";
+
+    private int searchSeq = 0;
     /**
      * Location callbacks may arrive off the main thread, so results are posted here and the
      * adapter is only touched on the thread that created this handler.
@@ -238,12 +240,12 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 String city = s.toString().trim();
                 if (!StringUtils.isEmpty(city)) {
                     // Every non-blank edit fires a new request after clearing old results;
-                    // responses are not matched to the text that produced them, so an earlier
-                    // reply arriving late is still appended.
+                    // only the reply to the latest request is shown.
                     cityAdapter.setFooterStateAndClear(1);
                     requestWeatherCity(city);
                 } else {
                     // Blank or whitespace-only text clears results without a request.
+                    searchSeq++;
                     cityAdapter.clear();
                 }
             }
@@ -318,6 +320,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     }
 
     public final void requestWeatherCity(String city) {
+        final int seq = ++searchSeq;
         OtherService otherService = ApiClient.getInstance().create(OtherService.class);
         // Sends the typed text together with the currently selected area code.
         Call<BaseEntity<WeatherCityEntity.DataBean>> weatherCity = otherService.getWeatherCity(city, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
@@ -357,6 +360,9 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             @Override
             public void onSuc(BaseEntity<WeatherCityEntity.DataBean> baseEntity) {
                 try {
+                    if (seq != searchSeq) {
+                        return;
+                    }
                     // No data or an empty list shows footer state 2 and leaves earlier results
                     // untouched.
                     if (baseEntity.getData() == null || baseEntity.getData().getList().size() <= 0) {
