@@ -456,10 +456,9 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                             remainingAds.addAll(adList);
                             // The adapter's close callback indexes from adPosition minus one, so
                             // the position reported by the cycling pager is treated as one past
-                            // the list index; with a single ad that position must be at least one
-                            // or remove throws, and the exception is swallowed by the catch in
-                            // showAds.
-                            remainingAds.remove(adPosition - 1);
+                            // the list index; a single ad is shown statically, so its index is
+                            // always zero.
+                            remainingAds.remove(adList.size() > 1 ? adPosition - 1 : 0);
                             WeatherDetailDataEntity entity = new WeatherDetailDataEntity();
                             entity.setAd(remainingAds);
                             // Rebuilds the banner from a fresh entity holding only the remaining
