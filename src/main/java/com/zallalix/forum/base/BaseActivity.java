@@ -654,10 +654,9 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             nightView.clearAnimation();
 
 
-        // This cleans the activity that ActivityUtils reports as current, which is not necessarily
-        // this one.
-        ActivityCleaner.cleanHandlers(ActivityStackUtils.getCurrentActivity());
-        ActivityCleaner.cleanViews(ActivityStackUtils.getCurrentActivity());
+        // This cleans the handlers and views of this activity.
+        ActivityCleaner.cleanHandlers(this);
+        ActivityCleaner.cleanViews(this);
         /***** 重要 *****/
         ActivityStackUtils.removeActivity(this);//关闭时将当前Activity移除当前栈
         StatisticsManager.getInstance().report(String.valueOf(UserManager.getInstance().getUid()),"",getValueFromScheme("pagettitle"),"","0");
