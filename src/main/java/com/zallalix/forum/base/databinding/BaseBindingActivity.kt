@@ -45,7 +45,8 @@ abstract class BaseBindingActivity<V : ViewBinding, VM : BaseViewModel> : BaseAc
     fun initDataBinding() {
         // The binding must be set before the view model is attached, because setVariable needs it.
         val dataBinding = binding as? ViewDataBinding ?: return
-        dataBinding.setVariable(variableId, viewModel)
+        val vm = viewModel
+        dataBinding.setVariable(variableId, vm)
         dataBinding.setLifecycleOwner(this)
     }
 
