@@ -25,7 +25,8 @@ abstract class BaseBindingFragment<V : ViewBinding, VM : BaseViewModel> : BaseFr
 
     fun initDataBinding() {
         val dataBinding = binding as? ViewDataBinding ?: return
-        dataBinding.setVariable(variableId, viewModel)
+        val model = viewModel
+        dataBinding.setVariable(variableId, model)
         dataBinding.setLifecycleOwner(this)
     }
 
