@@ -28,7 +28,7 @@ object IpHostManager {
                 val ip = find.ip
                 // One entry is picked at random per settings update, which spreads clients across
                 // the listed ips.
-                val choiceIp = ip.random()
+                val choiceIp = ip.randomOrNull()
                 if (isTargetSite() && !TextUtils.isEmpty(choiceIp)) {
                     MMKV.defaultMMKV().putString(CUSTOM_SITE_IP, choiceIp)
                 }
