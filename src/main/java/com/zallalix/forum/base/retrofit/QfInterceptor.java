@@ -438,6 +438,7 @@ public class QfInterceptor implements Interceptor {
                     || subtype.contains("pdf")
                     || subtype.contains("zip")
                     || subtype.contains("apk")
+                    || "vnd.android.package-archive".equals(subtype)
                     || subtype.contains("excel")
                     || subtype.contains("word")
                     || subtype.contains("ogg");
