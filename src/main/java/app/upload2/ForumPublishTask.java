@@ -379,13 +379,13 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
                                 errorMesssage = itemsBean.message;
                             }
                             // When an item reports status 0, every state 4 file whose url key
-                            // matches any returned path is moved to state 2. It is stamped with
+                            // matches that item's path is moved to state 2. It is stamped with
                             // the finish time and takes that item's info as its file response.
                             if (itemsBean.status == 0) {
                                 for (FileEntity uploadFile : publishData.uploadFiles) {
                                     if (uploadFile.getUploadState() == 4) {
                                         for (QiNiuCompressInfo.ItemsBean info : data.getData().items) {
-                                            if (uploadFile.getUrlKey().equals(info.path)) {
+                                            if (info == itemsBean && uploadFile.getUrlKey().equals(info.path)) {
                                                 uploadFile.setUploadState(2);
                                                 uploadFile.setTranscodeFinishTime(System.currentTimeMillis());
                                                 uploadFile.fileResponse = info.info;

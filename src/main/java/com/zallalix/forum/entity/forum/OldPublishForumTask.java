@@ -486,9 +486,8 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
             public void onSuc(BaseEntity<ResultPublishForumEntity.ResultForumEntity> result) {
                 IPrineVoProvider prineVoProvider = PrineVoHolder.getProviderOrDefault();
                 prineVoProvider.reportLogV2(UserUtils.getUserId(), fid, title, title, "4");
-                // getData() is called here before the null check below, so a null data object
-                // throws at this point.
-                int forumId = result.getData().getTid();
+                // A null data object gives forumId 0 instead of throwing.
+                int forumId = result.getData() != null ? result.getData().getTid() : 0;
                 uploadPublishForumEvent(forumId, pageData, contentJson);
                 if (result.getData() != null) {
                     final String ToastStr = result.getData().getTips();
@@ -504,7 +503,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                 showShareRedPacketDialog();
                 uploadState = 2;
                 FakeDataManager.getInstance().mSendStatus = 1;
-                FakeDataManager.getInstance().tid = result.getData().getTid();
+                FakeDataManager.getInstance().tid = forumId;
                 DraftPublishEvent draftPublishEvent = new DraftPublishEvent(0);
                 draftPublishEvent.tid = forumId + "";
                 draftPublishEvent.fid = fid;
@@ -721,8 +720,8 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                                     if (item.status == 3) {
                                         has500 = true;
                                     }
-                                    // Even a status-0 item marks every state-4 file whose urlKey
-                                    // matches any returned path as uploaded (state 2), and copies
+                                    // A status-0 item marks every state-4 file whose urlKey
+                                    // matches that item's path as uploaded (state 2), and copies
                                     // that item's info into fileResponse. uploadOldForum later
                                     // reads fileResponse.name as the file url.
                                     if (item.status == 0) {
@@ -731,7 +730,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
                                                 FileEntity fileEntity = newAddImgTextEntity.getImagePath().get(picIndex);
                                                 if (fileEntity.getUploadState() == 4) {
                                                     for (QiNiuCompressInfo.ItemsBean items : entity.getData().items) {
-                                                        if (fileEntity.getUrlKey().equals(items.path)) {
+                                                        if (items == item && fileEntity.getUrlKey().equals(items.path)) {
                                                             fileEntity.setUploadState(2);
                                                             fileEntity.setTranscodeFinishTime(System.currentTimeMillis());
                                                             fileEntity.fileResponse = items.info;

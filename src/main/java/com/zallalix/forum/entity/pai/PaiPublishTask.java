@@ -237,14 +237,13 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                                 needRequest = true;
                             }
 
-                            // Every state-4 file whose urlKey equals a returned path is marked
-                            // uploaded (state 2) and takes that item's info as its fileResponse.
-                            // This inner scan repeats for each outer item, but marking is
-                            // idempotent.
+                            // Every state-4 file whose urlKey equals the path of this item, once
+                            // its status is 0, is marked uploaded (state 2) and takes that item's
+                            // info as its fileResponse.
                             for (FileEntity fileEntity : uploadData.fileEntityList) {
                                 if (fileEntity.getUploadState() == 4) {
                                     for (QiNiuCompressInfo.ItemsBean newItem : response.getData().items) {
-                                        if (fileEntity.getUrlKey().equals(newItem.path)) {
+                                        if (newItem == item && item.status == 0 && fileEntity.getUrlKey().equals(newItem.path)) {
                                             fileEntity.setUploadState(2);
                                             fileEntity.setTranscodeFinishTime(System.currentTimeMillis());
                                             fileEntity.fileResponse = newItem.info;
