@@ -31,15 +31,14 @@ public class ResultUploadImageEntity {
     }
 
     /**
-     * Throws NullPointerException when data is null, because data.toString() is called directly;
-     * string concatenation of data alone would print "null" instead.
+     * Prints "null" for data when data is null, through string concatenation of data.
      */
     @Override
     public String toString() {
         return "ResultUploadImageEntity{" +
                 "ret=" + ret +
                 ", text='" + text + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 
