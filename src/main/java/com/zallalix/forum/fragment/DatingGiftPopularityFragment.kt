@@ -65,6 +65,7 @@ class DatingGiftPopularityFragment : BaseFragment() {
                 if (mLoadingView?.isLoading() == true) {
                     mLoadingView.dismissLoadingView()
                 }
+                binging.swDatingcharm.visibility = View.VISIBLE
                 if (binging.swDatingcharm.isRefreshing) {
                     binging.swDatingcharm.isRefreshing = false
                 }
