@@ -68,8 +68,10 @@ public class OneClickLoginCallback extends ApiCallback<BaseEntity<UserDataEntity
             OneClickLoginFragment.getVerifyHelper(fragment).setUIClickListener(null);
             OneClickLoginFragment.getVerifyHelper(fragment).removeAuthRegisterViewConfig();
             OneClickLoginFragment.getVerifyHelper(fragment).removeAuthRegisterXmlConfig();
-            // getActivity() is null once the fragment is detached, which throws here.
-            fragment.getActivity().finish();
+            // getActivity() is null once the fragment is detached, so it is checked first.
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().finish();
+            }
         } else {
             // The `+ ""` turns a null text into the string "null" instead of failing.
             Toast.makeText(fragment.mContext, data.getText() + "", Toast.LENGTH_SHORT).show();

@@ -69,7 +69,9 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
             this.fragment.verifyHelper.setUIClickListener(null);
             this.fragment.verifyHelper.removeAuthRegisterViewConfig();
             this.fragment.verifyHelper.removeAuthRegisterXmlConfig();
-            this.fragment.getActivity().finish();
+            if (this.fragment.getActivity() != null) {
+                this.fragment.getActivity().finish();
+            }
         }
     }
 
