@@ -70,6 +70,8 @@ class TopJiaoYouFragment : BaseColumnFragment() {
 
     private var chooseOptions: MutableList<MakeFriendsData.OptionsEntity> = mutableListOf()
 
+    private var loadRequestId = 0
+
     private val binding: FragmentJiaoyouBinding by binding()
 
     companion object {
@@ -226,6 +228,7 @@ class TopJiaoYouFragment : BaseColumnFragment() {
 
     override fun loadData() {
         isLoading = true
+        val requestId = ++loadRequestId
         val selectName = PreferenceHelper.getInstance().getString("select_name", "")
 
         val callColumData: Call<BaseEntity<ModuleDataEntity.DataEntity>>
@@ -250,10 +253,12 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                 // onAfter runs for success and failure alike, so isLoading is cleared here rather
                 // than in each branch; leaving it set would block the pre-loader for good.
                 override fun onAfter() {
-                    if (binding.swipeRefreshLayout.isRefreshing) {
-                        binding.swipeRefreshLayout.isRefreshing = false
+                    if (requestId == loadRequestId) {
+                        if (binding.swipeRefreshLayout.isRefreshing) {
+                            binding.swipeRefreshLayout.isRefreshing = false
+                        }
+                        isLoading = false
                     }
-                    isLoading = false
                     onRequestFinished()
                 }
 
@@ -262,18 +267,21 @@ class TopJiaoYouFragment : BaseColumnFragment() {
                     t: Throwable?,
                     httpCode: Int
                 ) {
+                    if (requestId != loadRequestId) return
                     handleLoadError(httpCode)
                 }
 
                 override fun onOtherRet(
                     response: BaseEntity<ModuleDataEntity.DataEntity>?, ret: Int
                 ) {
+                    if (requestId != loadRequestId) return
                     handleLoadError(ret)
                 }
 
                 override fun onSuc(
                     response: BaseEntity<ModuleDataEntity.DataEntity>?
                 ) {
+                    if (requestId != loadRequestId) return
                     loadingView.dismissLoadingView()
                     val entity = response?.data
                     // The server cursor is carried into the next request; a missing one falls back
