@@ -63,8 +63,8 @@ class DatingGiftAdapter(
     }
 
     /**
-     * When mDataList is null, nothing is added, but notifyItemRangeInserted still reports
-     * list.size rows inserted at 0. setNewData must give a list first.
+     * When mDataList is null, nothing is added and the whole list is refreshed.
+     * setNewData must give a list first.
      */
     fun addData(list: List<LogEntity>?) {
         list?.let {
@@ -73,7 +73,11 @@ class DatingGiftAdapter(
             // The new rows start at oldsize, the footer's old position. The footer shifts down and
             // keeps its state. With 10 entries and 5 new ones, the insert covers positions 10 to
             // 14 and the footer moves to 15.
-            notifyItemRangeInserted(oldsize, list.size)
+            if (oldsize == 0) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemRangeInserted(oldsize, list.size)
+            }
         }
     }
 
