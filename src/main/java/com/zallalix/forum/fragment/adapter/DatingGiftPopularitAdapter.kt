@@ -33,11 +33,13 @@ class DatingGiftPopularitAdapter(private val mContext: Context, private val  aga
 
     fun  addData(newData:List<RankEntity>?){
         newData?.let {
-            // Insert position is the old size, taken before addAll. If data is null nothing is
-            // added, yet the insert of it.size rows is still announced.
+            // Insert position is the old size, taken before addAll. The announced count is the
+            // change in row count, so a null list announces nothing and a first fill includes the footer.
             val length = data?.let {  data -> data.size } ?: 0
+            val oldCount = itemCount
             data?.addAll(it)
-            notifyItemRangeInserted(length, it.size)
+            val added = itemCount - oldCount
+            if (added > 0) notifyItemRangeInserted(length, added)
         }
     }
 
