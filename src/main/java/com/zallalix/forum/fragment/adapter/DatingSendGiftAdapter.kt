@@ -23,9 +23,10 @@ class DatingSendGiftAdapter(private val mContext: Context) :
     fun  addData(newData:List<GiftItemsEntity>?){
         newData?.let {
             // Old size is read before appending so the inserted range starts at the first new
-            // item; with a null giftList nothing is stored, yet the insert is still announced.
-            val length = giftList?.let {  data -> data.size } ?: 0
-            giftList?.addAll(it)
+            // item; a null giftList is first replaced by an empty list so the items are kept.
+            val data = giftList ?: mutableListOf<GiftItemsEntity>().also { list -> giftList = list }
+            val length = data.size
+            data.addAll(it)
             notifyItemRangeInserted(length, it.size)
         }
     }
