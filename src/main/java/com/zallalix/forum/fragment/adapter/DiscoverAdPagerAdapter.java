@@ -52,6 +52,7 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object o) {
+        container.removeView((View) o);
     }
 
     @Override
