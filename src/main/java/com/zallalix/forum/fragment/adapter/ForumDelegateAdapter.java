@@ -131,7 +131,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
                     tabs.get(i).getTabid();
                 }
             }
-        } else {
+        } else if (ext != null) {
             ext.setTab_info(tabs);
         }
         // tab多于一个且头部还没有tab栏时追加tab栏
