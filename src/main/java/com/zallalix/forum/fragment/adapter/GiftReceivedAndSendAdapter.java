@@ -231,9 +231,11 @@ public class GiftReceivedAndSendAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // An empty avatar skips loading, so a recycled row may keep the previous image.
+            // An empty avatar skips loading and clears any image left on a recycled row.
             if (!StringUtils.isEmpty(record.getAvatar())) {
                 AvatarLoader.loadImage(viewHolder.img_head, Uri.parse(record.getAvatar()));
+            } else {
+                viewHolder.img_head.setImageDrawable(null);
             }
             Spanned htmlInfo;
             String info = record.getGift_info();
