@@ -45,7 +45,7 @@ public class HomeColumnPagerAdapter extends FragmentItemIdStatePagerAdapter {
     public void refreshFragments() {
         try {
             if (fragments != null) {
-                for (int i = 0; i < fragments.size(); i++) {
+                for (int i = 0; columns != null && i < columns.size(); i++) {
                     int col_id = -1;
                     if (columns != null && columns.get(i) != null) {
                         col_id = columns.get(i).getCol_id();
