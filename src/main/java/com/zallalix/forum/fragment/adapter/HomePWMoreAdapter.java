@@ -53,7 +53,7 @@ public class HomePWMoreAdapter extends RecyclerView.Adapter {
 
     public void addColumn(ColumnEditEntity entity) {
         columns.add(entity);
-        notifyItemInserted(columns.size());
+        notifyItemInserted(columns.size() - 1);
     }
 
     public interface OnItemClickListener2 {
