@@ -97,7 +97,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public ChildRecyclerView getCurrentChildRecyclerView() {
-        if (extraHolder != null && extraHolder.pagerAdapter != null) {
+        if (extraHolder != null && extraHolder.pagerAdapter != null && extraHolder.pagerAdapter.getCount() > 0) {
             // Assumes the pager adapter's item at the current page is a SpecialTopicChidFragment.
             // It returns null until the extra row has been bound once.
             return ((SpecialTopicChidFragment) extraHolder.pagerAdapter.getItem(extraHolder.viewPager.getCurrentItem())).getRecyclerView();
