@@ -49,8 +49,8 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public static final int TYPE_FOOTER = 2;
 
     /**
-     * Entries may be null when a feed item cannot be converted; the bind code reads fields from
-     * them without a null check.
+     * Feed items that cannot be converted are left out, so entries are never null; the bind code
+     * reads fields from them without a null check.
      */
     public List<DatingHomeHeaderEntity> dataList = new ArrayList<>();
 
@@ -76,9 +76,11 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         int insertStart = dataList.size();
         for (ModuleItemEntity feed : entity.getFeed()) {
             DatingHomeHeaderEntity datingHomeHeaderEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feed.getData(), DatingHomeHeaderEntity.class);
-            dataList.add(datingHomeHeaderEntity);
+            if (datingHomeHeaderEntity != null) {
+                dataList.add(datingHomeHeaderEntity);
+            }
         }
-        notifyItemRangeInserted(insertStart, entity.getFeed().size());
+        notifyItemRangeInserted(insertStart, dataList.size() - insertStart);
     }
 
     @Override
@@ -291,7 +293,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         dataList.clear();
         for (ModuleItemEntity feed : entity.getFeed()) {
             DatingHomeHeaderEntity datingHomeHeaderEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feed.getData(), DatingHomeHeaderEntity.class);
-            dataList.add(datingHomeHeaderEntity);
+            if (datingHomeHeaderEntity != null) {
+                dataList.add(datingHomeHeaderEntity);
+            }
         }
         notifyDataSetChanged();
     }
