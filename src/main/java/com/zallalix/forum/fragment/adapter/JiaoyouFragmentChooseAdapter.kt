@@ -50,7 +50,7 @@ class JiaoyouFragmentChooseAdapter(private val mContext: Context,private val onI
                 // a change.
                 if (item?.enable == 1) return@setOnClickListener
 
-                item?.enable
+                item?.enable = 1
                 // Uses the position captured at bind time, which may be stale if the list changes
                 // without a rebind.
                 notifyItemChanged(position)
