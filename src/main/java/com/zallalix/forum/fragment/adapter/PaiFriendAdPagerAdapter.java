@@ -112,11 +112,11 @@ public class PaiFriendAdPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages are never removed from the container here, so views added by instantiateItem stay in
-     * it.
+     * Removes the page view added by instantiateItem from the container.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     /**
