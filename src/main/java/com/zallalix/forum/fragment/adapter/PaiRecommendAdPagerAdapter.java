@@ -106,10 +106,16 @@ public class PaiRecommendAdPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Nothing is removed here, so views added by instantiateItem stay in the container.
+     * Removes the page view added by instantiateItem from the container.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
