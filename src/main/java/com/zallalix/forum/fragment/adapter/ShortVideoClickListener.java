@@ -39,11 +39,12 @@ public class ShortVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view stays unclickable until the like request's onAfter callback, or the login
-        // branch below, restores it. A fast-click return leaves it unclickable.
+        // branch below, restores it. A fast-click return restores it at once.
         layout.setClickable(false);
 
         if (UserManager.getInstance().isLogin()) {
             if (ClickUtils.isFastClick()) {
+                layout.setClickable(true);
                 return;
             }
             layout.setEnabled(false);

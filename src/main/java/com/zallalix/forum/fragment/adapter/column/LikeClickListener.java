@@ -29,10 +29,9 @@ public class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks are blocked at once; the row becomes clickable again only in sendLike's onAfter,
-        // or straight away on the login path.
+        // or straight away on the login and fast-click paths.
         holder.likeLayout.setClickable(false);
         if (UserManager.getInstance().isLogin()) {
-            // A fast repeat click returns with the row still not clickable.
             if (!ClickUtils.isFastClick()) {
                 holder.likeLayout.setEnabled(false);
                 int currentState = entity.getIs_liked();
@@ -47,6 +46,8 @@ public class LikeClickListener implements View.OnClickListener {
                 // Enabled is set back right away; clickable stays false, and that is what prevents
                 // a second request while the animation runs.
                 holder.likeLayout.setEnabled(true);
+            } else {
+                holder.likeLayout.setClickable(true);
             }
         } else {
             adapter.context.startActivity(new Intent(adapter.context, LoginActivity.class));

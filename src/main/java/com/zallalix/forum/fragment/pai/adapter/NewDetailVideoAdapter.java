@@ -1055,11 +1055,13 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         // The button stays unclickable until the request's onAfter, or immediately
-                        // when login is needed.
+                        // when login is needed or the tap comes too fast.
                         holder.likeImage.setClickable(false);
                         if (UserManager.getInstance().isLogin()) {
                             if (!ClickUtils.isFastClick()) {
                                 toggleLike(entity, holder, false);
+                            } else {
+                                holder.likeImage.setClickable(true);
                             }
                         } else {
                             context.startActivity(new Intent(context, LoginActivity.class));
