@@ -1,5 +1,8 @@
 package com.zallalix.forum.fragment.adapter;
 
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,7 +28,8 @@ public class ShortVideoPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Assumes the fragment for that index was already created by getItem. Otherwise this throws
+     * Assumes the fragment for that index was already created by getItem or restored through
+     * instantiateItem. Otherwise this throws
      * NullPointerException.
      */
     public void refreshFragment(int index) {
@@ -60,6 +64,18 @@ public class ShortVideoPagerAdapter extends FragmentPagerAdapter {
             fragment = followFragment;
         }
         return fragment;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            recommendFragment = (ShortVideoListFragment) item;
+        } else {
+            followFragment = (ShortVideoListFragment) item;
+        }
+        return item;
     }
 
     @Nullable
