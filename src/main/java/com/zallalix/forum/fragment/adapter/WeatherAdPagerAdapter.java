@@ -119,11 +119,11 @@ public class WeatherAdPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Nothing is removed from the container here, so instantiated pages stay attached.
+     * The page view is removed from the container here, so destroyed pages do not stay attached.
      */
     @Override
     public void destroyItem( ViewGroup container, int position,  Object object) {
-
+        container.removeView((View) object);
     }
 
     /**
