@@ -80,9 +80,9 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<BaseView> {
             TopicItemEntity topicItemEntity = BaseQfDelegateAdapter.getInfoFlowEntity(moduleItemEntity.getData(), TopicItemEntity.class);
             feedItems.add(topicItemEntity);
         }
-        // feedItems.size() is read after the new items were added, so the start index already
-        // counts them; with a page of 3 added to 10 the call announces positions 13 to 15.
-        notifyItemRangeInserted(feedItems.size(), data.getFeed().size());
+        // The start index is the old feed size plus one for the header row; with a page of 3
+        // added to 10 the call announces positions 11 to 13.
+        notifyItemRangeInserted(feedItems.size() - data.getFeed().size() + 1, data.getFeed().size());
 
     }
 
