@@ -143,12 +143,12 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     }
 
     /**
-     * The range starts at the old size. That is the videoList index of the first new entry.
+     * The range starts one past the old size. That is the adapter position of the first new entry.
      */
     public void addData(List<ShortVideoEntity> data) {
         int position = videoList.size();
         videoList.addAll(data);
-        notifyItemRangeInserted(position, data.size());
+        notifyItemRangeInserted(position + 1, data.size());
     }
 
     public void setFooterState(int state) {
@@ -470,6 +470,9 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         viewHolder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity.getAuthor() == null) {
+                    return;
+                }
                 UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
@@ -584,7 +587,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             }
             viewHolder.username.setText(user.getUsername());
         }
-        if (entity.getAuthor().getTags().getIs_join_meet() == 1) {
+        if (user != null && user.getTags().getIs_join_meet() == 1) {
             viewHolder.friendIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.friendIcon.setVisibility(View.GONE);
@@ -593,6 +596,9 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         viewHolder.userLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (entity.getAuthor() == null) {
+                    return;
+                }
                 UrlRouter.openLinkWithLogin(context, entity.getAuthor().getDirect(), false);
             }
         });
@@ -668,6 +674,14 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
                 } else {
                     PrineVoHolder.getProviderOrDefault().thumbsUpLogV2(UserUtils.getUserId(), String.valueOf(entity.getId()), entity.getContent(), 2, "6");//取消点赞
                 }
+                // This callback is the one that applies the new count, shown and stored, and flips
+                // the stored liked flag.
+                textView.setText(text);
+                videoList.get(position - 1).setLike_num(Integer.parseInt(text));
+                if (videoList.get(position - 1).getIs_liked() == 1)
+                    videoList.get(position - 1).setIs_liked(0);
+                else
+                    videoList.get(position - 1).setIs_liked(1);
             }
 
             @Override
@@ -676,13 +690,6 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
             @Override
             public void onOtherRet(BaseEntity<Void> ret, int code) {
-                // This callback is the one that applies the new count text and flips the stored
-                // liked flag.
-                textView.setText(text);
-                if (videoList.get(position).getIs_liked() == 1)
-                    videoList.get(position).setIs_liked(0);
-                else
-                    videoList.get(position).setIs_liked(1);
             }
 
             @Override
@@ -701,7 +708,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         int i = indexOfId(id);
         if (i >= 0) {
             videoList.remove(i);
-            notifyItemRemoved(i);
+            notifyItemRemoved(i + 1);
         }
     }
 
@@ -736,7 +743,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
                 isLike = 0;
             }
             videoList.get(i).setLike_num(isLike);
-            notifyItemChanged(i);
+            notifyItemChanged(i + 1);
         }
     }
 
@@ -763,7 +770,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
             videoList.add(entity);
         }
-        notifyItemRangeInserted(videoList.size(), mModuleDataEntity.getFeed().size());
+        notifyItemRangeInserted(videoList.size() - mModuleDataEntity.getFeed().size() + 1, mModuleDataEntity.getFeed().size());
     }
 
     /**
@@ -795,7 +802,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
             ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
             videoList.add(entity);
         }
-        notifyItemRangeInserted(videoList.size(), mModuleDataEntity.getFeed().size());
+        notifyItemChanged(0);
+        notifyItemRangeInserted(videoList.size() - mModuleDataEntity.getFeed().size() + 1, mModuleDataEntity.getFeed().size());
     }
 
     /**
