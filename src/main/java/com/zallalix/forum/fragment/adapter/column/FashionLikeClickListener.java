@@ -35,8 +35,9 @@ public class FashionLikeClickListener implements View.OnClickListener {
         // on the logged-in path it stays false here.
         holder.likeLayout.setClickable(false);
         if (UserManager.getInstance().isLogin()) {
-            // A fast repeat click returns early with the layout still not clickable.
+            // A fast repeat click returns early after making the layout clickable again.
             if (ClickUtils.isFastClick()) {
+                holder.likeLayout.setClickable(true);
                 return;
             }
             holder.likeLayout.setEnabled(false);
