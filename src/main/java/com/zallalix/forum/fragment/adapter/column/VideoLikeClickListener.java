@@ -31,12 +31,13 @@ public class VideoLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clickable is restored only on the not-logged-in branch; the logged-in branch leaves it
-        // false here.
+        // Clickable is restored here on the not-logged-in and fast-click branches; the animated
+        // logged-in branch leaves it false here.
         holder.likeLayout.setClickable(false);
         if (UserManager.getInstance().isLogin()) {
-            // Fast repeat taps exit with the layout still not clickable.
+            // Fast repeat taps exit with the layout made clickable again.
             if (ClickUtils.isFastClick()) {
+                holder.likeLayout.setClickable(true);
                 return;
             }
             holder.likeLayout.setEnabled(false);
