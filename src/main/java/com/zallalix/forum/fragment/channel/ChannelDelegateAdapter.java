@@ -317,9 +317,10 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
             if (replyEntity.getTo_user() != null) {
                 reply.setReply_nickname(replyEntity.getTo_user().getUsername());
                 reply.setReply_user_id(replyEntity.getTo_user().getUid());
+            } else {
+                // Without an addressed user, reply_user_id falls back to the author's uid.
+                reply.setReply_user_id(replyEntity.getUser().getUid());
             }
-            // Runs after the to_user branch, so reply_user_id always ends up as the author's uid.
-            reply.setReply_user_id(replyEntity.getUser().getUid());
             reply.setReward_type(replyEntity.getType());
             // New replies go to the front; this needs a non-null replies list.
             adapter.getPaiEntity().getReplies().add(0, reply);

@@ -347,8 +347,9 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAd
             if (paiReplyEntity.getTo_user() != null) {
                 reply.setReply_nickname(paiReplyEntity.getTo_user().getUsername());
                 reply.setReply_user_id(paiReplyEntity.getTo_user().getUid());
+            } else {
+                reply.setReply_user_id(paiReplyEntity.getUser().getUid());
             }
-            reply.setReply_user_id(paiReplyEntity.getUser().getUid());
             reply.setReward_type(paiReplyEntity.getType());
             // If the entity's replies list is null, this line throws.
             paiAdapter.getInfoFlowPaiEntity().getReplies().add(0, reply);
