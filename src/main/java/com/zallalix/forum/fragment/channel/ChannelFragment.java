@@ -1798,10 +1798,10 @@ public class ChannelFragment extends BaseColumnFragment {
     }
 
     /**
-     * cid "0" means nothing to show. cid must not be null here.
+     * cid "0" means nothing to show. A null cid is treated the same way.
      */
     public void onIntentReady(Intent intent) {
-        if (cid.equals("0")) {
+        if (cid == null || cid.equals("0")) {
             loadingView.showEmpty(false);
         } else {
             initViews();
