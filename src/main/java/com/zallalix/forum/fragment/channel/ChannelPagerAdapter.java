@@ -110,9 +110,8 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
         if (columns == null || columns.size() == 0) {
             return;
         }
-        // Compares a page position with the cache size, so a page beyond the cached count skips
-        // both the base destroy and the cache cleanup.
-        if (position > fragments.size() - 1) {
+        // Only a negative position skips the base destroy and the cache cleanup.
+        if (position < 0) {
             return;
         }
         LogUtils.d("destoryItem" + object.getClass().getSimpleName());
@@ -132,9 +131,9 @@ public class ChannelPagerAdapter extends FragmentItemIdStatePagerAdapter {
     public void refreshFragments() {
         try {
             if (fragments != null) {
-                // The loop runs over the cache size but reads columns by index; any exception,
-                // such as an index past the column list, ends the clearing silently.
-                for (int i = 0; i < fragments.size(); i++) {
+                // The loop runs over the column list and reads columns by index; any exception
+                // ends the clearing silently.
+                for (int i = 0; columns != null && i < columns.size(); i++) {
                     if (columns != null && columns.get(i) != null) {
                         int id = columns.get(i).getCol_id();
                         if (fragments.get(id) != null) {
