@@ -371,10 +371,10 @@ public class LuckRedPacketFragment extends BaseFragment {
             } else {
                 money = totalMoney;
             }
-            // If the even share falls below the minimum, the whole total is used as the amount
-            // instead.
+            // If the even share falls below the minimum, the untrimmed share of the total is used
+            // as the amount instead.
             if (money < minAmount) {
-                money = totalMoney;
+                money = packetNum != 0 ? totalMoney / packetNum : totalMoney;
             }
         }
         String msg = wishInput != null ? wishInput.getText().toString() : "";
