@@ -200,6 +200,7 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
     public void setConversations(List<NoLoginConversation> conversations) {
         this.conversations.clear();
         List<NoLoginConversation> systemConversations = buildSystemConversations();
+        NoLoginConversation dailyTopic = null;
         if (conversations != null && conversations.size() > 0) {
             for (int i = 0; i < conversations.size(); i++) {
                 NoLoginConversation noLoginConversation = conversations.get(i);
@@ -207,9 +208,15 @@ public class NoLoginChatHistoryAdapter extends RecyclerView.Adapter<ChatAllHisto
                 // caller's list is modified.
                 if (noLoginConversation.getUid().equals("quadalio_daily_topic")) {
                     conversations.remove(noLoginConversation);
-                    // Index 0 is the "@我的" row, so daily topic messages are appended to that
-                    // conversation's message list.
-                    systemConversations.get(0).getuMengInfoEntities().addAll(noLoginConversation.getuMengInfoEntities());
+                    // All daily topic messages are gathered into one daily topic row.
+                    if (dailyTopic == null) {
+                        dailyTopic = new NoLoginConversation();
+                        dailyTopic.setUid("quadalio_daily_topic");
+                        dailyTopic.setuMengInfoEntities(new ArrayList<>(noLoginConversation.getuMengInfoEntities()));
+                        systemConversations.add(dailyTopic);
+                    } else {
+                        dailyTopic.getuMengInfoEntities().addAll(noLoginConversation.getuMengInfoEntities());
+                    }
                 }
             }
         } else {
