@@ -393,7 +393,7 @@ public class DangZhiBuFragment extends BaseHomeFragment {
                 // to build the tabs again.
                 if (!tabsInitialized) {
                     // Fragment 第一次加载时初始化Tab切换
-                    List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> myTabs = dataModel.getData().getExt().getTabs();
+                    List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> myTabs = (dataModel.getData() == null) ? null : dataModel.getData().getExt().getTabs();
                                         if ((myTabs == null) || (myTabs.size() <= 0)) {
                         viewpager.setVisibility(View.GONE);
                         nestEmpty.setVisibility(View.VISIBLE);
