@@ -278,12 +278,12 @@ public class ZhiBuListFragment extends BaseHomeFragment {
             @Override
             public void onSuc(BaseEntity<ZhiBuResponseEntity> entity) {
                 loadingView.dismissLoadingView();
-                // Null data or an empty list adds nothing, but the loading view is still
-                // dismissed.
+                // Null data or an empty list is passed on as an empty page, and the loading view
+                // is still dismissed.
                 if (null != entity.getData()) {
-                    if (entity.getData().list.size() > 0) {
-                        recyclerView.setPageData(entity.getData().list);
-                    }
+                    recyclerView.setPageData(entity.getData().list);
+                } else {
+                    recyclerView.setPageData(new ArrayList<ZhiBuEntity>());
                 }
 
             }
