@@ -190,11 +190,11 @@ class AllCouponFragment : BaseFragment() {
             }
 
             override fun onOtherRet(response: BaseEntity<String>?, ret: Int) {
-
+                Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onFail(call: Call<BaseEntity<String>>?, t: Throwable?, httpCode: Int) {
-
+                Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onAfter() {
@@ -237,6 +237,7 @@ class AllCouponFragment : BaseFragment() {
                     if (!list.isNullOrEmpty()) {
                         bodyAdapter.setData(response?.data?.list)
                     } else {
+                        bodyAdapter.setData(list)
                         bodyAdapter.setFooterState(1105)
                         hasMore = false
                     }
