@@ -201,10 +201,10 @@ public class ForumCustomFragment extends BaseHomeFragment {
                     forumAdapter.setFooterState(1107);
                     loadForumData(true);
                 } else {
-                    // The tab state restored here is read with the old tabIndex, because tabIndex
-                    // is only updated to the new position below.
+                    // The tab state restored here is read for the newly selected tab, using the
+                    // same index mapping passed to switchTab above.
                     if (firstVisibleItemPosition >= forumAdapter.getHeadCount()) {
-                        ViewState tabState = forumAdapter.getTabState(tabIndex);
+                        ViewState tabState = forumAdapter.getTabState(position > 1 ? 2 : position);
                         layoutManager.scrollToPositionWithOffset(tabState.getPosition(), tabState.getOffset());
                     }
                 }
