@@ -610,7 +610,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // A limit of 3 keeps every tab page alive, so switching between them
                             // does not reload their lists.
                             viewpager.setOffscreenPageLimit(3);
-                            int currentItem = -1;
+                            int currentItem = 0;
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (ext.getTabid() == tabs.get(i).getTab_id()) {
                                     currentItem = i;
@@ -620,7 +620,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             // the page that opens first is the one the server marks as current;
                             // the tabId read next stays in step with it.
                             viewpager.setCurrentItem(currentItem);
-                            tabId = tabs.get(currentItem).getTab_id();
+                            if (!tabs.isEmpty()) {
+                                tabId = tabs.get(currentItem).getTab_id();
+                            }
                             pagerInitialized = true;
                         }
                         forumExt = ext.getForum();
@@ -696,7 +698,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         // The title shows the forum name only when no type is selected (typeId 0).
                         // Otherwise it keeps the type name set above; forumName is always updated
                         // for the share and publish screens.
-                        updateForumName(ext.getForum());
+                        if (ext.getForum() != null) {
+                            updateForumName(ext.getForum());
+                        }
                         forumInfo = ext.getForum();
 
                     }
