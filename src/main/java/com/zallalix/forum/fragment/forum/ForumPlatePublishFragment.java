@@ -113,6 +113,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int code) {
                 // Footer state 3 is set for a server-side failure; the list is not told the load
                 // failed.
+                loadingView.dismissLoadingView();
                 delegateAdapter.setFooterState(3);
                 ModuleItemHolder moduleItemHolder = new ModuleItemHolder();
                 MyApplication.getBus().post(moduleItemHolder);
@@ -352,8 +353,8 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             infoFlowListEntity.setTitle(title);
             infoFlowListEntity.setTime_text("刚刚");
 
-            // Throws if attaches is null, though the loop below checks for null.
-            infoFlowListEntity.setAttach_num(data.attaches.size());
+            // A null attaches list counts as zero attachments, as in the loop below.
+            infoFlowListEntity.setAttach_num(data.attaches == null ? 0 : data.attaches.size());
 
             infoFlowListEntity.setPublishState(FakeDataManager.getInstance().getStateText());
             infoFlowListEntity.setId(FakeDataManager.getInstance().tid);
