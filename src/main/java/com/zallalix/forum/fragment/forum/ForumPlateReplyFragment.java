@@ -274,16 +274,18 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
         if (feedItems == null) {
             return;
         }
-        adapter.cleanData();
-        addPublishedItems();
+        firstLoad = true;
+        rv_content.resetPage();
+        loadData();
     }
 
     public void onEvent(UploadSucceedEvent uploadSucceedEvent) {
         if (feedItems == null) {
             return;
         }
-        adapter.cleanData();
-        addPublishedItems();
+        firstLoad = true;
+        rv_content.resetPage();
+        loadData();
     }
 
     private void addPublishedItems() {
@@ -333,8 +335,8 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
             dataEntity.setTitle(title);
             dataEntity.setTime_text("刚刚");
             dataEntity.setDesc(UserManager.getInstance().getUserName() + "");
-            // Throws if attaches is null, though the null check further down allows it.
-            dataEntity.setAttach_num(newPostEntity.attaches.size());
+            // A null attaches list counts as no attachments.
+            dataEntity.setAttach_num(newPostEntity.attaches == null ? 0 : newPostEntity.attaches.size());
             dataEntity.setPublishState(FakeDataManager.getInstance().getStateText());
             dataEntity.setId(FakeDataManager.getInstance().tid);
 
