@@ -107,11 +107,13 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     fun onEventMainThread(event: LoginOutEvent) {
+        if (isViewDestroyed || viewRoot == null) return
         loadingView.dismissLoadingView()
         refresh()
     }
 
     fun onEventMainThread(event: LoginEvent) {
+        if (isViewDestroyed || viewRoot == null) return
         loadingView.dismissLoadingView()
         refresh()
     }
@@ -178,8 +180,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     private fun requestData() {
-        // The guard drops a request while one is in flight, so a refresh during a pending
-        // load-more is ignored rather than queued; onAfter clears the flag.
+        // The guard drops a request while one is in flight; resetting the paging cancels a
+        // pending request first, and onAfter clears the flag.
         if (loading) return
         loading = true
         val selectName = PreferenceHelper.getInstance().getString("select_name", "")
@@ -259,10 +261,12 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun onAfter() {
+                if (moduleDataEntityCall.isCanceled()) return
                 loading = false
                 onRequestFinished()
-                // onAfter runs after success, failure and other-ret alike, so loading is always
-                // cleared here; the view check avoids touching the binding once the view is gone.
+                // onAfter runs after success, failure and other-ret alike, so loading is cleared
+                // here unless the call was cancelled; the view check avoids touching the binding
+                // once the view is gone.
                 if (!isViewDestroyed) binding.qfsFollow.isRefreshing = false
             }
         })
@@ -285,6 +289,8 @@ class CommonChannelChildFragment : BaseColumnFragment() {
     }
 
     private fun resetPaging() {
+        dataCall?.cancel()
+        loading = false
         pageNum = 1
         cursor = "0"
     }
