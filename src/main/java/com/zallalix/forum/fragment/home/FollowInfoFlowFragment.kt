@@ -49,6 +49,7 @@ class FollowInfoFlowFragment :
     BindingLifecycleOwner {
     private var adapter: InfoFollowDelegateAdapter? = null
     private var isLoading = false
+    private var requestSeq = 0
     private var page = 1
     private var hasMoreData = false
     private var cursors = "0"
@@ -192,6 +193,7 @@ class FollowInfoFlowFragment :
 
     private fun refresh() {
         this.isLoading = true
+        requestSeq++
         if (feedMode == 1) {
             requestModuleData()
         } else {
@@ -325,6 +327,7 @@ class FollowInfoFlowFragment :
      * 请求主信息流分页数据。
      */
     private fun requestModuleData() {
+        val seq = requestSeq
         columnDataCall = ApiClient
             .getInstance()
             .create(HomeService::class.java)
@@ -435,10 +438,12 @@ class FollowInfoFlowFragment :
                 }
             }
 
-            // This runs after success or failure, so isLoading is always cleared and the
-            // pre-loader can fire again.
+            // This runs after success or failure. isLoading is cleared only when no newer request
+            // has started since, so the pre-loader can fire again.
             override fun onAfter() {
-                this@FollowInfoFlowFragment.isLoading = false
+                if (seq == requestSeq) {
+                    this@FollowInfoFlowFragment.isLoading = false
+                }
                 finishLoading()
                 if (!isPlaceholder) {
                     binding.qfsFollow.isRefreshing = false
@@ -453,6 +458,7 @@ class FollowInfoFlowFragment :
     private fun requestFollowRecommend() {
         // Recommendations are requested 20 per page. They share the same page counter as the
         // module feed, which is why every switch of feedMode goes through resetPaging.
+        val seq = requestSeq
         followRecommendCall = ApiClient.getInstance().create(FollowRecommendApi::class.java)
             .getRecommendUsers(page, 20, 1)
         followRecommendCall?.enqueue(object : ApiCallback<BaseEntity<FollowRecommendEntity>>() {
@@ -497,7 +503,9 @@ class FollowInfoFlowFragment :
             }
 
             override fun onAfter() {
-                this@FollowInfoFlowFragment.isLoading = false
+                if (seq == requestSeq) {
+                    this@FollowInfoFlowFragment.isLoading = false
+                }
                 // Only this path sets isRequested. The module-data path leaves it unchanged.
                 this@FollowInfoFlowFragment.isRequested = true
                 if (!isPlaceholder) {
