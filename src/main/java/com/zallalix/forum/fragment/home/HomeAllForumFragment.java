@@ -321,6 +321,8 @@ public class HomeAllForumFragment extends BaseHomeFragment {
         });
         // The request uses the current page, which is incremented only on success. A failed load
         // therefore retries the same page.
+        final int requestIndex = selectedParentIndex;
+        final int requestPage = page;
         ApiClient.getInstance().create(ForumService.class).request_sub_forums("" + forums.get(selectedParentIndex).getFid(), "" + page).enqueue(new ApiCallback<BaseEntity<List<SubForumEntity>>>() {
             @Override
             public void onAfter() {
@@ -346,6 +348,9 @@ public class HomeAllForumFragment extends BaseHomeFragment {
 
             @Override
             public void onSuc(BaseEntity<List<SubForumEntity>> entity) {
+                if (requestIndex != selectedParentIndex || requestPage != page) {
+                    return;
+                }
                 page++;
                 List<SubForumEntity> list = entity.getData();
                 // An empty or null page ends paging. showextra is set to 0 so the load-more
