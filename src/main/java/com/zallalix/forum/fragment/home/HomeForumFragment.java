@@ -256,6 +256,7 @@ public class HomeForumFragment extends BaseColumnFragment {
      */
     private void requestPage(final int currentPage) {
         String select_name = PreferenceHelper.getInstance().getString("select_name", "");
+        loading = true;
         requestCall = ApiClient.getInstance().create(HomeService.class)
                 .getColumData(tabId, channelId, page, cursors ,select_name, ColumnModuleHelper.INSTANCE.getSelectCityAdcode());
         requestCall.enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
