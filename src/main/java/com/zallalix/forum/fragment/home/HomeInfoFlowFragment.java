@@ -369,8 +369,9 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         if (page == 1) {
                             dataEntity = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (dataEntity != null) {
-                                // This appends without clearing, unlike onFail, which clears
-                                // before adding the cached data.
+                                // As in onFail, the list is cleared before adding the cached
+                                // data.
+                                adapter.cleanDataWithNotify();
                                 adapter.addData(dataEntity);
                                 LogUtils.e("HomeFragment", "onResponse===>ACache get ASObjet");
                             } else {
