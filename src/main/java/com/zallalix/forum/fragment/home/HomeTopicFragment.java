@@ -493,9 +493,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        // Unlike refresh(), this resets page but not cursor, and it does not cancel the pending
-        // call.
-        page = 1;
+        // Like refresh(), this resets page and cursor and cancels the pending call.
+        resetPagingState();
         loadData();
     }
 
