@@ -279,9 +279,8 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     }
                     // The server cursor replaces lastTime and is sent with the next page request.
                     lastTime = homes.getData().getCursors();
-                    // getFeed() is not null-checked here, unlike above; a null feed throws and the
-                    // silent catch skips the page increment and adapter update.
-                    int feedSize = homes.getData().getFeed().size();
+                    // A null feed counts as zero items, as in the check above.
+                    int feedSize = homes.getData().getFeed() != null ? homes.getData().getFeed().size() : 0;
 
                     // Only a page-one response replaces the list and refreshes the cache; later
                     // pages are appended below.
@@ -340,13 +339,13 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                         dataCache.clear();
                     }
                     ModuleDataEntity.DataEntity activityCache = (ModuleDataEntity.DataEntity) dataCache.getAsObject(cacheKey);
-                    // Cached data or the loading view is shown only when the failure is on the
+                    // Cached data or the failed view is shown only when the failure is on the
                     // first page; a failed later page leaves the list as is.
                     if (MultiHomeActivityFragment.this.page == FIRST_PAGE) {
                         if (activityCache != null) {
                             showCachedData(activityCache, false);
                         } else {
-                            loadingView.showLoading(false);
+                            loadingView.showFailed(false, errcode);
                         }
                     }
                 }}catch (Exception e){
