@@ -191,6 +191,12 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
                         // two-column staggered grid with ColumnVideoAdapter; any other style uses
                         // the VirtualLayoutManager with the delegate adapter. Later pages reuse
                         // whichever adapter was built here.
+                        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                            RecyclerView.ItemDecoration decoration = recyclerView.getItemDecorationAt(i);
+                            if (decoration instanceof ItemSpaceDecoration || decoration instanceof ModuleDivider) {
+                                recyclerView.removeItemDecorationAt(i);
+                            }
+                        }
                         if (ext.getShow_style() == 1) {
                             columnVideoAdapter = new ColumnVideoAdapter(mContext);
                             columnVideoAdapter.setShowVideoTime(true);
