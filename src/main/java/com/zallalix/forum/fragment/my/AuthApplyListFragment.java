@@ -24,6 +24,7 @@ import com.miterix.utilslibrary.LogUtils;
 
 import callback.ApiCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -162,6 +163,7 @@ public class AuthApplyListFragment extends BaseLazyFragment {
                             ll_empty.setVisibility(View.GONE);
                             adapter.setData(dataList);
                         } else {
+                            adapter.setData(new ArrayList<AuthListEntity>());
                             // An empty list with instructions keeps the list visible so the header
                             // is shown; only with neither does the empty view appear.
                             if (TextUtils.isEmpty(auth)) {

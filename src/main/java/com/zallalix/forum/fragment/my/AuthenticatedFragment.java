@@ -23,6 +23,7 @@ import com.cyrofen.base.entity.my.AuthListEntity;
 
 import callback.ApiCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -142,6 +143,7 @@ public class AuthenticatedFragment extends BaseLazyFragment {
                             ll_empty.setVisibility(View.GONE);
                             adapter.setData(dataList);
                         } else {
+                            adapter.setData(new ArrayList<AuthListEntity>());
                             if (TextUtils.isEmpty(auth)) {
                                 ll_empty.setVisibility(View.VISIBLE);
                                 rv_content.setVisibility(View.GONE);
