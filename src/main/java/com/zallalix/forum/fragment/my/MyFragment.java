@@ -354,6 +354,9 @@ public class MyFragment extends BaseHomeFragment {
             @Override
             public void onError(Throwable th) {
                 // The retry click calls refresh(), which reloads with the loading view shown.
+                if (MyFragment.this.mLoadingView == null) {
+                    return;
+                }
                 MyFragment.this.mLoadingView.showFailed(i);
                 MyFragment.this.mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
