@@ -58,8 +58,8 @@ public class MyMeetFragment extends BaseFragment {
     // 当前请求页
     public int page = 1;
     /**
-     * The server is asked for pageSize items per page, but the "has more" check below tests for
-     * more than 6 items, not pageSize.
+     * Sent as the list's status, the filter MeetFilterPopup picks (0 online status, 1 distance,
+     * 2 like time), not a page size; the "has more" check below does not read it.
      */
     public int pageSize = 2;
     //是否在空闲状态，加载完成后置为true方便请求更多数据
@@ -205,9 +205,10 @@ public class MyMeetFragment extends BaseFragment {
                     // RewardSuccessEvent sets firstLoad back to true.
                     if (firstLoad) {
                         firstLoad = false;
-                        // With no listener set this throws, and the surrounding catch then skips
-                        // the rest of this handler.
-                        listener.onVipLoaded(mEntity.getData().getLogin_vip());
+                        // Skipped when no listener is set or the response has no data.
+                        if (listener != null && mEntity.getData() != null) {
+                            listener.onVipLoaded(mEntity.getData().getLogin_vip());
+                        }
                     }
                     if(refreshLayout != null) {
                         if (refreshLayout.isRefreshing()) {
@@ -218,7 +219,7 @@ public class MyMeetFragment extends BaseFragment {
                         mLoadingView.dismissLoadingView();
                     }
 
-                    if (mEntity.getData().getLogin_vip() == 0) {
+                    if (mEntity.getData() != null && mEntity.getData().getLogin_vip() == 0) {
                         if (type == 0) {
                             mLoadingView.showEmpty(false);
                         } else if (type == 3) {
@@ -232,11 +233,10 @@ public class MyMeetFragment extends BaseFragment {
                         if (mEntity.getData()!= null && mEntity.getData().getList() != null && mEntity.getData().getList().size() > 0) {
                             adapter.refreshData(mEntity.getData().getList(),mEntity.getData().getLogin_vip());
                         }
-                    } else {
+                    } else if (mEntity.getData() != null) {
                         adapter.addData(mEntity.getData().getList());
                     }
-                    // Example: with pageSize 2 a page holds at most 2 items, so this check fails,
-                    // hasMore stays false and further pages never load.
+                    // More than 6 items on a page means the server may have more to load.
                     if (mEntity.getData()!= null && mEntity.getData().getList() != null && mEntity.getData().getList().size() > 6) {
                         adapter.setFooterState(1104);
                         hasMore = true;
@@ -247,7 +247,7 @@ public class MyMeetFragment extends BaseFragment {
 
                     //非vip提示
                     if (type == 1 || type == 2) {
-                        if (mEntity.getData().getLogin_vip() == 0) {
+                        if (mEntity.getData() != null && mEntity.getData().getLogin_vip() == 0) {
                             tipView.setVisibility(View.VISIBLE);
                         } else {
                             tipView.setVisibility(View.GONE);
