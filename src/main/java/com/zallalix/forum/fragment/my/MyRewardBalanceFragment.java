@@ -43,6 +43,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
      */
     public int page = 1;
     public boolean hasMore = true;
+    private boolean isLoading = false;
 
     public static final String TAG = "MyRewardBalanceFragment";
     public BalanceHandler handler = new BalanceHandler(this);
@@ -82,6 +83,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
     }
 
     private void requestRewardBalance() {
+        isLoading = true;
         // The first argument, 1, is a fixed value passed to getRewardBalance.
         ApiClient.getInstance().create(AccountApi2.class).getRewardBalance(1, page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
@@ -105,7 +107,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
                 } else {
                     adapter.setFooterState(1105);
                     //服务器返回数据为空
-                    if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                    if (loadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                         loadingView.showEmpty(ConfigHelper.getEmptyDrawable(context), "还没有任何记录哦～", false);
                     }
                 }
@@ -147,6 +149,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
 
             @Override
             public void onAfter() {
+                isLoading = false;
                 //取消下拉刷新状态
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
@@ -176,11 +179,11 @@ public class MyRewardBalanceFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // hasMore is never changed from true, so load-more is gated only by reaching the
-                // end of the list.
+                // hasMore is never changed from true, so load-more is gated by reaching the end of
+                // the list while no request is running.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && (lastVisibleItem + 1) == adapter.getItemCount()
-                        && hasMore) {
+                        && hasMore && !isLoading) {
                     adapter.setFooterState(1103);
                     requestRewardBalance();
                 }

@@ -42,6 +42,7 @@ public class MyRewardGoldFragment extends BaseFragment {
     public MyRewardBalanceAdapter adapter;
     public int page = 1;
     public boolean hasMore = true;
+    private boolean isLoading = false;
 
     public MyRewardGoldFragment() {
         // The handler is built in the constructor so it exists before init() passes it to the
@@ -72,9 +73,11 @@ public class MyRewardGoldFragment extends BaseFragment {
      * a failed request can be retried for the same page.
      */
     private void loadRewardList() {
+        isLoading = true;
         ApiClient.getInstance().create(AccountApi2.class).getRewardBalance(2,page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
             public void onAfter() {
+                isLoading = false;
                 // Runs after every outcome so the refresh spinner never stays on after success or
                 // failure.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -136,7 +139,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                     adapter.setFooterState(1105);
                     // A single item of view type 1203 is taken as the footer alone, so the
                     // empty-state view is shown only when no records were ever loaded.
-                    if (adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
+                    if (mLoadingView != null && adapter.getItemCount() == 1 && adapter.getItemViewType(0) == 1203) {
                         mLoadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext), "还没有任何记录哦～", false);
                     }
                 }
@@ -171,7 +174,7 @@ public class MyRewardGoldFragment extends BaseFragment {
                 // Loads more only once scrolling stops with the last item, the footer, visible;
                 // hasMore is never set false here, so it always passes.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    if (hasMore) {
+                    if (hasMore && !isLoading) {
                         adapter.setFooterState(1103);
                         loadRewardList();
                     }
