@@ -153,7 +153,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // appended.
                 if (page == 1) {
                     adapter.setData(tabType, data.getData());
-                } else {
+                } else if (data.getData() != null) {
                     adapter.addData(data.getData().getList());
                 }
                 // More pages are assumed only when this page returned over 5 items; exactly 5 or
