@@ -572,19 +572,19 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
 
                         }
                     });
-                    wifiDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            MyApplication.setPlayVideoAnyway(true);
-                            setupVideoPlayer(holder, position);
-                            wifiDialog.dismiss();
-                        }
-                    });
                 } else {
                     if (!wifiDialog.isShowing()) {
                         wifiDialog.show();
                     }
                 }
+                wifiDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        MyApplication.setPlayVideoAnyway(true);
+                        setupVideoPlayer(holder, position);
+                        wifiDialog.dismiss();
+                    }
+                });
             } else {
                 setupVideoPlayer(holder, position);
             }
@@ -1372,11 +1372,12 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             if (fragment != null && entity != null) {
                 if (entity.getData() != null) {
                     // The server's packet state overwrites the local one. A value of 1 shows the
-                    // record entry, and any other value shows the add entry.
+                    // record entry, and a value of 0 shows the add entry under the same author
+                    // and setting checks as the dialog.
                     mItem.setHas_package(entity.getData().getHas_package_rt());
                     if (mItem.getHas_package() == 1) {
                         fragment.shareDialog.setSharePacketRecord(View.VISIBLE);
-                    } else {
+                    } else if (UserManager.getInstance().isLogin() && mItem.getAuthor().getUser_id() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getPackageShareStatus() == 1 && mItem.getHas_package() == 0) {
                         fragment.shareDialog.setAddSharePacketVisible(View.VISIBLE);
                     }
                 }
