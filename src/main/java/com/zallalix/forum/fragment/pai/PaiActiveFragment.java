@@ -158,7 +158,10 @@ public class PaiActiveFragment extends BaseLazyFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getActiveAdapter(PaiActiveFragment.this).setFooterState(5);
+                    Pai24hActiveAdapter adapter = getActiveAdapter(PaiActiveFragment.this);
+                    if (adapter != null) {
+                        adapter.setFooterState(5);
+                    }
                     recyclerView.resetPage();
                     refreshList(PaiActiveFragment.this);
                 }
