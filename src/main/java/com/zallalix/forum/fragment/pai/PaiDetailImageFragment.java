@@ -314,6 +314,9 @@ public class PaiDetailImageFragment extends BaseFragment {
             // Started from the arguments, so the publishing indicator and overlay are up before
             // any data is shown.
             showPublishStatus(showUpload);
+            if (detailData == null) {
+                getData();
+            }
         } else {
             getData();
         }
@@ -363,9 +366,9 @@ public class PaiDetailImageFragment extends BaseFragment {
 
         initListener();
 
-        // This is the opening visit log. It reads paiDetail, which setDetailData filled from the
+        // This is the opening visit log. It reads paiDetail when setDetailData filled it from the
         // passed-in data above.
-        PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(UserUtils.getUserId(), String.valueOf(paiId), paiDetail.getContent(), "", "0", "" + UrlRouter.getChannelName(), 0, "6", "", "", "");//访问日志
+        PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(UserUtils.getUserId(), String.valueOf(paiId), paiDetail != null ? paiDetail.getContent() : "", "", "0", "" + UrlRouter.getChannelName(), 0, "6", "", "", "");//访问日志
         initBottomButtonWidth();
     }
 
@@ -777,8 +780,12 @@ public class PaiDetailImageFragment extends BaseFragment {
                     detailData = baseEntity.getData();
                     if (detailData != null) {
                         cursor = detailData.getCursors();
-                        // Unlike init(), this reads getExt() without a null check.
-                        updateLoadMoreState(detailData.getFoot(), detailData.getExt().getReply_num());
+                        // As in init(), a missing ext block counts as 0 replies.
+                        int reply_num = 0;
+                        if (detailData.getExt() != null) {
+                            reply_num = detailData.getExt().getReply_num();
+                        }
+                        updateLoadMoreState(detailData.getFoot(), reply_num);
                         adapter.cleanData();
                         adapter.addData(detailData);
 
