@@ -148,6 +148,8 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        refreshFlag = true;
+                        page = 1;
                         loadGoddessList();
                     }
                 }, 1000L);
@@ -166,6 +168,8 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        refreshFlag = true;
+                        page = 1;
                         loadGoddessList();
                     }
                 }, 1000L);
