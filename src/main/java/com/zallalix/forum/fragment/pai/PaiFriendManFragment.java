@@ -324,8 +324,8 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     }
 
     /**
-     * Unlike onRefresh, this doesn't set needReset or reset page, so the delayed load fetches the
-     * next page and appends it.
+     * Like onRefresh, this sets needReset and resets page, so the delayed load fetches page 1 and
+     * replaces the list.
      */
     @Override
     public void scrollToTopAndRefresh() {
@@ -338,6 +338,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        needReset = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadRecommend();
                     }
                 }, 1000);
@@ -354,6 +357,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                 swipeRefreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        needReset = true;
+                        page = 1;
+                        lastUpdatedAt = 0;
                         loadRecommend();
                     }
                 }, 1000);
