@@ -116,6 +116,7 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
 
     public boolean canLoadMore = true;
     public int lastUpdatedAt = 0;
+    private int loadSeq = 0;
     // 当前打招呼的用户
     public PaiFriendRecommendEntity.PaiFriendRecommendData selectedData;
     public Custom2btnDialog confirmDialog;
@@ -228,9 +229,13 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
         // Blocks the scroll listener from starting a second load until onAfter sets this back to
         // true, so one bottom scroll gives one request.
         canLoadMore = false;
+        final int requestSeq = ++loadSeq;
         ApiClient.getInstance().create(PaiFriendApi.class).getMeetList(page, 2, 0).enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
+                if (requestSeq != loadSeq) {
+                    return;
+                }
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -310,6 +315,9 @@ public class PaiFriendGoddessFragment extends BaseLazyFragment {
             public void onAfter() {
                 // Reopened after every outcome (success, failure or other return code), so a
                 // failed load does not lock paging for good.
+                if (requestSeq != loadSeq) {
+                    return;
+                }
                 canLoadMore = true;
                 if (swipeRefreshLayout != null) {
                     if (swipeRefreshLayout.isRefreshing()) {

@@ -75,6 +75,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
     public boolean canLoad = true;
     public int lastUpdatedAt = 0;
     public boolean needReset = false;
+    private int loadSeq = 0;
 
     /**
      * This clears canLoad until onAfter runs, so the scroll listener can't start a second request
@@ -83,10 +84,14 @@ public class PaiFriendManFragment extends BaseLazyFragment {
      */
     private void loadRecommend() {
         canLoad = false;
+        final int requestSeq = ++loadSeq;
         ApiClient.getInstance().create(PaiFriendApi.class).getMeetList(page, 1, 0)
                 .enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
                     @Override
                     public void onAfter() {
+                        if (requestSeq != loadSeq) {
+                            return;
+                        }
                         canLoad = true;
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
@@ -133,6 +138,9 @@ public class PaiFriendManFragment extends BaseLazyFragment {
 
                     @Override
                     public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> f2) {
+                        if (requestSeq != loadSeq) {
+                            return;
+                        }
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }

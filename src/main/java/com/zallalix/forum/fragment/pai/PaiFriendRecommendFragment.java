@@ -67,6 +67,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     public GridLayoutManager layoutManager;
     public Object lock = new Object();
     public int lastUpdatedAt = 0;
+    private int loadSeq = 0;
 
     public PaiFriendRecommendEntity.PaiFriendRecommendData recommendData;
 
@@ -109,6 +110,7 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
         // Cleared before the request and set back only in onAfter, so the scroll listener won't
         // start a second page load while one is in flight.
         canLoadMore = false;
+        final int requestSeq = ++loadSeq;
         ApiClient.getInstance().create(PaiFriendApi.class).getMeetList(page, 2, 1).enqueue(new ApiCallback<BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>>>() {
             @Override
             public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity, int ret) {
@@ -131,6 +133,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
 
             @Override
             public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> entity) {
+                if (requestSeq != loadSeq) {
+                    return;
+                }
                 if (mLoadingView != null) {
                     mLoadingView.dismissLoadingView();
                 }
@@ -196,6 +201,9 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
             public void onAfter() {
                 // Runs after success, failure and other-ret alike, so loading is always re-enabled
                 // and the spinner always stops.
+                if (requestSeq != loadSeq) {
+                    return;
+                }
                 canLoadMore = true;
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
@@ -359,12 +367,15 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     @Override
     public void scrollToTopAndRefresh() {
         if (!swipeRefreshLayout.isRefreshing()) {
+            recyclerView.scrollToPosition(0);
             swipeRefreshLayout.setRefreshing(true);
             // The one-second delay lets the refresh spinner show before the load starts. page is
-            // not reset here, so this asks for the next page, not the first.
+            // reset here, so this asks for the first page.
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
+                    lastUpdatedAt = 0;
                     loadRecommendList();
                 }
             }, 1000);
@@ -374,10 +385,13 @@ public class PaiFriendRecommendFragment extends BaseLazyFragment {
     @Override
     public void smoothScrollToTopAndRefresh() {
         if (!swipeRefreshLayout.isRefreshing()) {
+            recyclerView.smoothScrollToPosition(0);
             swipeRefreshLayout.setRefreshing(true);
             swipeRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    page = 1;
+                    lastUpdatedAt = 0;
                     loadRecommendList();
                 }
             }, 1000);
