@@ -82,24 +82,27 @@ public class PaiNearDynamicFragment extends BaseLazyFragment {
 
     /**
      * paiAdapter is null until lazyLoad runs, so a reply event delivered before the first lazy
-     * load throws a NullPointerException here.
+     * load is ignored here.
      */
     public void onEvent(PaiNewReplyEvent event) {
-        paiAdapter.addReply(event.getSideId(), event.getReplyEntity());
+        if (paiAdapter != null)
+            paiAdapter.addReply(event.getSideId(), event.getReplyEntity());
     }
 
     /**
      * 点赞
      */
     public void onEvent(PaiNewLikeEvent event) {
-        paiAdapter.updateLikeState(event.getSideId(), event.isLike());
+        if (paiAdapter != null)
+            paiAdapter.updateLikeState(event.getSideId(), event.isLike());
     }
 
     /**
      * 删除
      */
     public void onEventMainThread(PaiDeleteEvent event) {
-        paiAdapter.deletePai(event.getId());
+        if (paiAdapter != null)
+            paiAdapter.deletePai(event.getId());
     }
 
     @Override
