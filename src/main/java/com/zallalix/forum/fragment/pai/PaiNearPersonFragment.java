@@ -91,11 +91,14 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
         sexTarget = entity.getSex_target();
         timeTarget = entity.getTime_target();
         ageTarget = entity.getAge_target();
+        // Before lazyLoad has built the adapter, the new filter is only stored; lazyLoad loads
+        // with it later.
+        if (adapter == null) {
+            return;
+        }
         // The paging reset must come before requestLocation, so the new filter loads from the
         // first page and not from the old offset.
         recyclerView.reset();
-        // Like the dynamic fragment's handlers, this throws if a filter event arrives before
-        // lazyLoad has built the adapter.
         adapter.clear();
         requestLocation();
 
