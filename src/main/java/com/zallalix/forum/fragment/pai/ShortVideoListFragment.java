@@ -83,6 +83,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
      */
     public boolean loadFinished = false;
 
+    // Incremented per request so that replies to superseded requests are ignored
+    private int requestSeq = 0;
+
     // Re-parses a fastjson object into the given type; returns null if it is not a JSONObject
     private <T> T parseEntity(Object object, Class<T> modelClass) {
         try {
@@ -239,17 +242,24 @@ public class ShortVideoListFragment extends BaseLazyFragment {
         // Set before the async call so that scroll events arriving meanwhile do not start
         // duplicate requests. onAfter clears it.
         loading = true;
+        final int seq = ++requestSeq;
         // footer state: loading
         adapter.setFooterState(1103);
         ApiClient.getInstance().create(PaiService.class).getShortVideoList(page + "", listType.ordinal(), new_post_id).enqueue(new ApiCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (page == 1) {
                     loadingView.showFailed(id);
                 } else {
@@ -264,6 +274,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Unlike onFail, loadFinished is left unchanged here, so scrolling may keep
                 // retrying.
                 if (page == 1) {
@@ -275,6 +288,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 loadingView.dismissLoading();
                 if (page == 1) {
                     // The old items are cleared before parseVideoList runs. Otherwise its
@@ -287,7 +303,7 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                 }
                 // Emptiness is decided by the raw feed, not the deduplicated list. A page made
                 // only of duplicates still advances the page and sets the idle footer.
-                if (response.getData().getFeed() != null && response.getData().getFeed().size() != 0) {
+                if (response.getData() != null && response.getData().getFeed() != null && response.getData().getFeed().size() != 0) {
                     if (page == 1) {
                         adapter.setData(shortVideoEntityList);
                     } else {
@@ -322,8 +338,10 @@ public class ShortVideoListFragment extends BaseLazyFragment {
                 }
 
                 if (listType == StaticUtil.ShortVideoListFragment.LIST_TYPE.FOLLOW) {
-                    // getExt is not null-checked here, unlike the RECOMMEND branch above.
-                    PreferenceHelper.getInstance().putInt("new_post_id", response.getData().getExt().getNew_post_id());
+                    // Like the RECOMMEND branch above, the value is stored only when ext is present.
+                    if (response.getData() != null && response.getData().getExt() != null) {
+                        PreferenceHelper.getInstance().putInt("new_post_id", response.getData().getExt().getNew_post_id());
+                    }
                 }
 
             }
@@ -337,6 +355,9 @@ public class ShortVideoListFragment extends BaseLazyFragment {
      */
     public final List<ShortVideoEntity> parseVideoList(BaseEntity<ModuleDataEntity.DataEntity> response) {
         List<ShortVideoEntity> itemList = new ArrayList<>();
+        if (response.getData() == null || response.getData().getFeed() == null) {
+            return itemList;
+        }
         for (ModuleItemEntity entity : response.getData().getFeed()) {
             ShortVideoEntity shortVideoEntity = parseEntity(entity.getData(), ShortVideoEntity.class);
             // A feed item whose data is not a JSONObject parses to null. It is still added if the
