@@ -821,6 +821,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followButton.setVisibility(GONE);
             holder.followBgButton.setVisibility(GONE);
         } else if (entity.getAuthor().getUser_id() != UserManager.getInstance().getUid()) {
+            holder.setFollowState(0, false, entity, holder);
             holder.followButton.setVisibility(VISIBLE);
             holder.followButton.setOnClickListener(
                     new View.OnClickListener() {
@@ -941,6 +942,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                         false);
                             }
                         });
+            } else {
+                holder.contentText.setOnClickListener(null);
             }
         } else {
             holder.contentText.setVisibility(GONE);
@@ -1869,7 +1872,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             public void loadFail() {
                                 // The adapter owner is told which position failed, since only it
                                 // can remove or replace that item.
-                                adCallback.onRemoveItem(position);
+                                if (gdtViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    adCallback.onRemoveItem(gdtViewHolder.getAdapterPosition());
+                                }
                             }
 
                             @Override
