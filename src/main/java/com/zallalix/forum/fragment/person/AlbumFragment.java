@@ -52,12 +52,12 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
     public LinearLayoutManager layoutManager;
     /**
      * Set only when scrolling triggers a load; onSuc and onOtherRet clear it, but onFail never
-     * does, so after a failed load-more no further page is requested.
+     * does, so after a failed load-more only the footer's retry requests a page.
      */
     public boolean loading = false;
     /**
-     * Stays 0 here and is only reset to 0, so onFail always takes its first-page branch and
-     * load-more requests send adapter.getLastItemSideId() instead.
+     * Stays 0 here and is only reset to 0; load-more requests send adapter.getLastItemSideId()
+     * instead.
      */
     public int page = 0;
     public int userId = 0;
@@ -190,7 +190,7 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
         ApiClient.getInstance().create(UserService.class).gallery(id, offset).enqueue(new ApiCallback<BaseEntity<List<UserAlbumEntity.DataEntity>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<UserAlbumEntity.DataEntity>>> call, Throwable error, int errorCode) {
-                if(page==0){
+                if(offset==0){
                     adapter.setFooterState(0);
                     mLoadingView.showFailed(errorCode);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -200,6 +200,8 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
                             fetchGallery(userId, 0);
                         }
                     });
+                } else {
+                    adapter.setFooterState(3);
                 }
             }
 
@@ -288,7 +290,7 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
 
                         } else {
                             //不是第一次加载的话，需要拼接数据
-                            if (bean.getData().size() == 0) {
+                            if (bean.getData() == null || bean.getData().size() == 0) {
                                 adapter.setFooterState(2);
 
                             } else {
