@@ -198,7 +198,7 @@ public class BlendFragment extends BaseScrollFragment {
                         adapter.addData(bean.getData());
                     }
                 } else if (listType == TYPE_MORE) {
-                    adapter.addData(bean.getData());
+                    adapter.setData(bean.getData());
                     adapter.setFooterState(1107);
                 }
 
@@ -310,6 +310,7 @@ public class BlendFragment extends BaseScrollFragment {
             lastYear = null;
             lastSideId = 0;
             lastPostId = 0;
+            cursor = "0";
             requestFeed();
         } else if (event.getType() == 2) {
             adapter.removeDongTaiByTid(Integer.parseInt(event.getTid()));
