@@ -371,9 +371,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 // 数据请求成功
                 if (baseEntity.getRet() == 0) {
                     makeFriendsData = baseEntity.getData();
-                    // This dereferences the data before the null check on the next line, so a null
-                    // payload throws here instead of returning.
-                    baseEntity.getData().toString();
+                    // This reads the data before the null check on the next line, and String.valueOf
+                    // accepts a null payload.
+                    String.valueOf(baseEntity.getData());
                     // A ret of 0 with no data leaves the page blank, because the loading view was
                     // already dismissed above.
                     if (makeFriendsData == null) return;
@@ -410,10 +410,11 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         ll_jiaoyou_info.setVisibility(View.GONE);
                         div_jiaoyou_info.setVisibility(View.GONE);
                         if (groups != null && groups.size() > 0) {
-                            // Each successful load inflates and adds another auth layout to the
-                            // container. Repeated loads triggered by login or EmptyBeanT events
-                            // therefore stack copies.
-                            vs_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
+                            // The auth layout is inflated and added to the container only when it
+                            // is not already there, so repeated loads reuse it.
+                            if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
+                                vs_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
+                            }
                             authRecyclerView = vs_auth_info.findViewById(R.id.rv_auth);
                             authInInfo = true;
                             vs_auth_jiaoyou.setVisibility(View.GONE);
@@ -426,7 +427,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         ll_jiaoyou_info.setVisibility(View.VISIBLE);
                         div_jiaoyou_info.setVisibility(View.VISIBLE);
                         if (groups != null && groups.size() > 0) {
-                            vs_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
+                            if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                vs_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
+                            }
                             authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                             vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                             v_bottom_gradient.setVisibility(View.GONE);
@@ -435,10 +438,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                             bindAuthGroups(groups, vs_auth_jiaoyou);
                         }
                     }
-                    // photoInfos is cleared on every load, but photoAttaches is cleared only by
-                    // the LoginEvent handler. Other reloads append duplicate attachments.
+                    // photoInfos and photoAttaches are cleared on every load.
                     if (photoInfos != null) {
                         photoInfos.clear();
+                    }
+                    if (photoAttaches != null) {
+                        photoAttaches.clear();
                     }
                     // tipsStatus 5 means the target has not applied to make friends, so every
                     // make-friends section is hidden.
@@ -562,9 +567,8 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         }
                         // 音频
                         AudioInfoEntity audio = makeFriendsData.getAudio();
-                        // getAudio() is not null-checked, so a response without an audio object
-                        // throws here.
-                        if (StringUtils.isEmpty(audio.getUrl())) {
+                        // A response without an audio object hides the voice bar.
+                        if (audio == null || StringUtils.isEmpty(audio.getUrl())) {
                             ll_yuyintiao.setVisibility(View.GONE);
                             rl_yuyin.setVisibility(View.GONE);
                             div_yuyin.setVisibility(View.GONE);
@@ -1091,7 +1095,10 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         audioAnimation = (AnimationDrawable) btn_play_anim.getBackground();
         audioAnimation.start();
         // A new player is created per tap. The click handler only blocks this while the previous
-        // one is still playing, so a player that is still preparing can be leaked by a second tap.
+        // one is still playing, so any earlier player is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.reset();
