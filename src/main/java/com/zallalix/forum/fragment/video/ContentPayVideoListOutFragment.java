@@ -96,6 +96,9 @@ public class ContentPayVideoListOutFragment extends BaseFragment {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // No null checks here: a missing data, ext or tags value throws inside the
                 // callback.
                 List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags = data.getData().getExt().getTags();
@@ -106,8 +109,7 @@ public class ContentPayVideoListOutFragment extends BaseFragment {
                     ((PayVideoListActivity) getActivity()).setNewTitle(tags.get(0).getName());
                 }
                 // 获取数据后再初始化VP及其子页面
-                viewPager.setAdapter(new VideoTagPagerAdapter(((BaseActivity) ActivityStackUtils.getTopActivity())
-                        .getSupportFragmentManager(), tags));
+                viewPager.setAdapter(new VideoTagPagerAdapter(getChildFragmentManager(), tags));
                 // Keeps every tag page alive, so for 5 tags all 5 child fragments stay created.
                 viewPager.setOffscreenPageLimit(tags.size());
                 tabLayout.setViewPager(viewPager);
