@@ -99,6 +99,9 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                if (getActivity() == null) {
+                    return;
+                }
                 List<ModuleDataEntity.DataEntity.ExtEntity.VideoTag> tags = data.getData().getExt().getTags();
                 // 获取数据后再初始化VP及其子页面
                 viewPager.setAdapter(pagerAdapter = new VideoTagPagerAdapter(getActivity().getSupportFragmentManager(), tags));
@@ -208,6 +211,9 @@ public class HomeContentPayVideoListOutFragment extends BaseHomeFragment {
 
     @Override
     public void refreshColumn() {
+        if (pagerAdapter == null) {
+            return;
+        }
         ((BaseFragment) pagerAdapter.getItem(currentPosition)).scrollToTopAndRefresh();
     }
 
