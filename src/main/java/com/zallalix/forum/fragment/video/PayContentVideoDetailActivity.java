@@ -254,7 +254,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             @Override
             public void getMoreData() {
                 // The footer is switched to 1103 before the request starts. A failed request later
-                // moves it to 1106 through the failure click.
+                // moves it to 1106.
                 adapter.setFooterState(1103);
                 getData();
             }
@@ -402,7 +402,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // A "热门评论" title item of type 999999 is inserted at index 0, so the hot
                     // replies appear under their own heading. Nothing is added when the list is
                     // null or empty.
-                    List<ModuleItemEntity> hotList = data.getData().getExt().getHot_reply();
+                    List<ModuleItemEntity> hotList = data.getData().getExt() != null ? data.getData().getExt().getHot_reply() : null;
                     if (hotList != null && hotList.size() > 0) {//热门评论
                         ModuleItemEntity itemEntity = new ModuleItemEntity();//添加一个标题
                         itemEntity.setLine(0);
@@ -471,7 +471,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // For later pages only the feed is appended. An empty feed ends paging with
                     // footer 1105.
                     List<ModuleItemEntity> list = data.getData().getFeed();
-                    if (list.size() > 0) {
+                    if (list != null && list.size() > 0) {
                         adapter.addData(list);
                         hasMoreData = true;
                         page++;
@@ -588,23 +588,24 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * No state changes here, only the retry listener is set. Tapping it shows the full failure
-     * view for page 1. For later pages it sets footer 1106, whose footer click calls getData
-     * again.
+     * Shows the full failure view for page 1, whose retry click loads again. For later pages it
+     * sets footer 1106, whose footer click calls getData again.
      */
     public final void handleLoadFailed(final int errorCode) {
         try {
             mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(errorCode);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
-                    }
+                    mLoadingView.showLoading();
+                    getData();
                 }
             });
+            if (page == 1) {
+                mLoadingView.showFailed(errorCode);
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
         } catch (Exception ignore) {
         }
     }
