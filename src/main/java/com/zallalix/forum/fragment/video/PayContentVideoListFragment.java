@@ -180,6 +180,9 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
                             }
                             //触发视频播放
                             InfoFlowPayVideoAdapter.MainViewHolder viewHolder = (InfoFlowPayVideoAdapter.MainViewHolder) refreshView.getRecycleView().findViewHolderForAdapterPosition(i + 1);
+                            if (viewHolder == null) {
+                                return;
+                            }
                             // Pauses the previous holder so two videos never play at once.
                             if (playingHolder != null && playingHolder != viewHolder) {
                                 playingHolder.pauseVideo();
@@ -334,6 +337,9 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
                 viewHolder = (InfoFlowPayVideoAdapter.MainViewHolder) refreshView.getRecycleView().findViewHolderForAdapterPosition(firstVisibleItem);
                 if (playingHolder != null && playingHolder != viewHolder) {//非第一次进来播放视频的判断
                     playingHolder.pauseVideo();
+                }
+                if (viewHolder == null) {
+                    return;
                 }
             }
             // Bounds check, because the position may have moved past the last sub-adapter.
