@@ -190,8 +190,10 @@ public class FreeMapActivity extends BaseActivity {
                             LogUtils.d(" 之前的 data.latitude" + data.latitude);
                             LogUtils.d(" 之前的 data.lontitude" + data.lontitude);
                             // dataListener is static and may be null if this screen was opened
-                            // through jump, which would throw here.
-                            dataListener.getData(data);
+                            // through jump, so it is only called when set.
+                            if (dataListener != null) {
+                                dataListener.getData(data);
+                            }
                             // Cleared after use so the static field does not keep the caller's
                             // callback alive.
                             dataListener = null;
