@@ -811,7 +811,7 @@ public class WebAppInterface {
                         object.put("platform", "2");
                         object.put("webStyle", webStyle);
                         object.put("webModel", webModel);
-                        object.put("windowHeight", DensityUtils.px2dp(getActivity(WebAppInterface.this), WindowHeight - statusBarHeightA, pixelRatio) - titleHeight);
+                        object.put("windowHeight", DensityUtils.px2dp(getActivity(WebAppInterface.this), WindowHeight - statusBarHeightA - titleHeight, pixelRatio));
                         object.put("statusBarHeight", DensityUtils.px2dp(getActivity(WebAppInterface.this), statusBarHeightA, pixelRatio));
                         object.put("appModel", appModel);
                         WebJsBridge.callJsCallback(getIWebView(WebAppInterface.this), 1, object.toJSONString(), callbackName);
@@ -995,6 +995,9 @@ public class WebAppInterface {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (!isInWhiteList()) {
+                    return;
+                }
                 if (!UserManager.getInstance().isLogin()) {
                     JSON json = JsonUtils.singleJson("error", "请先登录");
                     WebJsBridge.callJsCallback(getIWebView(WebAppInterface.this), 2, json.toJSONString(), jsCallbackName);
