@@ -265,14 +265,14 @@ public class ForumPreviewActivity extends BaseActivity {
 
                         @Override
                         public void onReceivedSslError(final SslErrorHandler handler, SslError e) {
-                            // Each button resolves the handler exactly once, either proceed() or
-                            // cancel(). The load stays pending until the user picks one.
+                            // Each button resolves the handler exactly once, with cancel(). The load
+                            // stays pending until the user picks one.
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -417,10 +417,10 @@ public class ForumPreviewActivity extends BaseActivity {
                         public void onReceivedSslError(final android.webkit.SslErrorHandler handler, android.net.http.SslError e) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
