@@ -548,8 +548,8 @@ public class NewForumPublish2Activity extends BaseActivity {
                                     fileEntity.setOrigin_url(obj.getOrigin_url());
                                     NewForumPublish2Activity.this.publishForumPageData.fujianFiles.add(fileEntity);
                                 }
+                                NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
                             }
-                            NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
 
                             LogUtils.d("currentthread" + Thread.currentThread());
                             return ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, NewForumPublish2Activity.this.publishForumPageData.sid, 1));
@@ -1136,7 +1136,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      */
     public void updataUi() {
         //有分类才有修改
-        if (publishForumPageData.themeTypeEntity != null && publishForumPageData.themeTypeEntity.getTypes().size() > 0) {
+        if (publishForumPageData.themeTypeEntity != null && publishForumPageData.themeTypeEntity.getTypes() != null && publishForumPageData.themeTypeEntity.getTypes().size() > 0) {
             mEditor.setPadding(0, 150, 0, 0);
 
         } else {
