@@ -203,7 +203,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             publishForumPageData.forum_name = event.getForumDesc();
             publishForumPageData.themeTypeEntity = event.getThemeType();
             publishForumPageData.show_range = "0";
-            ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1).compose(new ResultMapper(0)).compose(new RetryOnErrorFunction(0)).subscribe(new ApiSubscriber<PublishInitConfig>() {
+            ObservableTransformers.applySchedulers(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1)).compose(new ResultMapper(0)).compose(new RetryOnErrorFunction(0)).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig data) {
                     ForumPublishDataManager.getInstance().publishInitConfig = data;

@@ -263,14 +263,16 @@ public class NewForumPublishActivity extends BaseActivity {
                     updataUi();
                 }
 
-                // In draft mode, a failed config request leaves the loading view showing. Modes 3
-                // and 4 show a failure view instead.
+                // In draft mode, as in modes 3 and 4, a failed config request shows a failure
+                // view.
                 @Override
                 public void onFail(Throwable e, int httpCode) {
+                    mLoadingView.showFailed(httpCode);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity object, int retCode) {
+                    mLoadingView.showFailed(retCode);
                 }
 
                 @Override
@@ -294,9 +296,9 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.forum_name = event.getForumDesc();
             publishForumPageData.themeTypeEntity = event.getThemeType();
             publishForumPageData.show_range = "0";
-            // Unlike the init calls, this request is not passed through
-            // ObservableTransformers.transform.
-            ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1)
+            // Unlike the init calls, this request applies ResultMapper and RetryOnErrorFunction
+            // directly instead of going through ApiRxHelper.wrap.
+            ObservableTransformers.applySchedulers(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, 0, 1))
                     .compose(new ResultMapper(0)).compose(new RetryOnErrorFunction(0))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
@@ -468,7 +470,9 @@ public class NewForumPublishActivity extends BaseActivity {
                Pai_Publish_ChooseTopicActivity.navToActivity(this, new GetDataListener<InfoFlowTopicEntity>() {
                    @Override
                    public void getData(InfoFlowTopicEntity infoFlowTopicEntity) {
-                       adapter.addTopic(infoFlowTopicEntity);
+                       if (adapter != null) {
+                           adapter.addTopic(infoFlowTopicEntity);
+                       }
                    }
                });
                 break;
@@ -633,18 +637,24 @@ public class NewForumPublishActivity extends BaseActivity {
     private void checkInputPublishContent() {
         //直接退出的时候,查看内容是不是有数据,如果有数据,提示是否保存到草稿箱
         try {
-            // Only type-7 items with non-empty content lead to the save-draft prompt. The inner
-            // check for an item type other than 7 cannot succeed inside this branch.
+            // A title, a type-7 item with content or attachments, or any item of another type
+            // leads to the save-draft prompt.
             boolean needRemindSaveDraft = false;
             for (ForumItemEntity entity : publishForumPageData.items_data) {
                 if (entity.getItemType() == 7) {
                     if (!StringUtils.isEmpty(entity.content)) {
                         needRemindSaveDraft = true;
                     }
-                    if (entity.getItemType() != 7) {
+                    if (entity.attaches != null && entity.attaches.size() > 0) {
                         needRemindSaveDraft = true;
                     }
                 }
+                if (entity.getItemType() != 7) {
+                    needRemindSaveDraft = true;
+                }
+            }
+            if (!StringUtils.isEmpty(publishForumPageData.title)) {
+                needRemindSaveDraft = true;
             }
 
             if (needRemindSaveDraft) {
