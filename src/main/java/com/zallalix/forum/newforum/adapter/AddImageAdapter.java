@@ -123,9 +123,9 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
 
     @Override
     public void onSwiped(int position) {
-        // Only the backing list changes here, and no notify call follows. The displayed rows are
-        // refreshed only by a later notify.
+        // A full refresh follows, because removing from a full list also brings back the add cell.
         list.remove(position);
+        notifyDataSetChanged();
     }
 
     public void updateData(List<CommonAttachEntity> dataList) {
