@@ -29,16 +29,17 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
 
     @Override
     public void convert(@NonNull BaseView helper, final String item) {
-        // These views are looked up, but none of them is changed during binding.
+        // The name view shows the item; the other views are looked up but not changed during binding.
         TextView iv_name = (TextView) helper.getView(R.id.iv_name);
+        iv_name.setText(item);
         TextView iv_select = (TextView) helper.getView(R.id.iv_select);
         View bottom_line = (View) helper.getView(R.id.bottom_line);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (chooseStyleListener != null) {
-                    // Every row reports index 0, whichever row was tapped.
-                    chooseStyleListener.getChooseStyle(0);
+                    // Each row reports its own adapter position.
+                    chooseStyleListener.getChooseStyle(helper.getAdapterPosition());
                 }
             }
         });
