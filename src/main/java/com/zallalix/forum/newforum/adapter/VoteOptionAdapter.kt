@@ -71,9 +71,12 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: VoteOptionHolder, position: Int) {
+        holder.textWatcher?.let { holder.etOptionContent.removeTextChangedListener(it) }
         if (position == 0) {
             holder.tvOptionName.text = "投票描述"
             holder.etOptionContent.hint = "请输入投票主题"
+            holder.etOptionContent.setSingleLine(false)
+            holder.etOptionContent.filters = arrayOf<InputFilter>()
             holder.etOptionContent.setText(forumItemEntity.title)
             holder.ivCancel.visibility = View.INVISIBLE
         } else {
@@ -134,7 +137,8 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
         }
 
         // Replacing the focus listener on each bind drops the old binding's handler. Removing on
-        // focus loss keeps setText from a later rebind from writing into the wrong slot.
+        // focus loss, and at each rebind, keeps setText from a later rebind from writing into the
+        // wrong slot.
         holder.etOptionContent.setOnFocusChangeListener { view, b ->
             run {
                 if (b) {
@@ -143,6 +147,10 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
                     holder.etOptionContent.removeTextChangedListener(textWatcher)
                 }
             }
+        }
+        holder.textWatcher = textWatcher
+        if (holder.etOptionContent.hasFocus()) {
+            holder.etOptionContent.addTextChangedListener(textWatcher)
         }
 
         holder.ivCancel.setOnClickListener {
@@ -188,6 +196,7 @@ class VoteOptionAdapter(var mContext: Context, var forumItemEntity: ForumItemEnt
         var etOptionContent: ExtendedEditText = getView<ExtendedEditText>(R.id.et_option_content)
         var ivCancel: ImageView = getView<ImageView>(R.id.iv_cancel)
         var divider: View = getView<View>(R.id.divider)
+        var textWatcher: TextWatcher? = null
 
     }
 }
