@@ -123,8 +123,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         coverStyleEntityList.add(threeImage);
         coverStyleEntityList.add(video);
 
-        // The adapter is built only on the first call; later calls only refresh it, so the adapter
-        // keeps the first call's list and the entries built here are not shown.
+        // The adapter is built only on the first call; later calls hand it the entries built here.
         if (recycleview_choose_style.getAdapter() == null) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(layoutManager);
@@ -168,7 +167,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
             };
             recycleview_choose_style.setAdapter(chooseStyleAdapter);
         } else {
-            chooseStyleAdapter.notifyDataSetChanged();
+            chooseStyleAdapter.setNewData(coverStyleEntityList);
         }
     }
 
