@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -161,7 +162,8 @@ public class PhotoImageView extends AppCompatImageView {
      * Loads a picture file; with skipCache the file is read again even if it was shown before.
      */
     public void loadLocalImage(String path, boolean skipCache) {
-        Glide.with(getContext()).load(new File(path)).skipMemoryCache(skipCache).into(this);
+        Glide.with(getContext()).load(new File(path)).skipMemoryCache(skipCache)
+                .diskCacheStrategy(skipCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.AUTOMATIC).into(this);
     }
 
     public void setOnTapListener(OnTapListener listener) {
