@@ -702,7 +702,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
@@ -894,7 +894,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                             builder.setPositiveButton("", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("", new DialogInterface.OnClickListener() {

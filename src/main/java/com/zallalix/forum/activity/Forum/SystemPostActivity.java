@@ -2115,10 +2115,10 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onReceivedSslError(com.tencent.smtt.export.external.interfaces.SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
                                     AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
-                                    sslBuilder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                                    sslBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.proceed();
+                                            handler.cancel();
                                         }
                                     });
                                     sslBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2302,10 +2302,10 @@ public class SystemPostActivity extends BaseActivity {
                                 public void onReceivedSslError(android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
                                     AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
-                                    sslBuilder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                                    sslBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.proceed();
+                                            handler.cancel();
                                         }
                                     });
                                     sslBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

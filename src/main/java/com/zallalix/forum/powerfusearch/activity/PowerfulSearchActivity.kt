@@ -769,7 +769,7 @@ class PowerfulSearchActivity : BaseActivity() {
         if (event.tag != viewModel.tag.value) {
             return
         }
-        title = "" + event.title
+        viewModel.shareTitle.value = "" + event.title
         viewModel.shareImage.value = "" + event.image
         viewModel.shareUrl.value = "" + event.url
         viewModel.shareContent.value = "" + event.description
@@ -1187,7 +1187,7 @@ class PowerfulSearchActivity : BaseActivity() {
     fun buildSearchUrl(searchUrl: String, isFromThread: Boolean): String {
         val separator = if (searchUrl.contains("?")) "&" else "?"
         if (!isFromThread) {
-            return searchUrl + separator + "keyword=" + viewModel.keyword.value
+            return searchUrl + separator + "keyword=" + URLEncoder.encode(viewModel.keyword.value)
         }
         val value: CharSequence? = viewModel.categoryId.value
         val categoryId = if (value.isNullOrEmpty()) {
@@ -1457,7 +1457,7 @@ class PowerfulSearchActivity : BaseActivity() {
                         override fun onReceivedSslError(handler: SslErrorHandler, error: SslError?) {
                         val builder = AlertDialog.Builder(this@PowerfulSearchActivity.mContext)
                         builder.setMessage("SSL证书验证失败")
-                        builder.setPositiveButton("继续") { dialog, which -> handler.proceed() }
+                        builder.setPositiveButton("确定") { dialog, which -> handler.cancel() }
                         builder.setNegativeButton("取消") { dialog, which -> handler.cancel() }
                         builder.create().show()
                     }
@@ -1546,7 +1546,7 @@ class PowerfulSearchActivity : BaseActivity() {
                         override fun onReceivedSslError(handler: android.webkit.SslErrorHandler, error: android.net.http.SslError?) {
                         val builder = AlertDialog.Builder(this@PowerfulSearchActivity.mContext)
                         builder.setMessage("SSL证书验证失败")
-                        builder.setPositiveButton("继续") { dialog, which -> handler.proceed() }
+                        builder.setPositiveButton("确定") { dialog, which -> handler.cancel() }
                         builder.setNegativeButton("取消") { dialog, which -> handler.cancel() }
                         builder.create().show()
                     }

@@ -440,10 +440,10 @@ public class WebViewPlayView extends FrameLayout {
                         public void onReceivedSslError(SslErrorHandler sslErrorHandler, SslError sslError) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    sslErrorHandler.proceed();
+                                    sslErrorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -594,10 +594,10 @@ public class WebViewPlayView extends FrameLayout {
                         public void onReceivedSslError(android.webkit.SslErrorHandler sslErrorHandler, android.net.http.SslError sslError) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    sslErrorHandler.proceed();
+                                    sslErrorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
