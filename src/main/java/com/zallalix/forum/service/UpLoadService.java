@@ -251,7 +251,11 @@ public class UpLoadService extends IntentService {
                     // A cover that is already an http(s) URL is sent straight to the server; any
                     // other value is treated as a local file and uploaded first.
                     if (cover.startsWith("http://") || cover.startsWith("https://")) { // 已经有头像了
-                        updateGroupAvatarById(gid, name, cover, desc);
+                        if (gid == 0) {
+                            updateGroupAvatar(name, cover, desc);
+                        } else {
+                            updateGroupAvatarById(gid, name, cover, desc);
+                        }
                     } else {
                         uploadGroupAvatarFile(gid, name, cover, desc);
                     }
@@ -338,8 +342,14 @@ public class UpLoadService extends IntentService {
                     } catch (Exception e) {
                         newPath = null;
                     }
-                    // newPath is null when compression failed; new File(null) throws, so file ends
-                    // up null and the put below is still called with it.
+                    // newPath is null when compression failed; that item is reported as failed
+                    // (type 19) and not uploaded.
+                    if (newPath == null) {
+                        BusEvent fail = new BusEvent(0);
+                        fail.type = 19;
+                        MyApplication.getBus().post(fail);
+                        continue;
+                    }
                     try {
                         file = new File(newPath);
                     } catch (Exception e) {
@@ -420,8 +430,8 @@ public class UpLoadService extends IntentService {
     }
 
     /**
-     * Unlike the image paths, this callback never checks responseInfo.isOK(), so a failed upload
-     * still posts a type 15 event. A null jsonObject makes optString throw inside the callback.
+     * Like the image paths, a failed upload or a missing response posts a type 19 event instead
+     * of the type 15 event.
      */
     public final Unit uploadAudioRecord(final String path, UploadToken token) {
         final String qiniuKey = String.valueOf(token.videoToken);
@@ -437,6 +447,13 @@ public class UpLoadService extends IntentService {
         QiNiuUploader.uploadManager.put(file, key, qiniuKey, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
+                if (!responseInfo.isOK() || jsonObject == null) {
+                    BusEvent fail = new BusEvent(0);
+                    fail.type = 19;
+                    MyApplication.getBus().post(fail);
+                    AppLogger.getInstance().reportUploadError(responseInfo);
+                    return;
+                }
                 String videoUrl = jsonObject.optString("name", key);
                 AudioInfoEntity info = new AudioInfoEntity();
                 info.setUrl(videoUrl);
