@@ -184,6 +184,9 @@ class SharePosterDialog : BaseDialogFragment() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                if (fromType == FROM_TYPE_PAI) {
+                    binding.layoutPaiContent.clPaiPoster.post { capturePai(false) }
+                }
 
             }
 
@@ -395,7 +398,7 @@ class SharePosterDialog : BaseDialogFragment() {
     private fun composePoster() {
         // Image-source posters need setBitmapData to have supplied a bitmap; without one nothing
         // is composed and the share bar stays hidden.
-        if (posterBitmap == null) return
+        if (!isAdded || posterBitmap == null) return
 
         // The margin is converted from dp to pixels: 20 dp for content-type posters and 30 dp for
         // image-only posters.
