@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda
 class SharePosterDialogSpecialInlinedBindingClosure(val fragment: BaseDialogFragment) :
     Lambda<FragmentDialogSharePosterBinding>(0), Function0<FragmentDialogSharePosterBinding> {
     /**
-     * Looks up a static method named "a" that takes a View by reflection; if that name is missing
+     * Looks up a static method named "bind" that takes a View by reflection; if that name is missing
      * the call throws at runtime.
      */
     override fun invoke(): FragmentDialogSharePosterBinding = fragment.run {
         viewRoot.run {
-            FragmentDialogSharePosterBinding::class.java.getMethod("a", View::class.java)
+            FragmentDialogSharePosterBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, viewRoot) as FragmentDialogSharePosterBinding
         }
     }
