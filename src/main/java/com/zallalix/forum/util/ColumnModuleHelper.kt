@@ -139,10 +139,13 @@ object ColumnModuleHelper {
     fun mergeModuleItems(oldItems: List<ModuleItemEntity?>?,
                          newItems: List<ModuleItemEntity?>?
     ): ArrayList<ModuleItemEntity> {
-        // If either list is null or empty, newItems is returned as it is, which can be null even
-        // though the return type is non-null.
+        // If either list is null or empty, newItems is returned as it is when it is an ArrayList,
+        // otherwise as a copy; a null newItems gives an empty list.
         if (oldItems == null || oldItems.isEmpty() || newItems == null || newItems.isEmpty()) {
-            return newItems as ArrayList<ModuleItemEntity>
+            if (newItems == null) {
+                return ArrayList()
+            }
+            return newItems as? ArrayList<ModuleItemEntity> ?: ArrayList(newItems as Collection<ModuleItemEntity>)
         }
         var dataList: ArrayList<ModuleItemEntity> = ArrayList()
 
