@@ -42,10 +42,13 @@ public class FilePathUtils {
             // DownloadsProvider
             else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                // The download document id is parsed as a long, so a non-numeric id throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                filePath = queryDataColumn(context, contentUri, null, null);
+                // The download document id is parsed as a long, so a non-numeric id yields null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    filePath = queryDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             }
             // MediaProvider
             else if (isMediaDocument(uri)) {
@@ -118,9 +121,10 @@ public class FilePathUtils {
         Cursor cursor = loader.loadInBackground();
         String path = null;
         if (cursor != null) {
-            // The result of moveToFirst is ignored, so an empty cursor makes getString throw.
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(proj[0]));
+            // An empty cursor yields null.
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex(proj[0]));
+            }
             cursor.close();
         }
         return path;
