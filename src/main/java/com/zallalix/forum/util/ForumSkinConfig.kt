@@ -138,9 +138,8 @@ object ForumSkinConfig {
         module.left = Left().apply {
             setLeft_option(100)
         }
-        // This Center is built but never assigned to module.center, so the module keeps whatever
-        // center it had.
-        Center().apply {
+        // This Center replaces whatever center the module had.
+        module.center = Center().apply {
             setCenter_option(2)
             setTitle_color("#333333")
             if (!TextUtils.isEmpty(module.tab_name)) {
