@@ -76,7 +76,7 @@ public class PermissionUtil {
             public void onCancel() {
                 // 不请求权限
             }
-        }, toastMessage);
+        }, toastMessage).show();
     }
     
     
