@@ -41,9 +41,10 @@ public class ShareRedPacketHint {
                         dialog.dismiss();
                     }
                 });
-                // The flag is written even though show() is never called here, so a later call
-                // will skip this dialog regardless of whether the user saw it.
+                // The flag is written before the dialog is shown, so a later call
+                // will skip this dialog.
                 PreferenceHelper.getInstance().putBoolean("share_red_packet_hint", true);
+                dialog.show();
             }
         }
     }
