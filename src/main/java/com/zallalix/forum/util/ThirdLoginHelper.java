@@ -248,7 +248,7 @@ public class ThirdLoginHelper {
         /**
          * Asks the server whether this third-party account is already tied to another user. A
          * non-zero user id opens BindExceptionActivity and nothing is bound. Otherwise the bind
-         * request goes ahead. Server errors and network failures call back nothing.
+         * request goes ahead. Server errors and network failures are passed to onFailure.
          */
         public final void checkBinding(Context context, String thirdPartyType, String openId, String unionId, String carcallback) {
             HashMap map = collection.HashMapFactory.create("thirdPartyType", thirdPartyType, "openId", openId);
@@ -276,12 +276,12 @@ public class ThirdLoginHelper {
 
                 @Override
                 public void onOtherRet(BaseEntity<BindInfoEntity> bindInfoEntityBaseEntity, int errorCode) {
-
+                    callback.onFailure("" + bindInfoEntityBaseEntity.getText());
                 }
 
                 @Override
                 public void onFail(Call<BaseEntity<BindInfoEntity>> call, Throwable throwable, int code) {
-
+                    callback.onFailure("网络请求失败");
                 }
 
                 @Override
