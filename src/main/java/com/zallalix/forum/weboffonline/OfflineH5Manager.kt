@@ -127,7 +127,7 @@ object OfflineH5Manager {
             val pathDataMap = pathMap[path]
             if (pathDataMap != null) {
                 val uri = url.getQueryParameter("v")
-                val mimeType: String = MimeTypeUtil.getMimeTypeFromUrl(path)
+                val mimeType: String = MimeTypeUtil.getMimeTypeFromUrl(path) ?: return null
                 return if (TextUtils.isEmpty(uri)) {
                     LogUtils.i(TAG, "handleIntercept 匹配到了-->" + "mimeType:" + mimeType + " path:" + path)
                     if (File(pathDataMap.path).exists()) {
