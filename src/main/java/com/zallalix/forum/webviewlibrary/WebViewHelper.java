@@ -54,10 +54,11 @@ public class WebViewHelper {
 
     public static void handlePermissionRequest(Context context, PermissionRequestWrapper permissionRequestWrapper) {
         String[] res = permissionRequestWrapper.getResources();
+        boolean handled = false;
         for (String permission : res) {
             if ("android.webkit.resource.AUDIO_CAPTURE".equals(permission)) {
                 if (PermissionRequest2.isGranted(context, "android.permission.RECORD_AUDIO")) {
-                    permissionRequestWrapper.grant(permissionRequestWrapper.getResources());
+                    handled = true;
                 } else {
                     final Custom2btnDialog mCustomDialog = new Custom2btnDialog(context);
                     mCustomDialog.showInfo("申请录音权限，用于录制视频和发送语音消息", "确定", "取消");
@@ -76,7 +77,7 @@ public class WebViewHelper {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
-                                        permissionRequestWrapper.grant(permissionRequestWrapper.getResources());
+                                        handlePermissionRequest(context, permissionRequestWrapper);
                                     } else {
                                         permissionRequestWrapper.deny();
                                     }
@@ -89,10 +90,11 @@ public class WebViewHelper {
                             });
                         }
                     });
+                    return;
                 }
             } else if ("android.webkit.resource.VIDEO_CAPTURE".equals(permission)) {
                 if (PermissionRequest2.isGranted(context, "android.permission.CAMERA")) {
-                    permissionRequestWrapper.grant(permissionRequestWrapper.getResources());
+                    handled = true;
                 } else {
                     final Custom2btnDialog mCustomDialog = new Custom2btnDialog(context);
                     mCustomDialog.showInfo("申请录制权限，用于录制视频和认证", "确定", "取消");
@@ -111,7 +113,7 @@ public class WebViewHelper {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
-                                        permissionRequestWrapper.grant(permissionRequestWrapper.getResources());
+                                        handlePermissionRequest(context, permissionRequestWrapper);
                                     } else {
                                         permissionRequestWrapper.deny();
                                     }
@@ -124,8 +126,12 @@ public class WebViewHelper {
                             });
                         }
                     });
+                    return;
                 }
             }
+        }
+        if (handled) {
+            permissionRequestWrapper.grant(permissionRequestWrapper.getResources());
         }
     }
 
