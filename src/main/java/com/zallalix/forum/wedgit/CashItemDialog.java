@@ -56,16 +56,17 @@ public class CashItemDialog extends Dialog {
     }
 
     /**
-     * Hides the third item but never shows the second again after showFirstOnly.
+     * Hides the third item and shows the second again, even after showFirstOnly.
      */
     public void showTwoItems(String text1, String text2) {
         firstText.setText(text1);
         secondText.setText(text2);
+        secondText.setVisibility(View.VISIBLE);
         thirdText.setVisibility(View.GONE);
     }
 
     /**
-     * Hidden items stay gone until updateTexts or a direct visibility change restores them.
+     * Hidden items stay gone until showTwoItems, updateTexts or a direct visibility change restores them.
      */
     public void showFirstOnly(String text) {
         firstText.setText(text);
