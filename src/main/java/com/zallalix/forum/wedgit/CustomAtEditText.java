@@ -211,6 +211,9 @@ public class CustomAtEditText extends AppCompatEditText {
         if (mentions != null) {
             mentions.clear();
         }
+        if (mentions == null || mentionPattern == null) {
+            return;
+        }
         Editable editable = getText();
         // On empty text the list is already cleared and stale colour spans stay, though there is
         // no text left for them to cover.
