@@ -26,15 +26,15 @@ public class CustomFrameLayout extends FrameLayout {
     public CustomFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Any child can be captured; touches are filtered later in onTouchEvent by contentView's
-        // bounds.
+        // Only contentView can be captured; touches are filtered later in onTouchEvent by
+        // contentView's bounds.
         dragHelper = ViewDragHelper.create(this, 1.0f, new ViewDragHelper.Callback() {
             /**
              * 当拖拽开始的时候获取capturedView
              */
             @Override
             public boolean tryCaptureView(View child, int pointerId) {
-                return true;
+                return child == contentView;
             }
 
             /**
