@@ -64,7 +64,11 @@ public class CyclePaiViewPager extends ViewPager {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // 此处 修正 position 的值到 [0,mCount-1]的范围
+            return wrappedAdapter.instantiateItem(container, realPosition(position));
+        }
+
+        // 此处 修正 position 的值到 [0,mCount-1]的范围
+        private int realPosition(int position) {
             if (position == 0) {
                 position = wrappedAdapter.getCount() - 1;
             } else if (position == wrappedAdapter.getCount() + 1) {
@@ -72,13 +76,13 @@ public class CyclePaiViewPager extends ViewPager {
             } else {
                 position -= 1;
             }
-            return wrappedAdapter.instantiateItem(container, position);
+            return position;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // The unmapped position is forwarded to the wrapped adapter, unlike instantiateItem.
-            wrappedAdapter.destroyItem(container, position, object);
+            // position is mapped to [0,mCount-1] the same way as in instantiateItem.
+            wrappedAdapter.destroyItem(container, realPosition(position), object);
         }
     }
 
@@ -108,7 +112,7 @@ public class CyclePaiViewPager extends ViewPager {
             }
             // After scrolling stops on an extra end page, jumps with no animation to the real page
             // with the same content, so the loop looks seamless.
-            if (arg0 == SCROLL_STATE_IDLE) {
+            if (arg0 == SCROLL_STATE_IDLE && loopAdapter != null) {
                 if (currentPage == loopAdapter.getCount() - 1) {
                     // 在最后一个item翻页到到item1
                     setCurrentItem(1, false);
@@ -192,10 +196,18 @@ public class CyclePaiViewPager extends ViewPager {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlaying) {
+            autoPlayHandler.removeCallbacks(autoScrollTask);
+            autoPlayHandler.postDelayed(autoScrollTask, intervalMillis);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // removeCallbacks on the View does not clear tasks posted to autoPlayHandler, which is a
-        // separate Handler.
-        removeCallbacks(autoScrollTask);
+        // Clears the tasks posted to autoPlayHandler, which is a separate Handler.
+        autoPlayHandler.removeCallbacks(autoScrollTask);
         super.onDetachedFromWindow();
     }
 
