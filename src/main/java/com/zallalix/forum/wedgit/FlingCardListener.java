@@ -308,14 +308,17 @@ public class FlingCardListener implements View.OnTouchListener {
 			case MotionEvent.ACTION_UP:
 				mActivePointerId = INVALID_POINTER_ID;
 
-				// Overlays are dereferenced without a null check, so the three-argument
-				// constructor, which passes null overlays, fails on release.
-				leftOverlay.setScaleX(1.0f);
-				leftOverlay.setScaleY(1.0f);
-				rightOverlay.setScaleX(1.0f);
-				rightOverlay.setScaleY(1.0f);
-				leftOverlay.clearAnimation();
-				rightOverlay.clearAnimation();
+				// Overlays are null when built with the three-argument constructor.
+				if (leftOverlay != null) {
+					leftOverlay.setScaleX(1.0f);
+					leftOverlay.setScaleY(1.0f);
+					leftOverlay.clearAnimation();
+				}
+				if (rightOverlay != null) {
+					rightOverlay.setScaleX(1.0f);
+					rightOverlay.setScaleY(1.0f);
+					rightOverlay.clearAnimation();
+				}
 				onRelease();
 				objectStartX = 0;
 				objectStartY = 0;
@@ -386,7 +389,9 @@ public class FlingCardListener implements View.OnTouchListener {
 
 				// Overlay grows by 1 per 5000 px of progress, capped at 1.1.
 				scaleFactor = (float) progress / 5000.0f + 1.0f;
-				if (currentCard.getX() + halfWidth > parentWidth / 2) {
+				if (leftOverlay == null || rightOverlay == null) {
+					// No overlays to scale.
+				} else if (currentCard.getX() + halfWidth > parentWidth / 2) {
 					if (scaleFactor < 1.1f) {
 						rightOverlay.setScaleX(scaleFactor);
 						rightOverlay.setScaleY(scaleFactor);
@@ -478,9 +483,12 @@ public class FlingCardListener implements View.OnTouchListener {
 			}
 			rotation = getExitRotation(exitLeft);
 		} else {
-			// Quick exit multiplies the current position by 4, moving the card further along from
-			// the container origin; a card near 0 barely moves.
-			x = currentCard.getX() * 4;
+			// Quick exit moves the card off screen on the exit side and scales its y by 4.
+			if (exitLeft) {
+				x = -objectW - getExitOffset();
+			} else {
+				x = parentWidth + getExitOffset();
+			}
 			y = currentCard.getY() * 4;
 		}
 
@@ -547,10 +555,14 @@ public class FlingCardListener implements View.OnTouchListener {
 		float y = objectY;
 		if (currentCard.getX() + halfWidth < getLeftThreshold()) {
 			animateQuickExitLeft();
-			leftOverlay.startAnimation(A_BIG_TO_SMALL);
+			if (leftOverlay != null) {
+				leftOverlay.startAnimation(A_BIG_TO_SMALL);
+			}
 		} else if (currentCard.getX() + halfWidth > getRightThreshold()) {
 			animateQuickExitRight();
-			rightOverlay.startAnimation(A_BIG_TO_SMALL);
+			if (rightOverlay != null) {
+				rightOverlay.startAnimation(A_BIG_TO_SMALL);
+			}
 
 		} else {
 
