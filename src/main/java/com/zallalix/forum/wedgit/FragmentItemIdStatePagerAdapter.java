@@ -122,6 +122,12 @@ public abstract class FragmentItemIdStatePagerAdapter extends PagerAdapter {
         for (Map.Entry<Long, Fragment.SavedState> entry : savedStates.entrySet()) {
             bundle.putParcelable("s" + entry.getKey(), entry.getValue());
         }
+        for (Map.Entry<Long, Fragment> entry : fragments.entrySet()) {
+            Fragment fragment = entry.getValue();
+            if (fragment.isAdded()) {
+                fragmentManager.putFragment(bundle, "f" + entry.getKey(), fragment);
+            }
+        }
         return bundle;
     }
 
@@ -131,9 +137,16 @@ public abstract class FragmentItemIdStatePagerAdapter extends PagerAdapter {
             Bundle bundle = (Bundle) state;
             bundle.setClassLoader(loader);
             savedStates.clear();
+            fragments.clear();
             for (String key : bundle.keySet()) {
                 if (key.startsWith("s")) {
                     savedStates.put(Long.parseLong(key.substring(1)), bundle.getParcelable(key));
+                } else if (key.startsWith("f")) {
+                    Fragment fragment = fragmentManager.getFragment(bundle, key);
+                    if (fragment != null) {
+                        fragment.setMenuVisibility(false);
+                        fragments.put(Long.parseLong(key.substring(1)), fragment);
+                    }
                 }
             }
         }
