@@ -144,8 +144,8 @@ public class LightningConstraintLayout extends ConstraintLayout {
 
 
     /**
-     * In AT_MOST mode this takes the larger of the limit and the desired size, so the result can
-     * exceed the parent's limit.
+     * In AT_MOST mode this takes the smaller of the limit and the desired size, so the result stays
+     * within the parent's limit.
      */
     public final int measureDimension(int orgSize, int viewSize) {
         int size = MeasureSpec.getSize(orgSize);
@@ -153,7 +153,7 @@ public class LightningConstraintLayout extends ConstraintLayout {
         int result = 0;
         switch (mode) {
             case MeasureSpec.AT_MOST:
-                result = Math.max(size, viewSize);
+                result = Math.min(size, viewSize);
                 break;
             case MeasureSpec.UNSPECIFIED:
                 result = viewSize;
@@ -201,9 +201,10 @@ public class LightningConstraintLayout extends ConstraintLayout {
         int desiredWidth = DensityUtils.dp2px(getContext(), 200);
         int desiredHeight = DensityUtils.dp2px(getContext(), 48);
         int width = measureDimension(widthMeasureSpec, desiredWidth);
-        // Height is measured from the width spec, so its mode and size come from the width.
-        int height = measureDimension(widthMeasureSpec, desiredHeight);
-        super.onMeasure(width, height);
+        // Height is measured from the height spec, so its mode and size come from the height.
+        int height = measureDimension(heightMeasureSpec, desiredHeight);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         rect.set(0, 0, getWidth(), getHeight());
     }
 
