@@ -138,6 +138,7 @@ public class MainTabBarRightView extends LinearLayout {
                              String iconId,
                              String iconUrl) {
         this.entrances = entrances;
+        popupMenu = null;
         removeAllViews();
         int defaultSize = DensityUtils.dpToPx(hostContext, 30.0f);
         int margin = DensityUtils.dpToPx(hostContext, 11.0f);
@@ -242,8 +243,8 @@ public class MainTabBarRightView extends LinearLayout {
             iconView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The popup is created once per view, on first tap. It keeps the moreEntrances
-                    // list captured by this listener, not any later one.
+                    // The popup is created on the first tap after each setEntrances call. It keeps
+                    // the moreEntrances list captured by this listener.
                     if (popupMenu == null) {
                         popupMenu = new SharePopupMenu(hostContext, moreEntrances);
                     }
