@@ -180,11 +180,13 @@ public class SearchForumBar extends LinearLayout {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // The keyboard search action sends the typed text, or else the hint if it is
-                // non-empty. Returning false leaves the default IME handling in place.
+                // non-empty and not the default hint. Returning false leaves the default IME
+                // handling in place.
                 if (i == EditorInfo.IME_ACTION_SEARCH && searchListener != null) {
                     if (!StringUtils.isEmpty(searchEditText.getText().toString())) {
                         searchListener.onSearch(searchEditText.getText().toString());
-                    } else if (!StringUtils.isEmpty(searchEditText.getHint().toString())) {
+                    } else if (!StringUtils.isEmpty(searchEditText.getHint().toString())
+                            && !context.getString(R.string.search_forum).equals(searchEditText.getHint().toString())) {
                         searchListener.onSearch(searchEditText.getHint().toString());
                     }
                 }
