@@ -59,7 +59,8 @@ public class WeakDrawableSpan extends ImageSpan {
             yPos -= paint.getFontMetricsInt().descent;
         } else if(mVerticalAlignment == ALIGN_CENTER){
             //居中对齐
-            yPos += paint.getFontMetricsInt().ascent;
+            yPos = y + (paint.getFontMetricsInt().ascent + paint.getFontMetricsInt().descent) / 2
+                    - b.getBounds().centerY();
         }
 
         canvas.translate(x, yPos);
