@@ -319,9 +319,11 @@ public class ImageLongClickDialog extends Dialog {
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8"); //设置二维码内容的编码
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         bitmapOptions.inJustDecodeBounds = false;
-        // The decoded bitmap is used directly by the next lines, so the path must name a readable
-        // image file.
+        // A file that cannot be decoded yields no bitmap, and then no result is returned.
         Bitmap bitmap = BitmapFactory.decodeFile(path, bitmapOptions); //解析得到的图
+        if (bitmap == null) {
+            return null;
+        }
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
