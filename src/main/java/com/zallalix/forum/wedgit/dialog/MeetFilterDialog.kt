@@ -313,6 +313,8 @@ class MeetFilterDialog(
                 baseAdapter.notifyDataSetChanged()
                 vipAdapter.notifyDataSetChanged()
                 tv_location?.text = mContext.getString(R.string.nolimit)
+                addrEntity.text = mContext.getString(R.string.nolimit)
+                addrEntity.`val` = mContext.getString(R.string.nolimit)
             }
             // The dialog is dismissed before the result is committed, so listeners run after it
             // closes.
@@ -384,12 +386,12 @@ class MeetFilterDialog(
                     break
                 }
             }
+            selectedIndexList.remove(addPos)
             optionsArr.add(addPos, bean)
             // 如果选择的是 不限 记录其位置
             if (mContext.getString(R.string.nolimit) == bean.text) {
-                // Each "no limit" pick appends its index, even when the slot was replaced. The
-                // same index can therefore appear twice, and then commitResult prefixes that entry
-                // twice.
+                // Each "no limit" pick records its index once; any index left from the replaced
+                // slot is dropped above.
                 selectedIndexList.add(addPos)
             }
         }
