@@ -131,9 +131,9 @@ public class PublishListDialog extends DialogFragment implements View.OnClickLis
 
             mRcList.setLayoutManager(new GridLayoutManager(getContext(), 4));
             mRcList.setHasFixedSize(true);
-            // The list needs at least five modules, or get(4) throws and the catch below returns a
-            // view without an adapter.
-            Module module = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules().get(4);
+            // The fifth module is read only when the layout configuration has at least five modules.
+            List<Module> modules = ConfigProvider.getInstance(getContext()).getConfig().getLayout_setting().getModules();
+            Module module = modules.size() > 4 ? modules.get(4) : null;
             adapter = new PublishListDialogRecyclerAdapter(entrances, getContext(), this);
             mRcList.setAdapter(adapter);
 
