@@ -239,7 +239,10 @@ class BottomAddGoodsDialog(context: Context, private val type: Int, private var 
                 override fun onSuc(response: BaseEntity<String>?) {
                     // In server mode the row is removed only after the delete succeeds. A failed
                     // delete leaves the list unchanged.
-                    adapter?.goods?.removeAt(pos)
+                    val index = adapter?.goods?.indexOfFirst { it?.data?.id == id } ?: -1
+                    if (index >= 0) {
+                        adapter?.goods?.removeAt(index)
+                    }
                     adapter?.notifyDataSetChanged()
                 }
 
