@@ -1,6 +1,5 @@
 package com.zallalix.forum.wedgit.floatrecyclerview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -53,9 +52,7 @@ public class ChildRecyclerView extends RecyclerView {
      */
     private void initFlingHelper() {
         mFlingHelper = new FlingHelper(mContext);
-        // The cast requires the view to be inflated with an Activity context; any other Context
-        // throws ClassCastException here.
-        int screenHeight = DensityUtils.getScreenHeight((Activity) mContext);
+        int screenHeight = DensityUtils.getScreenHeight(mContext);
         flingDistance = mFlingHelper.getSplineFlingVelocity(screenHeight * 4);
         setOverScrollMode(View.OVER_SCROLL_NEVER);
         addScrollListener();

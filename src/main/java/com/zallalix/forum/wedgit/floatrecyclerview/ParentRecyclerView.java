@@ -1,6 +1,5 @@
 package com.zallalix.forum.wedgit.floatrecyclerview;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -103,8 +102,7 @@ public class ParentRecyclerView extends RecyclerView {
      */
     private void initScrollListener() {
         mFlingHelper = new FlingHelper(context);
-        // Requires an Activity context, or the cast throws.
-        int screenHeight = DensityUtils.getScreenHeight((Activity) context);
+        int screenHeight = DensityUtils.getScreenHeight(context);
         flingDistance = mFlingHelper.getSplineFlingVelocity(screenHeight * 4);
 
         addOnScrollListener(new OnScrollListener() {
