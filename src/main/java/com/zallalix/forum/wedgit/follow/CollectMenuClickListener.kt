@@ -105,10 +105,9 @@ class CollectMenuClickListener(
      * 找到前面是否有收藏夹头
      */
     fun findCollectTopAdapter(position: Int): CollectTopAdapter? {
-        // The header, when present, sits directly above the item. Position 0 gives -1, which
-        // passes the size check, so the index must never be negative.
+        // The header, when present, sits directly above the item. Position 0 has none above it.
         val top = position - 1
-        if (top >= adapter.getAdapters().size) {
+        if (top < 0 || top >= adapter.getAdapters().size) {
             return null
         }
 
