@@ -102,23 +102,23 @@ public class LabelLayout extends ViewGroup {
     }
 
     /**
-     * Places only views held in labelViews. Rows start at x = l, and labels in a row are separated
-     * by verticalSpacing. Example: maxWidth 300, l 0, spacing 20 and widths of 120 put the second
+     * Places only views held in labelViews. Rows start at x = 0, and labels in a row are separated
+     * by horizontalSpacing. Example: maxWidth 300, spacing 20 and widths of 120 put the second
      * label at 140..260. A third would end at 380, so it moves to a new row.
      */
     @Override public void onLayout(boolean changed, int l, int t, int r, int b) {
-        int ll = l;
-        int tt = horizontalSpacing;
+        int ll = 0;
+        int tt = verticalSpacing;
         if (labelViews != null && labelViews.size() > 0) {
             for (LabelTextView child : labelViews) {
                 if (ll + child.getMeasuredWidth() > maxWidth) {
                     //换行
-                    ll = l;
-                    tt = tt + child.getMeasuredHeight() + horizontalSpacing;
+                    ll = 0;
+                    tt = tt + child.getMeasuredHeight() + verticalSpacing;
                 }
                 child.layout(ll, tt, ll + child.getMeasuredWidth(),
                         tt + child.getMeasuredHeight());
-                ll += (child.getMeasuredWidth() + verticalSpacing);
+                ll += (child.getMeasuredWidth() + horizontalSpacing);
             }
         }
     }
