@@ -41,6 +41,8 @@ public class TextureVideoView extends android.view.TextureView implements androi
     public MediaPlayerCallback mediaPlayerCallback;
     public VideoStartCallback startCallback;
     public VideoStopCallback stopCallback;
+    private boolean prepared;
+    private boolean errored;
 
     public TextureVideoView(Context context) {
         this(context, null);
@@ -74,9 +76,15 @@ public class TextureVideoView extends android.view.TextureView implements androi
 
     public void start() {
         startWhenReady = true;
+        if (mediaPlayer != null && errored) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (mediaPlayer != null) {
-            mediaPlayer.start();
-            notifyStart();
+            if (prepared) {
+                mediaPlayer.start();
+                notifyStart();
+            }
         } else {
             open();
         }
@@ -97,8 +105,11 @@ public class TextureVideoView extends android.view.TextureView implements androi
         }
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
+        prepared = false;
+        errored = false;
         player.setSurface(surface);
         player.setOnPreparedListener(mp -> {
+            prepared = true;
             if (mediaPlayerCallback != null) {
                 mediaPlayerCallback.onPrepared(mp);
             }
@@ -114,6 +125,8 @@ public class TextureVideoView extends android.view.TextureView implements androi
             notifyStop();
         });
         player.setOnErrorListener((mp, what, extra) -> {
+            errored = true;
+            prepared = false;
             notifyStop();
             return mediaPlayerCallback != null && mediaPlayerCallback.onError(mp, what, extra);
         });
