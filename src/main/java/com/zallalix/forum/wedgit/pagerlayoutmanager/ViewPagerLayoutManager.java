@@ -60,6 +60,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
+    }
+
+    @Override
     public void onScrollStateChanged(int state) {
         // Zero is SCROLL_STATE_IDLE; page changes are reported only after scrolling settles.
         if (state == 0) {
