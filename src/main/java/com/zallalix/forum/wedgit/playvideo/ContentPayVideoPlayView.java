@@ -351,7 +351,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
             @Override
             public void onSeekChanged(long max, long current, long buffer) {
                 super.onSeekChanged(max, current, buffer);
-                payVideoInfo.setCurrentProgress((int) max);
+                payVideoInfo.setCurrentProgress((int) current);
                 seekBar.setProgress((int) payVideoInfo.getCurrentProgress());
                 bottomProgress.setProgress((int) payVideoInfo.getCurrentProgress());
             }
