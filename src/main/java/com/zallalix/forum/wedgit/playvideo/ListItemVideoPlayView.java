@@ -122,7 +122,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                         }
                         return;
                     }
-                    PlayMedia3Util.getInstance().stop();
+                    PlayMedia3Util.getInstance().resume();
                     //开始播放
                     playButton.setImageResource(R.mipmap.video_pause);
                     if (fullscreenSeekLayout.getVisibility() == View.VISIBLE) {
@@ -558,6 +558,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
     public boolean scaleFit = false;
     //声音默认关闭
     public static boolean soundEnabled = true;
+    private boolean stoppedByLifecycle = false;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
@@ -565,6 +566,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
         // another item's playback.
         if (playing) {
             if (PlayMedia3Util.getInstance().getRenderView() == videoView) {
+                stoppedByLifecycle = true;
                 PlayMedia3Util.getInstance().stop();
             }
         }
@@ -573,9 +575,10 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         LogUtils.debug("OnLifecycleEventonresume" + videoInfo.getTitle());
-        // On resume, this view takes the shared player back with startPlay if another view holds
-        // it, otherwise it resumes.
-        if (!playing) {
+        // On resume, a view stopped by onPause or onStop takes the shared player back with
+        // startPlay if another view holds it, otherwise it resumes.
+        if (!playing && stoppedByLifecycle) {
+            stoppedByLifecycle = false;
             if (PlayMedia3Util.getInstance().getRenderView() != videoView) {
                 startPlay();
             } else {
@@ -592,6 +595,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
     public void onStop() {
         if (playing) {
             if (PlayMedia3Util.getInstance().getRenderView() == videoView) {
+                stoppedByLifecycle = true;
                 PlayMedia3Util.getInstance().stop();
             }
         }
