@@ -155,7 +155,7 @@ public class WebViewPlayView extends FrameLayout {
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             if (Build.VERSION.SDK_INT < 26) {
-                checkBaseSettings();
+                return false;
             }
         } else {
             try {
@@ -186,7 +186,7 @@ public class WebViewPlayView extends FrameLayout {
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
             if (Build.VERSION.SDK_INT < 26) {
-                checkBaseSettings();
+                return false;
             }
         } else {
             try {
