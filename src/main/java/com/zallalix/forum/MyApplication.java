@@ -17,6 +17,7 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -349,6 +350,9 @@ public class MyApplication extends Application {
         // First: the preferences (over MMKV) and AppConstants below reach the app through these.
         ActivityStackUtils.init(this);
         MMKV.initialize(this);
+        // Before any web view is made, so a share poster can draw a whole page, not only its
+        // visible part.
+        WebView.enableSlowWholeDocumentDraw();
         try {
             // Push defaults to on when no preference is stored.
             MyApplication.pushStatus = PreferenceHelper.getInstance().getBoolean("open_umeng_push",true);
