@@ -54,7 +54,7 @@ public class SectorProgressView extends View {
     public float startAngle;
 
     /**
-     * Created by animateSpin and cleared by stopSpinning; null whenever no spin is running.
+     * Created by animateSpin and cleared by stopSpinning; null whenever no spin is requested.
      */
     public ObjectAnimator animator;
 
@@ -82,16 +82,15 @@ public class SectorProgressView extends View {
     }
 
     public void animateSpin(int duration, TimeInterpolator interpolator) {
+        stopSpinning();
         // The animator finds the property "startAngle" by name through setStartAngle, which adds
-        // 270 again on every frame, so the sector's start angle jumps by 270 as soon as spinning
-        // begins.
-        animator = ObjectAnimator.ofFloat(this, "startAngle", getStartAngle(), getStartAngle() + 360f);
+        // 270 on every frame, so the animated values are taken back to angles from 12 o'clock.
+        animator = ObjectAnimator.ofFloat(this, "startAngle", getStartAngle() - 270, getStartAngle() - 270 + 360f);
         if (interpolator != null) {
             animator.setInterpolator(interpolator);
         }
         animator.setDuration(duration);
-        // Repeats until stopSpinning cancels it; each new call replaces the field and leaves any
-        // earlier animator still running.
+        // Repeats until stopSpinning cancels it; each new call cancels any earlier animator first.
         animator.setRepeatCount(Animation.INFINITE);
         animator.setRepeatMode(Animation.RESTART);
         animator.start();
@@ -137,6 +136,22 @@ public class SectorProgressView extends View {
             animator.cancel();
             animator = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
