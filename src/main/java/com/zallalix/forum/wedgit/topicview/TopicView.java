@@ -95,11 +95,11 @@ public class TopicView extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        int left = getPaddingLeft() + l, top = verticalSpacing;
+        int left = getPaddingLeft(), top = verticalSpacing;
         if (topicViews != null && topicViews.size() > 0) {
             for (TopicTextView topicTextView : topicViews) {
                 if (topicTextView.getMeasuredWidth() + left > layoutWidth) { //换行
-                    left = getPaddingLeft() + l;
+                    left = getPaddingLeft();
                     top += topicTextView.getMeasuredHeight() + verticalSpacing;
                 }
                 topicTextView.layout(left, top, left + topicTextView.getMeasuredWidth(), top + topicTextView.getMeasuredHeight());
@@ -120,8 +120,8 @@ public class TopicView extends ViewGroup {
             int heightOne = getChildAt(0).getMeasuredHeight();
             int lineNum = getLineNum();
             // Assumes every row is as tall as the first child. Example: 40px chips, 3 rows, 10px
-            // spacing gives 40*3 + 2*10 = 140.
-            int totalHeight = heightOne * lineNum + (lineNum - 1) * verticalSpacing;
+            // spacing gives 40*3 + 3*10 = 150.
+            int totalHeight = heightOne * lineNum + lineNum * verticalSpacing;
             setMeasuredDimension(widthMeasureSpec, totalHeight);
         }
     }
