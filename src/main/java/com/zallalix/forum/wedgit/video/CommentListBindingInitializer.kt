@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class CommentListBindingInitializer(val fragment: BaseDialogFragment) : Lambda<LayoutVideoCommentListBinding>(0), Function0<LayoutVideoCommentListBinding> {
     override fun invoke(): LayoutVideoCommentListBinding {
         // 通过反射调用绑定类的静态绑定方法
-        return LayoutVideoCommentListBinding::class.java.getMethod("a", View::class.java)
+        return LayoutVideoCommentListBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, fragment.viewRoot) as LayoutVideoCommentListBinding
     }
 }

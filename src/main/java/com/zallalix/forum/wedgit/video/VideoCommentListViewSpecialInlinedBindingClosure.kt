@@ -13,7 +13,7 @@ class VideoCommentListViewSpecialInlinedBindingClosure(private val fragment: Bas
      */
     override fun invoke(): ViewBinding {
         // the binding's static bind method is looked up reflectively
-        return LayoutVideoCommentListBinding::class.java.getMethod("a", View::class.java)
+        return LayoutVideoCommentListBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, fragment.viewRoot) as LayoutVideoCommentListBinding
     }
 }
