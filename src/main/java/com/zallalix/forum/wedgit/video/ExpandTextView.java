@@ -221,7 +221,7 @@ public class ExpandTextView extends ScrollableTextView {
                     // Text that fits needs no cut. With expansion enabled it is shown as is.
                     // Otherwise the expand label is still appended when showExpandText is set.
                     if (!expandEnabled) {
-                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text, 0, text.length() - 1);
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text, 0, text.length());
                         if (showExpandText) {
                             spannableStringBuilder.append(orEmpty(expandPrefix) + orEmpty(expandText));
                             // The click and pill-background spans cover only expandText, not the
