@@ -352,8 +352,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                                 AlertDialog.Builder(mContext!!)
                             builder.setMessage("SSL证书验证失败")
                             builder.setPositiveButton(
-                                "继续"
-                            ) { _, _ -> handler!!.proceed() }
+                                "确定"
+                            ) { _, _ -> handler!!.cancel() }
                             builder.setNegativeButton(
                                 "取消"
                             ) { _, _ -> handler!!.cancel() }
@@ -486,8 +486,8 @@ class JsCommentListView() : BaseBottomDialogFragment() {
                                 AlertDialog.Builder(mContext!!)
                             builder.setMessage("SSL证书验证失败")
                             builder.setPositiveButton(
-                                "继续"
-                            ) { _, _ -> handler!!.proceed() }
+                                "确定"
+                            ) { _, _ -> handler!!.cancel() }
                             builder.setNegativeButton(
                                 "取消"
                             ) { _, _ -> handler!!.cancel() }
