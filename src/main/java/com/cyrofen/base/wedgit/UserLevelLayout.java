@@ -69,12 +69,23 @@ public class UserLevelLayout extends LinearLayout {
             for (UserTagEntity.GroupsBean group : tags.getGroups()) {
                 TagsData tag = new TagsData();
                 tag.setName(group.getText());
-                tag.setTextColor(TextUtils.isEmpty(group.getColor()) ? Color.WHITE : Color.parseColor(group.getColor()));
+                tag.setTextColor(textColor(group.getColor()));
                 tag.setBackground(TextUtils.isEmpty(group.getBgcolor()) ? Color.GRAY : Color.parseColor(group.getBgcolor()));
                 list.add(tag);
             }
         }
         setTags(list);
+    }
+
+    /**
+     * A text colour that is empty or malformed is white.
+     */
+    private static int textColor(String color) {
+        try {
+            return TextUtils.isEmpty(color) ? Color.WHITE : Color.parseColor(color);
+        } catch (IllegalArgumentException e) {
+            return Color.WHITE;
+        }
     }
 
     /**

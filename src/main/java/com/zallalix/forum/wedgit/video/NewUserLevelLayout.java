@@ -92,9 +92,9 @@ public class NewUserLevelLayout extends RelativeLayout {
                         TextView levelPre = new TextView(context);
                         levelPre.setGravity(Gravity.CENTER);
                         levelPre.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                        // The text colour is parsed without a try block, so a malformed colour
-                        // string here throws, unlike the background colour below.
-                        levelPre.setTextColor(!TextUtils.isEmpty(groupsBean.getPre_color()) ? Color.parseColor(groupsBean.getPre_color()) : Color.WHITE);
+                        // The text colour falls back to white when the colour string is empty or
+                        // malformed, like the background colour below.
+                        levelPre.setTextColor(parseTextColor(groupsBean.getPre_color()));
                         levelPre.setMaxLines(1);
                         int bgcolor;
                         try {
@@ -123,7 +123,7 @@ public class NewUserLevelLayout extends RelativeLayout {
                         TextView levelPre = new TextView(context);
                         levelPre.setGravity(Gravity.CENTER);
                         levelPre.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
-                        levelPre.setTextColor(!TextUtils.isEmpty(groupsBean.getColor()) ? Color.parseColor(groupsBean.getColor()) : Color.WHITE);
+                        levelPre.setTextColor(parseTextColor(groupsBean.getColor()));
                         levelPre.setMaxLines(1);
                         int bgcolor;
                         try {
@@ -166,6 +166,14 @@ public class NewUserLevelLayout extends RelativeLayout {
             vipLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 13), DensityUtils.dp2px(context, 13));
             vipLayoutParams.leftMargin = meetIconMargin;
             tagContainer.addView(vipIV, vipLayoutParams);
+        }
+    }
+
+    private int parseTextColor(String color) {
+        try {
+            return !TextUtils.isEmpty(color) ? Color.parseColor(color) : Color.WHITE;
+        } catch (Exception e) {
+            return Color.WHITE;
         }
     }
 }
