@@ -542,7 +542,7 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
             UploadFloatManager.getInstance().refreshFloatView();
         }
         //草稿箱不弹窗
-        if (!ActivityStackUtils.getTopActivity().getClass().getSimpleName().equals("MyDraftActivity")) {
+        if (ActivityStackUtils.getTopActivity() != null && !ActivityStackUtils.getTopActivity().getClass().getSimpleName().equals("MyDraftActivity")) {
             showFailDialog(error);
         }
 

@@ -244,7 +244,7 @@ public class OldPublishForumTask implements FileUploader.UploadCallback, UploadT
         MyApplication.getBus().post(new UploadSucceedEvent(0, 0));
         // The failure dialog is skipped while the draft list is on top, since that screen already
         // shows the draft state.
-        if (!ActivityStackUtils.getTopActivity().getClass().getSimpleName().equals("MyDraftActivity")) {
+        if (ActivityStackUtils.getTopActivity() != null && !ActivityStackUtils.getTopActivity().getClass().getSimpleName().equals("MyDraftActivity")) {
             showFailDialog(msg);
         }
         UploadFloatManager.getInstance().refreshFloatView();

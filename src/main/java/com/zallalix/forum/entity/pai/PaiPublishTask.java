@@ -545,7 +545,8 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         DataStore.saveNewDraft(draftEntity);
         // The failure dialog offers to open the draft box, so it is skipped when that screen is
         // already on top. The toast is still shown.
-        if (!ActivityStackUtils.getTopActivity().getClass().getSimpleName().equals("MyDraftActivity")) {
+        Activity topActivity = ActivityStackUtils.getTopActivity();
+        if (topActivity == null || !topActivity.getClass().getSimpleName().equals("MyDraftActivity")) {
             showPublishFailureDialog(content);
         }
         // 刷新上传悬浮窗
