@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.SmsInbox;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import forumserver.ForumServer;
 import uploadserver.UploadServer;
 import user.UserManager;
 
@@ -86,5 +88,28 @@ public class RegistIdentifyPhoneActivityTest {
 
         // the new account is one of the site's: its password logs it in
         assertEquals("小周", SiteClient.logIn("小周", "zhou123").getUsername());
+    }
+
+    /** A site whose login setting names no style: the phone page (the layout with the background picture) sends the code and goes on to it. */
+    @Test
+    public void withALoginSettingNamingNoStyleThePhoneGetsItsCode() throws Exception {
+        SmsInbox.open();
+        ForumServer server = SiteClient.start();
+        JSONObject skin = server.getSkinConfig();
+        skin.getJSONObject("base_setting").put("login", new JSONObject());
+        server.setSkinConfig(skin);
+        SiteClient.loadTheServersSkin();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> login.findViewById(R.id.regist) != null);
+        SiteClient.pause();
+        login.findViewById(R.id.regist).performClick();
+        RegistIdentifyPhoneActivity phone = next(login, RegistIdentifyPhoneActivity.class);
+        SiteClient.waitUntil(() -> !phone.mLoadingView.isShowing());
+        phone.findViewById(R.id.iv_isselect_privacy_register).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13900000009");
+        phone.findViewById(R.id.next).performClick();
+        SiteClient.waitUntil(() -> SmsInbox.code("13900000009") != null && phone.isFinishing());
+        next(phone, RegistFillCodeActivity.class);
     }
 }
