@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.SmsInbox;
@@ -126,6 +127,28 @@ public class LoginSmsActivityTest {
         sms.findViewById(R.id.tv_get_message).performClick();
         SiteClient.waitUntil(() -> SmsInbox.code("+86 13800000002") != null);
         ((EditText) sms.findViewById(R.id.et_check_sms)).setText(SmsInbox.code("+86 13800000002"));
+        sms.findViewById(R.id.btn_login).performClick();
+        SiteClient.waitUntil(sms::isFinishing);
+        assertEquals(2, UserManager.getInstance().getUid());
+    }
+
+    /** A site whose login setting names no style: the page (the layout with the background picture) logs a bound phone's account in with its code. */
+    @Test
+    public void withALoginSettingNamingNoStyleABoundPhonesCodeLogsItsAccountIn() throws Exception {
+        SmsInbox.open();
+        ForumServer server = SiteClient.start();
+        JSONObject skin = server.getSkinConfig();
+        skin.getJSONObject("base_setting").put("login", new JSONObject());
+        server.setSkinConfig(skin);
+        SiteClient.loadTheServersSkin();
+        LoginSmsActivity sms = SiteClient.smsLoginPage();
+        SiteClient.pause();
+        sms.findViewById(R.id.iv_select_privacy_login).performClick();
+
+        ((EditText) sms.findViewById(R.id.et_phone)).setText("13800000002");
+        sms.findViewById(R.id.tv_get_message).performClick();
+        SiteClient.waitUntil(() -> SmsInbox.code("13800000002") != null);
+        ((EditText) sms.findViewById(R.id.et_check_sms)).setText(SmsInbox.code("13800000002"));
         sms.findViewById(R.id.btn_login).performClick();
         SiteClient.waitUntil(sms::isFinishing);
         assertEquals(2, UserManager.getInstance().getUid());
