@@ -85,6 +85,32 @@ public class DatingGiftPopularityActivityTest {
         assertTrue(SiteClient.find(list, v -> v instanceof android.widget.ProgressBar && v.isShown()) == null);
     }
 
+    /** The rank opened while the site can't be reached shows its failure; tapped once the site is back, it lists the givers. */
+    @Test
+    public void aRankThatFailedToLoadListsItsGiversOnRetry() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        DatingHomeActivity page = SiteClient.open(DatingHomeActivity.class, "forum://meetprofile?uid=1");
+        View rankRow = rankRow(page);
+        int port = server.getPort();
+        server.stop();
+        SiteClient.tap(rankRow);
+        DatingGiftPopularityActivity rank = Robolectric.buildActivity(DatingGiftPopularityActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        SiteClient.tap(SiteClient.find(rank.findViewById(R.id.tab_layout), v -> v.hasOnClickListeners() && SiteClient.shows(v, "总榜")));
+        androidx.viewpager.widget.ViewPager pages = rank.findViewById(R.id.view_pager);
+        // the page the tab selected (the pager's scroll to it is not animated here), and its failure
+        View total = SiteClient.find(pages, v -> v.getParent() == pages && v.getLeft() == pages.getCurrentItem() * pages.getWidth());
+        java.util.function.Predicate<View> failed = v -> v.hasOnClickListeners() && SiteClient.texts(v).stream().anyMatch(text -> text.startsWith("加载失败"));
+        SiteClient.waitUntil(() -> SiteClient.find(total, failed) != null);
+        ForumServer back = new ForumServer(port).start();
+        try {
+            SiteClient.pause();
+            SiteClient.find(total, failed).performClick();
+            SiteClient.waitUntil(() -> SiteClient.shows(total, "小雨"));
+        } finally {
+            back.stop();
+        }
+    }
+
     /** The page's list scrolled down to its last card, the user's info, whose 人气榜 row it returns. */
     private static View rankRow(DatingHomeActivity page) throws InterruptedException {
         RecyclerView list = page.findViewById(R.id.recycler_view);
