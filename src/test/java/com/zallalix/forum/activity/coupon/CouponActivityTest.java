@@ -102,6 +102,17 @@ public class CouponActivityTest {
         SiteClient.waitUntil(() -> SiteClient.shows(history.getWindow().getDecorView(), "咖啡兑换券"));
     }
 
+    /** A filter that none of the user's coupons meets leaves no coupon listed: 阿杰 holds a car-wash coupon, no 满减券. */
+    @Test
+    public void aFilterThatNoHeldCouponMeetsListsNone() throws Exception {
+        SiteClient.logIn("阿杰", "jie456");
+        AllCouponFragment page = firstTab(Robolectric.buildActivity(CouponActivity.class).setup().get(), "待使用(1)");
+        SiteClient.waitUntil(() -> SiteClient.shows(page.getView(), "洗车券"));
+
+        SiteClient.tapInMenu(page.getView().findViewById(R.id.rv_menu_coupon), "满减券");
+        SiteClient.waitUntil(() -> !SiteClient.shows(page.getView(), "洗车券"));
+    }
+
     /** The coupons page's first tab, once its title reads so, with its coupons loaded. */
     private static AllCouponFragment firstTab(CouponActivity coupons, String title) throws InterruptedException {
         QFSlidingTabLayout tabs = coupons.findViewById(R.id.tabLayout_coupon);
