@@ -139,6 +139,15 @@ public class PayContentVideoDetailActivityTest {
         assertTrue(time, time.equals(before) || time.equals(after));
     }
 
+    @Test
+    public void aVideoTheSiteNoLongerHasShowsTheFailureView() throws Exception {
+        SiteClient.start();
+        // a row of the video list whose video was taken down since
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayContentVideoDetailActivity.class).putExtra("videoId", "99");
+        PayContentVideoDetailActivity video = Robolectric.buildActivity(PayContentVideoDetailActivity.class, intent).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(video.getWindow().getDecorView(), "加载失败，点击重试（1）"));
+    }
+
     /** Opens the reply box from the comment bar and sends the text. */
     private static void comment(PayContentVideoDetailActivity video, String text) throws InterruptedException {
         SiteClient.pause();
