@@ -19,6 +19,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import api.PaiFriendApi;
@@ -64,5 +65,22 @@ public class MyMeetActivityTest {
         MeetBlackListActivity blacklist = Robolectric.buildActivity(MeetBlackListActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(blacklist.findViewById(R.id.rv_meet_blacklist), "小林"));
         assertTrue(!SiteClient.shows(blacklist.findViewById(R.id.rv_meet_blacklist), "小雨"));
+    }
+
+    @Test
+    public void myMatchIsStillListedWhenTheScreenIsMadeAgain() throws Exception {
+        SiteClient.logIn("小林", "lin123");
+        ApiClient.getInstance().create(PaiFriendApi.class).chooseMeet(2, 0, 1, 1).execute();
+
+        SiteClient.logIn("阿杰", "jie456");
+        ApiClient.getInstance().create(PaiFriendApi.class).chooseMeet(1, 0, 1, 1).execute();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(UrlRouter.createRouteIntent(home, "forum://myencounter", null));
+        ActivityController<MyMeetActivity> screen = Robolectric.buildActivity(MyMeetActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SiteClient.waitUntil(() -> SiteClient.shows(screen.get().findViewById(R.id.vp_content), "小林"));
+
+        // the phone is turned: the system makes the screen and its pages again
+        screen.recreate();
+        SiteClient.waitUntil(() -> SiteClient.shows(screen.get().findViewById(R.id.vp_content), "小林"));
     }
 }
