@@ -10,6 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.SelectContactsActivity;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -184,6 +186,19 @@ public class NewForumPublishActivityTest {
         ShadowWebView published = shadowOf((WebView) SystemPostActivity.getWebviewOf(post).getWebView());
         SiteClient.waitUntil(() -> published.getLastLoadDataWithBaseURL() != null);
         assertTrue(published.getLastLoadDataWithBaseURL().data, published.getLastLoadDataWithBaseURL().data.contains("早茶伴手礼") && published.getLastLoadDataWithBaseURL().data.contains(card));
+    }
+
+    @Test
+    public void leavingWithOnlyATitleOffersToKeepItAsADraft() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        NewForumPublishActivity editor = openOnBoard11();
+        ((EditText) editor.findViewById(R.id.et_title)).setText("河边的早茶店");
+        editor.onBackPressed();
+        assertTrue(!editor.isFinishing() && ShadowDialog.getLatestDialog() instanceof Custom2btnDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkBtn().performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
     }
 
     /** The post editor opened for board 11 by its navigator, once it shows the board's title. */
