@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
+import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.photo.CaptureActivity;
 import com.zallalix.forum.entity.pai.PaiPublishTask;
@@ -57,6 +58,20 @@ public class PowerfulSearchActivityTest {
 
         View hot = open(null).getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(hot, "热门搜索") && SiteClient.texts(hot).stream().anyMatch(t -> t.contains("小林")));
+    }
+
+    @Test
+    public void aKeywordWithAnAmpersandIsSearchedWhole() throws Exception {
+        PowerfulSearchActivity search = openTheSearchPage();
+        ShadowWebView web = shadowOf((WebView) SiteClient.find(search.getWindow().getDecorView(), v -> v instanceof WebView));
+        String first = web.getLastLoadedUrl();
+        search.getBinding().searchForumBar.getSearchEditText().setText("早茶&点心");
+        search.findViewById(R.id.search).performClick();
+        SiteClient.waitUntil(() -> !first.equals(web.getLastLoadedUrl()));
+        new OkHttpClient().newCall(new Request.Builder().url(web.getLastLoadedUrl()).build()).execute().body().string();
+
+        View hot = open(null).findViewById(R.id.rv_top_search);
+        SiteClient.waitUntil(() -> SiteClient.texts(hot).stream().anyMatch(t -> t.contains("早茶&点心")));
     }
 
     @Test
