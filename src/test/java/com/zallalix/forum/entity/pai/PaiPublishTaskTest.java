@@ -75,6 +75,18 @@ public class PaiPublishTaskTest {
     }
 
     @Test
+    public void aPostTheSiteRefusesWhileNoScreenIsOpenStaysInTheDraftsAsFailed() throws Exception {
+        PaiPublishPageData pageData = new PaiPublishPageData();
+        pageData.content = "";
+        pageData.isLongClickPublish = true;
+        long draftId = DataStore.createNewDraft(-1, 3, JSON.toJSONString(pageData), 1).getDraftId();
+        // sent, then the app has no screen open when the site refuses the empty post
+        new PaiPublishTask("3").setUploadPaiTaskStart(true, draftId, pageData);
+
+        SiteClient.waitUntil(() -> DataStore.findNewDraftByDraftId(draftId).getState() == 3);
+    }
+
+    @Test
     public void aPostWithTwoPicturesIsPublishedAndItsDetailLoadsThemAndOpensTheTappedOne() throws Exception {
         UploadServer uploads = SiteClient.startUploads(SiteClient.startChat(), server);
         PaiPublishPageData pageData = new PaiPublishPageData();
