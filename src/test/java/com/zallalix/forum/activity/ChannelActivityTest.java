@@ -101,6 +101,30 @@ public class ChannelActivityTest {
         assertTrue(chosen.getWidth() > 0 && chosen.getHeight() > 0);
     }
 
+    /** A group's choice changed twice (女, 不限, then 男) lists the users of the last; the filter opened again still names its options, and 女 chosen there lists hers. */
+    @Test
+    public void aDatingFilterChoiceChangedTwiceKeepsTheOptionsNames() throws Exception {
+        ChannelActivity activity = openChannel("7");
+        View window = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
+        SiteClient.tap(activity.findViewById(R.id.iv_choose_jiaoyou));
+        View options = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.shows(options, "性别"));
+        for (String choice : java.util.List.of("女", "不限", "男")) {
+            SiteClient.tap(SiteClient.find(options, v -> v.hasOnClickListeners() && SiteClient.shows(v, choice)));
+        }
+        SiteClient.tap(options.findViewById(R.id.tv_complete_meet_filter));
+        SiteClient.waitUntil(() -> SiteClient.shows(window, "阿杰") && !SiteClient.shows(window, "小林"));
+
+        SiteClient.tap(activity.findViewById(R.id.iv_choose_jiaoyou));
+        View again = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        SiteClient.tap(SiteClient.find(again, v -> v.hasOnClickListeners() && SiteClient.shows(v, "女")));
+        SiteClient.pause();
+        assertTrue(SiteClient.texts(again).toString(), SiteClient.texts(again).containsAll(java.util.List.of("性别", "不限", "男", "女")));
+        SiteClient.tap(again.findViewById(R.id.tv_complete_meet_filter));
+        SiteClient.waitUntil(() -> !SiteClient.shows(window, "阿杰") && SiteClient.shows(window, "小林"));
+    }
+
     /** A channel whose two columns stand in its title bar (ext.tab_position 1): the bar shows them, a tab tapped shows its column's posts. */
     @Test
     public void aChannelsColumnsInItsTitleBarShowTheirPosts() throws Exception {
