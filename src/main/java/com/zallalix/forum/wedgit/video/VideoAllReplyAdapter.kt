@@ -162,7 +162,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                         entity!!.to_user?.username,
                         false
                     )
-                ) null else entity!!.to_user!!.username,
+                ) null else entity!!.to_user?.username,
                 entity!!.content,
                 true,
                 true
@@ -464,10 +464,10 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
                                 context.startActivity(it)
                             }
                         }
-                        // Index 2 deletes only for menuType 5 ("复制", "举报", "删除"); for menuType 0
-                        // with four items index 2 is "删除" yet falls into the management page here,
-                        // so menuType and item order must be changed together.
-                        2 -> if (menuType == 5) {
+                        // Index 2 deletes for menuType 5 ("复制", "举报", "删除") and for menuType 0
+                        // with four items, where index 2 is "删除"; otherwise it opens the management
+                        // page, so menuType and item order must be changed together.
+                        2 -> if (menuType == 5 || (menuType == 0 && items.size == 4)) {
                             deleteReply(entity!!, i)
                         } else {
                             val url = ShareConfig.getUrl(ShareConfig.MANAGE_REPLY_URL) + "?id=" + entity!!.id
