@@ -144,6 +144,8 @@ public class VideoCommentAdapter extends QfModuleAdapter<PaiReplyEntity, VideoCo
                 delete();
                 return true;
             });
+        } else {
+            holder.contentText.setOnLongClickListener(null);
         }
         List<PaiReplyEntity> items = entity.getItems() == null ? new ArrayList<>() : entity.getItems();
         int replyNum = parseCount(entity.getReply_num());
