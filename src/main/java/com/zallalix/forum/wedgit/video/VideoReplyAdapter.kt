@@ -72,6 +72,11 @@ class VideoReplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as MainViewHolder
+        val rootParams = itemHolder.root.layoutParams
+        rootParams.width = itemHolder.rootWidth
+        rootParams.height = itemHolder.rootHeight
+        itemHolder.root.layoutParams = rootParams
+        itemHolder.root.visibility = View.VISIBLE
         if (position == 0) {
             itemHolder.space.visibility = View.GONE
         } else {
@@ -96,8 +101,8 @@ class VideoReplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             textView.setText(string)
         } else {
             // Rows beyond the loaded list, such as when reply_num exceeds 3 but fewer than three
-            // replies are loaded, collapse to zero size and hide. Because the views are recycled,
-            // such a row stays zero-sized if it is later bound to real content.
+            // replies are loaded, collapse to zero size and hide. Each bind first restores the
+            // row's inflated size and visibility, so a recycled row shows again for real content.
             val layoutParams = itemHolder.root.layoutParams
             layoutParams.height = 0
             layoutParams.width = 0
@@ -136,9 +141,13 @@ class VideoReplyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val space: Space
         val root: LinearLayout
         val textView: TextView
+        val rootWidth: Int
+        val rootHeight: Int
 
         constructor(itemView: View) : super(itemView) {
             root = itemView.findViewById<View>(R.id.root_video_reply) as LinearLayout
+            rootWidth = root.layoutParams.width
+            rootHeight = root.layoutParams.height
             space = itemView.findViewById<View>(R.id.space_video_reply) as Space
             textView = itemView.findViewById<View>(R.id.tv_video_reply) as TextView
         }
