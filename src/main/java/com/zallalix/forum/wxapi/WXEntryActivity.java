@@ -3,6 +3,7 @@ package com.zallalix.forum.wxapi;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.util.UrlRouter;
@@ -68,9 +69,18 @@ public class WXEntryActivity extends WXCallbackActivity {
         if (baseResp.getType() == 26) {
             WXOpenBusinessView.Resp openResp = (WXOpenBusinessView.Resp) baseResp;
             String extMsg = openResp.extMsg;
-            // extMsg has to be a JSON object; a null or non-object value makes the parse or
-            // getString call fail here.
-            String result = JSON.parseObject(extMsg).getString("result");
+            // extMsg is expected to be a JSON object; a null or non-object value is ignored.
+            JSONObject json;
+            try {
+                json = JSON.parseObject(extMsg);
+            } catch (RuntimeException e) {
+                json = null;
+            }
+            if (json == null) {
+                LogUtils.d("businessView extMsg is not a JSON object");
+                return;
+            }
+            String result = json.getString("result");
             Logger.info("businessView result:" + result);
             // The holder's logger may be unset; the result is then only written to the general
             // log.
