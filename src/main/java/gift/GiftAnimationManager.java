@@ -51,12 +51,12 @@ public final class GiftAnimationManager {
     }
 
     private void showNext() {
-        GiftDisplayEntity gift = waiting.poll();
+        GiftDisplayEntity gift = waiting.peek();
         if (gift == null || fragmentManager == null || fragmentManager.isStateSaved()) {
             showing = false;
-            waiting.clear();
             return;
         }
+        waiting.poll();
         showing = true;
         GiftFragment fragment = new GiftFragment();
         fragment.gift = gift;
@@ -77,6 +77,8 @@ public final class GiftAnimationManager {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = new Dialog(requireContext());
             if (gift == null) {
+                INSTANCE.fragmentManager = getParentFragmentManager();
+                INSTANCE.handler.post(this::dismissAllowingStateLoss);
                 return dialog;
             }
             LinearLayout row = new LinearLayout(requireContext());
