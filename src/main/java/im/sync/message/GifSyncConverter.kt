@@ -21,7 +21,7 @@ class GifSyncConverter : MessageConverter() {
         val filename = emMessage.body.getString("filename")
         val gifFile = filename
             .replace("{", "")
-            .replace("}.GIF", "")
+            .replace("}.GIF", "", ignoreCase = true)
 
         var w = 0f
         var h = 0f
