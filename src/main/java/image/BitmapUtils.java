@@ -96,6 +96,7 @@ public class BitmapUtils {
                 Uri photoUri = MediaUriUtils.getMediaUri(context, imagePath);
                 ParcelFileDescriptor parcelFileDescriptor =
                         context.getContentResolver().openFileDescriptor(photoUri, "r");
+                try {
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
                 BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
                 // The longest side is divided by the requested size on the same axis, and the
@@ -108,6 +109,9 @@ public class BitmapUtils {
                 // Reuses the same descriptor for the full decode. Any exception makes the method
                 // return null.
                 return BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+                } finally {
+                    parcelFileDescriptor.close();
+                }
             }
         } catch (Exception e) {
         }
@@ -120,8 +124,13 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try {
-            final FileDescriptor fileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
+            final ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "r");
+            final FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+            try {
+                parcelFileDescriptor.close();
+            } catch (IOException e) {
+            }
             // A null or unrecognised MIME type falls through to JPEG. Only FileNotFoundException
             // yields 0, which is not an ImageType value.
             if (options.outMimeType != null && options.outMimeType.contains("gif")) {
