@@ -32,7 +32,9 @@ public class ActivityCleaner {
     }
 
     private static void clean(View view) {
-        view.setOnClickListener(null);
+        if (!(view instanceof android.widget.AdapterView)) {
+            view.setOnClickListener(null);
+        }
         view.setOnLongClickListener(null);
         if (view instanceof ViewGroup && !(view instanceof android.widget.AdapterView)) {
             ViewGroup group = (ViewGroup) view;
