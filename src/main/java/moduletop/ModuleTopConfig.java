@@ -11,6 +11,8 @@ public class ModuleTopConfig {
     public final String moreLink;
     public final int oid;
     public final String moreTxt;
+    public final int titleStyle;
+    public final int moreStyle;
 
     public ModuleTopConfig(Builder builder) {
         type = builder.type;
@@ -19,6 +21,8 @@ public class ModuleTopConfig {
         moreLink = builder.moreLink;
         oid = builder.oid;
         moreTxt = builder.moreTxt;
+        titleStyle = builder.titleStyle;
+        moreStyle = builder.moreStyle;
     }
 
     public static class Builder {
