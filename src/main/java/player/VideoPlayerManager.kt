@@ -108,7 +108,7 @@ object VideoPlayerManager {
     fun pauseIfCached(cache: Boolean) { if (cache) renderView?.pausePlayback() }
 
     /** 播放速度 */
-    fun setSpeed(speed: Float?) { renderView?.setSpeed(speed ?: 2.0F) }
+    fun setSpeed(speed: Float?) { renderView?.setSpeed(speed ?: 1.0F) }
 
     /** 播放指定位置 */
     fun seekTo(pos: Long) { renderView?.seekTo(pos, IPlayer.SeekMode.Accurate) }
