@@ -151,6 +151,7 @@ public class PushLogger {
                     // Emits one empty item so the subscriber below receives a value; the item is
                     // ignored.
                     emitter.onNext("");
+                    emitter.onComplete();
                 }, BackpressureStrategy.BUFFER)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new Consumer<String>() {

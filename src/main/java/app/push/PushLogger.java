@@ -152,8 +152,9 @@ public class PushLogger {
                         }
                     }
                 }
-                // The emitted value is ignored by the subscriber. It only completes the pipeline.
+                // The emitted value is ignored by the subscriber.
                 emitter.onNext("");
+                emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe(
                 new Consumer<String>() {
