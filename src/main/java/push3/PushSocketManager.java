@@ -70,13 +70,13 @@ public class PushSocketManager {
 
 
     /**
-     * With no socket, non-empty messages are kept in MMKV under "pushMsg" and resent on open.
+     * With no socket, or when the socket refuses the send, non-empty messages are kept in MMKV
+     * under "pushMsg" and resent on open.
      * Empty or null messages are dropped.
      */
     public void sendMessage(String message) {
-        if (webSocket != null && !TextUtils.isEmpty(message)) {
+        if (webSocket != null && !TextUtils.isEmpty(message) && webSocket.send(message)) {
             PushLogger.logMessage("发送了消息：" + message);
-            webSocket.send(message);
         } else {
             if (!TextUtils.isEmpty(message)) {
                 PushLogger.logMessage("存储了消息：" + message);
@@ -106,7 +106,9 @@ public class PushSocketManager {
      */
     public void close(int code, String reason) {
         if (webSocket != null) {
-            webSocket.close(code, reason);
+            WebSocket closing = webSocket;
+            webSocket = null;
+            closing.close(code, reason);
         }
         stopReconnectTimer();
     }
@@ -182,36 +184,36 @@ public class PushSocketManager {
 
     /**
      * The signature is the lowercased hash of "token=" + token + timestamp + access key. Client
-     * and request are reused once built, so a reconnect resends the first timestamp and signature.
+     * is reused once built; the request is rebuilt on every call with a fresh timestamp and signature.
      */
     public void connect(String qfToken, String qfAppId, String qfAccessKey) {
         socketConnected = false;
         stopReconnectTimer();
 
-        // Building happens only while client, request or webSocket is null. After the first
-        // connect, these values are kept.
-        if (client == null || request == null || webSocket == null) {
-            long requestTimeStamp = System.currentTimeMillis();
-            String aaa = "token=" + qfToken + requestTimeStamp + qfAccessKey;
-            String xSignature = SignUtils.md5(aaa).toLowerCase();
+        // The request is rebuilt on every call. The client is built only while it is null and
+        // kept after the first connect.
+        long requestTimeStamp = System.currentTimeMillis();
+        String aaa = "token=" + qfToken + requestTimeStamp + qfAccessKey;
+        String xSignature = SignUtils.md5(aaa).toLowerCase();
 
-            Headers headers = new Headers.Builder()
-                    .add("x-access-key", "" + qfAppId)
-                    .add("x-request-timestamp", "" + requestTimeStamp)
-                    .add("x-signature", "" + xSignature)
-                    .build();
-            PushLogger.logMessage("x-access-key==>" + qfAccessKey + "\nx-request-timestamp==>" + requestTimeStamp + "\nx-signature==>" + xSignature + "\nqfToken==>" + qfToken + "\naaa==>" + aaa);
-            PushLogger.logMessage("wws Url==>" + buildSocketUrl(qfToken));
+        Headers headers = new Headers.Builder()
+                .add("x-access-key", "" + qfAppId)
+                .add("x-request-timestamp", "" + requestTimeStamp)
+                .add("x-signature", "" + xSignature)
+                .build();
+        PushLogger.logMessage("x-access-key==>" + qfAccessKey + "\nx-request-timestamp==>" + requestTimeStamp + "\nx-signature==>" + xSignature + "\nqfToken==>" + qfToken + "\naaa==>" + aaa);
+        PushLogger.logMessage("wws Url==>" + buildSocketUrl(qfToken));
 
+        if (client == null) {
             client = new OkHttpClient.Builder()
                     .pingInterval(10, TimeUnit.SECONDS)
                     .build();
-
-            request = new Request.Builder()
-                    .url(buildSocketUrl(qfToken))
-                    .headers(headers)
-                    .build();
         }
+
+        request = new Request.Builder()
+                .url(buildSocketUrl(qfToken))
+                .headers(headers)
+                .build();
 
         // Runs on every call and replaces webSocket with a new connection, even if one already
         // exists.
@@ -268,7 +270,9 @@ public class PushSocketManager {
             super.onClosed(webSocket, code, reason);
             PushLogger.logMessage("QFSocket 断开连接！code=>" + code + " reason==>" + reason);
             socketConnected = false;
-            PushSocketManager.getInstance().startReconnectTimer();
+            if (webSocket == PushSocketManager.webSocket) {
+                PushSocketManager.getInstance().startReconnectTimer();
+            }
             push.PushLogger.getInstance().writeLog("QFSocket 断开连接！code=>" + code + " reason==>" + reason);
         }
 
