@@ -30,13 +30,13 @@ object Router {
     @JvmStatic
     @JvmName("getIntent")
     internal fun getIntent(context: Context, path: String?): Intent? {
-        return jumpListener?.onGetIntent(context,path,null)!!
+        return jumpListener?.onGetIntent(context,path,null)
     }
 
     @JvmStatic
     @JvmName("getIntentWithBundle")
     internal fun getIntentWithBundle(context: Context, path: String?,bundle: Bundle?): Intent? {
-        return jumpListener?.onGetIntent(context,path,bundle)!!
+        return jumpListener?.onGetIntent(context,path,bundle)
     }
 
     @JvmStatic

@@ -72,7 +72,9 @@ public class ShareWordDialog extends Dialog {
                 public void onClick(View view) {
                     // The intent is built from data's direct link, with no extra bundle.
                     Intent intent = Router.getIntentWithBundle(context,data.getDirect(),null);
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                     dismiss();
                 }
             });
@@ -111,7 +113,9 @@ public class ShareWordDialog extends Dialog {
                 @Override
                 public void onClick(View view) {
                     Intent intent = Router.getIntentWithBundle(context,data.getDirect(),null);
-                    context.startActivity(intent);
+                    if (intent != null) {
+                        context.startActivity(intent);
+                    }
                     dismiss();
                 }
             });

@@ -27,13 +27,11 @@ object Router {
     }
     @JvmStatic
     fun buildIntent(context: Context, path: String?): Intent? {
-        // The !! throws if no listener is registered or the listener returns null, so the nullable
-        // return type never actually yields null.
-        return this.jumpListener?.buildIntent(context, path, null)!!
+        return this.jumpListener?.buildIntent(context, path, null)
     }
     @JvmStatic
     fun buildIntentWithBundle(context: Context, path: String?, bundle: Bundle?): Intent? {
-        return this.jumpListener?.buildIntent(context, path, bundle)!!
+        return this.jumpListener?.buildIntent(context, path, bundle)
     }
     @JvmStatic
     fun registerJumpListener(onJumpListener: JumpService){
