@@ -39,6 +39,7 @@ class IyibinSchemeHandler : SchemeResolver() {
         // The token is masked so it does not end up in the log
         LogUtils.log("IYiBinSchemeHandler", "url==>" + if (tmpUrl.isNotEmpty()) url.replace(tmpUrl, "***") else url)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        intent.setPackage("com.sjsk.ret")
         // When no installed activity can handle the link, the user is offered a store page instead
         // of a crash.
         val componentName = intent.resolveActivity(context.packageManager)
