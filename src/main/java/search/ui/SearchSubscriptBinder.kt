@@ -9,7 +9,7 @@ import com.zallalix.forum.R
 import com.miterix.utilslibrary.ColorUtils
 
 fun applySubscript(textView: TextView, topSearchItemEntity: TopSearchItemEntity?) {
-    val drawable = (textView.context.getDrawable(R.drawable.btn_grey) as GradientDrawable).apply {
+    val drawable = (textView.context.getDrawable(R.drawable.btn_grey)?.mutate() as GradientDrawable).apply {
         // Both text and colour must be non-empty, otherwise the btn_grey fill stays.
         if (!topSearchItemEntity?.subscript_text.isNullOrEmpty() && !topSearchItemEntity?.subscript_bg_color.isNullOrEmpty()) {
             setColor(Color.parseColor(ColorUtils.formatColor(topSearchItemEntity?.subscript_bg_color)))
