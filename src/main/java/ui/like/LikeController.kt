@@ -204,7 +204,9 @@ class LikeController {
     private fun onTouch(parent: View, view: View, event: MotionEvent): Boolean {
         //未登录时返回
         if (!UserManager.getInstance().isLogin()) {
-            clickListener?.onClick()
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                clickListener?.onClick()
+            }
             return true
         }
         when (event.action) {
@@ -279,11 +281,6 @@ class LikeController {
                     } else if (likeType == 3) {
                         burstParticles(parent)
                         showCounter()
-                    }
-                    // For type 0 the listener fires a second time here, after the call in the
-                    // branch above.
-                    if (likeType == 0) {
-                        clickListener?.onClick()
                     }
                 }
             }
