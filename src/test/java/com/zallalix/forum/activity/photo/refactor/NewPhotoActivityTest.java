@@ -20,12 +20,14 @@ import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
+import com.zallalix.forum.SiteClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,6 +134,21 @@ public class NewPhotoActivityTest {
         assertEquals(newest.getPath(), result.get(1).getPath());
         assertEquals(40, result.get(0).getWidth());
         assertTrue(album.isFinishing());
+    }
+
+    @Test
+    public void cancelClosesTheAlbumWithNothingPicked() {
+        ((MyApplication) RuntimeEnvironment.getApplication()).lateInit();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        List<FileEntity> result = new ArrayList<>();
+        PictureSelector.obtain().setMode(-1).setMaxNum(9).setNeedUpload(false).select(result::addAll);
+        ActivityController<NewPhotoActivity> album = Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+
+        SiteClient.tap(album.get().findViewById(R.id.rl_finish));
+        assertTrue(album.get().isFinishing());
+        album.pause().stop().destroy();
+        assertTrue(album.get().isDestroyed());
+        assertTrue(result.isEmpty());
     }
 
     @Test
