@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import chat.message.MessageFactory;
 import im.cache.ImMessageCache;
 
 @RunWith(RobolectricTestRunner.class)
@@ -300,5 +301,23 @@ public class ChatActivityPanelsTest {
         SiteClient.waitUntil(() -> chat.isBlack && chat.findViewById(R.id.ll_black).getVisibility() == View.VISIBLE);
         chat.findViewById(R.id.tv_no_black).performClick();
         SiteClient.waitUntil(() -> chat.findViewById(R.id.ll_black).getVisibility() == View.GONE);
+    }
+
+    /** A phone number the site links in a received text opens the dialer when tapped. */
+    @Test
+    public void aPhoneLinkInAReceivedTextOpensTheDialer() throws Exception {
+        SiteClient.start();
+        SiteClient.startChat();
+        SiteClient.logInWithChat("小林", "lin123");
+        QfMessage text = MessageFactory.INSTANCE.buildReceivedMessage(1, 1, "请拨打客服电话", "2", "2", "阿杰", "", null);
+        text.putExt("redirct", new org.json.JSONArray("[{\"redirect_name\":\"客服电话\",\"redirct_url\":\"tel:10086\"}]"));
+        ImMessageStore.INSTANCE.saveAll(java.util.Collections.singletonList(text));
+        ChatActivity chat = chat(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("uid", "2").putExtra("nickname", "阿杰"));
+        SiteClient.waitUntil(() -> SiteClient.shows(chat.recyclerView, "请拨打客服电话"));
+        TextView content = (TextView) SiteClient.find(chat.recyclerView, v -> v.getId() == R.id.tv_chatcontent);
+        android.text.Spanned shown = (android.text.Spanned) content.getText();
+        shown.getSpans(0, shown.length(), android.text.style.ClickableSpan.class)[0].onClick(content);
+        assertEquals("tel:10086", shadowOf(chat).getNextStartedActivity().getDataString());
     }
 }
