@@ -33,7 +33,7 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -217,7 +217,7 @@ public class NewSetPayPwdActivity extends BaseActivity implements View.OnClickLi
 
         // The password is passed through UrlRouter.encode before it is sent. On success, other
         // screens are told through the bus event "set_pay_pwd_success" and this screen closes.
-        ApiClient.getInstance().create(AccountApi2.class).setPayPassword(UrlRouter.signWithSalt(pwdPay1)).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi.class).setPayPassword(UrlRouter.signWithSalt(pwdPay1)).enqueue(new ApiCallback<BaseEntity<String>>() {
             // Failures and other return codes show a toast and the screen stays open. The progress
             // dialog is never shown or dismissed in this flow.
             @Override

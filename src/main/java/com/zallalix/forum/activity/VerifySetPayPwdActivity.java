@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.AccountApi2;
+import api.AccountApi;
 import app.api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
@@ -245,7 +245,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
                         maps.put("phone", "" + phone);
                     } catch (Exception e) {
                     }
-                    ApiClient.getInstance().create(AccountApi2.class).verifySmsCode(maps).enqueue(new ApiCallback<BaseEntity<String>>() {
+                    ApiClient.getInstance().create(AccountApi.class).verifySmsCode(maps).enqueue(new ApiCallback<BaseEntity<String>>() {
                         @Override
                         public void onSuc(BaseEntity<String> stringBaseEntity) {
                             startActivity(new Intent(mContext, NewSetPayPwdActivity.class));
@@ -307,7 +307,7 @@ public class VerifySetPayPwdActivity extends BaseActivity implements View.OnClic
         progressDialog.setMessage(getString(R.string.sending));
         // The helper is handed the dialog before the request is made. onAfter dismisses it
         // whatever the outcome.
-        AccountApi2 apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+        AccountApi apiService = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
         apiService.sendSmsCode(picCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> stringBaseEntity) {

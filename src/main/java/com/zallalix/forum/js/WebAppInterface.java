@@ -170,7 +170,7 @@ import okhttp3.Headers;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import api.AccountApi2;
+import api.AccountApi;
 import api.PaymentApi;
 import api.QiNiuApi;
 import api.RewardApi;
@@ -398,7 +398,7 @@ public class WebAppInterface {
                 LogUtils.e(TAG, "收到 Order");
                 if (UserManager.getInstance().isLogin()) {
                     //已登录
-                    ApiClient.getInstance().create(AccountApi2.class).createOrder(json).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
+                    ApiClient.getInstance().create(AccountApi.class).createOrder(json).enqueue(new ApiCallback<BaseEntity<CreateOrderEntity.DataEntity>>() {
 
                         @Override
                         public void onAfter() {

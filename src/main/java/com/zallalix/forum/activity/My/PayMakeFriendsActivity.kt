@@ -36,7 +36,7 @@ import com.miterix.utilslibrary.StringUtils
 import callback.ApiCallback
 import network.ApiClient
 import retrofit2.Call
-import api.AccountApi2
+import api.AccountApi
 import imageloader.ImageLoader
 import imageloader.ImageOptions
 import app.util.date.DateUtils
@@ -210,7 +210,7 @@ class PayMakeFriendsActivity : BaseActivity()  {
                 type = 3
             }
         }
-        ApiClient.getInstance().create(AccountApi2::class.java).createVipOrder(type, num)
+        ApiClient.getInstance().create(AccountApi::class.java).createVipOrder(type, num)
             .enqueue(object : ApiCallback<BaseEntity<Int>>() {
                 override fun onSuc(response: BaseEntity<Int>) {
                     // The order id returned by createVipOrder is handed to PayActivity under

@@ -46,7 +46,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import com.miterix.utilslibrary.StringUtils;
 
-import api.AccountApi2;
+import api.AccountApi;
 import app.api.UserApi;
 
 import callback.ApiCallback;
@@ -689,7 +689,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
 
         }
-        ApiClient.getInstance().create(AccountApi2.class).verifySmsCode(params).enqueue(callback);
+        ApiClient.getInstance().create(AccountApi.class).verifySmsCode(params).enqueue(callback);
     }
 
     /**
@@ -753,7 +753,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
             }
         };
 
-        ApiClient.getInstance().create(AccountApi2.class).sendSmsCode(picCode, sessKey, 8).enqueue(callback);
+        ApiClient.getInstance().create(AccountApi.class).sendSmsCode(picCode, sessKey, 8).enqueue(callback);
     }
 
     /**

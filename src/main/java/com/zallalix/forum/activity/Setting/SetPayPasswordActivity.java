@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.AccountApi2;
+import api.AccountApi;
 import app.api.UserApi;
 
 import app.dialog.ProgressDialogFactory;
@@ -340,10 +340,10 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
         }
         progressDialog.setMessage("正在提交中。。。");
-        AccountApi2 accountApi2 = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+        AccountApi accountApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
 
         // The password is passed through UrlRouter.signWithSalt before it is sent.
-        accountApi2.setPayPassword(UrlRouter.signWithSalt(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
+        accountApi.setPayPassword(UrlRouter.signWithSalt(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> model) {
                 progressDialog.dismiss();
@@ -379,7 +379,7 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         }
         progressDialog.setMessage(getString(R.string.sending));
 
-        ApiClient.getInstance().create(AccountApi2.class).sendSmsCode(verifyCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi.class).sendSmsCode(verifyCode, sessKey, 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             // Only a successful send starts the 90 s lock on the code button.
             @Override
             public void onSuc(BaseEntity<String> model) {

@@ -40,7 +40,7 @@ import retrofit2.Call;
 
 import app.api.ThirdPartyBinder;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import com.zallalix.forum.wedgit.ConfirmDialog;
 
@@ -294,7 +294,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         }
         // On success, a platform is marked linked only when the server reports 1 and the platform
         // is enabled. Values other than 1 leave the field at its default of 0.
-        ApiClient.getInstance().create(AccountApi2.class).getBindThirdList().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
+        ApiClient.getInstance().create(AccountApi.class).getBindThirdList().enqueue(new ApiCallback<BaseEntity<BindThirdEntity.BindThirdData>>() {
             @Override
             public void onSuc(BaseEntity<BindThirdEntity.BindThirdData> entity) {
                 // Institution info is requested only after the bind list succeeds with data; its

@@ -67,7 +67,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 
 import app.api.UserApi;
-import api.AccountApi2;
+import api.AccountApi;
 
 import network.ApiClient;
 
@@ -934,7 +934,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
             params.put("umeng_record_id", umengRecordId);
         } catch (Exception e) {
         }
-        ApiClient.getInstance().create(AccountApi2.class).verifyPhone(params).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi.class).verifyPhone(params).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> info) {
                 //进行下一步

@@ -3,7 +3,7 @@ package com.zallalix.forum.fragment.my;
 import android.os.Bundle;
 import android.view.View;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import network.ApiClient;
 
@@ -34,7 +34,7 @@ public class BountyFragment extends BaseLazyFragment {
 
     private void loadBounty() {
         // The page number comes from the list, which advances it itself on refresh or load-more.
-        ApiClient.getInstance().create(AccountApi2.class).getAssetBalanceList(type, list.getmPage()).enqueue(new ApiCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getAssetBalanceList(type, list.getmPage()).enqueue(new ApiCallback<BaseEntity<List<MyAssetBalanceEntity.MyAssetBalanceData>>>() {
             @Override
             public void onAfter() {
             }

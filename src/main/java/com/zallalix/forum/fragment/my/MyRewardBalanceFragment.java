@@ -25,7 +25,7 @@ import callback.ApiCallback;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import retrofit2.Call;
 
@@ -85,7 +85,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
     private void requestRewardBalance() {
         isLoading = true;
         // The first argument, 1, is a fixed value passed to getRewardBalance.
-        ApiClient.getInstance().create(AccountApi2.class).getRewardBalance(1, page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getRewardBalance(1, page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
             public void onSuc(final BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>> entity) {
                 LoadingView loading = loadingView;

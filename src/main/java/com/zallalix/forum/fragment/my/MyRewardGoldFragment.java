@@ -23,7 +23,7 @@ import callback.ApiCallback;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import retrofit2.Call;
 
@@ -74,7 +74,7 @@ public class MyRewardGoldFragment extends BaseFragment {
      */
     private void loadRewardList() {
         isLoading = true;
-        ApiClient.getInstance().create(AccountApi2.class).getRewardBalance(2,page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getRewardBalance(2,page).enqueue(new ApiCallback<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>>() {
             @Override
             public void onAfter() {
                 isLoading = false;

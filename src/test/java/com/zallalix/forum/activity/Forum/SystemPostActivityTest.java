@@ -39,7 +39,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import api.AccountApi2;
+import api.AccountApi;
 import app.redpacket.RedPacketTaskManager;
 import api.login.CollectionApi;
 import com.cyrofen.base.apiservice.ForumService;
@@ -217,7 +217,7 @@ public class SystemPostActivityTest {
         amount.setText("5");
         reward.findViewById(R.id.btn_reward).performClick();
         SiteClient.waitUntil(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("25", ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().execute().body().getData().getGold());
+        assertEquals("25", ApiClient.getInstance().create(AccountApi.class).getWalletDetail().execute().body().getData().getGold());
         SiteClient.waitUntil(() -> String.valueOf(web(activity).getLastEvaluatedJavascript()).startsWith("javascript:rewarded(1,"));
 
         SystemPostActivity byNoUser = open(1003);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -87,7 +87,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog = ProgressDialogFactory.createProgressDialog(activity);
             progressDialog.setMessage("正在加载中");
         }
-        AccountApi2 getTopListApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+        AccountApi getTopListApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
         getTopListApi.deleteAddress(aid).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable cause, int code) {
@@ -214,7 +214,7 @@ public class ManageShippingAddressAdapter extends RecyclerView.Adapter {
             progressDialog = ProgressDialogFactory.createProgressDialog(activity);
             progressDialog.setMessage("正在加载中");
         }
-        AccountApi2 accountApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+        AccountApi accountApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
 
         accountApi.setDefaultAddress(aid).enqueue(new ApiCallback<BaseEntity<String>>() {
 

@@ -30,7 +30,7 @@ import network.ApiClient;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.miterix.utilslibrary.ClickUtils;
 import app.util.date.DateUtils;
-import api.AccountApi2;
+import api.AccountApi;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -217,7 +217,7 @@ public class PayForPrivilegesAdapter extends RecyclerView.Adapter {
                         // With a count of 0 no request is sent. The date text is reset to today
                         // through the current validity date instead.
                         if (viewHolder.accountSub.getNumber() > 0) {
-                            ApiClient.getInstance().create(AccountApi2.class)
+                            ApiClient.getInstance().create(AccountApi.class)
                                     .createVipOrder(getPlanTypeOf(viewHolder), viewHolder.accountSub.getNumber())
                                     .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                                         @Override

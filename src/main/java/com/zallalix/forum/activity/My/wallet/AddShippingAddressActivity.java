@@ -29,7 +29,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import callback.ApiCallback;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import app.dialog.ProgressDialogFactory;
 import com.zallalix.forum.wedgit.ConfirmDialog;
@@ -371,7 +371,7 @@ public class AddShippingAddressActivity extends BaseActivity implements View.OnC
             progressDialog.setMessage("正在加载中");
         }
         // The progress dialog is shown here and must be dismissed in every callback branch.
-        final AccountApi2 api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+        final AccountApi api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
         api.deleteAddress(aid).enqueue(
                 new ApiCallback<BaseEntity<String>>() {
                     @Override
@@ -415,7 +415,7 @@ public class AddShippingAddressActivity extends BaseActivity implements View.OnC
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
             progressDialog.setMessage("正在加载中");
         }
-        final AccountApi2 api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+        final AccountApi api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
         // Argument order differs from addShippingAddress, where is_default comes after province;
         // keep each call matched to its own API.
         api.editShippingAddress(addressData.getAid(), addressData.getName(), addressData.getMobile(),
@@ -471,7 +471,7 @@ public class AddShippingAddressActivity extends BaseActivity implements View.OnC
                     progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
                     progressDialog.setMessage("正在加载中");
                 }
-                final AccountApi2 api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class);
+                final AccountApi api = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
                 api.addShippingAddress(addressData.getName(), addressData.getMobile(),
                         addressData.getProvince(), addressData.getIs_default(), addressData.getCity(), addressData.getArea(), addressData.getDetail())
                         .enqueue(new ApiCallback<BaseEntity<String>>() {

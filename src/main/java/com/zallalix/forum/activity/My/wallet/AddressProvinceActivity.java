@@ -28,7 +28,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 /**
  * Three-step address picker: province, then city, then district (area) unless launched with
@@ -126,7 +126,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(AccountApi2.class).getAreas(cityId).enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getAreas(cityId).enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onAfter() {
                 // onAfter clears the flag on success, failure and other return codes alike.
@@ -215,7 +215,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(AccountApi2.class).getCities(provinceId).enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getCities(provinceId).enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onAfter() {
                 loading = false;
@@ -274,7 +274,7 @@ public class AddressProvinceActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoading(true);
         }
-        ApiClient.getInstance().create(AccountApi2.class).getProvinces().enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getProvinces().enqueue(new ApiCallback<BaseEntity<List<AddressAreaEntity.AddressAreaData>>>() {
             @Override
             public void onAfter() {
                 loading = false;

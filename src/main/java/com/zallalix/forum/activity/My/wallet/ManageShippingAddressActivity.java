@@ -31,7 +31,7 @@ import network.ApiClient;
 
 import retrofit2.Call;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 /**
  * Lists the user's shipping addresses and lets them add, delete or change the default. On back it
@@ -126,7 +126,7 @@ public class ManageShippingAddressActivity extends BaseActivity {
             mLoadingView.showLoading(false);
         }
         // mLoadingView comes from BaseActivity and may be null, so every use of it is guarded.
-        ApiClient.getInstance().create(AccountApi2.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>> ret) {

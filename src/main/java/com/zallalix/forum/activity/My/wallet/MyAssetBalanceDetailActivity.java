@@ -22,7 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 /**
  * Shows the key/value lines of one balance record. The record is chosen by the "asset_detail_id"
@@ -45,7 +45,7 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
         if (mLoadingView != null) {
             mLoadingView.showLoadingView();
         }
-        ApiClient.getInstance().create(AccountApi2.class).getBalanceDetail(assetDetailId).enqueue(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
+        ApiClient.getInstance().create(AccountApi.class).getBalanceDetail(assetDetailId).enqueue(new ApiCallback<BaseEntity<MyAssetBalanceDetailEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<MyAssetBalanceDetailEntity> ret) {

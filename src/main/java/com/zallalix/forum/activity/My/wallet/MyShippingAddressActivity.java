@@ -44,7 +44,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import retrofit2.Call;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -202,7 +202,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         }
         // Also called to reload after the editor or manage screen returns, and from the retry
         // button on failure.
-        ApiClient.getInstance().create(AccountApi2.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
+        ApiClient.getInstance().create(AccountApi.class).getAddressList().enqueue(new ApiCallback<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>>() {
             @Override
             public void onAfter() {
 
@@ -266,7 +266,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
             progressDialog.setMessage("正在加载中");
         }
-        ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
+        ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class)
                 .deleteAddress(addressId)
                 .enqueue(new ApiCallback<BaseEntity<String>>() {
                     @Override

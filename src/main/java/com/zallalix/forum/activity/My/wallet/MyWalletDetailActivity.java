@@ -47,7 +47,7 @@ import com.miterix.utilslibrary.StringUtils;
 
 import callback.ApiCallback;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import user.UserManager;
 
@@ -237,7 +237,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     private void getData() {
         // Both failure paths replace the loading view with an error state whose click runs this
         // same request again.
-        ApiClient.getInstance().create(AccountApi2.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
+        ApiClient.getInstance().create(AccountApi.class).getWalletDetail().enqueue(new ApiCallback<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>>() {
 
             @Override
             public void onFail(retrofit2.Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> call, Throwable t,

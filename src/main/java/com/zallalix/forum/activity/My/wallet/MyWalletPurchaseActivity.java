@@ -30,7 +30,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -70,7 +70,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0,0);
         bindListeners();
 
-        ApiClient.getInstance().create(AccountApi2.class).getGoldInfo().enqueue(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
+        ApiClient.getInstance().create(AccountApi.class).getGoldInfo().enqueue(new ApiCallback<BaseEntity<NewGoldInfoEntity>>() {
             @Override
             public void onAfter() {
 
@@ -213,7 +213,7 @@ public class MyWalletPurchaseActivity extends BaseActivity {
             progressDialog.setMessage("正在加载中。。。");
         }
 
-        ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)
+        ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class)
                 .buyGold(num)
                 .enqueue(new ApiCallback<BaseEntity<Integer>>() {
                     @Override

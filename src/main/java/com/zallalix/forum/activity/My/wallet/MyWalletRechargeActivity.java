@@ -30,7 +30,7 @@ import callback.ApiCallback;
 
 import retrofit2.Call;
 
-import api.AccountApi2;
+import api.AccountApi;
 
 import app.dialog.ProgressDialogFactory;
 
@@ -124,7 +124,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
         // Zero insets let the toolbar content start at the screen edge.
         this.toolbar.setContentInsetsAbsolute(0, 0);
         setupListeners();
-        ApiClient.getInstance().create(AccountApi2.class).getRechargeInfo().enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
+        ApiClient.getInstance().create(AccountApi.class).getRechargeInfo().enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
             public void onOtherRet(BaseEntity<NewAccountRechargeInfoEntity> baseEntity, int i) {
             }
 
@@ -234,7 +234,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             this.progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
             this.progressDialog.setMessage("正在加载中。。。");
         }
-        ((AccountApi2) ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi2.class)).recharge(amount).enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
+        ((AccountApi) ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class)).recharge(amount).enqueue(new ApiCallback<BaseEntity<NewAccountRechargeInfoEntity>>() {
             public void onSuc(BaseEntity<NewAccountRechargeInfoEntity> baseEntity) {
                 getProgressDialog(MyWalletRechargeActivity.this).dismiss();
                 // Only a positive order id opens PayActivity. Zero or a negative id shows the

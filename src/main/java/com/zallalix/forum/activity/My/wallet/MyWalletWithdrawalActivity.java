@@ -61,7 +61,7 @@ import user.UserManager;
 
 import app.api.ThirdPartyBinder;
 
-import api.AccountApi2;
+import api.AccountApi;
 import app.api.UserApi;
 
 import com.zallalix.forum.wedgit.ConfirmDialog;
@@ -375,7 +375,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         // Loads the balance, limits, fee rules and account details that every other check on this
         // screen depends on. Failure and non-success replies both offer a tap to retry.
-        ApiClient.getInstance().create(AccountApi2.class).getWithdrawalInfo().enqueue(new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
+        ApiClient.getInstance().create(AccountApi.class).getWithdrawalInfo().enqueue(new ApiCallback<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>>() {
             @Override
             public void onFail(Call<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> call, Throwable ex, int errorCode) {
                 if (mLoadingView != null) {
@@ -656,7 +656,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         progressDialog.show();
         // The password is passed through UrlRouter.signWithSalt before it goes into the request.
         payPwd = UrlRouter.signWithSalt(payPwd);
-        ApiClient.getInstance().create(AccountApi2.class).withdraw(amount, payPwd, withdrawWay, account, name).enqueue(new ApiCallback<BaseEntity<String>>() {
+        ApiClient.getInstance().create(AccountApi.class).withdraw(amount, payPwd, withdrawWay, account, name).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable ex, int errorCode) {
                 progressDialog.dismiss();
