@@ -34,7 +34,7 @@ data class ClassifyWaterfallInfoEntity(
     var updated_at: String?,
     var created_at: String?,
     var user: CommonUserEntity?,
-    var redpackage: RedPackageEntity2?,
+    var redpackage: RedPackageEntity?,
     var top_effective: Boolean?,
     var allow_share_reward: Boolean?,
     var have_package: Boolean?,

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * No caller reads its fields yet, so it holds none.
  */
-class RedPackageEntity2 : Serializable
+class RedPackageEntity : Serializable
