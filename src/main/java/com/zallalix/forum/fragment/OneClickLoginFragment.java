@@ -639,7 +639,7 @@ public class OneClickLoginFragment extends BaseFragment {
     public final void loginWithMobile(String mobile) {
         HashMap<String, Object> h = new HashMap<>();
         h.put("umeng_record_id", umengRecordId);
-        ApiClient.getInstance().create(UserApi.class).umengLogin(h).enqueue(new OneClickLoginFragment$LoginCallback(this, mobile));
+        ApiClient.getInstance().create(UserApi.class).umengLogin(h).enqueue(new OneClickLoginResponseCallback(this, mobile));
     }
 
     /**

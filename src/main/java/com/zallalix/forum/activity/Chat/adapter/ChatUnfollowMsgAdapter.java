@@ -140,7 +140,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
             // The long-click listener keeps this bind's position, but the delete handler looks the
             // conversation up again.
-            holder1.rightLayout.setOnLongClickListener(new ChatUnfollowMsgAdapter$ConversationLongClickListener(this, conversation, position));
+            holder1.rightLayout.setOnLongClickListener(new ConversationLongClickListener(this, conversation, position));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -401,7 +401,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
 
         //点击关注
-        follow.setOnClickListener(new ServiceDetailAdapter$FollowClickListener(this,entity,divider,follow,holder));
+        follow.setOnClickListener(new ServiceFollowClickListener(this,entity,divider,follow,holder));
 
         //推送和关注统计
         bindStats(holder,entity);
@@ -497,7 +497,7 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
         } else {
             icon.setVisibility(View.VISIBLE);
-            layout.setOnClickListener(new ServiceDetailAdapter$MenuClickListener(this, menu));
+            layout.setOnClickListener(new ServiceMenuClickListener(this, menu));
         }
         text.setText(menu.getName());
     }

@@ -8,7 +8,7 @@ import com.hyphenate.chat.EMConversation;
 /**
  * 长按会话删除
  */
-public class ChatUnfollowMsgAdapter$ConversationLongClickListener implements View.OnLongClickListener {
+public class ConversationLongClickListener implements View.OnLongClickListener {
 
   @SuppressWarnings("all")
   public final ChatUnfollowMsgAdapter adapter;
@@ -22,7 +22,7 @@ public class ChatUnfollowMsgAdapter$ConversationLongClickListener implements Vie
   /**
    * Holds the adapter, the conversation and the position the row had when it was bound.
    */
-  public ChatUnfollowMsgAdapter$ConversationLongClickListener(final ChatUnfollowMsgAdapter adapter, final EMConversation conversation, final int position) {
+  public ConversationLongClickListener(final ChatUnfollowMsgAdapter adapter, final EMConversation conversation, final int position) {
     this.adapter = adapter;
     this.conversation = conversation;
     this.position = position;
@@ -32,7 +32,7 @@ public class ChatUnfollowMsgAdapter$ConversationLongClickListener implements Vie
   public boolean onLongClick(View view) {
     AlertDialog.Builder builder = new AlertDialog.Builder(ChatUnfollowMsgAdapter.getContext(adapter)).setTitle("提示")
             .setMessage("是否删除？").setPositiveButton("好",
-                    new ChatUnfollowMsgAdapter$ConversationLongClickListener$DeleteConfirmListener(this)).setNegativeButton(
+                    new ConversationDeleteConfirmListener(this)).setNegativeButton(
                     "取消", null);
     // The dialog cannot be dismissed by back or outside touch, so the user must choose.
     builder.setCancelable(false);

@@ -3,9 +3,9 @@ package com.zallalix.forum.activity.Chat.adapter;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.BottomListDialog;
 
-public class ServiceDetailAdapter$MenuItemCallback implements BottomListDialog.ItemClickListener {
-    public final ServiceDetailAdapter$MenuClickListener listener;
-    public ServiceDetailAdapter$MenuItemCallback(ServiceDetailAdapter$MenuClickListener menuClickListener) {
+public class ServiceMenuItemCallback implements BottomListDialog.ItemClickListener {
+    public final ServiceMenuClickListener listener;
+    public ServiceMenuItemCallback(ServiceMenuClickListener menuClickListener) {
         listener = menuClickListener;
     }
     @Override

@@ -6,11 +6,11 @@ import com.miterix.dbhelper.model.UserDataEntity;
 /**
  * Continues a one-click login after the account that was logged in before has been logged out.
  */
-public class OneClickLoginFragment$LoginCallback$LogoutListener implements AccountManager.LogoutCallback {
-    public final OneClickLoginFragment$LoginCallback outer;
+public class OneClickLoginLogoutListener implements AccountManager.LogoutCallback {
+    public final OneClickLoginResponseCallback outer;
     public final UserDataEntity entity;
 
-    public OneClickLoginFragment$LoginCallback$LogoutListener(OneClickLoginFragment$LoginCallback callback, UserDataEntity userDataEntity) {
+    public OneClickLoginLogoutListener(OneClickLoginResponseCallback callback, UserDataEntity userDataEntity) {
         this.outer = callback;
         this.entity = userDataEntity;
     }

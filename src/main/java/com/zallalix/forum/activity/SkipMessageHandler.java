@@ -7,10 +7,10 @@ import android.os.Message;
  * Handles the start-page skip message: message 1 cancels any running skip timer and moves on to
  * the main screen.
  */
-public class StartActivity$SkipMessageHandler extends StartActivity.ActivityHandler {
+public class SkipMessageHandler extends StartActivity.ActivityHandler {
     public final StartActivity startActivity;
 
-    public StartActivity$SkipMessageHandler(StartActivity outer, Activity activity) {
+    public SkipMessageHandler(StartActivity outer, Activity activity) {
         outer.super(activity);
         startActivity = outer;
     }

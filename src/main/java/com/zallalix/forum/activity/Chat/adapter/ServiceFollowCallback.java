@@ -13,9 +13,9 @@ import retrofit2.Call;
  * Only ret 0 updates the UI. Other return codes and failures do nothing beyond dismissing the
  * progress dialog.
  */
-public class ServiceDetailAdapter$FollowCallback extends ApiCallback<BaseEntity<String>> {
-    public final ServiceDetailAdapter$FollowClickListener listener;
-    public ServiceDetailAdapter$FollowCallback(ServiceDetailAdapter$FollowClickListener followClickListener) {
+public class ServiceFollowCallback extends ApiCallback<BaseEntity<String>> {
+    public final ServiceFollowClickListener listener;
+    public ServiceFollowCallback(ServiceFollowClickListener followClickListener) {
         super();
         listener = followClickListener;
     }

@@ -13,10 +13,10 @@ import event.LoginStatusEvent;
  * Handles registration during one-click login when the server asks for the account to be created
  * first.
  */
-public class OneClickLoginFragment$LoginCallback$RegisterCallback implements RegisterManager.RegisterListener {
-    public final OneClickLoginFragment$LoginCallback holder;
+public class OneClickLoginRegisterCallback implements RegisterManager.RegisterListener {
+    public final OneClickLoginResponseCallback holder;
 
-    public OneClickLoginFragment$LoginCallback$RegisterCallback(OneClickLoginFragment$LoginCallback callback) {
+    public OneClickLoginRegisterCallback(OneClickLoginResponseCallback callback) {
         this.holder = callback;
     }
 

@@ -19,11 +19,11 @@ import user.UserManager;
 /**
  * Handles the server's answer to a one-click login for the given phone number.
  */
-public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
+public class OneClickLoginResponseCallback extends ApiCallback<BaseEntity<UserDataEntity>> {
     public final OneClickLoginFragment fragment;
     public final String phone;
 
-    public OneClickLoginFragment$LoginCallback(OneClickLoginFragment fragment, String str) {
+    public OneClickLoginResponseCallback(OneClickLoginFragment fragment, String str) {
         this.fragment = fragment;
         this.phone = str;
     }
@@ -53,7 +53,7 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
             if (RegisterManager.INSTANCE.isAccountTypeTwo()) {
                 RegisterManager loginUtil = RegisterManager.INSTANCE;
                 OneClickLoginFragment oneClickLoginFragment = this.fragment;
-                loginUtil.registerWithUmengPhone(oneClickLoginFragment.mContext, oneClickLoginFragment.umengRecordId, "", new OneClickLoginFragment$LoginCallback$RegisterCallback(this));
+                loginUtil.registerWithUmengPhone(oneClickLoginFragment.mContext, oneClickLoginFragment.umengRecordId, "", new OneClickLoginRegisterCallback(this));
             } else {
                 OneClickLoginFragment oneClickLoginFragment2 = this.fragment;
                 Intent intent = new Intent(this.fragment.mContext, OneClickLoginUserInfoActivity.class);
@@ -85,7 +85,7 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
             UserDataEntity data = baseEntity.getData();
             // An account that is still logged in is logged out before the new one is applied
             if (UserManager.getInstance().isLogin()) {
-                AccountManager.logout(true, new OneClickLoginFragment$LoginCallback$LogoutListener(this, data));
+                AccountManager.logout(true, new OneClickLoginLogoutListener(this, data));
             } else {
                 AccountManager.saveLoginType("Mobile", data.getUser_id());
                 this.fragment.completeLogin(data, this.phone);

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * 删除确认
  */
-public class ChatUnfollowMsgAdapter$ConversationLongClickListener$DeleteConfirmListener implements DialogInterface.OnClickListener {
+public class ConversationDeleteConfirmListener implements DialogInterface.OnClickListener {
 
   @SuppressWarnings("all")
-  public final ChatUnfollowMsgAdapter$ConversationLongClickListener listener;
+  public final ConversationLongClickListener listener;
 
-  public ChatUnfollowMsgAdapter$ConversationLongClickListener$DeleteConfirmListener(final ChatUnfollowMsgAdapter$ConversationLongClickListener listener) {
+  public ConversationDeleteConfirmListener(final ConversationLongClickListener listener) {
     this.listener = listener;
   }
 

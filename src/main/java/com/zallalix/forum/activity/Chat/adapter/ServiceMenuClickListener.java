@@ -13,11 +13,11 @@ import user.UserManager;
 /**
  * Opens a bottom list of a menu's children. The dialog is shared across all menus on the adapter.
  */
-public class ServiceDetailAdapter$MenuClickListener implements View.OnClickListener {
+public class ServiceMenuClickListener implements View.OnClickListener {
     public final ServiceDetailAdapter adapter;
     public final ServiceMenuEntity menuItem;
 
-    public ServiceDetailAdapter$MenuClickListener(ServiceDetailAdapter adapter, ServiceMenuEntity menu) {
+    public ServiceMenuClickListener(ServiceDetailAdapter adapter, ServiceMenuEntity menu) {
         this.adapter = adapter;
         menuItem = menu;
     }
@@ -42,7 +42,7 @@ public class ServiceDetailAdapter$MenuClickListener implements View.OnClickListe
             }
             // The listener is reset on each click so item taps resolve against the menu that was
             // opened last.
-            adapter.menuDialog.setItemClickListener(new ServiceDetailAdapter$MenuItemCallback(this));
+            adapter.menuDialog.setItemClickListener(new ServiceMenuItemCallback(this));
             adapter.menuDialog.show();
         }
     }

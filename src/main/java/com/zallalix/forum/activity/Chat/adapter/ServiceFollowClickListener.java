@@ -15,13 +15,13 @@ import user.UserManager;
  * Handles the follow button in the header. It keeps the views so the callback can update them in
  * place.
  */
-public class ServiceDetailAdapter$FollowClickListener implements View.OnClickListener{
+public class ServiceFollowClickListener implements View.OnClickListener{
     public final ServiceDetailAdapter adapter;
     public final ServiceDetailEntity.DataEntity entity;
     public final View dividerView;
     public final TextView followButton;
     public final BaseViewHolder holder;
-    public ServiceDetailAdapter$FollowClickListener(ServiceDetailAdapter adapter, ServiceDetailEntity.DataEntity entity, View dividerView, TextView followButton, BaseViewHolder holder) {
+    public ServiceFollowClickListener(ServiceDetailAdapter adapter, ServiceDetailEntity.DataEntity entity, View dividerView, TextView followButton, BaseViewHolder holder) {
         this.adapter = adapter;
         this.entity = entity;
         this.dividerView = dividerView;
@@ -38,7 +38,7 @@ public class ServiceDetailAdapter$FollowClickListener implements View.OnClickLis
             adapter.showProgress("关注中...");
             // The uid is sent as a string, with 1 as the second argument of the follow request.
             ApiClient.getInstance().create(UserService.class).followUser(entity.getUid()+"",1).enqueue(
-                    new ServiceDetailAdapter$FollowCallback(this)
+                    new ServiceFollowCallback(this)
             );
         }
     }
