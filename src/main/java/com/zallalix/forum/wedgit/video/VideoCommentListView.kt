@@ -288,7 +288,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         // instance and set by the latest show call.
         replyView.show(fragmentManager, sideId, replyId, replyUsername, "${postTitle}", false, anonymousType)
         if (commentView != null) {
-            commentView!!.setOnReplyListener(VideoCommentListViewShowReplyViewClosure(replyId, this@VideoCommentListView))
+            commentView!!.setOnReplyListener(VideoCommentListViewReplyPostedCallback(replyId, this@VideoCommentListView))
         }
     }
 

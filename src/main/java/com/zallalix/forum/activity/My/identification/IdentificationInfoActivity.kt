@@ -79,7 +79,7 @@ class IdentificationInfoActivity : BaseActivity() {
     var faceActionStr = "请眨眼"
     var authedDialog: OneButtonDialog? = null
 
-    val binding: ActivityIdentificationBinding by lazy { IdentificationInfoActivitySpecialInlinedBindingClosure(this)() as ActivityIdentificationBinding }
+    val binding: ActivityIdentificationBinding by lazy { IdentificationInfoActivityBindingInflater(this)() as ActivityIdentificationBinding }
 
     override fun init(savedInstanceState: Bundle?) {
 

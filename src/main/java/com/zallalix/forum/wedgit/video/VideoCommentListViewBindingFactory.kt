@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.LayoutVideoCommentListBinding
 import com.cyrofen.base.base.dialog.BaseDialogFragment
 
-class VideoCommentListViewSpecialInlinedBindingClosure(private val fragment: BaseDialogFragment) :
+class VideoCommentListViewBindingFactory(private val fragment: BaseDialogFragment) :
     () -> ViewBinding {
     /**
      * The static bind method is found by name at runtime, so renaming it breaks this call with

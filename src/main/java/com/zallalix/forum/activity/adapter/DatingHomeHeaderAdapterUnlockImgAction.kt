@@ -5,7 +5,7 @@ import com.zallalix.forum.MyApplication
 /**
  * Callback run without arguments that posts the "unlock_img" event on the application bus.
  */
-internal object DatingHomeHeaderAdapterOnQfBindViewHolderMAdapterClosure : () -> Unit {
+internal object DatingHomeHeaderAdapterUnlockImgAction : () -> Unit {
 
     override fun invoke() {
         MyApplication.getBus().post("unlock_img")

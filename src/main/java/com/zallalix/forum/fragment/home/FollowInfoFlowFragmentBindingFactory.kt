@@ -9,7 +9,7 @@ import com.cyrofen.base.BaseFragment
  * Supplies the view binding lazily; it must only be invoked after the fragment's root view exists,
  * since the cast fails on a null or mismatched root.
  */
-class FollowInfoFlowFragmentSpecialInlinedBindingClosure(private val fragment: BaseFragment) :
+class FollowInfoFlowFragmentBindingFactory(private val fragment: BaseFragment) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         // 通过反射调用生成的绑定类的静态绑定方法

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * Runs after a reply is posted: it bumps the reply count, updates the label and notifies stats.
  */
-internal class InfoFlowFollowViewHolderShowCommentDialogClosure2x1(private val replyNum:AtomicReference<Int?>,private val entity:InfoFollowEntity,private val tvComment:TextView) : Function1<PaiReplyCallBackEntity?, Unit> {
+internal class InfoFlowFollowViewHolderReplyPostedCallback(private val replyNum:AtomicReference<Int?>,private val entity:InfoFollowEntity,private val tvComment:TextView) : Function1<PaiReplyCallBackEntity?, Unit> {
      override fun invoke(p1: PaiReplyCallBackEntity?) {
          // replyNum must already hold a number; a null value throws here.
          replyNum.set(replyNum.get()!! + 1)

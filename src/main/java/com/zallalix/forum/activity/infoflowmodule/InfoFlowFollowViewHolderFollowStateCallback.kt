@@ -4,7 +4,7 @@ import com.zallalix.forum.R
 import com.cyrofen.base.entity.common.CommonUserEntity
 import java.util.concurrent.atomic.AtomicReference
 
-internal class InfoFlowFollowViewHolderBindDataClosure4x1(private val userBean: AtomicReference<CommonUserEntity?>,private val holder: InfoFlowFollowViewHolder) : Function2<Int, String?, Unit> {
+internal class InfoFlowFollowViewHolderFollowStateCallback(private val userBean: AtomicReference<CommonUserEntity?>,private val holder: InfoFlowFollowViewHolder) : Function2<Int, String?, Unit> {
     override fun invoke(state: Int, msg: String?) {
         when (state) {
             // Only state 8 is handled, and within it the result is told apart by the exact message

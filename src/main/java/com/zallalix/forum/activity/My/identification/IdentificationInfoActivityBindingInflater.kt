@@ -10,7 +10,7 @@ import com.zallalix.forum.base.BaseActivity
 /**
  * Inflates the binding through its static inflate method and sets it as the activity's content view.
  */
-class IdentificationInfoActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class IdentificationInfoActivityBindingInflater(private val activity: BaseActivity) : () -> ViewBinding {
     /**
      * Each invoke inflates a new binding and replaces the activity's content view, so it should
      * run once per activity.

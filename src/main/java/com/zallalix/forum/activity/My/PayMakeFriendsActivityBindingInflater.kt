@@ -9,7 +9,7 @@ import com.zallalix.forum.base.BaseActivity
  * Acts as a reusable lazy-binding factory: calling it inflates the pay dating layout and makes it
  * the given activity's content.
  */
-class PayMakeFriendsActivitySpecialInlinedBindingClosure(val activity: BaseActivity) : Function0<ViewBinding> {
+class PayMakeFriendsActivityBindingInflater(val activity: BaseActivity) : Function0<ViewBinding> {
     // Inflates the layout binding reflectively and installs it as the activity's content view.
     override fun invoke(): ViewBinding {
         val bin = ActivityPayDatingBinding::class.java.getMethod("inflate", LayoutInflater::class.java)

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityDatinghomeBinding
 import com.zallalix.forum.base.BaseActivity
 
-class DatingHomeActivitySpecialInlinedBindingClosure(private val thisBinding: BaseActivity) : Function0<ViewBinding> {
+class DatingHomeActivityBindingInflater(private val thisBinding: BaseActivity) : Function0<ViewBinding> {
     override fun invoke(): ViewBinding {
         val inflateMethod = ActivityDatinghomeBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         // The receiver is null because the static inflate method is called through reflection.

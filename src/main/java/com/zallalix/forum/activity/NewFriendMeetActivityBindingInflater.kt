@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityNewfriendmeetBinding
 import com.zallalix.forum.base.BaseActivity
 
-class NewFriendMeetActivitySpecialInlinedBindingClosure(private val activity: BaseActivity) : () -> ViewBinding {
+class NewFriendMeetActivityBindingInflater(private val activity: BaseActivity) : () -> ViewBinding {
     override fun invoke(): ViewBinding {
         // inflate is looked up by reflection
         val binding = ActivityNewfriendmeetBinding::class.java

@@ -5,7 +5,7 @@ import com.cyrofen.base.entity.my.MakeFriendsData
 /**
  * 筛选回调
  */
-internal class TopJiaoYouFragmentInitViewClosure3x1x1(
+internal class TopJiaoYouFragmentFilterCallback(
     private val fragment: TopJiaoYouFragment
 ) : Function2<List<MakeFriendsData.OptionsEntity>, String, Unit> {
 

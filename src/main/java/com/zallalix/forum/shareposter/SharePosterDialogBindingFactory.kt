@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Binds the dialog's root view to [FragmentDialogSharePosterBinding] via its static bind method.
  */
-class SharePosterDialogSpecialInlinedBindingClosure(val fragment: BaseDialogFragment) :
+class SharePosterDialogBindingFactory(val fragment: BaseDialogFragment) :
     Lambda<FragmentDialogSharePosterBinding>(0), Function0<FragmentDialogSharePosterBinding> {
     /**
      * Looks up a static method named "bind" that takes a View by reflection; if that name is missing

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.zallalix.forum.databinding.ActivityPowerfulSearchBinding
 import com.zallalix.forum.base.BaseActivity
 
-class PowerfulSearchActivitySpecialInlinedBindingClosure(
+class PowerfulSearchActivityBindingInflater(
     private val activity: BaseActivity
 ) : () -> ViewBinding {
     override fun invoke(): ViewBinding {

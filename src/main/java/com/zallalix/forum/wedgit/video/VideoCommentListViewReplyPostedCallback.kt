@@ -7,7 +7,7 @@ import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity
  * Callback run after a reply is posted. A positive replyId means a reply under an existing
  * comment; otherwise it is a new top-level comment.
  */
-internal class VideoCommentListViewShowReplyViewClosure(private val replyId: Int, private val listView: VideoCommentListView) :
+internal class VideoCommentListViewReplyPostedCallback(private val replyId: Int, private val listView: VideoCommentListView) :
     (PaiReplyCallBackEntity?) -> Unit {
     override fun invoke(callBackEntity: PaiReplyCallBackEntity?) {
         val paiReplyEntity: PaiReplyEntity? = callBackEntity?.reply?.data

@@ -2,7 +2,7 @@ package com.zallalix.forum.powerfusearch.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PowerfulSearchActivityDeleteSearchHisoryOnConfirmClosure1x1(
+internal class PowerfulSearchActivityDeleteHistoryOnConfirm(
     private val activity: PowerfulSearchActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import com.cyrofen.base.BaseFragment
 /**
  * Supplies the fragment's binding on demand, bound to the already inflated viewRoot.
  */
-class TopJiaoYouFragmentSpecialInlinedBindingClosure(
+class TopJiaoYouFragmentBindingFactory(
     private val fragment: BaseFragment
 ) : Function0<ViewBinding> {
 
