@@ -3,7 +3,7 @@ package mileza;
 /**
  * Build constants for this library; release build with DEBUG off.
  */
-public final class MileZaConfig {
+public final class BuildConfig {
 
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.quadalio.classifyinfolib";

@@ -3,7 +3,7 @@ package welsatix;
 /**
  * Build constants for this module; DEBUG is false in this release build.
  */
-public final class WelsaTixConfig {
+public final class BuildConfig {
 
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.hulab.welsatix";
