@@ -719,7 +719,7 @@ public class UserCalls {
         return ForumServer.ok(page(feed, "").fluentPut("ext", new JSONObject().fluentPut("last_side_id", next).fluentPut("last_post_id", 0).fluentPut("last_year", "")));
     }
 
-    // ---- the account (issue 30): sms codes, registering, passwords, phone binding, closing the account ----
+    // ---- the account: sms codes, registering, passwords, phone binding, closing the account ----
 
     /** The phone bound to each account: user id -> phone (as the app sends it). */
     final Map<Integer, String> phones = new LinkedHashMap<>();

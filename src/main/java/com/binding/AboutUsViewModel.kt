@@ -54,7 +54,7 @@ class AboutUsViewModel : BaseViewModel() {
         panelVisible.value = false
     }
 
-    // The first commit gives these actions nothing to act on beyond their names.
+    // These actions do nothing: they have names only.
     fun confirm() {}
 
     fun submit() {}

@@ -43,7 +43,7 @@ import uploadserver.UploadServer;
 /**
  * Publishing as the publish screen hands a post on (each pick's pictures handed to its task, the
  * draft saved, then the task started); the screen itself doesn't open in this build: its AI mark icon is tinted with Color.parseColor(""),
- * a colour the first commit leaves empty.
+ * a colour the code leaves empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaiPublishTaskTest {
