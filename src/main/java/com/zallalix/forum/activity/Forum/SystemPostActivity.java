@@ -589,11 +589,11 @@ public class SystemPostActivity extends BaseActivity {
                     progressbar.setProgress(progress);
                 }
                 if (progress == 100) {
-                    this.progressbar.setVisibility(8);
-                    linBottom.setVisibility(0);
+                    this.progressbar.setVisibility(View.GONE);
+                    linBottom.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    this.progressbar.setVisibility(0);
+                    this.progressbar.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {}
@@ -3410,7 +3410,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 this.getIWebview().destroy();
                 fullScreenVideoHelper = null;
-                webContainer.setVisibility(8);
+                webContainer.setVisibility(View.GONE);
                 webContainer.removeAllViews();
                 this.rel_root.removeView(webContainer);
                 webContainer = null;

@@ -290,10 +290,10 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
   
   private void initView() {
     if (AppConstants.showForgetPassword) {
-      this.tv_forget.setVisibility(0);
+      this.tv_forget.setVisibility(View.VISIBLE);
       this.tv_forget.setOnClickListener(this);
     } else {
-      this.tv_forget.setVisibility(8);
+      this.tv_forget.setVisibility(View.GONE);
     } 
     // Intent extras that are missing replace the empty-string defaults with null.
     this.openId = getIntent().getStringExtra("third_login_open_id");

@@ -1152,15 +1152,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             receivedGiftHolder.giftName.setText(title);
             receivedGiftHolder.giftHot.setText(desc);
             receivedGiftHolder.giftValue.setText(right);
-            // Visibility 0 is VISIBLE and 8 is GONE. The detail text and its divider line are
+            // The detail text and its divider line are
             // shown or hidden together, depending on whether bottom is empty.
             if (!TextUtils.isEmpty(bottom)) {
-                receivedGiftHolder.detail.setVisibility(0);
+                receivedGiftHolder.detail.setVisibility(View.VISIBLE);
                 receivedGiftHolder.detail.setText(bottom);
-                receivedGiftHolder.detailLine.setVisibility(0);
+                receivedGiftHolder.detailLine.setVisibility(View.VISIBLE);
             } else {
-                receivedGiftHolder.detail.setVisibility(8);
-                receivedGiftHolder.detailLine.setVisibility(8);
+                receivedGiftHolder.detail.setVisibility(View.GONE);
+                receivedGiftHolder.detailLine.setVisibility(View.GONE);
             }
             final String cardUrl = url;
             receivedGiftHolder.rowRecPic.setOnClickListener(new View.OnClickListener() {
@@ -1173,7 +1173,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // Card type 1 shows the buy-gift entry
             if (type == 1) {
-                receivedGiftHolder.buyGiftFrame.setVisibility(0);
+                receivedGiftHolder.buyGiftFrame.setVisibility(View.VISIBLE);
                 receivedGiftHolder.buyGift.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1181,7 +1181,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             } else {
-                receivedGiftHolder.buyGiftFrame.setVisibility(8);
+                receivedGiftHolder.buyGiftFrame.setVisibility(View.GONE);
             }
             receivedGiftHolder.rowRecPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -1260,12 +1260,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentGiftHolder.giftHot.setText(desc);
             sentGiftHolder.giftValue.setText(right);
             if (!TextUtils.isEmpty(bottom)) {
-                sentGiftHolder.sendMore.setVisibility(0);
-                sentGiftHolder.detailLine.setVisibility(0);
+                sentGiftHolder.sendMore.setVisibility(View.VISIBLE);
+                sentGiftHolder.detailLine.setVisibility(View.VISIBLE);
                 sentGiftHolder.sendMore.setText(bottom);
             } else {
-                sentGiftHolder.sendMore.setVisibility(8);
-                sentGiftHolder.detailLine.setVisibility(8);
+                sentGiftHolder.sendMore.setVisibility(View.GONE);
+                sentGiftHolder.detailLine.setVisibility(View.GONE);
             }
             final String cardUrl = url;
             sentGiftHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
