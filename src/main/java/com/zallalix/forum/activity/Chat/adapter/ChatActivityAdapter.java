@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -1612,9 +1613,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     screenPoint.y = 200;
                     returnPoint = screenPoint;
                 }
-                // A gravity of 5 is Gravity.RIGHT, which keeps sent pictures aligned to the right
+                // Gravity.RIGHT keeps sent pictures aligned to the right
                 // side of the row.
-                SentPictureMessageViewHolder.pictureLayout.setGravity(5);
+                SentPictureMessageViewHolder.pictureLayout.setGravity(Gravity.RIGHT);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) returnPoint.x, (int) returnPoint.y);
                 SentPictureMessageViewHolder.pictureImage.setLayoutParams(params);
 
