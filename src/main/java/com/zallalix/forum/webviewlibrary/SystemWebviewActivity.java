@@ -3261,7 +3261,7 @@ public class SystemWebviewActivity extends BaseActivity {
         savedPaddingTop = rel_root.getPaddingTop();
         rel_root.setFitsSystemWindows(false);
         rel_root.setPadding(0, 0, 0, 0);
-        view.setSystemUiVisibility(775);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         //视频全屏播放
         frameFullVideoContent.removeAllViews();
         frameFullVideoContent.addView(view);

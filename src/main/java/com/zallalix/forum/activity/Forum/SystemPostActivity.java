@@ -49,7 +49,9 @@ import app.dialog.PostShareDialog;
 import webview.WebViewHolder;
 
 import poster.PosterMaker;
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
+import android.view.Window;
 import androidx.core.content.ContextCompat;
 import user.UserManager;
 import com.zallalix.forum.R;
@@ -3454,9 +3456,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void setAppTheme() {
-        this.getWindow().setFormat(-3);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(16777216, 16777216);
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 
     public void showShareDialog() {
@@ -3544,7 +3546,7 @@ public class SystemPostActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(mContext, SystemWebviewActivity.class);
             intent.putExtra("url", url);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
 
