@@ -679,7 +679,7 @@ object LiveRoomDialogs {
             )
             // Notification channels exist only from API 26, so only that branch sets a channel id
             // and registers the channel.
-            if (sdkVersion >= 26) {
+            if (sdkVersion >= Build.VERSION_CODES.O) {
                 notification = Notification.Builder(mContext).setChannelId("qf_live").setSmallIcon(
                     com.zallalix.forum.R.mipmap.ic_launcher
                 ).setContentTitle(mContext.getString(com.zallalix.forum.R.string.app_name)).setContentText(

@@ -246,7 +246,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
             LogUtils.e("BaseActivity", "requestCode===>" + requestCode);
             // Settings.canDrawOverlays exists only on API 23 and above, so the version check must
             // come first.
-            if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
                 FloatWindowUtils.showFloatWindow(2006);
             } else {
                 Toast.makeText(this, "悬浮框权限未开启", Toast.LENGTH_SHORT).show();

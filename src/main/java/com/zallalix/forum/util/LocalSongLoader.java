@@ -129,7 +129,7 @@ public class LocalSongLoader {
      * Older versions use the general external storage permission.
      */
     public static String[] getStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_MEDIA_AUDIO};
         } else {
             return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};

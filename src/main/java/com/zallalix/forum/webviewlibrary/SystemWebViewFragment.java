@@ -956,7 +956,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
 
                         @Override
                         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, android.webkit.WebResourceRequest request) {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 String url = "" + request.getUrl().toString();
                                 return handleRedirect(url, request.isRedirect());
                             } else {
@@ -1149,13 +1149,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
             }
         } else if (sameTarget) {
             currentUrl = url;
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 loadPage();
             }
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             SystemWebviewActivity.jump(context, url);
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
         if (!sameTarget) {

@@ -885,7 +885,7 @@ public class ForumSearchActivity extends BaseActivity {
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
 
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 resetAndLoadUrl(url);
             }
 
@@ -902,7 +902,7 @@ public class ForumSearchActivity extends BaseActivity {
             } catch (Exception e) {
             }
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
 
@@ -931,7 +931,7 @@ public class ForumSearchActivity extends BaseActivity {
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
 
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 resetAndLoadUrl(url);
             }
 
@@ -948,7 +948,7 @@ public class ForumSearchActivity extends BaseActivity {
             } catch (Exception e) {
             }
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
 

@@ -660,10 +660,10 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {}
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ensureSettingsThenLoad();
         }
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     public static ImageLongClickDialog imageLongClickDialogOf(SystemPostActivity activity) {
@@ -1546,10 +1546,10 @@ public class SystemPostActivity extends BaseActivity {
                 }
             } catch (Exception ignored) {
             }
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ensureSettingsThenLoad();
         }
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     public static void setCoverUrl(SystemPostActivity activity, String value) {

@@ -455,7 +455,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
     private void initOneClickAuthPage() {
         // API level 26 uses SCREEN_ORIENTATION_BEHIND instead of a fixed portrait orientation. All
         // other levels use sensor portrait.
-        int screenOrientation = Build.VERSION.SDK_INT == 26 ?
+        int screenOrientation = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ?
                 ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         verifyHelper.removeAuthRegisterXmlConfig();
         verifyHelper.removeAuthRegisterViewConfig();

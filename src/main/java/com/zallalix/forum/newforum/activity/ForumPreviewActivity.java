@@ -541,7 +541,7 @@ public class ForumPreviewActivity extends BaseActivity {
             }
         }
         // API 26 以下拦截, 以上交由 WebView 继续加载
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     /**
@@ -571,7 +571,7 @@ public class ForumPreviewActivity extends BaseActivity {
             }
         }
         // API 26 以下拦截, 以上交由 WebView 继续加载
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     /**

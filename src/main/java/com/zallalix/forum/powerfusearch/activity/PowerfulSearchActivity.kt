@@ -1300,7 +1300,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //自己实现跳转
         if (url.startsWith("http") || url.startsWith("https")) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 resetAndLoad(url)
             }
         } else {
@@ -1315,7 +1315,7 @@ class PowerfulSearchActivity : BaseActivity() {
             } catch (ignored: java.lang.Exception) {
             }
         }
-        return Build.VERSION.SDK_INT < 26
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
     }
 
     private  fun afterShouldOverrideUrlLoading(request: android.webkit.WebResourceRequest): Boolean {
@@ -1338,7 +1338,7 @@ class PowerfulSearchActivity : BaseActivity() {
 
         //自己实现跳转
         if (url.startsWith("http") || url.startsWith("https")) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 resetAndLoad(url)
             }
         } else {
@@ -1353,7 +1353,7 @@ class PowerfulSearchActivity : BaseActivity() {
             } catch (ignored: java.lang.Exception) {
             }
         }
-        return Build.VERSION.SDK_INT < 26
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
     }
 
     private  fun afterShouldOverrideUrlLoading(thisurl:String): Boolean {

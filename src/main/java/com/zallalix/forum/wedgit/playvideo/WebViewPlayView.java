@@ -154,7 +154,7 @@ public class WebViewPlayView extends FrameLayout {
             UrlRouter.openLinkWithLogin(context, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return false;
             }
         } else {
@@ -170,7 +170,7 @@ public class WebViewPlayView extends FrameLayout {
 
             }
         }
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     private boolean handleX5Request(com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
@@ -185,7 +185,7 @@ public class WebViewPlayView extends FrameLayout {
             UrlRouter.openLinkWithLogin(context, url, false);
             return true;
         } else if (url.startsWith("http") || url.startsWith("https")) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return false;
             }
         } else {
@@ -201,7 +201,7 @@ public class WebViewPlayView extends FrameLayout {
 
             }
         }
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     private boolean handleUrl(String url) {

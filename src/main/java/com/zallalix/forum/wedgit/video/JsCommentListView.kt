@@ -683,7 +683,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             return true
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https")) {
             currentUrl = thisurl
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 loadUrl(false)
             }
         } else {
@@ -696,7 +696,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             } catch (e: Exception) {
             }
         }
-        return Build.VERSION.SDK_INT < 26
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
     }
 
     private var isPageLoading: Boolean = false
@@ -728,7 +728,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             return true
         } else if (thisurl.startsWith("http") || thisurl.startsWith("https")) {
             currentUrl = thisurl
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 loadUrl(false)
             }
         } else {
@@ -741,7 +741,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
             } catch (e: Exception) {
             }
         }
-        return Build.VERSION.SDK_INT < 26
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
     }
     private fun reloadPage() {
         loadUrl(false)
