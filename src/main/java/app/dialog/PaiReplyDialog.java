@@ -107,10 +107,10 @@ public class PaiReplyDialog extends Dialog {
     public final void setWindowParams() {
         Window dialogWin = getWindow();
         WindowManager.LayoutParams lp = dialogWin.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the sheet spans the full width at the
+        // MATCH_PARENT width and WRAP_CONTENT height, so the sheet spans the full width at the
         // bottom of the screen.
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM;
         dialogWin.setAttributes(lp);
     }

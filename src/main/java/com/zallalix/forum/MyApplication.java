@@ -512,9 +512,9 @@ public class MyApplication extends Application {
                         StatusBarHelper.setImmersive(activity);
                     }
                     else if (activity instanceof LoginAuthActivity) {
-                        // -1, -1 is MATCH_PARENT for both width and height. The activity is kept
+                        // MATCH_PARENT for both width and height. The activity is kept
                         // as umAuthContext and is not cleared when it is destroyed.
-                        activity.getWindow().setLayout(-1, -1);
+                        activity.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         umAuthContext = activity;
                     }
                     // Chat sync starts when a sync is pending or a chat page opens. It needs a

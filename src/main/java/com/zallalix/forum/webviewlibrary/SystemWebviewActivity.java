@@ -1227,7 +1227,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     private void initWebview() {
         webTag = System.currentTimeMillis() + url;
-        web_layout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(-1, -1));
+        web_layout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);

@@ -400,7 +400,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new PaiPublishViewHoler(itemView);
         } else if (viewType == VIEW_TYPE_FOOTER) {
             View itemView = inflater.inflate(R.layout.item_footer, null, false);
-            itemView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             return new FooterViewHolder(itemView);
         }
         return null;

@@ -303,8 +303,8 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
 
         landLayout.setVisibility(VISIBLE);
         topTitleLayout.setVisibility(GONE);
-        // -1 is MATCH_PARENT in both directions, so the player covers the whole content view.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // MATCH_PARENT in both directions, so the player covers the whole content view.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         contentView.addView(rootView, layoutParams);
         // isInline must change only after the move, since the click handlers read it to choose
         // which parent to detach from.
@@ -619,7 +619,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         });
 
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The inflated layout is added with attachToRoot false and then attached here, so the same
         // rootView can later be moved to the activity content view.
         addView(rootView, layoutParams);
@@ -790,7 +790,7 @@ public class ContentPayVideoPlayView extends LinearLayout implements LifecycleOb
         landLayout.setVisibility(GONE);
         topTitleLayout.setVisibility(VISIBLE);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addView(rootView, layoutParams);
         isInline = true;
     }

@@ -282,7 +282,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
 
     private fun setupWebView() {
         binding.loadingView.showLoading(false)
-        binding.webviewContainer.addView(getIWebview()!!.iView, ViewGroup.LayoutParams(-1, -1))
+        binding.webviewContainer.addView(getIWebview()!!.iView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         replyTag = System.currentTimeMillis().toString()+currentUrl
         userAgent = getIWebview()!!.userAgentString
         getIWebview()!!.setAcceptThirdPartyCookies(true)
