@@ -1,5 +1,6 @@
 package com.zallalix.forum.activity.My;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -168,16 +169,16 @@ public class PersonArticleActivity extends BaseActivity {
                     this.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // The title bar fades from transparent to white over the first 350 px of
                     // scroll. At 175 px, for example, the scale is 0.5. Past 350 px the bar is
-                    // opaque white (-1) and the info row appears.
+                    // opaque white and the info row appears.
                     if (getScollYDistance() <= 0) {
-                        rl_title.setBackgroundColor(0);
+                        rl_title.setBackgroundColor(Color.TRANSPARENT);
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) {
                         float scale = PersonArticleActivity.this.getScollYDistance() / 350.0F;
                         rl_title.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(PersonArticleActivity.this.mContext, R.color.white), scale));
                         ll_info.setVisibility(View.GONE);
                     } else {
-                        rl_title.setBackgroundColor(-1);
+                        rl_title.setBackgroundColor(Color.WHITE);
                         ll_info.setVisibility(View.VISIBLE);
                     }
 

@@ -343,8 +343,8 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else { // 非转发
 
                 holer.titleZhuanfaLayout.setVisibility(View.GONE);
-                holer.rightOnlyTextLayout.setBackgroundColor(-1);
-                holer.rightLayout.setBackgroundColor(-1);
+                holer.rightOnlyTextLayout.setBackgroundColor(Color.WHITE);
+                holer.rightLayout.setBackgroundColor(Color.WHITE);
             }
 
 

@@ -1,6 +1,7 @@
 package com.cyrofen.base.wedgit.dialog.gift;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -118,7 +119,7 @@ public class GiftDialog extends DialogFragment {
                         @Override
                         public void onClick(View v) {
                             if (selectedView != null) {
-                                selectedView.setBackgroundColor(0);
+                                selectedView.setBackgroundColor(Color.TRANSPARENT);
                             }
                             selected = gift;
                             selectedView = item;

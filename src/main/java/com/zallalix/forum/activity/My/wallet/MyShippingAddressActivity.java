@@ -122,7 +122,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             SwipeMenuItem editItem = new SwipeMenuItem(mContext);
             editItem.setBackground(new ColorDrawable(Color.parseColor("#ff8e33")));
             editItem.setText("编辑");
-            editItem.setTextColor(-1);
+            editItem.setTextColor(Color.WHITE);
             editItem.setTextSize(16);
             editItem.setWidth(width);
             editItem.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
@@ -131,7 +131,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
             deleteItem.setBackground(new ColorDrawable(Color.parseColor("#ff3b30")));
             deleteItem.setText("删除");
-            deleteItem.setTextColor(-1);
+            deleteItem.setTextColor(Color.WHITE);
             deleteItem.setTextSize(16);
             deleteItem.setWidth(width);
             deleteItem.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
