@@ -28,6 +28,6 @@ public class OneClickLoginFragment$LoginCallback$RegisterCallback implements Reg
 
     @Override // com.zallalix.forum.util.RegisterManager.RegisterListener
     public void onFailure(@NonNull String str) {
-        Toast.makeText(this.holder.fragment.mContext, str, 0).show();
+        Toast.makeText(this.holder.fragment.mContext, str, Toast.LENGTH_SHORT).show();
     }
 }

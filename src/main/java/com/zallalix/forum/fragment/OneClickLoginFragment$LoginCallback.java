@@ -38,7 +38,7 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
 
     @Override
     public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable th, int i) {
-        Toast.makeText(this.fragment.mContext, "一键登录失败", 0).show();
+        Toast.makeText(this.fragment.mContext, "一键登录失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
         // Every code other than 1008 only shows the server's text; 1008 leads to registration or
         // to the user info screen.
         if (i != 1008) {
-            Toast.makeText(this.fragment.mContext, "" + baseEntity.getText(), 0).show();
+            Toast.makeText(this.fragment.mContext, "" + baseEntity.getText(), Toast.LENGTH_SHORT).show();
         } else {
             // When a phone binding is required, registration runs here; otherwise the user
             // finishes their profile in OneClickLoginUserInfoActivity.

@@ -370,8 +370,7 @@ public class PaiPublishChoosePoiActivity extends BaseActivity implements Locatio
                 // No toast is shown when the provider is Baidu and its app key is empty,
                 // presumably because every request would fail.
                 if (!("baidu".equals(selfActivity.getString(R.string.lbs_type)) && StringUtils.isEmpty(getResources().getString(R.string.location_baidu_appkey)))) {
-                    // The value 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(selfActivity, msg, 1).show();
+                    Toast.makeText(selfActivity, msg, Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -198,7 +198,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     this.toolbar.setContentInsetsAbsolute(0, 0);
     this.progressDialog = ProgressDialogFactory.createProgressDialog(this);
     this.progressDialog.setProgressStyle(0);
-    this.toast = Toast.makeText(this, "绑定成功", 0);
+    this.toast = Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT);
     // The page reads base settings such as the national flag and the hint text, so setup waits
     // until the session is ready and runs it from the observer if not.
     if (BaseSettingUtils.getInstance().isSessionReady()) {
@@ -358,7 +358,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
             stringBuilder.append(str1);
-            Toast.makeText(context, stringBuilder.toString(), 0).show();
+            Toast.makeText(context, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
           }
           
           @Override
@@ -418,11 +418,11 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     String inputUsername = EditTextUtil.trimmedText(this.edit_username);
     String inputPassword = EditTextUtil.trimmedText(this.edit_password);
     if (StringUtils.isEmpty(inputUsername)) {
-      Toast.makeText(this, "用户名不能为空！", 0).show();
+      Toast.makeText(this, "用户名不能为空！", Toast.LENGTH_SHORT).show();
       return;
     }
     if (StringUtils.isEmpty(inputPassword)) {
-      Toast.makeText(this, "密码不能为空！", 0).show();
+      Toast.makeText(this, "密码不能为空！", Toast.LENGTH_SHORT).show();
       return;
     }
     // An empty unionId goes out as null rather than as an empty string.

@@ -218,7 +218,7 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
             @Override
             public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
                 try {
-                    Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.getContext().getResources().getString(R.string.loading_failed), 0).show();
+                    Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.getContext().getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                     MyPublishPaiFragment.this.adapter.setFooterState(3);
                     // Only a failed first page replaces the list with the retry view. Later pages
                     // just show footer state 3.
