@@ -53,8 +53,7 @@ public class GroupUtils {
             return;
         }
         ProgressDialog dialog = ProgressDialogFactory.createProgressDialog(context);
-        // Style 0 is the spinner style of ProgressDialog.
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setMessage("加载中...");
         dialog.show();
         ApiClient.getInstance().create(ChatService.class).requestCanAddGroup(gid)

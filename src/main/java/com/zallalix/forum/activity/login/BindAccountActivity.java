@@ -197,7 +197,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     ButterKnife.bind(this);
     this.toolbar.setContentInsetsAbsolute(0, 0);
     this.progressDialog = ProgressDialogFactory.createProgressDialog(this);
-    this.progressDialog.setProgressStyle(0);
+    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     this.toast = Toast.makeText(this, "绑定成功", Toast.LENGTH_SHORT);
     // The page reads base settings such as the national flag and the hint text, so setup waits
     // until the session is ready and runs it from the observer if not.
