@@ -3,6 +3,7 @@ package com.zallalix.forum.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -87,8 +88,7 @@ public class PermissionUtil {
      */
     public static boolean checkCameraPermission(final Activity activity, String toastMessage) {
         LogUtil.e("checkPermission", "checkCameraPermission");
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == -1) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
             final CameraPermissionDialog cameraDialog = new CameraPermissionDialog(activity, toastMessage);
             // 设置“确定”按钮点击事件
             cameraDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class PermissionUtil {
      */
     public static boolean checkRecordPermission(final Activity activity, String toastMessage) {
         LogUtil.e("checkPermission", "checkVoicePermission");
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == -1) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
             final RecordPermissionDialog recordDialog = new RecordPermissionDialog(activity, toastMessage);
             // Not cancelable, so the user must choose one of the two buttons.
             recordDialog.setCancelable(false);

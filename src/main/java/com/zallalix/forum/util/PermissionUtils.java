@@ -3,6 +3,7 @@ package com.zallalix.forum.util;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 
@@ -121,8 +122,7 @@ public class PermissionUtils {
      */
     public static boolean checkCameraPermission(final Activity activity, final String msg) {
         LogUtil.e("checkPermission", "checkCameraPermission");
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == -1) { //确保对应权限已经开启
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) { //确保对应权限已经开启
             final CameraPermissionDialog cameraPermissionDialog = new CameraPermissionDialog(activity, msg);
             cameraPermissionDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -156,7 +156,7 @@ public class PermissionUtils {
      */
     public static boolean checkRecordPermission(final Activity activity, final String msg) {
         LogUtil.e("checkPermission", "checkVoicePermission");
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == -1) { //确保对应权限已经开启
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) { //确保对应权限已经开启
             final RecordPermissionDialog recordPermissionDialog = new RecordPermissionDialog(activity, msg);
             recordPermissionDialog.setCancelable(false);
             recordPermissionDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
