@@ -3358,7 +3358,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             GiftDialog giftDialog = new GiftDialog();
             GiftSourceEntity giftSourceEntity = new GiftSourceEntity();
             giftSourceEntity.setType(1);
