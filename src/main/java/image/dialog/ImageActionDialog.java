@@ -24,6 +24,7 @@ import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.zallalix.forum.R;
@@ -429,7 +430,7 @@ public class ImageActionDialog extends Dialog {
                     File file = Glide.with(ActivityStackUtils.getTopActivity())
                             .downloadOnly()
                             .load(ImageActionDialog.this.imageUrl)
-                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .get();
                     emitter.onNext(file);
                 } catch (ExecutionException e) {

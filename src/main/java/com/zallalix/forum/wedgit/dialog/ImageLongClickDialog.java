@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.Result;
 import com.zallalix.forum.R;
@@ -529,7 +530,7 @@ public class ImageLongClickDialog extends Dialog {
                             .with(ActivityStackUtils.getTopActivity())
                             .downloadOnly()
                             .load(imageUrl)
-                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                            .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     emitter.onNext(file);
                 } catch (ExecutionException e) {
                     emitter.onComplete();
