@@ -194,17 +194,17 @@ public class FindPasswordByPhoneActivity extends BaseActivity implements View.On
         }
 
         switch (currentState) {
-            case 1:// 准备好
+            case STATE_READY:// 准备好
                 tvGetMessage.setClickable(true);
                 tvGetMessage.setTextColor(Color.parseColor("#507daf"));
                 tvGetMessage.setText(R.string.get_sms_code_with_space);
                 break;
-            case 2:
+            case STATE_DISABLED:
                 tvGetMessage.setClickable(true);
                 tvGetMessage.setTextColor(Color.parseColor("#507DAF"));
                 tvGetMessage.setText(R.string.get_sms_code_with_space);
                 break;
-            case 3:// 已获取
+            case STATE_COUNTING:// 已获取
                 tvGetMessage.setClickable(false);
                 tvGetMessage.setTextColor(Color.parseColor("#507daf"));
                 tvGetMessage.setText("90秒后重获");

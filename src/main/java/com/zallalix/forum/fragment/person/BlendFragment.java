@@ -240,13 +240,13 @@ public class BlendFragment extends BaseScrollFragment {
         loading = true;
         Call<BaseEntity<ModuleDataEntity.DataEntity>> call;
         switch (listType) {
-            case 1:
+            case TYPE_FEED:
                 call = ApiClient.getInstance().create(UserProfileApi.class).getUserList(userId, lastYear, lastSideId, lastPostId);
                 break;
-            case 4:
+            case TYPE_MORE:
                 call = ApiClient.getInstance().create(UserProfileApi.class).getProfile(userId);
                 break;
-            case 5:
+            case TYPE_CURSOR:
                 call = ApiClient.getInstance().create(UserProfileApi.class).getUserInfoes(cursor, userId);
                 break;
             default:

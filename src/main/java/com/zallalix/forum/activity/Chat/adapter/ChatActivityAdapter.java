@@ -1529,10 +1529,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * therefore collapse into a single pair of messages sent after the last call.
      */
     public void postDelayedRefresh() {
-        refreshHandler.removeMessages(0);
-        refreshHandler.removeMessages(1);
-        refreshHandler.sendEmptyMessageDelayed(0, 50);
-        refreshHandler.sendEmptyMessageDelayed(1, 50);
+        refreshHandler.removeMessages(HANDLE_MESSAGE_REFRESH);
+        refreshHandler.removeMessages(HANDLE_MESSAGE_MOVE_TO_BOTTOM);
+        refreshHandler.sendEmptyMessageDelayed(HANDLE_MESSAGE_REFRESH, 50);
+        refreshHandler.sendEmptyMessageDelayed(HANDLE_MESSAGE_MOVE_TO_BOTTOM, 50);
     }
 
     /**
@@ -1540,10 +1540,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * refresh of this kind exists.
      */
     public void scheduleRefresh() {
-        if (refreshHandler.hasMessages(0)) {
+        if (refreshHandler.hasMessages(HANDLE_MESSAGE_REFRESH)) {
             return;
         }
-        Message msg = refreshHandler.obtainMessage(0);
+        Message msg = refreshHandler.obtainMessage(HANDLE_MESSAGE_REFRESH);
         refreshHandler.sendMessage(msg);
     }
 
@@ -1552,7 +1552,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Both are sent without delay, so the refresh is handled before the progress message.
      */
     public void updateProgress(int percent) {
-        refreshHandler.sendMessage(refreshHandler.obtainMessage(0));
+        refreshHandler.sendMessage(refreshHandler.obtainMessage(HANDLE_MESSAGE_REFRESH));
         Message msg = refreshHandler.obtainMessage(2);
         msg.arg1 = percent;
         refreshHandler.sendMessage(msg);

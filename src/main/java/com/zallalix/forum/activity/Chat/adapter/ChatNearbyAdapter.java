@@ -40,7 +40,7 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Starts as STATE_LOADING (5), so the footer shows the spinner until a state is set.
      */
-    private int footerState = 5;
+    private int footerState = STATE_LOADING;
 
     private Handler handler;
 
