@@ -31,11 +31,11 @@ public class BitmapUtils {
      * @return 缩放旋转后的位图
      */
     public static Bitmap rotateAndScale(String filePath, Bitmap bitmap, float width, float height) {
-        // 1 is ORIENTATION_NORMAL. If the EXIF read throws, the orientation stays normal and no
+        // If the EXIF read throws, the orientation stays normal and no
         // rotation is applied.
         if (bitmap == null)
             return null;
-        int orientation = 1;
+        int orientation = ExifInterface.ORIENTATION_NORMAL;
         Matrix matrix = new Matrix();
         try {
             ExifInterface exif = new ExifInterface(filePath);

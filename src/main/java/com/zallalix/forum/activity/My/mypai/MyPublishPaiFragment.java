@@ -136,8 +136,8 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
         });
         this.adapter = new MyPaiPublishAdapter(this.mContext, getActivity(), this.handler);
         this.recyclerView.setAdapter(this.adapter);
-        // Orientation 1 is vertical, not reversed.
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, 1, false);
+        // Vertical, not reversed.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerViewUtil.setDefaultAnimator(this.recyclerView);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
