@@ -187,10 +187,10 @@ public class PersonArticleActivity extends BaseActivity {
 
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                    // State 0 is idle. Loading triggers only when the last item is visible and
+                    // Loading triggers only when the last item is visible and
                     // hasMore is set. The flag is cleared first so repeated idle events cannot
                     // request the same page twice.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (this.lastVisibleItem + 1 == adapter.getItemCount() && PersonArticleActivity.this.hasMore) {
                             PersonArticleActivity.this.hasMore = false;
                             adapter.setFooterState(1103);

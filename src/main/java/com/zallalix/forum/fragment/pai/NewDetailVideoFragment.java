@@ -277,9 +277,9 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is SCROLL_STATE_IDLE. This block runs only after the user settles on the
+                // This block runs only after the user settles on the
                 // last item.
-                if (newState == 0 && layoutManager.getCurrentPosition() + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.getCurrentPosition() + 1 == adapter.getItemCount()) {
                     if (isRecommendMode) {
                         // In recommend mode, reaching the end opens VideoRecommendActivity with
                         // the whole list as id and first-attachment cover pairs. An item with no

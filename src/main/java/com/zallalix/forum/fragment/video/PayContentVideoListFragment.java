@@ -283,9 +283,9 @@ public class PayContentVideoListFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView's idle state. Playback is re-evaluated only once
+                // Playback is re-evaluated only once
                 // scrolling stops.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LogUtils.d("newstate=========" + newState);
                     playVisibleVideo();
                 }

@@ -67,8 +67,8 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onScrollStateChanged(int state) {
-        // Zero is SCROLL_STATE_IDLE; page changes are reported only after scrolling settles.
-        if (state == 0) {
+        // Page changes are reported only after scrolling settles.
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             View view = snapHelper.findSnapView(this);
             if (view == null) {
                 return;
