@@ -967,12 +967,11 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                                     @Override
                                     public void afterTextChanged(Editable s) {
                                         // Once the image check is on, typing a captcha re-enables
-                                        // SMS sending only when a phone number is present. 2 is
-                                        // STATE_ENABLED and 1 is STATE_DEFAULT.
+                                        // SMS sending only when a phone number is present.
                                         if (!EditTextUtils.isTextEmpty(edit_phone)) {//手机号码非空
-                                            setSendSmsButtonState(2);
+                                            setSendSmsButtonState(STATE_ENABLED);
                                         } else {
-                                            setSendSmsButtonState(1);
+                                            setSendSmsButtonState(STATE_DEFAULT);
                                         }
                                         updateBindButtonState();
                                     }
