@@ -56,9 +56,9 @@ public class ShadowBackgroundDrawable extends Drawable {
 	 */
 	static public class Builder {
 		/**
-		 * 1 is SHAPE_RECT; any value other than SHAPE_RECT draws a circle.
+		 * Any value other than SHAPE_RECT draws a circle.
 		 */
-		public int shapeType = 1;
+		public int shapeType = SHAPE_RECT;
 		public int cornerRadius = 12;
 		public int shadowColor = Color.parseColor("#4d000000");
 		public int shadowRadius = 18;
