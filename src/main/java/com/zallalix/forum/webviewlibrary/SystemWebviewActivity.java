@@ -1227,7 +1227,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     private void initWebview() {
         webTag = System.currentTimeMillis() + url;
-        web_layout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(-1, -1));
+        web_layout.addView(getIWebview().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         userAgent = getIWebview().getUserAgentString();
         getIWebview().setAcceptThirdPartyCookies(true);
         SystemCookieUtil.syncBBSCookie(SystemWebviewActivity.this, url);
@@ -3261,7 +3261,7 @@ public class SystemWebviewActivity extends BaseActivity {
         savedPaddingTop = rel_root.getPaddingTop();
         rel_root.setFitsSystemWindows(false);
         rel_root.setPadding(0, 0, 0, 0);
-        view.setSystemUiVisibility(775);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         //视频全屏播放
         frameFullVideoContent.removeAllViews();
         frameFullVideoContent.addView(view);

@@ -49,7 +49,9 @@ import app.dialog.PostShareDialog;
 import webview.WebViewHolder;
 
 import poster.PosterMaker;
+import android.graphics.PixelFormat;
 import android.view.WindowManager;
+import android.view.Window;
 import androidx.core.content.ContextCompat;
 import user.UserManager;
 import com.zallalix.forum.R;
@@ -589,11 +591,11 @@ public class SystemPostActivity extends BaseActivity {
                     progressbar.setProgress(progress);
                 }
                 if (progress == 100) {
-                    this.progressbar.setVisibility(8);
-                    linBottom.setVisibility(0);
+                    this.progressbar.setVisibility(View.GONE);
+                    linBottom.setVisibility(View.VISIBLE);
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    this.progressbar.setVisibility(0);
+                    this.progressbar.setVisibility(View.VISIBLE);
                 }
             }
         } catch (Exception e) {}
@@ -658,10 +660,10 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {}
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ensureSettingsThenLoad();
         }
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     public static ImageLongClickDialog imageLongClickDialogOf(SystemPostActivity activity) {
@@ -1544,10 +1546,10 @@ public class SystemPostActivity extends BaseActivity {
                 }
             } catch (Exception ignored) {
             }
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             ensureSettingsThenLoad();
         }
-        return Build.VERSION.SDK_INT < 26;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
     public static void setCoverUrl(SystemPostActivity activity, String value) {
@@ -3356,7 +3358,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == RESULT_OK) {
             GiftDialog giftDialog = new GiftDialog();
             GiftSourceEntity giftSourceEntity = new GiftSourceEntity();
             giftSourceEntity.setType(1);
@@ -3410,7 +3412,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 this.getIWebview().destroy();
                 fullScreenVideoHelper = null;
-                webContainer.setVisibility(8);
+                webContainer.setVisibility(View.GONE);
                 webContainer.removeAllViews();
                 this.rel_root.removeView(webContainer);
                 webContainer = null;
@@ -3454,9 +3456,9 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void setAppTheme() {
-        this.getWindow().setFormat(-3);
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(16777216, 16777216);
+        this.getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
     }
 
     public void showShareDialog() {
@@ -3544,7 +3546,7 @@ public class SystemPostActivity extends BaseActivity {
         } else {
             Intent intent = new Intent(mContext, SystemWebviewActivity.class);
             intent.putExtra("url", url);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
 

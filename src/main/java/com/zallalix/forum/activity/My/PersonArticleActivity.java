@@ -1,5 +1,6 @@
 package com.zallalix.forum.activity.My;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -168,16 +169,16 @@ public class PersonArticleActivity extends BaseActivity {
                     this.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                     // The title bar fades from transparent to white over the first 350 px of
                     // scroll. At 175 px, for example, the scale is 0.5. Past 350 px the bar is
-                    // opaque white (-1) and the info row appears.
+                    // opaque white and the info row appears.
                     if (getScollYDistance() <= 0) {
-                        rl_title.setBackgroundColor(0);
+                        rl_title.setBackgroundColor(Color.TRANSPARENT);
                         ll_info.setVisibility(View.GONE);
                     } else if (getScollYDistance() > 0 && getScollYDistance() <= 350) {
                         float scale = PersonArticleActivity.this.getScollYDistance() / 350.0F;
                         rl_title.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(PersonArticleActivity.this.mContext, R.color.white), scale));
                         ll_info.setVisibility(View.GONE);
                     } else {
-                        rl_title.setBackgroundColor(-1);
+                        rl_title.setBackgroundColor(Color.WHITE);
                         ll_info.setVisibility(View.VISIBLE);
                     }
 
@@ -186,10 +187,10 @@ public class PersonArticleActivity extends BaseActivity {
 
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-                    // State 0 is idle. Loading triggers only when the last item is visible and
+                    // Loading triggers only when the last item is visible and
                     // hasMore is set. The flag is cleared first so repeated idle events cannot
                     // request the same page twice.
-                    if (newState == 0) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (this.lastVisibleItem + 1 == adapter.getItemCount() && PersonArticleActivity.this.hasMore) {
                             PersonArticleActivity.this.hasMore = false;
                             adapter.setFooterState(1103);

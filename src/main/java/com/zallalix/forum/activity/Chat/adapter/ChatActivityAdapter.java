@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -1152,15 +1153,15 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             receivedGiftHolder.giftName.setText(title);
             receivedGiftHolder.giftHot.setText(desc);
             receivedGiftHolder.giftValue.setText(right);
-            // Visibility 0 is VISIBLE and 8 is GONE. The detail text and its divider line are
+            // The detail text and its divider line are
             // shown or hidden together, depending on whether bottom is empty.
             if (!TextUtils.isEmpty(bottom)) {
-                receivedGiftHolder.detail.setVisibility(0);
+                receivedGiftHolder.detail.setVisibility(View.VISIBLE);
                 receivedGiftHolder.detail.setText(bottom);
-                receivedGiftHolder.detailLine.setVisibility(0);
+                receivedGiftHolder.detailLine.setVisibility(View.VISIBLE);
             } else {
-                receivedGiftHolder.detail.setVisibility(8);
-                receivedGiftHolder.detailLine.setVisibility(8);
+                receivedGiftHolder.detail.setVisibility(View.GONE);
+                receivedGiftHolder.detailLine.setVisibility(View.GONE);
             }
             final String cardUrl = url;
             receivedGiftHolder.rowRecPic.setOnClickListener(new View.OnClickListener() {
@@ -1173,7 +1174,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
             // Card type 1 shows the buy-gift entry
             if (type == 1) {
-                receivedGiftHolder.buyGiftFrame.setVisibility(0);
+                receivedGiftHolder.buyGiftFrame.setVisibility(View.VISIBLE);
                 receivedGiftHolder.buyGift.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1181,7 +1182,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             } else {
-                receivedGiftHolder.buyGiftFrame.setVisibility(8);
+                receivedGiftHolder.buyGiftFrame.setVisibility(View.GONE);
             }
             receivedGiftHolder.rowRecPic.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -1260,12 +1261,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             sentGiftHolder.giftHot.setText(desc);
             sentGiftHolder.giftValue.setText(right);
             if (!TextUtils.isEmpty(bottom)) {
-                sentGiftHolder.sendMore.setVisibility(0);
-                sentGiftHolder.detailLine.setVisibility(0);
+                sentGiftHolder.sendMore.setVisibility(View.VISIBLE);
+                sentGiftHolder.detailLine.setVisibility(View.VISIBLE);
                 sentGiftHolder.sendMore.setText(bottom);
             } else {
-                sentGiftHolder.sendMore.setVisibility(8);
-                sentGiftHolder.detailLine.setVisibility(8);
+                sentGiftHolder.sendMore.setVisibility(View.GONE);
+                sentGiftHolder.detailLine.setVisibility(View.GONE);
             }
             final String cardUrl = url;
             sentGiftHolder.rowSentPic.setOnClickListener(new View.OnClickListener() {
@@ -1528,10 +1529,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * therefore collapse into a single pair of messages sent after the last call.
      */
     public void postDelayedRefresh() {
-        refreshHandler.removeMessages(0);
-        refreshHandler.removeMessages(1);
-        refreshHandler.sendEmptyMessageDelayed(0, 50);
-        refreshHandler.sendEmptyMessageDelayed(1, 50);
+        refreshHandler.removeMessages(HANDLE_MESSAGE_REFRESH);
+        refreshHandler.removeMessages(HANDLE_MESSAGE_MOVE_TO_BOTTOM);
+        refreshHandler.sendEmptyMessageDelayed(HANDLE_MESSAGE_REFRESH, 50);
+        refreshHandler.sendEmptyMessageDelayed(HANDLE_MESSAGE_MOVE_TO_BOTTOM, 50);
     }
 
     /**
@@ -1539,10 +1540,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * refresh of this kind exists.
      */
     public void scheduleRefresh() {
-        if (refreshHandler.hasMessages(0)) {
+        if (refreshHandler.hasMessages(HANDLE_MESSAGE_REFRESH)) {
             return;
         }
-        Message msg = refreshHandler.obtainMessage(0);
+        Message msg = refreshHandler.obtainMessage(HANDLE_MESSAGE_REFRESH);
         refreshHandler.sendMessage(msg);
     }
 
@@ -1551,7 +1552,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Both are sent without delay, so the refresh is handled before the progress message.
      */
     public void updateProgress(int percent) {
-        refreshHandler.sendMessage(refreshHandler.obtainMessage(0));
+        refreshHandler.sendMessage(refreshHandler.obtainMessage(HANDLE_MESSAGE_REFRESH));
         Message msg = refreshHandler.obtainMessage(2);
         msg.arg1 = percent;
         refreshHandler.sendMessage(msg);
@@ -1612,9 +1613,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     screenPoint.y = 200;
                     returnPoint = screenPoint;
                 }
-                // A gravity of 5 is Gravity.RIGHT, which keeps sent pictures aligned to the right
+                // Gravity.RIGHT keeps sent pictures aligned to the right
                 // side of the row.
-                SentPictureMessageViewHolder.pictureLayout.setGravity(5);
+                SentPictureMessageViewHolder.pictureLayout.setGravity(Gravity.RIGHT);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) returnPoint.x, (int) returnPoint.y);
                 SentPictureMessageViewHolder.pictureImage.setLayoutParams(params);
 

@@ -136,8 +136,8 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
         });
         this.adapter = new MyPaiPublishAdapter(this.mContext, getActivity(), this.handler);
         this.recyclerView.setAdapter(this.adapter);
-        // Orientation 1 is vertical, not reversed.
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, 1, false);
+        // Vertical, not reversed.
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RecyclerViewUtil.setDefaultAnimator(this.recyclerView);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -218,7 +218,7 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
             @Override
             public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
                 try {
-                    Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.getContext().getResources().getString(R.string.loading_failed), 0).show();
+                    Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.getContext().getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                     MyPublishPaiFragment.this.adapter.setFooterState(3);
                     // Only a failed first page replaces the list with the retry view. Later pages
                     // just show footer state 3.
