@@ -10,15 +10,15 @@ import com.zallalix.forum.databinding.ActivityVerifyGuardianInfoBinding
  */
 class VerifyGuardianInfoTextWatcher(private val binding: ActivityVerifyGuardianInfoBinding) :
     TextWatcher {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
         binding.slFinish.isClickable = binding.etName.text.isNotEmpty() && binding.etIdCard.text.isNotEmpty()
     }
 }
