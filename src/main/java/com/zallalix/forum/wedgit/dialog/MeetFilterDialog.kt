@@ -290,8 +290,8 @@ class MeetFilterDialog(
                 })
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.rll_openvip_meet_filter -> {
                 mContext.startActivity(
                         Intent(
