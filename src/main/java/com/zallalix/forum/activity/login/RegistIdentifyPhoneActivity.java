@@ -384,12 +384,12 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         //新样式国际手机输入框
         mPhoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // This only warns; the text is left as typed. PhoneUtils.isValidPhone still checks
                 // the number on submit.
                 if (!DigitsUtils.isDigits(charSequence.toString())) {
@@ -443,10 +443,10 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         //老样式 手机号输入
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!DigitsUtils.isDigits(charSequence.toString())) {
                     Toast.makeText(mContext, "手机号码必须为纯数字", Toast.LENGTH_SHORT).show();
                 }

@@ -212,7 +212,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     private void setListener() {
         InputFilter filter = new InputFilter() {
             @Override
-            public CharSequence filter(CharSequence charSequence, int position, int i1, Spanned spanned, int i2, int i3) {
+            public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
                 // 当 filter 出现空格保存 空
                 if (charSequence.equals(" ") || charSequence.toString().contentEquals("\n")) {
                     return "";

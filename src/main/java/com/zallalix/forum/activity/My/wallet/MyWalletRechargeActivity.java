@@ -178,10 +178,10 @@ public class MyWalletRechargeActivity extends BaseActivity {
                 MyWalletRechargeActivity.getNextButton(MyWalletRechargeActivity.this).setEnabled(true);
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         this.nextButton.setOnClickListener(new View.OnClickListener() {
