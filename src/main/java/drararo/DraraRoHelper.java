@@ -64,54 +64,54 @@ public class DraraRoHelper {
                             // no token.
                             HeytapPushManager.register(context, appKey,appSerect, new ICallBackResultService() {
                                 @Override
-                                public void onRegister(int i, String s , String token, String ss) {
+                                public void onRegister(int code, String registerId , String token, String ss) {
                                     // 注册结果
-                                    if (i == 0) {
-                                        PushSocketManager.getInstance().handleChannelToken("" + s);
+                                    if (code == 0) {
+                                        PushSocketManager.getInstance().handleChannelToken("" + registerId);
                                     }else{
                                         // Any other code is reported as an error with its text.
-                                        PushSocketManager.getInstance().notifyError("" + i, "" + s);
+                                        PushSocketManager.getInstance().notifyError("" + code, "" + registerId);
 
                                     }
                                 }
 
                                 @Override
-                                public void onUnRegister(int i, String s, String ss) {
+                                public void onUnRegister(int code, String s, String ss) {
                                     // 注销结果
-                                    if (i == 0) {
-                                        PushLogger.logError("注销成功","code=" + i);
+                                    if (code == 0) {
+                                        PushLogger.logError("注销成功","code=" + code);
                                     } else {
-                                        PushLogger.logError("注销失败","code=" + i);
+                                        PushLogger.logError("注销失败","code=" + code);
                                     }
                                 }
 
                                 @Override
-                                public void onGetPushStatus(int i, int i1) {
+                                public void onGetPushStatus(int code, int status) {
                                     // 查询Push通道状态的回调
-                                    if (i == 0 && i1 == 0) {
-                                        PushLogger.logError("Push状态正常","code=" + i+",status="+i1);
+                                    if (code == 0 && status == 0) {
+                                        PushLogger.logError("Push状态正常","code=" + code+",status="+status);
                                     } else {
-                                        PushLogger.logError("Push状态错误","code=" + i+",status="+i1);
+                                        PushLogger.logError("Push状态错误","code=" + code+",status="+status);
                                     }
                                 }
 
                                 @Override
-                                public void onGetNotificationStatus(int i, int i1) {
+                                public void onGetNotificationStatus(int code, int status) {
                                     // 获取通知状态
-                                    if (i == 0 && i1 == 0) {
-                                        PushLogger.logError("通知状态正常","code=" + i+",status="+i1);
+                                    if (code == 0 && status == 0) {
+                                        PushLogger.logError("通知状态正常","code=" + code+",status="+status);
                                     } else {
-                                        PushLogger.logError("通知状态错误","code=" + i+",status="+i1);
+                                        PushLogger.logError("通知状态错误","code=" + code+",status="+status);
                                     }
                                 }
 
                                 @Override
-                                public void onSetPushTime(int i, String s) {
+                                public void onSetPushTime(int code, String s) {
                                     // 设置Push时间的结果
                                 }
 
                                 @Override
-                                public void onError(int i, String s, String ss, String sss) {
+                                public void onError(int code, String s, String ss, String sss) {
                                     // 异常回调
                                 }
                             });
