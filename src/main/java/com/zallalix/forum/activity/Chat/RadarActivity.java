@@ -342,7 +342,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
             }
 
             @Override
-            public void onFail(Call<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable arg1, int errorType) {
+            public void onFail(Call<BaseEntity<List<InfoFlowNearByPeople>>> call, Throwable t, int errorType) {
                 try {
                     radarView.stopScan();
                     Toast.makeText(RadarActivity.this, "网络开小差了……", Toast.LENGTH_SHORT).show();
@@ -447,7 +447,7 @@ public class RadarActivity extends BaseActivity implements RandomLinearlayout.Ri
             }
 
             @Override
-            public void onFail(Call<BaseEntity<Void>> call, Throwable arg1, int errorType) {
+            public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errorType) {
                 try {
                     progressDialog.dismiss();
                     Toast.makeText(mContext, "网络开小差了……", Toast.LENGTH_SHORT).show();

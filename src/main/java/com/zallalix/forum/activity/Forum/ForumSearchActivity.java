@@ -608,10 +608,10 @@ public class ForumSearchActivity extends BaseActivity {
                             })
                             .setX5ChromeClient(new X5ChromeClient() {
                                 @Override
-                                public void onJsAlert(String s, String s1, JsResult jsResult) {
+                                public void onJsAlert(String url, String message, JsResult jsResult) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                                             .setTitle("提示")
-                                            .setMessage(s1)
+                                            .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -737,10 +737,10 @@ public class ForumSearchActivity extends BaseActivity {
                     })
                     .setChromeClient(new SystemChromeClient() {
                         @Override
-                        public void onJsAlert(String s, String s1, android.webkit.JsResult jsResult) {
+                        public void onJsAlert(String url, String message, android.webkit.JsResult jsResult) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                                     .setTitle("提示")
-                                    .setMessage(s1)
+                                    .setMessage(message)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {

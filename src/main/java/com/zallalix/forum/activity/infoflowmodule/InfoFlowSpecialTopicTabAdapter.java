@@ -61,7 +61,7 @@ public class InfoFlowSpecialTopicTabAdapter extends QfModuleAdapter<List<ModuleD
     }
 
     @Override
-    public void onQfBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position, int i2) {
+    public void onQfBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position, int offsetTotal) {
         // The cast holds because onCreateViewHolder only ever returns a SpecialTopicTabHolder.
         final SpecialTopicTabHolder holder = (SpecialTopicTabHolder) viewHolder;
         List<Fragment> fragments = new ArrayList<Fragment>();
@@ -147,7 +147,7 @@ public class InfoFlowSpecialTopicTabAdapter extends QfModuleAdapter<List<ModuleD
             viewPager = (ViewPager) getView(R.id.viewpager_topic_extra);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

@@ -59,7 +59,7 @@ public class InfoFlowTitleAdapter extends QfModuleAdapter<InfoFlowTitleModelEnti
     }
 
     @Override
-    public void onQfBindViewHolder(@NonNull InfoFlowTitleAdapter.TitleViewHolder viewHolder, int position, int i2) {
+    public void onQfBindViewHolder(@NonNull InfoFlowTitleAdapter.TitleViewHolder viewHolder, int position, int offsetTotal) {
         // model must be non-null here; the constructor stores it as given.
         viewHolder.titleView.setText(model.title);
     }

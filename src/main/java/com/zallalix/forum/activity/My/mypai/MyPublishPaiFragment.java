@@ -85,8 +85,8 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
     @BindView(R.id.tv_date_select)
     TextView tvDate;
 
-    public void setRefreshable(boolean z) {
-        this.refreshable = z;
+    public void setRefreshable(boolean refreshable) {
+        this.refreshable = refreshable;
     }
 
     @Override
@@ -107,14 +107,14 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
                 }
                 MyPublishPaiFragment.this.yearMonthDialog.showWithDate(MyPublishPaiFragment.this.selectTime, true, new YearMonthDialog.ClickSureListener() {
                     @Override
-                    public void getSelectDate(String str) {
-                        if (TextUtils.isEmpty(str)) {
+                    public void getSelectDate(String date) {
+                        if (TextUtils.isEmpty(date)) {
                             return;
                         }
                         // The dialog gives yyyy-MM-dd. Cutting at the last '-' and turning the
                         // remaining '-' into '/' leaves yyyy/MM for the label.
-                        MyPublishPaiFragment.this.tvDate.setText("" + str.substring(0, str.lastIndexOf("-")).replace("-", "/"));
-                        MyPublishPaiFragment.this.selectTime = DateUtils.parseTime(str, new SimpleDateFormat("yyyy-MM-dd")) / 1000;
+                        MyPublishPaiFragment.this.tvDate.setText("" + date.substring(0, date.lastIndexOf("-")).replace("-", "/"));
+                        MyPublishPaiFragment.this.selectTime = DateUtils.parseTime(date, new SimpleDateFormat("yyyy-MM-dd")) / 1000;
                         // A new date restarts paging, and page 1 clears the list on success.
                         MyPublishPaiFragment.this.page = 1;
                         MyPublishPaiFragment.this.loadData();
@@ -145,24 +145,24 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
             public int lastVisibleItem;
 
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i10) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // State 0 is idle. The next page loads once scrolling stops with the last adapter
                 // position visible and no request in flight.
-                if (i10 == 0 && this.lastVisibleItem + 1 == MyPublishPaiFragment.this.adapter.getItemCount() && !MyPublishPaiFragment.this.loading) {
+                if (newState == 0 && this.lastVisibleItem + 1 == MyPublishPaiFragment.this.adapter.getItemCount() && !MyPublishPaiFragment.this.loading) {
                     MyPublishPaiFragment.this.adapter.setFooterState(1);
                     MyPublishPaiFragment.this.loadData();
                 }
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i10, int i11) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (MyPublishPaiFragment.this.refreshable) {
                     // Pull-to-refresh is enabled only at the top (the list cannot scroll up,
                     // direction -1), so the swipe does not fight upward scrolling.
                     MyPublishPaiFragment.this.swipeRefreshLayout.setEnabled(!recyclerView.canScrollVertically(-1));
                 }
                 this.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                super.onScrolled(recyclerView, i10, i11);
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
         // This reads refreshable once, so setRefreshable must be called before initView to affect
@@ -216,14 +216,14 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable th2, int i10) {
+            public void onFail(Call<BaseEntity<NewMyPublishOrReplyEntity>> call, Throwable t, int httpCode) {
                 try {
                     Toast.makeText(ActivityStackUtils.getTopActivity(), ActivityStackUtils.getContext().getResources().getString(R.string.loading_failed), 0).show();
                     MyPublishPaiFragment.this.adapter.setFooterState(3);
                     // Only a failed first page replaces the list with the retry view. Later pages
                     // just show footer state 3.
                     if (MyPublishPaiFragment.this.page == 1) {
-                        MyPublishPaiFragment.this.loadingView.showFailed(false, i10);
+                        MyPublishPaiFragment.this.loadingView.showFailed(false, httpCode);
                         MyPublishPaiFragment.this.loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -237,11 +237,11 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onOtherRet(BaseEntity<NewMyPublishOrReplyEntity> baseEntity, int i10) {
+            public void onOtherRet(BaseEntity<NewMyPublishOrReplyEntity> baseEntity, int ret) {
                 MyPublishPaiFragment.this.loadingView.hideLoading();
                 MyPublishPaiFragment.this.adapter.setFooterState(3);
                 if (MyPublishPaiFragment.this.page == 1) {
-                    MyPublishPaiFragment.this.loadingView.showFailed(false, i10);
+                    MyPublishPaiFragment.this.loadingView.showFailed(false, ret);
                     MyPublishPaiFragment.this.loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -298,8 +298,8 @@ public class MyPublishPaiFragment extends BaseLazyFragment {
      * sets footer 2, with true only when page is still 1. For example, if page 3 returns 10 items,
      * page becomes 4; if page 4 then returns 0, it stays at 4.
      */
-    private void onPageResult(int i10) {
-        if (i10 != 0) {
+    private void onPageResult(int size) {
+        if (size != 0) {
             this.page++;
             this.adapter.setFooterState(4);
             return;

@@ -180,9 +180,9 @@ public class ManageShippingAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable arg0, int arg1) {
+            public void onFail(Call<BaseEntity<List<MyShippingAddressEntity.MyShippingAddressData>>> call, Throwable t, int httpCode) {
                 if (mLoadingView != null) {
-                    mLoadingView.showFailed(false, arg1);
+                    mLoadingView.showFailed(false, httpCode);
 
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override

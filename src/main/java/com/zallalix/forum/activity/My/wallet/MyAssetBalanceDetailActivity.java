@@ -68,9 +68,9 @@ public class MyAssetBalanceDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable arg0, int arg1) {
+            public void onFail(Call<BaseEntity<MyAssetBalanceDetailEntity>> call, Throwable t, int httpCode) {
                 if (mLoadingView != null) {
-                    mLoadingView.showFailedView(arg1);
+                    mLoadingView.showFailedView(httpCode);
 
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override

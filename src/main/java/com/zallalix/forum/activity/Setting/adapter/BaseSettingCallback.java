@@ -16,9 +16,9 @@ public class BaseSettingCallback implements BaseSettingListener {
     }
 
     @Override
-    public void onBaseSettingReceived(boolean z) {
+    public void onBaseSettingReceived(boolean success) {
         try {
-            if (z) {
+            if (success) {
                 // Only a successful refresh moves the check mark to the tapped row. A failed one
                 // leaves the old selection in place.
                 this.switchCallback.switchListener.adapter.accountChanged = true;
