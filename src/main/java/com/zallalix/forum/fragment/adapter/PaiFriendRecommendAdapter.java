@@ -395,7 +395,7 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter {
             });
             adViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 

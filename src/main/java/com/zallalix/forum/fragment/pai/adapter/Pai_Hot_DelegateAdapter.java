@@ -82,14 +82,14 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
     /**
      * 切换点赞状态
      */
-    public void toggleLike(int id, boolean z) {
+    public void toggleLike(int id, boolean isLike) {
         int i = indexOfId(id);
         if (i >= 0) {
             // Parses through string concatenation, so a like count that is not numeric throws
             // NumberFormatException.
             int parseInt = Integer.parseInt("" + this.hotList.get(i).getLike_num());
-            // z true adds a like (+1) and false removes one (-1); there is no floor at zero.
-            if (z) {
+            // isLike true adds a like (+1) and false removes one (-1); there is no floor at zero.
+            if (isLike) {
                 this.hotList.get(i).setIs_liked(1);
                 parseInt++;
             } else {
