@@ -58,8 +58,8 @@ public class CyclePaiViewPager extends ViewPager {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return wrappedAdapter.isViewFromObject(arg0, arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return wrappedAdapter.isViewFromObject(view, object);
         }
 
         @Override
@@ -87,9 +87,9 @@ public class CyclePaiViewPager extends ViewPager {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent arg0) {
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
         try {
-            return super.onInterceptTouchEvent(arg0);
+            return super.onInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             return false;
         }
@@ -106,13 +106,13 @@ public class CyclePaiViewPager extends ViewPager {
         public int currentPage;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             if (userListener != null) {
-                userListener.onPageScrollStateChanged(arg0);
+                userListener.onPageScrollStateChanged(state);
             }
             // After scrolling stops on an extra end page, jumps with no animation to the real page
             // with the same content, so the loop looks seamless.
-            if (arg0 == SCROLL_STATE_IDLE && loopAdapter != null) {
+            if (state == SCROLL_STATE_IDLE && loopAdapter != null) {
                 if (currentPage == loopAdapter.getCount() - 1) {
                     // 在最后一个item翻页到到item1
                     setCurrentItem(1, false);
@@ -125,24 +125,24 @@ public class CyclePaiViewPager extends ViewPager {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (userListener != null) {
-                userListener.onPageScrolled(arg0, arg1, arg2);
+                userListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            currentPage = arg0;
+        public void onPageSelected(int position) {
+            currentPage = position;
             // A page change restarts the delayed auto-play message. No Handler callback is shown
             // for MSG_AUTO_PLAY, so sending it has no visible effect.
-            if (arg0 != currentPosition) {
-                currentPosition = arg0;
+            if (position != currentPosition) {
+                currentPosition = position;
                 autoPlayHandler.removeMessages(MSG_AUTO_PLAY);
                 autoPlayHandler.sendEmptyMessageDelayed(MSG_AUTO_PLAY, intervalMillis);
             }
             if (userListener != null) {
-                userListener.onPageSelected(arg0);
+                userListener.onPageSelected(position);
             }
         }
 

@@ -396,17 +396,17 @@ public class WebViewPlayView extends FrameLayout {
                         }
 
                         @Override
-                        public void onJsAlert(String s, String s1, JsResult jsResult) {
+                        public void onJsAlert(String url, String message, JsResult jsResult) {
                             AlertDialog.Builder localBuilder = new AlertDialog.Builder(context)
                                     .setTitle("提示")
-                                    .setMessage(s1)
+                                    .setMessage(message)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             jsResult.cancel();
                                         }
                                     })
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             jsResult.confirm();
                                         }
                                     });
@@ -549,17 +549,17 @@ public class WebViewPlayView extends FrameLayout {
                         }
 
                         @Override
-                        public void onJsAlert(String s, String s1, android.webkit.JsResult jsResult) {
+                        public void onJsAlert(String url, String message, android.webkit.JsResult jsResult) {
                             AlertDialog.Builder localBuilder = new AlertDialog.Builder(context)
                                     .setTitle("提示")
-                                    .setMessage(s1)
+                                    .setMessage(message)
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             jsResult.cancel();
                                         }
                                     })
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                                        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                                        public void onClick(DialogInterface dialog, int which) {
                                             jsResult.confirm();
                                         }
                                     });
