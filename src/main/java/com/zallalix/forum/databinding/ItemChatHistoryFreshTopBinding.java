@@ -83,13 +83,13 @@ public final class ItemChatHistoryFreshTopBinding implements ViewBinding {
 
     /**
      * The view is always inflated with attachToParent false so bind sees the item root itself.
-     * When z is true the parent is used for layout params and the view is added afterwards; z true
+     * When attachToParent is true the parent is used for layout params and the view is added afterwards; attachToParent true
      * with a null parent throws on addView.
      */
     @NonNull
-    public static ItemChatHistoryFreshTopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemChatHistoryFreshTopBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_chat_history_fresh_top, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -65,13 +65,13 @@ public final class ItemChatMessageAtBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching so bind gets the item root; when z is true the parent must be
+     * Inflates without attaching so bind gets the item root; when attachToParent is true the parent must be
      * non-null because the view is added to it afterwards.
      */
     @NonNull
-    public static ItemChatMessageAtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemChatMessageAtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_chat_message_at, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -96,13 +96,13 @@ public final class ItemChatMessageCommentNewBinding implements ViewBinding {
     }
 
     /**
-     * Always inflates unattached; if z is true the view is added to viewGroup afterwards, which
+     * Always inflates unattached; if attachToParent is true the view is added to viewGroup afterwards, which
      * then must be non-null.
      */
     @NonNull
-    public static ItemChatMessageCommentNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemChatMessageCommentNewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_chat_message_comment_new, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -80,13 +80,13 @@ public final class ItemChatMessageLikeBinding implements ViewBinding {
     }
 
     /**
-     * Inflates unattached so bind sees the item root; when z is true the parent receives the view
+     * Inflates unattached so bind sees the item root; when attachToParent is true the parent receives the view
      * and must not be null.
      */
     @NonNull
-    public static ItemChatMessageLikeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemChatMessageLikeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_chat_message_like, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,13 +50,13 @@ public final class ItemChatMoreOptionBinding implements ViewBinding {
     }
 
     /**
-     * The view is inflated unattached and added to viewGroup only when z is true; a null parent
-     * with z true throws on addView.
+     * The view is inflated unattached and added to viewGroup only when attachToParent is true; a null parent
+     * with attachToParent true throws on addView.
      */
     @NonNull
-    public static ItemChatMoreOptionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemChatMoreOptionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_chat_more_option, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
