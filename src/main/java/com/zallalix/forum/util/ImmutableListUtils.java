@@ -7,14 +7,14 @@ import java.util.Objects;
 
 public final class ImmutableListUtils {
     /**
-     * Copies the array into a new list, so later writes to objArr do not show through. Any null
+     * Copies the array into a new list, so later writes to array do not show through. Any null
      * element throws NullPointerException; an empty array gives an empty list.
      */
-    public static List toImmutableList(Object[] objArr) {
-        List<Object> obj = new ArrayList<>(objArr.length);
-        for (Object o : objArr) {
-            obj.add(Objects.requireNonNull(o));
+    public static List toImmutableList(Object[] array) {
+        List<Object> list = new ArrayList<>(array.length);
+        for (Object o : array) {
+            list.add(Objects.requireNonNull(o));
         }
-        return Collections.unmodifiableList(obj);
+        return Collections.unmodifiableList(list);
     }
 }

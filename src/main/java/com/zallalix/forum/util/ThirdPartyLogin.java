@@ -100,17 +100,17 @@ public class ThirdPartyLogin implements Handler.Callback {
      */
     @Override
     public boolean handleMessage(Message message) {
-        Message message2;
+        Message copy;
         switch (message.what) {
             case MSG_CANCEL: //取消
                 dismissProgress();
                 if (callbackHandler != null) {
                     // A fresh Message is copied because the incoming one is recycled by the looper
                     // after this callback returns.
-                    message2 = Message.obtain();
-                    message2.what = message.what;
-                    message2.obj = message.obj;
-                    callbackHandler.sendMessage(message2);
+                    copy = Message.obtain();
+                    copy.what = message.what;
+                    copy.obj = message.obj;
+                    callbackHandler.sendMessage(copy);
                 } else {
                     Toast.makeText(context, "授权操作已取消", Toast.LENGTH_SHORT).show();
                 }
@@ -119,10 +119,10 @@ public class ThirdPartyLogin implements Handler.Callback {
             case MSG_ERROR: //错误
                 dismissProgress();
                 if (callbackHandler != null) {
-                    message2 = Message.obtain();
-                    message2.what = message.what;
-                    message2.obj = message.obj;
-                    callbackHandler.sendMessage(message2);
+                    copy = Message.obtain();
+                    copy.what = message.what;
+                    copy.obj = message.obj;
+                    callbackHandler.sendMessage(copy);
                 } else {
                     Toast.makeText(context, "授权操作遇到错误", Toast.LENGTH_SHORT).show();
                 }
@@ -139,10 +139,10 @@ public class ThirdPartyLogin implements Handler.Callback {
                     }
                 } else {
                     dismissProgress();
-                    message2 = Message.obtain();
-                    message2.what = message.what;
-                    message2.obj = message.obj;
-                    callbackHandler.sendMessage(message2);
+                    copy = Message.obtain();
+                    copy.what = message.what;
+                    copy.obj = message.obj;
+                    callbackHandler.sendMessage(copy);
                 }
                 // Deleting the authorization right after reading the profile makes the next login
                 // ask the platform again.
@@ -195,20 +195,20 @@ public class ThirdPartyLogin implements Handler.Callback {
         }
         UMShareAPI.get(context).getPlatformInfo(activity, platform, new UMAuthListener() {
             @Override
-            public void onCancel(SHARE_MEDIA share_media, int i) {
-                LogUtils.error("onCancel", "授权操作取消 i==》" + i);
+            public void onCancel(SHARE_MEDIA share_media, int action) {
+                LogUtils.error("onCancel", "授权操作取消 i==》" + action);
                 ThirdPartyLogin.this.getUiHandler().sendEmptyMessage(MSG_CANCEL);
             }
 
             @Override
-            public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA share_media, int action, Map<String, String> map) {
                 // Missing map values become the string "null" through concatenation, not an empty
                 // string.
                 String str = "";
-                String str2 = "" + share_media.getName();
-                String str3 = "" + map.get("name");
-                String str4 = "" + map.get("gender");
-                String str5 = "" + map.get("iconurl");
+                String platformName = "" + share_media.getName();
+                String userName = "" + map.get("name");
+                String gender = "" + map.get("gender");
+                String iconUrl = "" + map.get("iconurl");
                 String openid = "";
                 String unionId = "";
                 // For WeChat the SDK "uid" is used as the unionId and "openid" as openId; QQ and
@@ -222,24 +222,24 @@ public class ThirdPartyLogin implements Handler.Callback {
                     openid = "" + map.get("uid");
                 }
                 // 只记录字段名，授权结果中含有令牌
-                LogUtils.error(TAG, "获取成功==>" + str2 + "\ni==>" + i + "\nmap==>" + map.keySet() + "\nshare_media==>" + str2);
+                LogUtils.error(TAG, "获取成功==>" + platformName + "\ni==>" + action + "\nmap==>" + map.keySet() + "\nshare_media==>" + platformName);
                 LogUtils.error("openid==>", openid + "");
-                LogUtils.error("name==>", str3 + "");
-                LogUtils.error("user_icon==>", str5 + "");
+                LogUtils.error("name==>", userName + "");
+                LogUtils.error("user_icon==>", iconUrl + "");
                 Message obtain = new Message();
                 obtain.what = MSG_SUCCESS;
                 Bundle bundle = new Bundle();
-                bundle.putString("third_login_type", str2);
+                bundle.putString("third_login_type", platformName);
                 bundle.putString("third_login_open_id", openid);
-                bundle.putString("third_login_username", str3);
-                bundle.putString("third_login_usericon", str5);
+                bundle.putString("third_login_username", userName);
+                bundle.putString("third_login_usericon", iconUrl);
                 try {
                     // These never fall back because the concatenated values are never empty;
                     // unionId stays empty only for non-WeChat platforms.
                     String a = StringUtils.isEmpty(unionId) ? str : unionId;
-                    String b = StringUtils.isEmpty(str3) ? str : str3;
-                    if (!StringUtils.isEmpty(str4)) {
-                        str = str4;
+                    String b = StringUtils.isEmpty(userName) ? str : userName;
+                    if (!StringUtils.isEmpty(gender)) {
+                        str = gender;
                     }
                     bundle.putString("third_login_unionId", a);
                     bundle.putString("third_login_nickname", b);
@@ -252,9 +252,9 @@ public class ThirdPartyLogin implements Handler.Callback {
             }
 
             @Override
-            public void onError(SHARE_MEDIA share_media, int i, Throwable th) {
+            public void onError(SHARE_MEDIA share_media, int action, Throwable t) {
                 // The error detail is discarded; only MSG_ERROR is sent.
-                th.getMessage();
+                t.getMessage();
                 ThirdPartyLogin.this.getUiHandler().sendEmptyMessage(MSG_ERROR);
             }
 
