@@ -353,11 +353,11 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
           
           @Override
           public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
-            String str1 = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
+            String failedText = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
             Context context = BindAccountActivity.this;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("");
-            stringBuilder.append(str1);
+            stringBuilder.append(failedText);
             Toast.makeText(context, stringBuilder.toString(), 0).show();
           }
           

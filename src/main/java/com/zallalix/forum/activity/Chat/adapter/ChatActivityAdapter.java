@@ -306,8 +306,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         isLoading = isHistory;
         // Opening the adapter marks the whole conversation read for the current IM id.
         if (conversation != null) {
-            String str2 = ImMessageCache.INSTANCE.getImId();
-            conversation.markAllMessageRead(str2);
+            String imId = ImMessageCache.INSTANCE.getImId();
+            conversation.markAllMessageRead(imId);
         }
         this.sendStatusListener = sendStatusListener;
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
