@@ -350,31 +350,31 @@ public class NewForumPublish2Activity extends BaseActivity {
                     publishForumPageData.uploadFiles.clear();
                     publishForumPageData.uploadFiles.addAll(pageParmer.list);
                     DebugLogger.getInstance().log("发帖页面 选择了图片or视频回调" + " 数量==> " + publishForumPageData.uploadFiles.size());
-                    for (FileEntity obj : publishForumPageData.uploadFiles) {
-                        if (obj.getType() == 0) {
+                    for (FileEntity file : publishForumPageData.uploadFiles) {
+                        if (file.getType() == 0) {
                             JSONArray list = new JSONArray();
                             FileResponse res = new FileResponse();
-                            res.w = obj.getWidth();
-                            res.h = obj.getHeight();
+                            res.w = file.getWidth();
+                            res.h = file.getHeight();
                             // host is empty, so the editor gets the local path as the name until
                             // upload.
                             res.host = "";
-                            res.name = obj.getPath();
+                            res.name = file.getPath();
                             list.add(res);
                             mEditor.insertAllImages(list.toJSONString());
-                            backgroundPublishTask.addEveryUploadFileTask(obj);
-                        } else if (obj.getType() == 2) {
+                            backgroundPublishTask.addEveryUploadFileTask(file);
+                        } else if (file.getType() == 2) {
                             FileResponse res = new FileResponse();
-                            res.w = obj.getWidth();
-                            res.h = obj.getHeight();
+                            res.w = file.getWidth();
+                            res.h = file.getHeight();
                             res.host = "";
-                            res.poster = obj.getCoverImage();
+                            res.poster = file.getCoverImage();
                             // A video is keyed by its cover image path. The text watcher below
                             // uses that path to tell whether the video is still in the HTML.
-                            res.name = obj.getCoverImage();
+                            res.name = file.getCoverImage();
                             String videoHtml = JSON.toJSON(res).toString();
                             mEditor.insertVideo(videoHtml);
-                            backgroundPublishTask.addEveryUploadFileTask(obj);
+                            backgroundPublishTask.addEveryUploadFileTask(file);
                         }
                     }
                 }
@@ -404,16 +404,16 @@ public class NewForumPublish2Activity extends BaseActivity {
                 // Loops backwards because items are removed from uploadFiles while iterating. A
                 // forward loop would skip the element after each removal.
                 for (int i = publishForumPageData.uploadFiles.size() - 1; i >= 0; i--) {
-                    FileEntity obj = publishForumPageData.uploadFiles.get(i);
-                    if (obj.getType() == 2) {
+                    FileEntity file = publishForumPageData.uploadFiles.get(i);
+                    if (file.getType() == 2) {
                         // A video whose cover path no longer appears in the HTML is treated as
                         // deleted. Its upload task and file entry are then dropped.
-                        if (!text.contains(obj.getCoverImage())) {
-                            LogUtils.d("当前视频被删除了 视频封面地址为" + obj.getCoverImage());
-                            DebugLogger.getInstance().log("由于text不包含封面地址，当前视频被删除了，视频封面地址为：" + obj.getCoverImage() + "\n" + "text内容:\n" + text);
+                        if (!text.contains(file.getCoverImage())) {
+                            LogUtils.d("当前视频被删除了 视频封面地址为" + file.getCoverImage());
+                            DebugLogger.getInstance().log("由于text不包含封面地址，当前视频被删除了，视频封面地址为：" + file.getCoverImage() + "\n" + "text内容:\n" + text);
                             if (backgroundPublishTask != null) {
-                                backgroundPublishTask.removeUploadTask(obj);
-                                publishForumPageData.uploadFiles.remove(obj);
+                                backgroundPublishTask.removeUploadTask(file);
+                                publishForumPageData.uploadFiles.remove(file);
                             }
                         }
                     }
@@ -540,12 +540,12 @@ public class NewForumPublish2Activity extends BaseActivity {
                                 // Attachments already on the post become file entries with upload
                                 // state 2 and type 4 in fujianFiles. attach_files is then emptied
                                 // so they are not listed twice.
-                                for (CommonAttachEntity obj : NewForumPublish2Activity.this.publishForumPageData.attach_files) {
+                                for (CommonAttachEntity attach : NewForumPublish2Activity.this.publishForumPageData.attach_files) {
                                     FileEntity fileEntity = new FileEntity();
-                                    fileEntity.setFileName(obj.getName());
+                                    fileEntity.setFileName(attach.getName());
                                     fileEntity.setType(4);
                                     fileEntity.setUploadState(2);
-                                    fileEntity.setOrigin_url(obj.getOrigin_url());
+                                    fileEntity.setOrigin_url(attach.getOrigin_url());
                                     NewForumPublish2Activity.this.publishForumPageData.fujianFiles.add(fileEntity);
                                 }
                                 NewForumPublish2Activity.this.publishForumPageData.attach_files.clear();
@@ -593,10 +593,10 @@ public class NewForumPublish2Activity extends BaseActivity {
             publishForumPageData.sid = Integer.valueOf(pageParmer.sid);
             // A new post always starts with one type-7 item. That item is item 0, which the editor
             // reads and writes.
-            ForumItemEntity obj = new ForumItemEntity();
-            obj.setType(7);
-            obj.attaches = new ArrayList<>();
-            forumItemEntities.add(obj);
+            ForumItemEntity firstItem = new ForumItemEntity();
+            firstItem.setType(7);
+            firstItem.attaches = new ArrayList<>();
+            forumItemEntities.add(firstItem);
 
             ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInitRx(publishForumPageData.target_fid, publishForumPageData.sid, 1)))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
