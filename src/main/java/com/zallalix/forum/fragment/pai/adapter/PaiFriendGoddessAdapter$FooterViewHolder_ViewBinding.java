@@ -21,29 +21,29 @@ public class PaiFriendGoddessAdapter$FooterViewHolder_ViewBinding implements Unb
     public PaiFriendGoddessAdapter.FooterViewHolder target;
 
     @UiThread
-    public PaiFriendGoddessAdapter$FooterViewHolder_ViewBinding(PaiFriendGoddessAdapter.FooterViewHolder obj, View view) {
-        this.target = obj;
-        obj.proFooter = Utils.findRequiredViewAsType(view, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
-        obj.tvFooterNomore = Utils.findRequiredViewAsType(view, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
-        obj.tvFooterAgain = Utils.findRequiredViewAsType(view, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
-        obj.llFooter = Utils.findRequiredViewAsType(view, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
-        obj.tvFooterLoadmore = Utils.findRequiredViewAsType(view, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
+    public PaiFriendGoddessAdapter$FooterViewHolder_ViewBinding(PaiFriendGoddessAdapter.FooterViewHolder target, View view) {
+        this.target = target;
+        target.proFooter = Utils.findRequiredViewAsType(view, R.id.pro_footer, "field 'proFooter'", ProgressBar.class);
+        target.tvFooterNomore = Utils.findRequiredViewAsType(view, R.id.tv_footer_nomore, "field 'tvFooterNomore'", TextView.class);
+        target.tvFooterAgain = Utils.findRequiredViewAsType(view, R.id.tv_footer_again, "field 'tvFooterAgain'", TextView.class);
+        target.llFooter = Utils.findRequiredViewAsType(view, R.id.ll_footer, "field 'llFooter'", LinearLayout.class);
+        target.tvFooterLoadmore = Utils.findRequiredViewAsType(view, R.id.tv_footer_loadmore, "field 'tvFooterLoadmore'", TextView.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        PaiFriendGoddessAdapter.FooterViewHolder obj = this.target;
-        if (obj == null) {
+        PaiFriendGoddessAdapter.FooterViewHolder target = this.target;
+        if (target == null) {
             // A second unbind is an error rather than a no-op.
             throw new IllegalStateException("Bindings already cleared.");
         }
         // The target is cleared before the fields so a repeat call hits the guard above.
         this.target = null;
-        obj.proFooter = null;
-        obj.tvFooterNomore = null;
-        obj.tvFooterAgain = null;
-        obj.llFooter = null;
-        obj.tvFooterLoadmore = null;
+        target.proFooter = null;
+        target.tvFooterNomore = null;
+        target.tvFooterAgain = null;
+        target.llFooter = null;
+        target.tvFooterLoadmore = null;
     }
 }
