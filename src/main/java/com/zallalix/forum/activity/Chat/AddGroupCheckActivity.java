@@ -140,7 +140,7 @@ public class AddGroupCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.Call<BaseEntity<AddGroupCheckEntity.DataEntity>> call, Throwable th, int rspCode) {
+            public void onFail(retrofit2.Call<BaseEntity<AddGroupCheckEntity.DataEntity>> call, Throwable t, int rspCode) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(rspCode);
                     // The failure view retries the whole detail load, which reattaches this
@@ -266,7 +266,7 @@ public class AddGroupCheckActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable th, int rspCode) {
+            public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int rspCode) {
                 progressDialog.dismiss();
             }
 

@@ -142,7 +142,7 @@ public class ApplyAddGroupActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable th, int rspCode) {
+                    public void onFail(retrofit2.Call<BaseEntity<Void>> call, Throwable t, int rspCode) {
 
                     }
 

@@ -97,7 +97,7 @@ public class SelectCountryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable th, int httpRetCode) {
+                    public void onFail(Call<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>> call, Throwable t, int httpRetCode) {
                         if (mLoadingView != null) {
                             mLoadingView.dismissLoadingView();
                             mLoadingView.showFailed(httpRetCode);

@@ -128,7 +128,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<NewAccountRechargeInfoEntity> baseEntity, int i) {
             }
 
-            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int httpCode) {
             }
 
             public void onAfter() {
@@ -252,7 +252,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
 
             // Every outcome except onAfter dismisses the dialog, so a new submit can show it
             // again.
-            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int httpCode) {
                 getProgressDialog(MyWalletRechargeActivity.this).dismiss();
             }
 

@@ -33,11 +33,11 @@ public class SwitchCallback implements AccountUtil.LoginResultListener {
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         this.switchListener.adapter.progressDialog.dismiss();
         // An empty failure message closes the dialog without showing any toast.
-        if (!StringUtils.isEmpty(str)) {
-            this.switchListener.holder.getConvertView().post(new ToastRunnable(new AccountSwitchCallback(this.switchListener), str));
+        if (!StringUtils.isEmpty(message)) {
+            this.switchListener.holder.getConvertView().post(new ToastRunnable(new AccountSwitchCallback(this.switchListener), message));
         }
     }
 }
