@@ -27,7 +27,7 @@ public class OneClickLoginFragment$LoginCallback$RegisterCallback implements Reg
     }
 
     @Override // com.zallalix.forum.util.RegisterManager.RegisterListener
-    public void onFailure(@NonNull String str) {
-        Toast.makeText(this.holder.fragment.mContext, str, 0).show();
+    public void onFailure(@NonNull String message) {
+        Toast.makeText(this.holder.fragment.mContext, message, 0).show();
     }
 }

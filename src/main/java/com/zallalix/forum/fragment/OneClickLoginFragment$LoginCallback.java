@@ -23,9 +23,9 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
     public final OneClickLoginFragment fragment;
     public final String phone;
 
-    public OneClickLoginFragment$LoginCallback(OneClickLoginFragment fragment, String str) {
+    public OneClickLoginFragment$LoginCallback(OneClickLoginFragment fragment, String phone) {
         this.fragment = fragment;
-        this.phone = str;
+        this.phone = phone;
     }
 
     @Override
@@ -37,15 +37,15 @@ public class OneClickLoginFragment$LoginCallback extends ApiCallback<BaseEntity<
     }
 
     @Override
-    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable th, int i) {
+    public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int httpCode) {
         Toast.makeText(this.fragment.mContext, "一键登录失败", 0).show();
     }
 
     @Override
-    public void onOtherRet(BaseEntity<UserDataEntity> baseEntity, int i) {
+    public void onOtherRet(BaseEntity<UserDataEntity> baseEntity, int ret) {
         // Every code other than 1008 only shows the server's text; 1008 leads to registration or
         // to the user info screen.
-        if (i != 1008) {
+        if (ret != 1008) {
             Toast.makeText(this.fragment.mContext, "" + baseEntity.getText(), 0).show();
         } else {
             // When a phone binding is required, registration runs here; otherwise the user

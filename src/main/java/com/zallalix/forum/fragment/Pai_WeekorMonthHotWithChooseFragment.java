@@ -127,8 +127,8 @@ public class Pai_WeekorMonthHotWithChooseFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int e) {
-                mLoadingView.showFailed(e);
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                mLoadingView.showFailed(httpCode);
             }
 
             @Override

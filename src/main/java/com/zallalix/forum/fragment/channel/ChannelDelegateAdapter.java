@@ -192,15 +192,15 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
         // both are zero the badge is hidden.
         if (UserManager.getInstance().isLogin()) {
             int newDraftNumber = 0;
-            List<NewDraftEntity> list1 = DataStore.listIdleNewDrafts();
-            if (list1 != null && list1.size() != 0) {
-                newDraftNumber = list1.size();
+            List<NewDraftEntity> idleDrafts = DataStore.listIdleNewDrafts();
+            if (idleDrafts != null && idleDrafts.size() != 0) {
+                newDraftNumber = idleDrafts.size();
             }
 
             int oldDraftNumber = 0;
-            List<NewDraftEntity> list2 = DataStore.listUnreadNewDrafts();
-            if (list2 != null && list2.size() != 0) {
-                oldDraftNumber = list2.size();
+            List<NewDraftEntity> unreadDrafts = DataStore.listUnreadNewDrafts();
+            if (unreadDrafts != null && unreadDrafts.size() != 0) {
+                oldDraftNumber = unreadDrafts.size();
             }
             try {
                 // Walks pager page and then item using the indices saved in addData; each lookup

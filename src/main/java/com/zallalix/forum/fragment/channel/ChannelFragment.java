@@ -1457,15 +1457,15 @@ public class ChannelFragment extends BaseColumnFragment {
 
                     }
                 });
-                View v1;
+                View anchor;
                 if (titlebar.getVisibility() == View.VISIBLE) {
-                    v1 = titlebar;
+                    anchor = titlebar;
                 } else if (mainTabBar.getVisibility() == View.VISIBLE) {
-                    v1 = mainTabBar;
+                    anchor = mainTabBar;
                 } else {
-                    v1 = rootView;
+                    anchor = rootView;
                 }
-                tabEditPopWindow.showPopup(v1, viewpager.getCurrentItem(),
+                tabEditPopWindow.showPopup(anchor, viewpager.getCurrentItem(),
                         rvContent.getMeasuredHeight() + srfRefresh.getMeasuredHeight());
             }
         });

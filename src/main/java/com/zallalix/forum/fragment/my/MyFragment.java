@@ -291,8 +291,8 @@ public class MyFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable th, int i) {
-                MyFragment.this.showLoadError(i);
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int httpCode) {
+                MyFragment.this.showLoadError(httpCode);
             }
         });
     }
@@ -352,7 +352,7 @@ public class MyFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onError(Throwable th) {
+            public void onError(Throwable e) {
                 // The retry click calls refresh(), which reloads with the loading view shown.
                 if (MyFragment.this.mLoadingView == null) {
                     return;

@@ -220,7 +220,7 @@ public class MyReceivedGiftFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<GiftReceiveEntity.DataEntity>> call, Throwable th, int code) {
+            public void onFail(Call<BaseEntity<GiftReceiveEntity.DataEntity>> call, Throwable t, int code) {
                 srf_refresh.setRefreshing(false);
                 // Any failure replaces the whole list with the failure view, including a failure
                 // while loading later pages.

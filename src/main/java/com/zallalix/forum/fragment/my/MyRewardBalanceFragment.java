@@ -132,7 +132,7 @@ public class MyRewardBalanceFragment extends BaseFragment {
             }
 
             @Override
-            public void onFail(Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call, Throwable th, int code) {
+            public void onFail(Call<BaseEntity<List<MyRewardBalanceEntity.MyRewardBalanceData>>> call, Throwable t, int code) {
                 LoadingView loading = loadingView;
                 if (loading != null) {
                     loading.showError(false,code);

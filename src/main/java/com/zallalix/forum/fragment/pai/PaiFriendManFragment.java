@@ -119,12 +119,12 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> f2, int ret) {
+                    public void onOtherRet(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> response, int ret) {
                         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
                         if (mLoadingView != null) {
-                            mLoadingView.showFailed(f2.getRet());
+                            mLoadingView.showFailed(response.getRet());
                             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -137,7 +137,7 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> f2) {
+                    public void onSuc(BaseEntity<List<PaiFriendRecommendEntity.PaiFriendRecommendData>> response) {
                         if (requestSeq != loadSeq) {
                             return;
                         }
@@ -147,21 +147,21 @@ public class PaiFriendManFragment extends BaseLazyFragment {
                         if (mLoadingView != null) {
                             mLoadingView.dismissLoadingView();
                         }
-                        if (f2.getData() != null && f2.getData().size() > 0) {
+                        if (response.getData() != null && response.getData().size() > 0) {
                             if (dataList == null) {
                                 dataList = new ArrayList<>();
                             } else if (needReset) {
                                 dataList.clear();
                                 needReset = false;
                             }
-                            dataList.addAll(f2.getData());
+                            dataList.addAll(response.getData());
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                                 adapter.setFooterState(1104);
                             }
                             // This records the updated_at of the last item received. The request
                             // itself doesn't send this value; it only pages by page.
-                            lastUpdatedAt = f2.getData().get(f2.getData().size() - 1).getUpdated_at();
+                            lastUpdatedAt = response.getData().get(response.getData().size() - 1).getUpdated_at();
                             // page advances only when a non-empty batch arrives. An empty batch
                             // leaves it unchanged, so the next scroll asks for the same page
                             // again.

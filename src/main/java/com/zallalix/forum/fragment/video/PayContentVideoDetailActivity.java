@@ -418,8 +418,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
                     // "全部评论" gets its own title item. An empty feed on page 1 sets footer 1108 and
                     // stops further paging.
-                    List<ModuleItemEntity> list1 = data.getData().getFeed();
-                    if (list1 != null && list1.size() > 0) {//全部评论
+                    List<ModuleItemEntity> feed = data.getData().getFeed();
+                    if (feed != null && feed.size() > 0) {//全部评论
                         ModuleItemEntity itemEntity = new ModuleItemEntity();//添加一个标题
                         itemEntity.setLine(0);
                         itemEntity.setType(999999);//标题type 用于辅助viewType
@@ -427,9 +427,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         infoFlowTitleModelEntity.title = "全部评论";
                         itemEntity.setData(infoFlowTitleModelEntity);
 
-                        list1.add(0, itemEntity);
+                        feed.add(0, itemEntity);
 
-                        adapter.addData(list1);
+                        adapter.addData(feed);
 
                         // The page advances only when the feed returned items. It stays 1
                         // otherwise, and the first-page branch runs again on the next load.

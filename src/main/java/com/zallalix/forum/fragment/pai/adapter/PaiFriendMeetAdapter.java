@@ -63,29 +63,29 @@ public class PaiFriendMeetAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         MeetViewHolder meetViewHolder;
-        View view2;
+        View itemView;
         // New views are inflated and cached in the tag; recycled views reuse the cached holder.
-        if (view == null) {
+        if (convertView == null) {
             meetViewHolder = new MeetViewHolder();
-            view2 = this.inflater.inflate(R.layout.item_pai_card, viewGroup, false);
-            meetViewHolder.avatarImage = view2.findViewById(R.id.smv_image);
-            meetViewHolder.distanceText = view2.findViewById(R.id.tv_distance);
-            meetViewHolder.nameText = view2.findViewById(R.id.tv_name);
-            meetViewHolder.ageText = view2.findViewById(R.id.tv_age);
-            meetViewHolder.heightText = view2.findViewById(R.id.tv_height);
-            meetViewHolder.constellationText = view2.findViewById(R.id.tv_constellation);
-            meetViewHolder.heartNumText = view2.findViewById(R.id.tv_heart_num);
-            meetViewHolder.line1 = view2.findViewById(R.id.line1);
-            meetViewHolder.line2 = view2.findViewById(R.id.line2);
-            meetViewHolder.playIcon = view2.findViewById(R.id.imv_play);
-            view2.setTag(meetViewHolder);
+            itemView = this.inflater.inflate(R.layout.item_pai_card, parent, false);
+            meetViewHolder.avatarImage = itemView.findViewById(R.id.smv_image);
+            meetViewHolder.distanceText = itemView.findViewById(R.id.tv_distance);
+            meetViewHolder.nameText = itemView.findViewById(R.id.tv_name);
+            meetViewHolder.ageText = itemView.findViewById(R.id.tv_age);
+            meetViewHolder.heightText = itemView.findViewById(R.id.tv_height);
+            meetViewHolder.constellationText = itemView.findViewById(R.id.tv_constellation);
+            meetViewHolder.heartNumText = itemView.findViewById(R.id.tv_heart_num);
+            meetViewHolder.line1 = itemView.findViewById(R.id.line1);
+            meetViewHolder.line2 = itemView.findViewById(R.id.line2);
+            meetViewHolder.playIcon = itemView.findViewById(R.id.imv_play);
+            itemView.setTag(meetViewHolder);
         } else {
-            meetViewHolder = (MeetViewHolder) view.getTag();
-            view2 = view;
+            meetViewHolder = (MeetViewHolder) convertView.getTag();
+            itemView = convertView;
         }
-        PaiFriendMeetList paiFriendMeetList = this.meetList.get(i);
+        PaiFriendMeetList paiFriendMeetList = this.meetList.get(position);
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         ImageView imageView = meetViewHolder.avatarImage;
         // "" + ensures a string even when the formatted URL is null, which gives "null".
@@ -124,6 +124,6 @@ public class PaiFriendMeetAdapter extends BaseAdapter {
         }
         meetViewHolder.constellationText.setText("" + paiFriendMeetList.getConstellation());
         meetViewHolder.heartNumText.setText(paiFriendMeetList.getLike_times_total());
-        return view2;
+        return itemView;
     }
 }
