@@ -231,11 +231,11 @@ public class AddImageAdapter extends RecyclerView.Adapter<AddImageAdapter.ViewHo
                 // was moved after binding still opens the correct item.
                 ImagePreviewAndPingTuActivity.navToActivity(context, list, holder.getAdapterPosition(), forumItemEntity.attach_type, new ImagePreviewAndPingTuActivity.PingTuDataCallBack() {
                     @Override
-                    public void getData(List<CommonAttachEntity> list2, String attach_type) {
+                    public void getData(List<CommonAttachEntity> editedList, String attach_type) {
                         // The list is replaced in place rather than reassigned, so any other
                         // holder of this same list instance sees the edited result.
                         list.clear();
-                        list.addAll(list2);
+                        list.addAll(editedList);
                         forumItemEntity.attach_type = attach_type;
                         notifyDataSetChanged();
                     }
