@@ -85,7 +85,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements View.OnClick
                     UserService service = (UserService) ProgressDialogHelper.showDialogAndRequest(progressDialog, UserService.class);
                     service.checkRealCode(redPacketId, code).enqueue(new ApiCallback<BaseEntity<String>>() {
                         @Override
-                        public void onFail(Call<BaseEntity<String>> call, Throwable th, int ret) {
+                        public void onFail(Call<BaseEntity<String>> call, Throwable t, int ret) {
 
                         }
 
