@@ -1924,13 +1924,13 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
         }
 
         if (!StringUtils.isEmpty(tv_birthday.getText().toString())) {
-            String str = String.valueOf(DateUtils.parseSlashDateToSeconds(tv_birthday.getText().toString()));
-            if (StringUtils.isEmpty(str)) {
-                str = "0";
+            String birthdaySeconds = String.valueOf(DateUtils.parseSlashDateToSeconds(tv_birthday.getText().toString()));
+            if (StringUtils.isEmpty(birthdaySeconds)) {
+                birthdaySeconds = "0";
             }
             // Double values are compared with != on boxed objects, which compares references, so
             // this check does not reliably compare the numbers.
-            if (originalInfo.getBirthday() != Double.valueOf(str)) {
+            if (originalInfo.getBirthday() != Double.valueOf(birthdaySeconds)) {
                 isEdit = true;
             }
         }
@@ -2067,9 +2067,9 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         } else {
             if (editInfo.getAudio() != null) {
-                String str = originalInfo.getAudio().getUrl();
+                String originalAudioUrl = originalInfo.getAudio().getUrl();
                 int isEdit = 0;
-                if (str.equals(editInfo.getAudio().getUrl())) {
+                if (originalAudioUrl.equals(editInfo.getAudio().getUrl())) {
 
                 } else {
                     isEdit = 1;
@@ -2087,8 +2087,8 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
             }
         } else {
             if (editInfo.getMeet_avatar() != null) {
-                String str = originalInfo.getMeet_avatar();
-                if (str.equals(editInfo.getMeet_avatar())) {
+                String originalMeetAvatar = originalInfo.getMeet_avatar();
+                if (originalMeetAvatar.equals(editInfo.getMeet_avatar())) {
                     isHeader = false;
                 } else {
                     isHeader = true;

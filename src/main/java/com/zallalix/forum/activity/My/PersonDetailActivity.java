@@ -690,13 +690,13 @@ public class PersonDetailActivity extends BaseActivity implements BaseSettingObs
                         ProfileEntity.DataEntity.ProfileInfo info = data.getProfile_info().get(0);
                         tv_register_name.setText(info.getName());
                         tv_register_time.setText(info.getText());
-                        String str = info.getColor();
-                        if (!StringUtils.isEmpty(str)) {
+                        String color = info.getColor();
+                        if (!StringUtils.isEmpty(color)) {
                             //判断颜色值是否带有#号
-                            if (str.contains("#")) {
-                                tv_register_time.setTextColor(Color.parseColor(str));
+                            if (color.contains("#")) {
+                                tv_register_time.setTextColor(Color.parseColor(color));
                             } else {
-                                tv_register_time.setTextColor(Color.parseColor("#" + str));
+                                tv_register_time.setTextColor(Color.parseColor("#" + color));
                             }
                         }
 

@@ -211,10 +211,10 @@ public class PaiDetailActivity extends BaseActivity {
                 int y = getIntent().getIntExtra("target_y", 0);
                 int width = getIntent().getIntExtra("target_width", 0);
                 int height = getIntent().getIntExtra("target_height", 0);
-                String str = TextUtils.isEmpty(sid) ? "0" : sid;
+                String firstTargetId = TextUtils.isEmpty(sid) ? "0" : sid;
                 // Draft data is passed only in draft preview mode; a network entity is dropped
                 // here.
-                fragment = NewDetailVideoFragment.newInstance(2, 2, str, 0, "0", replyId, isRecommend, uploadEntityId >= 0, uploadEntityId >= 0 ? entity : null,
+                fragment = NewDetailVideoFragment.newInstance(2, 2, firstTargetId, 0, "0", replyId, isRecommend, uploadEntityId >= 0, uploadEntityId >= 0 ? entity : null,
                         x, y, width, height, scenario);
             }
 

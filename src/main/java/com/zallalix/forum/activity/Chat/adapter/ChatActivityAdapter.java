@@ -401,8 +401,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Marks messages read only while the screen is alive, so a refresh that lands
                     // after destroy leaves the unread state alone.
                     if (!activity.isDestroyed()) {
-                        String str = ImMessageCache.INSTANCE.getImId();
-                        conversation.markAllMessageRead(str);
+                        String imId = ImMessageCache.INSTANCE.getImId();
+                        conversation.markAllMessageRead(imId);
                     }
                 }
 
@@ -430,9 +430,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (qfMessage.getType() == 1) {
                         if (qfMessage.containsKey("showType")) {
                             if (qfMessage.getIntExt("showType") == 200) {
-                                String str = qfMessage.getStringExt("showData");
+                                String showData = qfMessage.getStringExt("showData");
                                 try {
-                                    ServicePushImageEntity entity = JSON.parseObject(str, ServicePushImageEntity.class);
+                                    ServicePushImageEntity entity = JSON.parseObject(showData, ServicePushImageEntity.class);
                                     failedIds.add(entity.getIcon());
                                 } catch (Exception e) {
                                 }

@@ -429,8 +429,8 @@ public class ChatContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Linear scan. uid must be non-null because equals is called on it.
      */
     public final boolean isExisting(String uid) {
-        for (String str : existingUids) {
-            if (uid.equals(str)) {
+        for (String existingUid : existingUids) {
+            if (uid.equals(existingUid)) {
                 return true;
             }
         }
