@@ -130,11 +130,11 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                         privacyDialog2.showWithOkListener(new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                String str = getString(R.string.support_sso_weixin);
+                                String supportSso = getString(R.string.support_sso_weixin);
                                 // The third argument is the negation of the support_sso_weixin
                                 // resource parsed as a boolean; any text other than "true" gives
                                 // true.
-                                loginHelper = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(str), getActivity());
+                                loginHelper = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(supportSso), getActivity());
                                 loginHelper.authorize();
                                 return null;
                             }
@@ -143,8 +143,8 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                         // dialog's callback can start it.
                         return;
                     }
-                    String str = getString(R.string.support_sso_weixin);
-                    loginHelper = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(str), getActivity());
+                    String supportSso = getString(R.string.support_sso_weixin);
+                    loginHelper = new ThirdPartyLogin(SHARE_MEDIA.WEIXIN, mContext, !Boolean.valueOf(supportSso), getActivity());
                     loginHelper.authorize();
                 }
                 break;

@@ -267,17 +267,17 @@ public class ChatContactsFragment extends BaseFragment {
         });
     }
 
-    private void search(String str) {
+    private void search(String keyword) {
         // An empty query clears results without logging or filtering; StringUtils.isEmpty also
         // covers null.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(keyword)) {
             searchAdapter.clearContacts();
             recyclerView.setVisibility(View.GONE);
         } else {
             // Each non-empty query is reported under the current user id before filtering, so
             // typing "abc" reports three times.
-            PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), str);
-            filterContacts(str);
+            PrineVoHolder.getProviderOrDefault().searchLogV2(String.valueOf(UserManager.getInstance().getUid()), keyword);
+            filterContacts(keyword);
             if (searchResults.size() > 0) {
                 searchAdapter.replaceContacts(searchResults);
                 recyclerView.setVisibility(View.VISIBLE);
