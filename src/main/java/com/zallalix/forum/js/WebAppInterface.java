@@ -3685,18 +3685,18 @@ public class WebAppInterface {
      * 判断地图key是否失效 为null或空字符串为失效
      */
     private boolean isMapClose() {
-        String str = "";
+        String mapKey = "";
         if ("gaode".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
-            str = ActivityStackUtils.getTopActivity().getString(R.string.map_api_key);
+            mapKey = ActivityStackUtils.getTopActivity().getString(R.string.map_api_key);
         } else if ("baidu".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
-            str = ActivityStackUtils.getTopActivity().getString(R.string.location_baidu_api_key);
+            mapKey = ActivityStackUtils.getTopActivity().getString(R.string.location_baidu_api_key);
         } else if ("huawei".equals(ActivityStackUtils.getTopActivity().getString(R.string.lbs_type))) {
             LogUtils.d("huawei 初始化");
-            str = ActivityStackUtils.getTopActivity().getString(R.string.huawei_map_api_key);
+            mapKey = ActivityStackUtils.getTopActivity().getString(R.string.huawei_map_api_key);
         } else {
-            str = "";
+            mapKey = "";
         }
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(mapKey)) {
             return true;
         }
         return false;

@@ -273,10 +273,10 @@ public class PermissionUtil {
      *
      * @return
      */
-    public static Custom2btnDialog createTwoButtonDialog(LifecycleOwner owner, Custom2btnDialog.OperationLisenter lisenter, String... str) {
+    public static Custom2btnDialog createTwoButtonDialog(LifecycleOwner owner, Custom2btnDialog.OperationLisenter lisenter, String... messages) {
         // The custom message is used only when exactly one string is passed; otherwise the default
         // text is used.
-        String msg = str != null && str.length == 1 ? str[0] : "需权限请求才能进行下一步";
+        String msg = messages != null && messages.length == 1 ? messages[0] : "需权限请求才能进行下一步";
         Custom2btnDialog dialog = new Custom2btnDialog(ActivityStackUtils.getTopActivity(), R.style.DialogTheme);
         if (owner != null) {
             // As a lifecycle observer, the dialog can react to the owner's lifecycle events.
