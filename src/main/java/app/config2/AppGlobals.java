@@ -55,17 +55,17 @@ public class AppGlobals {
     public static String getDeviceId() {
         // Any exception or empty result gives the same fallback string, so callers always get a
         // non-empty id, but one that many devices can share.
-        String str = "";
+        String deviceId = "";
 
         try {
-            str = DeviceUtil.getDeviceId();
-            if (StringUtils.isEmpty(str)) {
+            deviceId = DeviceUtil.getDeviceId();
+            if (StringUtils.isEmpty(deviceId)) {
                 return "000000000000000";//获取不到设备号
             }
         } catch (Exception e) {
             return "000000000000000";
         }
-        return str;
+        return deviceId;
     }
 
     public static int getStatusCode() {

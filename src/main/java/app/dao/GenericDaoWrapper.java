@@ -32,31 +32,31 @@ public class GenericDaoWrapper<T, K> {
         this.dao.insertInTx(list);
     }
 
-    public void insertArray(T... tArr) {
-        this.dao.insertInTx(tArr);
+    public void insertArray(T... entities) {
+        this.dao.insertInTx(entities);
     }
 
     public void deleteAll() {
         this.dao.deleteAll();
     }
 
-    public void deleteByKey(K k10) {
-        this.dao.deleteByKey(k10);
+    public void deleteByKey(K key) {
+        this.dao.deleteByKey(key);
     }
 
     public void delete(T t) {
         this.dao.delete(t);
     }
 
-    public T load(K k10) {
-        return this.dao.load(k10);
+    public T load(K key) {
+        return this.dao.load(key);
     }
 
     /**
      * The strings fill the placeholders in the raw query text.
      */
-    public List<T> queryRaw(String str, String... strArr) {
-        return this.dao.queryRaw(str, strArr);
+    public List<T> queryRaw(String where, String... selectionArgs) {
+        return this.dao.queryRaw(where, selectionArgs);
     }
 
     public List<T> loadAll() {
@@ -79,8 +79,8 @@ public class GenericDaoWrapper<T, K> {
         this.dao.insertOrReplaceInTx(list);
     }
 
-    public void insertOrReplaceArray(T... tArr) {
-        this.dao.insertOrReplaceInTx(tArr);
+    public void insertOrReplaceArray(T... entities) {
+        this.dao.insertOrReplaceInTx(entities);
     }
 
     public void save(T t) {
@@ -91,8 +91,8 @@ public class GenericDaoWrapper<T, K> {
         this.dao.saveInTx(list);
     }
 
-    public void saveArray(T... tArr) {
-        this.dao.saveInTx(tArr);
+    public void saveArray(T... entities) {
+        this.dao.saveInTx(entities);
     }
 
     public void refresh(T t) {
@@ -103,7 +103,7 @@ public class GenericDaoWrapper<T, K> {
         for (T t : list) this.dao.refresh(t);
     }
 
-    public void refreshArray(T... tArr) {
-        for (T t : tArr) this.dao.refresh(t);
+    public void refreshArray(T... entities) {
+        for (T t : entities) this.dao.refresh(t);
     }
 }
