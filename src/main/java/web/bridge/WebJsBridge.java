@@ -96,8 +96,8 @@ public class WebJsBridge {
         }
         FollowHelper.INSTANCE.onUserAction(iwebview.getIView().getContext(),4);
         // fastjson serialises the reply; a null param turns into null in the call.
-        String str = JSON.toJSONString(param);
-        String url = "javascript:"+method+"("+callback+","+str+");";
+        String json = JSON.toJSONString(param);
+        String url = "javascript:"+method+"("+callback+","+json+");";
         LogUtils.e(TAG,""+url);
         if(WebViewSelector.isX5Enabled(iwebview)){
             if (iwebview.getX5WebView() != null) {
