@@ -19,9 +19,9 @@ public final class TokenEmitterCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object token) {
         // A value that is not an UploadToken throws ClassCastException here.
-        this.emitter.onNext((UploadToken) obj);
+        this.emitter.onNext((UploadToken) token);
         return Unit.INSTANCE;
     }
 }

@@ -624,7 +624,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
         forumRecyclerView.adapter = cusShareAdapter
         forumRecyclerView.layoutManager = LinearLayoutManager(context, OrientationHelper.HORIZONTAL, false)
         forumRecyclerView.itemAnimator = DefaultItemAnimator()
-        cancelButton.setOnClickListener { view1: View? -> dismiss() }
+        cancelButton.setOnClickListener { view: View? -> dismiss() }
         if (BaseSettingUtils.getInstance().getShareLayerTopAd() != null && BaseSettingUtils.getInstance().getShareLayerTopAd().size > 0) {
             adContainer.visibility = View.VISIBLE
             // The first configured ad is always used here, while the show methods pick one at

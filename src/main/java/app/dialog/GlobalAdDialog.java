@@ -52,24 +52,24 @@ public class GlobalAdDialog extends Dialog {
         adTagText = findViewById(R.id.tv_ad_tag);
         smartAdTag = findViewById(R.id.smart_ad_tag);
         try {
-            // The ad's height-to-width ratio; r2 is the screen's width-to-height ratio.
-            float r = baseHeight*1.0f / baseWidth;
+            // The ad's height-to-width ratio; screenRatio is the screen's width-to-height ratio.
+            float adRatio = baseHeight*1.0f / baseWidth;
             int screenWidth = AppConstants.screenWidth;
             int screenHeight = AppConstants.screenHeight;
-            float r2 = screenWidth*1.0f / screenHeight;
+            float screenRatio = screenWidth*1.0f / screenHeight;
             ViewGroup.LayoutParams layoutParams = adImage.getLayoutParams();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layoutParams;
             int width,height;
-            // Example: a 1080x1920 screen gives r2 of about 0.56. A 600x400 ad (r about 0.67)
+            // Example: a 1080x1920 screen gives screenRatio of about 0.56. A 600x400 ad (adRatio about 0.67)
             // takes the else branch: height 1080/3*2 = 720 and width 720/0.67 = 1080.
-            if (r < r2) {
-                // 1920/1.36 gives a width of 1411, and the height is then worked out from r.
+            if (adRatio < screenRatio) {
+                // 1920/1.36 gives a width of 1411, and the height is then worked out from adRatio.
                 width = (int) (screenHeight / 1.36f);
-                height = (int) (width * r);
+                height = (int) (width * adRatio);
             } else {
                 // Integer division comes first, so a width of 1080 gives 360*2 = 720.
                 height = screenWidth / 3 * 2;
-                width = (int) (height / r);
+                width = (int) (height / adRatio);
             }
             params.width = width;
             params.height = height;

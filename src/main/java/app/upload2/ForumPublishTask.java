@@ -717,12 +717,12 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
 
             int picNum = 0;
             boolean includeVideo = false;
-            for (FileEntity entity1 : publishForumPageData.uploadFiles) {
-                if (entity1.getType() == 0) {
+            for (FileEntity file : publishForumPageData.uploadFiles) {
+                if (file.getType() == 0) {
                     picNum += 1;
-                } else if (entity1.getType() == 2) {
+                } else if (file.getType() == 2) {
                     includeVideo = true;
-                    entity.setUM_Key_Content_Video_length(String.valueOf(entity1.getDuration()));
+                    entity.setUM_Key_Content_Video_length(String.valueOf(file.getDuration()));
                 }
             }
             entity.setUM_Key_Content_Picnum(String.valueOf(picNum));
