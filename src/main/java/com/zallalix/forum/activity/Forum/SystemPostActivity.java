@@ -2074,7 +2074,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final com.tencent.smtt.export.external.interfaces.JsResult result) {
-                                    AlertDialog.Builder b2 = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2089,9 +2089,9 @@ public class SystemPostActivity extends BaseActivity {
                                                     result.confirm();
                                                 }
                                             });
-                                    b2.setCancelable(false);
-                                    b2.create();
-                                    b2.show();
+                                    builder.setCancelable(false);
+                                    builder.create();
+                                    builder.show();
                                 }
 
                                 @Override
@@ -2261,7 +2261,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final android.webkit.JsResult result) {
-                                    AlertDialog.Builder b2 = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2276,9 +2276,9 @@ public class SystemPostActivity extends BaseActivity {
                                                     result.confirm();
                                                 }
                                             });
-                                    b2.setCancelable(false);
-                                    b2.create();
-                                    b2.show();
+                                    builder.setCancelable(false);
+                                    builder.create();
+                                    builder.show();
                                 }
 
                                 @Override

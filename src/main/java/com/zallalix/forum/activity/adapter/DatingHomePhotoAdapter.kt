@@ -98,15 +98,15 @@ class DatingHomePhotoAdapter(
     }
 
     /**
-     * The text is built as str plus the read_more string, and the arrow image depends on whether
-     * str matches the release string. It only touches holders cached in viewHolders, so an unbound
+     * The text is built as text plus the read_more string, and the arrow image depends on whether
+     * text matches the release string. It only touches holders cached in viewHolders, so an unbound
      * position changes nothing.
      */
-    fun updateReadMore(position: Int, str: String) {
+    fun updateReadMore(position: Int, text: String) {
         viewHolders[position]?.moreText?.let {
-            it.text = str + mContext.resources.getString(R.string.read_more)
+            it.text = text + mContext.resources.getString(R.string.read_more)
         }
-        if (str == mContext.resources.getString(R.string.release)) {
+        if (text == mContext.resources.getString(R.string.release)) {
             viewHolders[position]?.moreArrow?.setImageResource(R.mipmap.ad_arrow_white_rigtht)
         } else {
             viewHolders[position]?.moreArrow?.setImageResource(R.mipmap.btn_back)

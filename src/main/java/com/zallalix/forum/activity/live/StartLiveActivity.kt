@@ -382,10 +382,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private val bulletinTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val h1 = s?.length ?: 0
-            binding.layoutBeforeLand.tvBulletinNumStartliveBeforeLand.text = "$h1/60"
-            binding.layoutBeforePort.tvBulletinNumStartliveBeforePort.text = "$h1/60"
-            binding.layoutCoverProcessing.tvBulletinNumStartliveProcessing.text = "$h1/60"
+            val length = s?.length ?: 0
+            binding.layoutBeforeLand.tvBulletinNumStartliveBeforeLand.text = "$length/60"
+            binding.layoutBeforePort.tvBulletinNumStartliveBeforePort.text = "$length/60"
+            binding.layoutCoverProcessing.tvBulletinNumStartliveProcessing.text = "$length/60"
         }
         override fun afterTextChanged(s: Editable?) {}
     }
@@ -584,8 +584,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             expireTime = response.push_stream_expire
             mLiveBean = response.live
             if (isUpdateUrl) {
-                val l1 = System.currentTimeMillis() / 1000
-                startOffset = (l1 - (mLiveBean?.data?.start_time ?: "0").toLong()).toInt()
+                val nowSeconds = System.currentTimeMillis() / 1000
+                startOffset = (nowSeconds - (mLiveBean?.data?.start_time ?: "0").toLong()).toInt()
             }
             if (liveMode == 1) { //预约直播
                 initLiveData(0)
@@ -685,8 +685,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         if (isPrepare) {
                             LogUtils.d("===push_stream", (pushStream != null).toString())
                             LiveStreamEngine.startStreaming()
-                            val l1 = System.currentTimeMillis() / 1000
-                            startOffset = (l1 - (mLiveBean?.data?.start_time ?: "0").toLong()).toInt()
+                            val nowSeconds = System.currentTimeMillis() / 1000
+                            startOffset = (nowSeconds - (mLiveBean?.data?.start_time ?: "0").toLong()).toInt()
                             sencondCount = startOffset
                             mTimer = TimerScheduler.schedule(
                                 1000L,

@@ -797,8 +797,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public final void updateMessageTexts(@Nullable TextView view, @Nullable TextView view1, QfMessage message) {
-        updateStatusViews(view, view1, message);
+    public final void updateMessageTexts(@Nullable TextView ackTextView, @Nullable TextView deliveredTextView, QfMessage message) {
+        updateStatusViews(ackTextView, deliveredTextView, message);
     }
 
     /**

@@ -56,11 +56,11 @@ public class MultiLevelSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final MultiLevelViewHolder viewHolder = (MultiLevelViewHolder) holder;
-        final MultiLevelEntity entity0 = items.get(position);
-        viewHolder.titleView.setText(entity0.getContent());
+        final MultiLevelEntity item = items.get(position);
+        viewHolder.titleView.setText(item.getContent());
         // An entry with a null or empty children list is a leaf and gets no arrow; the drawable is
         // cleared because recycled rows may still hold one.
-        if (entity0.getChildren() == null || entity0.getChildren().size() == 0) {
+        if (item.getChildren() == null || item.getChildren().size() == 0) {
             viewHolder.titleView.setCompoundDrawables(null, null, null, null);
         } else { //非叶子节点 添加右侧箭头
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_arrow_right);

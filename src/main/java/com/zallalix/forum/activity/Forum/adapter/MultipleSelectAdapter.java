@@ -57,16 +57,16 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final SelectViewHolder viewHolder = (SelectViewHolder) holder;
-        final MultiLevelEntity entity0 = items.get(position);
+        final MultiLevelEntity item = items.get(position);
         // Empty content is shown as an empty string so a recycled row does not keep the previous
         // text.
-        if (StringUtils.isEmpty(entity0.getContent())) {
+        if (StringUtils.isEmpty(item.getContent())) {
             viewHolder.textView.setText("");
         } else {
-            viewHolder.textView.setText(entity0.getContent());
+            viewHolder.textView.setText(item.getContent());
         }
         viewHolder.checkIcon.setColorFilter(ConfigHelper.getColorMainInt(context));
-        if (entity0.isSelect()) {
+        if (item.isSelect()) {
             viewHolder.checkIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.checkIcon.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
                 }
                 // With maxCount 3 and three already selected, a click on an unselected row is
                 // refused; a selected row can still be deselected.
-                if (maxCount != 0 && !entity0.isSelect()) {
+                if (maxCount != 0 && !item.isSelect()) {
                     if (maxCount == list.size()) {
                         Toast.makeText(context, "最多选择" + maxCount + "个", Toast.LENGTH_LONG).show();
                         return;
@@ -94,10 +94,10 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
                 // because binding sets it from isSelect.
                 if (viewHolder.checkIcon.getVisibility() == View.GONE) {
                     viewHolder.checkIcon.setVisibility(View.VISIBLE);
-                    entity0.setSelect(true);
+                    item.setSelect(true);
                 } else {
                     viewHolder.checkIcon.setVisibility(View.GONE);
-                    entity0.setSelect(false);
+                    item.setSelect(false);
                 }
                 // Listeners on the bus are told the selection changed; the event has topic
                 // "mu_select" and carries no payload.
