@@ -1327,14 +1327,14 @@ public class NewForumPublish2Activity extends BaseActivity {
             }
         });
 
-        NewDraftEntity entity1 = DataStore.createNewDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
-        LogUtils.d("插入返回的resultId" + entity1.getDraftId());
-        draftId = entity1.getDraftId();
+        NewDraftEntity savedDraft = DataStore.createNewDraft(draftId, 1, JSON.toJSONString(publishForumPageData), 0);
+        LogUtils.d("插入返回的resultId" + savedDraft.getDraftId());
+        draftId = savedDraft.getDraftId();
 
         //标题和内容都为空时删除草稿
         if (!StringUtils.isEmpty(publishForumPageData.title) || !StringUtils.isEmpty(publishForumPageData.items_data.get(0).content)) {
         } else {
-            DataStore.deleteNewDraft(entity1);
+            DataStore.deleteNewDraft(savedDraft);
             draftId = -1L;
         }
     }

@@ -302,15 +302,15 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
      * If none exists, the fee sentence is left out.
      */
     private void showNiMingDialog() {
-        String s1 = "";
-        String s2 = "";
+        String needCash = "";
+        String feeSentence = "";
         for(ShowRangeBean showRangeBean:publishInitConfig.show_range) {
             if(showRangeBean.type.equals("3")) {
-                s1 = showRangeBean.need_cash;
+                needCash = showRangeBean.need_cash;
             }
         }
-        if (!StringUtils.isEmpty(s1)) {
-            s2 = "本版" + niming + s1 + "，";
+        if (!StringUtils.isEmpty(needCash)) {
+            feeSentence = "本版" + niming + needCash + "，";
         }
         // The notice is shown only once per install. After that, turning anonymous on applies
         // directly. The flag is saved when the dialog opens, so closing it without confirming
@@ -321,7 +321,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
             activity.updataUi();
         } else {
             final SingleButtonDialog customOneButtonDialog = SingleButtonDialog.create(activity);
-            customOneButtonDialog.setContentText(s2 + niming + "后，内容所有人可见，但无法接受打赏，" + niming + "不代表可以随意攻击，造谣他人，请友善发言。");
+            customOneButtonDialog.setContentText(feeSentence + niming + "后，内容所有人可见，但无法接受打赏，" + niming + "不代表可以随意攻击，造谣他人，请友善发言。");
             customOneButtonDialog.show();
             PreferenceHelper.getInstance().putBoolean("has_show_niming", true);
             customOneButtonDialog.setOnConfirmClickListener(new View.OnClickListener() {
