@@ -140,17 +140,17 @@ public class LocalSongLoader {
      * null. The type field gets the genre tag here, not a file format.
      */
     public static SongEntity readSongFromUri(Context context, Uri uri) throws URISyntaxException {
-        MediaMetadataRetriever r = new MediaMetadataRetriever();
-        r.setDataSource(context,uri);
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(context,uri);
         SongEntity spEntity = new SongEntity();
-        spEntity.setTitle(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
+        spEntity.setTitle(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_TITLE));
         // The retriever returns the duration as a millisecond string, the same unit loadLocalSongs
         // stores.
-        spEntity.setDuration(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-        spEntity.setSinger(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
-        spEntity.setAlbum(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
-        spEntity.setYear(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR));
-        spEntity.setType(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE));
+        spEntity.setDuration(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        spEntity.setSinger(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST));
+        spEntity.setAlbum(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+        spEntity.setYear(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_YEAR));
+        spEntity.setType(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_GENRE));
         spEntity.setFilePath(MediaPathUtils.getPath(context, uri));
         return spEntity;
     }
