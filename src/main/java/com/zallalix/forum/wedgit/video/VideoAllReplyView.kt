@@ -295,11 +295,11 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         }
 
                         override fun onFail(
-                            baseEntity: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
-                            th: Throwable?, i: Int
+                            call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                            t: Throwable?, httpCode: Int
                         ) {
                             if (page == 1) {
-                                binding.loadingView.showFailed(i)
+                                binding.loadingView.showFailed(httpCode)
                             } else {
                                 adapter?.setFooterState(1106)
                             }
@@ -363,11 +363,11 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                         }
 
                         override fun onFail(
-                            baseEntity: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
-                            th: Throwable?, i: Int
+                            call: Call<BaseEntity<ModuleDataEntity.DataEntity>>?,
+                            t: Throwable?, httpCode: Int
                         ) {
                             if (page == 1) {
-                                binding.loadingView.showFailed(i)
+                                binding.loadingView.showFailed(httpCode)
                             } else {
                                 adapter?.setFooterState(1106)
                             }
