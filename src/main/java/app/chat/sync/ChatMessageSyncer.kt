@@ -41,7 +41,7 @@ object ChatMessageSyncer {
 
         // A title that fails to parse falls back to the default title; a parse that gives null or
         // lacks the key passes null on without the fallback.
-        val title1: String = try {
+        val pushTitle: String = try {
             JSON.parseObject(title).getString("em_push_title")
         } catch (e: Exception) {
             "消息"
@@ -56,7 +56,7 @@ object ChatMessageSyncer {
             2,
             2,
             System.currentTimeMillis(),
-            title1,
+            pushTitle,
             ext.toJSONString(),
             0
         )

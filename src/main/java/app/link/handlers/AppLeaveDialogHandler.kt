@@ -42,14 +42,14 @@ class AppLeaveDialogHandler: SchemeRouteHandler() {
             dialog.showInfo("暂未安装示例App，是否跳转到下载页面？", "允许", "取消")
             dialog.getOkButton()
                 .setOnClickListener { v ->
-                    val intent2 = Intent(
+                    val marketIntent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=com.example.partnerapp")
                     )
                     // Starting the store intent throws when no market app exists; the dialog then
                     // stays open.
                     try {
-                        context.startActivity(intent2)
+                        context.startActivity(marketIntent)
                         dialog.dismiss()
                     } catch (e: Exception) {
                         e.printStackTrace()
