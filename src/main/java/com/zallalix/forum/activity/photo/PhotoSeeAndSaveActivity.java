@@ -239,16 +239,16 @@ public class PhotoSeeAndSaveActivity extends BaseActivity {
             }
 
             @Override
-            public void onOtherRet(BaseEntity<List<UserAlbumEntity.DataEntity>> obj, int code) {
+            public void onOtherRet(BaseEntity<List<UserAlbumEntity.DataEntity>> response, int code) {
                 loadingMore = false;
             }
 
             @Override
-            public void onSuc(BaseEntity<List<UserAlbumEntity.DataEntity>> obj) {
+            public void onSuc(BaseEntity<List<UserAlbumEntity.DataEntity>> response) {
                 // An empty page adds nothing; later near-end swipes will ask again with the same
                 // last side id.
-                if (obj.getRet() == 0 && obj.getData().size() > 0) {
-                    List<UserAlbumEntity.DataEntity> pdata = obj.getData();
+                if (response.getRet() == 0 && response.getData().size() > 0) {
+                    List<UserAlbumEntity.DataEntity> pdata = response.getData();
                     List<AttachesEntity> attachesEntities = new ArrayList<>();
                     for (UserAlbumEntity.DataEntity dataEntity : pdata) {
                         attachesEntities.addAll(dataEntity.getAttaches());

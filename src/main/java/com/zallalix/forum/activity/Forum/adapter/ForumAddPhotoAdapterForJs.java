@@ -146,10 +146,10 @@ public class ForumAddPhotoAdapterForJs extends RecyclerView.Adapter {
                         final int upPosition = itemViewHolder.getAdapterPosition();
                         PhotoAndVideoPreviewActivity.navToActivity(context, selectedFiles, upPosition, new GetDataListener<Integer>() {
                             @Override
-                            public void getData(Integer obj) {
+                            public void getData(Integer index) {
                                 // Cast to int so the index overload of remove runs, not
                                 // remove(Object).
-                                selectedFiles.remove((int) obj);
+                                selectedFiles.remove((int) index);
                                 notifyDataSetChanged();
                             }
                         });

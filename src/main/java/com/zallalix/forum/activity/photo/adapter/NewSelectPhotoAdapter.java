@@ -55,9 +55,9 @@ public class NewSelectPhotoAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         views.remove(position);
-        container.removeView((View) obj);
+        container.removeView((View) object);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class PhotoSeeAndSaveAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object obj) {
-        // The view is looked up in views by position rather than taken from obj; both are the same
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The view is looked up in views by position rather than taken from object; both are the same
         // object because instantiateItem stores what it returns.
         View view = views.get(position);
         views.remove(position);
