@@ -955,16 +955,16 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         } else {
             mode = MODE_SECOND;
         }
-        com.alibaba.fastjson.JSONObject obj = new com.alibaba.fastjson.JSONObject();
+        com.alibaba.fastjson.JSONObject videoLog = new com.alibaba.fastjson.JSONObject();
         // This uses currentPosition, not the page the duration came from, and it reads the first
         // attachment's aid. The item must have at least one attachment.
-        obj.put("feed_id", adapter.getData().get(currentPosition).getFeed_id());
-        obj.put("relate_id", adapter.getData().get(currentPosition).getAttaches().get(0).getAid());
-        obj.put("mode", mode);
+        videoLog.put("feed_id", adapter.getData().get(currentPosition).getFeed_id());
+        videoLog.put("relate_id", adapter.getData().get(currentPosition).getAttaches().get(0).getAid());
+        videoLog.put("mode", mode);
         // The time is sent in whole seconds, truncated, so 2999 ms is sent as 2. play_start_time
         // is reset so it is only counted from a fresh start.
-        obj.put("time", holdPlayTime / 1000);//播放秒
-        videoLogs.add(obj);
+        videoLog.put("time", holdPlayTime / 1000);//播放秒
+        videoLogs.add(videoLog);
         play_start_time = 0;
     }
 

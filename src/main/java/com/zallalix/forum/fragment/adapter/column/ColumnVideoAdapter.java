@@ -756,9 +756,9 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         headList.clear();
         videoList.clear();
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
-            Object obj = one.getData();
+            Object data = one.getData();
             // Each feed item's data is converted to a ShortVideoEntity.
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(data, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyDataSetChanged();
@@ -766,8 +766,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
     public void appendFeed(ModuleDataEntity.DataEntity mModuleDataEntity) {
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
-            Object obj = one.getData();
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            Object data = one.getData();
+            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(data, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyItemRangeInserted(videoList.size() - mModuleDataEntity.getFeed().size() + 1, mModuleDataEntity.getFeed().size());
@@ -784,8 +784,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         topList.addAll(mModuleDataEntity.getTop());
         headList.addAll(mModuleDataEntity.getHead());
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
-            Object obj = one.getData();
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            Object data = one.getData();
+            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(data, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyDataSetChanged();
@@ -798,8 +798,8 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         topList.addAll(mModuleDataEntity.getTop());
         headList.addAll(mModuleDataEntity.getHead());
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
-            Object obj = one.getData();
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            Object data = one.getData();
+            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(data, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyItemChanged(0);

@@ -404,8 +404,8 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onSuc(BaseEntity<String> obj) {
-                if (obj.getRet() == 0) {
+            public void onSuc(BaseEntity<String> response) {
+                if (response.getRet() == 0) {
 
                     item.setIs_followed(1);
                     // Refreshes just this row so the follow button turns into the chat button.
@@ -423,7 +423,7 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onOtherRet(BaseEntity<String> obj, int code) {
+            public void onOtherRet(BaseEntity<String> response, int code) {
 
             }
         });
