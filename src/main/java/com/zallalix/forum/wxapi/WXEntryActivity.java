@@ -38,8 +38,8 @@ public class WXEntryActivity extends WXCallbackActivity {
                 // Only a WXAppExtendObject carries extInfo; other media types, or a message
                 // without media, are left to the base class.
                 if (wxMsg != null && wxMsg.mediaObject != null && wxMsg.mediaObject instanceof WXAppExtendObject) {
-                    WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
-                    LogUtils.d("obj.extInfo : " + obj.extInfo);
+                    WXAppExtendObject extendObject = (WXAppExtendObject) wxMsg.mediaObject;
+                    LogUtils.d("obj.extInfo : " + extendObject.extInfo);
                     // When the main tab screen is not in the stack, the app is launched first so
                     // the routed page opens inside a running task and not on its own.
                     if (!ActivityStackUtils.isActivityExist(MainTabActivity.class)) {
@@ -48,7 +48,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                     }
                     // The current activity is read after the possible launch, so the router gets
                     // whichever activity is on top at that moment.
-                    UrlRouter.openLinkWithLogin(ActivityStackUtils.getCurrentActivity(), obj.extInfo, false);
+                    UrlRouter.openLinkWithLogin(ActivityStackUtils.getCurrentActivity(), extendObject.extInfo, false);
                     // Opening from WeChat clears this flag, so the ad is not shown for this entry.
                     MyApplication.showAd = false;
                 }
