@@ -27,7 +27,7 @@ public class OneClickLoginRegisterCallback implements RegisterManager.RegisterLi
     }
 
     @Override // com.zallalix.forum.util.RegisterManager.RegisterListener
-    public void onFailure(@NonNull String str) {
-        Toast.makeText(this.holder.fragment.mContext, str, Toast.LENGTH_SHORT).show();
+    public void onFailure(@NonNull String message) {
+        Toast.makeText(this.holder.fragment.mContext, message, Toast.LENGTH_SHORT).show();
     }
 }

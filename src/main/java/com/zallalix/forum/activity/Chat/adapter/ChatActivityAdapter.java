@@ -307,8 +307,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         isLoading = isHistory;
         // Opening the adapter marks the whole conversation read for the current IM id.
         if (conversation != null) {
-            String str2 = ImMessageCache.INSTANCE.getImId();
-            conversation.markAllMessageRead(str2);
+            String imId = ImMessageCache.INSTANCE.getImId();
+            conversation.markAllMessageRead(imId);
         }
         this.sendStatusListener = sendStatusListener;
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -402,8 +402,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Marks messages read only while the screen is alive, so a refresh that lands
                     // after destroy leaves the unread state alone.
                     if (!activity.isDestroyed()) {
-                        String str = ImMessageCache.INSTANCE.getImId();
-                        conversation.markAllMessageRead(str);
+                        String imId = ImMessageCache.INSTANCE.getImId();
+                        conversation.markAllMessageRead(imId);
                     }
                 }
 
@@ -431,9 +431,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (qfMessage.getType() == 1) {
                         if (qfMessage.containsKey("showType")) {
                             if (qfMessage.getIntExt("showType") == 200) {
-                                String str = qfMessage.getStringExt("showData");
+                                String showData = qfMessage.getStringExt("showData");
                                 try {
-                                    ServicePushImageEntity entity = JSON.parseObject(str, ServicePushImageEntity.class);
+                                    ServicePushImageEntity entity = JSON.parseObject(showData, ServicePushImageEntity.class);
                                     failedIds.add(entity.getIcon());
                                 } catch (Exception e) {
                                 }
@@ -798,8 +798,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public final void updateMessageTexts(@Nullable TextView view, @Nullable TextView view1, QfMessage message) {
-        updateStatusViews(view, view1, message);
+    public final void updateMessageTexts(@Nullable TextView ackTextView, @Nullable TextView deliveredTextView, QfMessage message) {
+        updateStatusViews(ackTextView, deliveredTextView, message);
     }
 
     /**

@@ -128,7 +128,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
             public void onOtherRet(BaseEntity<NewAccountRechargeInfoEntity> baseEntity, int i) {
             }
 
-            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int httpCode) {
             }
 
             public void onAfter() {
@@ -178,10 +178,10 @@ public class MyWalletRechargeActivity extends BaseActivity {
                 MyWalletRechargeActivity.getNextButton(MyWalletRechargeActivity.this).setEnabled(true);
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
         this.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
 
             // Every outcome except onAfter dismisses the dialog, so a new submit can show it
             // again.
-            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable th, int i) {
+            public void onFail(Call<BaseEntity<NewAccountRechargeInfoEntity>> call, Throwable t, int httpCode) {
                 getProgressDialog(MyWalletRechargeActivity.this).dismiss();
             }
 
