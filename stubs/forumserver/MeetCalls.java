@@ -425,7 +425,7 @@ public class MeetCalls {
                 // the choice as the site keeps it, under its group; 不限 is named with its group (性别不限), as the filter dialog sends it
                 JSONObject group = filters.getJSONObject(field);
                 JSONObject kept = group.getJSONArray("options").getJSONObject(val);
-                choice.add(((JSONObject) kept.clone()).fluentPut("name", group.getString("name")).fluentPut("desc", group.getString("desc"))
+                choice.add(kept.clone().fluentPut("name", group.getString("name")).fluentPut("desc", group.getString("desc"))
                         .fluentPut("text", val == 0 ? group.getString("desc") + kept.getString("text") : kept.getString("text")).fluentPut("enable", 1));
             }
         }
@@ -846,11 +846,11 @@ public class MeetCalls {
         }
         List<JSONObject> shown = new ArrayList<>();
         if (request.intParam("type", 0) == 1) {
-            visits.getOrDefault(caller.id, new LinkedHashMap<>()).forEach((visitor, visit) -> shown.add(0, ((JSONObject) visit.clone()).fluentPut("uid", visitor)));
+            visits.getOrDefault(caller.id, new LinkedHashMap<>()).forEach((visitor, visit) -> shown.add(0, visit.clone().fluentPut("uid", visitor)));
         } else {
             visits.forEach((visited, visitors) -> {
                 if (visitors.containsKey(caller.id)) {
-                    shown.add(((JSONObject) visitors.get(caller.id).clone()).fluentPut("uid", visited));
+                    shown.add(visitors.get(caller.id).clone().fluentPut("uid", visited));
                 }
             });
             shown.sort((a, b) -> b.getString("last").compareTo(a.getString("last")));
