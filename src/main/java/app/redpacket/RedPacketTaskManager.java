@@ -516,7 +516,7 @@ public class RedPacketTaskManager {
         // A lap lasts circle_second / circle_number seconds times round. For example, 30 s over 3
         // laps in round 1 is 10 s, and lap 1 of 210 degrees runs at 21 degrees per second.
         int times = setting.circle_number;
-        float temp = (float) setting.circle_second / times;
+        float temp = setting.circle_second / times;
         // Captured now, so finishTask reports the progress at scheduling time plus 1.
         int progress = taskInfo.progress + 1;
         float time = temp * round;

@@ -322,8 +322,8 @@ public class MediaUploader {
                     // A missing video file, or any failure while reading its size, leaves width
                     // and height at 0 rather than aborting the whole batch.
                     if (!file.exists()) {
-                        fileEntity.setWidth((int) 0);
-                        fileEntity.setHeight((int) 0);
+                        fileEntity.setWidth(0);
+                        fileEntity.setHeight(0);
                     } else {
                         Pair<Integer, Integer> integerIntegerPair = VideoUtils.getVideoSize(fileEntity.getPath());
                         fileEntity.setWidth((int) (integerIntegerPair.first * 1.0f));
@@ -331,8 +331,8 @@ public class MediaUploader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    fileEntity.setWidth((int) 0);
-                    fileEntity.setHeight((int) 0);
+                    fileEntity.setWidth(0);
+                    fileEntity.setHeight(0);
                 }
                 // A cover frame is generated only when none is set. The file name is the current
                 // millisecond time, so two covers written in the same millisecond would share a

@@ -91,7 +91,7 @@ public class UploadFloatManager implements FloatingViewListener {
      */
     private void updateFloatView(UploadTask task) {
         if (task.getFileUploadTasks().size() > 0) {
-            FileEntity fileEntity = ((FileUploader) task.getFileUploadTasks().get(0)).getEntity();
+            FileEntity fileEntity = task.getFileUploadTasks().get(0).getEntity();
             // Attachments show a fixed icon, type 2 shows its cover image, anything else loads
             // from the file path.
             if (fileEntity.isFromAttach()) {

@@ -154,19 +154,19 @@ public class ViewHolder {
     @SuppressLint("NewApi")
     public ViewHolder setAlpha2(int viewId, float value) {
 
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setAlpha(value);
         return this;
     }
 
     public ViewHolder setBackgroundColor2(int viewId, int color) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
     public ViewHolder setBackgroundResource2(int viewId, int backgroundRes) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
     }
@@ -211,19 +211,19 @@ public class ViewHolder {
     }
 
     public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
     public ViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
     }
 
     public ViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
     }
@@ -258,7 +258,7 @@ public class ViewHolder {
     }
 
     public ViewHolder setViewTagKeyed(int viewId, int tagKey, Object tag) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         // tagKey must be an application resource id, or View.setTag throws
         // IllegalArgumentException.
         view.setTag(tagKey, tag);
@@ -266,7 +266,7 @@ public class ViewHolder {
     }
 
     public ViewHolder setViewTag(int viewId, Object tag) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setTag(tag);
         return this;
     }
