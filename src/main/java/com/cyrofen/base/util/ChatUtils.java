@@ -246,7 +246,7 @@ public class ChatUtils {
     }
 
     public static int getImUnreadCount() {
-        return (int) ImMessageStore.INSTANCE.getUnreadCount();
+        return ImMessageStore.INSTANCE.getUnreadCount();
     }
 
     public static List<NoLoginConversation> getNoLoginConversations() {

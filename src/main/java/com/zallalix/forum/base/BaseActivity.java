@@ -1017,7 +1017,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     private void showGlobalDialog(QfAdEntity qfAdEntity) {
         // The cast assumes the first attachment is a CommonAttachEntity. The dialog is attached to
         // the current top activity, which may not be this one.
-        CommonAttachEntity attachEntity = (CommonAttachEntity) qfAdEntity.getAttach().get(0);
+        CommonAttachEntity attachEntity = qfAdEntity.getAttach().get(0);
         GlobalAdDialog dialog = new GlobalAdDialog(ActivityStackUtils.getTopActivity(), attachEntity.getWidth(), attachEntity.getHeight());
         dialog.showAd(attachEntity.getUrl(), qfAdEntity);
         dialog.getCloseButton().setOnClickListener(new View.OnClickListener() {

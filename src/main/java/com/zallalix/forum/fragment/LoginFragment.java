@@ -723,7 +723,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         map.put("black_box", blackBox);
         map.put("encode", 1);
 
-        ((UserApi) (ApiClient.getInstance().create(UserApi.class))).login(map).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).login(map).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -871,7 +871,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         paramMap.put("unionId", unionId);
         paramMap.put("nickname", nickname);
 
-        ((UserApi) (ApiClient.getInstance().create(UserApi.class))).thirdLogin(paramMap)
+        ApiClient.getInstance().create(UserApi.class).thirdLogin(paramMap)
                 .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onAfter() {

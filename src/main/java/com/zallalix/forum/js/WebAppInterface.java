@@ -458,7 +458,7 @@ public class WebAppInterface {
                         loginEntity.setRename_card(rename_card);
                         UserManager.getInstance().getUserDataEntity().setUsername(userName);
                         DaoSessionManager.getUserDataDao().insertOrReplace(loginEntity);
-                        UserLoginEntity userFromDB = (UserLoginEntity) DaoSessionManager.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(loginEntity.getUser_id())).unique();
+                        UserLoginEntity userFromDB = DaoSessionManager.getUserLoginDao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(loginEntity.getUser_id())).unique();
                         if (userFromDB != null) {
                             userFromDB.setUserName(userName);
                             DaoSessionManager.getUserLoginDao().insertOrReplace(userFromDB);

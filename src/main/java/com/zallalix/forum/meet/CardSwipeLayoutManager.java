@@ -52,8 +52,8 @@ public class CardSwipeLayoutManager extends RecyclerView.LayoutManager {
             }
 
             view.setTranslationY(-StackConfig.offsetY * level);
-            view.setScaleX((float) (1 - StackConfig.scaleStep * level));
-            view.setScaleY((float) (1 - StackConfig.scaleStep * level));
+            view.setScaleX(1 - StackConfig.scaleStep * level);
+            view.setScaleY(1 - StackConfig.scaleStep * level);
         }
     }
 

@@ -96,7 +96,7 @@ public class BottomListDialog extends BottomSheetDialog {
         RelativeLayout rlSheetContent = contentView.findViewById(R.id.rl_content);
         if (getWindow() != null) {
             ViewGroup bottomSheet = getWindow().getDecorView().findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior behavior = BottomSheetBehavior.from((ViewGroup) bottomSheet);
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
             // Example: on a 2000 px tall screen the content height becomes 1540 px.
             int minHeight = (int) (context.getResources().getDisplayMetrics().heightPixels * 0.77F);
             ViewGroup.LayoutParams layoutParams = rlSheetContent.getLayoutParams();

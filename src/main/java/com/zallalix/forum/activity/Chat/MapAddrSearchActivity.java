@@ -131,7 +131,7 @@ public class MapAddrSearchActivity extends BaseActivity {
             public void onPoiSelected(int position) {
                 // The position comes from the adapter's current list; a null entry or a missing
                 // point ignores the tap.
-                PoisEntity po = (PoisEntity) resultAdapter.getPois().get(position);
+                PoisEntity po = resultAdapter.getPois().get(position);
                 if (po != null && po.getPoint() != null) {
                     MapAddressResultData mapAddressResultData = new MapAddressResultData();
                     mapAddressResultData.poi_name = po.getName();

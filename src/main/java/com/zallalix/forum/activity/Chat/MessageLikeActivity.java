@@ -379,10 +379,10 @@ public class MessageLikeActivity extends BaseActivity {
                     if (lastId == 0) {
                         adapter.clearData();
                         adapter.addData(entity.getData());
-                        lastId = ((ChatMessageEntity.ChatMessageData) entity.getData().get(entity.getData().size() - 1)).getId();
+                        lastId = entity.getData().get(entity.getData().size() - 1).getId();
                     } else {
                         adapter.addData(entity.getData());
-                        lastId = ((ChatMessageEntity.ChatMessageData) entity.getData().get(entity.getData().size() - 1)).getId();
+                        lastId = entity.getData().get(entity.getData().size() - 1).getId();
                     }
                     adapter.setFooterState(MessageLikeActivity.FOOTVIEW_GET_MORE);
                 } else {

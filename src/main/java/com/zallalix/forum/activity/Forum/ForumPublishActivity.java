@@ -405,7 +405,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                 }
                 // The block's existing @ uids are copied into the shared list so the contact
                 // picker can leave out people already mentioned.
-                BaseSettingUtils.atUidList = ((PasteEditText) imgTextAdapter.getViewMap().get(pageData.mCurrentPosition)).getAtUidList();
+                BaseSettingUtils.atUidList = imgTextAdapter.getViewMap().get(pageData.mCurrentPosition).getAtUidList();
                 MentionHelper.startMention(mContext, String.valueOf(pageData.mCurrentPosition), currentEditText.getSelectionStart(), false);
                 break;
         }
@@ -2644,7 +2644,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
     //选择好友的回调
     public void onEvent(SelectContactsEvent event) {
         try {
-            PasteEditText editText = (PasteEditText) imgTextAdapter.getViewMap().get(pageData.mCurrentPosition);
+            PasteEditText editText = imgTextAdapter.getViewMap().get(pageData.mCurrentPosition);
             // Inserts items already chosen, then removes the '@' the user typed to open the
             // picker, if it sits just before the cursor.
             if (null != BaseSettingUtils.cachedItems) {

@@ -218,7 +218,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             progressDialog = ProgressDialogFactory.createProgressDialog(mContext);
         }
         progressDialog.setMessage("正在提交中。。。");
-        BindThirdApi bindThirdService = (BindThirdApi) ProgressDialogHelper.showDialogAndRequest(progressDialog, BindThirdApi.class);
+        BindThirdApi bindThirdService = ProgressDialogHelper.showDialogAndRequest(progressDialog, BindThirdApi.class);
         bindThirdService.changePassword(oldPassword, newPassword).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int rspCode) {

@@ -101,7 +101,7 @@ public class CountryListAdapter extends BaseAdapter implements SectionIndexer {
 
             for (int j = 0; j < countryGroups.get(i).getList().size(); j++) {
                 AllCountryEntity allCountryEntityDetail = new AllCountryEntity();
-                allCountryEntityDetail.setCountryEntity((CountryDetailEntity) countryGroups.get(i).getList().get(j));
+                allCountryEntityDetail.setCountryEntity(countryGroups.get(i).getList().get(j));
                 displayItems.add(allCountryEntityDetail);
                 position++;
             }

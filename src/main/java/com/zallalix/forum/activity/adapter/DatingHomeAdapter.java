@@ -31,7 +31,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
             // The header adapter is built with whatever extItem holds at this point; refreshData
             // assigns extItem before adding modules so the header sees the current one.
             case 154:
-                headerEntity = (DatingHomeHeaderEntity) getInfoFlowEntity(itemEntity.getData(), DatingHomeHeaderEntity.class);
+                headerEntity = getInfoFlowEntity(itemEntity.getData(), DatingHomeHeaderEntity.class);
                 if (headerEntity != null) {
                     // Lets the shared pool keep up to 10 recycled views of view type 1048.
                     getRecycledViewPool().setMaxRecycledViews(1048, 10);
@@ -58,7 +58,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         if (topData != null && !topData.isEmpty()) {
             // Only the first top module is parsed here for getTopHeaderEntity; every top module is
             // still passed to addSingleData.
-            topHeaderEntity= (DatingHomeHeaderEntity) getInfoFlowEntity(topData.get(0).getData(), DatingHomeHeaderEntity.class);
+            topHeaderEntity= getInfoFlowEntity(topData.get(0).getData(), DatingHomeHeaderEntity.class);
             for (int i = 0;i < topData.size();i++){
                 addSingleData(topData.get(i));
             }

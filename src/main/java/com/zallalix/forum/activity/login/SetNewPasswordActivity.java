@@ -103,14 +103,14 @@ public class SetNewPasswordActivity extends BaseActivity implements View.OnClick
                     public void onSuc(BaseEntity<String> stringBaseEntity) {
                         if (stringBaseEntity.getRet() == 0) {//更新密码成功
                             if (UserManager.getInstance().isLogin()) {//已登录
-                                UserLoginEntity userLoginEntity = (UserLoginEntity) DaoSessionManager.getInstance().getUserLoginQueryBuilder()
+                                UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().getUserLoginQueryBuilder()
                                         .where(UserLoginEntityDao.Properties.Uid.eq(UserManager.getInstance().getUid())).unique();
                                 if (userLoginEntity != null) {
                                     userLoginEntity.setUserPassword(password);
                                     DaoSessionManager.getInstance().updateUserLogin(userLoginEntity);
                                 }
                             } else if (!TextUtils.isEmpty(phone)) {
-                                UserLoginEntity userLoginEntity = (UserLoginEntity) DaoSessionManager.getInstance().getUserLoginQueryBuilder()
+                                UserLoginEntity userLoginEntity = DaoSessionManager.getInstance().getUserLoginQueryBuilder()
                                         .where(UserLoginEntityDao.Properties.Phone.eq(phone)).unique();
                                 if (userLoginEntity != null) {
                                     userLoginEntity.setUserPassword(password);

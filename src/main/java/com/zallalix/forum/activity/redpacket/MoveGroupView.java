@@ -112,7 +112,7 @@ public class MoveGroupView extends LinearLayout {
         // Needs a current activity to measure the screen height.
         int parentHeight = DensityUtils.getScreenHeight(ActivityStackUtils.getCurrentActivity());
         closeMargin = -(int) (parentHeight * 0.3);
-        baseMargin=(int)(DensityUtils.dpToPx(getContext(),0));
+        baseMargin=DensityUtils.dpToPx(getContext(),0);
         // The cast happens before the multiplication by -2. For example, 2001 * 0.3 = 600.3, which
         // becomes 600 and then -1200.
         upMargin = (int) (DensityUtils.getScreenHeight(ActivityStackUtils.getTopActivity()) * 0.3) * -2;
@@ -220,7 +220,7 @@ public class MoveGroupView extends LinearLayout {
         if(layoutMode==2){//下关闭，上拉展开
             int parentHeight = DensityUtils.getScreenHeight(ActivityStackUtils.getCurrentActivity());
             closeMargin = -(int) (parentHeight * 0.3);
-            baseMargin=(int)(DensityUtils.dpToPx(getContext(),0));
+            baseMargin=DensityUtils.dpToPx(getContext(),0);
             upMargin = (int) (DensityUtils.getScreenHeight(ActivityStackUtils.getTopActivity()) * 0.3) * -2;
 
         }

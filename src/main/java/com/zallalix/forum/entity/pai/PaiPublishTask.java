@@ -691,7 +691,7 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> response) {
                         // Only the first feed entry is read. An empty feed would throw inside this
                         // callback.
-                        PaiNewDetailEntity paiNewDetailEntity = (PaiNewDetailEntity) BaseQfDelegateAdapter.getInfoFlowEntity(response.getData().getFeed().get(0).getData(),
+                        PaiNewDetailEntity paiNewDetailEntity = BaseQfDelegateAdapter.getInfoFlowEntity(response.getData().getFeed().get(0).getData(),
                                 PaiNewDetailEntity.class);
                         if (paiNewDetailEntity != null) {
                             UmengPublishEventEntity entity = new UmengPublishEventEntity();

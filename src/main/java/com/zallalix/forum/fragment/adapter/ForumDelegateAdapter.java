@@ -81,7 +81,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
         switch (moduleType) {
 
             case 131:
-                InfoFlowSearchEntity searchEntity = (InfoFlowSearchEntity) BaseQfDelegateAdapter.getInfoFlowEntity(model.getData(), InfoFlowSearchEntity.class);
+                InfoFlowSearchEntity searchEntity = BaseQfDelegateAdapter.getInfoFlowEntity(model.getData(), InfoFlowSearchEntity.class);
                 if (searchEntity != null) {
                     QfModuleAdapter searchAdapter = new InfoFlowSearchAdapter(context, searchEntity);
                     searchAdapter.line = model.getLine();

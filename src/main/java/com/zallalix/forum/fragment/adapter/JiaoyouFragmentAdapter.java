@@ -75,7 +75,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         // feed items, rows 4 to 6 are inserted and the footer moves to index 7.
         int insertStart = dataList.size();
         for (ModuleItemEntity feed : entity.getFeed()) {
-            DatingHomeHeaderEntity datingHomeHeaderEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feed.getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity datingHomeHeaderEntity = BaseQfDelegateAdapter.getInfoFlowEntity(feed.getData(), DatingHomeHeaderEntity.class);
             if (datingHomeHeaderEntity != null) {
                 dataList.add(datingHomeHeaderEntity);
             }
@@ -292,7 +292,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void setData(ModuleDataEntity.DataEntity entity) {
         dataList.clear();
         for (ModuleItemEntity feed : entity.getFeed()) {
-            DatingHomeHeaderEntity datingHomeHeaderEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(feed.getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity datingHomeHeaderEntity = BaseQfDelegateAdapter.getInfoFlowEntity(feed.getData(), DatingHomeHeaderEntity.class);
             if (datingHomeHeaderEntity != null) {
                 dataList.add(datingHomeHeaderEntity);
             }

@@ -42,7 +42,7 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
                 case 2108:
                     // A null conversion result is skipped, so malformed announcement data produces
                     // no row instead of an empty one.
-                    DatingAnnouncementEntity noticEntity = (DatingAnnouncementEntity) BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingAnnouncementEntity.class);
+                    DatingAnnouncementEntity noticEntity = BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingAnnouncementEntity.class);
                     if (noticEntity != null) {
                         moduleAdapters.add(new JiaoyouFragmentNoticeAdapter(mContext, noticEntity));
                     }

@@ -26,12 +26,12 @@ public class TypedViewHolder extends RecyclerView.ViewHolder {
                 // Only the pair for this type is set; the other pair stays null and must not be
                 // used.
                 firstText = (TextView) itemView.findViewById(R.id.tv);
-                firstView = (View) itemView.findViewById(R.id.view);
+                firstView = itemView.findViewById(R.id.view);
                 break;
             }
             case 1: {
                 secondText = (TextView) itemView.findViewById(R.id.tv2);
-                secondView = (View) itemView.findViewById(R.id.view2);
+                secondView = itemView.findViewById(R.id.view2);
                 break;
             }
         }

@@ -579,7 +579,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             if (item.getType() == 113 || item.getType() == 111 || item.getType() == 112) {
                 // Throws if the data is not a JSONObject, because parseJsonObject then returns
                 // null.
-                InfoFlowListEntity entity = parseJsonObject(((ModuleItemEntity) item).getData(), InfoFlowListEntity.class);
+                InfoFlowListEntity entity = parseJsonObject(item.getData(), InfoFlowListEntity.class);
                 if (entity.getId() == FakeDataManager.getInstance().tid) {
                     return false;
                 }

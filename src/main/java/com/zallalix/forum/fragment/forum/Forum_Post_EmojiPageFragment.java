@@ -42,7 +42,7 @@ public class Forum_Post_EmojiPageFragment extends Fragment {
 	}
 
 	public int getScreenWidth(){
-		WindowManager wm = (WindowManager) getActivity()
+		WindowManager wm = getActivity()
 				.getWindowManager();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		wm.getDefaultDisplay().getMetrics(outMetrics);
@@ -73,7 +73,7 @@ public class Forum_Post_EmojiPageFragment extends Fragment {
 			}
 
 			for (int i = start; i < end; i++) {
-				emojis.add((Emojicon) list.get(i));
+				emojis.add(list.get(i));
 			}
 			emojis.add(new Emojicon(EmojiRes.deleteIcon,1,"delete:"));
 		}

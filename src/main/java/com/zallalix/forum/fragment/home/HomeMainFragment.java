@@ -47,7 +47,6 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
-import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -423,7 +422,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                 @Override
                 public void itemClick(InfoFlowListEntity entity, String from, int position, int modelPos) {
                     if (entity.getAdvert_id() <= 0) {
-                        adapter.insertSearchRecommend(from, position, (QfModuleAdapter) adapter.getAdapters().get(modelPos));
+                        adapter.insertSearchRecommend(from, position, adapter.getAdapters().get(modelPos));
                     }
                 }
 

@@ -463,7 +463,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             // The first feed item carries the post itself. Later feed items are the reply and
             // module sections.
             if (data.getFeed().size() > 0 && data.getFeed().get(0).getData() != null) {
-                paiDetail = (PaiNewDetailEntity) BaseQfDelegateAdapter.getInfoFlowEntity(data.getFeed().get(0).getData(), PaiNewDetailEntity.class);
+                paiDetail = BaseQfDelegateAdapter.getInfoFlowEntity(data.getFeed().get(0).getData(), PaiNewDetailEntity.class);
                 // view_style 1 uses the new toolbar with the author header. Any other value uses
                 // the old toolbar. The share buttons show only when status is 1.
                 if (paiDetail.getView_style() == 1) {

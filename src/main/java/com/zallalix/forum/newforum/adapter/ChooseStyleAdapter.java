@@ -33,7 +33,7 @@ public class ChooseStyleAdapter extends BaseQuickAdapter<String, BaseView> {
         TextView iv_name = (TextView) helper.getView(R.id.iv_name);
         iv_name.setText(item);
         TextView iv_select = (TextView) helper.getView(R.id.iv_select);
-        View bottom_line = (View) helper.getView(R.id.bottom_line);
+        View bottom_line = helper.getView(R.id.bottom_line);
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -423,7 +423,7 @@ public class ImageLongClickDialog extends Dialog {
                 if (it.hasNext()) {
                     String key = (String) it.next();
                     if (key.equals("gid")) {
-                        gid = (String) mMap.get(key);
+                        gid = mMap.get(key);
                         try {
                             mGid = Integer.parseInt(gid);
                             break;
@@ -525,7 +525,7 @@ public class ImageLongClickDialog extends Dialog {
                 try {
                     // The file is fetched through the top Activity. In Glide, Integer.MIN_VALUE
                     // requests the original size.
-                    File file = (File) Glide
+                    File file = Glide
                             .with(ActivityStackUtils.getTopActivity())
                             .downloadOnly()
                             .load(imageUrl)

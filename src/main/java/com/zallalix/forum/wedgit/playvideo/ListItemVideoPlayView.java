@@ -442,7 +442,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
             // Parent and layout params are saved only when leaving the list, so exitFullScreen can
             // put the view back in place.
             parentGroup = (ViewGroup) getParent();
-            originalLayoutParams = (ViewGroup.LayoutParams) getLayoutParams();
+            originalLayoutParams = getLayoutParams();
             parentGroup.removeView(this);
         } else {
             decorView.removeView(this);

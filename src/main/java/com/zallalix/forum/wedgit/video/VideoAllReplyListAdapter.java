@@ -40,7 +40,7 @@ public class VideoAllReplyListAdapter extends BaseQfDelegateAdapter {
             // Type 123 is a reply item. A reply whose id already has an adapter is skipped, so
             // reloading a page never shows it twice.
             case 123:
-                PaiReplyEntity replyEntity = (PaiReplyEntity) getInfoFlowEntity(moduleItemEntity.getData(), PaiReplyEntity.class);
+                PaiReplyEntity replyEntity = getInfoFlowEntity(moduleItemEntity.getData(), PaiReplyEntity.class);
                 List<VideoAllReplyAdapter> adapterByType = findAdaptersByType(VideoAllReplyAdapter.class);
                 boolean isIn = false;
                 for (VideoAllReplyAdapter adapter : adapterByType) {

@@ -40,7 +40,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapterList, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()) {
             case 500:
-                QfAdEntity ad500Entity = (QfAdEntity) getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
+                QfAdEntity ad500Entity = getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
                 if (ad500Entity != null) {
                     List<QfModuleAdapter> adapters = getAdapters();
                     // The ad adapter gets this list adapter and the current adapter list, so it
@@ -53,7 +53,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
             // A reply whose id is already shown is skipped, so duplicate loads do not add a second
             // copy.
             case 123:
-                PaiReplyEntity replyEntity = (PaiReplyEntity) getInfoFlowEntity(moduleItemEntity.getData(), PaiReplyEntity.class);
+                PaiReplyEntity replyEntity = getInfoFlowEntity(moduleItemEntity.getData(), PaiReplyEntity.class);
                 List<VideoCommentAdapter> adapterByType = findAdaptersByType(VideoCommentAdapter.class);
                 boolean isIn = false;
                 for (VideoCommentAdapter adapter : adapterByType) {
@@ -73,7 +73,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 502:
-                QfAdEntity ad502Entity = (QfAdEntity) getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
+                QfAdEntity ad502Entity = getInfoFlowEntity(moduleItemEntity.getData(), QfAdEntity.class);
                 if (ad502Entity != null) {
                     List<QfModuleAdapter> adapters = getAdapters();
                     PaiCommentAdAdapter videoCommentAdAdapter = new PaiCommentAdAdapter(getContext(), ad502Entity, this, adapterList);

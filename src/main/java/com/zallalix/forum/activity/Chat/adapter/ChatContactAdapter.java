@@ -418,7 +418,7 @@ public class ChatContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             nameView = (TextView) itemView.findViewById(R.id.tv_fans_name);
             bakNameView = (TextView) itemView.findViewById(R.id.tv_bak_name);
             letterView = (TextView) itemView.findViewById(R.id.tv_letter);
-            divider = (View) itemView.findViewById(R.id.line);
+            divider = itemView.findViewById(R.id.line);
             chooseView = (ImageView) itemView.findViewById(R.id.iv_choose);
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_view);
         }

@@ -240,7 +240,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             followIcon = (ImageView) itemView.findViewById(R.id.icon_follow);
             bakNameView = (TextView) itemView.findViewById(R.id.tv_bak_name);
             letterView = (TextView) itemView.findViewById(R.id.tv_letter);
-            divider = (View) itemView.findViewById(R.id.line);
+            divider = itemView.findViewById(R.id.line);
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.rl_view);
         }
     }

@@ -31,7 +31,7 @@ public class ChatNearByDelegateAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         // 141: 附近的人
         if (moduleItemEntity.getType() == 141) {
-            InfoFlowNearByPeople entity = (InfoFlowNearByPeople) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowNearByPeople.class);
+            InfoFlowNearByPeople entity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowNearByPeople.class);
             if (entity != null) {
                 InfoFlowNearByPeopleAdapter nearByPeopleAdapter = new InfoFlowNearByPeopleAdapter(mContext, entity);
                 // The module's line setting is copied onto the child adapter so it draws the same

@@ -66,7 +66,7 @@ public class RedPacketListViewHolder extends BaseViewHolder {
     public final void requestCheckCode(int id) {
         // The helper receives the holder's dialog and returns the UserService proxy. The dialog is
         // closed again in onAfter, whatever the outcome.
-        UserService userService = (UserService) ProgressDialogHelper.showDialogAndRequest(loadingDialog, UserService.class);
+        UserService userService = ProgressDialogHelper.showDialogAndRequest(loadingDialog, UserService.class);
         // The code argument is sent as an empty string in this confirm-receipt path.
         userService.checkRealCode(id, "").enqueue(new ApiCallback<BaseEntity<String>>() {
 

@@ -44,7 +44,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity itemEntity) {
         switch (itemEntity.getType()) {
             case 134: {
-                PersonHeadItemEntity itemContent = (PersonHeadItemEntity) getInfoFlowEntity(itemEntity.getData(), PersonHeadItemEntity.class);
+                PersonHeadItemEntity itemContent = getInfoFlowEntity(itemEntity.getData(), PersonHeadItemEntity.class);
                 if (itemContent != null) {
                     // The pool limit is raised for view type 1042 before the adapter that uses it
                     // is added, so up to 10 views of that type can be recycled.
@@ -60,7 +60,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                 break;
             }
             case 137: {
-                CompanyGroupChatItemEntity itemContent = (CompanyGroupChatItemEntity) getInfoFlowEntity(itemEntity.getData(), CompanyGroupChatItemEntity.class);
+                CompanyGroupChatItemEntity itemContent = getInfoFlowEntity(itemEntity.getData(), CompanyGroupChatItemEntity.class);
                 if (itemContent != null) {
                     getRecycledViewPool().setMaxRecycledViews(1022, 10);
                     CompanyChatModuleAdapter companyChatModuleAdapter = new CompanyChatModuleAdapter(mContext, itemContent, getRecycledViewPool());
@@ -70,7 +70,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
                 break;
             }
             case 152: {
-                PersonWorksItemEntity itemContent = (PersonWorksItemEntity) getInfoFlowEntity(itemEntity.getData(), PersonWorksItemEntity.class);
+                PersonWorksItemEntity itemContent = getInfoFlowEntity(itemEntity.getData(), PersonWorksItemEntity.class);
                 if (itemContent != null) {
                     getRecycledViewPool().setMaxRecycledViews(1041, 10);
                     QfModuleAdapter adapter = new PersonWorksModuleAdapter(mContext, itemContent, getRecycledViewPool());

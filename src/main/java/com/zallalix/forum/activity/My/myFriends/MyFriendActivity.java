@@ -125,7 +125,7 @@ public class MyFriendActivity extends BaseActivity {
                 // More than two tabs from the server would overflow tabNames; fewer leave the
                 // remaining slots from an earlier load or null.
                 for (int i = 0; i < data.getData().getExt().getTabs().size(); i++) {
-                    tabNames[i] = ((MyFriendsEntity.TabBean) data.getData().getExt().getTabs().get(i)).getTab_name();
+                    tabNames[i] = data.getData().getExt().getTabs().get(i).getTab_name();
                 }
 
                 pagerAdapter = new MyFriendPagerAdapter(getSupportFragmentManager(), tabNames);

@@ -71,7 +71,7 @@ public class PaiPublishAddImageAdapter extends RecyclerView.Adapter<PaiPublishAd
 
         // Four square cells per row with 50dp taken off the width; e.g. 1080px wide at density 3
         // gives (1080 - 150) / 4 = 232px.
-        this.itemSize = (int) ((ScreenUtil.getInstance(context).getScreenWidth() - DensityUtils.dp2px(context, 50.0f)) / 4);
+        this.itemSize = (ScreenUtil.getInstance(context).getScreenWidth() - DensityUtils.dp2px(context, 50.0f)) / 4;
         inflater = LayoutInflater.from(context);
         explosionField = new ExplosionField(context);
     }

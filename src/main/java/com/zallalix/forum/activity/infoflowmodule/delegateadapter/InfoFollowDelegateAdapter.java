@@ -81,6 +81,6 @@ public class InfoFollowDelegateAdapter extends BaseQfDelegateAdapter implements 
         if (findAdaptersByType(InfoFlowFollowRecommendAdapter.class).isEmpty()) {
             return null;
         }
-        return (InfoFlowFollowRecommendAdapter) findAdaptersByType(InfoFlowFollowRecommendAdapter.class).get(0);
+        return findAdaptersByType(InfoFlowFollowRecommendAdapter.class).get(0);
     }
 }

@@ -64,7 +64,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
         // Type 121 builds a Pai module and type 131 a search module; other types add nothing.
         switch (itemEntity.getType()) {
             case 121:
-                InfoFlowPaiEntity info = (InfoFlowPaiEntity) getInfoFlowEntity(itemEntity.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity info = getInfoFlowEntity(itemEntity.getData(), InfoFlowPaiEntity.class);
                 // Data that cannot be parsed into the entity gives null and the item is skipped.
                 if (info != null) {
                     QfModuleAdapter adapter = new InfoFlowPaiAdapter(getContext(), info, fragmentManager, this);
@@ -75,7 +75,7 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
                 }
                 break;
             case 131:
-                InfoFlowSearchEntity search = (InfoFlowSearchEntity) getInfoFlowEntity(itemEntity.getData(), InfoFlowSearchEntity.class);
+                InfoFlowSearchEntity search = getInfoFlowEntity(itemEntity.getData(), InfoFlowSearchEntity.class);
                 if (search != null) {
                     QfModuleAdapter adapter = new InfoFlowSearchAdapter(mContext, search);
                     adapter.line = itemEntity.getLine();

@@ -436,7 +436,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         // setLayoutParams.
         FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
         if (entity.getAttaches() != null && entity.getAttaches().size() > 0) {
-            CommonAttachEntity attach = (CommonAttachEntity) entity.getAttaches().get(0);
+            CommonAttachEntity attach = entity.getAttaches().get(0);
             // The first attachment sets the card height. See calcImageHeight for the numbers.
             int imgH = calcImageHeight(attach.getWidth(), attach.getHeight());
             layoutParams2.height = imgH;
@@ -533,7 +533,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
     public final void bindVideoItem(final VideoItemHolder viewHolder, final ShortVideoEntity entity, final int position) {
         if (entity.getAttaches() != null && entity.getAttaches().size() > 0) {
-            CommonAttachEntity attach = (CommonAttachEntity) entity.getAttaches().get(0);
+            CommonAttachEntity attach = entity.getAttaches().get(0);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.cover.getLayoutParams();
             int imgH = calcImageHeight(attach.getWidth(), attach.getHeight());
             layoutParams.height = imgH;
@@ -758,7 +758,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
             Object obj = one.getData();
             // Each feed item's data is converted to a ShortVideoEntity.
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            ShortVideoEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyDataSetChanged();
@@ -767,7 +767,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     public void appendFeed(ModuleDataEntity.DataEntity mModuleDataEntity) {
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
             Object obj = one.getData();
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            ShortVideoEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyItemRangeInserted(videoList.size() - mModuleDataEntity.getFeed().size() + 1, mModuleDataEntity.getFeed().size());
@@ -785,7 +785,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         headList.addAll(mModuleDataEntity.getHead());
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
             Object obj = one.getData();
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            ShortVideoEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyDataSetChanged();
@@ -799,7 +799,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         headList.addAll(mModuleDataEntity.getHead());
         for (ModuleItemEntity one : mModuleDataEntity.getFeed()) {
             Object obj = one.getData();
-            ShortVideoEntity entity = (ShortVideoEntity) BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
+            ShortVideoEntity entity = BaseQfDelegateAdapter.getInfoFlowEntity(obj, ShortVideoEntity.class);
             videoList.add(entity);
         }
         notifyItemChanged(0);

@@ -31,7 +31,7 @@ public class PaiActiveDeletgateAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleData) {
         // A null result means the data could not be read as the activity entity, and the item is
         // then skipped with nothing added.
-        PaiActiveEntity healthTopicEntity = (PaiActiveEntity) getInfoFlowEntity(moduleData.getData(), PaiActiveEntity.class);
+        PaiActiveEntity healthTopicEntity = getInfoFlowEntity(moduleData.getData(), PaiActiveEntity.class);
         if (healthTopicEntity != null) {
             QfModuleAdapter adapter = new PaiActivieAdapter(mContext,healthTopicEntity);
             // Copies the module's line setting so the built adapter keeps the module's divider.

@@ -41,7 +41,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
     public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleData) {
         switch (moduleData.getType()) {
             case 117: //话题排行榜
-                InfoFlowTopicEntity healthTopicEntity = (InfoFlowTopicEntity) getInfoFlowEntity(moduleData.getData(), InfoFlowTopicEntity.class);
+                InfoFlowTopicEntity healthTopicEntity = getInfoFlowEntity(moduleData.getData(), InfoFlowTopicEntity.class);
                 if (healthTopicEntity != null) {
                     // Only style 1 copies the line setting onto the rank adapter; other styles
                     // build it without it.
@@ -55,7 +55,7 @@ public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
                 }
                 break;
             case 118: //新话题样式 或 搜索话题
-                InfoFlowTopicEntity topicEntity = (InfoFlowTopicEntity) getInfoFlowEntity(moduleData.getData(), InfoFlowTopicEntity.class);
+                InfoFlowTopicEntity topicEntity = getInfoFlowEntity(moduleData.getData(), InfoFlowTopicEntity.class);
                 if (topicEntity != null) {
                     // For type 118 the rule is reversed: style 3 leaves the line setting off, and
                     // every other style copies it.

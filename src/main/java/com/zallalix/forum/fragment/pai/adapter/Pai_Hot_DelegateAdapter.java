@@ -65,7 +65,7 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
                 setFooterState(1105);
             }
             for (ModuleItemEntity moduleItemEntity : list) {
-                InfoFlowPaiEntity healthTopicEntity = (InfoFlowPaiEntity) getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
+                InfoFlowPaiEntity healthTopicEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
                 // Entries that fail to parse are added as null, and indexOfId would then throw on
                 // them.
                 hotList.add(healthTopicEntity);

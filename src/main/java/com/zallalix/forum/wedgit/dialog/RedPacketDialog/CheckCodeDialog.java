@@ -82,7 +82,7 @@ public class CheckCodeDialog extends BaseRedPacketDialog implements View.OnClick
                 String code = etCode.getText().toString();
                 // Empty input sends no request and only shows a prompt.
                 if (!StringUtils.isEmpty(code)) {
-                    UserService service = (UserService) ProgressDialogHelper.showDialogAndRequest(progressDialog, UserService.class);
+                    UserService service = ProgressDialogHelper.showDialogAndRequest(progressDialog, UserService.class);
                     service.checkRealCode(redPacketId, code).enqueue(new ApiCallback<BaseEntity<String>>() {
                         @Override
                         public void onFail(Call<BaseEntity<String>> call, Throwable th, int ret) {
