@@ -61,7 +61,7 @@ class BottomAddGoodsAdapter(private val context: Context) :
 
     override fun getItemCount(): Int {
         // A null list counts as empty.
-        return if (goods == null) 0 else (goods as MutableList<LiveGoodsEntity>?)!!.size
+        return if (goods == null) 0 else goods!!.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

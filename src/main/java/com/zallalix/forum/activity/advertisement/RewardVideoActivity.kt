@@ -183,7 +183,7 @@ class RewardVideoActivity : BaseActivity() {
                             BaseQfDelegateAdapter.getInfoFlowEntity(
                                 response.data!!.ad.data,
                                 GdtAdEntity::class.java
-                            ) as GdtAdEntity?
+                            )
                         if (data == null) {
                             handleResult(2, null, "接口请求失败", "广告数据解析失败")
                             return

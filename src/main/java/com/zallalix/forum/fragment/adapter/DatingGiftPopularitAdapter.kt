@@ -125,17 +125,17 @@ class DatingGiftPopularitAdapter(private val mContext: Context, private val  aga
             0->{
                 holder.rankIconView.visibility = View.VISIBLE
                 holder.rankTextView.visibility = View.GONE
-                (holder as ItemHold).rankIconView.setImageResource(R.mipmap.ic_num_1)
+                holder.rankIconView.setImageResource(R.mipmap.ic_num_1)
             }
             1->{
                 holder.rankIconView.visibility = View.VISIBLE
                 holder.rankTextView.visibility = View.GONE
-                (holder as ItemHold).rankIconView.setImageResource(R.mipmap.ic_num_2)
+                holder.rankIconView.setImageResource(R.mipmap.ic_num_2)
             }
             2->{
                 holder.rankIconView.visibility = View.VISIBLE
                 holder.rankTextView.visibility = View.GONE
-                (holder as ItemHold).rankIconView.setImageResource(R.mipmap.ic_num_3)
+                holder.rankIconView.setImageResource(R.mipmap.ic_num_3)
             }
             else->{
                 holder.rankIconView.visibility = View.GONE

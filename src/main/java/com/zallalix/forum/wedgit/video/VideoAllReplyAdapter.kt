@@ -264,7 +264,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
             repholder.attachImage.visibility = View.VISIBLE
             ImageLoader.loadUrlWith(
                 repholder.attachImage,
-                (entity!!.attaches[0] as CommonAttachEntity?)!!.origin_url,
+                entity!!.attaches[0]!!.origin_url,
                 ImageOptions.placeholder(R.color.color_f2f2f2)
                     .error(R.color.color_f2f2f2).errorDrawable(null).build()
             )
@@ -295,7 +295,7 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
             repholder.attachImage.visibility = View.VISIBLE
             ImageLoader.loadUrlWith(
                 repholder.attachImage,
-                (entity!!.attaches[0] as CommonAttachEntity?)!!.origin_url,
+                entity!!.attaches[0]!!.origin_url,
                 ImageOptions.placeholder(R.color.color_f2f2f2)
                     .error(R.color.color_f2f2f2).errorDrawable(null).build()
             )

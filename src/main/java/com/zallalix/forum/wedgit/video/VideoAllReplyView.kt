@@ -438,7 +438,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             // The index i counts only the VideoAllReplyAdapter instances returned, yet it is also
             // passed to notifyItemChanged and smoothScrollToPosition as a list position.
             for (i in 0 until replyCount) {
-                val replyAdapter = replyAdapters?.get(i) as VideoAllReplyAdapter?
+                val replyAdapter = replyAdapters?.get(i)
                 if (replyAdapter?.getEntity()?.id == scrollId) {
                     replyAdapter?.getEntity()?.setIsHight(true)
 
