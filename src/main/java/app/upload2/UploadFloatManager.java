@@ -259,8 +259,7 @@ public class UploadFloatManager implements FloatingViewListener {
     }
 
     public UploadFloatManager detachFromActivity(Activity a) {
-        FrameLayout container = findContentLayout(a);
-        return detachFromLayout(container);
+        return detachFromLayout(findContentLayout(a));
     }
 
     public UploadFloatManager detachFromLayout(FrameLayout container) {
@@ -322,8 +321,7 @@ public class UploadFloatManager implements FloatingViewListener {
 
 
     public UploadFloatManager releaseFromActivity(Activity a) {
-        FrameLayout container = findContentLayout(a);
-        return detachFromLayout(container);
+        return detachFromLayout(findContentLayout(a));
     }
 
 

@@ -848,8 +848,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     + "; openid: " + thirdLoginOpenId + "; unionId: " + thirdLoginUnionId + "; etUserName: " + etUserName);
 
             if (authToast == null) {
-                String warnV = "授权成功";
-                authToast = Toast.makeText(mContext, warnV, Toast.LENGTH_SHORT);
+                authToast = Toast.makeText(mContext, "授权成功", Toast.LENGTH_SHORT);
             }
             authToast.show();
             onThirdPartyLoginResult(thirdLoginPlatType, thirdLoginOpenId, thirdLoginUnionId, etUserName);

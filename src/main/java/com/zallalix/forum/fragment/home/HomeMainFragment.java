@@ -749,13 +749,11 @@ public class HomeMainFragment extends BaseColumnFragment {
      * non-JSONObject input returns null.
      */
     public <T>T parseData(Object data, Class clazz) {
-        T entity;
         JSONObject jsonObj;
         try {
             jsonObj = (JSONObject) data;
             String jsonStr = jsonObj.toJSONString();
-            entity = (T) JSON.parseObject(jsonStr, clazz);
-            return entity;
+            return (T) JSON.parseObject(jsonStr, clazz);
         } catch (ClassCastException e) {
             return null;
         }
