@@ -723,7 +723,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         map.put("black_box", blackBox);
         map.put("encode", 1);
 
-        ((UserApi) (ApiClient.getInstance().create(UserApi.class))).login(map).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
+        ApiClient.getInstance().create(UserApi.class).login(map).enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onAfter() {
 
@@ -848,8 +848,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     + "; openid: " + thirdLoginOpenId + "; unionId: " + thirdLoginUnionId + "; etUserName: " + etUserName);
 
             if (authToast == null) {
-                String warnV = "授权成功";
-                authToast = Toast.makeText(mContext, warnV, Toast.LENGTH_SHORT);
+                authToast = Toast.makeText(mContext, "授权成功", Toast.LENGTH_SHORT);
             }
             authToast.show();
             onThirdPartyLoginResult(thirdLoginPlatType, thirdLoginOpenId, thirdLoginUnionId, etUserName);
@@ -871,7 +870,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         paramMap.put("unionId", unionId);
         paramMap.put("nickname", nickname);
 
-        ((UserApi) (ApiClient.getInstance().create(UserApi.class))).thirdLogin(paramMap)
+        ApiClient.getInstance().create(UserApi.class).thirdLogin(paramMap)
                 .enqueue(new ApiCallback<BaseEntity<UserDataEntity>>() {
                     @Override
                     public void onAfter() {
