@@ -12,7 +12,7 @@ class TopJiaoYouFragmentBindingFactory(
     private val fragment: BaseFragment
 ) : Function0<ViewBinding> {
 
-    // The binding's static bind method is looked up by its compiled name
+    // The binding's static bind method, looked up by name
     override fun invoke(): ViewBinding =
-        FragmentJiaoyouBinding::class.java.getMethod("a", View::class.java).invoke(null, fragment.viewRoot) as FragmentJiaoyouBinding
+        FragmentJiaoyouBinding::class.java.getMethod("bind", View::class.java).invoke(null, fragment.viewRoot) as FragmentJiaoyouBinding
 }

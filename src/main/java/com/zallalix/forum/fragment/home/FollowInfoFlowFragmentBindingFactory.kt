@@ -13,7 +13,7 @@ class FollowInfoFlowFragmentBindingFactory(private val fragment: BaseFragment) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         // 通过反射调用生成的绑定类的静态绑定方法
-        return FragmentFollowInfoFlowBinding::class.java.getMethod("a", View::class.java)
+        return FragmentFollowInfoFlowBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, fragment.viewRoot) as FragmentFollowInfoFlowBinding
     }
 

@@ -10,7 +10,7 @@ class VideoAllReplyBindingFactory(private val fragment: BaseDialogFragment) :
     override fun invoke(): ViewBinding {
         return fragment.viewRoot.let {
             // Static binding factory resolved by reflection and invoked with a null receiver.
-            val method = LayoutVideoAllReplyBinding::class.java.getMethod("a", View::class.java)
+            val method = LayoutVideoAllReplyBinding::class.java.getMethod("bind", View::class.java)
             return@let method.invoke(null, it) as LayoutVideoAllReplyBinding
         }
     }
