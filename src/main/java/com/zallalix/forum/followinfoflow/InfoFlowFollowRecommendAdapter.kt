@@ -51,9 +51,7 @@ class InfoFlowFollowRecommendAdapter(private val mContext: Context, private val 
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        val helper = LinearLayoutHelper()
-
-        return helper
+        return LinearLayoutHelper()
     }
 
     /**

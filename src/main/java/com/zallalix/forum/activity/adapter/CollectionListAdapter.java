@@ -111,11 +111,9 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
     public View onCreateContentView(ViewGroup viewGroup, int i) {
         switch (i) {
             case VIEW_TYPE_ITEM:
-                View itemView = inflater.inflate(R.layout.item_collectionactivity_adapter, viewGroup, false);
-                return itemView;
+                return inflater.inflate(R.layout.item_collectionactivity_adapter, viewGroup, false);
             case VIEW_TYPE_FOOTER:
-                View footerView = inflater.inflate(R.layout.item_footer, viewGroup, false);
-                return footerView;
+                return inflater.inflate(R.layout.item_footer, viewGroup, false);
             default:
                 return inflater.inflate(R.layout.item_collectionactivity_adapter, viewGroup, false);
         }

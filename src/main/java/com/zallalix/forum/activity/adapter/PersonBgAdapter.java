@@ -104,8 +104,7 @@ public class PersonBgAdapter extends RecyclerView.Adapter<PersonBgAdapter.Person
     @Override
     public PersonBgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_person_bg_img, parent, false);
-        PersonBgViewHolder viewHolder = new PersonBgViewHolder(view);
-        return viewHolder;
+        return new PersonBgViewHolder(view);
     }
 
     public class PersonBgViewHolder extends RecyclerView.ViewHolder {

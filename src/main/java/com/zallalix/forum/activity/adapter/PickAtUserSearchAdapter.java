@@ -81,8 +81,7 @@ public class PickAtUserSearchAdapter extends RecyclerView.Adapter<PickAtUserSear
     @Override
     public ChatItemContactsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_group_at_contacts_detail, parent, false);
-        ChatItemContactsViewHolder viewHolder = new ChatItemContactsViewHolder(view);
-        return viewHolder;
+        return new ChatItemContactsViewHolder(view);
     }
 
     public class ChatItemContactsViewHolder extends RecyclerView.ViewHolder {

@@ -63,8 +63,7 @@ public class PublishListDialogRecyclerAdapter extends RecyclerView.Adapter<Publi
     public PublishListDialogRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.dialog_publish_list_rc_item, parent, false);
-        PublishListDialogRecyclerAdapter.ViewHolder viewHolder = new PublishListDialogRecyclerAdapter.ViewHolder(view);
-        return viewHolder;
+        return new PublishListDialogRecyclerAdapter.ViewHolder(view);
     }
 
 

@@ -123,9 +123,7 @@ public class InfoFlowSpecialTopicTabAdapter extends QfModuleAdapter<List<ModuleD
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 自定义的ViewHolder，持有并缓存布局中的View对象
         View view = inflater.inflate(R.layout.item_info_flow_special_topic_tab, parent, false);
-        RecyclerView.ViewHolder holder = new SpecialTopicTabHolder(view);
-
-        return holder;
+        return new SpecialTopicTabHolder(view);
     }
 
     @Override
@@ -201,8 +199,7 @@ public class InfoFlowSpecialTopicTabAdapter extends QfModuleAdapter<List<ModuleD
         @Override
         public int getCount() {
             // Before setData runs, fragments is null and the count is 0.
-            int size = (null == fragments) ? 0 : fragments.size();
-            return size;
+            return (null == fragments) ? 0 : fragments.size();
         }
 
 

@@ -42,8 +42,7 @@ public class InfoFlowTitleAdapter extends QfModuleAdapter<InfoFlowTitleModelEnti
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        LayoutHelper layoutHelper = new LinearLayoutHelper();
-        return layoutHelper;
+        return new LinearLayoutHelper();
 
     }
 

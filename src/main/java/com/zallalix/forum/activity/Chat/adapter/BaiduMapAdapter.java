@@ -51,8 +51,7 @@ public class BaiduMapAdapter extends RecyclerView.Adapter<BaiduMapAdapter.BaiduM
     @Override
     public BaiduMapViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_baidumap_address_detail, parent, false);
-        BaiduMapViewHolder viewHolder = new BaiduMapViewHolder(view);
-        return viewHolder;
+        return new BaiduMapViewHolder(view);
     }
 
     @Override

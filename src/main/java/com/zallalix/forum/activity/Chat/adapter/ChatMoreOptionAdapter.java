@@ -62,8 +62,7 @@ public class ChatMoreOptionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        final OptionViewHolder holder = new OptionViewHolder(inflater.inflate(R.layout.item_chat_more_option, viewGroup, false));
-        return holder;
+        return new OptionViewHolder(inflater.inflate(R.layout.item_chat_more_option, viewGroup, false));
     }
 
     @Override

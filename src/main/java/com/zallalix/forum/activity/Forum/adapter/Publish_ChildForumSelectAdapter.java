@@ -171,12 +171,10 @@ public class Publish_ChildForumSelectAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_CHILD) {
             View view = inflater.inflate(R.layout.item_child_forum, parent, false);
-            Publish_ChildForumSelectAdapter.ChildForumViewHolder viewHolder = new Publish_ChildForumSelectAdapter.ChildForumViewHolder(view);
-            return viewHolder;
+            return new Publish_ChildForumSelectAdapter.ChildForumViewHolder(view);
         } else if (viewType == TYPE_LOAD_MORE) {
             View view = inflater.inflate(R.layout.item_load_more_forum, parent, false);
-            Publish_ChildForumSelectAdapter.LoadMoreForumViewHolder viewHolder = new Publish_ChildForumSelectAdapter.LoadMoreForumViewHolder(view);
-            return viewHolder;
+            return new Publish_ChildForumSelectAdapter.LoadMoreForumViewHolder(view);
         }
         // Unreachable for the two types returned by getItemViewType.
         return null;

@@ -310,8 +310,7 @@ public class BlackListAdapter extends RecyclerView.Adapter {
             // 这里加载具体的ItemView
             view = LayoutInflater.from(context).inflate(R.layout.item_black_list,
                     parent, false);
-            ItemViewHolder itemViewHolder = new ItemViewHolder(view);
-            return itemViewHolder;
+            return new ItemViewHolder(view);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_footer,
                     parent, false);

@@ -214,8 +214,7 @@ public class JoinBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Forces full width so the footer spans the list regardless of the parent's layout
             // params.
             view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
-            FooterViewHolder footerViewHolder = new FooterViewHolder(view);
-            return footerViewHolder;
+            return new FooterViewHolder(view);
         } else {
             View v = LayoutInflater.from(context).inflate(R.layout.item_person_join_board, parent, false);
             return new ItemHolder(v);

@@ -67,8 +67,7 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pai_publish_choosetopic_head, parent, false);
-        HeadViewHolder holder = new HeadViewHolder(itemView);
-        return holder;
+        return new HeadViewHolder(itemView);
 
     }
 
@@ -256,16 +255,13 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
 
         if (viewType == TYPE_HOT) {
             View itemView = inflater.inflate(R.layout.item_pai_choosetopic_hot, parent, false);
-            HotTopicViewHolder holder = new HotTopicViewHolder(itemView);
-            return holder;
+            return new HotTopicViewHolder(itemView);
         } else if (viewType == TYPE_RECENT) {
             View itemView = inflater.inflate(R.layout.item_pai_choosetopic_recently, parent, false);
-            RecentTopicViewHolder holder = new RecentTopicViewHolder(itemView);
-            return holder;
+            return new RecentTopicViewHolder(itemView);
         } else {
             View itemView = inflater.inflate(R.layout.item_footer, parent, false);
-            DefaultFooterViewHolder holder = new DefaultFooterViewHolder(itemView);
-            return holder;
+            return new DefaultFooterViewHolder(itemView);
         }
     }
 

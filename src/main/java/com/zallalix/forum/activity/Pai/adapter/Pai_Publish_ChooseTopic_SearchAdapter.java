@@ -203,12 +203,10 @@ public class Pai_Publish_ChooseTopic_SearchAdapter extends RecyclerView.Adapter<
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_TOPIC) {
             View itemView = inflater.inflate(R.layout.item_pai_search_topic, parent, false);
-            SearchTopicViewHolder holder = new SearchTopicViewHolder(itemView);
-            return holder;
+            return new SearchTopicViewHolder(itemView);
         } else {
             View itemView = inflater.inflate(R.layout.item_footer, parent, false);
-            SearchFooterViewHolder holder = new SearchFooterViewHolder(itemView);
-            return holder;
+            return new SearchFooterViewHolder(itemView);
         }
     }
 

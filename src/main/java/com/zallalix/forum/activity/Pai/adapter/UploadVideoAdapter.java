@@ -158,8 +158,7 @@ public class UploadVideoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // There is only one view type, so viewType is ignored.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_upload_video, parent, false);
-        UploadVideoViewHolder holder = new UploadVideoViewHolder(itemView);
-        return holder;
+        return new UploadVideoViewHolder(itemView);
     }
 
     public class UploadVideoViewHolder extends RecyclerView.ViewHolder {

@@ -418,8 +418,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAd
     }
 
     public String getCursor() {
-        String cursor = currentTab == TAB_TYPE_ONE ? firstState.getCursor() : secondState.getCursor();
-        return cursor;
+        return currentTab == TAB_TYPE_ONE ? firstState.getCursor() : secondState.getCursor();
     }
 
     public List<QfModuleAdapter> getSecondFeedAdapters() {

@@ -1902,8 +1902,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         int width = recyclerView.getWidth();
         int height = recyclerView.getHeight();
         float scale = (float) height / width;
-        boolean result = scale >= 2.0f;
-        return result;
+        return scale >= 2.0f;
     }
 
     /**
