@@ -89,7 +89,6 @@ public class DisplayTextDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getContext(), R.style.NoFullScreenDialogTheme);
-        return dialog;
+        return new Dialog(getContext(), R.style.NoFullScreenDialogTheme);
     }
 }

@@ -130,9 +130,7 @@ public class FinishTaskDialog extends BaseDialog {
         public static FinishTaskDialog create(Context context){
 
                 // The 0, 0 arguments select the constructor that ignores both values.
-                FinishTaskDialog sharedDialog = new FinishTaskDialog(context, 0, 0);
-
-                return sharedDialog;
+                return new FinishTaskDialog(context, 0, 0);
       }
   }
 }

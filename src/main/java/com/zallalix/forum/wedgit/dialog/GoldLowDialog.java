@@ -111,9 +111,7 @@ public class GoldLowDialog extends BaseDialog {
         public static GoldLowDialog create(Context context){
 
                 // The 0, 0 arguments select the constructor that ignores both values.
-                GoldLowDialog sharedDialog = new GoldLowDialog(context, 0, 0);
-
-                return sharedDialog;
+                return new GoldLowDialog(context, 0, 0);
       }
   }
 

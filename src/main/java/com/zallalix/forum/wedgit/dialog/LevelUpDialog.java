@@ -117,8 +117,7 @@ public class LevelUpDialog extends BaseDialog {
 
     public static class Factory{
         public static LevelUpDialog create(Context context){
-            LevelUpDialog dialog = new LevelUpDialog(context, 0, 0);
-            return dialog;
+            return new LevelUpDialog(context, 0, 0);
         }
     }
 

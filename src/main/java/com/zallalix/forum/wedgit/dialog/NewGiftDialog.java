@@ -141,8 +141,7 @@ public class NewGiftDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(getContext(), R.style.DialogTheme);
-        return dialog;
+        return new Dialog(getContext(), R.style.DialogTheme);
     }
 
     @Nullable
