@@ -67,8 +67,7 @@ public class BitmapCompressor {
         // Scaling happens before rotation, so for 90 or 270 degrees the output is h by w.
         matrix.postScale(w * 1.0f / oldW, h * 1.0f / oldH);
         matrix.postRotate(degree);
-        Bitmap newB = Bitmap.createBitmap(src, 0, 0, oldW, oldH, matrix, true);
-        return newB;
+        return Bitmap.createBitmap(src, 0, 0, oldW, oldH, matrix, true);
     }
 
     public static Bitmap decodeRotatedScaled(String path, int maxWidth, int maxHeight) {
@@ -254,8 +253,7 @@ public class BitmapCompressor {
         size = size > 0 ? size : 1;
         size = size > perSize ? size : perSize;
         options.inSampleSize = size;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
     /**
      * Returns only the width. Callers get the height by swapping the arguments.

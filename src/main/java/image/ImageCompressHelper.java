@@ -75,8 +75,7 @@ public class ImageCompressHelper {
                 }
             }
         }
-        String compressedPath = BitmapCompressor.compressToFile(imagePath, tmpDir, x, y, quality);
-        return compressedPath;
+        return BitmapCompressor.compressToFile(imagePath, tmpDir, x, y, quality);
     }
 
     public static void createNoMediaFile(String dirPath) {

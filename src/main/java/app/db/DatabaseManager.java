@@ -47,9 +47,7 @@ public class DatabaseManager {
 
         database = helper.getWritableDatabase();
 
-        QfDaoMaster daoMaster = new QfDaoMaster(database);
-
-        return daoMaster;
+        return new QfDaoMaster(database);
     }
 
     public static QfDaoSession getSession(String userId) {

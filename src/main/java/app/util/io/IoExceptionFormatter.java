@@ -7,9 +7,7 @@ public final class IoExceptionFormatter {
      * A null message is appended as the text "null" and kept in the builder.
      */
     public static String appendMessage(IOException exception, StringBuilder messageBuilder) {
-        String message = exception.getMessage();
-        messageBuilder.append(message);
-        String string = messageBuilder.toString();
-        return string;
+        messageBuilder.append(exception.getMessage());
+        return messageBuilder.toString();
     }
 }

@@ -979,29 +979,25 @@ public class MyApplication extends Application {
             @Override
             @org.jetbrains.annotations.NotNull
             public String getFaceUrl() {
-                String faceUrl = UserManager.getInstance().getAvatar();
-                return faceUrl;
+                return UserManager.getInstance().getAvatar();
             }
 
             @Override
             @org.jetbrains.annotations.NotNull
             public String getAccount() {
-                String account = UserManager.getInstance().getImAccount();
-                return account;
+                return UserManager.getInstance().getImAccount();
             }
 
             @Override
             @org.jetbrains.annotations.NotNull
             public String getPassword() {
-                String password = UserManager.getInstance().getImPassword();
-                return password;
+                return UserManager.getInstance().getImPassword();
             }
 
             @Override
             @org.jetbrains.annotations.NotNull
             public String getUsername() {
-                String username = UserManager.getInstance().getUserName();
-                return username;
+                return UserManager.getInstance().getUserName();
             }
 
             @Override
@@ -1812,8 +1808,7 @@ public class MyApplication extends Application {
             return cachedSearchFlag;
         }
         //2.否则读取本地持久化的值
-        int searchFlag = PreferenceHelper.getInstance().getInt("hasSearch", 0);
-        return searchFlag;
+        return PreferenceHelper.getInstance().getInt("hasSearch", 0);
     }
 
     public static void setIsHasSearch(int isHasSearch) {

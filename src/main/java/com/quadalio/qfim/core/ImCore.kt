@@ -240,8 +240,7 @@ object ImCore {
     }
 
     fun removeMessageListener(listener: ImMessageListener): Boolean {
-        val result = this.messageListeners.remove(listener)
-        return result
+        return this.messageListeners.remove(listener)
     }
 
     /**

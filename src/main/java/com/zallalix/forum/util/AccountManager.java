@@ -60,8 +60,7 @@ public class AccountManager {
 
     /** The saved logins, the last one used first. */
     public static List<UserLoginEntity> getLoginAccounts() {
-        List<UserLoginEntity> accounts = new ArrayList<>(dao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.Id).list());
-        return accounts;
+        return new ArrayList<>(dao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.Id).list());
     }
 
     public static UserLoginEntity findAccount(int uid) {

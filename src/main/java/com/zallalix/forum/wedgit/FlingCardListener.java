@@ -234,8 +234,7 @@ public class FlingCardListener implements View.OnTouchListener {
 	}
 
 	public PointF getCurrentPosition() {
-		PointF pt = new PointF(cardPosX, cardPosY);
-		return pt;
+		return new PointF(cardPosX, cardPosY);
 	}
 
 	@Override

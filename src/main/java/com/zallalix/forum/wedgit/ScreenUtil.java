@@ -51,8 +51,7 @@ public class ScreenUtil {
 
 	public float getDensity(Context context) {
 		final DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		final float density = metrics.density;
-		return density;
+		return metrics.density;
 	}
 
 	public int getScaledHundred() {

@@ -6,7 +6,6 @@ public final class StringAppender {
      * for ids 3 and 5 with ','.
      */
     public static String appendToString(StringBuilder stringBuilder, Integer plateId,char spliter) {
-        String plateIdString = stringBuilder.append(plateId).append(spliter).toString();
-        return plateIdString;
+        return stringBuilder.append(plateId).append(spliter).toString();
     }
 }

@@ -359,8 +359,7 @@ public class QfInterceptor implements Interceptor {
                     }
 
                     if (ret == -200) {
-                        Response _response = handleEncrypt(response, jsonObject);
-                        return _response;
+                        return handleEncrypt(response, jsonObject);
                     }
                 } else {
                     if (!TextUtils.isEmpty(body)) {
@@ -419,8 +418,7 @@ public class QfInterceptor implements Interceptor {
         /**
          * 用新的对象替换原来的response的body
          */
-        Response _response = response.newBuilder().body(responseBody).build();
-        return _response;
+        return response.newBuilder().body(responseBody).build();
     }
 
 

@@ -210,8 +210,7 @@ public class PaiNearPersonFragment extends BaseLazyFragment {
      */
     private boolean isGpsEnabled() {
         LocationManager lm = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     private static boolean isWifiConnected(Context context) {

@@ -220,9 +220,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
     public static <T> T getInfoFlowEntity(Object object, Class<T> t){
         try {
             JSONObject jsonObject = (JSONObject) object;
-            String s = jsonObject.toJSONString();
-            T c = JSON.parseObject(s, t);
-            return c;
+            return JSON.parseObject(jsonObject.toJSONString(), t);
         } catch (ClassCastException e) {
         }
         return null;

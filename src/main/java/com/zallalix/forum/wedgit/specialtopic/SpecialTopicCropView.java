@@ -65,8 +65,7 @@ public class SpecialTopicCropView extends LinearLayout {
     public final <T> T convertTo(final Object o, final Class t) {
         try {
             JSONObject jsonObject = (JSONObject) o;
-            T dt = (T) JSON.parseObject(jsonObject.toJSONString(), t);
-            return dt;
+            return (T) JSON.parseObject(jsonObject.toJSONString(), t);
         } catch (ClassCastException e) {
             return null;//即使转化失败 也不抛异常（失败返回null）
         }
