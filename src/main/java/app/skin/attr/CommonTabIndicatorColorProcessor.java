@@ -20,8 +20,7 @@ public class CommonTabIndicatorColorProcessor extends BaseAttributeProcessor {
             // An empty value is skipped; Color.parseColor throws on an unparsable string such as
             // "red1".
             if (!StringUtils.isEmpty(entryName)) {
-                String indicatorColor = entryName;
-                tabLayout.setIndicatorColor(Color.parseColor(indicatorColor));
+                tabLayout.setIndicatorColor(Color.parseColor(entryName));
             }
         }
     }

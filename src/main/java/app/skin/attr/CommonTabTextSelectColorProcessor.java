@@ -20,8 +20,7 @@ public class CommonTabTextSelectColorProcessor extends BaseAttributeProcessor {
             // An empty entry skips the change, but a malformed color string makes Color.parseColor
             // throw IllegalArgumentException.
             if (!StringUtils.isEmpty(entryName)) {
-                String textSelectColor = entryName;
-                tabLayout.setTextSelectColor(Color.parseColor(textSelectColor));
+                tabLayout.setTextSelectColor(Color.parseColor(entryName));
             }
         }
     }

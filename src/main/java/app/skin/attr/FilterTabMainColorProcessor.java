@@ -20,8 +20,7 @@ public class FilterTabMainColorProcessor extends BaseAttributeProcessor {
             // An empty value is ignored; any other text must parse with Color.parseColor or the
             // call throws.
             if (!StringUtils.isEmpty(entryName)) {
-                String mainColor = entryName;
-                tabLayout.setColorMain(Color.parseColor(mainColor));
+                tabLayout.setColorMain(Color.parseColor(entryName));
             }
         }
     }

@@ -20,8 +20,7 @@ public class PstsIndicatorColorProcessor extends BaseAttributeProcessor {
             // Empty input keeps the current color, while unparsable text throws from
             // Color.parseColor.
             if (!StringUtils.isEmpty(entryName)) {
-                String indicatorColor = entryName;
-                pstsTabStrip.setIndicatorColor(Color.parseColor(indicatorColor));
+                pstsTabStrip.setIndicatorColor(Color.parseColor(entryName));
             }
         }
     }

@@ -19,8 +19,7 @@ public class PstsTextColorProcessor extends BaseAttributeProcessor {
             PagerSlidingTabStrip pstsTabStrip = (PagerSlidingTabStrip)view;
             // Empty input is skipped; "#RRGGBB" and "#AARRGGBB" parse, and other forms may throw.
             if (!StringUtils.isEmpty(entryName)) {
-                String textColor = entryName;
-                pstsTabStrip.setTextColor(Color.parseColor(textColor));
+                pstsTabStrip.setTextColor(Color.parseColor(entryName));
             }
         }
     }

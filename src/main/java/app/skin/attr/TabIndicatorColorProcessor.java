@@ -19,8 +19,7 @@ public class TabIndicatorColorProcessor extends BaseAttributeProcessor {
             TabLayout tabLayout = (TabLayout)view;
             // Empty input keeps the current indicator color, and malformed text throws.
             if (!StringUtils.isEmpty(entryName)) {
-                String indicatorColor = entryName;
-                tabLayout.setSelectedTabIndicatorColor(Color.parseColor(indicatorColor));
+                tabLayout.setSelectedTabIndicatorColor(Color.parseColor(entryName));
             }
         }
     }

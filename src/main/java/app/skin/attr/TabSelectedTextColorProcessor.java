@@ -19,12 +19,11 @@ public class TabSelectedTextColorProcessor extends BaseAttributeProcessor {
         if (view instanceof TabLayout) {
             TabLayout tabLayout = (TabLayout)view;
             if (!StringUtils.isEmpty(entryName)) {
-                String textSelectColor = entryName;
                 //获取tabTextColors
                 ColorStateList colorStateList = tabLayout.getTabTextColors();
                 // With no existing text colors, nothing is applied, not even the selected color.
                 if(colorStateList != null){
-                    tabLayout.setTabTextColors(colorStateList.getDefaultColor(), Color.parseColor(textSelectColor));
+                    tabLayout.setTabTextColors(colorStateList.getDefaultColor(), Color.parseColor(entryName));
                 }
             }
         }

@@ -19,8 +19,7 @@ public class VariableStateButtonBgColorProcessor extends BaseAttributeProcessor 
             VariableStateButton button = (VariableStateButton)view;
             // An empty value is skipped, while text that Color.parseColor cannot read throws.
             if (!StringUtils.isEmpty(entryName)) {
-                String bgColor = entryName;
-                button.setBgColor(Color.parseColor(bgColor));
+                button.setBgColor(Color.parseColor(entryName));
             }
         }
     }
