@@ -717,9 +717,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 displayWidth = maxWidth;
                 displayHeight = displayWidth / ratio;
-                float min = minWidth;
-                if (displayHeight < min) {
-                    displayHeight = min;
+                if (displayHeight < minWidth) {
+                    displayHeight = minWidth;
                 }
             }
         } else {
@@ -730,9 +729,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 displayHeight = maxHeight;
                 displayWidth = displayHeight / ratio;
-                float min = minHeight;
-                if (displayWidth < min) {
-                    displayWidth = min;
+                if (displayWidth < minHeight) {
+                    displayWidth = minHeight;
                 }
             }
         }
@@ -1010,14 +1008,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } catch (JSONException ignored) {
             }
-            final QfMessage qfMessage2 = qfMessage;
-            final ClassifyRecvViewHolder classifyRecvViewHolder2 = classifyRecvViewHolder;
             classifyRecvViewHolder.classifyLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Side 1 marks a received bubble. Received messages offer quote and delete,
                     // but not recall.
-                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setDirection(1).addItem(new QuoteItem(qfMessage2)).addItem(new DeleteItem(qfMessage2)).showAt(classifyRecvViewHolder2.classifyLayout);
+                    ChatLongClickPopupWindow.create(ChatActivityAdapter.appContext).setDirection(1).addItem(new QuoteItem(qfMessage)).addItem(new DeleteItem(qfMessage)).showAt(classifyRecvViewHolder.classifyLayout);
                     return true;
                 }
             });
@@ -2612,19 +2608,18 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 if (reference.containsKey("classify_info")) {
                                     JSONObject fastJsonObjectExt = reference.getJsonObjectExt("classify_info");
                                     if (fastJsonObjectExt != null) {
-                                        JSONObject classify_info = fastJsonObjectExt;
                                         try {
                                             String content = "";
                                             String cover = "";
                                             String direct = "";
-                                            if (classify_info.has("classify_info_content")) {
-                                                content = classify_info.getString("classify_info_content");
+                                            if (fastJsonObjectExt.has("classify_info_content")) {
+                                                content = fastJsonObjectExt.getString("classify_info_content");
                                             }
-                                            if (classify_info.has("classify_info_image")) {
-                                                cover = classify_info.getString("classify_info_image");
+                                            if (fastJsonObjectExt.has("classify_info_image")) {
+                                                cover = fastJsonObjectExt.getString("classify_info_image");
                                             }
-                                            if (classify_info.has("classify_info_direct")) {
-                                                direct = classify_info.getString("classify_info_direct");
+                                            if (fastJsonObjectExt.has("classify_info_direct")) {
+                                                direct = fastJsonObjectExt.getString("classify_info_direct");
                                             }
                                             // Only the direct link is used for navigation, while
                                             // the content and image values read above do not
@@ -2662,26 +2657,25 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     if (reference.containsKey("shareInfo")) {
                                         JSONObject shareInfo = reference.getJsonObjectExt("shareInfo");
                                         if (shareInfo != null) {
-                                            JSONObject obj = shareInfo;
                                             try {
                                                 String shareTitle = "";
                                                 String shareContent = "";
                                                 String shareCover = "";
                                                 String shareDirect = "", shareUrl = "";
-                                                if (obj.has("shareTitle")) {
-                                                    shareTitle = obj.getString("shareTitle");
+                                                if (shareInfo.has("shareTitle")) {
+                                                    shareTitle = shareInfo.getString("shareTitle");
                                                 }
-                                                if (obj.has("shareContent")) {
-                                                    shareContent = obj.getString("shareContent");
+                                                if (shareInfo.has("shareContent")) {
+                                                    shareContent = shareInfo.getString("shareContent");
                                                 }
-                                                if (obj.has("shareImageURL")) {
-                                                    shareCover = obj.getString("shareImageURL");
+                                                if (shareInfo.has("shareImageURL")) {
+                                                    shareCover = shareInfo.getString("shareImageURL");
                                                 }
-                                                if (obj.has("shareDirect")) {
-                                                    shareDirect = obj.getString("shareDirect");
+                                                if (shareInfo.has("shareDirect")) {
+                                                    shareDirect = shareInfo.getString("shareDirect");
                                                 }
-                                                if (obj.has("shareURL")) {
-                                                    shareUrl = obj.getString("shareURL");
+                                                if (shareInfo.has("shareURL")) {
+                                                    shareUrl = shareInfo.getString("shareURL");
                                                 }
 
                                                 if (TextUtils.isEmpty(shareContent)) {
@@ -3145,86 +3139,84 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         QfMessage message = messages.get(position);
-        final RecyclerView.ViewHolder recyclerHolder1 = viewHolder;
-        final int position1 = position;
 
-        if (recyclerHolder1 instanceof MeetTipsView) {
-            MeetTipsView view = (MeetTipsView) recyclerHolder1;
+        if (viewHolder instanceof MeetTipsView) {
+            MeetTipsView view = (MeetTipsView) viewHolder;
             Spanned sp = Html.fromHtml("<font color='#666666'>在交友过程中，需注意</font>" + "<font color='#FF3939'>资金财产安全</font>" +
                     "<font color='#666666'>。若对方引导你参与网络设置、赌博、炒币等，并承诺带你赚大钱，那就是诈骗！请务必谨慎！</font>");
             view.tipsText.setText(sp);
         }
 
-        if (recyclerHolder1 instanceof SentReferenceHolder) {
-            bindTextMessage(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedReferenceHolder) {
-            bindRichText(recyclerHolder1, position1, message);
+        if (viewHolder instanceof SentReferenceHolder) {
+            bindTextMessage(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedReferenceHolder) {
+            bindRichText(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentPictureMessageViewHolder) {
-            bindSentPicture(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivePictureHolder) {
-            bindReceivedPicture(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentPictureMessageViewHolder) {
+            bindSentPicture(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivePictureHolder) {
+            bindReceivedPicture(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentVoiceViewHolder) {
-            bindVoiceSent(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ItemVoice_ReceivedViewHolder) {
-            bindVoiceReceived(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof SentVideoViewHolder) {
-            bindSentVideo(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedVideoViewHolder) {
-            bindVideoMessage(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof LocationSendViewHolder) {
-            bindLocationSent(recyclerHolder1, position1, message);
-        }else if (recyclerHolder1 instanceof LocationReceiveViewHolder) {
-            bindLocationReceived(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentVoiceViewHolder) {
+            bindVoiceSent(viewHolder, position, message);
+        } else if (viewHolder instanceof ItemVoice_ReceivedViewHolder) {
+            bindVoiceReceived(viewHolder, position, message);
+        } else if (viewHolder instanceof SentVideoViewHolder) {
+            bindSentVideo(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedVideoViewHolder) {
+            bindVideoMessage(viewHolder, position, message);
+        } else if (viewHolder instanceof LocationSendViewHolder) {
+            bindLocationSent(viewHolder, position, message);
+        }else if (viewHolder instanceof LocationReceiveViewHolder) {
+            bindLocationReceived(viewHolder, position, message);
             markRead(message);
-        }else if (recyclerHolder1 instanceof RecallViewHolder) {
-            bindRecall(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedPacketHolder) {
-            bindReceivedPacket(recyclerHolder1, position1, message);
+        }else if (viewHolder instanceof RecallViewHolder) {
+            bindRecall(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedPacketHolder) {
+            bindReceivedPacket(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentPacketHolder) {
-            bindRedPacket(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedPictureViewHolder) {
-            bindSayHi(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentPacketHolder) {
+            bindRedPacket(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedPictureViewHolder) {
+            bindSayHi(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentPictureViewHolder) {
-            bindSentGreet(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof EncounterReceiveViewHolder) {
-            bindEncounterReceived(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentPictureViewHolder) {
+            bindSentGreet(viewHolder, position, message);
+        } else if (viewHolder instanceof EncounterReceiveViewHolder) {
+            bindEncounterReceived(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof EncounterSendViewHolder) {
-            bindEncounterSent(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof GroupNoticeLeftHolder) {
-            bindGroupNotice(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedGiftHolder) {
-            bindReceivedGift(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof EncounterSendViewHolder) {
+            bindEncounterSent(viewHolder, position, message);
+        } else if (viewHolder instanceof GroupNoticeLeftHolder) {
+            bindGroupNotice(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedGiftHolder) {
+            bindReceivedGift(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentGiftHolder) {
-            bindSentGift(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedShareHolder) {
-            bindReceivedShare(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentGiftHolder) {
+            bindSentGift(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedShareHolder) {
+            bindReceivedShare(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentShareHolder) {
-            bindSentShare(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ReceivedPictureHolder) {
-            bindShareCardLeft(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentShareHolder) {
+            bindSentShare(viewHolder, position, message);
+        } else if (viewHolder instanceof ReceivedPictureHolder) {
+            bindShareCardLeft(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentPictureHolder) {
-            bindShareCardRight(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ClassifyRecvViewHolder) {
-            bindReceivedClassify(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentPictureHolder) {
+            bindShareCardRight(viewHolder, position, message);
+        } else if (viewHolder instanceof ClassifyRecvViewHolder) {
+            bindReceivedClassify(viewHolder, position, message);
             markRead(message);
-        } else if (recyclerHolder1 instanceof SentClassifyViewHolder) {
-            bindSentClassify(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof ServiceTemplateViewHolder) {
-            bindServiceTemplate(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof MixedViewHolder) {
-            bindServicePush(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof KeywordReplyViewHolder) {
-            bindKeywordReply(recyclerHolder1, position1, message);
-        } else if (recyclerHolder1 instanceof HintView) {
-            bindSensitiveHint(recyclerHolder1, position1, message);
+        } else if (viewHolder instanceof SentClassifyViewHolder) {
+            bindSentClassify(viewHolder, position, message);
+        } else if (viewHolder instanceof ServiceTemplateViewHolder) {
+            bindServiceTemplate(viewHolder, position, message);
+        } else if (viewHolder instanceof MixedViewHolder) {
+            bindServicePush(viewHolder, position, message);
+        } else if (viewHolder instanceof KeywordReplyViewHolder) {
+            bindKeywordReply(viewHolder, position, message);
+        } else if (viewHolder instanceof HintView) {
+            bindSensitiveHint(viewHolder, position, message);
         }
     }
 
