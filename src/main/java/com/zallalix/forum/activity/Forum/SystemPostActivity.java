@@ -2892,12 +2892,10 @@ public class SystemPostActivity extends BaseActivity {
                 likeHelper.setLikeType(likeStatus);
                 if (likeType == 1) {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    String s4 = s1;
-                    provider.thumbsUpLogV2(s4, postId, postDetailId, 1, "4");
+                    provider.thumbsUpLogV2(s1, postId, postDetailId, 1, "4");
                 } else {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    String s4 = s1;
-                    provider.thumbsUpLogV2(s4, postId, postDetailId, 2, "4");
+                    provider.thumbsUpLogV2(s1, postId, postDetailId, 2, "4");
                 }
                 // The reward task is shown only for a new like that returned task info, never for
                 // an unlike.
