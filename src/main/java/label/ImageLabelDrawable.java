@@ -128,9 +128,8 @@ public class ImageLabelDrawable extends Drawable {
     @Override
     public void draw(@NonNull Canvas canvas) {
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, backgroundPaint);
-        String showText = text;
         // 绘制文字时 修改它的x轴，使它不遮盖图标
-        canvas.drawText(showText, iconWidth + textBounds.centerX() + borderWidth / 2f, textBounds.centerY() -
+        canvas.drawText(text, iconWidth + textBounds.centerX() + borderWidth / 2f, textBounds.centerY() -
                 fontMetrics.bottom / 2f - fontMetrics.top / 2f - 1, textPaint);
         canvas.drawBitmap(icon, iconSource, iconDestination, null);
     }

@@ -364,8 +364,7 @@ public class DatingRadarActivity extends BaseActivity implements RandomLinearlay
     public void onLoadingStart() {
         // rlBottom may be null here, because loading callbacks can arrive before binding or after
         // views are released.
-        View v = rlBottom;
-        if (v != null) {
+        if (rlBottom != null) {
             rlBottom.setVisibility(View.GONE);
         }
     }

@@ -144,9 +144,8 @@ public class SwipePanel extends FrameLayout {
                 arrow.setTranslationX(direction == LEFT ? shown / 2 : -shown / 2);
                 return true;
             case MotionEvent.ACTION_UP:
-                int swiped = direction;
                 if (pulled >= fullSwipeDistance && listener != null) {
-                    listener.onFullSwipe(this, swiped);
+                    listener.onFullSwipe(this, direction);
                 } else {
                     close(true);
                 }

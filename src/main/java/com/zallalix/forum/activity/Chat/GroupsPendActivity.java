@@ -433,8 +433,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
      */
     public void onEvent(GroupAvatarEvent event) {
 
-        Dialog dialogToClose = progressDialog;
-        if (dialogToClose != null && dialogToClose.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 

@@ -237,10 +237,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (isUserPage) {
             //个人
             headerAdapter.bindHeaderData(pageData);
-            CompanyActivityEntity.ExtItemEntity extItemEntity = ext;
             // bindUserInfo must run before setupContentArea, because it fills tabs, and the tab
             // count decides between the pager and the blacklist notice.
-            bindUserInfo(extItemEntity);
+            bindUserInfo(ext);
             setupContentArea(pageData);
             applyUserTitleBar(userType);
         } else {

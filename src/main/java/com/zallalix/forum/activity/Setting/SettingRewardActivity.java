@@ -158,10 +158,9 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(mContext, "请输入文案", Toast.LENGTH_SHORT).show();
             return;
         }
-        Dialog dialog = progressDialog;
         // Dismiss before show so repeated taps don't stack a second dialog.
-        if (dialog != null) {
-            if (dialog.isShowing()) {
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
 
             }

@@ -142,11 +142,10 @@ public class NewPublishEmojiPageFragment extends Fragment
 			}
 		});
 		//将默认选择器替换为透明
-		GridView grid = gridView;
 		// The transparent selector is taken from the current activity context, not from this
 		// fragment's activity.
 		Drawable colorDrawable = ContextCompat.getDrawable(ActivityStackUtils.getCurrentContext(),R.color.transparent);
-		grid.setSelector(colorDrawable);
+		gridView.setSelector(colorDrawable);
 		return gridView;
 	}
 

@@ -63,8 +63,7 @@ public class ParentRecyclerView extends RecyclerView {
      */
     private void flingChild(int velocityY) {
         if (getChildRecycler() != null) {
-            int amendedChildFlingVelocityY = velocityY;
-            getChildRecycler().fling(0, amendedChildFlingVelocityY);
+            getChildRecycler().fling(0, velocityY);
         }
     }
 

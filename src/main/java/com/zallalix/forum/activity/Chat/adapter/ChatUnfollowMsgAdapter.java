@@ -109,10 +109,9 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     e.printStackTrace();
                 }
             }
-            String finalheadimagename = headimagename;
             // Concatenating with an empty string turns a null name into the text "null" instead of
             // passing null.
-            ImageLoader.INSTANCE.loadUrl(holder1.headerImage, "" + finalheadimagename);
+            ImageLoader.INSTANCE.loadUrl(holder1.headerImage, "" + headimagename);
             final String finalNick = nickname;
             final String finalheadimage = headimagename;
             holder1.headerImage.setOnClickListener(new View.OnClickListener() {
