@@ -126,11 +126,10 @@ public class DirectoryHelper {
         String whereClause = "mime_type=? or mime_type=? or mime_type=? or mime_type=? or mime_type=? or mime_type=? or mime_type=? or mime_type=? or mime_type=?";
 
         String mimeTypes[] = {"video/mp4", "video/3gp", "video/aiv", "video/rmvb", "video/vob", "video/flv", "video/mkv", "video/mov", "video/mpg"};
-        String[] whereArgs = mimeTypes;
 
         String order = MediaStore.Video.Media.DATE_ADDED + " DESC ";
         ContentResolver cr = context.getContentResolver();
-        Cursor cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, STORE_VIDEO, whereClause, whereArgs, order);
+        Cursor cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, STORE_VIDEO, whereClause, mimeTypes, order);
         if (cursor == null) {
             return new VideoItem();
         }

@@ -103,8 +103,7 @@ public class SaveImageUtils {
                 Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (uri != null) {
                     OutputStream outputStream = activity.getContentResolver().openOutputStream(uri);
-                    InputStream inputStream1 = inputStream;
-                    boolean success = DirectoryUtils.copyStream(outputStream, inputStream1);
+                    boolean success = DirectoryUtils.copyStream(outputStream, inputStream);
                     if (success) {
                         // Before Q, the file written through DATA is also scanned so the gallery
                         // picks it up. From Q on, the provider indexes the row itself.

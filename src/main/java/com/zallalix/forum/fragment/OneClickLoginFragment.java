@@ -215,9 +215,8 @@ public class OneClickLoginFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String errorS = msg;
                         try {
-                            UMTokenRet serverData = JSON.parseObject(errorS, UMTokenRet.class);
+                            UMTokenRet serverData = JSON.parseObject(msg, UMTokenRet.class);
                             String codeS = serverData.getCode();
                             // lastErrorCode is static, so the last failure code is shared by every
                             // instance of this fragment and outlives it.
@@ -276,9 +275,8 @@ public class OneClickLoginFragment extends BaseFragment {
                         if ((ActivityStackUtils.isActivityExist(LoginAuthActivity.class) && ActivityStackUtils.isTopActivity(LoginAuthActivity.class))) {
                             dismissLoadingDialog();
                         }
-                        String json = msg;
                         try {
-                            UMTokenRet data = JSON.parseObject(json, UMTokenRet.class);
+                            UMTokenRet data = JSON.parseObject(msg, UMTokenRet.class);
                             String codeS = data.getCode();
                             // 600001 marks the auth page as shown. It switches onTokenFailed from
                             // "request failed" handling to "page failed" handling.

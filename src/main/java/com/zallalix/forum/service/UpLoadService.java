@@ -358,8 +358,7 @@ public class UpLoadService extends IntentService {
                 }
                 // The original URL, not the compressed path, is passed on so the posted
                 // PhotoInfoEntity can be matched to the item the caller selected.
-                final String path = url;
-                PhotoUploadCallback itemCallback = new PhotoUploadCallback(newPath, path);
+                PhotoUploadCallback itemCallback = new PhotoUploadCallback(newPath, url);
                 QiNiuUploader.uploadManager.put(file, key, qiniuKey, itemCallback, null);
             }
             return Unit.INSTANCE;

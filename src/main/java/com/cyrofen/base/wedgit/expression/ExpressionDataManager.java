@@ -256,9 +256,8 @@ public class ExpressionDataManager {
                                             ThreadUtils.executor.execute(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    String path = offlineDir;
                                                     try {
-                                                        DirectoryUtils.unzip(zipPath, path);
+                                                        DirectoryUtils.unzip(zipPath, offlineDir);
                                                         LogUtils.warn(TAG, "离线包解压成功");
                                                         //存版本表情数据（经过分组后的）
                                                         String jsonString = FileUtils.readFileToString(offlineDir + "face.json");//存网络中有关表情版本和列表的json

@@ -174,12 +174,11 @@ public class QfInterceptor implements Interceptor {
 
         if (needHeaders(url)) {
             Headers headers = buildHeaders(url,screenWidth, paramsString);
-            Headers targetHeaders = headers;
-            for (int i = 0, size = targetHeaders.size(); i < size; ++i) {
+            for (int i = 0, size = headers.size(); i < size; ++i) {
                 // A common header is only added when the request has no value under that name.
                 // Headers set per request therefore win over the defaults.
-                if (request.headers().values(targetHeaders.name(i)).size() == 0) {
-                    builder.addHeader(targetHeaders.name(i), targetHeaders.value(i));
+                if (request.headers().values(headers.name(i)).size() == 0) {
+                    builder.addHeader(headers.name(i), headers.value(i));
                 }
             }
         }
@@ -408,9 +407,8 @@ public class QfInterceptor implements Interceptor {
         String result = stringBuffer1.reverse().toString();
 
         String text = new String(UrlEncoder.decode(result));
-        String finalData = text;
         jsonObject.put("ret", 0);
-        jsonObject.put("data", JSON.parse(finalData));
+        jsonObject.put("data", JSON.parse(text));
         /**
          * 构造一个response body对象返回，同时注意contentType的设置，跟之前的保持一致
          */
