@@ -265,8 +265,6 @@ public class PhotoDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // temp is never read; the decision uses notifyOnDismiss directly.
-                boolean temp = notifyOnDismiss;
                 if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
                     if (legacyFilePathCallback != null && notifyOnDismiss) {
                         legacyFilePathCallback.onReceiveValue(null);
