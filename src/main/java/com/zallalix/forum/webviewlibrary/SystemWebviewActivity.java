@@ -2194,9 +2194,8 @@ public class SystemWebviewActivity extends BaseActivity {
         if (replyConfig == null) {
             replyConfig = new ReplyConfig();
         }
-        ReplyConfig config = replyConfig;
-        config.page_title_pre = pageTitlePre;
-        config.page_title_after = pageTitleAfter;
+        replyConfig.page_title_pre = pageTitlePre;
+        replyConfig.page_title_after = pageTitleAfter;
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getGuideReplyTip())) {
             replyConfig.contentPlaceholder = mContext.getResources().getString(R.string.video_comment_hint);
         } else {
@@ -3217,9 +3216,8 @@ public class SystemWebviewActivity extends BaseActivity {
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> item_list = event.getList();
         shareDialog.setShareItems(item_list);
-        ForumShareDialog dialog = shareDialog;
         IWebview iWebview = getIWebview();
-        dialog.setWebView(iWebview);
+        shareDialog.setWebView(iWebview);
     }
 
     @Override

@@ -950,11 +950,10 @@ public class SystemPostActivity extends BaseActivity {
             // only share.
             shareDialog = mBuilder.buildWithSpecialPost(true);
         }
-        ForumShareDialog dialog = shareDialog;
         IWebview iWebview = getIWebview();
         // The share adapter gets the current web view so that actions in the dialog act on the
         // loaded page.
-        dialog.setWebView(iWebview);
+        shareDialog.setWebView(iWebview);
         shareDialog.setCallBack(new ShareActionListener() {
             @Override
             public void onCollectChanged(int data) {

@@ -747,22 +747,20 @@ public class PaiPublishTask implements FileUploader.UploadCallback, UploadTask {
         String content = TextUtils.isEmpty(msg) ? "\u5185\u5bb9\u53d1\u9001\u5931\u8d25,\u60a8\u53ef\u524d\u5f80\u8349\u7a3f\u7bb1\u67e5\u770b" : msg + "\uff0c\u5185\u5bb9\u53d1\u9001\u5931\u8d25,\u60a8\u53ef\u524d\u5f80\u8349\u7a3f\u7bb1\u67e5\u770b";
 
         if (null != activity) {
-            final Activity currentActivity = activity;
-            final String content1 = content;
             // The dialog is built on the UI thread because failures can arrive from network
             // callbacks.
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    final Custom2btnDialog twoBtnDialog = new Custom2btnDialog(currentActivity);
-                    twoBtnDialog.showInfo(content1, "\u53bb\u8349\u7a3f\u7bb1", "\u53d6\u6d88");
+                    final Custom2btnDialog twoBtnDialog = new Custom2btnDialog(activity);
+                    twoBtnDialog.showInfo(content, "\u53bb\u8349\u7a3f\u7bb1", "\u53d6\u6d88");
                     twoBtnDialog.confirmButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(currentActivity, MyDraftActivity.class);
+                            Intent intent = new Intent(activity, MyDraftActivity.class);
                             // tabIndex 2 selects the draft box tab that the message points to.
                             intent.putExtra("tabIndex", 2);
-                            currentActivity.startActivity(intent);
+                            activity.startActivity(intent);
                             twoBtnDialog.dismiss();
                         }
                     });
