@@ -643,19 +643,18 @@ public class ForumSearchActivity extends BaseActivity {
 
                                 @Override
                                 public void onReceivedSslError(SslErrorHandler errorHandler, SslError sslError) {
-                                    final SslErrorHandler handler = errorHandler;
                                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                                     builder.setMessage("SSL证书验证失败");
                                     builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.cancel();
+                                            errorHandler.cancel();
                                         }
                                     });
                                     builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            handler.cancel();
+                                            errorHandler.cancel();
                                         }
                                     });
                                     AlertDialog dialog = builder.create();
@@ -778,19 +777,18 @@ public class ForumSearchActivity extends BaseActivity {
 
                         @Override
                         public void onReceivedSslError(android.webkit.SslErrorHandler errorHandler, android.net.http.SslError sslError) {
-                            final android.webkit.SslErrorHandler handler = errorHandler;
                             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                             builder.setMessage("SSL证书验证失败");
                             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.cancel();
+                                    errorHandler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.cancel();
+                                    errorHandler.cancel();
                                 }
                             });
                             AlertDialog dialog = builder.create();

@@ -277,10 +277,7 @@ public class UserDynamicAdapter extends BaseAdapter {
 
             // The listener takes the holder of this row, and holders are reused across positions
             // when views recycle.
-            final ItemViewHolder finalHolder2 = holder;
-            final UserDynamicEntity finalEntity = entity;
-            final int finalPosition = position;
-            holder.likeOperation.setOnClickListener(new LikeClickListener(this, finalEntity, finalHolder2, finalPosition));
+            holder.likeOperation.setOnClickListener(new LikeClickListener(this, entity, holder, position));
             // A video row shows its first attachment as the cover and hides the count layout;
             // without an attachment the image keeps whatever a recycled view last loaded.
             if (entity.getVideo() != null && entity.getVideo().size() > 0 && !StringUtils.isEmpty(entity.getVideo().get(0).getUrl())) {
