@@ -63,8 +63,7 @@ object ImageLoader {
         // Only Activity contexts are checked; any other context, such as an application or service
         // context, always counts as live.
         if (context is Activity) {
-            val activity = context
-            activity.let {
+            context.let {
                 // Also skips loads while the Activity is finishing, so a request isn't started for
                 // a screen that is about to close.
                 if (it.isDestroyed || it.isFinishing) {

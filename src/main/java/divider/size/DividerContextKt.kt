@@ -13,8 +13,7 @@ import android.util.TypedValue
  */
 @Px
 public fun Context.defaultDividerSize(): Int {
-  val r = resources
-  return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, r.displayMetrics).toInt()
+  return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
 }
 
 /**

@@ -135,9 +135,8 @@ class LikeController {
      * large.
      */
     private fun burstParticles(targetView: View) {
-        val res = likeEmojiList
         val particleSystem = ParticleSystem(
-            targetView.context as Activity, 5, res, FLY_DURATION
+            targetView.context as Activity, 5, likeEmojiList, FLY_DURATION
         )
         particleSystem.setSpeedRange(
             0.6f, 0.8f,

@@ -488,9 +488,8 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
 
         binding.tvReplyCount.text = "${replyCount}条回复"
 
-        val loader = AvatarLoader
-        loader.loadAvatar(binding.ivAvatarExpandAllReply, entity.getUser()?.getAvatar() ?: "")
-        loader.loadAvatar(binding.ivAvatarPinAllReply, entity.getUser()?.getAvatar() ?: "")
+        AvatarLoader.loadAvatar(binding.ivAvatarExpandAllReply, entity.getUser()?.getAvatar() ?: "")
+        AvatarLoader.loadAvatar(binding.ivAvatarPinAllReply, entity.getUser()?.getAvatar() ?: "")
 
         binding.tvUsernameExpand.text = replyUsername
         binding.tvUsernamePin.text = replyUsername

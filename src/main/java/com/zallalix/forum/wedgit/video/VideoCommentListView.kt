@@ -504,8 +504,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
         )
         var list = adapter?.findAdaptersByType<VideoCommentAdapter>(VideoCommentAdapter::class.java)
         list?.apply {
-            val replySize = size
-            for (ii in 0 until replySize) {
+            for (ii in 0 until size) {
                 // Only the top-level comment whose reply id equals the event's side id is updated;
                 // the first match wins, because the method returns right after refreshing.
                 val videoReplyListAdapter =

@@ -40,11 +40,10 @@ class VerifyYoungModePasswordActivity :
 
             } else {
                  binding.passwordGroupView.clearInputs()
-                 val errorRecordStore = ErrorRecordStore
                  // Errors are recorded only while today's count is at most 2, so at most three are
                  // stored per day.
-                 if (errorRecordStore.countTodayErrors() <= 2) {
-                     errorRecordStore.recordError()
+                 if (ErrorRecordStore.countTodayErrors() <= 2) {
+                     ErrorRecordStore.recordError()
                  }
                  binding.tvWrong.visibility = View.VISIBLE
                  binding.tvWrong.shake()
