@@ -226,13 +226,7 @@ public class FileUploader {
 
     public final Unit uploadByUri(FileEntity entity, UploadToken callback) {
         String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
-        StringBuilder sb = new StringBuilder();
-        sb.append(format);
-        sb.append("");
-        sb.append(UserManager.getInstance().getUid());
-        sb.append("_");
-        sb.append(System.currentTimeMillis());
-        String key = sb.toString();
+        String key = format + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis();
         ContentResolver resolver = ActivityStackUtils.getContext().getContentResolver();
         QiNiuUploader.uploadManager.put(readUri(resolver, Uri.parse(entity.getFileUri())), key, callback.zipToken,
                 new UpCompletionHandler() {
@@ -315,12 +309,12 @@ public class FileUploader {
 
         String key;
         if (filePath.endsWith(".gif")) {
-            key = (new StringBuilder()).append(format).append("").append(UserManager.getInstance().getUid()).append("_").append(System.currentTimeMillis()).append(".gif").toString();
+            key = format + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
         } else {
-            key = (new StringBuilder()).append(format).append("").append(UserManager.getInstance().getUid()).append("_").append(System.currentTimeMillis()).append(ImageCompressHelper.getCompressedSuffix(filePath)).toString();
+            key = format + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(filePath);
         }
         if (entity.getType() == 2) {
-            key = (new StringBuilder()).append(format).append("").append(UserManager.getInstance().getUid()).append("_").append(System.currentTimeMillis()).append("").toString();
+            key = format + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + "";
         }
         final String keyFinal = key;
         UploadReporter reporter = new UploadReporter();

@@ -61,9 +61,9 @@ public class VideoCompressCallback extends ApiCallback<BaseEntity<QiNiuCompressR
             String format = DateFormatHelper.formatNow(new SimpleDateFormat(""));
             String key;
             if (file.getPath().endsWith(".gif")) {
-                key = (new StringBuilder()).append(format).append("").append(UserManager.getInstance().getUid()).append("_").append(System.currentTimeMillis()).append(".gif").toString();
+                key = format + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ".gif";
             } else {
-                key = (new StringBuilder()).append(format).append("").append(UserManager.getInstance().getUid()).append("_").append(System.currentTimeMillis()).append(ImageCompressHelper.getCompressedSuffix(uploadCompletion.entity.getCoverImage())).toString();
+                key = format + "" + UserManager.getInstance().getUid() + "_" + System.currentTimeMillis() + ImageCompressHelper.getCompressedSuffix(uploadCompletion.entity.getCoverImage());
             }
             // 需要单独上传到七牛的封面图片
             uploadCompletion.uploadManager.put(file, key, uploadCompletion.tokenCallback.imageToken, new CoverUploadCompletion(this, key), null);
