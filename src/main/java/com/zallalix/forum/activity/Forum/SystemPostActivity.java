@@ -2178,18 +2178,8 @@ public class SystemPostActivity extends BaseActivity {
             getIWebview().getX5WebView().setDownloadListener(new com.tencent.smtt.sdk.DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    StringBuilder bf = new StringBuilder();
-                    bf.append("download url--->");
-                    bf.append(url);
-                    bf.append(" userAgent--->");
-                    bf.append(userAgent);
-                    bf.append(" contentDisposition-->");
-                    bf.append(contentDisposition);
-                    bf.append(" mimetype-->");
-                    bf.append(mimetype);
-                    bf.append(" contentLength-->");
-                    bf.append(contentLength);
-                    Logger.debug(bf.toString());
+                    Logger.debug("download url--->" + url + " userAgent--->" + userAgent + " contentDisposition-->" + contentDisposition
+                            + " mimetype-->" + mimetype + " contentLength-->" + contentLength);
                     String downloadUrl = "" + url;
                     Uri uri = Uri.parse(downloadUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -2358,18 +2348,8 @@ public class SystemPostActivity extends BaseActivity {
             getIWebview().getWebView().setDownloadListener(new android.webkit.DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    StringBuilder bf = new StringBuilder();
-                    bf.append("download url--->");
-                    bf.append(url);
-                    bf.append(" userAgent--->");
-                    bf.append(userAgent);
-                    bf.append(" contentDisposition-->");
-                    bf.append(contentDisposition);
-                    bf.append(" mimetype-->");
-                    bf.append(mimetype);
-                    bf.append(" contentLength-->");
-                    bf.append(contentLength);
-                    Logger.debug(bf.toString());
+                    Logger.debug("download url--->" + url + " userAgent--->" + userAgent + " contentDisposition-->" + contentDisposition
+                            + " mimetype-->" + mimetype + " contentLength-->" + contentLength);
                     String downloadUrl = "" + url;
                     Uri uri = Uri.parse(downloadUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

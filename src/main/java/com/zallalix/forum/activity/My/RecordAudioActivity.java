@@ -197,7 +197,7 @@ public class RecordAudioActivity extends BaseActivity {
                         recordAnim.start();
                         ll_time.setVisibility(View.VISIBLE);
                         tv_text_time.setVisibility(View.GONE);
-                        tv_second.setText(new StringBuilder().append(recordSeconds).append("''").toString());
+                        tv_second.setText(recordSeconds + "''");
 
                         try {
                             // 开始录音
@@ -380,7 +380,7 @@ public class RecordAudioActivity extends BaseActivity {
                         confirmDialog.dismiss();
                         tv_description.setVisibility(View.GONE);
                         ll_yuyintiao.setVisibility(View.VISIBLE);
-                        tv_yuyin_time.setText(new StringBuilder().append(recordSeconds).append("''").toString());
+                        tv_yuyin_time.setText(recordSeconds + "''");
                         setRecordWidth(recordSeconds);
                         ll_delete.setVisibility(View.VISIBLE);
                         // recordPath still holds the previous clip here; it is deleted before
@@ -406,7 +406,7 @@ public class RecordAudioActivity extends BaseActivity {
 
                         ll_time.setVisibility(View.GONE);
                         tv_text_time.setVisibility(View.VISIBLE);
-                        tv_text_time.setText(new StringBuilder().append(recordSeconds).append("s/60s").toString());
+                        tv_text_time.setText(recordSeconds + "s/60s");
                     }
                 });
             } catch (Exception e) {
@@ -600,7 +600,7 @@ public class RecordAudioActivity extends BaseActivity {
                     } else {
                         tv_description.setVisibility(View.GONE);
                         ll_yuyintiao.setVisibility(View.VISIBLE);
-                        tv_yuyin_time.setText(new StringBuilder().append(recordSeconds).append("''").toString());
+                        tv_yuyin_time.setText(recordSeconds + "''");
                         setRecordWidth(recordSeconds);
                         ll_delete.setVisibility(View.VISIBLE);
 
@@ -615,7 +615,7 @@ public class RecordAudioActivity extends BaseActivity {
 
                         ll_time.setVisibility(View.GONE);
                         tv_text_time.setVisibility(View.VISIBLE);
-                        tv_text_time.setText(new StringBuilder().append(recordSeconds).append("s/60s").toString());
+                        tv_text_time.setText(recordSeconds + "s/60s");
                     }
 
                 }
@@ -631,7 +631,7 @@ public class RecordAudioActivity extends BaseActivity {
                 } else if (duration > 3 && recordSeconds > 3) {
                     tv_description.setVisibility(View.GONE);
                     ll_yuyintiao.setVisibility(View.VISIBLE);
-                    tv_yuyin_time.setText(new StringBuilder().append(recordSeconds).append("''").toString());
+                    tv_yuyin_time.setText(recordSeconds + "''");
                     setRecordWidth(recordSeconds);
                     ll_delete.setVisibility(View.VISIBLE);
 
@@ -645,7 +645,7 @@ public class RecordAudioActivity extends BaseActivity {
                     startService(intent);
                     ll_time.setVisibility(View.GONE);
                     tv_text_time.setVisibility(View.VISIBLE);
-                    tv_text_time.setText(new StringBuilder().append(recordSeconds).append("s/60s").toString());
+                    tv_text_time.setText(recordSeconds + "s/60s");
                 } else {
                     ll_time.setVisibility(View.GONE);
                     tv_text_time.setVisibility(View.VISIBLE);

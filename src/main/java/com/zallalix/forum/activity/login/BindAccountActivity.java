@@ -355,10 +355,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
           public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable throwable, int code) {
             String failedText = BindAccountActivity.this.mContext.getString(R.string.http_request_failed);
             Context context = BindAccountActivity.this;
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            stringBuilder.append(failedText);
-            Toast.makeText(context, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "" + failedText, Toast.LENGTH_SHORT).show();
           }
           
           @Override
