@@ -1,6 +1,5 @@
 package com.zallalix.forum.activity.Chat;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,6 +1,5 @@
 package com.zallalix.forum.activity.Setting;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
