@@ -35,7 +35,6 @@ public class SaveImageClickListener implements View.OnClickListener {
         PermissionToastManager.INSTANCE.showStorageToast("保存图片/视频到本地相册");
         // The permission is requested on the current top activity, which may differ from the
         // stored activity. The save itself still uses the stored activity.
-        Activity activity1 = ActivityStackUtils.getTopActivity();
-        new PermissionRequest2(activity1).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new SaveImagePermissionListener(this));
+        new PermissionRequest2(ActivityStackUtils.getTopActivity()).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new SaveImagePermissionListener(this));
     }
 }

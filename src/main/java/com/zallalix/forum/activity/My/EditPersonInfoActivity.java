@@ -1682,8 +1682,7 @@ public class EditPersonInfoActivity extends BaseActivity implements MyItemTouchC
                 break;
             case 23:// 昵称
                 BasicInfoEntity info = event.getBasicInfo();
-                String nick1 = info.getNickname();
-                tv_name.setText(nick1);
+                tv_name.setText(info.getNickname());
                 break;
             case 24:
                 if (!TextUtils.isEmpty(event.getFilePath())) {

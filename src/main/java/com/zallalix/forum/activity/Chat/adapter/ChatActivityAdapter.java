@@ -3584,8 +3584,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.lengthText.setText("" + DateUtils.formatMinutesAsClock((int) length));
         }
         if (size > 0) {
-            String size1 = FileSizeFormatter.formatByteSize(size);
-            viewHolder.sizeText.setText(size1);
+            viewHolder.sizeText.setText(FileSizeFormatter.formatByteSize(size));
         }
 
         viewHolder.contentImage.setVisibility(View.GONE);
