@@ -1,6 +1,5 @@
 package com.zallalix.forum.activity.Chat;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -433,8 +432,7 @@ public class GroupsPendActivity extends BaseActivity implements View.OnClickList
      */
     public void onEvent(GroupAvatarEvent event) {
 
-        Dialog dialogToClose = progressDialog;
-        if (dialogToClose != null && dialogToClose.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
 

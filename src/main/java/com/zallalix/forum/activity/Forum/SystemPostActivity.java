@@ -950,11 +950,10 @@ public class SystemPostActivity extends BaseActivity {
             // only share.
             shareDialog = mBuilder.buildWithSpecialPost(true);
         }
-        ForumShareDialog dialog = shareDialog;
         IWebview iWebview = getIWebview();
         // The share adapter gets the current web view so that actions in the dialog act on the
         // loaded page.
-        dialog.setWebView(iWebview);
+        shareDialog.setWebView(iWebview);
         shareDialog.setCallBack(new ShareActionListener() {
             @Override
             public void onCollectChanged(int data) {
@@ -2179,18 +2178,8 @@ public class SystemPostActivity extends BaseActivity {
             getIWebview().getX5WebView().setDownloadListener(new com.tencent.smtt.sdk.DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    StringBuilder bf = new StringBuilder();
-                    bf.append("download url--->");
-                    bf.append(url);
-                    bf.append(" userAgent--->");
-                    bf.append(userAgent);
-                    bf.append(" contentDisposition-->");
-                    bf.append(contentDisposition);
-                    bf.append(" mimetype-->");
-                    bf.append(mimetype);
-                    bf.append(" contentLength-->");
-                    bf.append(contentLength);
-                    Logger.debug(bf.toString());
+                    Logger.debug("download url--->" + url + " userAgent--->" + userAgent + " contentDisposition-->" + contentDisposition
+                            + " mimetype-->" + mimetype + " contentLength-->" + contentLength);
                     String downloadUrl = "" + url;
                     Uri uri = Uri.parse(downloadUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -2359,18 +2348,8 @@ public class SystemPostActivity extends BaseActivity {
             getIWebview().getWebView().setDownloadListener(new android.webkit.DownloadListener() {
                 @Override
                 public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                    StringBuilder bf = new StringBuilder();
-                    bf.append("download url--->");
-                    bf.append(url);
-                    bf.append(" userAgent--->");
-                    bf.append(userAgent);
-                    bf.append(" contentDisposition-->");
-                    bf.append(contentDisposition);
-                    bf.append(" mimetype-->");
-                    bf.append(mimetype);
-                    bf.append(" contentLength-->");
-                    bf.append(contentLength);
-                    Logger.debug(bf.toString());
+                    Logger.debug("download url--->" + url + " userAgent--->" + userAgent + " contentDisposition-->" + contentDisposition
+                            + " mimetype-->" + mimetype + " contentLength-->" + contentLength);
                     String downloadUrl = "" + url;
                     Uri uri = Uri.parse(downloadUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -2892,12 +2871,10 @@ public class SystemPostActivity extends BaseActivity {
                 likeHelper.setLikeType(likeStatus);
                 if (likeType == 1) {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    String s4 = s1;
-                    provider.thumbsUpLogV2(s4, postId, postDetailId, 1, "4");
+                    provider.thumbsUpLogV2(s1, postId, postDetailId, 1, "4");
                 } else {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    String s4 = s1;
-                    provider.thumbsUpLogV2(s4, postId, postDetailId, 2, "4");
+                    provider.thumbsUpLogV2(s1, postId, postDetailId, 2, "4");
                 }
                 // The reward task is shown only for a new like that returned task info, never for
                 // an unlike.
