@@ -159,7 +159,7 @@ public class ChatActivityTest {
 
         ChatActivityAdapter adapter = activity.adapter;
         assertEquals(Arrays.asList(ChatActivityAdapter.TYPE_RECEIVED_TEXT, ChatActivityAdapter.TYPE_SENT_PICTURE,
-                        ChatActivityAdapter.TYPE_RECEIVED_VOICE, ChatActivityAdapter.VIEW_TYPE_40, ChatActivityAdapter.VIEW_TYPE_35),
+                        ChatActivityAdapter.TYPE_RECEIVED_VOICE, ChatActivityAdapter.TYPE_RECALL, ChatActivityAdapter.TYPE_SERVICE_TEXT),
                 Arrays.asList(adapter.getItemViewType(0), adapter.getItemViewType(1), adapter.getItemViewType(2),
                         adapter.getItemViewType(3), adapter.getItemViewType(4)));
         assertEquals("http://127.0.0.1/a.png", ((QfImageMessageContent) image.getContentObject()).getUrl());

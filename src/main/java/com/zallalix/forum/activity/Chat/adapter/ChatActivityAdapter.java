@@ -176,8 +176,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int HANDLE_MESSAGE_MOVE_TO_TOP = 2;
 
     // View types
-    public static final int VIEW_TYPE_36 = 36;
-    public static final int VIEW_TYPE_37 = 37;
+    public static final int TYPE_SERVICE_PICTURE = 36;
+    public static final int TYPE_SERVICE_TEMPLATE = 37;
     public static final int TYPE_SENT_VOICE = 6;
     public static final int TYPE_SENT_FILE = 12;
     public static final int TYPE_RECEIVED_FILE = 13;
@@ -212,17 +212,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_SENT_LOCATION = 4;
     public static final int TYPE_RECEIVED_LOCATION = 5;
 
-    public static final int VIEW_TYPE_33 = 33;
+    public static final int TYPE_RECEIVED_CLASSIFY = 33;
     public static final int VIEW_TYPE_34 = 34;
-    public static final int VIEW_TYPE_38 = 38;
-    public static final int VIEW_TYPE_39 = 39;
-    public static final int VIEW_TYPE_35 = 35;
-    public static final int VIEW_TYPE_40 = 40;
-    public static final int VIEW_TYPE_31 = 31;
+    public static final int TYPE_SERVICE_MIXED = 38;
+    public static final int TYPE_SERVICE_KEYWORD_REPLY = 39;
+    public static final int TYPE_SERVICE_TEXT = 35;
+    public static final int TYPE_RECALL = 40;
+    public static final int TYPE_SENT_SHARE_USER = 31;
 
-    public static final int VIEW_TYPE_41 = 41;
+    public static final int TYPE_MEET_TIPS = 41;
     public static final int TYPE_RECEIVED_VIDEO = 11;
-    public static final int VIEW_TYPE_42 = 42;
+    public static final int TYPE_SENSITIVE_HINT = 42;
     public final List<String> addedIds;
     public final List<String> failedIds;
     public final float maxHeight;
@@ -251,7 +251,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_RECEIVED_CHAT_SHARE = 28;
     public static final int TYPE_RICH_TEXT = 29;
     public static final int TYPE_RECEIVED_SHARE_USER = 30;
-    public static final int MSG_TYPE_SENSITIVE_HINT = 32;
+    public static final int TYPE_SENT_CLASSIFY = 32;
 
     public List<QfMessage> messages = new ArrayList<>();
     public LinkListener listener;
@@ -4525,11 +4525,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         QfMessage message = messages.get(position);
         boolean sent = message.getDirect() == 1;
         if (message.containsKey("meet_tips")) {
-            return VIEW_TYPE_41;
+            return TYPE_MEET_TIPS;
         }
         switch (message.getType()) {
             case -1:
-                return VIEW_TYPE_40;
+                return TYPE_RECALL;
             case 2:
                 return sent ? TYPE_SENT_PICTURE : TYPE_RECEIVED_PICTURE;
             case 3:
@@ -4542,19 +4542,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (message.containsKey("showType")) {
             switch (message.getIntExt("showType")) {
                 case 101:
-                    return VIEW_TYPE_37;
+                    return TYPE_SERVICE_TEMPLATE;
                 case 200:
-                    return VIEW_TYPE_36;
+                    return TYPE_SERVICE_PICTURE;
                 case 201:
-                    return VIEW_TYPE_38;
+                    return TYPE_SERVICE_MIXED;
                 case 300:
-                    return VIEW_TYPE_39;
+                    return TYPE_SERVICE_KEYWORD_REPLY;
                 default:
-                    return VIEW_TYPE_35;
+                    return TYPE_SERVICE_TEXT;
             }
         }
         if (message.containsKey("sensitive_hint")) {
-            return VIEW_TYPE_42;
+            return TYPE_SENSITIVE_HINT;
         } else if (message.containsKey("sayHi")) {
             return sent ? 21 : TYPE_RECEIVED_CMD_GREET;
         } else if (message.containsKey("encounter")) {
