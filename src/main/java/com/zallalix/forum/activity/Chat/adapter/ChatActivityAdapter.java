@@ -2925,14 +2925,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case TYPE_RECEIVED_TEXT:
-            case 35:
+            case TYPE_SERVICE_TEXT:
                 return new ReceivedReferenceHolder(inflater.inflate(R.layout.row_received_message, viewGroup, false));
             case TYPE_SENT_TEXT:
                 return new SentReferenceHolder(inflater.inflate(R.layout.row_sent_message, viewGroup, false));
             case TYPE_SENT_PICTURE:
                 return new SentPictureMessageViewHolder(inflater.inflate(R.layout.row_sent_picture, viewGroup, false));
             case TYPE_RECEIVED_PICTURE:
-            case 36:
+            case TYPE_SERVICE_PICTURE:
                 return new ReceivePictureHolder(inflater.inflate(R.layout.row_received_picture, viewGroup, false));
             case TYPE_SENT_LOCATION:
                 return new LocationSendViewHolder(inflater.inflate(R.layout.row_sent_location, viewGroup, false));
@@ -2974,23 +2974,23 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new SentShareHolder(inflater.inflate(R.layout.row_sent_chat_share, viewGroup, false));
             case TYPE_RECEIVED_SHARE_USER:
                 return new ReceivedPictureHolder(inflater.inflate(R.layout.row_received_chat_share_user, viewGroup, false));
-            case 31:
+            case TYPE_SENT_SHARE_USER:
                 return new SentPictureHolder(inflater.inflate(R.layout.row_sent_chat_share_user, viewGroup, false));
-            case 32:
+            case TYPE_SENT_CLASSIFY:
                 return new SentClassifyViewHolder(inflater.inflate(R.layout.row_send_classify_item, viewGroup, false));
-            case 33:
+            case TYPE_RECEIVED_CLASSIFY:
                 return new ClassifyRecvViewHolder(inflater.inflate(R.layout.row_recv_classify_item, viewGroup, false));
-            case 37:
+            case TYPE_SERVICE_TEMPLATE:
                 return new ServiceTemplateViewHolder(inflater.inflate(R.layout.row_push_template, viewGroup, false));
-            case 38:
+            case TYPE_SERVICE_MIXED:
                 return new MixedViewHolder(inflater.inflate(R.layout.row_mixed_push, viewGroup, false));
-            case 39:
+            case TYPE_SERVICE_KEYWORD_REPLY:
                 return new KeywordReplyViewHolder(inflater.inflate(R.layout.row_keyword_reply, viewGroup, false));
-            case 40:
+            case TYPE_RECALL:
                 return new RecallViewHolder(inflater.inflate(R.layout.row_recall, viewGroup, false));
-            case 41:
+            case TYPE_MEET_TIPS:
                 return new MeetTipsView(inflater.inflate(R.layout.row_meet_tips, viewGroup, false));
-            case 42:
+            case TYPE_SENSITIVE_HINT:
                 return new HintView(inflater.inflate(R.layout.row_sensitive_hint, viewGroup, false));
             default:
                 return null;
@@ -4564,7 +4564,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (message.containsKey("red_packet")) {
             return sent ? TYPE_SENT_PACKET : TYPE_RECEIVED_PACKET;
         } else if (message.containsKey("classify_info")) {
-            return sent ? 32 : 33;
+            return sent ? TYPE_SENT_CLASSIFY : TYPE_RECEIVED_CLASSIFY;
         } else if (message.containsKey("shareInfo")) {
             return sent ? TYPE_SENT_CHAT_SHARE : TYPE_RECEIVED_CHAT_SHARE;
         }
