@@ -38,10 +38,10 @@ public class PermissionUtil {
      * Request codes must be passed to ActivityCompat so results can be matched in
      * onRequestPermissionsResult.
      */
-    public static final int REQUEST_CODE_123 = 123;
-    public static final int REQUEST_CODE_124 = 124;
-    public static final int REQUEST_CODE_126 = 126;
-    public static final int REQUEST_CODE_127 = 127;
+    public static final int REQUEST_CODE_STORAGE = 123;
+    public static final int REQUEST_CODE_LOCATION = 124;
+    public static final int REQUEST_CODE_RECORD_AUDIO = 126;
+    public static final int REQUEST_CODE_SETTINGS = 127;
     
     // 存储相关权限
     public static final String[] STORAGE_PERMISSIONS = {
