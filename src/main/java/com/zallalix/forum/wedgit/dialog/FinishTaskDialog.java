@@ -24,7 +24,7 @@ import dialog.BaseDialog;
  */
 public class FinishTaskDialog extends BaseDialog {
 
-    public Context context2;
+    public Context dialogContext;
     @BindView(R.id.imv_close)
     ImageView imvClose;
     @BindView(R.id.tv_task_name)
@@ -58,7 +58,7 @@ public class FinishTaskDialog extends BaseDialog {
 
         @Override
     public void initViews() {
-        context2 = getContext();
+        dialogContext = getContext();
     }
 
         @Override
@@ -118,7 +118,7 @@ public class FinishTaskDialog extends BaseDialog {
         btnBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.openWebPage(context2, action, null);
+                NavigationUtils.openWebPage(dialogContext, action, null);
             }
         });
 

@@ -23,7 +23,7 @@ import dialog.BaseDialog;
  */
 public class GoldLowDialog extends BaseDialog {
 
-    public Context context3;
+    public Context dialogContext;
     @BindView(R.id.btn_left)
     Button btn_left;
     @BindView(R.id.btn_right)
@@ -53,7 +53,7 @@ public class GoldLowDialog extends BaseDialog {
 
         @Override
     public void initViews() {
-        context3 = getContext();
+        dialogContext = getContext();
     }
 
         @Override
@@ -98,7 +98,7 @@ public class GoldLowDialog extends BaseDialog {
         btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.openWebPage(context3, action, null);
+                NavigationUtils.openWebPage(dialogContext, action, null);
                 dismiss();
             }
         });

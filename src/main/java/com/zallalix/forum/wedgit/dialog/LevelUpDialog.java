@@ -35,7 +35,7 @@ public class LevelUpDialog extends BaseDialog {
     @BindView(R.id.btn_right)
     Button btnRight;
 
-    public Context context4;
+    public Context dialogContext;
 
     public LevelUpDialog(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class LevelUpDialog extends BaseDialog {
 
     @Override
     public void initViews() {
-        context4 = getContext();
+        dialogContext = getContext();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class LevelUpDialog extends BaseDialog {
         btnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtils.openWebPage(context4, shareAction, null);
+                NavigationUtils.openWebPage(dialogContext, shareAction, null);
                 dismiss();
             }
         });
