@@ -787,7 +787,7 @@ public class SystemPostActivity extends BaseActivity {
     public String content;
     public int likeStatus;
     public int pageLoadCount;
-    public String coverUrl2;
+    public String jsShareImage;
     public String shareDescription;
     public String shareImageUrl;
     public String postDetailId = null;
@@ -795,7 +795,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isSpecialPost = false;
     public int loadedPages = 0;
     public String content2 = "";
-    public String forumId2 = "";
+    public String postShareTitle = "";
     public boolean isExit = false;
     public boolean isFavorite = false;
     public boolean collectInProgress = false;
@@ -849,8 +849,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mLoadingView;
     }
 
-    public static String getCoverUrl2(SystemPostActivity activity) {
-        return activity.coverUrl2;
+    public static String getJsShareImage(SystemPostActivity activity) {
+        return activity.jsShareImage;
     }
 
     public static void setX5CustomViewCallback(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
@@ -1036,12 +1036,12 @@ public class SystemPostActivity extends BaseActivity {
             public void onShare() {
                 LogUtils.e("cost_time_load", "" + System.currentTimeMillis());
                 // A collect task always shares a fixed thread address instead of this post's
-                // poster page (share_poster_url, kept in postTitle2).
+                // poster page (share_poster_url, kept in sharePosterUrl).
                 if (SystemPostActivity.this.collectInProgress) {
                     SystemPostActivity.this.loadShareWeb("https://forum.example/wap/thread/view-thread/tid/211583/share_user_id/1730");
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.loadShareWeb(activity.postTitle2);
+                    activity.loadShareWeb(activity.sharePosterUrl);
                 }
             }
 
@@ -1075,7 +1075,7 @@ public class SystemPostActivity extends BaseActivity {
     public String authorNick;
     public ForumPagePopup shareDialog2;
     public String webPageUrl;
-    public String postTitle2;
+    public String sharePosterUrl;
     public int commentTotal;
     public float density;
     public int viewCount;
@@ -1212,7 +1212,7 @@ public class SystemPostActivity extends BaseActivity {
                             shareAuthor = params.getSharelink();//分享地址
 
                             shareImg = params.getShareimg();//分享封面
-                            forumId2 = params.getShareTitle();//分享标题
+                            postShareTitle = params.getShareTitle();//分享标题
                             authorText = params.getSharecontent();//分享内容
                             wxParams = params.getWxMiniProgram();//分享小程序参数
                             fromUrl = "" + params.getReplies();
@@ -1227,7 +1227,7 @@ public class SystemPostActivity extends BaseActivity {
                             postTitle = params.getDirect();
                             coverUrl = params.getAllow_edit_url();
                             authorNick = params.getAuthor();//作者
-                            postTitle2 = params.getShare_poster_url();//分享海报地址
+                            sharePosterUrl = params.getShare_poster_url();//分享海报地址
                             pageIndex = params.getIs_hot_pings();
                             loadProgress = params.getIs_hide_poster();//是否隐藏海报
                             commentTotal = params.getIs_hide_poster_content();//是否隐藏海报内容
@@ -2660,7 +2660,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final String getDisplayName() {
-        return TextUtils.isEmpty(forumId2) ? postDetailId : forumId2;
+        return TextUtils.isEmpty(postShareTitle) ? postDetailId : postShareTitle;
     }
 
     /**
@@ -3252,7 +3252,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postShareDialog == null) {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
-            shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
+            shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
@@ -3298,7 +3298,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (SystemPostActivity.this.forumId == 0) {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
-                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
+                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                                 likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
                         CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                         cropScreenShareDialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), fileName, shareEntity);
@@ -3471,7 +3471,7 @@ public class SystemPostActivity extends BaseActivity {
                 this.initShareDialog();
             }
 
-            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
+            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
@@ -3903,7 +3903,7 @@ public class SystemPostActivity extends BaseActivity {
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
         ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
-                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, wxParams, forumName);
+                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, currentPage, wxParams, forumName);
         activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
@@ -3922,7 +3922,7 @@ public class SystemPostActivity extends BaseActivity {
                 activityUtils.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, postTitle);
+                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, currentPage, postTitle);
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
@@ -3938,15 +3938,15 @@ public class SystemPostActivity extends BaseActivity {
         if (!event.getTag().equals(baseUrl))
             return;
 
-        forumId2 = event.getTitle() + "";
+        postShareTitle = event.getTitle() + "";
         shareAuthor = event.getUrl() + "";
-        coverUrl2 = event.getImage() + "";
+        jsShareImage = event.getImage() + "";
         authorText = event.getDescription() + "";
         currentPage = event.getShareType();
         postTitle = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
         postIdLabel = event.getFunctionName();
-        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + forumId2 + "; shareLink : " + shareAuthor + ": sahreimg: " + coverUrl2 + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
+        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareAuthor + ": sahreimg: " + jsShareImage + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
     }
 
     public void onEvent(QfH5_ShareSuccessEvent event) {
