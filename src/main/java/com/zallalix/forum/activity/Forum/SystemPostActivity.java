@@ -626,7 +626,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static ForumPagePopup pagePopupOf(SystemPostActivity activity) {
-        return activity.shareDialog2;
+        return activity.pageSelectPopup;
     }
 
     public static void setReplyUidOf(SystemPostActivity activity, String value) {
@@ -667,7 +667,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static ImageLongClickDialog imageLongClickDialogOf(SystemPostActivity activity) {
-        return activity.loadingDialog2;
+        return activity.webImageDialog;
     }
 
     public static void setReplyNameOf(SystemPostActivity activity, String value) {
@@ -1073,7 +1073,7 @@ public class SystemPostActivity extends BaseActivity {
      */
     public LikeController likeHelper;
     public String authorNick;
-    public ForumPagePopup shareDialog2;
+    public ForumPagePopup pageSelectPopup;
     public String webPageUrl;
     public String sharePosterUrl;
     public int commentTotal;
@@ -1827,7 +1827,7 @@ public class SystemPostActivity extends BaseActivity {
         rel_root.setFitsSystemWindows(true);
         toolbar.setContentInsetsAbsolute(0, 0);
         imageView = (ImageView) findViewById(R.id.imv_like);
-        shareDialog2 = new ForumPagePopup(mContext);
+        pageSelectPopup = new ForumPagePopup(mContext);
         // Both dialogs must exist before initListener runs, since it sets their button listeners
         // directly.
         loadingDialog = new JumpPageDialog(mContext);
@@ -1860,7 +1860,7 @@ public class SystemPostActivity extends BaseActivity {
 
         // Picking a page from the popup sets the page to load and clears lastReplyId to "0" before
         // reloading, so the reply cursor does not carry over from the previous page.
-        shareDialog2.setListener(new ForumPagePopup.PageSelectListener() {
+        pageSelectPopup.setListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
                 SystemPostActivity.this.currentPage2 = pageNumber;
@@ -1874,7 +1874,7 @@ public class SystemPostActivity extends BaseActivity {
             // dismissed.
             @Override
             public void onDismiss() {
-                cover.startAnimation(shareDialog2.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
+                cover.startAnimation(pageSelectPopup.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
                 cover.setVisibility(View.GONE);
                 Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
                 // Drawables given to setCompoundDrawables need explicit bounds, or they are not
@@ -1886,7 +1886,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onBeforeShow() {
                 cover.setVisibility(View.VISIBLE);
-                cover.startAnimation(shareDialog2.createFadeIn(contextForShow(SystemPostActivity.this)));
+                cover.startAnimation(pageSelectPopup.createFadeIn(contextForShow(SystemPostActivity.this)));
                 Drawable drawable = ContextCompat.getDrawable(contextForDropUp(SystemPostActivity.this), R.mipmap.ic_forum_drop_up);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvPage.setCompoundDrawables(null, null, drawable, null);
@@ -2388,16 +2388,16 @@ public class SystemPostActivity extends BaseActivity {
                     Logger.debug("长按事件触发,type=====>" + hitTestResult2X5.getType() + "extra=====>" + hitTestResult2X5.getExtra());
                     if (hitTestResult2X5.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE ||
                             hitTestResult2X5.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        loadingDialog2.setShareInfo("" + title, "" + getDisplayName(), 0);
-                        loadingDialog2.showImage(hitTestResult2X5.getExtra());
+                        webImageDialog.setShareInfo("" + title, "" + getDisplayName(), 0);
+                        webImageDialog.showImage(hitTestResult2X5.getExtra());
                     }
                 } else {
                     WebView.HitTestResult hitTestResult2 = getWebviewOf(SystemPostActivity.this).getHitTestResult2();
                     Logger.debug("长按事件触发,type=====>" + hitTestResult2.getType() + "extra=====>" + hitTestResult2.getExtra());
                     if (hitTestResult2.getType() == WebView.HitTestResult.IMAGE_TYPE ||
                             hitTestResult2.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        loadingDialog2.setShareInfo("" + title, "" + getDisplayName(), 0);
-                        loadingDialog2.showImage(hitTestResult2.getExtra());
+                        webImageDialog.setShareInfo("" + title, "" + getDisplayName(), 0);
+                        webImageDialog.showImage(hitTestResult2.getExtra());
                     }
                 }
 
@@ -2433,7 +2433,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    public ImageLongClickDialog loadingDialog2;
+    public ImageLongClickDialog webImageDialog;
 
 
     public boolean fullscreen;
@@ -3180,7 +3180,7 @@ public class SystemPostActivity extends BaseActivity {
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);
         setSlideBack();
-        loadingDialog2 = new ImageLongClickDialog(mContext);
+        webImageDialog = new ImageLongClickDialog(mContext);
 
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) { // 通过scheme启动
             Uri uri = getIntent().getData();
