@@ -984,9 +984,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The page input is cleared before showing the dialog so a number typed on an
                 // earlier visit does not carry over.
                 SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().setText(null);
-                // The header shows the current and total page, e.g. currentPage2 3 and totalPages 7
+                // The header shows the current and total page, e.g. pageNumber 3 and totalPages 7
                 // give "当前3/7页".
-                String headerStr = "当前" + SystemPostActivity.this.currentPage2 + "/" + SystemPostActivity.this.totalPages + "页";
+                String headerStr = "当前" + SystemPostActivity.this.pageNumber + "/" + SystemPostActivity.this.totalPages + "页";
                 SystemPostActivity.this.loadingDialog.getCurrentPageText().setText(headerStr);
                 // The soft keyboard is forced visible so the page number can be typed as soon as
                 // the dialog opens.
@@ -1005,7 +1005,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // A new order always reloads from page 1, because the old page number refers to
                 // the previous ordering.
-                activity.currentPage2 = 1;
+                activity.pageNumber = 1;
                 activity.ensureSettingsThenLoad();
             }
 
@@ -1013,7 +1013,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 // The page goes back to 1 and the scroll position is saved before the reload, so
                 // the refreshed page can return to where the reader was.
-                SystemPostActivity.this.currentPage2 = 1;
+                SystemPostActivity.this.pageNumber = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1027,7 +1027,7 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     SystemPostActivity.this.clickCount = 0;
                 }
-                SystemPostActivity.this.currentPage2 = 1;
+                SystemPostActivity.this.pageNumber = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1050,7 +1050,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.clickCount = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
-                activity.currentPage2 = 1;
+                activity.pageNumber = 1;
                 activity.ensureSettingsThenLoad();
             }
         });
@@ -1083,7 +1083,7 @@ public class SystemPostActivity extends BaseActivity {
     public String shareImg;
     public PaiPublishZhuanFaEntity repostEntity;//转发的数据
     public String fromUrl;
-    public int commentCount2;
+    public int totalReplies;
     public String loadMore = "0";
     public boolean interactionsEnabled = false;
     public int pageCount = 0;
@@ -1116,7 +1116,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage2, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, pageNumber, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1216,7 +1216,7 @@ public class SystemPostActivity extends BaseActivity {
                             authorText = params.getSharecontent();//分享内容
                             wxParams = params.getWxMiniProgram();//分享小程序参数
                             fromUrl = "" + params.getReplies();
-                            commentCount2 = params.getTotalReplies();//回复数量
+                            totalReplies = params.getTotalReplies();//回复数量
                             totalPages = params.getTotalpages();//总页数
                             pageLoadCount = params.getIs_can_del();//是否可删除
                             // loadedPages holds the red packet id and pageCount holds the red
@@ -1246,11 +1246,11 @@ public class SystemPostActivity extends BaseActivity {
 
                             // A reply count of 0 uses INVISIBLE rather than GONE, so the slot
                             // keeps its space, while a zero like count below uses GONE.
-                            if (commentCount2 == 0) {//回复数量 是否显示
+                            if (totalReplies == 0) {//回复数量 是否显示
                                 tv_reply_num.setVisibility(View.INVISIBLE);
                             } else {
                                 tv_reply_num.setVisibility(View.VISIBLE);
-                                tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));//回复数量 赋值
+                                tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));//回复数量 赋值
                                 // Reposition the count badges after their text changes, since
                                 // their width depends on the formatted number.
                                 positionCountViews();
@@ -1272,7 +1272,7 @@ public class SystemPostActivity extends BaseActivity {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
-                            setPageText(totalPages, currentPage2);//页码
+                            setPageText(totalPages, pageNumber);//页码
                             if (viewCount == 1) {//收藏图标变换
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                             } else {
@@ -1466,9 +1466,9 @@ public class SystemPostActivity extends BaseActivity {
     public String replyDraft = "";
     public boolean showBottomBar = true;
     public boolean loadingMore = false;
-    public int currentPage2 = 1;
+    public int pageNumber = 1;
     public boolean pageLoaded = false;
-    public long lastClickTime2 = 0L;
+    public long lastToolbarClickTime = 0L;
     public long lastLoadTime = 0L;
     public int replyPosition = 0;
     public boolean hasLoadedOnce = false;
@@ -1572,7 +1572,7 @@ public class SystemPostActivity extends BaseActivity {
         clickCount = 0;
         pageLimit = 2;
         firstPage = 0;
-        currentPage2 = 1;
+        pageNumber = 1;
         totalPages = 1;
     }
 
@@ -1804,7 +1804,7 @@ public class SystemPostActivity extends BaseActivity {
 
                 // The new page is stored before the keyboard is hidden and the dialog dismissed.
                 // ensureSettingsThenLoad runs last, so it loads with the updated page.
-                currentPage2 = page;
+                pageNumber = page;
                 callHideKeyboard(SystemPostActivity.this);
                 loadingDialog.dismiss();
                 ensureSettingsThenLoad();
@@ -1845,7 +1845,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 ll_bottom.setVisibility(View.VISIBLE);
                 saveScrollState();
-                currentPage2 = 1;
+                pageNumber = 1;
                 ensureSettingsThenLoad();
             }
         });
@@ -1853,7 +1853,7 @@ public class SystemPostActivity extends BaseActivity {
         tvPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemPostActivity.pagePopupOf(SystemPostActivity.this).showAt(totalPages, currentPage2, toolbar);
+                SystemPostActivity.pagePopupOf(SystemPostActivity.this).showAt(totalPages, pageNumber, toolbar);
 
             }
         });
@@ -1863,7 +1863,7 @@ public class SystemPostActivity extends BaseActivity {
         pageSelectPopup.setListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
-                SystemPostActivity.this.currentPage2 = pageNumber;
+                SystemPostActivity.this.pageNumber = pageNumber;
                 lastReplyId = "0";
 
                 ensureSettingsThenLoad();
@@ -1930,18 +1930,18 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View v) {
                 // Taps are ignored until the first load has happened, according to isFirstLoad.
                 if (!SystemPostActivity.this.isFirstLoad) {
-                    if (lastClickTime2 > 0) {
+                    if (lastToolbarClickTime > 0) {
                         lastLoadTime = System.currentTimeMillis();
-                        if (lastLoadTime - lastClickTime2 < 200) {
+                        if (lastLoadTime - lastToolbarClickTime < 200) {
                             SystemPostActivity.this.getWebviewOf(SystemPostActivity.this).getIView().scrollTo(0, 0);
-                            lastClickTime2 = 0;
+                            lastToolbarClickTime = 0;
                             isFullScreen2 = true;
                         } else {
-                            lastClickTime2 = System.currentTimeMillis();
+                            lastToolbarClickTime = System.currentTimeMillis();
                             isFullScreen2 = false;
                         }
                     } else {
-                        lastClickTime2 = System.currentTimeMillis();
+                        lastToolbarClickTime = System.currentTimeMillis();
                         isFullScreen2 = false;
                     }
                 }
@@ -2448,7 +2448,7 @@ public class SystemPostActivity extends BaseActivity {
     public int lastReplyFloor;
 
     public boolean savedFitsSystemWindows;
-    public int pageCount2;
+    public int savedPaddingTop;
 
 
     /**
@@ -2475,9 +2475,9 @@ public class SystemPostActivity extends BaseActivity {
 
         // 保存根布局原始状态
         savedFitsSystemWindows = rel_root.getFitsSystemWindows();
-        // The top padding is stored in pageCount2. This value must be read before the padding is
+        // The top padding is stored in savedPaddingTop. This value must be read before the padding is
         // zeroed below, or it is lost.
-        pageCount2 = rel_root.getPaddingTop();
+        savedPaddingTop = rel_root.getPaddingTop();
 
         // Turning off fitsSystemWindows and clearing the padding lets the video reach the screen
         // edges instead of stopping under the status bar.
@@ -3149,8 +3149,8 @@ public class SystemPostActivity extends BaseActivity {
         fullscreenView = null;
         // Restores the fits-system-windows value saved when full screen began.
         rel_root.setFitsSystemWindows(savedFitsSystemWindows);
-        // pageCount2 holds the bottom padding to restore, not a page count.
-        rel_root.setPadding(0, 0, 0, pageCount2);
+        // The top padding saved in savedPaddingTop is restored as the bottom padding.
+        rel_root.setPadding(0, 0, 0, savedPaddingTop);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Forces the status bar back, since clearing FLAG_FULLSCREEN alone may not override the
@@ -3203,7 +3203,7 @@ public class SystemPostActivity extends BaseActivity {
             try {
                 postId = "" + getIntent().getExtras().getString("tid", "");
                 lastReplyId = "" + getIntent().getExtras().getString("reply_id", "0");
-                currentPage2 = getIntent().getExtras().getInt("target_page", 1);
+                pageNumber = getIntent().getExtras().getInt("target_page", 1);
                 lastPosition = getIntent().getExtras().getInt("point", 0);
                 isDirty = getIntent().getExtras().getBoolean("toComment", false);
                 LogUtils.e("reply_id", lastReplyId + "");
@@ -3790,15 +3790,15 @@ public class SystemPostActivity extends BaseActivity {
                 });
             }
 
-            commentCount2++;
-            tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));
+            totalReplies++;
+            tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
             tv_reply_num.setVisibility(View.VISIBLE);
             positionCountViews();
 
             fromUrl = Integer.parseInt(fromUrl) + 1 + "";
             int allPage = getPageCount(Integer.parseInt(fromUrl));
             totalPages = allPage;
-            setPageText(allPage, currentPage2);
+            setPageText(allPage, pageNumber);
             MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -3835,11 +3835,11 @@ public class SystemPostActivity extends BaseActivity {
             if (!event.getTag().equals(baseUrl))
                 return;
 
-            if (currentPage2 <= totalPages) {
-                currentPage2 = event.getPage();
+            if (pageNumber <= totalPages) {
+                pageNumber = event.getPage();
             }
             if (tvPage != null) {
-                tvPage.setText(currentPage2 + "/" + totalPages);
+                tvPage.setText(pageNumber + "/" + totalPages);
             }
         } catch (Exception ignored) {
 
@@ -4453,8 +4453,8 @@ public class SystemPostActivity extends BaseActivity {
         if (baseUrl.equals(event.getTag())) {
             // The local reply count is raised before the page is told, so the label changes even
             // if parsing the callback params fails.
-            commentCount2++;
-            tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));
+            totalReplies++;
+            tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
             // The page's own params are sent back with is_anonymous added; parseObject returns
             // null for empty input, which would throw on the put.
             JSONObject params = JSON.parseObject(event.getCallbackParams());
