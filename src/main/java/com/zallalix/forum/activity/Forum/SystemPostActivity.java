@@ -626,7 +626,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static ForumPagePopup pagePopupOf(SystemPostActivity activity) {
-        return activity.shareDialog2;
+        return activity.pageSelectPopup;
     }
 
     public static void setReplyUidOf(SystemPostActivity activity, String value) {
@@ -667,7 +667,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static ImageLongClickDialog imageLongClickDialogOf(SystemPostActivity activity) {
-        return activity.loadingDialog2;
+        return activity.webImageDialog;
     }
 
     public static void setReplyNameOf(SystemPostActivity activity, String value) {
@@ -787,7 +787,7 @@ public class SystemPostActivity extends BaseActivity {
     public String content;
     public int likeStatus;
     public int pageLoadCount;
-    public String coverUrl2;
+    public String jsShareImage;
     public String shareDescription;
     public String shareImageUrl;
     public String postDetailId = null;
@@ -795,7 +795,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isSpecialPost = false;
     public int loadedPages = 0;
     public String content2 = "";
-    public String forumId2 = "";
+    public String postShareTitle = "";
     public boolean isExit = false;
     public boolean isFavorite = false;
     public boolean collectInProgress = false;
@@ -849,8 +849,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mLoadingView;
     }
 
-    public static String getCoverUrl2(SystemPostActivity activity) {
-        return activity.coverUrl2;
+    public static String getJsShareImage(SystemPostActivity activity) {
+        return activity.jsShareImage;
     }
 
     public static void setX5CustomViewCallback(SystemPostActivity activity, IX5WebChromeClient.CustomViewCallback callback) {
@@ -983,9 +983,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The page input is cleared before showing the dialog so a number typed on an
                 // earlier visit does not carry over.
                 SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().setText(null);
-                // The header shows the current and total page, e.g. currentPage2 3 and totalPages 7
+                // The header shows the current and total page, e.g. pageNumber 3 and totalPages 7
                 // give "当前3/7页".
-                String headerStr = "当前" + SystemPostActivity.this.currentPage2 + "/" + SystemPostActivity.this.totalPages + "页";
+                String headerStr = "当前" + SystemPostActivity.this.pageNumber + "/" + SystemPostActivity.this.totalPages + "页";
                 SystemPostActivity.this.loadingDialog.getCurrentPageText().setText(headerStr);
                 // The soft keyboard is forced visible so the page number can be typed as soon as
                 // the dialog opens.
@@ -1004,7 +1004,7 @@ public class SystemPostActivity extends BaseActivity {
                 }
                 // A new order always reloads from page 1, because the old page number refers to
                 // the previous ordering.
-                activity.currentPage2 = 1;
+                activity.pageNumber = 1;
                 activity.ensureSettingsThenLoad();
             }
 
@@ -1012,7 +1012,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 // The page goes back to 1 and the scroll position is saved before the reload, so
                 // the refreshed page can return to where the reader was.
-                SystemPostActivity.this.currentPage2 = 1;
+                SystemPostActivity.this.pageNumber = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1026,7 +1026,7 @@ public class SystemPostActivity extends BaseActivity {
                 } else {
                     SystemPostActivity.this.clickCount = 0;
                 }
-                SystemPostActivity.this.currentPage2 = 1;
+                SystemPostActivity.this.pageNumber = 1;
                 SystemPostActivity.this.saveScrollState();
                 SystemPostActivity.this.ensureSettingsThenLoad();
             }
@@ -1035,12 +1035,12 @@ public class SystemPostActivity extends BaseActivity {
             public void onShare() {
                 LogUtils.e("cost_time_load", "" + System.currentTimeMillis());
                 // A collect task always shares a fixed thread address instead of this post's
-                // poster page (share_poster_url, kept in postTitle2).
+                // poster page (share_poster_url, kept in sharePosterUrl).
                 if (SystemPostActivity.this.collectInProgress) {
                     SystemPostActivity.this.loadShareWeb("https://forum.example/wap/thread/view-thread/tid/211583/share_user_id/1730");
                 } else {
                     SystemPostActivity activity = SystemPostActivity.this;
-                    activity.loadShareWeb(activity.postTitle2);
+                    activity.loadShareWeb(activity.sharePosterUrl);
                 }
             }
 
@@ -1049,7 +1049,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.clickCount = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
-                activity.currentPage2 = 1;
+                activity.pageNumber = 1;
                 activity.ensureSettingsThenLoad();
             }
         });
@@ -1072,9 +1072,9 @@ public class SystemPostActivity extends BaseActivity {
      */
     public LikeController likeHelper;
     public String authorNick;
-    public ForumPagePopup shareDialog2;
+    public ForumPagePopup pageSelectPopup;
     public String webPageUrl;
-    public String postTitle2;
+    public String sharePosterUrl;
     public int commentTotal;
     public float density;
     public int viewCount;
@@ -1082,7 +1082,7 @@ public class SystemPostActivity extends BaseActivity {
     public String shareImg;
     public PaiPublishZhuanFaEntity repostEntity;//转发的数据
     public String fromUrl;
-    public int commentCount2;
+    public int totalReplies;
     public String loadMore = "0";
     public boolean interactionsEnabled = false;
     public int pageCount = 0;
@@ -1115,7 +1115,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, currentPage2, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, pageNumber, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1211,11 +1211,11 @@ public class SystemPostActivity extends BaseActivity {
                             shareAuthor = params.getSharelink();//分享地址
 
                             shareImg = params.getShareimg();//分享封面
-                            forumId2 = params.getShareTitle();//分享标题
+                            postShareTitle = params.getShareTitle();//分享标题
                             authorText = params.getSharecontent();//分享内容
                             wxParams = params.getWxMiniProgram();//分享小程序参数
                             fromUrl = "" + params.getReplies();
-                            commentCount2 = params.getTotalReplies();//回复数量
+                            totalReplies = params.getTotalReplies();//回复数量
                             totalPages = params.getTotalpages();//总页数
                             pageLoadCount = params.getIs_can_del();//是否可删除
                             // loadedPages holds the red packet id and pageCount holds the red
@@ -1226,7 +1226,7 @@ public class SystemPostActivity extends BaseActivity {
                             postTitle = params.getDirect();
                             coverUrl = params.getAllow_edit_url();
                             authorNick = params.getAuthor();//作者
-                            postTitle2 = params.getShare_poster_url();//分享海报地址
+                            sharePosterUrl = params.getShare_poster_url();//分享海报地址
                             pageIndex = params.getIs_hot_pings();
                             loadProgress = params.getIs_hide_poster();//是否隐藏海报
                             commentTotal = params.getIs_hide_poster_content();//是否隐藏海报内容
@@ -1245,11 +1245,11 @@ public class SystemPostActivity extends BaseActivity {
 
                             // A reply count of 0 uses INVISIBLE rather than GONE, so the slot
                             // keeps its space, while a zero like count below uses GONE.
-                            if (commentCount2 == 0) {//回复数量 是否显示
+                            if (totalReplies == 0) {//回复数量 是否显示
                                 tv_reply_num.setVisibility(View.INVISIBLE);
                             } else {
                                 tv_reply_num.setVisibility(View.VISIBLE);
-                                tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));//回复数量 赋值
+                                tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));//回复数量 赋值
                                 // Reposition the count badges after their text changes, since
                                 // their width depends on the formatted number.
                                 positionCountViews();
@@ -1271,7 +1271,7 @@ public class SystemPostActivity extends BaseActivity {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
-                            setPageText(totalPages, currentPage2);//页码
+                            setPageText(totalPages, pageNumber);//页码
                             if (viewCount == 1) {//收藏图标变换
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                             } else {
@@ -1465,9 +1465,9 @@ public class SystemPostActivity extends BaseActivity {
     public String replyDraft = "";
     public boolean showBottomBar = true;
     public boolean loadingMore = false;
-    public int currentPage2 = 1;
+    public int pageNumber = 1;
     public boolean pageLoaded = false;
-    public long lastClickTime2 = 0L;
+    public long lastToolbarClickTime = 0L;
     public long lastLoadTime = 0L;
     public int replyPosition = 0;
     public boolean hasLoadedOnce = false;
@@ -1571,7 +1571,7 @@ public class SystemPostActivity extends BaseActivity {
         clickCount = 0;
         pageLimit = 2;
         firstPage = 0;
-        currentPage2 = 1;
+        pageNumber = 1;
         totalPages = 1;
     }
 
@@ -1803,7 +1803,7 @@ public class SystemPostActivity extends BaseActivity {
 
                 // The new page is stored before the keyboard is hidden and the dialog dismissed.
                 // ensureSettingsThenLoad runs last, so it loads with the updated page.
-                currentPage2 = page;
+                pageNumber = page;
                 callHideKeyboard(SystemPostActivity.this);
                 loadingDialog.dismiss();
                 ensureSettingsThenLoad();
@@ -1826,7 +1826,7 @@ public class SystemPostActivity extends BaseActivity {
         rel_root.setFitsSystemWindows(true);
         toolbar.setContentInsetsAbsolute(0, 0);
         imageView = (ImageView) findViewById(R.id.imv_like);
-        shareDialog2 = new ForumPagePopup(mContext);
+        pageSelectPopup = new ForumPagePopup(mContext);
         // Both dialogs must exist before initListener runs, since it sets their button listeners
         // directly.
         loadingDialog = new JumpPageDialog(mContext);
@@ -1844,7 +1844,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onRefresh() {
                 ll_bottom.setVisibility(View.VISIBLE);
                 saveScrollState();
-                currentPage2 = 1;
+                pageNumber = 1;
                 ensureSettingsThenLoad();
             }
         });
@@ -1852,17 +1852,17 @@ public class SystemPostActivity extends BaseActivity {
         tvPage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemPostActivity.pagePopupOf(SystemPostActivity.this).showAt(totalPages, currentPage2, toolbar);
+                SystemPostActivity.pagePopupOf(SystemPostActivity.this).showAt(totalPages, pageNumber, toolbar);
 
             }
         });
 
         // Picking a page from the popup sets the page to load and clears lastReplyId to "0" before
         // reloading, so the reply cursor does not carry over from the previous page.
-        shareDialog2.setListener(new ForumPagePopup.PageSelectListener() {
+        pageSelectPopup.setListener(new ForumPagePopup.PageSelectListener() {
             @Override
             public void onPageSelected(int pageNumber) {
-                SystemPostActivity.this.currentPage2 = pageNumber;
+                SystemPostActivity.this.pageNumber = pageNumber;
                 lastReplyId = "0";
 
                 ensureSettingsThenLoad();
@@ -1873,7 +1873,7 @@ public class SystemPostActivity extends BaseActivity {
             // dismissed.
             @Override
             public void onDismiss() {
-                cover.startAnimation(shareDialog2.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
+                cover.startAnimation(pageSelectPopup.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
                 cover.setVisibility(View.GONE);
                 Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
                 // Drawables given to setCompoundDrawables need explicit bounds, or they are not
@@ -1885,7 +1885,7 @@ public class SystemPostActivity extends BaseActivity {
             @Override
             public void onBeforeShow() {
                 cover.setVisibility(View.VISIBLE);
-                cover.startAnimation(shareDialog2.createFadeIn(contextForShow(SystemPostActivity.this)));
+                cover.startAnimation(pageSelectPopup.createFadeIn(contextForShow(SystemPostActivity.this)));
                 Drawable drawable = ContextCompat.getDrawable(contextForDropUp(SystemPostActivity.this), R.mipmap.ic_forum_drop_up);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvPage.setCompoundDrawables(null, null, drawable, null);
@@ -1929,18 +1929,18 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(View v) {
                 // Taps are ignored until the first load has happened, according to isFirstLoad.
                 if (!SystemPostActivity.this.isFirstLoad) {
-                    if (lastClickTime2 > 0) {
+                    if (lastToolbarClickTime > 0) {
                         lastLoadTime = System.currentTimeMillis();
-                        if (lastLoadTime - lastClickTime2 < 200) {
+                        if (lastLoadTime - lastToolbarClickTime < 200) {
                             SystemPostActivity.this.getWebviewOf(SystemPostActivity.this).getIView().scrollTo(0, 0);
-                            lastClickTime2 = 0;
+                            lastToolbarClickTime = 0;
                             isFullScreen2 = true;
                         } else {
-                            lastClickTime2 = System.currentTimeMillis();
+                            lastToolbarClickTime = System.currentTimeMillis();
                             isFullScreen2 = false;
                         }
                     } else {
-                        lastClickTime2 = System.currentTimeMillis();
+                        lastToolbarClickTime = System.currentTimeMillis();
                         isFullScreen2 = false;
                     }
                 }
@@ -2367,16 +2367,16 @@ public class SystemPostActivity extends BaseActivity {
                     Logger.debug("长按事件触发,type=====>" + hitTestResult2X5.getType() + "extra=====>" + hitTestResult2X5.getExtra());
                     if (hitTestResult2X5.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.IMAGE_TYPE ||
                             hitTestResult2X5.getType() == com.tencent.smtt.sdk.WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        loadingDialog2.setShareInfo("" + title, "" + getDisplayName(), 0);
-                        loadingDialog2.showImage(hitTestResult2X5.getExtra());
+                        webImageDialog.setShareInfo("" + title, "" + getDisplayName(), 0);
+                        webImageDialog.showImage(hitTestResult2X5.getExtra());
                     }
                 } else {
                     WebView.HitTestResult hitTestResult2 = getWebviewOf(SystemPostActivity.this).getHitTestResult2();
                     Logger.debug("长按事件触发,type=====>" + hitTestResult2.getType() + "extra=====>" + hitTestResult2.getExtra());
                     if (hitTestResult2.getType() == WebView.HitTestResult.IMAGE_TYPE ||
                             hitTestResult2.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
-                        loadingDialog2.setShareInfo("" + title, "" + getDisplayName(), 0);
-                        loadingDialog2.showImage(hitTestResult2.getExtra());
+                        webImageDialog.setShareInfo("" + title, "" + getDisplayName(), 0);
+                        webImageDialog.showImage(hitTestResult2.getExtra());
                     }
                 }
 
@@ -2412,7 +2412,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
 
-    public ImageLongClickDialog loadingDialog2;
+    public ImageLongClickDialog webImageDialog;
 
 
     public boolean fullscreen;
@@ -2427,7 +2427,7 @@ public class SystemPostActivity extends BaseActivity {
     public int lastReplyFloor;
 
     public boolean savedFitsSystemWindows;
-    public int pageCount2;
+    public int savedPaddingTop;
 
 
     /**
@@ -2454,9 +2454,9 @@ public class SystemPostActivity extends BaseActivity {
 
         // 保存根布局原始状态
         savedFitsSystemWindows = rel_root.getFitsSystemWindows();
-        // The top padding is stored in pageCount2. This value must be read before the padding is
+        // The top padding is stored in savedPaddingTop. This value must be read before the padding is
         // zeroed below, or it is lost.
-        pageCount2 = rel_root.getPaddingTop();
+        savedPaddingTop = rel_root.getPaddingTop();
 
         // Turning off fitsSystemWindows and clearing the padding lets the video reach the screen
         // edges instead of stopping under the status bar.
@@ -2639,7 +2639,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final String getDisplayName() {
-        return TextUtils.isEmpty(forumId2) ? postDetailId : forumId2;
+        return TextUtils.isEmpty(postShareTitle) ? postDetailId : postShareTitle;
     }
 
     /**
@@ -3126,8 +3126,8 @@ public class SystemPostActivity extends BaseActivity {
         fullscreenView = null;
         // Restores the fits-system-windows value saved when full screen began.
         rel_root.setFitsSystemWindows(savedFitsSystemWindows);
-        // pageCount2 holds the bottom padding to restore, not a page count.
-        rel_root.setPadding(0, 0, 0, pageCount2);
+        // The top padding saved in savedPaddingTop is restored as the bottom padding.
+        rel_root.setPadding(0, 0, 0, savedPaddingTop);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Forces the status bar back, since clearing FLAG_FULLSCREEN alone may not override the
@@ -3157,7 +3157,7 @@ public class SystemPostActivity extends BaseActivity {
         setContentView(R.layout.activity_systempost);
         ButterKnife.bind(this);
         setSlideBack();
-        loadingDialog2 = new ImageLongClickDialog(mContext);
+        webImageDialog = new ImageLongClickDialog(mContext);
 
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) { // 通过scheme启动
             Uri uri = getIntent().getData();
@@ -3180,7 +3180,7 @@ public class SystemPostActivity extends BaseActivity {
             try {
                 postId = "" + getIntent().getExtras().getString("tid", "");
                 lastReplyId = "" + getIntent().getExtras().getString("reply_id", "0");
-                currentPage2 = getIntent().getExtras().getInt("target_page", 1);
+                pageNumber = getIntent().getExtras().getInt("target_page", 1);
                 lastPosition = getIntent().getExtras().getInt("point", 0);
                 isDirty = getIntent().getExtras().getBoolean("toComment", false);
                 LogUtils.e("reply_id", lastReplyId + "");
@@ -3229,7 +3229,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postShareDialog == null) {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
-            shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
+            shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
@@ -3275,7 +3275,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (SystemPostActivity.this.forumId == 0) {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
-                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
+                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                                 likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
                         CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                         cropScreenShareDialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), fileName, shareEntity);
@@ -3448,7 +3448,7 @@ public class SystemPostActivity extends BaseActivity {
                 this.initShareDialog();
             }
 
-            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + coverUrl2, 0,
+            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
@@ -3767,15 +3767,15 @@ public class SystemPostActivity extends BaseActivity {
                 });
             }
 
-            commentCount2++;
-            tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));
+            totalReplies++;
+            tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
             tv_reply_num.setVisibility(View.VISIBLE);
             positionCountViews();
 
             fromUrl = Integer.parseInt(fromUrl) + 1 + "";
             int allPage = getPageCount(Integer.parseInt(fromUrl));
             totalPages = allPage;
-            setPageText(allPage, currentPage2);
+            setPageText(allPage, pageNumber);
             MainHandler.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -3812,11 +3812,11 @@ public class SystemPostActivity extends BaseActivity {
             if (!event.getTag().equals(baseUrl))
                 return;
 
-            if (currentPage2 <= totalPages) {
-                currentPage2 = event.getPage();
+            if (pageNumber <= totalPages) {
+                pageNumber = event.getPage();
             }
             if (tvPage != null) {
-                tvPage.setText(currentPage2 + "/" + totalPages);
+                tvPage.setText(pageNumber + "/" + totalPages);
             }
         } catch (Exception ignored) {
 
@@ -3880,7 +3880,7 @@ public class SystemPostActivity extends BaseActivity {
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
         ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
-                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, wxParams, forumName);
+                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, currentPage, wxParams, forumName);
         activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
@@ -3899,7 +3899,7 @@ public class SystemPostActivity extends BaseActivity {
                 activityUtils.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", coverUrl2 + "", 0, currentPage, postTitle);
+                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, currentPage, postTitle);
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
@@ -3915,15 +3915,15 @@ public class SystemPostActivity extends BaseActivity {
         if (!event.getTag().equals(baseUrl))
             return;
 
-        forumId2 = event.getTitle() + "";
+        postShareTitle = event.getTitle() + "";
         shareAuthor = event.getUrl() + "";
-        coverUrl2 = event.getImage() + "";
+        jsShareImage = event.getImage() + "";
         authorText = event.getDescription() + "";
         currentPage = event.getShareType();
         postTitle = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
         postIdLabel = event.getFunctionName();
-        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + forumId2 + "; shareLink : " + shareAuthor + ": sahreimg: " + coverUrl2 + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
+        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareAuthor + ": sahreimg: " + jsShareImage + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
     }
 
     public void onEvent(QfH5_ShareSuccessEvent event) {
@@ -4430,8 +4430,8 @@ public class SystemPostActivity extends BaseActivity {
         if (baseUrl.equals(event.getTag())) {
             // The local reply count is raised before the page is told, so the label changes even
             // if parsing the callback params fails.
-            commentCount2++;
-            tv_reply_num.setText(formatCount(String.valueOf(commentCount2)));
+            totalReplies++;
+            tv_reply_num.setText(formatCount(String.valueOf(totalReplies)));
             // The page's own params are sent back with is_anonymous added; parseObject returns
             // null for empty input, which would throw on the put.
             JSONObject params = JSON.parseObject(event.getCallbackParams());

@@ -176,8 +176,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int HANDLE_MESSAGE_MOVE_TO_TOP = 2;
 
     // View types
-    public static final int VIEW_TYPE_36 = 36;
-    public static final int VIEW_TYPE_37 = 37;
+    public static final int TYPE_SERVICE_PICTURE = 36;
+    public static final int TYPE_SERVICE_TEMPLATE = 37;
     public static final int TYPE_SENT_VOICE = 6;
     public static final int TYPE_SENT_FILE = 12;
     public static final int TYPE_RECEIVED_FILE = 13;
@@ -212,17 +212,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_SENT_LOCATION = 4;
     public static final int TYPE_RECEIVED_LOCATION = 5;
 
-    public static final int VIEW_TYPE_33 = 33;
+    public static final int TYPE_RECEIVED_CLASSIFY = 33;
     public static final int VIEW_TYPE_34 = 34;
-    public static final int VIEW_TYPE_38 = 38;
-    public static final int VIEW_TYPE_39 = 39;
-    public static final int VIEW_TYPE_35 = 35;
-    public static final int VIEW_TYPE_40 = 40;
-    public static final int VIEW_TYPE_31 = 31;
+    public static final int TYPE_SERVICE_MIXED = 38;
+    public static final int TYPE_SERVICE_KEYWORD_REPLY = 39;
+    public static final int TYPE_SERVICE_TEXT = 35;
+    public static final int TYPE_RECALL = 40;
+    public static final int TYPE_SENT_SHARE_USER = 31;
 
-    public static final int VIEW_TYPE_41 = 41;
+    public static final int TYPE_MEET_TIPS = 41;
     public static final int TYPE_RECEIVED_VIDEO = 11;
-    public static final int VIEW_TYPE_42 = 42;
+    public static final int TYPE_SENSITIVE_HINT = 42;
     public final List<String> addedIds;
     public final List<String> failedIds;
     public final float maxHeight;
@@ -251,7 +251,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_RECEIVED_CHAT_SHARE = 28;
     public static final int TYPE_RICH_TEXT = 29;
     public static final int TYPE_RECEIVED_SHARE_USER = 30;
-    public static final int MSG_TYPE_SENSITIVE_HINT = 32;
+    public static final int TYPE_SENT_CLASSIFY = 32;
 
     public List<QfMessage> messages = new ArrayList<>();
     public LinkListener listener;
@@ -2919,14 +2919,14 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case TYPE_RECEIVED_TEXT:
-            case 35:
+            case TYPE_SERVICE_TEXT:
                 return new ReceivedReferenceHolder(inflater.inflate(R.layout.row_received_message, viewGroup, false));
             case TYPE_SENT_TEXT:
                 return new SentReferenceHolder(inflater.inflate(R.layout.row_sent_message, viewGroup, false));
             case TYPE_SENT_PICTURE:
                 return new SentPictureMessageViewHolder(inflater.inflate(R.layout.row_sent_picture, viewGroup, false));
             case TYPE_RECEIVED_PICTURE:
-            case 36:
+            case TYPE_SERVICE_PICTURE:
                 return new ReceivePictureHolder(inflater.inflate(R.layout.row_received_picture, viewGroup, false));
             case TYPE_SENT_LOCATION:
                 return new LocationSendViewHolder(inflater.inflate(R.layout.row_sent_location, viewGroup, false));
@@ -2968,23 +2968,23 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return new SentShareHolder(inflater.inflate(R.layout.row_sent_chat_share, viewGroup, false));
             case TYPE_RECEIVED_SHARE_USER:
                 return new ReceivedPictureHolder(inflater.inflate(R.layout.row_received_chat_share_user, viewGroup, false));
-            case 31:
+            case TYPE_SENT_SHARE_USER:
                 return new SentPictureHolder(inflater.inflate(R.layout.row_sent_chat_share_user, viewGroup, false));
-            case 32:
+            case TYPE_SENT_CLASSIFY:
                 return new SentClassifyViewHolder(inflater.inflate(R.layout.row_send_classify_item, viewGroup, false));
-            case 33:
+            case TYPE_RECEIVED_CLASSIFY:
                 return new ClassifyRecvViewHolder(inflater.inflate(R.layout.row_recv_classify_item, viewGroup, false));
-            case 37:
+            case TYPE_SERVICE_TEMPLATE:
                 return new ServiceTemplateViewHolder(inflater.inflate(R.layout.row_push_template, viewGroup, false));
-            case 38:
+            case TYPE_SERVICE_MIXED:
                 return new MixedViewHolder(inflater.inflate(R.layout.row_mixed_push, viewGroup, false));
-            case 39:
+            case TYPE_SERVICE_KEYWORD_REPLY:
                 return new KeywordReplyViewHolder(inflater.inflate(R.layout.row_keyword_reply, viewGroup, false));
-            case 40:
+            case TYPE_RECALL:
                 return new RecallViewHolder(inflater.inflate(R.layout.row_recall, viewGroup, false));
-            case 41:
+            case TYPE_MEET_TIPS:
                 return new MeetTipsView(inflater.inflate(R.layout.row_meet_tips, viewGroup, false));
-            case 42:
+            case TYPE_SENSITIVE_HINT:
                 return new HintView(inflater.inflate(R.layout.row_sensitive_hint, viewGroup, false));
             default:
                 return null;
@@ -4516,11 +4516,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         QfMessage message = messages.get(position);
         boolean sent = message.getDirect() == 1;
         if (message.containsKey("meet_tips")) {
-            return VIEW_TYPE_41;
+            return TYPE_MEET_TIPS;
         }
         switch (message.getType()) {
             case -1:
-                return VIEW_TYPE_40;
+                return TYPE_RECALL;
             case 2:
                 return sent ? TYPE_SENT_PICTURE : TYPE_RECEIVED_PICTURE;
             case 3:
@@ -4533,19 +4533,19 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (message.containsKey("showType")) {
             switch (message.getIntExt("showType")) {
                 case 101:
-                    return VIEW_TYPE_37;
+                    return TYPE_SERVICE_TEMPLATE;
                 case 200:
-                    return VIEW_TYPE_36;
+                    return TYPE_SERVICE_PICTURE;
                 case 201:
-                    return VIEW_TYPE_38;
+                    return TYPE_SERVICE_MIXED;
                 case 300:
-                    return VIEW_TYPE_39;
+                    return TYPE_SERVICE_KEYWORD_REPLY;
                 default:
-                    return VIEW_TYPE_35;
+                    return TYPE_SERVICE_TEXT;
             }
         }
         if (message.containsKey("sensitive_hint")) {
-            return VIEW_TYPE_42;
+            return TYPE_SENSITIVE_HINT;
         } else if (message.containsKey("sayHi")) {
             return sent ? 21 : TYPE_RECEIVED_CMD_GREET;
         } else if (message.containsKey("encounter")) {
@@ -4555,7 +4555,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (message.containsKey("red_packet")) {
             return sent ? TYPE_SENT_PACKET : TYPE_RECEIVED_PACKET;
         } else if (message.containsKey("classify_info")) {
-            return sent ? 32 : 33;
+            return sent ? TYPE_SENT_CLASSIFY : TYPE_RECEIVED_CLASSIFY;
         } else if (message.containsKey("shareInfo")) {
             return sent ? TYPE_SENT_CHAT_SHARE : TYPE_RECEIVED_CHAT_SHARE;
         }
