@@ -439,10 +439,6 @@ public class SystemPostActivity extends BaseActivity {
         activity.needRefresh = value;
     }
 
-    public static LoadingView loadingViewOf2(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     public static Context videoJsContextOf2(SystemPostActivity activity) {
         return activity.mContext;
     }
@@ -453,10 +449,6 @@ public class SystemPostActivity extends BaseActivity {
 
     public static void setZhuanFaEntityOf(SystemPostActivity activity, PaiPublishZhuanFaEntity zhuanFaEntity) {
         activity.zhuanFaEntity = zhuanFaEntity;
-    }
-
-    public static LoadingView loadingViewOf3(SystemPostActivity activity) {
-        return activity.mLoadingView;
     }
 
     private void onPageLoaded() {
@@ -579,10 +571,6 @@ public class SystemPostActivity extends BaseActivity {
         activity.leaveTime = value;
     }
 
-    public static LoadingView loadingViewOf4(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     private void updateProgress(int progress) {
         try {
             if (!hideProgress) {
@@ -609,20 +597,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.replyText = value;
     }
 
-    public static LoadingView loadingViewOf5(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     public static int replyCountOf(SystemPostActivity activity) {
         return activity.replyCount;
     }
 
     public static void setReplyContentOf(SystemPostActivity activity, String value) {
         activity.replyContent = value;
-    }
-
-    public static LoadingView loadingViewOf6(SystemPostActivity activity) {
-        return activity.mLoadingView;
     }
 
     public static ForumPagePopup pagePopupOf(SystemPostActivity activity) {
@@ -746,20 +726,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.postId = value;
     }
 
-    public static LoadingView loadingViewOf7(SystemPostActivity activity) {
-        return activity.mLoadingView;
-    }
-
     public static int forumIdOf(SystemPostActivity activity) {
         return activity.forumId;
     }
 
     public static void setTotalPagesOf(SystemPostActivity activity, int value) {
         activity.totalPages = value;
-    }
-
-    public static LoadingView loadingViewOf8(SystemPostActivity activity) {
-        return activity.mLoadingView;
     }
 
     private int getDefaultIndex() {
