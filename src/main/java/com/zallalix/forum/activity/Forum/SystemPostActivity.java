@@ -439,10 +439,6 @@ public class SystemPostActivity extends BaseActivity {
         activity.needRefresh = value;
     }
 
-    public static Context videoJsContextOf2(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
     public static Handler handlerOf(SystemPostActivity activity) {
         return activity.handler;
     }
@@ -514,7 +510,7 @@ public class SystemPostActivity extends BaseActivity {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.videoJsContextOf2(SystemPostActivity.this)),
+                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                     new android.webkit.ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
@@ -654,20 +650,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.replyName = value;
     }
 
-    public static Context contextOf2(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
     public static int currentPageOf(SystemPostActivity activity) {
         return activity.currentPage;
     }
 
     public static void setReplyIdOf(SystemPostActivity activity, String replyId) {
         activity.replyId = replyId;
-    }
-
-    public static Context contextOf3(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     public static String authorIdOf(SystemPostActivity activity) {
@@ -678,20 +666,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.pageMode = value;
     }
 
-    public static Context contextOf4(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
     public static PaiPublishZhuanFaEntity zhuanFaEntityOf(SystemPostActivity activity) {
         return activity.zhuanFaEntity;
     }
 
     public static void setCustomViewCallbackOf(SystemPostActivity activity, WebChromeClient.CustomViewCallback callback) {
         activity.customViewCallback = callback;
-    }
-
-    public static Context contextOf5(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     public static long leaveTimeOf(SystemPostActivity activity) {
@@ -702,20 +682,12 @@ public class SystemPostActivity extends BaseActivity {
         activity.pageIndex = value;
     }
 
-    public static Context contextOf6(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
     public static String redPacketUrlOf(SystemPostActivity activity) {
         return activity.redPacketUrl;
     }
 
     public static void setPostUrlOf(SystemPostActivity activity, String value) {
         activity.postUrl = value;
-    }
-
-    public static Context contextOf7(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     public static String replyTextOf(SystemPostActivity activity) {
