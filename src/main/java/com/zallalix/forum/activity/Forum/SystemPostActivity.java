@@ -650,8 +650,8 @@ public class SystemPostActivity extends BaseActivity {
         activity.replyName = value;
     }
 
-    public static int currentPageOf(SystemPostActivity activity) {
-        return activity.currentPage;
+    public static int shareTypeOf(SystemPostActivity activity) {
+        return activity.shareType;
     }
 
     public static void setReplyIdOf(SystemPostActivity activity, String replyId) {
@@ -746,9 +746,9 @@ public class SystemPostActivity extends BaseActivity {
     public int clickCount = 0;
     public int pageLimit = 2;
     /**
-     * 当前页
+     * 分享类型
      */
-    public int currentPage = 1;
+    public int shareType = 1;
     /**
      * 当前一共有多页
      */
@@ -805,8 +805,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mLoadingView;
     }
 
-    public static int getCurrentPage(SystemPostActivity activity) {
-        return activity.currentPage;
+    public static int getShareType(SystemPostActivity activity) {
+        return activity.shareType;
     }
 
     public static void invokeRefreshViews(SystemPostActivity activity) {
@@ -3174,7 +3174,7 @@ public class SystemPostActivity extends BaseActivity {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
             shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
-                    likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
+                    likeTotal, commentCount, shareType, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
         }
@@ -3220,7 +3220,7 @@ public class SystemPostActivity extends BaseActivity {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
                         ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
-                                likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
+                                likeTotal, commentCount, shareType, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
                         CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                         cropScreenShareDialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), fileName, shareEntity);
                     }
@@ -3393,7 +3393,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
-                    likeTotal, commentCount, currentPage, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
+                    likeTotal, commentCount, shareType, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
@@ -3824,7 +3824,7 @@ public class SystemPostActivity extends BaseActivity {
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
         ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
-                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, currentPage, wxParams, forumName);
+                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, wxParams, forumName);
         activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
@@ -3843,7 +3843,7 @@ public class SystemPostActivity extends BaseActivity {
                 activityUtils.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, currentPage, postTitle);
+                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, postTitle);
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
@@ -3863,7 +3863,7 @@ public class SystemPostActivity extends BaseActivity {
         shareAuthor = event.getUrl() + "";
         jsShareImage = event.getImage() + "";
         authorText = event.getDescription() + "";
-        currentPage = event.getShareType();
+        shareType = event.getShareType();
         postTitle = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
         postIdLabel = event.getFunctionName();
