@@ -714,7 +714,7 @@ public class SystemPostActivity extends BaseActivity {
      * Post-detail screen that shows a thread in a web view and drives the share dialog, paging,
      * ordering and collect state from its fields.
      */
-    public String postTitle = "";
+    public String shareAppLink = "";
     public String authorText;
     public ForumShareDialog shareDialog;
     public String forumName;
@@ -1167,7 +1167,7 @@ public class SystemPostActivity extends BaseActivity {
                             // drives the share-area branch below.
                             loadedPages = params.getPackage_id();//红包id
                             pageCount = params.getPackage_status();//红包被领取状态 0-无红包，1-没领取 2-领完了
-                            postTitle = params.getDirect();
+                            shareAppLink = params.getDirect();
                             coverUrl = params.getAllow_edit_url();
                             authorNick = params.getAuthor();//作者
                             sharePosterUrl = params.getShare_poster_url();//分享海报地址
@@ -1603,8 +1603,8 @@ public class SystemPostActivity extends BaseActivity {
         return fullScreenVideoHelper;
     }
 
-    public static void setPostTitle(SystemPostActivity activity, String value) {
-        activity.postTitle = value;
+    public static void setShareAppLink(SystemPostActivity activity, String value) {
+        activity.shareAppLink = value;
     }
 
     public static void callHideKeyboard(SystemPostActivity activity) {
@@ -3174,7 +3174,7 @@ public class SystemPostActivity extends BaseActivity {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
             shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
-                    likeTotal, commentCount, shareType, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
+                    likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
         }
@@ -3220,7 +3220,7 @@ public class SystemPostActivity extends BaseActivity {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
                         ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
-                                likeTotal, commentCount, shareType, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
+                                likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
                         CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                         cropScreenShareDialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), fileName, shareEntity);
                     }
@@ -3393,7 +3393,7 @@ public class SystemPostActivity extends BaseActivity {
             }
 
             this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
-                    likeTotal, commentCount, shareType, "" + postTitle, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
+                    likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
@@ -3843,7 +3843,7 @@ public class SystemPostActivity extends BaseActivity {
                 activityUtils.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, postTitle);
+                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, shareAppLink);
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
@@ -3864,7 +3864,7 @@ public class SystemPostActivity extends BaseActivity {
         jsShareImage = event.getImage() + "";
         authorText = event.getDescription() + "";
         shareType = event.getShareType();
-        postTitle = event.getShareAppLink();
+        shareAppLink = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
         postIdLabel = event.getFunctionName();
         LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareAuthor + ": sahreimg: " + jsShareImage + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
