@@ -432,7 +432,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public static JumpPageDialog jumpPageDialogOf(SystemPostActivity activity) {
-        return activity.loadingDialog;
+        return activity.jumpToPageDialog;
     }
 
     public static void setNeedRefreshOf(SystemPostActivity activity, boolean value) {
@@ -930,11 +930,11 @@ public class SystemPostActivity extends BaseActivity {
                 // The header shows the current and total page, e.g. pageNumber 3 and totalPages 7
                 // give "当前3/7页".
                 String headerStr = "当前" + SystemPostActivity.this.pageNumber + "/" + SystemPostActivity.this.totalPages + "页";
-                SystemPostActivity.this.loadingDialog.getCurrentPageText().setText(headerStr);
+                SystemPostActivity.this.jumpToPageDialog.getCurrentPageText().setText(headerStr);
                 // The soft keyboard is forced visible so the page number can be typed as soon as
                 // the dialog opens.
-                SystemPostActivity.this.loadingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                SystemPostActivity.this.loadingDialog.show();
+                SystemPostActivity.this.jumpToPageDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                SystemPostActivity.this.jumpToPageDialog.show();
             }
 
             @Override
@@ -1400,7 +1400,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public WebViewHolder fullScreenVideoHelper;
     public String lastReplyId = "0";
-    public JumpPageDialog loadingDialog;
+    public JumpPageDialog jumpToPageDialog;
     public View customView;
     public int scrollOffset;
     public int viewportHeight;
@@ -1617,7 +1617,7 @@ public class SystemPostActivity extends BaseActivity {
 
     /**
      * With no focused view, the token of the jump dialog's page input is used instead. This needs
-     * loadingDialog, which initView creates before any listener can call this.
+     * jumpToPageDialog, which initView creates before any listener can call this.
      */
     private void hideKeyboard() {//关闭键盘事件
         InputMethodManager inputMethodManager = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
@@ -1627,7 +1627,7 @@ public class SystemPostActivity extends BaseActivity {
                     inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), inputMethodManager.HIDE_NOT_ALWAYS);
                 }
             } else {
-                inputMethodManager.hideSoftInputFromWindow(loadingDialog.getPageInput().getWindowToken(), inputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(jumpToPageDialog.getPageInput().getWindowToken(), inputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -1724,7 +1724,7 @@ public class SystemPostActivity extends BaseActivity {
         });
         // Jump-to-page confirm. A blank entry is rejected with its own message. Non-numeric text
         // leaves page at 0, so the range check below rejects it along with out-of-range numbers.
-        loadingDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
+        jumpToPageDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = SystemPostActivity.jumpPageDialogOf(SystemPostActivity.this).getPageInput().getText().toString();
@@ -1749,15 +1749,15 @@ public class SystemPostActivity extends BaseActivity {
                 // ensureSettingsThenLoad runs last, so it loads with the updated page.
                 pageNumber = page;
                 callHideKeyboard(SystemPostActivity.this);
-                loadingDialog.dismiss();
+                jumpToPageDialog.dismiss();
                 ensureSettingsThenLoad();
             }
         });
-        loadingDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+        jumpToPageDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                loadingDialog.dismiss();
+                jumpToPageDialog.dismiss();
             }
         });
 
@@ -1773,7 +1773,7 @@ public class SystemPostActivity extends BaseActivity {
         pageSelectPopup = new ForumPagePopup(mContext);
         // Both dialogs must exist before initListener runs, since it sets their button listeners
         // directly.
-        loadingDialog = new JumpPageDialog(mContext);
+        jumpToPageDialog = new JumpPageDialog(mContext);
 
         // In dark mode the comment icon is tinted white so it stays visible on a dark bar.
         if (ThemeUtils.isDarkMode()) {
