@@ -1405,7 +1405,7 @@ public class SystemPostActivity extends BaseActivity {
     public int scrollOffset;
     public int viewportHeight;
     public PhotoDialog fileChooseDialog;
-    public boolean isFullScreen2;
+    public boolean useLikeCallback;
     public String replyDraft = "";
     public boolean showBottomBar = true;
     public boolean loadingMore = false;
@@ -1878,14 +1878,14 @@ public class SystemPostActivity extends BaseActivity {
                         if (lastLoadTime - lastToolbarClickTime < 200) {
                             SystemPostActivity.this.getWebviewOf(SystemPostActivity.this).getIView().scrollTo(0, 0);
                             lastToolbarClickTime = 0;
-                            isFullScreen2 = true;
+                            useLikeCallback = true;
                         } else {
                             lastToolbarClickTime = System.currentTimeMillis();
-                            isFullScreen2 = false;
+                            useLikeCallback = false;
                         }
                     } else {
                         lastToolbarClickTime = System.currentTimeMillis();
-                        isFullScreen2 = false;
+                        useLikeCallback = false;
                     }
                 }
             }
@@ -2793,9 +2793,9 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
                 positionCountViews();
-                // The full-screen branch calls the page's own callback; the other path calls the
+                // The useLikeCallback branch calls the page's own callback; the other path calls the
                 // fixed client_ping_thread function.
-                if (isFullScreen2) {
+                if (useLikeCallback) {
                     imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
@@ -3575,7 +3575,7 @@ public class SystemPostActivity extends BaseActivity {
         if (!event.getTag().equals(baseUrl))
             return;
 
-        isFullScreen2 = true;
+        useLikeCallback = true;
 
         toggleLike("" + event.getJsCallbackName());
     }
