@@ -65,7 +65,7 @@ public class ViewHolder {
      * Setters return this so calls can be chained. Each throws NullPointerException if the id is
      * not in the row.
      */
-    public ViewHolder setTextColor2(int viewId, int textColor) {
+    public ViewHolder setTextColor(int viewId, int textColor) {
         TextView view = findView(viewId);
         view.setTextColor(textColor);
         return this;
@@ -118,7 +118,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setVisibility2(View view, boolean visibility) {
+    public ViewHolder setVisibility(View view, boolean visibility) {
         view.setVisibility(visibility ? View.VISIBLE : View.GONE);
         return this;
     }
@@ -152,27 +152,27 @@ public class ViewHolder {
      * setAlpha needs API 11, hence the lint suppression.
      */
     @SuppressLint("NewApi")
-    public ViewHolder setAlpha2(int viewId, float value) {
+    public ViewHolder setAlpha(int viewId, float value) {
 
         View view = findView(viewId);
         view.setAlpha(value);
         return this;
     }
 
-    public ViewHolder setBackgroundColor2(int viewId, int color) {
+    public ViewHolder setBackgroundColor(int viewId, int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
-    public ViewHolder setBackgroundResource2(int viewId, int backgroundRes) {
+    public ViewHolder setBackgroundResource(int viewId, int backgroundRes) {
         View view = findView(viewId);
         view.setBackgroundResource(backgroundRes);
         return this;
     }
 
 
-    public ViewHolder setChecked2(int viewId, boolean checked) {
+    public ViewHolder setChecked(int viewId, boolean checked) {
         // Works for any view implementing Checkable, such as CheckBox. Other views throw
         // ClassCastException.
         Checkable view = (Checkable) findView(viewId);
@@ -180,19 +180,19 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setImageResource2(int viewId, int imageResId) {
+    public ViewHolder setImageResource(int viewId, int imageResId) {
         ImageView view = (ImageView) findView(viewId);
         view.setImageResource(imageResId);
         return this;
     }
 
-    public ViewHolder setImageBitmap2(int viewId, Bitmap bitmap) {
+    public ViewHolder setImageBitmap(int viewId, Bitmap bitmap) {
         ImageView view = (ImageView) findView(viewId);
         view.setImageBitmap(bitmap);
         return this;
     }
 
-    public ViewHolder setImageDrawable2(int viewId, Drawable drawable) {
+    public ViewHolder setImageDrawable(int viewId, Drawable drawable) {
         ImageView view = (ImageView) findView(viewId);
         view.setImageDrawable(drawable);
         return this;
@@ -210,25 +210,25 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
     }
 
-    public ViewHolder setOnLongClickListener2(int viewId, View.OnLongClickListener listener) {
+    public ViewHolder setOnLongClickListener(int viewId, View.OnLongClickListener listener) {
         View view = findView(viewId);
         view.setOnLongClickListener(listener);
         return this;
     }
 
-    public ViewHolder setOnTouchListener2(int viewId, View.OnTouchListener listener) {
+    public ViewHolder setOnTouchListener(int viewId, View.OnTouchListener listener) {
         View view = findView(viewId);
         view.setOnTouchListener(listener);
         return this;
     }
 
-    public ViewHolder setProgress2(int viewId, int progress) {
+    public ViewHolder setProgress(int viewId, int progress) {
         ProgressBar view = (ProgressBar) findView(viewId);
         view.setProgress(progress);
         return this;
@@ -243,7 +243,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setRating2(int viewId, float rating) {//设置等级数
+    public ViewHolder setRating(int viewId, float rating) {//设置等级数
         RatingBar view = (RatingBar) findView(viewId);
         view.setRating(rating);
         return this;
@@ -271,7 +271,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setText4(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView view = (TextView) findView(viewId);
         view.setText(text);
         return this;
