@@ -206,7 +206,7 @@ public class RedPacketTaskManager {
                                                 // popup shows only once across both paths.
                                                 if (PreferenceHelper.getInstance().getBoolean("isfirstfinish", true)) {
                                                     RedPacketTipPopup redPacketTipPopup = new RedPacketTipPopup(ActivityStackUtils.getTopActivity());
-                                                    redPacketTipPopup.setText3("红包到账啦，点击领取、多看多赚");
+                                                    redPacketTipPopup.setText("红包到账啦，点击领取、多看多赚");
                                                     redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.getContext(), 10), 0);
                                                     PreferenceHelper.getInstance().putBoolean("isfirstfinish", false);
                                                 }
@@ -320,7 +320,7 @@ public class RedPacketTaskManager {
                         progressView.updateProgress(taskInfo, setting, angle);
                         if (PreferenceHelper.getInstance().getBoolean("isfirstfinish", true)) {
                             RedPacketTipPopup redPacketTipPopup = new RedPacketTipPopup(ActivityStackUtils.getTopActivity());
-                            redPacketTipPopup.setText3("红包到账啦，点击领取、多看多赚");
+                            redPacketTipPopup.setText("红包到账啦，点击领取、多看多赚");
                             redPacketTipPopup.showAtAnchorView(progressView, 2, 3, -DensityUtils.dp2px(ActivityStackUtils.getContext(), 10), 0);
                             PreferenceHelper.getInstance().putBoolean("isfirstfinish", false);
                         }

@@ -23,7 +23,7 @@ public class RedPacketTipPopup extends AnchorPopup<RedPacketTipPopup> {
 
     @Override
     public void initViews(View view, RedPacketTipPopup popup) {
-        // Shows whatever setText3 stored. A null text leaves the label empty.
+        // Shows whatever setText stored. A null text leaves the label empty.
         TextView tvContent = view.findViewById(R.id.tv_tip);
         tvContent.setText(text);
     }
@@ -31,7 +31,7 @@ public class RedPacketTipPopup extends AnchorPopup<RedPacketTipPopup> {
     /**
      * Stores the text for initViews, so call it before showing.
      */
-    public void setText3(String text1) {
+    public void setText(String text1) {
         text = text1;
     }
 

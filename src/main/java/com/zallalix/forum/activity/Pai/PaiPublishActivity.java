@@ -940,7 +940,7 @@ public class PaiPublishActivity extends BaseActivity implements View.OnClickList
                         topicRequiredDialog = new CustomViewDialog.Builder(mContext)
                                 .inflateContent(R.layout.dialog_custom_one_button)
                                 .setCancelable(true)
-                                .setText2(R.id.title, "")
+                                .setText(R.id.title, "")
                                 .setScrollableText(R.id.content, "请至少选择一个" + tagCopy + "")
                                 .setClickableText(R.id.ok, "", new View.OnClickListener() {
                                     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * 自定义View的dialog，通过Builder的inflateContent()、setText2等方法与父View交互
+ * 自定义View的dialog，通过Builder的inflateContent()、setText等方法与父View交互
  */
 public class CustomViewDialog extends Dialog {
     public boolean cancelable;//是否可以被取消
@@ -137,7 +137,7 @@ public class CustomViewDialog extends Dialog {
             return this;
         }
 
-        public Builder setText2(int textId, final String text) {
+        public Builder setText(int textId, final String text) {
             TextView textView = (TextView) contentView.findViewById(textId);
             textView.setText(text);
             return this;

@@ -95,7 +95,7 @@ public class NewGiftDialog extends DialogFragment {
                     NewGiftGetDialog newGiftGetDialog = new NewGiftGetDialog();
                     newGiftGetDialog.goldNum = giftBackStr;
                     newGiftGetDialog.mallUrl = mallUrl;
-                    newGiftGetDialog.show2(getFragmentManager());
+                    newGiftGetDialog.show(getFragmentManager());
                 } else {
                     // keep the gift data so it can be claimed after logging in
                     JudgeNewGiftEntity.DataEntity data = new JudgeNewGiftEntity.DataEntity();

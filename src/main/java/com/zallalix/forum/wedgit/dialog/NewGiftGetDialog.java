@@ -105,7 +105,7 @@ public class NewGiftGetDialog extends BaseDialogFragment{
      * Shows without a try/catch, unlike showSafely on the offer dialog, so errors from show reach
      * the caller.
      */
-    public void show2(FragmentManager manager) {
+    public void show(FragmentManager manager) {
         super.show(manager, "newGiftGet");
     }
 }

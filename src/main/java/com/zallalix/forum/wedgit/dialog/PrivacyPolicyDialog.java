@@ -52,13 +52,13 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
     public PrivacyPolicyDialog(Context context) {
         super(context, R.style.DialogTheme);
         this.context = context;
-        initViews2();
+        initPolicyViews();
     }
 
     /**
      * Runs from the constructor, so every view the base class exposes must already exist by then.
      */
-    public final void initViews2() {
+    public final void initPolicyViews() {
         setScrollable(false);
         setCanceledOnTouchOutside(false);
         // With both outside touch and back disabled, only the two buttons can close the dialog.
