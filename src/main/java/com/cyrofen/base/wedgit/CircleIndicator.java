@@ -51,7 +51,7 @@ public class CircleIndicator extends LinearLayout {
     /**
      * Follows a looping pager, whose first and last positions repeat the last and first real page.
      */
-    public void setViewPager1(CyclePaiViewPager pager) {
+    public void setLoopingViewPager(CyclePaiViewPager pager) {
         bind(pager, true);
     }
 
