@@ -88,7 +88,7 @@ public class ShadowBackgroundDrawable extends Drawable {
 		 *            填充颜色
 		 * @return Builder
 		 */
-		public Builder setColor2(@ColorInt int color) {
+		public Builder setColor(@ColorInt int color) {
 			// Writes into the current array; after setColors this overwrites the caller's first
 			// element.
 			colors[0] = color;
@@ -183,7 +183,7 @@ public class ShadowBackgroundDrawable extends Drawable {
 	public static void applyBackground(View view, int color, int cornerRadius, int shadowColor, int shadowRadius,
 			int shadowDx, int shadowDy) {
 		ShadowBackgroundDrawable drawable = new Builder()
-				.setColor2(color)
+				.setColor(color)
 				.setCornerRadius(cornerRadius)
 				.setShadowColor(shadowColor)
 				.setShadowRadius(shadowRadius)
@@ -201,7 +201,7 @@ public class ShadowBackgroundDrawable extends Drawable {
 			int shadowDx, int shadowDy) {
 		ShadowBackgroundDrawable drawable = new Builder()
 				.setShapeType(shapeType)
-				.setColor2(color)
+				.setColor(color)
 				.setCornerRadius(cornerRadius)
 				.setShadowColor(shadowColor)
 				.setShadowRadius(shadowRadius)

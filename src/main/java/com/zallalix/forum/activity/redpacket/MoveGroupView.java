@@ -85,7 +85,7 @@ public class MoveGroupView extends LinearLayout {
      *
      *
      */
-    public void close2(){
+    public void close(){
         // Animates from the current margin to closeMargin. viewState is not updated here.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
         int topMargin = params.topMargin;
@@ -93,7 +93,7 @@ public class MoveGroupView extends LinearLayout {
         ValueAnimator animator = animateMargin(closeMargin, topMargin);
         animator.start();
     }
-    public void open2(){
+    public void open(){
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentView.getLayoutParams();
         int topMargin = params.topMargin;
         // Animates to 0, the open position. viewState is not updated.

@@ -169,7 +169,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 @Override
                 public void onClick(View v) {
                     if (moveGroupView.isExpanded()) {
-                        moveGroupView.close2();
+                        moveGroupView.close();
                     }
                 }
             });
@@ -548,7 +548,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 mContext.startActivity(intent);
                 break;
             case R.id.rl_brand_name:
-                moveGroupView.open2();
+                moveGroupView.open();
 
                 break;
             case R.id.tv_go_to_account:
