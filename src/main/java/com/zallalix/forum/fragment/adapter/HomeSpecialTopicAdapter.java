@@ -106,7 +106,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     }
 
-    public void setData2(ModuleDataEntity.DataEntity data) {
+    public void setData(ModuleDataEntity.DataEntity data) {
         this.data = data;
         notifyDataSetChanged();
     }

@@ -415,14 +415,14 @@ public class HomeSpecialTopicFragment extends BaseColumnFragment implements Swip
                 cache.put(cacheKey, data);
             }
             onModuleDataLoaded(data);
-            adapter.setData2(data);
+            adapter.setData(data);
             // Subject pages (sid > 0) publish their module data on the bus after every page-1
             // apply, whether it came from the network or from the cache.
             if (sid > 0) {
                 MyApplication.getBus().post(new ModuleDataHolder(data));
             }
         } else {
-            adapter.setData2(data);
+            adapter.setData(data);
         }
     }
 

@@ -163,21 +163,21 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A received location includes the sender's id through the format string. A sent
                 // location uses only the prefix.
                 if (message.direct() == EMMessage.Direct.RECEIVE) {
-                    digest = String.format(getString2(context, R.string.location_recv),
+                    digest = String.format(getString(context, R.string.location_recv),
                             message.getFrom());
                     break;
                 } else {
-                    digest = getString2(context, R.string.location_prefix);
+                    digest = getString(context, R.string.location_prefix);
                 }
                 break;
             case IMAGE: // 图片消息
-                digest = getString2(context, R.string.picture);
+                digest = getString(context, R.string.picture);
                 break;
             case VOICE:// 语音消息
-                digest = getString2(context, R.string.voice);
+                digest = getString(context, R.string.voice);
                 break;
             case VIDEO: // 视频消息
-                digest = getString2(context, R.string.video);
+                digest = getString(context, R.string.video);
                 break;
             case TXT: // 文本消息
                 // Text messages flagged as voice calls get the voice-call label prepended to the
@@ -186,11 +186,11 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     digest = ((EMTextMessageBody) message.getBody()).getMessage();
                 } else {
                     digest = ((EMTextMessageBody) message.getBody()).getMessage();
-                    digest = getString2(context, R.string.voice_call) + digest;
+                    digest = getString(context, R.string.voice_call) + digest;
                 }
                 break;
             case FILE: // 普通文件消息
-                digest = getString2(context, R.string.file);
+                digest = getString(context, R.string.file);
                 break;
             // Unknown message types log an error and return an empty preview.
             default:
@@ -201,7 +201,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return digest;
     }
 
-    public static String getString2(Context context, int id) {
+    public static String getString(Context context, int id) {
         return context.getResources().getString(id);
     }
 

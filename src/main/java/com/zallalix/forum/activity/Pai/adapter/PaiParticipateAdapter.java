@@ -259,7 +259,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * whatever the outcome. Only ret 0 marks the entity followed, refreshes its row and reports
      * the follow.
      */
-    public final void followUser6(final int position, final PaiParticipateActivityEntity entity) {
+    public final void followUser(final int position, final PaiParticipateActivityEntity entity) {
         UserService userService = ProgressDialogHelper.showDialogAndRequest(progressDialog, UserService.class);
         userService.followUser("" + entity.getUser_id(), 1).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override

@@ -109,7 +109,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
      * Header and footer must span every column of a StaggeredGridLayoutManager. Without this they
      * would sit in a single column beside video cards.
      */
-    public void setFullSpan2(RecyclerView.ViewHolder holder, int position) {
+    public void setFullSpan(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_FOOTER || getItemViewType(position) == TYPE_HEADER) {
             StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
             lp.setFullSpan(true);
@@ -118,7 +118,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
 
     /**
      * Only StaggeredGridLayoutManager params support full span. This check keeps the cast in
-     * setFullSpan2 from failing under any other layout manager.
+     * setFullSpan from failing under any other layout manager.
      */
     private boolean isStaggeredItem(RecyclerView.ViewHolder holder) {
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
@@ -275,7 +275,7 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
         // Span is fixed when the view attaches, because the layout params only exist once the
         // holder is inside the staggered layout.
         if (isStaggeredItem(holder)) {
-            setFullSpan2(holder, holder.getLayoutPosition());
+            setFullSpan(holder, holder.getLayoutPosition());
         }
     }
 
