@@ -253,14 +253,14 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_baidumap);
         ButterKnife.bind(this);
-        // Must be read before initView and initMap2, since both branch on it.
+        // Must be read before initView and initMap, since both branch on it.
         closeChooseAddress = getIntent().getBooleanExtra("close_choose_address", false);
 
         if (mLoadingView != null) {
             mLoadingView.showLoading();
         }
         initView();
-        initMap2(savedInstanceState);
+        initMap(savedInstanceState);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class BaiduMapActivity extends BaseActivity implements LocationListener, 
 
     }
 
-    public final void initMap2(Bundle savedInstanceState) {
+    public final void initMap(Bundle savedInstanceState) {
         mapService = LocationManager2.getMapService();
         mapService.initMap(savedInstanceState, mContext, frameLayout, new MapStateChangeListener() {
             @Override

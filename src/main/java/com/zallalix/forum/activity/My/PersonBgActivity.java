@@ -101,7 +101,7 @@ public class PersonBgActivity extends BaseActivity {
                                         // after the upload succeeds; the server itself is sent
                                         // just the key.
                                         coverUrl = fileEntity.getFileResponse().host + key;
-                                        uploadBg2(key);
+                                        uploadBg(key);
                                     }else {
                                         Toast.makeText(mContext,"获取图片失败",Toast.LENGTH_SHORT).show();
                                     }
@@ -187,7 +187,7 @@ public class PersonBgActivity extends BaseActivity {
      * Sends the uploaded file key as the new cover. When is_check is 1 the change waits for admin
      * review, but the event is posted and the page closes in either case.
      */
-    public final void uploadBg2(String url){
+    public final void uploadBg(String url){
         mLoadingView.showLoading(true);
         ApiClient.getInstance().create(UserService.class).uploadBg(url).enqueue(new ApiCallback<BaseEntity<BgEntity>>() {
             @Override

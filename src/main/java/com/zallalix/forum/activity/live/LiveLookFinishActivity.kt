@@ -80,7 +80,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
     /**
      * If the user is not logged in, this opens login and does not retry the follow afterwards.
      */
-    private fun followUser3() {
+    private fun followUser() {
         if (UserManager.getInstance().isLogin()) {
             // uid is sent as its decimal string.
             val call: Call<BaseEntity<String>>? = ApiClient.getInstance().create(UserService::class.java).followUser(uid.toString() + "", 1)
@@ -126,7 +126,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                 intent.putExtra("uid", "$uid")
                 startActivity(intent)
             }
-            R.id.btn_follow_livelookfinish->followUser3()
+            R.id.btn_follow_livelookfinish->followUser()
             R.id.btn_go_reservetlist->{
                 // The list is opened with this streamer's uid and name, and this screen closes so
                 // back does not return to it.

@@ -156,7 +156,7 @@ public class SelectCountryActivity extends BaseActivity {
     /**
      * 强制显示软键盘
      */
-    private void toggleSoftInput3() {
+    private void toggleSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
     }
@@ -207,7 +207,7 @@ public class SelectCountryActivity extends BaseActivity {
                         allCountries.addAll(indexAdapter.getDisplayItems());
                     }
                     ll_search_country.setVisibility(View.VISIBLE);
-                    toggleSoftInput3();
+                    toggleSoftInput();
                     edit_country_name.requestFocus();
                 } catch (Exception e) {
 
