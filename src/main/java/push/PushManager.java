@@ -56,7 +56,7 @@ public class PushManager {
     public static String token = "";
     public static Context context;
 
-    public static String getToken2() {
+    public static String getToken() {
         return token;
     }
 
@@ -222,7 +222,7 @@ public class PushManager {
                                         }
                                         // Sets the logger's token before createLogFile so that a
                                         // newly created file's header records it.
-                                        PushLogger.setToken(getToken2());
+                                        PushLogger.setToken(getToken());
                                         PushLogger.getInstance().createLogFile();
                                         registerPush();
                                     } else {
@@ -335,7 +335,7 @@ public class PushManager {
                 setActivityCount(getActivityCount() + 1);
 
                 // 检查是否进入前台，并且距离上次进入后台超过五分钟
-                if (getActivityCount() == 1 && !TextUtils.isEmpty(getToken2())) {
+                if (getActivityCount() == 1 && !TextUtils.isEmpty(getToken())) {
                     // The gap must exceed 300000 ms (5 × 60 × 1000). With lastBackgroundTime still
                     // 0 the first start always passes.
                     if (System.currentTimeMillis() - getLastBackgroundTime() > 5 * 60 * 1000) {

@@ -504,7 +504,7 @@ public class MyApplication extends Application {
                     if (activity instanceof AuthWebVeiwActivity) {
                         // This assumes the auth page's content view has at least one child.
                         // getChildAt(0) returning null would throw here.
-                        ViewGroup contentViews = getDecorView2(activity);
+                        ViewGroup contentViews = getDecorView(activity);
                         contentViews = (ViewGroup) contentViews.findViewById(android.R.id.content);
                         contentViews.getChildAt(0).setFitsSystemWindows(true);
                         contentViews.getChildAt(0).requestApplyInsets();
@@ -1222,7 +1222,7 @@ public class MyApplication extends Application {
     }
 
 
-    public final ViewGroup getDecorView2(Activity activity) {
+    public final ViewGroup getDecorView(Activity activity) {
         return (ViewGroup) activity.getWindow().getDecorView();
     }
 
