@@ -368,7 +368,7 @@ public class SettingManager {
         return settingData == null || settingData.getInitIndexEntity() == null ? "" : settingData.getInitIndexEntity().getMatchmaker_service_avatar();
     }
 
-    public synchronized String getWapToken2() {
+    public synchronized String getWapToken() {
         return settingData == null || settingData.getUserInfoEntity() == null ? "" : settingData.getUserInfoEntity().getWapToken();
     }
 

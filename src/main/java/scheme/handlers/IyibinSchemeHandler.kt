@@ -26,7 +26,7 @@ class IyibinSchemeHandler : SchemeResolver() {
         // The token is appended only for logged-in users; otherwise the URL is passed on
         // unchanged.
         if (UserManager.getInstance().isLogin()) {
-            tmpUrl = tmpUrl + BaseSettingUtils.getInstance().getWapToken2()
+            tmpUrl = tmpUrl + BaseSettingUtils.getInstance().getWapToken()
         }
         if (tmpUrl.length > 0) {
             url += if (url.contains("?")) {

@@ -1290,7 +1290,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private void loadPageWith(final boolean refresh) {
         pageLoaded = false;
         if (!TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken())
-                && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2())
+                && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken())
                 && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             WebViewConfirmHolder.instance.loadWithConfirm(false, currentUrl, () -> {
                 loadCurrentUrl();

@@ -2056,7 +2056,7 @@ public class SystemWebviewActivity extends BaseActivity {
         if (fromMianzeNotice) {
             loadUrlByType();
         } else {
-            if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken().trim()) || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2().trim())
+            if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken().trim()) || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken().trim())
                     ||
                     SystemCookieUtil.getAllowdomainsIsEmpty()
             ) {

@@ -49,7 +49,7 @@ public class SystemWebviewActivityTest {
         String page = startServer() + "activity/42.html";
         SiteClient.logIn("小林", "lin123");
         SystemWebviewActivity screen = openPage(page);
-        String token = BaseSettingUtils.getInstance().getWapToken2();
+        String token = BaseSettingUtils.getInstance().getWapToken();
         assertFalse(token.isEmpty());
         assertTrue(CookieManager.getInstance().getCookie(page).contains("wap_token=" + token));
 

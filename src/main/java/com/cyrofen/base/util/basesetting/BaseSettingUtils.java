@@ -820,7 +820,7 @@ public class BaseSettingUtils {
     }
 
 
-    public synchronized String getWapToken2() {
+    public synchronized String getWapToken() {
         if (settingData != null && settingData.getUserInfoEntity() != null) {
             return settingData.getUserInfoEntity().getWapToken();
         } else {

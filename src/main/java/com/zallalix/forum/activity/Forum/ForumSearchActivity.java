@@ -397,7 +397,7 @@ public class ForumSearchActivity extends BaseActivity {
         web_layout.setVisibility(View.VISIBLE);
         String searchUrl = BaseSettingUtils.getInstance().getSearchUrlString();
         if (searchUrl != null && !StringUtils.isEmpty(searchUrl) && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken())
-                && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
+                && !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken()) && !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             if (searchUrl.contains("?")) {
                 web_layout.postDelayed(new Runnable() {
                     @Override

@@ -2558,7 +2558,7 @@ public class SystemPostActivity extends BaseActivity {
      */
     public final void ensureSettingsThenLoad() {
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken())
-                || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2())
+                || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken())
                 || SystemCookieUtil.getAllowdomainsIsEmpty()) {
             BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                 @Override

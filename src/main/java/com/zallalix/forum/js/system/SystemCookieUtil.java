@@ -49,7 +49,7 @@ public class SystemCookieUtil {
         if (!isInWhiteList(url)) {
             return;
         }
-        String wapToken = BaseSettingUtils.getInstance().getWapToken2();
+        String wapToken = BaseSettingUtils.getInstance().getWapToken();
         String thirdAppToken = BaseSettingUtils.getInstance().getThirdAppToken();
         if (!TextUtils.isEmpty(wapToken)) {
             SystemCookieManager.INSTANCE.setCookie(url, "wap_token=" + wapToken);

@@ -1156,7 +1156,7 @@ class PowerfulSearchActivity : BaseActivity() {
         PowerfulSearchUtils.addSearchHistory(keyword)//本地插入keyword数据
 
         if (searchUrl == null || StringUtils.isEmpty(searchUrl) || TextUtils.isEmpty(BaseSettingUtils.getInstance().thirdAppToken) ||
-                TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken2) ||
+                TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken) ||
             SystemCookieUtil.getAllowdomainsIsEmpty()  ) {
 
             BaseSettingUtils.getInstance().register { init: Boolean ->

@@ -235,7 +235,7 @@ public class WebViewPlayView extends FrameLayout {
     //校验baseSettings数据
     private void checkBaseSettings() {
         if (!TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken()) &&
-                !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2()) &&
+                !TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken()) &&
                 !SystemCookieUtil.getAllowdomainsIsEmpty()) {
             showContent();
         } else {

@@ -749,7 +749,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
     private fun loadUrl(reLoad: Boolean) {
         isPageLoading = false
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().thirdAppToken.trim { it <= ' ' })
-            || TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken2.trim { it <= ' ' })
+            || TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken.trim { it <= ' ' })
             || SystemCookieUtil.getAllowdomainsIsEmpty()
         ) {
             BaseSettingUtils.getInstance().register { isSuccess ->
