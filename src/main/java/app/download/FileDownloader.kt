@@ -35,7 +35,7 @@ object FileDownloader {
      * @param url
      * @param path
      */
-    fun download2(url: String, path: String, listener: DownloadListener) {
+    fun download(url: String, path: String, listener: DownloadListener) {
         // Same as downloadWithReferer with an empty referer.
         downloadWithReferer(url, path, listener = listener)
     }
@@ -124,7 +124,7 @@ object FileDownloader {
     /**
      * 下载用的retrofit2
      */
-    fun getRetrofit2(): Retrofit {
+    fun getRetrofit(): Retrofit {
         return retrofit
     }
 
