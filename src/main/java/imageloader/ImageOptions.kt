@@ -259,11 +259,11 @@ class ImageOptions(
         }
 
         /**
-         * override4 sets fields directly and keeps the Builder default of 0 for the other options.
+         * override sets fields directly and keeps the Builder default of 0 for the other options.
          */
         @Deprecated("Glide默认会使用控件宽高来展示图片，一般不需要使用", ReplaceWith("Builder().override(width, height)", "com.quadalio.qfimage.ImageOptions.Builder"))
         @JvmStatic
-        fun override4(width: Int, height: Int): Builder {
+        fun override(width: Int, height: Int): Builder {
             val builder = Builder()
             builder.overrideWidth = width
             builder.overrideHeight = height
