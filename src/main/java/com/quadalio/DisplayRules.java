@@ -18,7 +18,7 @@ public class DisplayRules {
 
     public static List<Emojicon> getAllByType(int type) {
         List<Emojicon> emojis = new ArrayList<>();
-        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories2();
+        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories();
         if (categories != null && type >= 0 && type < categories.size() && categories.get(type).allExpression != null) {
             for (EveryExpression expression : categories.get(type).allExpression) {
                 emojis.add(toEmojicon(expression));
@@ -48,7 +48,7 @@ public class DisplayRules {
 
     private static List<Emojicon> getAll() {
         List<Emojicon> all = new ArrayList<>();
-        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories2();
+        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories();
         for (int type = 0; categories != null && type < categories.size(); type++) {
             all.addAll(getAllByType(type));
         }

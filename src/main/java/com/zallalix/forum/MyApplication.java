@@ -740,7 +740,7 @@ public class MyApplication extends Application {
             //通过全名获取
             @Override
             public String getPicPathFromName(@NonNull String name) {
-                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getCategories2();
+                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getCategories();
                 // This is a linear scan over every expression in every category. It returns the
                 // first exact name match, or an empty string if nothing matches.
                 for (ExpressionClassification expressionClassification : expressionList) {

@@ -56,7 +56,7 @@ public class DigitsUtils {
         if (smileys == null) {
             Map<String, String> map = new HashMap<>();
             try {
-                for (ExpressionClassification category : ExpressionDataManager.getInstance().getCategories2()) {
+                for (ExpressionClassification category : ExpressionDataManager.getInstance().getCategories()) {
                     for (EveryExpression expression : category.allExpression) {
                         map.put(expression.getName(), expression.getLocalSmilePath());
                         map.put(expression.getValue(), expression.getLocalSmilePath());

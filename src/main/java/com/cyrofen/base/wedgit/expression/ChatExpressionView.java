@@ -90,7 +90,7 @@ public class ChatExpressionView extends android.widget.LinearLayout {
 
     private void load() {
         expressions.clear();
-        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories2();
+        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories();
         if (categories != null) {
             for (ExpressionClassification category : categories) {
                 if (category.getAllExpression() != null) {

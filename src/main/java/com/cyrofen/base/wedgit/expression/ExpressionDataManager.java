@@ -90,7 +90,7 @@ public class ExpressionDataManager {
         return expressions;
     }
 
-    public List<ExpressionClassification> getCategories2() {
+    public List<ExpressionClassification> getCategories() {
         if (null != categories) {
             return categories;
         }

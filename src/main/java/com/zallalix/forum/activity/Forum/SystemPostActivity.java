@@ -3724,7 +3724,7 @@ public class SystemPostActivity extends BaseActivity {
             Matcher m = patternFace.matcher(pageUrl);
             while (m.find()) {
                 String group = m.group();
-                for (ExpressionClassification expression : ExpressionDataManager.getInstance().getCategories2()) {
+                for (ExpressionClassification expression : ExpressionDataManager.getInstance().getCategories()) {
                     for (EveryExpression emoticon : expression.allExpression) {
                         if (emoticon.getName().equals(group)) {
                             String localSmilePath = emoticon.getLocalSmilePath();

@@ -65,7 +65,7 @@ public class PostDetailBottomTextNav extends LinearLayout {
     }
 
     private void insertExpression(String name) {
-        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories2();
+        List<ExpressionClassification> categories = ExpressionDataManager.getInstance().getCategories();
         for (int i = 0; categories != null && i < categories.size(); i++) {
             List<EveryExpression> expressions = categories.get(i).allExpression;
             for (int j = 0; expressions != null && j < expressions.size(); j++) {
