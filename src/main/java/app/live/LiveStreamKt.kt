@@ -20,7 +20,7 @@ fun authorize(callBack: AuthenticationResultCallback){
     LiveProviderHolder.getLiveProvider().authorization(callBack)
 }
 
-fun changeScreen2( activity:Activity){
+fun changeScreen( activity:Activity){
     LiveProviderHolder.getLiveProvider().changeScreen(activity)
 }
 
@@ -29,32 +29,32 @@ fun destroy(){
     LiveProviderHolder.getLiveProvider().destory()
 }
 
-fun getFilter2():Boolean{
+fun getFilter():Boolean{
     return LiveProviderHolder.getLiveProvider().getFilter()
 }
 
 
-fun getMaxZoom2():Int{
+fun getMaxZoom():Int{
     return LiveProviderHolder.getLiveProvider().getMaxZoom()
 }
 
-fun getMute2():Boolean{
+fun getMute():Boolean{
     return LiveProviderHolder.getLiveProvider().getMute()
 }
 
 //直播
-fun getPlayAudio2() :Boolean{
+fun getPlayAudio() :Boolean{
     return LiveProviderHolder.getLiveProvider().getPlayAudio()
 }
 
-fun getSplash2() :Boolean{
+fun getSplash() :Boolean{
     return LiveProviderHolder.getLiveProvider().getSplash()
 }
 
 /**
  * push_stream is the publish address passed through unchanged to the provider.
  */
-fun init2( context:Context,
+fun init( context:Context,
            mCameraPreviewSurfaceView: GLSurfaceView,
            push_stream: String,
           mediaStreamingListener: StreamStateChangedListener,
@@ -71,16 +71,16 @@ fun init2( context:Context,
 }
 
 /**
- * Meant for application start-up, before init2 or initScreen2.
+ * Meant for application start-up, before init or initScreen.
  */
-fun initOnApplication2( context:Context, userId:String) {
+fun initOnApplication( context:Context, userId:String) {
     LiveProviderHolder.getLiveProvider().initOnApplication(context,userId)
 }
 
 /**
- * Sets up screen recording apart from camera streaming, which uses init2.
+ * Sets up screen recording apart from camera streaming, which uses init.
  */
-fun initScreen2(
+fun initScreen(
     mContext: Context,
     publishURL: String,
     width: Int,
@@ -91,44 +91,44 @@ fun initScreen2(
 ) {
     LiveProviderHolder.getLiveProvider().initScreen(mContext,publishURL,width,height,mediaStreamingListener,streamSessionListener,isDebug)
 }
-fun isMirror2():Boolean{
+fun isMirror():Boolean{
     return LiveProviderHolder.getLiveProvider().isMirror()
 }
 
-fun isScreenStreaming2():Boolean{
+fun isScreenStreaming():Boolean{
     return LiveProviderHolder.getLiveProvider().isScreenStreaming()
 }
 
-fun isZoomSupport2() : Boolean{
+fun isZoomSupport() : Boolean{
     return LiveProviderHolder.getLiveProvider().isZoomSupport()
 }
 
-fun pause2(){
+fun pause(){
     LiveProviderHolder.getLiveProvider().pause()
 }
 
-fun pauseOrPlayAudio2(){
+fun pauseOrPlayAudio(){
     LiveProviderHolder.getLiveProvider().pauseOrPlayAudio()
 }
 
-fun resume2(){
+fun resume(){
     LiveProviderHolder.getLiveProvider().resume()
 
 }
 
 //直播  录屏
-fun screenStreamingRelease2(){
+fun screenStreamingRelease(){
     LiveProviderHolder.getLiveProvider().screenStreamingRelease()
 }
 
 /**
- * Progress is passed as pro out of max, so seekMusic2(30, 100) asks for 30% of the track.
+ * Progress is passed as pro out of max, so seekMusic(30, 100) asks for 30% of the track.
  */
-fun seekMusic2(pro: Int, max: Int){
+fun seekMusic(pro: Int, max: Int){
     LiveProviderHolder.getLiveProvider().seekMusic(pro,max)
 }
 
-fun setAudioFile2( file: String,  openPlayback: Boolean, audioMixListener: AudioMixListener  ){
+fun setAudioFile( file: String,  openPlayback: Boolean, audioMixListener: AudioMixListener  ){
     LiveProviderHolder.getLiveProvider().setAudioFile(file,openPlayback,audioMixListener)
 }
 
@@ -138,78 +138,78 @@ fun setCurrentScreen( orientation: Int){
     // Forwards to the provider's setCurrenScreen, spelled that way.
     LiveProviderHolder.getLiveProvider().setCurrenScreen(orientation)
 }
-fun setMirror2(isOpenMirror : Boolean){
+fun setMirror(isOpenMirror : Boolean){
     // Sets the mirror property directly; the provider decides when it takes effect.
     LiveProviderHolder.getLiveProvider().setMirror(isOpenMirror)
 }
 
-fun setPlayback2(){
+fun setPlayback(){
     LiveProviderHolder.getLiveProvider().setPlayback()
 }
 
-fun setVolume2(pro: Int){
+fun setVolume(pro: Int){
     LiveProviderHolder.getLiveProvider().setVolume(pro)
 }
 
 fun setZoomValue( value : Int){
-    // Forwards to setZoomValued; getMaxZoom2 gives the upper bound and isZoomSupport2 whether zoom
+    // Forwards to setZoomValued; getMaxZoom gives the upper bound and isZoomSupport whether zoom
     // applies at all.
     LiveProviderHolder.getLiveProvider().setZoomValued(value)
 }
 
-fun singleTapUp2( e: MotionEvent?,  viewGroup: ViewGroup?,  view: View?){
+fun singleTapUp( e: MotionEvent?,  viewGroup: ViewGroup?,  view: View?){
     LiveProviderHolder.getLiveProvider().singleTapUp(e,viewGroup,view)
 }
 
 //录屏
-fun startScreenStreaming2(){
+fun startScreenStreaming(){
     LiveProviderHolder.getLiveProvider().startScreenStreaming()
 }
 
 //直播
-fun startStreaming2(){
+fun startStreaming(){
     LiveProviderHolder.getLiveProvider().startStreaming()
 }
 
-fun stopAudio2():Boolean{
+fun stopAudio():Boolean{
     return LiveProviderHolder.getLiveProvider().stopAudio()
 }
 
-fun stopPlayback2(){
+fun stopPlayback(){
     LiveProviderHolder.getLiveProvider().stopPlayback()
 }
 
-fun stopScreenStreaming2(){
+fun stopScreenStreaming(){
     LiveProviderHolder.getLiveProvider().stopScreenStreaming()
 
 }
 
-fun stopStreaming2():Boolean{
+fun stopStreaming():Boolean{
     return LiveProviderHolder.getLiveProvider().stopStreaming()
 }
 
-fun switchCamera2() {
+fun switchCamera() {
     LiveProviderHolder.getLiveProvider().switchCamera()
 }
 
-fun switchFilter2( isOpen: Boolean) {
+fun switchFilter( isOpen: Boolean) {
     LiveProviderHolder.getLiveProvider().switchFilter(isOpen)
 }
 
-fun switchMute2( isMuted: Boolean){
+fun switchMute( isMuted: Boolean){
     LiveProviderHolder.getLiveProvider().switchMute(isMuted)
 }
 
-fun switchSplash2( isSoild: Boolean) {
+fun switchSplash( isSoild: Boolean) {
     LiveProviderHolder.getLiveProvider().switchSplash(isSoild)
 }
 
 //录屏
-fun updateScreenStreamingUrl2( publishURLFromServer: String){
+fun updateScreenStreamingUrl( publishURLFromServer: String){
     LiveProviderHolder.getLiveProvider().updateScreenStreamingUrl(publishURLFromServer)
 }
 
 //直播
-fun updateUrl2( publishURLFromServer: String):Boolean{
+fun updateUrl( publishURLFromServer: String):Boolean{
     return LiveProviderHolder.getLiveProvider().updateUrl(publishURLFromServer)
 }
