@@ -504,7 +504,7 @@ public class MyApplication extends Application {
                     if (activity instanceof AuthWebVeiwActivity) {
                         // This assumes the auth page's content view has at least one child.
                         // getChildAt(0) returning null would throw here.
-                        ViewGroup contentViews = getDecorView2(activity);
+                        ViewGroup contentViews = getDecorView(activity);
                         contentViews = (ViewGroup) contentViews.findViewById(android.R.id.content);
                         contentViews.getChildAt(0).setFitsSystemWindows(true);
                         contentViews.getChildAt(0).requestApplyInsets();
@@ -740,7 +740,7 @@ public class MyApplication extends Application {
             //通过全名获取
             @Override
             public String getPicPathFromName(@NonNull String name) {
-                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getCategories2();
+                List<ExpressionClassification> expressionList = ExpressionDataManager.getInstance().getCategories();
                 // This is a linear scan over every expression in every category. It returns the
                 // first exact name match, or an empty string if nothing matches.
                 for (ExpressionClassification expressionClassification : expressionList) {
@@ -1222,7 +1222,7 @@ public class MyApplication extends Application {
     }
 
 
-    public final ViewGroup getDecorView2(Activity activity) {
+    public final ViewGroup getDecorView(Activity activity) {
         return (ViewGroup) activity.getWindow().getDecorView();
     }
 

@@ -2502,7 +2502,7 @@ public class SystemPostActivity extends BaseActivity {
      */
     public final void ensureSettingsThenLoad() {
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getThirdAppToken())
-                || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken2())
+                || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWapToken())
                 || SystemCookieUtil.getAllowdomainsIsEmpty()) {
             BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                 @Override
@@ -3668,7 +3668,7 @@ public class SystemPostActivity extends BaseActivity {
             Matcher m = patternFace.matcher(pageUrl);
             while (m.find()) {
                 String group = m.group();
-                for (ExpressionClassification expression : ExpressionDataManager.getInstance().getCategories2()) {
+                for (ExpressionClassification expression : ExpressionDataManager.getInstance().getCategories()) {
                     for (EveryExpression emoticon : expression.allExpression) {
                         if (emoticon.getName().equals(group)) {
                             String localSmilePath = emoticon.getLocalSmilePath();
