@@ -901,11 +901,11 @@ public class SystemPostActivity extends BaseActivity {
         shareDialog.setCallBack(new ShareActionListener() {
             @Override
             public void onCollectChanged(int data) {
-                SystemPostActivity.this.viewCount = data;
+                SystemPostActivity.this.favorStatus = data;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A status of 1 means collected and shows the selected icon tinted with the main
                 // colour. Any other value shows the unselected icon in grey.
-                if (activity.viewCount == 1) {
+                if (activity.favorStatus == 1) {
                     activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
                             R.mipmap.ic_forum_collection_selected),
                             ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
@@ -1021,7 +1021,7 @@ public class SystemPostActivity extends BaseActivity {
     public String sharePosterUrl;
     public int commentTotal;
     public float density;
-    public int viewCount;
+    public int favorStatus;
     public String shareAuthor;
     public String shareImg;
     public PaiPublishZhuanFaEntity repostEntity;//转发的数据
@@ -1148,10 +1148,10 @@ public class SystemPostActivity extends BaseActivity {
                             likeStatus = params.getIsping();//是否被赞
                             likeHelper.setLikeType(likeStatus);//设置赞样式
 
-                            // viewCount holds the favourite flag from getIsfavor; 1 selects the
+                            // favorStatus holds the favourite flag from getIsfavor; 1 selects the
                             // tinted collected icon below, and any other value selects the grey
                             // one.
-                            viewCount = params.getIsfavor();
+                            favorStatus = params.getIsfavor();
                             shareAuthor = params.getSharelink();//分享地址
 
                             shareImg = params.getShareimg();//分享封面
@@ -1216,7 +1216,7 @@ public class SystemPostActivity extends BaseActivity {
                             }
 
                             setPageText(totalPages, pageNumber);//页码
-                            if (viewCount == 1) {//收藏图标变换
+                            if (favorStatus == 1) {//收藏图标变换
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
                             } else {
                                 imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.color.color_666666)));
@@ -1841,7 +1841,7 @@ public class SystemPostActivity extends BaseActivity {
                 // A collected state of 1 means the post is already collected, so the tap
                 // uncollects (0); otherwise it collects (1). postId must hold a decimal integer by
                 // this point, because parseInt throws on null or non-numeric text.
-                if (SystemPostActivity.this.viewCount == 1) {
+                if (SystemPostActivity.this.favorStatus == 1) {
                     showProgress("正在取消收藏...");
                     collectThread(Integer.parseInt(postId), 0);
                 } else {
@@ -2678,7 +2678,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
     /**
-     * Toggles the collect state of thread id. viewCount holds that state locally: 0 means not
+     * Toggles the collect state of thread id. favorStatus holds that state locally: 0 means not
      * collected and 1 means collected. It is flipped only after the server reports success.
      */
     public final void collectThread(final int id, int type) {
@@ -2705,14 +2705,14 @@ public class SystemPostActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> baseEntity) {
                         // The icon, the toast and the media-provider report all follow the state
-                        // that viewCount held before this flip.
-                        if (viewCount == 0) {
-                            viewCount = 1;
+                        // that favorStatus held before this flip.
+                        if (favorStatus == 0) {
+                            favorStatus = 1;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             CollectToastUtil.INSTANCE.show(baseEntity.getData().getFavorite(), id, 2);
                             PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", true);
                         } else {
-                            viewCount = 0;
+                            favorStatus = 0;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666))
                             );
                             Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
@@ -3394,7 +3394,7 @@ public class SystemPostActivity extends BaseActivity {
 
             this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
-            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
+            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, favorStatus, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
                 this.shareDialog.showShareWithImages(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());

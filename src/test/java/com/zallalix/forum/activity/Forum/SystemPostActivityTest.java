@@ -83,7 +83,7 @@ public class SystemPostActivityTest {
         activity.showShareDialog();
         SiteClient.waitUntil(() -> SiteClient.shows(activity.shareDialog.findViewById(R.id.forum_recyclerView), "收藏"));
         SiteClient.find(activity.shareDialog.findViewById(R.id.forum_recyclerView), v -> v.hasOnClickListeners() && SiteClient.shows(v, "收藏")).performClick();
-        SiteClient.waitUntil(() -> activity.viewCount == 1);
+        SiteClient.waitUntil(() -> activity.favorStatus == 1);
         assertEquals(1, ApiClient.getInstance().create(CollectionApi.class).getFavoriteFolders().execute().body().getData().get(0).getTotal());
         activity.showShareDialog();
         SiteClient.waitUntil(() -> SiteClient.shows(activity.shareDialog.findViewById(R.id.forum_recyclerView), "已收藏"));
