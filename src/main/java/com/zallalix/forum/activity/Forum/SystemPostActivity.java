@@ -396,7 +396,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isWebLoaded = false;
     public int firstPage = 0;
     public int pageMode = 2;
-    public int pageIndex = 1;
+    public int hotPings = 1;
     public int totalPages = 1;
     public int lastPosition = 0;
     public boolean hideProgress = false;
@@ -678,8 +678,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.leaveTime;
     }
 
-    public static void setPageIndexOf(SystemPostActivity activity, int value) {
-        activity.pageIndex = value;
+    public static void setHotPingsOf(SystemPostActivity activity, int value) {
+        activity.hotPings = value;
     }
 
     public static String redPacketUrlOf(SystemPostActivity activity) {
@@ -765,8 +765,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.authorText;
     }
 
-    public static void setPageIndex(SystemPostActivity activity, int pageIndex) {
-        activity.pageIndex = pageIndex;
+    public static void setHotPings(SystemPostActivity activity, int hotPings) {
+        activity.hotPings = hotPings;
     }
 
     public static LoadingView getLoadingView(SystemPostActivity activity) {
@@ -999,8 +999,8 @@ public class SystemPostActivity extends BaseActivity {
         });
     }
 
-    public static int getPageIndex(SystemPostActivity activity) {
-        return activity.pageIndex;
+    public static int getHotPings(SystemPostActivity activity) {
+        return activity.hotPings;
     }
 
     public static boolean handleUrlLoading(SystemPostActivity activity, android.webkit.WebResourceRequest request) {
@@ -1171,7 +1171,7 @@ public class SystemPostActivity extends BaseActivity {
                             coverUrl = params.getAllow_edit_url();
                             authorNick = params.getAuthor();//作者
                             sharePosterUrl = params.getShare_poster_url();//分享海报地址
-                            pageIndex = params.getIs_hot_pings();
+                            hotPings = params.getIs_hot_pings();
                             loadProgress = params.getIs_hide_poster();//是否隐藏海报
                             commentTotal = params.getIs_hide_poster_content();//是否隐藏海报内容
                             // The share icon shows for a post under review (ifcheck 1) or one with
