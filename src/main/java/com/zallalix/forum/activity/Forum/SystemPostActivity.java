@@ -723,7 +723,7 @@ public class SystemPostActivity extends BaseActivity {
     public ForumPagePopup forumPagePopup;
     public String pageUrl;
     public String pageLink;
-    public int loadProgress;
+    public int hidePoster;
     public String forumName2;
     public int likeTotal;
     public int commentCount;
@@ -875,7 +875,7 @@ public class SystemPostActivity extends BaseActivity {
             // The packet record entry and the add entry are never both on, because one needs
             // loadedPages > 0 and the other loadedPages <= 0.
             mBuilder.hasPacketRecord = loadedPages > 0;
-            mBuilder.hasMakePoster = loadProgress == 0;
+            mBuilder.hasMakePoster = hidePoster == 0;
             shareDialog = mBuilder.build();
         } else {
             // special posts get a share dialog without any of the post actions
@@ -1019,7 +1019,7 @@ public class SystemPostActivity extends BaseActivity {
     public ForumPagePopup pageSelectPopup;
     public String webPageUrl;
     public String sharePosterUrl;
-    public int commentTotal;
+    public int hidePosterContent;
     public float density;
     public int favorStatus;
     public String shareAuthor;
@@ -1172,8 +1172,8 @@ public class SystemPostActivity extends BaseActivity {
                             authorNick = params.getAuthor();//作者
                             sharePosterUrl = params.getShare_poster_url();//分享海报地址
                             hotPings = params.getIs_hot_pings();
-                            loadProgress = params.getIs_hide_poster();//是否隐藏海报
-                            commentTotal = params.getIs_hide_poster_content();//是否隐藏海报内容
+                            hidePoster = params.getIs_hide_poster();//是否隐藏海报
+                            hidePosterContent = params.getIs_hide_poster_content();//是否隐藏海报内容
                             // The share icon shows for a post under review (ifcheck 1) or one with
                             // an edit URL in coverUrl; the same rule is applied again to
                             // post_share after the deleted-post check.
