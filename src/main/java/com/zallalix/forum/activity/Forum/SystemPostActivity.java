@@ -730,7 +730,7 @@ public class SystemPostActivity extends BaseActivity {
     public int userId;
     public String content;
     public int likeStatus;
-    public int pageLoadCount;
+    public int canDelete;
     public String jsShareImage;
     public String shareDescription;
     public String shareImageUrl;
@@ -862,8 +862,8 @@ public class SystemPostActivity extends BaseActivity {
     private void initShareDialog() {
         ForumShareDialog.Builder mBuilder = new ForumShareDialog.Builder(mContext, 0);
         mBuilder.hasManage = BaseSettingUtils.getInstance().getIsAdmin() != 0;
-        // Delete is offered only when pageLoadCount is exactly 1.
-        mBuilder.hasDelete = pageLoadCount == 1;
+        // Delete is offered only when canDelete is exactly 1.
+        mBuilder.hasDelete = canDelete == 1;
         // Edit is offered only when coverUrl is non-empty.
         mBuilder.hasEdit = !TextUtils.isEmpty(coverUrl);
         if (!isSpecialPost) {
@@ -1161,7 +1161,7 @@ public class SystemPostActivity extends BaseActivity {
                             fromUrl = "" + params.getReplies();
                             totalReplies = params.getTotalReplies();//回复数量
                             totalPages = params.getTotalpages();//总页数
-                            pageLoadCount = params.getIs_can_del();//是否可删除
+                            canDelete = params.getIs_can_del();//是否可删除
                             // loadedPages holds the red packet id and pageCount holds the red
                             // packet status (0 none, 1 not yet claimed, 2 all claimed), which
                             // drives the share-area branch below.
