@@ -257,7 +257,7 @@ public class SystemPostActivity extends BaseActivity {
     public WebViewHolder webViewHolder;
     public String title;
     public ViewStub viewStub;
-    public String coverUrl;
+    public String editUrl;
     public WebView systemWebView;
     public String shareUrl;
     public String shareTitle;
@@ -864,8 +864,8 @@ public class SystemPostActivity extends BaseActivity {
         mBuilder.hasManage = BaseSettingUtils.getInstance().getIsAdmin() != 0;
         // Delete is offered only when canDelete is exactly 1.
         mBuilder.hasDelete = canDelete == 1;
-        // Edit is offered only when coverUrl is non-empty.
-        mBuilder.hasEdit = !TextUtils.isEmpty(coverUrl);
+        // Edit is offered only when editUrl is non-empty.
+        mBuilder.hasEdit = !TextUtils.isEmpty(editUrl);
         if (!isSpecialPost) {
             // Add is offered only when all of these hold: loadedPages is zero or less, the
             // signed-in user id equals userId, the open-pay setting is 1, canCollect is true and
@@ -1168,18 +1168,18 @@ public class SystemPostActivity extends BaseActivity {
                             loadedPages = params.getPackage_id();//红包id
                             pageCount = params.getPackage_status();//红包被领取状态 0-无红包，1-没领取 2-领完了
                             shareAppLink = params.getDirect();
-                            coverUrl = params.getAllow_edit_url();
+                            editUrl = params.getAllow_edit_url();
                             authorNick = params.getAuthor();//作者
                             sharePosterUrl = params.getShare_poster_url();//分享海报地址
                             hotPings = params.getIs_hot_pings();
                             hidePoster = params.getIs_hide_poster();//是否隐藏海报
                             hidePosterContent = params.getIs_hide_poster_content();//是否隐藏海报内容
                             // The share icon shows for a post under review (ifcheck 1) or one with
-                            // an edit URL in coverUrl; the same rule is applied again to
+                            // an edit URL in editUrl; the same rule is applied again to
                             // post_share after the deleted-post check.
                             if (params.getIfcheck() == 1) {//是否审核状态
                                 icon_share.setVisibility(View.VISIBLE);
-                            } else if (!TextUtils.isEmpty(coverUrl)) {
+                            } else if (!TextUtils.isEmpty(editUrl)) {
                                 icon_share.setVisibility(View.VISIBLE);
                             } else {
                                 icon_share.setVisibility(View.GONE);
@@ -1306,7 +1306,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             // Interactions are enabled only for a post that is not under review
                             // (ifcheck 0) and has an edit URL.
-                            if (params.getIfcheck() == 0 && !TextUtils.isEmpty(coverUrl)) {
+                            if (params.getIfcheck() == 0 && !TextUtils.isEmpty(editUrl)) {
                                 interactionsEnabled = true;
                             } else {
                                 interactionsEnabled = false;
@@ -1378,7 +1378,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         if (params.getIfcheck() == 1) {//是否审核状态
                             post_share.setVisibility(View.VISIBLE);
-                        } else if (!TextUtils.isEmpty(coverUrl)) {
+                        } else if (!TextUtils.isEmpty(editUrl)) {
                             post_share.setVisibility(View.VISIBLE);
                         } else {
                             post_share.setVisibility(View.GONE);
@@ -1495,8 +1495,8 @@ public class SystemPostActivity extends BaseActivity {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
-    public static void setCoverUrl(SystemPostActivity activity, String value) {
-        activity.coverUrl = value;
+    public static void setEditUrl(SystemPostActivity activity, String value) {
+        activity.editUrl = value;
     }
 
     public static void callShowProgress(SystemPostActivity activity, String message) {
@@ -3394,7 +3394,7 @@ public class SystemPostActivity extends BaseActivity {
 
             this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
-            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, favorStatus, userId, clickCount == 1, firstPage == 0, null);
+            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + editUrl, favorStatus, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
                 this.shareDialog.showShareWithImages(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
