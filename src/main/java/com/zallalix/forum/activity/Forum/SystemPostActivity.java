@@ -734,7 +734,7 @@ public class SystemPostActivity extends BaseActivity {
     public String jsShareImage;
     public String shareDescription;
     public String shareImageUrl;
-    public String postDetailId = null;
+    public String threadTitle = null;
     public String orderParam = "0";
     public boolean isSpecialPost = false;
     public int loadedPages = 0;
@@ -829,8 +829,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mLoadingView;
     }
 
-    public static String getPostDetailId(SystemPostActivity activity) {
-        return activity.postDetailId;
+    public static String getThreadTitle(SystemPostActivity activity) {
+        return activity.threadTitle;
     }
 
     public static boolean showFileChooser(SystemPostActivity activity, android.webkit.ValueCallback callback,
@@ -1143,7 +1143,7 @@ public class SystemPostActivity extends BaseActivity {
                             wapInterface.setAuthorId(userId);
                             wapInterface.setAnonymous(commentCount);
                             wapInterface.setTid(params.getTid());
-                            postDetailId = params.getThreadTitle();//帖子标题
+                            threadTitle = params.getThreadTitle();//帖子标题
 
                             likeStatus = params.getIsping();//是否被赞
                             likeHelper.setLikeType(likeStatus);//设置赞样式
@@ -2583,7 +2583,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final String getDisplayName() {
-        return TextUtils.isEmpty(postShareTitle) ? postDetailId : postShareTitle;
+        return TextUtils.isEmpty(postShareTitle) ? threadTitle : postShareTitle;
     }
 
     /**
@@ -2710,13 +2710,13 @@ public class SystemPostActivity extends BaseActivity {
                             favorStatus = 1;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             CollectToastUtil.INSTANCE.show(baseEntity.getData().getFavorite(), id, 2);
-                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", true);
+                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", threadTitle, "4", true);
                         } else {
                             favorStatus = 0;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666))
                             );
                             Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
-                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", false);
+                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", threadTitle, "4", false);
                         }
                     }
                 });
@@ -2761,7 +2761,7 @@ public class SystemPostActivity extends BaseActivity {
         // inside onSuc before the logging and task checks below.
         final int likeType = type;
         ApiClient.getInstance().create(ForumService.class)
-                .requestPingForum(type, userId + "", postId + "", postDetailId, 3)
+                .requestPingForum(type, userId + "", postId + "", threadTitle, 3)
                 .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
@@ -2815,10 +2815,10 @@ public class SystemPostActivity extends BaseActivity {
                 likeHelper.setLikeType(likeStatus);
                 if (likeType == 1) {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    provider.thumbsUpLogV2(s1, postId, postDetailId, 1, "4");
+                    provider.thumbsUpLogV2(s1, postId, threadTitle, 1, "4");
                 } else {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    provider.thumbsUpLogV2(s1, postId, postDetailId, 2, "4");
+                    provider.thumbsUpLogV2(s1, postId, threadTitle, 2, "4");
                 }
                 // The reward task is shown only for a new like that returned task info, never for
                 // an unlike.
@@ -3028,7 +3028,7 @@ public class SystemPostActivity extends BaseActivity {
                 //唤起回复键盘
                 if (!getSupportFragmentManager().isDestroyed()) {
                     // postId must be numeric here or parseInt throws.
-                    replyView.showReplyDialog(getSupportFragmentManager(), replyConfig, getWebviewOf(SystemPostActivity.this), true, floor, forumId, Integer.parseInt(postId), replyNum, String.valueOf(userId), replyId, postDetailId, map, true, repostEntity);
+                    replyView.showReplyDialog(getSupportFragmentManager(), replyConfig, getWebviewOf(SystemPostActivity.this), true, floor, forumId, Integer.parseInt(postId), replyNum, String.valueOf(userId), replyId, threadTitle, map, true, repostEntity);
                 }
 
             }
@@ -3173,7 +3173,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postShareDialog == null) {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
-            shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+            shareEntity = new ShareEntity("" + postId, "" + threadTitle, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
@@ -3321,7 +3321,7 @@ public class SystemPostActivity extends BaseActivity {
     public void onDestroy() {
         try {
             int duration = (int)((System.currentTimeMillis() - startTime) / 1000L);
-            PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, postDetailId, "", "1", "" + UrlRouter.getChannelName(), duration, "4", "" + System.currentTimeMillis() / 1000L, "", "");
+            PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, threadTitle, "", "1", "" + UrlRouter.getChannelName(), duration, "4", "" + System.currentTimeMillis() / 1000L, "", "");
             this.saveScrollState();
             MyApplication.getBus().unregister(this);
             ViewGroup decorView = (ViewGroup)this.getWindow().getDecorView();
