@@ -715,7 +715,7 @@ public class SystemPostActivity extends BaseActivity {
      * ordering and collect state from its fields.
      */
     public String shareAppLink = "";
-    public String authorText;
+    public String shareText;
     public ForumShareDialog shareDialog;
     public String forumName;
     public ImageView imageView;
@@ -761,8 +761,8 @@ public class SystemPostActivity extends BaseActivity {
      * The static accessors below read or write private state for code outside the class, such as
      * the web view clients and listeners; they do nothing but pass the value through.
      */
-    public static String getAuthorText(SystemPostActivity activity) {
-        return activity.authorText;
+    public static String getShareText(SystemPostActivity activity) {
+        return activity.shareText;
     }
 
     public static void setHotPings(SystemPostActivity activity, int hotPings) {
@@ -1022,7 +1022,7 @@ public class SystemPostActivity extends BaseActivity {
     public int hidePosterContent;
     public float density;
     public int favorStatus;
-    public String shareAuthor;
+    public String shareLink;
     public String shareImg;
     public PaiPublishZhuanFaEntity repostEntity;//转发的数据
     public String fromUrl;
@@ -1152,11 +1152,11 @@ public class SystemPostActivity extends BaseActivity {
                             // tinted collected icon below, and any other value selects the grey
                             // one.
                             favorStatus = params.getIsfavor();
-                            shareAuthor = params.getSharelink();//分享地址
+                            shareLink = params.getSharelink();//分享地址
 
                             shareImg = params.getShareimg();//分享封面
                             postShareTitle = params.getShareTitle();//分享标题
-                            authorText = params.getSharecontent();//分享内容
+                            shareText = params.getSharecontent();//分享内容
                             wxParams = params.getWxMiniProgram();//分享小程序参数
                             fromUrl = "" + params.getReplies();
                             totalReplies = params.getTotalReplies();//回复数量
@@ -3173,7 +3173,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postShareDialog == null) {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
-            shareEntity = new ShareEntity("" + postId, "" + threadTitle, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+            shareEntity = new ShareEntity("" + postId, "" + threadTitle, "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
@@ -3219,7 +3219,7 @@ public class SystemPostActivity extends BaseActivity {
                     if (SystemPostActivity.this.forumId == 0) {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
-                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                                 likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
                         CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                         cropScreenShareDialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), fileName, shareEntity);
@@ -3392,9 +3392,9 @@ public class SystemPostActivity extends BaseActivity {
                 this.initShareDialog();
             }
 
-            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
-            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + editUrl, favorStatus, userId, clickCount == 1, firstPage == 0, null);
+            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareLink, 0, forumId, likeTotal, commentCount, "" + editUrl, favorStatus, userId, clickCount == 1, firstPage == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
                 this.shareDialog.showShareWithImages(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
@@ -3824,7 +3824,7 @@ public class SystemPostActivity extends BaseActivity {
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
         ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
-                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, wxParams, forumName);
+                postId + "", getDisplayName() + "", shareLink + "", shareText + "", jsShareImage + "", 0, shareType, wxParams, forumName);
         activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
@@ -3843,7 +3843,7 @@ public class SystemPostActivity extends BaseActivity {
                 activityUtils.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, shareAppLink);
+                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareLink + "", shareText + "", jsShareImage + "", 0, shareType, shareAppLink);
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
@@ -3860,14 +3860,14 @@ public class SystemPostActivity extends BaseActivity {
             return;
 
         postShareTitle = event.getTitle() + "";
-        shareAuthor = event.getUrl() + "";
+        shareLink = event.getUrl() + "";
         jsShareImage = event.getImage() + "";
-        authorText = event.getDescription() + "";
+        shareText = event.getDescription() + "";
         shareType = event.getShareType();
         shareAppLink = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
         postIdLabel = event.getFunctionName();
-        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareAuthor + ": sahreimg: " + jsShareImage + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
+        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareLink + ": sahreimg: " + jsShareImage + "; sharecontent: " + shareText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
     }
 
     public void onEvent(QfH5_ShareSuccessEvent event) {
