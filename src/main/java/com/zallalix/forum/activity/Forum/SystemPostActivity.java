@@ -3531,7 +3531,7 @@ public class SystemPostActivity extends BaseActivity {
     public int thrITemCount;
     public String replyPid = "";
     public boolean fromNewJs = false;
-    public String postIdLabel;
+    public String shareFunctionName;
     public boolean loadFinished = false;
 
     public void onEvent(ShowReplyViewEvent showReplyViewEvent) {
@@ -3847,9 +3847,9 @@ public class SystemPostActivity extends BaseActivity {
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
-                if (!StringUtils.isEmpty(postIdLabel)) {
+                if (!StringUtils.isEmpty(shareFunctionName)) {
                     JSON jsonObject = JsonUtils.singleJson("error", "分享平台错误，platforum:0不存在");
-                    WebJsBridge.callJsCallback(getIWebview(), 0, jsonObject.toString(), postIdLabel);
+                    WebJsBridge.callJsCallback(getIWebview(), 0, jsonObject.toString(), shareFunctionName);
                 }
                 break;
         }
@@ -3866,12 +3866,12 @@ public class SystemPostActivity extends BaseActivity {
         shareType = event.getShareType();
         shareAppLink = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
-        postIdLabel = event.getFunctionName();
-        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareLink + ": sahreimg: " + jsShareImage + "; sharecontent: " + shareText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
+        shareFunctionName = event.getFunctionName();
+        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareLink + ": sahreimg: " + jsShareImage + "; sharecontent: " + shareText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + shareFunctionName);
     }
 
     public void onEvent(QfH5_ShareSuccessEvent event) {
-        if (StringUtils.isEmpty(postIdLabel)) {
+        if (StringUtils.isEmpty(shareFunctionName)) {
             return;
         }
         if (null != webContainer) {
@@ -3885,7 +3885,7 @@ public class SystemPostActivity extends BaseActivity {
                         object.put("type", event.getPlatType());
 
                         if (SystemPostActivity.this.isVideoPlaying) {
-                            WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 1, object.toString(), postIdLabel);
+                            WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 1, object.toString(), shareFunctionName);
                         }
                     } catch (Exception ignored) {
 
@@ -3896,7 +3896,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(QfH5_ShareFailedEvent event) {
-        if (StringUtils.isEmpty(postIdLabel)) {
+        if (StringUtils.isEmpty(shareFunctionName)) {
             return;
         }
         if (null != webContainer) {
@@ -3907,7 +3907,7 @@ public class SystemPostActivity extends BaseActivity {
                     JSONObject object = new JSONObject();
                     object.put("error", event.getFailedReason() + "");
                     if (SystemPostActivity.this.isVideoPlaying) {
-                        WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 0, object.toString(), postIdLabel);
+                        WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 0, object.toString(), shareFunctionName);
                     }
                 }
             }, 500);
