@@ -394,7 +394,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isFirstResume = true;
     public boolean isFirstLoad = true;
     public boolean isWebLoaded = false;
-    public int firstPage = 0;
+    public int replyOrder = 0;
     public int pageMode = 2;
     public int hotPings = 1;
     public int totalPages = 1;
@@ -743,7 +743,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isExit = false;
     public boolean isFavorite = false;
     public boolean collectInProgress = false;
-    public int clickCount = 0;
+    public int seeMaster = 0;
     public int pageLimit = 2;
     /**
      * 分享类型
@@ -939,11 +939,11 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onOrderChanged(int count) {
-                // When the new firstPage value is 1, pageLimit is reset to 2. Any other value
+                // When the new replyOrder value is 1, pageLimit is reset to 2. Any other value
                 // keeps the present limit.
-                SystemPostActivity.this.firstPage = count;
+                SystemPostActivity.this.replyOrder = count;
                 SystemPostActivity activity = SystemPostActivity.this;
-                if (activity.firstPage == 1) {
+                if (activity.replyOrder == 1) {
                     activity.pageLimit = 2;
                 }
                 // A new order always reloads from page 1, because the old page number refers to
@@ -963,12 +963,12 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onViewMasterToggled() {
-                // View master switches clickCount (the request's isSeeMaster) between 0 and 1. The
+                // View master switches seeMaster (the request's isSeeMaster) between 0 and 1. The
                 // reload then works the same way as onRefresh.
-                if (SystemPostActivity.this.clickCount == 0) {
-                    SystemPostActivity.this.clickCount = 1;
+                if (SystemPostActivity.this.seeMaster == 0) {
+                    SystemPostActivity.this.seeMaster = 1;
                 } else {
-                    SystemPostActivity.this.clickCount = 0;
+                    SystemPostActivity.this.seeMaster = 0;
                 }
                 SystemPostActivity.this.pageNumber = 1;
                 SystemPostActivity.this.saveScrollState();
@@ -990,7 +990,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onFilterChanged(int count) {
-                SystemPostActivity.this.clickCount = count;
+                SystemPostActivity.this.seeMaster = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
                 activity.pageNumber = 1;
@@ -1059,7 +1059,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, pageNumber, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, pageNumber, seeMaster, replyOrder, pageLimit, contentMode, lastReplyId, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1512,9 +1512,9 @@ public class SystemPostActivity extends BaseActivity {
      * the page limit at 2.
      */
     private void resetPagination() {
-        clickCount = 0;
+        seeMaster = 0;
         pageLimit = 2;
-        firstPage = 0;
+        replyOrder = 0;
         pageNumber = 1;
         totalPages = 1;
     }
@@ -3394,7 +3394,7 @@ public class SystemPostActivity extends BaseActivity {
 
             this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
-            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareLink, 0, forumId, likeTotal, commentCount, "" + editUrl, favorStatus, userId, clickCount == 1, firstPage == 0, null);
+            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareLink, 0, forumId, likeTotal, commentCount, "" + editUrl, favorStatus, userId, seeMaster == 1, replyOrder == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
                 this.shareDialog.showShareWithImages(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
@@ -4097,9 +4097,9 @@ public class SystemPostActivity extends BaseActivity {
     public void onEvent(JsEventTriple event) {
         if (event.getTag().equals(baseUrl)) {
             // Takes the three values from the event only when it belongs to this page.
-            clickCount = event.getFirst();
+            seeMaster = event.getFirst();
             pageLimit = event.getSecond();
-            firstPage = event.getThird();
+            replyOrder = event.getThird();
         } else {
             return;
         }
