@@ -3090,7 +3090,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public boolean firstResume = true;
     public String baseUrl;
-    public ScreenshotHelper emojiHelper;
+    public ScreenshotHelper screenshotHelper;
     public boolean adShown = false;
     public int sharePosterType;
     public String defaultText = "";
@@ -3212,9 +3212,9 @@ public class SystemPostActivity extends BaseActivity {
      * 开启截图监听
      */
     public final void startScreenShotListen() {
-        this.emojiHelper = ScreenshotHelper.getInstance(mContext);
-        if (!isWebLoaded && emojiHelper != null) {
-            this.emojiHelper.setListener(new ScreenshotHelper.ScreenshotListener() {
+        this.screenshotHelper = ScreenshotHelper.getInstance(mContext);
+        if (!isWebLoaded && screenshotHelper != null) {
+            this.screenshotHelper.setListener(new ScreenshotHelper.ScreenshotListener() {
                 public void onShot(String fileName) {
                     if (SystemPostActivity.this.forumId == 0) {
                         Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
@@ -3226,7 +3226,7 @@ public class SystemPostActivity extends BaseActivity {
                     }
                 }
             });
-            this.emojiHelper.startListen();
+            this.screenshotHelper.startListen();
             this.isWebLoaded = true;
         }
     }
@@ -3407,8 +3407,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void stopScreenShotListen() {
-        if (this.isWebLoaded && this.emojiHelper != null) {
-            this.emojiHelper.stopListen();
+        if (this.isWebLoaded && this.screenshotHelper != null) {
+            this.screenshotHelper.stopListen();
             this.isWebLoaded = false;
         }
     }
