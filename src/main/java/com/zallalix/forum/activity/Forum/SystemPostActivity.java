@@ -3823,24 +3823,24 @@ public class SystemPostActivity extends BaseActivity {
 
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
-        ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
+        ShareHelper shareHelper = new ShareHelper(mContext, getSupportFragmentManager(),
                 postId + "", getDisplayName() + "", shareLink + "", shareText + "", jsShareImage + "", 0, shareType, wxParams, forumName);
-        activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
+        shareHelper.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
-                activityUtils.shareToWeChat();
+                shareHelper.shareToWeChat();
                 break;
             case 2:
-                activityUtils.shareToWeChatMoments();
+                shareHelper.shareToWeChatMoments();
                 break;
             case 3:
-                activityUtils.shareToQq();
+                shareHelper.shareToQq();
                 break;
             case 4:
-                activityUtils.shareToQzone();
+                shareHelper.shareToQzone();
                 break;
             case 5:
-                activityUtils.shareToWeibo();
+                shareHelper.shareToWeibo();
                 break;
             case 6:
                 shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareLink + "", shareText + "", jsShareImage + "", 0, shareType, shareAppLink);
