@@ -427,10 +427,6 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mLoadingView;
     }
 
-    public static Context jsContextOf(SystemPostActivity activity) {
-        return activity.mContext;
-    }
-
     public static JumpPageDialog jumpPageDialogOf(SystemPostActivity activity) {
         return activity.jumpToPageDialog;
     }
@@ -465,17 +461,17 @@ public class SystemPostActivity extends BaseActivity {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                     null, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
                                     web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                             null, new ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
                                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                                     null, new ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
@@ -515,12 +511,12 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onReceiveValue(Object value) {
                                     web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                             new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
                                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                                     new android.webkit.ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
@@ -906,13 +902,13 @@ public class SystemPostActivity extends BaseActivity {
                 // A status of 1 means collected and shows the selected icon tinted with the main
                 // colour. Any other value shows the unselected icon in grey.
                 if (activity.favorStatus == 1) {
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(activity),
                             R.mipmap.ic_forum_collection_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                 } else {
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(activity),
                             R.mipmap.ic_forum_collection_unselected),
-                            ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this),
+                            ContextCompat.getColor(SystemPostActivity.contextOf(SystemPostActivity.this),
                             R.color.color_666666)));
                 }
             }
@@ -1210,16 +1206,16 @@ public class SystemPostActivity extends BaseActivity {
                             // Only like status 1 or 0 updates the icon; any other value leaves the
                             // previous icon in place.
                             if (likeStatus == 1) {//是否被赞过
-                                imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));//点赞按钮更换图标
+                                imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));//点赞按钮更换图标
                             } else if (likeStatus == 0) {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
                             setPageText(totalPages, pageNumber);//页码
                             if (favorStatus == 1) {//收藏图标变换
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                             } else {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.color.color_666666)));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.contextOf(SystemPostActivity.this), R.color.color_666666)));
                             }
 
                             // Stores the author id globally, so the last loaded post overwrites
@@ -1669,7 +1665,7 @@ public class SystemPostActivity extends BaseActivity {
                         // Guarded against fast double taps so the login screen is not opened
                         // twice.
                         if (isFastDoubleClick()) return;
-                        Intent intent = new Intent(SystemPostActivity.jsContextOf(SystemPostActivity.this), LoginActivity.class);
+                        Intent intent = new Intent(SystemPostActivity.contextOf(SystemPostActivity.this), LoginActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -1817,9 +1813,9 @@ public class SystemPostActivity extends BaseActivity {
             // dismissed.
             @Override
             public void onDismiss() {
-                cover.startAnimation(pageSelectPopup.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
+                cover.startAnimation(pageSelectPopup.createFadeOut(SystemPostActivity.contextOf(SystemPostActivity.this)));
                 cover.setVisibility(View.GONE);
-                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
+                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
                 // Drawables given to setCompoundDrawables need explicit bounds, or they are not
                 // drawn.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -2019,7 +2015,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final com.tencent.smtt.export.external.interfaces.JsResult result) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2058,7 +2054,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onReceivedSslError(com.tencent.smtt.export.external.interfaces.SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
-                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
+                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
                                     sslBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2089,7 +2085,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onPermissionRequest(PermissionRequest request) {
-                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.jsContextOf(SystemPostActivity.this), new X5PermissionRequest(request));
+                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.contextOf(SystemPostActivity.this), new X5PermissionRequest(request));
                                 }
                             })
                             .setX5Interceptor(new X5ResourceInterceptor() {
@@ -2196,7 +2192,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final android.webkit.JsResult result) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2235,7 +2231,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onReceivedSslError(android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
-                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
+                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
                                     sslBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2261,7 +2257,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.jsContextOf(SystemPostActivity.this), new SystemPermissionRequest(request));
+                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.contextOf(SystemPostActivity.this), new SystemPermissionRequest(request));
                                 }
                             })
                             .setResourceInterceptor(new SystemResourceInterceptor() {
@@ -2796,9 +2792,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The useLikeCallback branch calls the page's own callback; the other path calls the
                 // fixed client_ping_thread function.
                 if (useLikeCallback) {
-                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
+                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                     WebJsBridge.evaluateJs(getWebviewOf(SystemPostActivity.this),
                             "" + jsCallback + "(" + s1 + "," + toJsString(s2) + "," + toJsString(s3) + ");");
                 } else {
@@ -2842,9 +2838,9 @@ public class SystemPostActivity extends BaseActivity {
                 if (likeStatus == 0) {
                     imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                 } else {
-                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
+                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                 }
             }
 
@@ -2975,7 +2971,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.replyConfig.page_title_pre = pageTitlePre;
                 replyConfig.page_title_after = pageTitleAfter;
                 if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getGuideReplyTip())) {
-                    replyConfig.contentPlaceholder = SystemPostActivity.jsContextOf(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
+                    replyConfig.contentPlaceholder = SystemPostActivity.contextOf(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
                 } else {
                     replyConfig.contentPlaceholder = BaseSettingUtils.getInstance().getGuideReplyTip();
                 }
@@ -3217,7 +3213,7 @@ public class SystemPostActivity extends BaseActivity {
             this.screenshotHelper.setListener(new ScreenshotHelper.ScreenshotListener() {
                 public void onShot(String fileName) {
                     if (SystemPostActivity.this.forumId == 0) {
-                        Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SystemPostActivity.contextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
                         ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                                 likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
@@ -3424,11 +3420,11 @@ public class SystemPostActivity extends BaseActivity {
         if (event != null && this.baseUrl.equals(event.getTag())) {
             SaveImageUtils.checkPermissionAndSave(event.getUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
                 public void onError(String msg) {
-                    Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SystemPostActivity.contextOf(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
                 }
 
                 public void onSuccess(String savePath) {
-                    Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SystemPostActivity.contextOf(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -3640,7 +3636,7 @@ public class SystemPostActivity extends BaseActivity {
                     WebJsBridge.evaluateJs(getWebviewOf(SystemPostActivity.this), followEvent.getCallbackName() + "(" + followFlag + ");");
                     if (followFlag == 1) {
                         Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
-                        FollowHelper.INSTANCE.onUserAction(SystemPostActivity.jsContextOf(SystemPostActivity.this), 2);//关注用户
+                        FollowHelper.INSTANCE.onUserAction(SystemPostActivity.contextOf(SystemPostActivity.this), 2);//关注用户
                     } else {
                         Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
                     }
