@@ -646,10 +646,6 @@ public class SystemPostActivity extends BaseActivity {
         activity.replyName = value;
     }
 
-    public static int shareTypeOf(SystemPostActivity activity) {
-        return activity.shareType;
-    }
-
     public static void setReplyIdOf(SystemPostActivity activity, String replyId) {
         activity.replyId = replyId;
     }
