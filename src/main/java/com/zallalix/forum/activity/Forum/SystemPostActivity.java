@@ -257,7 +257,7 @@ public class SystemPostActivity extends BaseActivity {
     public WebViewHolder webViewHolder;
     public String title;
     public ViewStub viewStub;
-    public String coverUrl;
+    public String editUrl;
     public WebView systemWebView;
     public String shareUrl;
     public String shareTitle;
@@ -394,9 +394,9 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isFirstResume = true;
     public boolean isFirstLoad = true;
     public boolean isWebLoaded = false;
-    public int firstPage = 0;
+    public int replyOrder = 0;
     public int pageMode = 2;
-    public int pageIndex = 1;
+    public int hotPings = 1;
     public int totalPages = 1;
     public int lastPosition = 0;
     public boolean hideProgress = false;
@@ -425,10 +425,6 @@ public class SystemPostActivity extends BaseActivity {
 
     public static LoadingView loadingViewOf(SystemPostActivity activity) {
         return activity.mLoadingView;
-    }
-
-    public static Context jsContextOf(SystemPostActivity activity) {
-        return activity.mContext;
     }
 
     public static JumpPageDialog jumpPageDialogOf(SystemPostActivity activity) {
@@ -465,17 +461,17 @@ public class SystemPostActivity extends BaseActivity {
                         if (!"true".equals(result)) {
                             logging.Logger.log("");
                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                    AndroidJsUtil.getAndroidVideoJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                     null, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
                                     web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                             null, new ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
                                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                                     null, new ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
@@ -515,12 +511,12 @@ public class SystemPostActivity extends BaseActivity {
                                 @Override
                                 public void onReceiveValue(Object value) {
                                     web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                            AndroidJsUtil.getAndroidWapJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                             new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
                                             web.bridge.WebJsBridge.evaluateJsWithCallback(SystemPostActivity.getWebviewOf(SystemPostActivity.this),
-                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.jsContextOf(SystemPostActivity.this)),
+                                                    AndroidJsUtil.getAndroidJs(SystemPostActivity.contextOf(SystemPostActivity.this)),
                                                     new android.webkit.ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
@@ -650,10 +646,6 @@ public class SystemPostActivity extends BaseActivity {
         activity.replyName = value;
     }
 
-    public static int shareTypeOf(SystemPostActivity activity) {
-        return activity.shareType;
-    }
-
     public static void setReplyIdOf(SystemPostActivity activity, String replyId) {
         activity.replyId = replyId;
     }
@@ -678,8 +670,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.leaveTime;
     }
 
-    public static void setPageIndexOf(SystemPostActivity activity, int value) {
-        activity.pageIndex = value;
+    public static void setHotPingsOf(SystemPostActivity activity, int value) {
+        activity.hotPings = value;
     }
 
     public static String redPacketUrlOf(SystemPostActivity activity) {
@@ -715,7 +707,7 @@ public class SystemPostActivity extends BaseActivity {
      * ordering and collect state from its fields.
      */
     public String shareAppLink = "";
-    public String authorText;
+    public String shareText;
     public ForumShareDialog shareDialog;
     public String forumName;
     public ImageView imageView;
@@ -723,18 +715,18 @@ public class SystemPostActivity extends BaseActivity {
     public ForumPagePopup forumPagePopup;
     public String pageUrl;
     public String pageLink;
-    public int loadProgress;
+    public int hidePoster;
     public String forumName2;
     public int likeTotal;
     public int commentCount;
     public int userId;
     public String content;
     public int likeStatus;
-    public int pageLoadCount;
+    public int canDelete;
     public String jsShareImage;
     public String shareDescription;
     public String shareImageUrl;
-    public String postDetailId = null;
+    public String threadTitle = null;
     public String orderParam = "0";
     public boolean isSpecialPost = false;
     public int loadedPages = 0;
@@ -743,7 +735,7 @@ public class SystemPostActivity extends BaseActivity {
     public boolean isExit = false;
     public boolean isFavorite = false;
     public boolean collectInProgress = false;
-    public int clickCount = 0;
+    public int seeMaster = 0;
     public int pageLimit = 2;
     /**
      * 分享类型
@@ -761,12 +753,12 @@ public class SystemPostActivity extends BaseActivity {
      * The static accessors below read or write private state for code outside the class, such as
      * the web view clients and listeners; they do nothing but pass the value through.
      */
-    public static String getAuthorText(SystemPostActivity activity) {
-        return activity.authorText;
+    public static String getShareText(SystemPostActivity activity) {
+        return activity.shareText;
     }
 
-    public static void setPageIndex(SystemPostActivity activity, int pageIndex) {
-        activity.pageIndex = pageIndex;
+    public static void setHotPings(SystemPostActivity activity, int hotPings) {
+        activity.hotPings = hotPings;
     }
 
     public static LoadingView getLoadingView(SystemPostActivity activity) {
@@ -829,8 +821,8 @@ public class SystemPostActivity extends BaseActivity {
         return activity.mLoadingView;
     }
 
-    public static String getPostDetailId(SystemPostActivity activity) {
-        return activity.postDetailId;
+    public static String getThreadTitle(SystemPostActivity activity) {
+        return activity.threadTitle;
     }
 
     public static boolean showFileChooser(SystemPostActivity activity, android.webkit.ValueCallback callback,
@@ -862,10 +854,10 @@ public class SystemPostActivity extends BaseActivity {
     private void initShareDialog() {
         ForumShareDialog.Builder mBuilder = new ForumShareDialog.Builder(mContext, 0);
         mBuilder.hasManage = BaseSettingUtils.getInstance().getIsAdmin() != 0;
-        // Delete is offered only when pageLoadCount is exactly 1.
-        mBuilder.hasDelete = pageLoadCount == 1;
-        // Edit is offered only when coverUrl is non-empty.
-        mBuilder.hasEdit = !TextUtils.isEmpty(coverUrl);
+        // Delete is offered only when canDelete is exactly 1.
+        mBuilder.hasDelete = canDelete == 1;
+        // Edit is offered only when editUrl is non-empty.
+        mBuilder.hasEdit = !TextUtils.isEmpty(editUrl);
         if (!isSpecialPost) {
             // Add is offered only when all of these hold: loadedPages is zero or less, the
             // signed-in user id equals userId, the open-pay setting is 1, canCollect is true and
@@ -875,7 +867,7 @@ public class SystemPostActivity extends BaseActivity {
             // The packet record entry and the add entry are never both on, because one needs
             // loadedPages > 0 and the other loadedPages <= 0.
             mBuilder.hasPacketRecord = loadedPages > 0;
-            mBuilder.hasMakePoster = loadProgress == 0;
+            mBuilder.hasMakePoster = hidePoster == 0;
             shareDialog = mBuilder.build();
         } else {
             // special posts get a share dialog without any of the post actions
@@ -901,18 +893,18 @@ public class SystemPostActivity extends BaseActivity {
         shareDialog.setCallBack(new ShareActionListener() {
             @Override
             public void onCollectChanged(int data) {
-                SystemPostActivity.this.viewCount = data;
+                SystemPostActivity.this.favorStatus = data;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A status of 1 means collected and shows the selected icon tinted with the main
                 // colour. Any other value shows the unselected icon in grey.
-                if (activity.viewCount == 1) {
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
+                if (activity.favorStatus == 1) {
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(activity),
                             R.mipmap.ic_forum_collection_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                 } else {
-                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(activity),
+                    activity.imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(activity),
                             R.mipmap.ic_forum_collection_unselected),
-                            ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this),
+                            ContextCompat.getColor(SystemPostActivity.contextOf(SystemPostActivity.this),
                             R.color.color_666666)));
                 }
             }
@@ -939,11 +931,11 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onOrderChanged(int count) {
-                // When the new firstPage value is 1, pageLimit is reset to 2. Any other value
+                // When the new replyOrder value is 1, pageLimit is reset to 2. Any other value
                 // keeps the present limit.
-                SystemPostActivity.this.firstPage = count;
+                SystemPostActivity.this.replyOrder = count;
                 SystemPostActivity activity = SystemPostActivity.this;
-                if (activity.firstPage == 1) {
+                if (activity.replyOrder == 1) {
                     activity.pageLimit = 2;
                 }
                 // A new order always reloads from page 1, because the old page number refers to
@@ -963,12 +955,12 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onViewMasterToggled() {
-                // View master switches clickCount (the request's isSeeMaster) between 0 and 1. The
+                // View master switches seeMaster (the request's isSeeMaster) between 0 and 1. The
                 // reload then works the same way as onRefresh.
-                if (SystemPostActivity.this.clickCount == 0) {
-                    SystemPostActivity.this.clickCount = 1;
+                if (SystemPostActivity.this.seeMaster == 0) {
+                    SystemPostActivity.this.seeMaster = 1;
                 } else {
-                    SystemPostActivity.this.clickCount = 0;
+                    SystemPostActivity.this.seeMaster = 0;
                 }
                 SystemPostActivity.this.pageNumber = 1;
                 SystemPostActivity.this.saveScrollState();
@@ -990,7 +982,7 @@ public class SystemPostActivity extends BaseActivity {
 
             @Override
             public void onFilterChanged(int count) {
-                SystemPostActivity.this.clickCount = count;
+                SystemPostActivity.this.seeMaster = count;
                 SystemPostActivity activity = SystemPostActivity.this;
                 // A filter change restarts at page 1 for the same reason as an order change.
                 activity.pageNumber = 1;
@@ -999,8 +991,8 @@ public class SystemPostActivity extends BaseActivity {
         });
     }
 
-    public static int getPageIndex(SystemPostActivity activity) {
-        return activity.pageIndex;
+    public static int getHotPings(SystemPostActivity activity) {
+        return activity.hotPings;
     }
 
     public static boolean handleUrlLoading(SystemPostActivity activity, android.webkit.WebResourceRequest request) {
@@ -1019,10 +1011,10 @@ public class SystemPostActivity extends BaseActivity {
     public ForumPagePopup pageSelectPopup;
     public String webPageUrl;
     public String sharePosterUrl;
-    public int commentTotal;
+    public int hidePosterContent;
     public float density;
-    public int viewCount;
-    public String shareAuthor;
+    public int favorStatus;
+    public String shareLink;
     public String shareImg;
     public PaiPublishZhuanFaEntity repostEntity;//转发的数据
     public String fromUrl;
@@ -1059,7 +1051,7 @@ public class SystemPostActivity extends BaseActivity {
             map.put("screen-width", "" + AppConstants.screenWidth);
             // Paging, author filter, jump target and sort order are read from fields at call time,
             // so they must be set before calling this method.
-            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, pageNumber, clickCount, firstPage, pageLimit, contentMode, lastReplyId, targetPosition)
+            ApiClient.getInstance().create(ForumService.class).getWebString(map, postId, pageNumber, seeMaster, replyOrder, pageLimit, contentMode, lastReplyId, targetPosition)
                     .enqueue(new ApiCallback<BaseEntity<PostData>>() {
                 @Override
                 public void onAfter() {}
@@ -1143,43 +1135,43 @@ public class SystemPostActivity extends BaseActivity {
                             wapInterface.setAuthorId(userId);
                             wapInterface.setAnonymous(commentCount);
                             wapInterface.setTid(params.getTid());
-                            postDetailId = params.getThreadTitle();//帖子标题
+                            threadTitle = params.getThreadTitle();//帖子标题
 
                             likeStatus = params.getIsping();//是否被赞
                             likeHelper.setLikeType(likeStatus);//设置赞样式
 
-                            // viewCount holds the favourite flag from getIsfavor; 1 selects the
+                            // favorStatus holds the favourite flag from getIsfavor; 1 selects the
                             // tinted collected icon below, and any other value selects the grey
                             // one.
-                            viewCount = params.getIsfavor();
-                            shareAuthor = params.getSharelink();//分享地址
+                            favorStatus = params.getIsfavor();
+                            shareLink = params.getSharelink();//分享地址
 
                             shareImg = params.getShareimg();//分享封面
                             postShareTitle = params.getShareTitle();//分享标题
-                            authorText = params.getSharecontent();//分享内容
+                            shareText = params.getSharecontent();//分享内容
                             wxParams = params.getWxMiniProgram();//分享小程序参数
                             fromUrl = "" + params.getReplies();
                             totalReplies = params.getTotalReplies();//回复数量
                             totalPages = params.getTotalpages();//总页数
-                            pageLoadCount = params.getIs_can_del();//是否可删除
+                            canDelete = params.getIs_can_del();//是否可删除
                             // loadedPages holds the red packet id and pageCount holds the red
                             // packet status (0 none, 1 not yet claimed, 2 all claimed), which
                             // drives the share-area branch below.
                             loadedPages = params.getPackage_id();//红包id
                             pageCount = params.getPackage_status();//红包被领取状态 0-无红包，1-没领取 2-领完了
                             shareAppLink = params.getDirect();
-                            coverUrl = params.getAllow_edit_url();
+                            editUrl = params.getAllow_edit_url();
                             authorNick = params.getAuthor();//作者
                             sharePosterUrl = params.getShare_poster_url();//分享海报地址
-                            pageIndex = params.getIs_hot_pings();
-                            loadProgress = params.getIs_hide_poster();//是否隐藏海报
-                            commentTotal = params.getIs_hide_poster_content();//是否隐藏海报内容
+                            hotPings = params.getIs_hot_pings();
+                            hidePoster = params.getIs_hide_poster();//是否隐藏海报
+                            hidePosterContent = params.getIs_hide_poster_content();//是否隐藏海报内容
                             // The share icon shows for a post under review (ifcheck 1) or one with
-                            // an edit URL in coverUrl; the same rule is applied again to
+                            // an edit URL in editUrl; the same rule is applied again to
                             // post_share after the deleted-post check.
                             if (params.getIfcheck() == 1) {//是否审核状态
                                 icon_share.setVisibility(View.VISIBLE);
-                            } else if (!TextUtils.isEmpty(coverUrl)) {
+                            } else if (!TextUtils.isEmpty(editUrl)) {
                                 icon_share.setVisibility(View.VISIBLE);
                             } else {
                                 icon_share.setVisibility(View.GONE);
@@ -1210,16 +1202,16 @@ public class SystemPostActivity extends BaseActivity {
                             // Only like status 1 or 0 updates the icon; any other value leaves the
                             // previous icon in place.
                             if (likeStatus == 1) {//是否被赞过
-                                imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));//点赞按钮更换图标
+                                imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));//点赞按钮更换图标
                             } else if (likeStatus == 0) {
                                 imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                             }
 
                             setPageText(totalPages, pageNumber);//页码
-                            if (viewCount == 1) {//收藏图标变换
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            if (favorStatus == 1) {//收藏图标变换
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                             } else {
-                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.color.color_666666)));
+                                imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(SystemPostActivity.contextOf(SystemPostActivity.this), R.color.color_666666)));
                             }
 
                             // Stores the author id globally, so the last loaded post overwrites
@@ -1306,7 +1298,7 @@ public class SystemPostActivity extends BaseActivity {
 
                             // Interactions are enabled only for a post that is not under review
                             // (ifcheck 0) and has an edit URL.
-                            if (params.getIfcheck() == 0 && !TextUtils.isEmpty(coverUrl)) {
+                            if (params.getIfcheck() == 0 && !TextUtils.isEmpty(editUrl)) {
                                 interactionsEnabled = true;
                             } else {
                                 interactionsEnabled = false;
@@ -1378,7 +1370,7 @@ public class SystemPostActivity extends BaseActivity {
 
                         if (params.getIfcheck() == 1) {//是否审核状态
                             post_share.setVisibility(View.VISIBLE);
-                        } else if (!TextUtils.isEmpty(coverUrl)) {
+                        } else if (!TextUtils.isEmpty(editUrl)) {
                             post_share.setVisibility(View.VISIBLE);
                         } else {
                             post_share.setVisibility(View.GONE);
@@ -1495,8 +1487,8 @@ public class SystemPostActivity extends BaseActivity {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O;
     }
 
-    public static void setCoverUrl(SystemPostActivity activity, String value) {
-        activity.coverUrl = value;
+    public static void setEditUrl(SystemPostActivity activity, String value) {
+        activity.editUrl = value;
     }
 
     public static void callShowProgress(SystemPostActivity activity, String message) {
@@ -1512,9 +1504,9 @@ public class SystemPostActivity extends BaseActivity {
      * the page limit at 2.
      */
     private void resetPagination() {
-        clickCount = 0;
+        seeMaster = 0;
         pageLimit = 2;
-        firstPage = 0;
+        replyOrder = 0;
         pageNumber = 1;
         totalPages = 1;
     }
@@ -1669,7 +1661,7 @@ public class SystemPostActivity extends BaseActivity {
                         // Guarded against fast double taps so the login screen is not opened
                         // twice.
                         if (isFastDoubleClick()) return;
-                        Intent intent = new Intent(SystemPostActivity.jsContextOf(SystemPostActivity.this), LoginActivity.class);
+                        Intent intent = new Intent(SystemPostActivity.contextOf(SystemPostActivity.this), LoginActivity.class);
                         startActivity(intent);
                     }
                 } else {
@@ -1817,9 +1809,9 @@ public class SystemPostActivity extends BaseActivity {
             // dismissed.
             @Override
             public void onDismiss() {
-                cover.startAnimation(pageSelectPopup.createFadeOut(SystemPostActivity.jsContextOf(SystemPostActivity.this)));
+                cover.startAnimation(pageSelectPopup.createFadeOut(SystemPostActivity.contextOf(SystemPostActivity.this)));
                 cover.setVisibility(View.GONE);
-                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
+                Drawable drawable = ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this), R.mipmap.ic_forum_drop_down);
                 // Drawables given to setCompoundDrawables need explicit bounds, or they are not
                 // drawn.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -1841,7 +1833,7 @@ public class SystemPostActivity extends BaseActivity {
                 // A collected state of 1 means the post is already collected, so the tap
                 // uncollects (0); otherwise it collects (1). postId must hold a decimal integer by
                 // this point, because parseInt throws on null or non-numeric text.
-                if (SystemPostActivity.this.viewCount == 1) {
+                if (SystemPostActivity.this.favorStatus == 1) {
                     showProgress("正在取消收藏...");
                     collectThread(Integer.parseInt(postId), 0);
                 } else {
@@ -2019,7 +2011,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final com.tencent.smtt.export.external.interfaces.JsResult result) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2058,7 +2050,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onReceivedSslError(com.tencent.smtt.export.external.interfaces.SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
-                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
+                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
                                     sslBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2089,7 +2081,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onPermissionRequest(PermissionRequest request) {
-                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.jsContextOf(SystemPostActivity.this), new X5PermissionRequest(request));
+                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.contextOf(SystemPostActivity.this), new X5PermissionRequest(request));
                                 }
                             })
                             .setX5Interceptor(new X5ResourceInterceptor() {
@@ -2196,7 +2188,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onJsAlert(String url, String message, final android.webkit.JsResult result) {
-                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this))
+                                    AlertDialog.Builder builder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this))
                                             .setTitle("提示")
                                             .setMessage(message)
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -2235,7 +2227,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onReceivedSslError(android.webkit.SslErrorHandler handler, android.net.http.SslError error) {
-                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.jsContextOf(SystemPostActivity.this));
+                                    AlertDialog.Builder sslBuilder = new AlertDialog.Builder(SystemPostActivity.contextOf(SystemPostActivity.this));
                                     sslBuilder.setMessage("SSL证书验证失败");
                                     sslBuilder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
@@ -2261,7 +2253,7 @@ public class SystemPostActivity extends BaseActivity {
 
                                 @Override
                                 public void onPermissionRequest(android.webkit.PermissionRequest request) {
-                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.jsContextOf(SystemPostActivity.this), new SystemPermissionRequest(request));
+                                    WebViewHelper.handlePermissionRequest(SystemPostActivity.contextOf(SystemPostActivity.this), new SystemPermissionRequest(request));
                                 }
                             })
                             .setResourceInterceptor(new SystemResourceInterceptor() {
@@ -2583,7 +2575,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public final String getDisplayName() {
-        return TextUtils.isEmpty(postShareTitle) ? postDetailId : postShareTitle;
+        return TextUtils.isEmpty(postShareTitle) ? threadTitle : postShareTitle;
     }
 
     /**
@@ -2678,7 +2670,7 @@ public class SystemPostActivity extends BaseActivity {
 
 
     /**
-     * Toggles the collect state of thread id. viewCount holds that state locally: 0 means not
+     * Toggles the collect state of thread id. favorStatus holds that state locally: 0 means not
      * collected and 1 means collected. It is flipped only after the server reports success.
      */
     public final void collectThread(final int id, int type) {
@@ -2705,18 +2697,18 @@ public class SystemPostActivity extends BaseActivity {
                     @Override
                     public void onSuc(BaseEntity<CollectResponse> baseEntity) {
                         // The icon, the toast and the media-provider report all follow the state
-                        // that viewCount held before this flip.
-                        if (viewCount == 0) {
-                            viewCount = 1;
+                        // that favorStatus held before this flip.
+                        if (favorStatus == 0) {
+                            favorStatus = 1;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_selected), ConfigHelper.getColorMainInt(mContext)));
                             CollectToastUtil.INSTANCE.show(baseEntity.getData().getFavorite(), id, 2);
-                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", true);
+                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", threadTitle, "4", true);
                         } else {
-                            viewCount = 0;
+                            favorStatus = 0;
                             imvCollect.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(mContext, R.mipmap.ic_forum_collection_unselected), ContextCompat.getColor(mContext, R.color.color_666666))
                             );
                             Toast.makeText(SystemPostActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
-                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", postDetailId, "4", false);
+                            PrineVoHolder.getProviderOrDefault().newsInfoCollectV2(StringUtil.appendUid(new StringBuilder(), ""), id + "", threadTitle, "4", false);
                         }
                     }
                 });
@@ -2761,7 +2753,7 @@ public class SystemPostActivity extends BaseActivity {
         // inside onSuc before the logging and task checks below.
         final int likeType = type;
         ApiClient.getInstance().create(ForumService.class)
-                .requestPingForum(type, userId + "", postId + "", postDetailId, 3)
+                .requestPingForum(type, userId + "", postId + "", threadTitle, 3)
                 .enqueue(new ApiCallback<BaseEntity<ThumbsUpEntity>>() {
             @Override
             public void onSuc(BaseEntity<ThumbsUpEntity> entity) {
@@ -2796,9 +2788,9 @@ public class SystemPostActivity extends BaseActivity {
                 // The useLikeCallback branch calls the page's own callback; the other path calls the
                 // fixed client_ping_thread function.
                 if (useLikeCallback) {
-                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
+                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                     WebJsBridge.evaluateJs(getWebviewOf(SystemPostActivity.this),
                             "" + jsCallback + "(" + s1 + "," + toJsString(s2) + "," + toJsString(s3) + ");");
                 } else {
@@ -2815,10 +2807,10 @@ public class SystemPostActivity extends BaseActivity {
                 likeHelper.setLikeType(likeStatus);
                 if (likeType == 1) {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    provider.thumbsUpLogV2(s1, postId, postDetailId, 1, "4");
+                    provider.thumbsUpLogV2(s1, postId, threadTitle, 1, "4");
                 } else {
                     IPrineVoProvider provider = PrineVoHolder.getProviderOrDefault();
-                    provider.thumbsUpLogV2(s1, postId, postDetailId, 2, "4");
+                    provider.thumbsUpLogV2(s1, postId, threadTitle, 2, "4");
                 }
                 // The reward task is shown only for a new like that returned task info, never for
                 // an unlike.
@@ -2842,9 +2834,9 @@ public class SystemPostActivity extends BaseActivity {
                 if (likeStatus == 0) {
                     imageView.setImageResource(R.mipmap.ic_forum_like_unselected);
                 } else {
-                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.jsContextOf(SystemPostActivity.this),
+                    imageView.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(SystemPostActivity.contextOf(SystemPostActivity.this),
                             R.mipmap.ic_forum_like_selected),
-                            ConfigHelper.getColorMainInt(SystemPostActivity.jsContextOf(SystemPostActivity.this))));
+                            ConfigHelper.getColorMainInt(SystemPostActivity.contextOf(SystemPostActivity.this))));
                 }
             }
 
@@ -2975,7 +2967,7 @@ public class SystemPostActivity extends BaseActivity {
                 SystemPostActivity.this.replyConfig.page_title_pre = pageTitlePre;
                 replyConfig.page_title_after = pageTitleAfter;
                 if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getGuideReplyTip())) {
-                    replyConfig.contentPlaceholder = SystemPostActivity.jsContextOf(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
+                    replyConfig.contentPlaceholder = SystemPostActivity.contextOf(SystemPostActivity.this).getResources().getString(R.string.video_comment_hint);
                 } else {
                     replyConfig.contentPlaceholder = BaseSettingUtils.getInstance().getGuideReplyTip();
                 }
@@ -3028,7 +3020,7 @@ public class SystemPostActivity extends BaseActivity {
                 //唤起回复键盘
                 if (!getSupportFragmentManager().isDestroyed()) {
                     // postId must be numeric here or parseInt throws.
-                    replyView.showReplyDialog(getSupportFragmentManager(), replyConfig, getWebviewOf(SystemPostActivity.this), true, floor, forumId, Integer.parseInt(postId), replyNum, String.valueOf(userId), replyId, postDetailId, map, true, repostEntity);
+                    replyView.showReplyDialog(getSupportFragmentManager(), replyConfig, getWebviewOf(SystemPostActivity.this), true, floor, forumId, Integer.parseInt(postId), replyNum, String.valueOf(userId), replyId, threadTitle, map, true, repostEntity);
                 }
 
             }
@@ -3090,7 +3082,7 @@ public class SystemPostActivity extends BaseActivity {
 
     public boolean firstResume = true;
     public String baseUrl;
-    public ScreenshotHelper emojiHelper;
+    public ScreenshotHelper screenshotHelper;
     public boolean adShown = false;
     public int sharePosterType;
     public String defaultText = "";
@@ -3173,7 +3165,7 @@ public class SystemPostActivity extends BaseActivity {
             if (postShareDialog == null) {
                 postShareDialog = new PostShareDialog(mContext,1);
             }
-            shareEntity = new ShareEntity("" + postId, "" + postDetailId, "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+            shareEntity = new ShareEntity("" + postId, "" + threadTitle, "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
             postShareDialog.show(shareEntity, repostEntity);
         } catch (Exception e) {
@@ -3212,21 +3204,21 @@ public class SystemPostActivity extends BaseActivity {
      * 开启截图监听
      */
     public final void startScreenShotListen() {
-        this.emojiHelper = ScreenshotHelper.getInstance(mContext);
-        if (!isWebLoaded && emojiHelper != null) {
-            this.emojiHelper.setListener(new ScreenshotHelper.ScreenshotListener() {
+        this.screenshotHelper = ScreenshotHelper.getInstance(mContext);
+        if (!isWebLoaded && screenshotHelper != null) {
+            this.screenshotHelper.setListener(new ScreenshotHelper.ScreenshotListener() {
                 public void onShot(String fileName) {
                     if (SystemPostActivity.this.forumId == 0) {
-                        Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SystemPostActivity.contextOf(SystemPostActivity.this), "请稍后操作，请稍后操作...", Toast.LENGTH_SHORT).show();
                     } else {
-                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+                        ShareEntity shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                                 likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
                         CropScreenShareDialog cropScreenShareDialog = new CropScreenShareDialog();
                         cropScreenShareDialog.showFor((BaseActivity) ActivityStackUtils.getTopActivity(), fileName, shareEntity);
                     }
                 }
             });
-            this.emojiHelper.startListen();
+            this.screenshotHelper.startListen();
             this.isWebLoaded = true;
         }
     }
@@ -3321,7 +3313,7 @@ public class SystemPostActivity extends BaseActivity {
     public void onDestroy() {
         try {
             int duration = (int)((System.currentTimeMillis() - startTime) / 1000L);
-            PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, postDetailId, "", "1", "" + UrlRouter.getChannelName(), duration, "4", "" + System.currentTimeMillis() / 1000L, "", "");
+            PrineVoHolder.getProviderOrDefault().newsInfoVisitV2(String.valueOf(UserManager.getInstance().getUid()), postId, threadTitle, "", "1", "" + UrlRouter.getChannelName(), duration, "4", "" + System.currentTimeMillis() / 1000L, "", "");
             this.saveScrollState();
             MyApplication.getBus().unregister(this);
             ViewGroup decorView = (ViewGroup)this.getWindow().getDecorView();
@@ -3392,9 +3384,9 @@ public class SystemPostActivity extends BaseActivity {
                 this.initShareDialog();
             }
 
-            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareAuthor, "" + authorText, "" + jsShareImage, 0,
+            this.shareEntity = new ShareEntity("" + postId, "" + getDisplayName(), "" + shareLink, "" + shareText, "" + jsShareImage, 0,
                     likeTotal, commentCount, shareType, "" + shareAppLink, ShareConfig.getUrl(ShareConfig.SHARE_KEY) + postId, forumName, wxParams);
-            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareAuthor, 0, forumId, likeTotal, commentCount, "" + coverUrl, viewCount, userId, clickCount == 1, firstPage == 0, null);
+            LocalShareEntity localShareEntity = new LocalShareEntity("" + postId, "" + shareLink, 0, forumId, likeTotal, commentCount, "" + editUrl, favorStatus, userId, seeMaster == 1, replyOrder == 0, null);
             localShareEntity.settTitle(this.getDisplayName());
             if (this.interactionsEnabled) {
                 this.shareDialog.showShareWithImages(true, true, this.shareEntity, localShareEntity, this.getIWebview().getIView().getDrawingCache());
@@ -3407,8 +3399,8 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void stopScreenShotListen() {
-        if (this.isWebLoaded && this.emojiHelper != null) {
-            this.emojiHelper.stopListen();
+        if (this.isWebLoaded && this.screenshotHelper != null) {
+            this.screenshotHelper.stopListen();
             this.isWebLoaded = false;
         }
     }
@@ -3424,11 +3416,11 @@ public class SystemPostActivity extends BaseActivity {
         if (event != null && this.baseUrl.equals(event.getTag())) {
             SaveImageUtils.checkPermissionAndSave(event.getUrl(), new SaveImageUtils.SaveImageListenerCallBack() {
                 public void onError(String msg) {
-                    Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SystemPostActivity.contextOf(SystemPostActivity.this), msg, Toast.LENGTH_SHORT).show();
                 }
 
                 public void onSuccess(String savePath) {
-                    Toast.makeText(SystemPostActivity.jsContextOf(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(SystemPostActivity.contextOf(SystemPostActivity.this), "图片保存成功", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -3531,7 +3523,7 @@ public class SystemPostActivity extends BaseActivity {
     public int thrITemCount;
     public String replyPid = "";
     public boolean fromNewJs = false;
-    public String postIdLabel;
+    public String shareFunctionName;
     public boolean loadFinished = false;
 
     public void onEvent(ShowReplyViewEvent showReplyViewEvent) {
@@ -3640,7 +3632,7 @@ public class SystemPostActivity extends BaseActivity {
                     WebJsBridge.evaluateJs(getWebviewOf(SystemPostActivity.this), followEvent.getCallbackName() + "(" + followFlag + ");");
                     if (followFlag == 1) {
                         Toast.makeText(SystemPostActivity.this, "关注用户成功", Toast.LENGTH_SHORT).show();
-                        FollowHelper.INSTANCE.onUserAction(SystemPostActivity.jsContextOf(SystemPostActivity.this), 2);//关注用户
+                        FollowHelper.INSTANCE.onUserAction(SystemPostActivity.contextOf(SystemPostActivity.this), 2);//关注用户
                     } else {
                         Toast.makeText(SystemPostActivity.this, "取消关注用户成功", Toast.LENGTH_SHORT).show();
                     }
@@ -3823,33 +3815,33 @@ public class SystemPostActivity extends BaseActivity {
 
         LogUtils.e("PostActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
 
-        ShareHelper activityUtils = new ShareHelper(mContext, getSupportFragmentManager(),
-                postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, wxParams, forumName);
-        activityUtils.shareBitmap = getIWebview().getIView().getDrawingCache();
+        ShareHelper shareHelper = new ShareHelper(mContext, getSupportFragmentManager(),
+                postId + "", getDisplayName() + "", shareLink + "", shareText + "", jsShareImage + "", 0, shareType, wxParams, forumName);
+        shareHelper.shareBitmap = getIWebview().getIView().getDrawingCache();
         switch (event.getPlatform()) {
             case 1:
-                activityUtils.shareToWeChat();
+                shareHelper.shareToWeChat();
                 break;
             case 2:
-                activityUtils.shareToWeChatMoments();
+                shareHelper.shareToWeChatMoments();
                 break;
             case 3:
-                activityUtils.shareToQq();
+                shareHelper.shareToQq();
                 break;
             case 4:
-                activityUtils.shareToQzone();
+                shareHelper.shareToQzone();
                 break;
             case 5:
-                activityUtils.shareToWeibo();
+                shareHelper.shareToWeibo();
                 break;
             case 6:
-                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareAuthor + "", authorText + "", jsShareImage + "", 0, shareType, shareAppLink);
+                shareEntity = new ShareEntity(postId + "", getDisplayName() + "", shareLink + "", shareText + "", jsShareImage + "", 0, shareType, shareAppLink);
                 MentionHelper.share(mContext, shareEntity);
                 break;
             default:
-                if (!StringUtils.isEmpty(postIdLabel)) {
+                if (!StringUtils.isEmpty(shareFunctionName)) {
                     JSON jsonObject = JsonUtils.singleJson("error", "分享平台错误，platforum:0不存在");
-                    WebJsBridge.callJsCallback(getIWebview(), 0, jsonObject.toString(), postIdLabel);
+                    WebJsBridge.callJsCallback(getIWebview(), 0, jsonObject.toString(), shareFunctionName);
                 }
                 break;
         }
@@ -3860,18 +3852,18 @@ public class SystemPostActivity extends BaseActivity {
             return;
 
         postShareTitle = event.getTitle() + "";
-        shareAuthor = event.getUrl() + "";
+        shareLink = event.getUrl() + "";
         jsShareImage = event.getImage() + "";
-        authorText = event.getDescription() + "";
+        shareText = event.getDescription() + "";
         shareType = event.getShareType();
         shareAppLink = event.getShareAppLink();
         fromNewJs = event.isFromNewJS();
-        postIdLabel = event.getFunctionName();
-        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareAuthor + ": sahreimg: " + jsShareImage + "; sharecontent: " + authorText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + postIdLabel);
+        shareFunctionName = event.getFunctionName();
+        LogUtils.e("PostActivity", "QfH5_SetShareInfoEvent===>threadTitle: " + postShareTitle + "; shareLink : " + shareLink + ": sahreimg: " + jsShareImage + "; sharecontent: " + shareText + "; fromNewJs: " + fromNewJs + "; shareFunctionName: " + shareFunctionName);
     }
 
     public void onEvent(QfH5_ShareSuccessEvent event) {
-        if (StringUtils.isEmpty(postIdLabel)) {
+        if (StringUtils.isEmpty(shareFunctionName)) {
             return;
         }
         if (null != webContainer) {
@@ -3885,7 +3877,7 @@ public class SystemPostActivity extends BaseActivity {
                         object.put("type", event.getPlatType());
 
                         if (SystemPostActivity.this.isVideoPlaying) {
-                            WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 1, object.toString(), postIdLabel);
+                            WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 1, object.toString(), shareFunctionName);
                         }
                     } catch (Exception ignored) {
 
@@ -3896,7 +3888,7 @@ public class SystemPostActivity extends BaseActivity {
     }
 
     public void onEvent(QfH5_ShareFailedEvent event) {
-        if (StringUtils.isEmpty(postIdLabel)) {
+        if (StringUtils.isEmpty(shareFunctionName)) {
             return;
         }
         if (null != webContainer) {
@@ -3907,7 +3899,7 @@ public class SystemPostActivity extends BaseActivity {
                     JSONObject object = new JSONObject();
                     object.put("error", event.getFailedReason() + "");
                     if (SystemPostActivity.this.isVideoPlaying) {
-                        WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 0, object.toString(), postIdLabel);
+                        WebJsBridge.callJsCallback(getWebviewOf(SystemPostActivity.this), 0, object.toString(), shareFunctionName);
                     }
                 }
             }, 500);
@@ -4097,9 +4089,9 @@ public class SystemPostActivity extends BaseActivity {
     public void onEvent(JsEventTriple event) {
         if (event.getTag().equals(baseUrl)) {
             // Takes the three values from the event only when it belongs to this page.
-            clickCount = event.getFirst();
+            seeMaster = event.getFirst();
             pageLimit = event.getSecond();
-            firstPage = event.getThird();
+            replyOrder = event.getThird();
         } else {
             return;
         }
