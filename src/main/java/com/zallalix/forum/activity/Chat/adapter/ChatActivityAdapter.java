@@ -224,7 +224,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_RECEIVED_VIDEO = 11;
     public static final int TYPE_SENSITIVE_HINT = 42;
     public final List<String> addedIds;
-    public final List<String> failedIds;
+    public final List<String> imageSources;
     public final float maxHeight;
     public final float maxWidth;
     public final float density;
@@ -281,10 +281,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param avatarUrl：头像地址
      */
     public ChatActivityAdapter(Context context, String userId, String nickname, String avatarUrl, String avatarUrl2, String nickname2, int chatType, String chatTitle, Handler handler, ImCore.ImSendMessageStatusListener sendStatusListener, boolean isHistory) {
-        // failedIds holds one source string (URL or local path) per image message, filled during
+        // imageSources holds one source string (URL or local path) per image message, filled during
         // refresh.
         addedIds = new ArrayList<>();
-        failedIds = new ArrayList<>();
+        imageSources = new ArrayList<>();
         placeholderDrawable = ActivityStackUtils.getContext().getDrawable(R.drawable.corner_3_c3c3c3);
         transparentDrawable = new ColorDrawable(Color.parseColor("#00000000"));
         inflater = LayoutInflater.from(context);
@@ -391,10 +391,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // the refresh silently, before notifyDataSetChanged.
         public final void refreshMessageList() {
             try {
-                // Cleared first because every message's image position is an index into failedIds,
+                // Cleared first because every message's image position is an index into imageSources,
                 // rebuilt from zero in list order below.
                 addedIds.clear();
-                failedIds.clear();
+                imageSources.clear();
                 unlistenedVoices = new ArrayList<>();
                 if (conversation != null) {
                     messages = conversation.getMessageList();
@@ -417,13 +417,13 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // indexed by remote URL. Other sent images are indexed by their local file
                         // path.
                         if (qfMessage.getDirect() == 0 || (qfMessage.getDirect() == 1 && qfMessage.getSend_status() == 2)) {
-                            failedIds.add(msgContent.getUrl());
+                            imageSources.add(msgContent.getUrl());
                         } else {
-                            failedIds.add(msgContent.getLocal_path());
+                            imageSources.add(msgContent.getLocal_path());
                         }
-                        // Image position is the index of this image's entry in failedIds, for
+                        // Image position is the index of this image's entry in imageSources, for
                         // example 0 for the first image in the list.
-                        qfMessage.setImagePosition(failedIds.size() - 1);
+                        qfMessage.setImagePosition(imageSources.size() - 1);
                     }
                     // Type 1 messages always get a position. Without a showType 200 entry, nothing
                     // is added, so the position repeats the previous image's index, or is -1 if no
@@ -434,12 +434,12 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 String showData = qfMessage.getStringExt("showData");
                                 try {
                                     ServicePushImageEntity entity = JSON.parseObject(showData, ServicePushImageEntity.class);
-                                    failedIds.add(entity.getIcon());
+                                    imageSources.add(entity.getIcon());
                                 } catch (Exception e) {
                                 }
                             }
                         }
-                        qfMessage.setImagePosition(failedIds.size() - 1);
+                        qfMessage.setImagePosition(imageSources.size() - 1);
                     }
                     // voice message
                     if (qfMessage.getType() == 3) {
@@ -1193,17 +1193,17 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Opens the photo viewer only when failedIds is non-empty and the message's image position is
-     * at least 0. Every entry of failedIds becomes a preview source. The message's image position
+     * Opens the photo viewer only when imageSources is non-empty and the message's image position is
+     * at least 0. Every entry of imageSources becomes a preview source. The message's image position
      * is the starting index, so with three entries and position 1 the viewer opens on the second
      * one.
      */
     public final void previewImages(String url, QfMessage qfMessage) {
-        if (this.failedIds.size() > 0 && qfMessage.getImagePosition() >= 0) {
+        if (this.imageSources.size() > 0 && qfMessage.getImagePosition() >= 0) {
             ArrayList<PhotoPreviewEntity> arrayList = new ArrayList<>();
-            for (int index = 0; index < this.failedIds.size(); index++) {
+            for (int index = 0; index < this.imageSources.size(); index++) {
                 PhotoPreviewEntity photoPreviewEntity = new PhotoPreviewEntity();
-                photoPreviewEntity.src = this.failedIds.get(index);
+                photoPreviewEntity.src = this.imageSources.get(index);
                 arrayList.add(photoPreviewEntity);
             }
             if (arrayList.size() > 0) {
