@@ -227,7 +227,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List<String> imageSources;
     public final float maxHeight;
     public final float maxWidth;
-    public final float density;
+    public final float bubbleBaseSize;
     public final float minWidth;
     public final float minHeight;
     public String serviceName;
@@ -314,9 +314,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Base bubble side of 145dp in pixels; the max and min bounds below are all fixed
         // multiples of it.
-        density = DensityUtils.dp2px(context, 145.0f);
-        maxWidth = 1.094f * density;
-        maxHeight = density * 1.25f;
+        bubbleBaseSize = DensityUtils.dp2px(context, 145.0f);
+        maxWidth = 1.094f * bubbleBaseSize;
+        maxHeight = bubbleBaseSize * 1.25f;
         // The minimum is 40% of the maximum (divide by 2.5). getImageDisplaySize uses it only to
         // clamp the short side of very elongated images.
         minWidth = maxWidth / 2.5f;
@@ -698,21 +698,21 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         float width = size.x;
         float height = size.y;
         if (width == 0.0F) {
-            width = density;
+            width = bubbleBaseSize;
         }
         if (height == 0.0F) {
-            height = density;
+            height = bubbleBaseSize;
         }
         float displayWidth;
         float displayHeight;
-        // Example with density D: a 400x100 image has ratio 4, above 2, so the width becomes
+        // Example with base size D: a 400x100 image has ratio 4, above 2, so the width becomes
         // maxWidth = 1.094D and the height 1.094D / 4 = 0.2735D. That is below minWidth = 0.4376D,
         // so the height is raised to 0.4376D and the ratio is no longer kept. A 200x100 image has
         // ratio 2 and gets D by 0.5D.
         if (width > height) {
             float ratio = width / height;
             if (ratio <= 2.0F) {
-                displayWidth = density;
+                displayWidth = bubbleBaseSize;
                 displayHeight = displayWidth / ratio;
             } else {
                 displayWidth = maxWidth;
@@ -724,7 +724,7 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             float ratio = height / width;
             if (ratio < 2.0F) {
-                displayHeight = density;
+                displayHeight = bubbleBaseSize;
                 displayWidth = displayHeight / ratio;
             } else {
                 displayHeight = maxHeight;
