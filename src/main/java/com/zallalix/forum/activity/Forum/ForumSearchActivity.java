@@ -172,7 +172,7 @@ public class ForumSearchActivity extends BaseActivity {
 
     public static final int DEFAULT_SHARE_TYPE = 3;
     public static final int FILE_CHOOSER_STATE = 1;
-    public static final int SHARE_PLATFORM_TWO = 3;
+    public static final int MSG_LOCATION_URL = 3;
     public static final int SHARE_PLATFORM_ONE = 2;
     public WebViewHolder webviewStrategy;
 
@@ -234,7 +234,7 @@ public class ForumSearchActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == SHARE_PLATFORM_TWO) {
+            if (msg.what == MSG_LOCATION_URL) {
                 String locationUrl = (String) msg.obj;
                 com.zallalix.forum.activity.Forum.LogUtils.log("locationUrl; ", locationUrl, "location_handler");
                 resetAndLoadUrl(locationUrl);
