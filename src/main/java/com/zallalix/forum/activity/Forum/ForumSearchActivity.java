@@ -170,7 +170,7 @@ import x5client.X5ViewClient;
 
 public class ForumSearchActivity extends BaseActivity {
 
-    public static final int DEFAULT_SHARE_TYPE = 3;
+    public static final int DEFAULT_SOURCE_TYPE = 3;
     public static final int FILE_CHOOSER_STATE = 1;
     public static final int MSG_LOCATION_URL = 3;
     public static final int SHARE_PLATFORM_ONE = 2;
@@ -243,7 +243,7 @@ public class ForumSearchActivity extends BaseActivity {
         }
     };
     public ForumShareDialog shareDialog;
-    public int shareStyle = DEFAULT_SHARE_TYPE;
+    public int sourceType = DEFAULT_SOURCE_TYPE;
     public String eventTag;
     public boolean shareHidden = false;
 
@@ -356,7 +356,7 @@ public class ForumSearchActivity extends BaseActivity {
         recyclerView.setAdapter(searchHistoryAdapter);
         searchForumBar.setActivity(this);
 
-        ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, shareStyle);
+        ForumShareDialog.Builder builder = new ForumShareDialog.Builder(mContext, sourceType);
         builder.hasCopy = true;
         builder.hasRefresh = true;
         shareDialog = builder.build();
@@ -1282,7 +1282,7 @@ public class ForumSearchActivity extends BaseActivity {
                         shareUrl,
                         shareDescription,
                         shareImageUrl,
-                        shareStyle,
+                        sourceType,
                         shareType,
                         shareAppLink,
                         getIWebview().getUrl2() + "",
@@ -1315,7 +1315,7 @@ public class ForumSearchActivity extends BaseActivity {
 
         LogUtils.e("webviewActivity", "QfH5_OpenShareEvent===>platform: " + event.getPlatform());
         prepareShareData();
-        ShareHelper shareHelper = new ShareHelper(mContext, null, "0", shareTitle + "", shareUrl + "", shareDescription + "", shareImageUrl + "", DEFAULT_SHARE_TYPE, shareType, wxParams, null);
+        ShareHelper shareHelper = new ShareHelper(mContext, null, "0", shareTitle + "", shareUrl + "", shareDescription + "", shareImageUrl + "", DEFAULT_SOURCE_TYPE, shareType, wxParams, null);
         if (shareBitmap == null) {
             shareBitmap = BitmapUtils.captureView(getIWebview().getIView());
         }
@@ -1342,7 +1342,7 @@ public class ForumSearchActivity extends BaseActivity {
                         shareUrl + "",
                         shareDescription + "",
                         shareImageUrl + "",
-                        DEFAULT_SHARE_TYPE,
+                        DEFAULT_SOURCE_TYPE,
                         shareType,
                         shareAppLink);
                 MentionHelper.share(mContext, shareEntity);
