@@ -244,7 +244,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
     };
 
-    public int tabId = 3;
+    public int sourceType = 3;
     public String shareWord;
     public String shareWordCallbackName;
     public boolean hasPreload = false;
@@ -386,7 +386,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         }
         prepareShareData();
         if (shareDialog != null) {
-            ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareLink, shareContent, shareImage, tabId, shareType, shareAppLink, getWebView().getUrl2() + "", wxParams, shareWord);
+            ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareLink, shareContent, shareImage, sourceType, shareType, shareAppLink, getWebView().getUrl2() + "", wxParams, shareWord);
             shareDialog.showShareWithImages(shareEntity, screenshot);
             shareDialog.setCallBack(new ShareActionListener() {
                 @Override
@@ -585,7 +585,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         LogUtils.e("DebugWJ", "");
         setRefreshEnabled(true);
         web_layout.addView(getWebView().getIView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, tabId);
+        ForumShareDialog.Builder builder = new ForumShareDialog.Builder(context, sourceType);
         builder.hasCopy = true;
         builder.hasRefresh = true;
         shareDialog = builder.build();
@@ -984,13 +984,13 @@ public class SystemWebViewFragment extends BaseColumnFragment {
                 if (WebViewSelector.isX5Enabled(getWebView())) {
                     WebView.HitTestResult result = getWebView().getHitTestResult2X5();
                     if (result.getType() == WebView.HitTestResult.IMAGE_TYPE) {
-                        imageLongClickDialog.setShareInfo("0", shareTitle, tabId);
+                        imageLongClickDialog.setShareInfo("0", shareTitle, sourceType);
                         imageLongClickDialog.showImage(result.getExtra());
                     }
                 } else {
                     android.webkit.WebView.HitTestResult result = getWebView().getHitTestResult2();
                     if (result.getType() == android.webkit.WebView.HitTestResult.IMAGE_TYPE) {
-                        imageLongClickDialog.setShareInfo("0", shareTitle, tabId);
+                        imageLongClickDialog.setShareInfo("0", shareTitle, sourceType);
                         imageLongClickDialog.showImage(result.getExtra());
                     }
                 }
@@ -1890,7 +1890,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
         try {
             prepareShareData();
             if (shareDialog != null) {
-                ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareLink, shareContent, shareImage, tabId, shareType, shareAppLink, getWebView().getUrl2() + "", wxParams, shareWord);
+                ShareEntity shareEntity = new ShareEntity("0", shareTitle, shareLink, shareContent, shareImage, sourceType, shareType, shareAppLink, getWebView().getUrl2() + "", wxParams, shareWord);
                 shareDialog.showShareWithImages(shareEntity, screenshot);
                 shareDialog.setCallBack(new ShareActionListener() {
                     @Override
