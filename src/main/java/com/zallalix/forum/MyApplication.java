@@ -1802,7 +1802,7 @@ public class MyApplication extends Application {
         MyApplication.init_avatar_path = init_avatar_path;
     }
 
-    public static int setIsHasSearch() {
+    public static int getIsHasSearch() {
         //1.当该值不为-1时,直接返回缓存的值
         if (cachedSearchFlag != -1) {
             return cachedSearchFlag;
