@@ -199,7 +199,7 @@ public class ChannelFragment extends BaseColumnFragment {
     public final String tabTag = "top_bar_layout";
     public ChannelModuleEntity.ExtBean extBean;
     public ForumPlateShareEntity shareEntity;
-    public ForumShareDialog shareHelper;
+    public ForumShareDialog shareDialog;
     @BindView(R.id.imv_theme_bg)
     AspectRatioImageView imvThemeBg;
     public boolean shareEnabled = true;
@@ -957,8 +957,8 @@ public class ChannelFragment extends BaseColumnFragment {
                 return;
             }
 
-            if (shareHelper == null) {
-                shareHelper = new ForumShareDialog.Builder(context, 3).build();
+            if (shareDialog == null) {
+                shareDialog = new ForumShareDialog.Builder(context, 3).build();
             }
 
             ShareEntity shareEntity2;
@@ -987,7 +987,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
             LocalShareEntity localShareEntity = new LocalShareEntity(shareEntity.getUrl(),
                     null);
-            shareHelper.showShareWithImages(shareEntity2, localShareEntity, null);
+            shareDialog.showShareWithImages(shareEntity2, localShareEntity, null);
         }
     }
 
