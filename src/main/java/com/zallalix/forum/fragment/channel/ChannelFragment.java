@@ -193,7 +193,7 @@ public class ChannelFragment extends BaseColumnFragment {
      * hides hidden tabs, depth 1 or more shows all columns and hides the edit buttons, and above 2
      * loading is refused.
      */
-    public int userLevel = 0;
+    public int channelLevel = 0;
     public ChannelAuthEntity channelAuth;
     public ChannelDelegateAdapter delegateAdapter;
     public final String tabTag = "top_bar_layout";
@@ -472,7 +472,7 @@ public class ChannelFragment extends BaseColumnFragment {
             }
 
             // Nested pages at depth 2 or more hide tabs marked hidden.
-            boolean hideHiddenTabs = (userLevel < 2);
+            boolean hideHiddenTabs = (channelLevel < 2);
 
             title = "" + extBean.getTitle();
             shareEntity = extBean.getShare();
@@ -503,7 +503,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 // At top level, more than 4 columns forces left-aligned scrolling tabs (align 0),
                 // and only the columns marked for initial display are used. Nested levels show
                 // every column.
-                if (userLevel < 1) {
+                if (channelLevel < 1) {
 
                     List<ColumnEditEntity> listTabs = columnsEntity.getAllColumns();
                     if (listTabs != null && listTabs.size() > 4) {
@@ -720,7 +720,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     @Override
                     public void onSuc(BaseEntity<ChannelModuleEntity> response) {
                         // Depth above 2 is refused here to cap recursive channel nesting.
-                        if (userLevel > 2) {
+                        if (channelLevel > 2) {
                             loadingView.showFailedWithMessage(false, "超过频道加载层级限制");
                             return;
                         }
@@ -1135,8 +1135,8 @@ public class ChannelFragment extends BaseColumnFragment {
 
             if (inChannel && parentChannelAuth != null) {
                 authId = parentChannelAuth.getAuth();
-                userLevel = parentChannelAuth.getLevel() + 1;
-                channelAuth = new ChannelAuthEntity(authId, parentChannelAuth.getTag(), userLevel);
+                channelLevel = parentChannelAuth.getLevel() + 1;
+                channelAuth = new ChannelAuthEntity(authId, parentChannelAuth.getTag(), channelLevel);
             } else {
                 authId = MyApplication.addchannelAuth();
                 channelAuth = new ChannelAuthEntity(authId, "ChannelFragment" + authId, 0);
@@ -1662,7 +1662,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 rlChannelTabs.setVisibility(columnsEntity.columnCount() == 1 ? View.GONE : View.VISIBLE);
                 // Edit buttons show only at top level, with non-fixed alignment and no overflow
                 // columns.
-                setTabButtonsVisible(tabAlign != 1 && userLevel <= 0 && !hasOverflowTabs ? View.VISIBLE : View.GONE);
+                setTabButtonsVisible(tabAlign != 1 && channelLevel <= 0 && !hasOverflowTabs ? View.VISIBLE : View.GONE);
                 if (tabAlign == 0) {
                     tabLayout.setTabAlignCenter(true);
                 } else {
@@ -1690,7 +1690,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 tabLayout.setViewPager(viewpager);
 
                 rlChannelTabs.setVisibility(View.VISIBLE);
-                setTabButtonsVisible(userLevel <= 0 ? View.VISIBLE : View.GONE);
+                setTabButtonsVisible(channelLevel <= 0 ? View.VISIBLE : View.GONE);
             }
         }
         tabLayout.setIndicatorHeight(3);
