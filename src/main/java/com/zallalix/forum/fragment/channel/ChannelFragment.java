@@ -208,7 +208,7 @@ public class ChannelFragment extends BaseColumnFragment {
     @BindView(R.id.divider_title)
     View dividerTitle;
     public VirtualLayoutManager layoutManager;
-    public boolean tabsShown;
+    public boolean tabsInTopBar;
     public boolean hasTabs;
     public boolean hasOverflowTabs;
     public View topBarView;
@@ -866,7 +866,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
                 @Override
                 public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
-                    if (tabsShown) {
+                    if (tabsInTopBar) {
                         return true;
                     }
 
@@ -1639,7 +1639,7 @@ public class ChannelFragment extends BaseColumnFragment {
     /**
      * Fewer than 5 tabs can be centered or spread; with alignment 1, names are cut to 6
      * characters, which also edits the shared column entities. With 5 or more, the strip scrolls
-     * and shows edit buttons only at top level. tabsShown is false because the tabs live in their
+     * and shows edit buttons only at top level. tabsInTopBar is false because the tabs live in their
      * own row.
      */
     public final void setupTabs(List<ColumnEditEntity> columnsData, int tabAlign, boolean tabAlignStyle) {
@@ -1729,7 +1729,7 @@ public class ChannelFragment extends BaseColumnFragment {
             tabLayout.setIndicatorHeight(5);
             tabLayout.setIndicatorMargin(0, 0, 0, 0);
         }
-        tabsShown = false;
+        tabsInTopBar = false;
     }
 
     /**
@@ -1919,12 +1919,12 @@ public class ChannelFragment extends BaseColumnFragment {
         mainTabBar.getTvTitle().setVisibility(View.GONE);
 
         // Nested pages keep tabs in their own row; in the main tab or a standalone page the tabs
-        // move into the top bar and tabsShown becomes true, which disables the drag check.
+        // move into the top bar and tabsInTopBar becomes true, which disables the drag check.
         if (inChannel) {
             titlebar.setVisibility(View.GONE);
             rlChannelTabs.setVisibility(View.VISIBLE);
             mainTabBar.setVisibility(View.GONE);
-            tabsShown = false;
+            tabsInTopBar = false;
         } else if (inMainTab) {
             titlebar.setVisibility(View.GONE);
             rlChannelTabs.setVisibility(View.GONE);
@@ -1936,7 +1936,7 @@ public class ChannelFragment extends BaseColumnFragment {
             params.leftMargin = DensityUtils.dp2px(context, 60);
             params.rightMargin = DensityUtils.dp2px(context, 60);
             mainTabBar.setCenterView(centerTabLayout, params);
-            tabsShown = true;
+            tabsInTopBar = true;
         } else {
             titlebar.setVisibility(View.VISIBLE);
             rlChannelTabs.setVisibility(View.GONE);
@@ -1947,7 +1947,7 @@ public class ChannelFragment extends BaseColumnFragment {
             containerParams.leftMargin = DensityUtils.dp2px(context, 10);
             containerParams.rightMargin = DensityUtils.dp2px(context, 10);
             container.setLayoutParams(containerParams);
-            tabsShown = true;
+            tabsInTopBar = true;
         }
     }
 
