@@ -1898,7 +1898,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * width divides to Infinity or NaN and gives true or false accordingly, so this should run
      * after layout.
      */
-    private boolean isTallVideo() {
+    private boolean isTallScreen() {
         int width = recyclerView.getWidth();
         int height = recyclerView.getHeight();
         float scale = (float) height / width;
@@ -1925,7 +1925,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             int margin;
             // On tall screens or tablets the video is lifted above the bottom bar by that bar's
             // height; otherwise the bar overlays the video.
-            if (isTallVideo() || DensityUtils.isTablet(context)) {
+            if (isTallScreen() || DensityUtils.isTablet(context)) {
                 margin = holder.bottomContainer.getHeight();
             } else {
                 margin = 0;
