@@ -389,7 +389,7 @@ public class MyApplication extends Application {
             // 屏幕适配
             AutoSize.initCompatMultiProcess(this);
 
-            BaseSettingUtils.initialized = PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy",false);
+            BaseSettingUtils.privacyAgreed = PreferenceHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy",false);
             CrashHandler.getInstance().init(this);
 
 
@@ -647,7 +647,7 @@ public class MyApplication extends Application {
         // Deferred SDKs start only once the privacy flag read at 357 is true. Whatever flow
         // records the user's consent has to call lateInit itself, because this check runs only
         // once per process.
-        if (BaseSettingUtils.initialized) {
+        if (BaseSettingUtils.privacyAgreed) {
             lateInit();
         }
     }
@@ -1284,15 +1284,15 @@ public class MyApplication extends Application {
                     // the resource is not numeric. The catch below swallows that, which also skips
                     // the refresh header setup at 1145.
                     if (provider == 1) {
-                        NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.privacyAgreed,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     } else if (provider == 2) {
-                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.privacyAgreed,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     } else {
-                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        ContentFragmentProvider.getProviderOrDefault().initSDK(this, app_id, BaseSettingUtils.privacyAgreed,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
-                        NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.initialized,site_id
+                        NovelProviderHolder.getProvider().initNovelSDK(this, app_id, BaseSettingUtils.privacyAgreed,site_id
                                 , ResUtils.getString(R.string.app_name), ResUtils.getBoolean(R.string.debug), "SDK_CSJ_Setting.json", ResUtils.getString(R.string.app_name_pinyin), Integer.parseInt(ResUtils.getString(R.string.versionCode)));
                     }
                 }

@@ -198,12 +198,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             //是基础版本
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
-        } else if (!BaseSettingUtils.initialized) {
+        } else if (!BaseSettingUtils.privacyAgreed) {
             splashDialog = new PrivacyPolicyDialog(mContext);
             splashDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (BaseSettingUtils.initialized) {
+                    if (BaseSettingUtils.privacyAgreed) {
                         onAppInitialized();
                     } else {
                         privacyDialog = new PrivacyDialog(mContext);
@@ -229,7 +229,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             dialogShown = true;
         } else {
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-            BaseSettingUtils.initialized = true;
+            BaseSettingUtils.privacyAgreed = true;
             startAfterPrivacy();
         }
         if (DeviceUtil.isRooted() && !MMKV.defaultMMKV().getBoolean("is_root_hint", false)) {
@@ -572,7 +572,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             splashDialog.showPrivacyDialog();
         }
 
-        if (wasStopped && !dialogShown && BaseSettingUtils.initialized) {
+        if (wasStopped && !dialogShown && BaseSettingUtils.privacyAgreed) {
             startAfterPrivacy();
         }
 

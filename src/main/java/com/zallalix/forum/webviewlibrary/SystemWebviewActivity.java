@@ -1595,7 +1595,7 @@ public class SystemWebviewActivity extends BaseActivity {
         getIWebview().getIView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (!BaseSettingUtils.initialized) {
+                if (!BaseSettingUtils.privacyAgreed) {
                     return true;
                 }
                 if (WebViewSelector.isX5Enabled(getIWebview())) {

@@ -74,7 +74,7 @@ public class BaseSettingUtils {
 
     public static List<Integer> integerList = new ArrayList<>();
     public static List<ImageItem> cachedItems = new ArrayList<>();
-    public static boolean initialized = false;
+    public static boolean privacyAgreed = false;
     public static boolean syncing = false;
 
     /**

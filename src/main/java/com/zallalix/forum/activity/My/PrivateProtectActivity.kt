@@ -113,12 +113,12 @@ class PrivateProtectActivity : BaseActivity() {
             "撤回并退出", "取消")
         dialog.cancelButton.setOnClickListener { dialog.dismiss() }
         dialog.confirmButton.setTextColor(Color.RED)
-        // The agreement flag and BaseSettingUtils.initialized are reset before exitApp, so both are
+        // The agreement flag and BaseSettingUtils.privacyAgreed are reset before exitApp, so both are
         // already cleared when the activity stack is torn down.
         dialog.confirmButton.setOnClickListener {
             dialog.dismiss()
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", false)
-            BaseSettingUtils.initialized = false
+            BaseSettingUtils.privacyAgreed = false
             ActivityStackUtils.exitApp()
         }
     }

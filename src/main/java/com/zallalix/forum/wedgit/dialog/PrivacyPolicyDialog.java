@@ -103,7 +103,7 @@ public class PrivacyPolicyDialog extends PrivacyDialog {
                     // The preference and the static flag are written together, so later checks see
                     // agreement in this process and after a restart.
                     PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-                    BaseSettingUtils.initialized = true;
+                    BaseSettingUtils.privacyAgreed = true;
                     dismiss(); // 只有同意隐私政策才关闭对话框
                 } else {
                     // Uses the top activity rather than the dialog context to show the toast.

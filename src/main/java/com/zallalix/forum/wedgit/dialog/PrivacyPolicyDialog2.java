@@ -89,7 +89,7 @@ public class PrivacyPolicyDialog2 extends BaseTwoButtonDialog {
                 // The stored flag and the settings flag are both set before dismiss, so anything
                 // reacting to dismissal already sees consent recorded.
                 PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-                BaseSettingUtils.initialized = true;
+                BaseSettingUtils.privacyAgreed = true;
                 dismiss();
             } else {
                 Toast.makeText(ActivityStackUtils.getContext(), "请先阅读并同意隐私政策和用户协议", Toast.LENGTH_SHORT).show();
