@@ -11,7 +11,7 @@ public class WebViewSelector {
     public static boolean isX5Enabled(IWebview iwebview) {
         // X5 is chosen only when the base setting is on and an X5 view exists; otherwise the
         // system WebView is used.
-        return iwebview != null && BaseSettingUtils.getInstance().isDisabledByDefault() && iwebview.getX5WebView() != null;
+        return iwebview != null && BaseSettingUtils.getInstance().isUseX5Core() && iwebview.getX5WebView() != null;
     }
 
 }

@@ -865,8 +865,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     WebViewDatabase.getInstance(mContext).clearFormData();
                     WebIconDatabase.getInstance().removeAllIcons();
                     GeolocationPermissions.getInstance().clearAll();
-                    // The X5 WebView cache is cleared only when isDisabledByDefault() is true.
-                    if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+                    // The X5 WebView cache is cleared only when isUseX5Core() is true.
+                    if (BaseSettingUtils.getInstance().isUseX5Core()) {
                         QbSdk.clearAllWebViewCache(mContext, true);
                     }
                     Glide.get(mContext).clearMemory();

@@ -225,7 +225,7 @@ public class FreeMapActivity extends BaseActivity {
     private WebViewHolder getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
             IWebview webview;
-            webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            webview = BaseSettingUtils.getInstance().isUseX5Core() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewStrategy = new WebViewHolder(webview);
         }
         return webviewStrategy;

@@ -338,7 +338,7 @@ public class SystemWebViewFragment extends BaseColumnFragment {
     private WebViewHolder getWebViewHolder() {
         WebViewHolder holder = this.webViewHolder;
         if (holder == null || holder.getWebview() == null) {
-            IWebview webView = BaseSettingUtils.getInstance().isDisabledByDefault() ? new NestedScrollWebViewX5(context, null)
+            IWebview webView = BaseSettingUtils.getInstance().isUseX5Core() ? new NestedScrollWebViewX5(context, null)
                     : new NestedScrollWebView(context, null);
             this.webViewHolder = new WebViewHolder(webView);
         }

@@ -30,8 +30,8 @@ public class WebViewHelper {
 
     public static IWebview createWebView(Context context) {
         IWebview iWebview ;
-        boolean disabledByDefault = BaseSettingUtils.getInstance().isDisabledByDefault();
-        if (disabledByDefault) {
+        boolean useX5Core = BaseSettingUtils.getInstance().isUseX5Core();
+        if (useX5Core) {
             iWebview = new CustomWebviewX5(context);
         } else {
             iWebview = new CustomWebview(context);

@@ -693,7 +693,7 @@ public class BaseSettingUtils {
         }
     }
 
-    public synchronized boolean isDisabledByDefault() {
+    public synchronized boolean isUseX5Core() {
         return false;
     }
 

@@ -513,7 +513,7 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
         // A new webview is created when there is none or the holder lost its view; otherwise the
         // same instance is reused, so every getIWebview call refers to one webview.
         if (webviewHolder == null || webviewHolder.getWebview() == null) {
-            IWebview webView = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webView = BaseSettingUtils.getInstance().isUseX5Core() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewHolder = new WebViewHolder(webView);
         }
         return webviewHolder;

@@ -264,7 +264,7 @@ public class ForumSearchActivity extends BaseActivity {
     // 按设置创建 X5 或系统 WebView，已销毁时重新创建
     private WebViewHolder getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
-            IWebview webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webview = BaseSettingUtils.getInstance().isUseX5Core() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewStrategy = new WebViewHolder(webview);
         }
         return webviewStrategy;

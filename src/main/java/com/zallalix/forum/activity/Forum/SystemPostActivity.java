@@ -1589,7 +1589,7 @@ public class SystemPostActivity extends BaseActivity {
         WebViewHolder holder = fullScreenVideoHelper;
         if (holder == null || holder.getWebview() == null) {
             // X5 or system webview, depending on the base settings
-            IWebview webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webview = BaseSettingUtils.getInstance().isUseX5Core() ? new CustomWebviewX5(this) : new CustomWebview(this);
             fullScreenVideoHelper = new WebViewHolder(webview);
         }
         return fullScreenVideoHelper;

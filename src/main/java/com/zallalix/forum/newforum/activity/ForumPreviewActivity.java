@@ -497,7 +497,7 @@ public class ForumPreviewActivity extends BaseActivity {
 
             // When this setting returns true, the X5 wrapper is used. Otherwise the system-based
             // CustomWebview is used.
-            if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+            if (BaseSettingUtils.getInstance().isUseX5Core()) {
                 mWebview = new CustomWebviewX5(this);
             } else {
                 mWebview = new CustomWebview(this);

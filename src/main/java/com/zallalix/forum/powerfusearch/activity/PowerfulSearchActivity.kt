@@ -1249,7 +1249,7 @@ class PowerfulSearchActivity : BaseActivity() {
             if (currentStrategy != null && currentStrategy!!.webview != null) {
                 return currentStrategy
             }
-            val realWebview: IWebview = if (BaseSettingUtils.getInstance().isDisabledByDefault) {
+            val realWebview: IWebview = if (BaseSettingUtils.getInstance().isUseX5Core) {
                 CustomWebviewX5(this)
             } else {
                 CustomWebview(this)

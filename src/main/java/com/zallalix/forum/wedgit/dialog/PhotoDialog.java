@@ -48,7 +48,7 @@ public class PhotoDialog extends Dialog {
 
     public ValueCallback<Uri[]> filePathCallback;
     /**
-     * Used in place of filePathCallback when BaseSettingUtils reports isDisabledByDefault(); every
+     * Used in place of filePathCallback when BaseSettingUtils reports isUseX5Core(); every
      * answer path checks that same flag to pick which callback to use.
      */
     public com.tencent.smtt.sdk.ValueCallback<Uri[]> legacyFilePathCallback;
@@ -121,7 +121,7 @@ public class PhotoDialog extends Dialog {
                 // The callback is answered here directly, so the dismiss listener must not answer
                 // it a second time.
                 notifyOnDismiss = false;
-                if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+                if (BaseSettingUtils.getInstance().isUseX5Core()) {
                     if (legacyFilePathCallback != null) {
                         legacyFilePathCallback.onReceiveValue(null);
                         legacyFilePathCallback = null;
@@ -177,7 +177,7 @@ public class PhotoDialog extends Dialog {
                                 // On cancel in the picker the null answer is given here, because
                                 // this dialog was already dismissed without answering.
                                 notifyOnDismiss = true;
-                                if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+                                if (BaseSettingUtils.getInstance().isUseX5Core()) {
                                     if (legacyFilePathCallback != null && notifyOnDismiss) {
                                         legacyFilePathCallback.onReceiveValue(null);
                                         legacyFilePathCallback = null;
@@ -239,7 +239,7 @@ public class PhotoDialog extends Dialog {
                             @Override
                             public void cancel() {
                                 notifyOnDismiss = true;
-                                if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+                                if (BaseSettingUtils.getInstance().isUseX5Core()) {
                                     if (legacyFilePathCallback != null && notifyOnDismiss) {
                                         legacyFilePathCallback.onReceiveValue(null);
                                         legacyFilePathCallback = null;
@@ -265,7 +265,7 @@ public class PhotoDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+                if (BaseSettingUtils.getInstance().isUseX5Core()) {
                     if (legacyFilePathCallback != null && notifyOnDismiss) {
                         legacyFilePathCallback.onReceiveValue(null);
                         legacyFilePathCallback = null;
@@ -295,7 +295,7 @@ public class PhotoDialog extends Dialog {
                 uris[i] = Uri.fromFile(new File(files.get(i).getCompressPath()));
             }
         }
-        if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+        if (BaseSettingUtils.getInstance().isUseX5Core()) {
             if (legacyFilePathCallback != null) {
                 legacyFilePathCallback.onReceiveValue(uris);
                 legacyFilePathCallback = null;

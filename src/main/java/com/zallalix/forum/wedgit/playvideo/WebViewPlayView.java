@@ -316,7 +316,7 @@ public class WebViewPlayView extends FrameLayout {
     private WebViewHolder getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
             IWebview webview;
-            if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+            if (BaseSettingUtils.getInstance().isUseX5Core()) {
                 webview = new CustomWebviewX5(context);
             } else {
                 webview = new CustomWebview(context);
@@ -339,7 +339,7 @@ public class WebViewPlayView extends FrameLayout {
         userAgent = userAgent + "; " + AppConstants.userAgent;
 
         wapInterface = new WapAppInterface(ActivityStackUtils.getTopActivity(), getIWebview(), webTag);
-        if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+        if (BaseSettingUtils.getInstance().isUseX5Core()) {
             if (getIWebview().getX5WebView().getX5WebViewExtension() != null) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("standardFullScreen", false);//true表示标准全屏，false表示X5全屏；不设置默认false，

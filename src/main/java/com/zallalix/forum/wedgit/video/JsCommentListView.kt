@@ -203,7 +203,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         if (existing != null && existing.webview != null) {
             return existing
         }
-        val iWebview: IWebview = if (BaseSettingUtils.getInstance().isDisabledByDefault) {
+        val iWebview: IWebview = if (BaseSettingUtils.getInstance().isUseX5Core) {
             CustomWebviewX5(mContext)
         } else {
             CustomWebview(mContext)

@@ -45,7 +45,7 @@ public class X5SettingActivity extends BaseActivity implements View.OnClickListe
 
         // The state is applied before the listener is attached, so this first turnOn or turnOff
         // cannot reach setUseX5Core.
-        if (BaseSettingUtils.getInstance().isDisabledByDefault()) {
+        if (BaseSettingUtils.getInstance().isUseX5Core()) {
             useX5Toggle.turnOn();
         }else {
             useX5Toggle.turnOff();
