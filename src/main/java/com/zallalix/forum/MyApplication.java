@@ -1666,8 +1666,8 @@ public class MyApplication extends Application {
         // the background is longer than the interval in seconds. With an interval of 30 and 45,000
         // ms spent away, 45,000 > 30,000, so it shows. A missing background time reads as 0, which
         // makes the gap the whole epoch time.
-        if (PreferenceHelper.getInstance().getString("start_ad", null) != null && BaseSettingUtils.getInstance().getAdAgainSwitch() == 1
-                && backgroundTime > BaseSettingUtils.getInstance().getAdAgainInterval() * 1000) {
+        if (PreferenceHelper.getInstance().getString("start_ad", null) != null && BaseSettingUtils.getInstance().getStartAdShowAgain() == 1
+                && backgroundTime > BaseSettingUtils.getInstance().getStartAdShowAgainTime() * 1000) {
             HomeSpecialTopicActivity.needShowFullAd = true;
             // If the special-topic page is on top, the ad is shown there through an event instead
             // of opening StartActivity. needShowFullAd is already set to true for either path.

@@ -503,6 +503,7 @@ public class BaseSettingUtils {
         }
     }
 
+    /** 1 when the start ad is shown again after the app returns from the background. */
     public synchronized int getStartAdShowAgain() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getStart_ad_show_again();
@@ -520,6 +521,7 @@ public class BaseSettingUtils {
     }
 
 
+    /** Seconds the app must have been in the background before the start ad shows again. */
     public synchronized int getStartAdShowAgainTime() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getStart_ad_show_again_time();
@@ -629,24 +631,6 @@ public class BaseSettingUtils {
     public synchronized int getIsForbid() {
         if (settingData != null && settingData.getUserInfoEntity() != null) {
             return settingData.getUserInfoEntity().getIs_forbid();
-        } else {
-            return 0;
-        }
-    }
-
-    /** 1 when the start ad is shown again after the app returns from the background. */
-    public synchronized int getAdAgainSwitch() {
-        if (settingData != null && settingData.getInitIndexEntity() != null) {
-            return settingData.getInitIndexEntity().getStart_ad_show_again();
-        } else {
-            return 0;
-        }
-    }
-
-    /** Seconds the app must have been in the background before the start ad shows again. */
-    public synchronized int getAdAgainInterval() {
-        if (settingData != null && settingData.getInitIndexEntity() != null) {
-            return settingData.getInitIndexEntity().getStart_ad_show_again_time();
         } else {
             return 0;
         }
