@@ -141,7 +141,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public LightningConstraintLayout watchAdLayout;
     public RelativeLayout logoLayout;
     public boolean wasStopped = false;
-    public PrivacyPolicyDialog splashDialog;
+    public PrivacyPolicyDialog privacyPolicyDialog;
     public PrivacyDialog privacyDialog;
     public boolean dialogShown = false;
     public SkipCountDownTimer skipTimer;
@@ -199,8 +199,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
         } else if (!BaseSettingUtils.privacyAgreed) {
-            splashDialog = new PrivacyPolicyDialog(mContext);
-            splashDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            privacyPolicyDialog = new PrivacyPolicyDialog(mContext);
+            privacyPolicyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (BaseSettingUtils.privacyAgreed) {
@@ -218,14 +218,14 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
-                                splashDialog.showPrivacyDialog();
+                                privacyPolicyDialog.showPrivacyDialog();
                             }
                         });
                         privacyDialog.showAgreement();
                     }
                 }
             });
-            splashDialog.showPrivacyDialog();
+            privacyPolicyDialog.showPrivacyDialog();
             dialogShown = true;
         } else {
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
@@ -568,8 +568,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onResume() {
         super.onResume();
 
-        if (dialogShown && splashDialog != null && !splashDialog.isShowing()) {
-            splashDialog.showPrivacyDialog();
+        if (dialogShown && privacyPolicyDialog != null && !privacyPolicyDialog.isShowing()) {
+            privacyPolicyDialog.showPrivacyDialog();
         }
 
         if (wasStopped && !dialogShown && BaseSettingUtils.privacyAgreed) {
@@ -612,9 +612,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onDestroy() {
         super.onDestroy();
 
-        if (splashDialog != null) {
-            splashDialog.setOnDismissListener(null);
-            splashDialog.dismiss();
+        if (privacyPolicyDialog != null) {
+            privacyPolicyDialog.setOnDismissListener(null);
+            privacyPolicyDialog.dismiss();
         }
         if (privacyDialog != null) {
             privacyDialog.setOnDismissListener(null);
@@ -763,8 +763,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         startActivity.privacyDialog = privacyDialog;
     }
 
-    public static PrivacyPolicyDialog getSplashDialog(StartActivity startActivity) {
-        return startActivity.splashDialog;
+    public static PrivacyPolicyDialog getPrivacyPolicyDialog(StartActivity startActivity) {
+        return startActivity.privacyPolicyDialog;
     }
 
     public static SkipCountDownTimer getSkipTimer(StartActivity startActivity) {
