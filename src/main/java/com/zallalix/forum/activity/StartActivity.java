@@ -475,7 +475,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
                             @Override
                             public void onClick() {
-                                AdStatisticsUtils.reportAdClick(gdtClickContext(StartActivity.this), gdtAdEntity.getAd_type(), "1", gdtAdEntity.getAndroid_ad_id());
+                                AdStatisticsUtils.reportAdClick(contextOf(StartActivity.this), gdtAdEntity.getAd_type(), "1", gdtAdEntity.getAndroid_ad_id());
                                 AdStatisticsUtils.reportClickEvent(gdtAdEntity.getAndroid_ad_id(), "1", "");
                             }
 
@@ -522,7 +522,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     jumpTimer.cancel();
                     jumpTimer = null;
                 }
-                AdStatisticsUtils.reportAdClick(adClickContext(StartActivity.this), adEntity.getAd_type(), "1", adEntity.getAd_id() + "");
+                AdStatisticsUtils.reportAdClick(contextOf(StartActivity.this), adEntity.getAd_type(), "1", adEntity.getAd_id() + "");
                 AdStatisticsUtils.reportClickEvent(adEntity.getAd_id(), "1", adEntity.getName());
                 if (!isAccountRemoved) {
                     NavigationUtils.openUrlOrMiniProgram(StartActivity.this, adEntity.getDirect(), null);
@@ -711,8 +711,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         //控制皮肤
                         if (dispatch != null) {
                             if ("0".equals(dispatch.getTime())) {
-                                SkinApkManager.deleteApk(skinDeleteContext(StartActivity.this));
-                                ResourcesHelper.loadResource(skinResetContext(StartActivity.this));
+                                SkinApkManager.deleteApk(contextOf(StartActivity.this));
+                                ResourcesHelper.loadResource(contextOf(StartActivity.this));
                             } else if (hasNewSkin(dispatch)) {
                                 downloadSkinPackage(dispatch, adList);
                                 return;
@@ -835,35 +835,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         startActivity.proceedWithAds(adList);
     }
 
-    public static Context dialogContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context settingsContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinDeleteContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinResetContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinFailContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinLoadContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context gdtClickContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context adClickContext(StartActivity startActivity) {
+    public static Context contextOf(StartActivity startActivity) {
         return startActivity.mContext;
     }
 
@@ -973,7 +945,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     @Override
                     public void onFailure(Request request, Exception e, int errorType) {
                         NetworkConfig.resetDefaultTimeouts();
-                        SkinApkManager.deleteApk(skinFailContext(StartActivity.this));
+                        SkinApkManager.deleteApk(contextOf(StartActivity.this));
                         proceedWithAds(adList);
                     }
 
@@ -982,7 +954,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         NetworkConfig.resetDefaultTimeouts();
                         try {
                             PreferenceHelper.getInstance().putInt("skin_time", Integer.parseInt(dispatch.getTime()));
-                            ResourcesHelper.loadResource(skinLoadContext(StartActivity.this));
+                            ResourcesHelper.loadResource(contextOf(StartActivity.this));
                         } catch (Exception e) {
                         }
                         showAdOrJump(StartActivity.this, adList);
