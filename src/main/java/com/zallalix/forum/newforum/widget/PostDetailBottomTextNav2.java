@@ -128,7 +128,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
     //是否需要开启免费匿名效果
     boolean isCheckAnonymityFree = false;
     //默认专题 id，当前未选专题时用它打开专题选择
-    int tempSid = 0;
+    int defaultSid = 0;
     NewForumPublish2Activity activity;
     private ProgressDialog mProgressDialog;
     ForumPublishPageParmer pageParmer;
@@ -464,7 +464,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 iv_delete_topic.setVisibility(GONE);
             } else {
                 publishForumPageData.sid = publishInitConfig.subject.id;
-                tempSid = publishInitConfig.subject.id;
+                defaultSid = publishInitConfig.subject.id;
                 tv_choose_topic.setVisibility(VISIBLE);
                 iv_choose_topic_icon.setVisibility(VISIBLE);
                 tv_choose_topic.setText(publishInitConfig.subject.name);
@@ -476,9 +476,9 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
                 @Override
                 public void onNoDoubleClick(View v) {
                     // After the topic is deleted (sid 0), the chooser opens on the default topic
-                    // in tempSid instead of on nothing.
+                    // in defaultSid instead of on nothing.
                     int tempTopicId = publishForumPageData.sid;
-                    if (publishForumPageData.sid == 0) tempTopicId = tempSid;
+                    if (publishForumPageData.sid == 0) tempTopicId = defaultSid;
                     ChooseSpecialTopicActivity.naveToActivity(activity, tempTopicId, new GetDataListener<TopicSearchResult>() {
                         @Override
                         public void getData(TopicSearchResult data) {
@@ -497,7 +497,7 @@ public class PostDetailBottomTextNav2 extends LinearLayout implements View.OnCli
             iv_delete_topic.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
-                    // Only the current choice is reset. tempSid keeps the default for the next
+                    // Only the current choice is reset. defaultSid keeps the default for the next
                     // time the chooser opens.
                     publishForumPageData.sid = 0;
                     tv_choose_topic.setVisibility(VISIBLE);
