@@ -141,7 +141,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public LightningConstraintLayout watchAdLayout;
     public RelativeLayout logoLayout;
     public boolean wasStopped = false;
-    public PrivacyPolicyDialog splashDialog;
+    public PrivacyPolicyDialog privacyPolicyDialog;
     public PrivacyDialog privacyDialog;
     public boolean dialogShown = false;
     public SkipCountDownTimer skipTimer;
@@ -198,12 +198,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             //是基础版本
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
-        } else if (!BaseSettingUtils.initialized) {
-            splashDialog = new PrivacyPolicyDialog(mContext);
-            splashDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        } else if (!BaseSettingUtils.privacyAgreed) {
+            privacyPolicyDialog = new PrivacyPolicyDialog(mContext);
+            privacyPolicyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (BaseSettingUtils.initialized) {
+                    if (BaseSettingUtils.privacyAgreed) {
                         onAppInitialized();
                     } else {
                         privacyDialog = new PrivacyDialog(mContext);
@@ -218,18 +218,18 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             @Override
                             public void onClick(View v) {
                                 getPrivacyDialog(StartActivity.this).dismiss();
-                                splashDialog.showPrivacyDialog();
+                                privacyPolicyDialog.showPrivacyDialog();
                             }
                         });
                         privacyDialog.showAgreement();
                     }
                 }
             });
-            splashDialog.showPrivacyDialog();
+            privacyPolicyDialog.showPrivacyDialog();
             dialogShown = true;
         } else {
             PreferenceHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true);
-            BaseSettingUtils.initialized = true;
+            BaseSettingUtils.privacyAgreed = true;
             startAfterPrivacy();
         }
         if (DeviceUtil.isRooted() && !MMKV.defaultMMKV().getBoolean("is_root_hint", false)) {
@@ -475,7 +475,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
 
                             @Override
                             public void onClick() {
-                                AdStatisticsUtils.reportAdClick(gdtClickContext(StartActivity.this), gdtAdEntity.getAd_type(), "1", gdtAdEntity.getAndroid_ad_id());
+                                AdStatisticsUtils.reportAdClick(contextOf(StartActivity.this), gdtAdEntity.getAd_type(), "1", gdtAdEntity.getAndroid_ad_id());
                                 AdStatisticsUtils.reportClickEvent(gdtAdEntity.getAndroid_ad_id(), "1", "");
                             }
 
@@ -522,7 +522,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     jumpTimer.cancel();
                     jumpTimer = null;
                 }
-                AdStatisticsUtils.reportAdClick(adClickContext(StartActivity.this), adEntity.getAd_type(), "1", adEntity.getAd_id() + "");
+                AdStatisticsUtils.reportAdClick(contextOf(StartActivity.this), adEntity.getAd_type(), "1", adEntity.getAd_id() + "");
                 AdStatisticsUtils.reportClickEvent(adEntity.getAd_id(), "1", adEntity.getName());
                 if (!isAccountRemoved) {
                     NavigationUtils.openUrlOrMiniProgram(StartActivity.this, adEntity.getDirect(), null);
@@ -568,11 +568,11 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onResume() {
         super.onResume();
 
-        if (dialogShown && splashDialog != null && !splashDialog.isShowing()) {
-            splashDialog.showPrivacyDialog();
+        if (dialogShown && privacyPolicyDialog != null && !privacyPolicyDialog.isShowing()) {
+            privacyPolicyDialog.showPrivacyDialog();
         }
 
-        if (wasStopped && !dialogShown && BaseSettingUtils.initialized) {
+        if (wasStopped && !dialogShown && BaseSettingUtils.privacyAgreed) {
             startAfterPrivacy();
         }
 
@@ -612,9 +612,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public void onDestroy() {
         super.onDestroy();
 
-        if (splashDialog != null) {
-            splashDialog.setOnDismissListener(null);
-            splashDialog.dismiss();
+        if (privacyPolicyDialog != null) {
+            privacyPolicyDialog.setOnDismissListener(null);
+            privacyPolicyDialog.dismiss();
         }
         if (privacyDialog != null) {
             privacyDialog.setOnDismissListener(null);
@@ -711,8 +711,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         //控制皮肤
                         if (dispatch != null) {
                             if ("0".equals(dispatch.getTime())) {
-                                SkinApkManager.deleteApk(skinDeleteContext(StartActivity.this));
-                                ResourcesHelper.loadResource(skinResetContext(StartActivity.this));
+                                SkinApkManager.deleteApk(contextOf(StartActivity.this));
+                                ResourcesHelper.loadResource(contextOf(StartActivity.this));
                             } else if (hasNewSkin(dispatch)) {
                                 downloadSkinPackage(dispatch, adList);
                                 return;
@@ -763,8 +763,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         startActivity.privacyDialog = privacyDialog;
     }
 
-    public static PrivacyPolicyDialog getSplashDialog(StartActivity startActivity) {
-        return startActivity.splashDialog;
+    public static PrivacyPolicyDialog getPrivacyPolicyDialog(StartActivity startActivity) {
+        return startActivity.privacyPolicyDialog;
     }
 
     public static SkipCountDownTimer getSkipTimer(StartActivity startActivity) {
@@ -835,35 +835,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         startActivity.proceedWithAds(adList);
     }
 
-    public static Context dialogContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context settingsContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinDeleteContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinResetContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinFailContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context skinLoadContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context gdtClickContext(StartActivity startActivity) {
-        return startActivity.mContext;
-    }
-
-    public static Context adClickContext(StartActivity startActivity) {
+    public static Context contextOf(StartActivity startActivity) {
         return startActivity.mContext;
     }
 
@@ -973,7 +945,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     @Override
                     public void onFailure(Request request, Exception e, int errorType) {
                         NetworkConfig.resetDefaultTimeouts();
-                        SkinApkManager.deleteApk(skinFailContext(StartActivity.this));
+                        SkinApkManager.deleteApk(contextOf(StartActivity.this));
                         proceedWithAds(adList);
                     }
 
@@ -982,7 +954,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         NetworkConfig.resetDefaultTimeouts();
                         try {
                             PreferenceHelper.getInstance().putInt("skin_time", Integer.parseInt(dispatch.getTime()));
-                            ResourcesHelper.loadResource(skinLoadContext(StartActivity.this));
+                            ResourcesHelper.loadResource(contextOf(StartActivity.this));
                         } catch (Exception e) {
                         }
                         showAdOrJump(StartActivity.this, adList);

@@ -1595,7 +1595,7 @@ public class SystemWebviewActivity extends BaseActivity {
         getIWebview().getIView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                if (!BaseSettingUtils.initialized) {
+                if (!BaseSettingUtils.privacyAgreed) {
                     return true;
                 }
                 if (WebViewSelector.isX5Enabled(getIWebview())) {
@@ -1738,7 +1738,7 @@ public class SystemWebviewActivity extends BaseActivity {
 
     private WebViewHolder getWebviewStrategy() {
         if (webviewStrategy == null || webviewStrategy.getWebview() == null) {
-            IWebview webview = BaseSettingUtils.getInstance().isDisabledByDefault() ? new CustomWebviewX5(this) : new CustomWebview(this);
+            IWebview webview = BaseSettingUtils.getInstance().isUseX5Core() ? new CustomWebviewX5(this) : new CustomWebview(this);
             webviewStrategy = new WebViewHolder(webview);
         }
         return webviewStrategy;

@@ -74,7 +74,7 @@ public class BaseSettingUtils {
 
     public static List<Integer> integerList = new ArrayList<>();
     public static List<ImageItem> cachedItems = new ArrayList<>();
-    public static boolean initialized = false;
+    public static boolean privacyAgreed = false;
     public static boolean syncing = false;
 
     /**
@@ -503,6 +503,7 @@ public class BaseSettingUtils {
         }
     }
 
+    /** 1 when the start ad is shown again after the app returns from the background. */
     public synchronized int getStartAdShowAgain() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getStart_ad_show_again();
@@ -520,6 +521,7 @@ public class BaseSettingUtils {
     }
 
 
+    /** Seconds the app must have been in the background before the start ad shows again. */
     public synchronized int getStartAdShowAgainTime() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getStart_ad_show_again_time();
@@ -634,24 +636,6 @@ public class BaseSettingUtils {
         }
     }
 
-    /** 1 when the start ad is shown again after the app returns from the background. */
-    public synchronized int getAdAgainSwitch() {
-        if (settingData != null && settingData.getInitIndexEntity() != null) {
-            return settingData.getInitIndexEntity().getStart_ad_show_again();
-        } else {
-            return 0;
-        }
-    }
-
-    /** Seconds the app must have been in the background before the start ad shows again. */
-    public synchronized int getAdAgainInterval() {
-        if (settingData != null && settingData.getInitIndexEntity() != null) {
-            return settingData.getInitIndexEntity().getStart_ad_show_again_time();
-        } else {
-            return 0;
-        }
-    }
-
     public synchronized String getTodayHotAccount() {
         if (settingData != null && settingData.getInitIndexEntity() != null) {
             return settingData.getInitIndexEntity().getToday_hot_account();
@@ -693,7 +677,7 @@ public class BaseSettingUtils {
         }
     }
 
-    public synchronized boolean isDisabledByDefault() {
+    public synchronized boolean isUseX5Core() {
         return false;
     }
 
