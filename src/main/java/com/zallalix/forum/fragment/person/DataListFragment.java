@@ -134,9 +134,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     ViewStub vs_info;
     // 认证信息的容器
     @BindView(R.id.ll_auth_info)
-    LinearLayout vs_auth_info;
+    LinearLayout ll_auth_info;
     @BindView(R.id.ll_auth_jiaoyou)
-    LinearLayout vs_auth_jiaoyou;
+    LinearLayout ll_auth_jiaoyou;
     // 认证权限的容器
     public RecyclerView authRecyclerView;
     public boolean authInInfo;
@@ -412,30 +412,30 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         if (groups != null && groups.size() > 0) {
                             // The auth layout is inflated and added to the container only when it
                             // is not already there, so repeated loads reuse it.
-                            if (vs_auth_info.findViewById(R.id.rv_auth) == null) {
-                                vs_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
+                            if (ll_auth_info.findViewById(R.id.rv_auth) == null) {
+                                ll_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                             }
-                            authRecyclerView = vs_auth_info.findViewById(R.id.rv_auth);
+                            authRecyclerView = ll_auth_info.findViewById(R.id.rv_auth);
                             authInInfo = true;
-                            vs_auth_jiaoyou.setVisibility(View.GONE);
-                            // The auth views are bound into vs_auth_jiaoyou even in this branch,
+                            ll_auth_jiaoyou.setVisibility(View.GONE);
+                            // The auth views are bound into ll_auth_jiaoyou even in this branch,
                             // even though that container was just set to GONE. bindAuthGroups then
                             // sets its visibility from the item count.
-                            bindAuthGroups(groups, vs_auth_jiaoyou);
+                            bindAuthGroups(groups, ll_auth_jiaoyou);
                         }
                     } else {
                         ll_jiaoyou_info.setVisibility(View.VISIBLE);
                         div_jiaoyou_info.setVisibility(View.VISIBLE);
                         if (groups != null && groups.size() > 0) {
-                            if (vs_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
-                                vs_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
+                            if (ll_auth_jiaoyou.findViewById(R.id.rv_auth) == null) {
+                                ll_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                             }
-                            authRecyclerView = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
-                            vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
+                            authRecyclerView = ll_auth_jiaoyou.findViewById(R.id.rv_auth);
+                            ll_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                             v_bottom_gradient.setVisibility(View.GONE);
                             authInInfo = false;
-                            vs_auth_info.setVisibility(View.GONE);
-                            bindAuthGroups(groups, vs_auth_jiaoyou);
+                            ll_auth_info.setVisibility(View.GONE);
+                            bindAuthGroups(groups, ll_auth_jiaoyou);
                         }
                     }
                     // photoInfos and photoAttaches are cleared on every load.

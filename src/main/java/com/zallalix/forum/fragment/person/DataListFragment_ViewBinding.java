@@ -97,10 +97,8 @@ public class DataListFragment_ViewBinding implements Unbinder {
     target.div_jiaoyou_age = Utils.findRequiredView(source, R.id.div_jiaoyou_age, "field 'div_jiaoyou_age'");
     target.rl_constellation = Utils.findRequiredViewAsType(source, R.id.rl_constellation, "field 'rl_constellation'", RelativeLayout.class);
     target.lineConstellation = Utils.findRequiredView(source, R.id.line_constellation, "field 'lineConstellation'");
-    // The field is named vs_auth_jiaoyou but is bound to ll_auth_jiaoyou as a LinearLayout;
-    // renaming either side must keep this pairing.
-    target.vs_auth_jiaoyou = Utils.findRequiredViewAsType(source, R.id.ll_auth_jiaoyou, "field 'vs_auth_jiaoyou'", LinearLayout.class);
-    target.vs_auth_info = Utils.findRequiredViewAsType(source, R.id.ll_auth_info, "field 'vs_auth_info'", LinearLayout.class);
+    target.ll_auth_jiaoyou = Utils.findRequiredViewAsType(source, R.id.ll_auth_jiaoyou, "field 'll_auth_jiaoyou'", LinearLayout.class);
+    target.ll_auth_info = Utils.findRequiredViewAsType(source, R.id.ll_auth_info, "field 'll_auth_info'", LinearLayout.class);
     // Last binding; every field set here has a matching null in unbind, so a field added above
     // must also be cleared there.
     target.v_bottom_gradient = Utils.findRequiredView(source, R.id.v_bottom_gradient, "field 'v_bottom_gradient'");
@@ -144,8 +142,8 @@ public class DataListFragment_ViewBinding implements Unbinder {
     target.div_jiaoyou_age = null;
     target.rl_constellation = null;
     target.lineConstellation = null;
-    target.vs_auth_jiaoyou = null;
-    target.vs_auth_info = null;
+    target.ll_auth_jiaoyou = null;
+    target.ll_auth_info = null;
     target.v_bottom_gradient = null;
 
     // Listeners hold the target through the anonymous class, so they are removed to release the
