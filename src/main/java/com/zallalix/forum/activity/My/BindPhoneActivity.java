@@ -126,7 +126,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     public String sessKey = "";
     public BindPhoneDialog dialog;
     public int verifyMode = 0;//图片验证码 0关1开
-    public String accountKey;
+    public String boundPhone;
     public boolean webviewBindPhone = false;
     public String functionName;
     public String tag;
@@ -396,9 +396,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         public void onSuc(BaseEntity<UserDataEntity> data) {
                             String phoneSave = data.getData().getPhone();
                             UserManager.getInstance().setPhone(phoneSave);
-                            // accountKey is read here so validateAndBind can tell a first bind
+                            // boundPhone is read here so validateAndBind can tell a first bind
                             // from a change.
-                            accountKey = UserManager.getInstance().getPhone();
+                            boundPhone = UserManager.getInstance().getPhone();
                         }
 
                         @Override
@@ -498,9 +498,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         String code = tv_phone_title.getText().toString();
         String phoneCode = edit_sms_code.getText().toString();
         int type;
-        // accountKey is filled in only by the isBindPhone response in onBaseSettingReceived. An
-        // empty key means a first bind (type 1); otherwise the number is being changed (type 3).
-        if (TextUtils.isEmpty(accountKey)) {
+        // boundPhone is filled in only by the isBindPhone response in onBaseSettingReceived. An
+        // empty phone means a first bind (type 1); otherwise the number is being changed (type 3).
+        if (TextUtils.isEmpty(boundPhone)) {
             type = 1;//首次绑定
         } else {
             type = 3;//换绑
