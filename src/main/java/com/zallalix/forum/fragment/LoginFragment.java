@@ -151,7 +151,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     // 标记隐私政策状态
     public boolean privacyRequired = false;
     public boolean privacyChecked = false;
-    public MessageDialog privacyHelper;
+    public MessageDialog privacyDialog;
 
     public Toast authToast;
     public BindPhoneDialog loginFailDialog;
