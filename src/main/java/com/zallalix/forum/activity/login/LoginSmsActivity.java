@@ -147,7 +147,7 @@ public class LoginSmsActivity
     public int verifyState = 0;//0不需要验证,1需要验证
     public String sessKey = "";
     public CountDownTimer countDownTimer;
-    public ThirdPartyLogin loader;
+    public ThirdPartyLogin thirdPartyLogin;
     public String loginStyle = "2";
     public boolean canStPrivacy = false;
     public boolean privacyChecked = false;
@@ -777,8 +777,8 @@ public class LoginSmsActivity
         // Unregisters from the bus registered in init so this finished activity stops receiving
         // country events.
         MyApplication.getBus().unregister(this);
-        if (loader != null) {
-            loader.dismissProgress();
+        if (thirdPartyLogin != null) {
+            thirdPartyLogin.dismissProgress();
         }
         // Pairs with the push in onCreate to keep ActivityStack in step with live activities.
         ActivityStack.getSharedInstance().removeActivity(this);
@@ -879,8 +879,8 @@ public class LoginSmsActivity
     @Override
     public void onResume() {
         super.onResume();
-        if (loader != null) {
-            loader.dismissProgress();
+        if (thirdPartyLogin != null) {
+            thirdPartyLogin.dismissProgress();
         }
     }
 
