@@ -292,7 +292,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
                                             //换绑手机号
                                             changeBind();
                                         } else if (comeType.equals("bind_newphone")) {
-                                            isBind();
+                                            checkPhoneBinding();
                                         } else if ("verify_phone_setpaypwd".equals(comeType)) {
                                             changeBind();
                                         }
@@ -776,7 +776,7 @@ public class OneClickVerifyPhoneActivity extends BaseActivity {
     }
 
     //查询该手机号是否已绑定其他账号
-    public final void isBind() {
+    public final void checkPhoneBinding() {
         // Bind type 1 is used when the current user has no phone yet; otherwise bind type 3 is
         // used. The same type is sent to bindPhone and passed to BindExceptionActivity.
         boolean isPhone = TextUtils.isEmpty(UserManager.getInstance().getPhone());
