@@ -579,7 +579,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         loadUrl(false)
     }
     private fun checkJsInjection() {
-        isPageLoading = true
+        isPageLoaded = true
         if (WebViewSelector.isX5Enabled(getIWebview())){
 
             getIWebview()!!.getX5WebView().evaluateJavascript("javascript:typeof QF == 'function'"){
@@ -699,7 +699,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
     }
 
-    private var isPageLoading: Boolean = false
+    private var isPageLoaded: Boolean = false
     private fun shouldOverrideSystemRequest(request: WebResourceRequest):Boolean {
         val thisurl = "" + request.url
         val currentWebView = getIWebview()!!
@@ -747,7 +747,7 @@ class JsCommentListView() : BaseBottomDialogFragment() {
         loadUrl(false)
     }
     private fun loadUrl(reLoad: Boolean) {
-        isPageLoading = false
+        isPageLoaded = false
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().thirdAppToken.trim { it <= ' ' })
             || TextUtils.isEmpty(BaseSettingUtils.getInstance().wapToken.trim { it <= ' ' })
             || SystemCookieUtil.getAllowdomainsIsEmpty()
