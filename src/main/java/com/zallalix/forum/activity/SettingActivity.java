@@ -174,14 +174,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public ProgressDialog deleteProgressDialog;
     public ProgressDialog checkUpdateDialog;
     public Thread cacheClearThread;
-    public static final int MODE_ONE = 1;
+    public static final int MSG_CACHE_CLEARED = 1;
     public static final int MODE_NONE = 0;
     public int isJoinMeet;
     public android.app.AlertDialog.Builder updateDialogBuilder;
     public androidx.appcompat.app.AlertDialog.Builder signInfoDialogBuilder;
 
     /**
-     * What 0 does is set the cache-size label from the "size" string in the message data. MODE_ONE
+     * What 0 does is set the cache-size label from the "size" string in the message data. MSG_CACHE_CLEARED
      * only dismisses the delete spinner. It assumes deleteProgressDialog has been created, which
      * happens only in refreshSettingVisibility.
      */
@@ -194,8 +194,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     String size = msg.getData().getString("size");
                     setting_cache_num.setText(size);
                     break;
-                case MODE_ONE:
-                    // A MODE_ONE message arriving before refreshSettingVisibility has run would
+                case MSG_CACHE_CLEARED:
+                    // A MSG_CACHE_CLEARED message arriving before refreshSettingVisibility has run would
                     // hit a null dialog here. The only sender in this class posts it after the
                     // clear-cache flow, which needs the dialog shown first.
                     if (deleteProgressDialog.isShowing()) {
@@ -895,7 +895,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         BaseSettingUtils.getInstance().register(new BaseSettingObserver() {
                             @Override
                             public void onBaseSettingReceived(boolean result) {
-                                messageHandler.sendEmptyMessageDelayed(MODE_ONE, 1000);
+                                messageHandler.sendEmptyMessageDelayed(MSG_CACHE_CLEARED, 1000);
                             }
                         });
 
