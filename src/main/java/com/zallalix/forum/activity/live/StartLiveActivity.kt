@@ -626,7 +626,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         BackgroundMusicPlayer.prepare(path)
         LiveStreamEngine.setAudioFile(path, true, object : AudioMixListener {
             override fun onProgress(pro: Long, max: Long) {
-                musicDuration = (pro / 1000).toInt()
+                musicPosition = (pro / 1000).toInt()
                 val dialog = mBottomMusicDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.setProgressAndMax(pro.toInt(), max.toInt())
@@ -713,7 +713,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     }
 
     private var isPlugin = false
-    private var musicDuration = 0
+    private var musicPosition = 0
     private var headsetPlugReceiver: HeadsetPlugReceiver? = null
 
     override fun onResume() {
@@ -1279,7 +1279,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         ChooseMusicActivity.Instance.navToActivity(mContext, hasMusic, musicModel, Position.LIVE, object : GetDataListener<SongEntity> {
             override fun getData(data: SongEntity?) {
                 if (data != null) {
-                    musicDuration = 0
+                    musicPosition = 0
                     if (type == 1) //选择音乐
                     {
                         LiveStreamEngine.stopAudio()
@@ -1441,7 +1441,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             R.id.iv_play_music_top_startlive_processing_port, R.id.iv_play_music_top_startlive_processing_land -> {
                 if (isPlugin) {
                     LiveStreamEngine.pauseOrPlayAudio()
-                    LiveStreamEngine.seekAudio(musicDuration * 1000, BackgroundMusicPlayer.getDuration() * 1000)
+                    LiveStreamEngine.seekAudio(musicPosition * 1000, BackgroundMusicPlayer.getDuration() * 1000)
                     updateMusicState(LiveStreamEngine.isAudioPlaying())
                 } else {
                     if (BackgroundMusicPlayer.isPlaying()) {
@@ -1449,10 +1449,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         updateMusicState(false)
                     } else {
                         BackgroundMusicPlayer.start()
-                        if (musicDuration == 0 && BackgroundMusicPlayer.getCurrentPosition() != 0) {
-                            musicDuration = BackgroundMusicPlayer.getCurrentPosition()
+                        if (musicPosition == 0 && BackgroundMusicPlayer.getCurrentPosition() != 0) {
+                            musicPosition = BackgroundMusicPlayer.getCurrentPosition()
                         }
-                        BackgroundMusicPlayer.seekTo(musicDuration)
+                        BackgroundMusicPlayer.seekTo(musicPosition)
                         handler.sendEmptyMessage(102)
                         updateMusicState(true)
                     }
@@ -1468,8 +1468,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                                 if (isPlugin) {
                                     LiveStreamEngine.seekAudio(progress, max)
                                 } else {
-                                    musicDuration = progress / 1000
-                                    BackgroundMusicPlayer.seekTo(musicDuration)
+                                    musicPosition = progress / 1000
+                                    BackgroundMusicPlayer.seekTo(musicPosition)
                                 }
                             }
                             R.id.seekBarP_dialog_live_bottom_music -> {
@@ -1659,7 +1659,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                                 BackgroundMusicPlayer.start()
                                 handler.sendEmptyMessage(102)
                             }
-                            BackgroundMusicPlayer.seekTo(musicDuration)
+                            BackgroundMusicPlayer.seekTo(musicPosition)
                         }
                     } else if (intent.getIntExtra("state", 0) == 1) {
                         LogUtils.d("===", "headset  connected")
@@ -1667,10 +1667,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         if (musicActive) {
                             // 插入耳机后改由推流混音播放
                             if (BackgroundMusicPlayer.isPlaying()) {
-                                musicDuration = BackgroundMusicPlayer.getCurrentPosition()
+                                musicPosition = BackgroundMusicPlayer.getCurrentPosition()
                                 BackgroundMusicPlayer.pause()
                                 LiveStreamEngine.pauseOrPlayAudio()
-                                LiveStreamEngine.seekAudio(musicDuration * 1000, BackgroundMusicPlayer.getDuration() * 1000)
+                                LiveStreamEngine.seekAudio(musicPosition * 1000, BackgroundMusicPlayer.getDuration() * 1000)
                             }
                         }
                     }
