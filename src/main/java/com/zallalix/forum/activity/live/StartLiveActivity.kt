@@ -225,7 +225,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             BackgroundMusicPlayer.getCurrentPosition() * 1000,
                             BackgroundMusicPlayer.getDuration() * 1000
                         )
-                        if (!isPlugin) {
+                        if (!isHeadsetPlugged) {
                             sendEmptyMessage(102)
                         }
                     }
@@ -638,7 +638,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             }
         })
         val status: Boolean
-        if (isPlugin) { //插入耳机
+        if (isHeadsetPlugged) { //插入耳机
             LiveStreamEngine.pauseOrPlayAudio()
             LiveStreamEngine.setVolume(50)
             status = LiveStreamEngine.isAudioPlaying()
@@ -712,7 +712,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }, 1000L)
     }
 
-    private var isPlugin = false
+    private var isHeadsetPlugged = false
     private var musicPosition = 0
     private var headsetPlugReceiver: HeadsetPlugReceiver? = null
 
@@ -963,7 +963,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             LogUtils.d("", "")
                             LiveStreamEngine.startStreaming()
                             LiveRoomDialogs.showLiveNotification(mContext)
-                            if (musicActive && LiveStreamEngine.isAudioPlaying() && isPlugin) {
+                            if (musicActive && LiveStreamEngine.isAudioPlaying() && isHeadsetPlugged) {
                                 LiveStreamEngine.setPlayback()
                             }
                         }
@@ -1439,7 +1439,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 )
             }
             R.id.iv_play_music_top_startlive_processing_port, R.id.iv_play_music_top_startlive_processing_land -> {
-                if (isPlugin) {
+                if (isHeadsetPlugged) {
                     LiveStreamEngine.pauseOrPlayAudio()
                     LiveStreamEngine.seekAudio(musicPosition * 1000, BackgroundMusicPlayer.getDuration() * 1000)
                     updateMusicState(LiveStreamEngine.isAudioPlaying())
@@ -1465,7 +1465,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     mBottomMusicDialog!!.setProgressChangeListener { viewId: Int, progress: Int, max: Int ->
                         when (viewId) {
                             R.id.seekBarM_dialog_live_bottom_music -> {
-                                if (isPlugin) {
+                                if (isHeadsetPlugged) {
                                     LiveStreamEngine.seekAudio(progress, max)
                                 } else {
                                     musicPosition = progress / 1000
@@ -1473,7 +1473,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                                 }
                             }
                             R.id.seekBarP_dialog_live_bottom_music -> {
-                                if (isPlugin) {
+                                if (isHeadsetPlugged) {
                                     LiveStreamEngine.setVolume(progress)
                                 } else {
                                     BackgroundMusicPlayer.setVolume(progress * 0.01f)
@@ -1482,7 +1482,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         }
                     }
                 }
-                if (!isPlugin) {
+                if (!isHeadsetPlugged) {
                     mBottomMusicDialog?.setProgressAndMax(
                         BackgroundMusicPlayer.getCurrentPosition() * 1000,
                         BackgroundMusicPlayer.getDuration() * 1000
@@ -1651,7 +1651,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 if (intent.hasExtra("state")) {
                     if (intent.getIntExtra("state", 0) == 0) {
                         LogUtils.d("===", "headset not connected")
-                        isPlugin = false
+                        isHeadsetPlugged = false
                         if (musicActive) {
                             // 拔出耳机后改由播放器播放
                             if (LiveStreamEngine.isAudioPlaying()) {
@@ -1663,7 +1663,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         }
                     } else if (intent.getIntExtra("state", 0) == 1) {
                         LogUtils.d("===", "headset  connected")
-                        isPlugin = true
+                        isHeadsetPlugged = true
                         if (musicActive) {
                             // 插入耳机后改由推流混音播放
                             if (BackgroundMusicPlayer.isPlaying()) {
