@@ -1025,15 +1025,15 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private var mPopularityDialog: BottomPopularityDialog? = null
 
     private fun initView() {
-        leaderboardLinearOne = LinearLayout.LayoutParams(
+        statusBarLayoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        leaderboardLinearOne!!.height = ClickUtil.getStatusBarHeight(this)
-        binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = leaderboardLinearOne
-        binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = leaderboardLinearOne
+        statusBarLayoutParams!!.height = ClickUtil.getStatusBarHeight(this)
+        binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = statusBarLayoutParams
+        binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = statusBarLayoutParams
         binding.layoutProcessing.llContentStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
-            .layoutParams = leaderboardLinearOne
+            .layoutParams = statusBarLayoutParams
         binding.layoutBeforeLand.tvPrivacyStartliveBeforeLand.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.layoutBeforePort.tvPrivacyStartliveBeforePort.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.layoutBeforeLand.tvAdminStartliveBeforeLand.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -1083,7 +1083,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         binding.rlMusicTopLand.visibility = View.GONE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.VISIBLE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
-                            .layoutParams = leaderboardLinearOne
+                            .layoutParams = statusBarLayoutParams
                         binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility =
                             if (LiveRoomDialogs.hasText(mFengmianUrl)) View.VISIBLE else View.GONE
                         binding.layoutCoverProcessing.ivAddCoverStartliveProcessing.visibility =
@@ -1243,7 +1243,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         return false
     }
 
-    private var leaderboardLinearOne: LinearLayout.LayoutParams? = null
+    private var statusBarLayoutParams: LinearLayout.LayoutParams? = null
 
     private var musicDialog: Custom2btnDialog? = null
 
