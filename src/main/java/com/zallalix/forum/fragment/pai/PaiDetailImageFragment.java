@@ -203,7 +203,7 @@ public class PaiDetailImageFragment extends BaseFragment {
     @BindView(R.id.v_status_bar)
     View v_status_bar;
 
-    public ForumShareDialog shareHelper;//分享
+    public ForumShareDialog forumShareDialog;//分享
     public RetweetShareDialog shareDialog;//转发分享
 
     public VirtualLayoutManager layoutManager;
@@ -1143,7 +1143,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // The dialog is built once. Later shares reuse it, so settings read in onAfter are fixed
         // from the first share on.
         if (paiDetail.getShare() != null) {
-            if (shareHelper != null) {
+            if (forumShareDialog != null) {
                 showShareDialog();
             } else {
                 ApiClient.getInstance().create(PackageService.class).getRedPackageConfig(0).enqueue(new ApiCallback<BaseEntity<PackageConfigEntity>>() {
@@ -1174,8 +1174,8 @@ public class PaiDetailImageFragment extends BaseFragment {
                         // The packet record entry shows only when the red packet status is
                         // nonzero.
                         build.hasPacketRecord = redPackage == null || redPackage.getStatus() == 0 ? false : true;
-                        shareHelper = build.build();
-                        shareHelper.setCallBack(new ShareActionListener() {
+                        forumShareDialog = build.build();
+                        forumShareDialog.setCallBack(new ShareActionListener() {
                             @Override
                             public void onCollectChanged(int selected) {
                                 paiDetail.setIs_collected(selected);
@@ -1264,7 +1264,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         localShareEntity.setReportType(1);
         localShareEntity.setReportBelongId(paiDetail.getId());
         localShareEntity.settTitle(paiDetail.getShare().getTitle());
-        shareHelper.showShareWithImages(shareEntity, localShareEntity, null);
+        forumShareDialog.showShareWithImages(shareEntity, localShareEntity, null);
     }
 
     public final void makePoster() {

@@ -196,11 +196,11 @@ public class PaiDetailImageFragmentTest {
         PaiDetailImageFragment fragment = open("2");
         SiteClient.pause();
         fragment.rlShare.performClick();
-        SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
-        View menu = fragment.shareHelper.findViewById(R.id.forum_recyclerView);
+        SiteClient.waitUntil(() -> fragment.forumShareDialog != null && fragment.forumShareDialog.isShowing());
+        View menu = fragment.forumShareDialog.findViewById(R.id.forum_recyclerView);
         SiteClient.waitUntil(() -> SiteClient.shows(menu, "收藏"));
         SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, "收藏")).performClick();
-        SiteClient.waitUntil(() -> fragment.paiDetail.getIs_collected() == 1 && !fragment.shareHelper.isShowing());
+        SiteClient.waitUntil(() -> fragment.paiDetail.getIs_collected() == 1 && !fragment.forumShareDialog.isShowing());
 
         SiteClient.pause();
         fragment.rlShare.performClick();
@@ -225,8 +225,8 @@ public class PaiDetailImageFragmentTest {
     private static void tapInShareMenu(PaiDetailImageFragment fragment, String item) throws InterruptedException {
         SiteClient.pause();
         fragment.rlShare.performClick();
-        SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
-        SiteClient.tapInMenu(fragment.shareHelper.findViewById(R.id.forum_recyclerView), item);
+        SiteClient.waitUntil(() -> fragment.forumShareDialog != null && fragment.forumShareDialog.isShowing());
+        SiteClient.tapInMenu(fragment.forumShareDialog.findViewById(R.id.forum_recyclerView), item);
     }
 
     @Test
@@ -240,12 +240,12 @@ public class PaiDetailImageFragmentTest {
         PaiDetailImageFragment fragment = open("2");
         SiteClient.pause();
         fragment.rlShare.performClick();
-        SiteClient.waitUntil(() -> fragment.shareHelper != null && fragment.shareHelper.isShowing());
-        View menu = fragment.shareHelper.findViewById(R.id.forum_recyclerView);
+        SiteClient.waitUntil(() -> fragment.forumShareDialog != null && fragment.forumShareDialog.isShowing());
+        View menu = fragment.forumShareDialog.findViewById(R.id.forum_recyclerView);
         SiteClient.waitUntil(() -> SiteClient.shows(menu, "生成海报"));
         SiteClient.find(menu, v -> v.hasOnClickListeners() && SiteClient.shows(v, "生成海报")).performClick();
 
-        SiteClient.waitUntil(() -> !fragment.shareHelper.isShowing()
+        SiteClient.waitUntil(() -> !fragment.forumShareDialog.isShowing()
                 && fragment.getActivity().getSupportFragmentManager().findFragmentByTag("SharePosterDialog") != null);
         View poster = ((DialogFragment) fragment.getActivity().getSupportFragmentManager().findFragmentByTag("SharePosterDialog")).requireView();
         assertEquals("小林", ((TextView) poster.findViewById(R.id.tv_username)).getText().toString());
