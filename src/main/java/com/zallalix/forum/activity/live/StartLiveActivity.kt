@@ -144,7 +144,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private var needResume = false // 推流中断后，再次就绪时需要重新推流
     private var maxZoom = 0
     private var isPrepare = false
-    private var isPauseLive = false
+    private var isReserveCountdownOver = false
     private var isLocated = false
     private var isStartSelectedHidden = false
     private var isFirstShowMusicDialog = true
@@ -208,7 +208,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforeLand.tvReserveTimeStartliveBeforeLand.text = s
                     if ((tiemNum ?: 0L) <= 0L) {
                         mCountTimer?.cancel()
-                        isPauseLive = true
+                        isReserveCountdownOver = true
                         binding.layoutBeforeLand.tvReserveTimeStartliveBeforeLand.text = ""
                         binding.layoutBeforePort.tvReserveTimeStartliveBeforePort.text = ""
                         binding.layoutBeforePort.llReserveTimeStartliveBeforePort.visibility = View.GONE
@@ -818,7 +818,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         1000L,
                         object : TickCallback {
                             override fun onTick() {
-                                if (!isPauseLive) {
+                                if (!isReserveCountdownOver) {
                                     handler.sendEmptyMessage(101)
                                 }
                             }
