@@ -144,7 +144,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private var needResume = false // 推流中断后，再次就绪时需要重新推流
     private var maxZoom = 0
     private var isPrepare = false
-    private var isPauseLive = false
+    private var isReserveCountdownOver = false
     private var isLocated = false
     private var isStartSelectedHidden = false
     private var isFirstShowMusicDialog = true
@@ -208,7 +208,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     binding.layoutBeforeLand.tvReserveTimeStartliveBeforeLand.text = s
                     if ((tiemNum ?: 0L) <= 0L) {
                         mCountTimer?.cancel()
-                        isPauseLive = true
+                        isReserveCountdownOver = true
                         binding.layoutBeforeLand.tvReserveTimeStartliveBeforeLand.text = ""
                         binding.layoutBeforePort.tvReserveTimeStartliveBeforePort.text = ""
                         binding.layoutBeforePort.llReserveTimeStartliveBeforePort.visibility = View.GONE
@@ -225,7 +225,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             BackgroundMusicPlayer.getCurrentPosition() * 1000,
                             BackgroundMusicPlayer.getDuration() * 1000
                         )
-                        if (!isPlugin) {
+                        if (!isHeadsetPlugged) {
                             sendEmptyMessage(102)
                         }
                     }
@@ -626,7 +626,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         BackgroundMusicPlayer.prepare(path)
         LiveStreamEngine.setAudioFile(path, true, object : AudioMixListener {
             override fun onProgress(pro: Long, max: Long) {
-                musicDuration = (pro / 1000).toInt()
+                musicPosition = (pro / 1000).toInt()
                 val dialog = mBottomMusicDialog
                 if (dialog != null && dialog.isShowing) {
                     dialog.setProgressAndMax(pro.toInt(), max.toInt())
@@ -638,7 +638,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             }
         })
         val status: Boolean
-        if (isPlugin) { //插入耳机
+        if (isHeadsetPlugged) { //插入耳机
             LiveStreamEngine.pauseOrPlayAudio()
             LiveStreamEngine.setVolume(50)
             status = LiveStreamEngine.isAudioPlaying()
@@ -712,8 +712,8 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         }, 1000L)
     }
 
-    private var isPlugin = false
-    private var musicDuration = 0
+    private var isHeadsetPlugged = false
+    private var musicPosition = 0
     private var headsetPlugReceiver: HeadsetPlugReceiver? = null
 
     override fun onResume() {
@@ -818,7 +818,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         1000L,
                         object : TickCallback {
                             override fun onTick() {
-                                if (!isPauseLive) {
+                                if (!isReserveCountdownOver) {
                                     handler.sendEmptyMessage(101)
                                 }
                             }
@@ -963,7 +963,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                             LogUtils.d("", "")
                             LiveStreamEngine.startStreaming()
                             LiveRoomDialogs.showLiveNotification(mContext)
-                            if (musicActive && LiveStreamEngine.isAudioPlaying() && isPlugin) {
+                            if (musicActive && LiveStreamEngine.isAudioPlaying() && isHeadsetPlugged) {
                                 LiveStreamEngine.setPlayback()
                             }
                         }
@@ -1025,15 +1025,15 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
     private var mPopularityDialog: BottomPopularityDialog? = null
 
     private fun initView() {
-        leaderboardLinearOne = LinearLayout.LayoutParams(
+        statusBarLayoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        leaderboardLinearOne!!.height = ClickUtil.getStatusBarHeight(this)
-        binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = leaderboardLinearOne
-        binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = leaderboardLinearOne
+        statusBarLayoutParams!!.height = ClickUtil.getStatusBarHeight(this)
+        binding.layoutBeforeLand.viewTopStartliveBeforeLand.layoutParams = statusBarLayoutParams
+        binding.layoutBeforePort.viewTopStartliveBeforePort.layoutParams = statusBarLayoutParams
         binding.layoutProcessing.llContentStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
-            .layoutParams = leaderboardLinearOne
+            .layoutParams = statusBarLayoutParams
         binding.layoutBeforeLand.tvPrivacyStartliveBeforeLand.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.layoutBeforePort.tvPrivacyStartliveBeforePort.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.layoutBeforeLand.tvAdminStartliveBeforeLand.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -1083,7 +1083,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         binding.rlMusicTopLand.visibility = View.GONE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.visibility = View.VISIBLE
                         binding.layoutCoverProcessing.llCoverStartliveProcessing.findViewById<View>(R.id.view_top_startlive_processing)
-                            .layoutParams = leaderboardLinearOne
+                            .layoutParams = statusBarLayoutParams
                         binding.layoutCoverProcessing.ivCoverStartliveProcessing.visibility =
                             if (LiveRoomDialogs.hasText(mFengmianUrl)) View.VISIBLE else View.GONE
                         binding.layoutCoverProcessing.ivAddCoverStartliveProcessing.visibility =
@@ -1243,7 +1243,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         return false
     }
 
-    private var leaderboardLinearOne: LinearLayout.LayoutParams? = null
+    private var statusBarLayoutParams: LinearLayout.LayoutParams? = null
 
     private var musicDialog: Custom2btnDialog? = null
 
@@ -1279,7 +1279,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
         ChooseMusicActivity.Instance.navToActivity(mContext, hasMusic, musicModel, Position.LIVE, object : GetDataListener<SongEntity> {
             override fun getData(data: SongEntity?) {
                 if (data != null) {
-                    musicDuration = 0
+                    musicPosition = 0
                     if (type == 1) //选择音乐
                     {
                         LiveStreamEngine.stopAudio()
@@ -1439,9 +1439,9 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 )
             }
             R.id.iv_play_music_top_startlive_processing_port, R.id.iv_play_music_top_startlive_processing_land -> {
-                if (isPlugin) {
+                if (isHeadsetPlugged) {
                     LiveStreamEngine.pauseOrPlayAudio()
-                    LiveStreamEngine.seekAudio(musicDuration * 1000, BackgroundMusicPlayer.getDuration() * 1000)
+                    LiveStreamEngine.seekAudio(musicPosition * 1000, BackgroundMusicPlayer.getDuration() * 1000)
                     updateMusicState(LiveStreamEngine.isAudioPlaying())
                 } else {
                     if (BackgroundMusicPlayer.isPlaying()) {
@@ -1449,10 +1449,10 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         updateMusicState(false)
                     } else {
                         BackgroundMusicPlayer.start()
-                        if (musicDuration == 0 && BackgroundMusicPlayer.getCurrentPosition() != 0) {
-                            musicDuration = BackgroundMusicPlayer.getCurrentPosition()
+                        if (musicPosition == 0 && BackgroundMusicPlayer.getCurrentPosition() != 0) {
+                            musicPosition = BackgroundMusicPlayer.getCurrentPosition()
                         }
-                        BackgroundMusicPlayer.seekTo(musicDuration)
+                        BackgroundMusicPlayer.seekTo(musicPosition)
                         handler.sendEmptyMessage(102)
                         updateMusicState(true)
                     }
@@ -1465,15 +1465,15 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                     mBottomMusicDialog!!.setProgressChangeListener { viewId: Int, progress: Int, max: Int ->
                         when (viewId) {
                             R.id.seekBarM_dialog_live_bottom_music -> {
-                                if (isPlugin) {
+                                if (isHeadsetPlugged) {
                                     LiveStreamEngine.seekAudio(progress, max)
                                 } else {
-                                    musicDuration = progress / 1000
-                                    BackgroundMusicPlayer.seekTo(musicDuration)
+                                    musicPosition = progress / 1000
+                                    BackgroundMusicPlayer.seekTo(musicPosition)
                                 }
                             }
                             R.id.seekBarP_dialog_live_bottom_music -> {
-                                if (isPlugin) {
+                                if (isHeadsetPlugged) {
                                     LiveStreamEngine.setVolume(progress)
                                 } else {
                                     BackgroundMusicPlayer.setVolume(progress * 0.01f)
@@ -1482,7 +1482,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                         }
                     }
                 }
-                if (!isPlugin) {
+                if (!isHeadsetPlugged) {
                     mBottomMusicDialog?.setProgressAndMax(
                         BackgroundMusicPlayer.getCurrentPosition() * 1000,
                         BackgroundMusicPlayer.getDuration() * 1000
@@ -1651,7 +1651,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 if (intent.hasExtra("state")) {
                     if (intent.getIntExtra("state", 0) == 0) {
                         LogUtils.d("===", "headset not connected")
-                        isPlugin = false
+                        isHeadsetPlugged = false
                         if (musicActive) {
                             // 拔出耳机后改由播放器播放
                             if (LiveStreamEngine.isAudioPlaying()) {
@@ -1659,18 +1659,18 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                                 BackgroundMusicPlayer.start()
                                 handler.sendEmptyMessage(102)
                             }
-                            BackgroundMusicPlayer.seekTo(musicDuration)
+                            BackgroundMusicPlayer.seekTo(musicPosition)
                         }
                     } else if (intent.getIntExtra("state", 0) == 1) {
                         LogUtils.d("===", "headset  connected")
-                        isPlugin = true
+                        isHeadsetPlugged = true
                         if (musicActive) {
                             // 插入耳机后改由推流混音播放
                             if (BackgroundMusicPlayer.isPlaying()) {
-                                musicDuration = BackgroundMusicPlayer.getCurrentPosition()
+                                musicPosition = BackgroundMusicPlayer.getCurrentPosition()
                                 BackgroundMusicPlayer.pause()
                                 LiveStreamEngine.pauseOrPlayAudio()
-                                LiveStreamEngine.seekAudio(musicDuration * 1000, BackgroundMusicPlayer.getDuration() * 1000)
+                                LiveStreamEngine.seekAudio(musicPosition * 1000, BackgroundMusicPlayer.getDuration() * 1000)
                             }
                         }
                     }
