@@ -99,14 +99,14 @@ public class DragCardsView extends android.widget.FrameLayout {
     public void swipeLeft() {
         if (cardListener != null && !cardListener.isAnimating) {
             cardListener.animateQuickExitLeft();
-            leftButton.startAnimation(cardListener.A_BIG_TO_SMALL);
+            leftButton.startAnimation(cardListener.A_SMALL_TO_BIG);
         }
     }
 
     public void swipeRight() {
         if (cardListener != null && !cardListener.isAnimating) {
             cardListener.animateQuickExitRight();
-            rightButton.startAnimation(cardListener.A_BIG_TO_SMALL);
+            rightButton.startAnimation(cardListener.A_SMALL_TO_BIG);
         }
     }
 

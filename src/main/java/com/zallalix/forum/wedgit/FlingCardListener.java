@@ -66,7 +66,7 @@ public class FlingCardListener implements View.OnTouchListener {
 	/** 最大拖动距离 */
 	public static int maxDistance = 255;
 
-	public int touchSide;
+	public int touchHalf;
 
 	/** 卡片发送重叠的级别 */
 	public int cardsShift;
@@ -81,8 +81,8 @@ public class FlingCardListener implements View.OnTouchListener {
 	public static final int INVALID_POINTER_ID = -1;
 	public DragCardsView touchView;
 
-	public final int LEFT_SIDE = 0;
-	public final int RIGHT_SIDE = 1;
+	public final int TOUCH_UPPER_HALF = 0;
+	public final int TOUCH_LOWER_HALF = 1;
 
 	/**
 	 * cos 45° is about 0.707, so the exit offset is about 0.414 times the card width.
@@ -93,7 +93,7 @@ public class FlingCardListener implements View.OnTouchListener {
 
 	public int offsetPx;
 
-	public final Animation A_BIG_TO_SMALL;
+	public final Animation A_SMALL_TO_BIG;
 
 	public FlingCardListener(DragCardsView storeCardsView, Object itemAtPosition, FlingListener flingListener) {
 		this(storeCardsView, itemAtPosition, 15f, null, null, flingListener);
@@ -135,7 +135,7 @@ public class FlingCardListener implements View.OnTouchListener {
 		this.rightOverlay = rightOverlay;
 		this.offsetPx = DensityUtils.dp2px(storeCardsView.getContext(), 75.0f);
 		// Loaded once and played on an overlay when a card is thrown out.
-		this.A_BIG_TO_SMALL = AnimationUtils.loadAnimation(touchView.getContext(), R.anim.scale_small_to_big);
+		this.A_SMALL_TO_BIG = AnimationUtils.loadAnimation(touchView.getContext(), R.anim.scale_small_to_big);
 	}
 
 	public static interface FlingListener {
@@ -217,7 +217,7 @@ public class FlingCardListener implements View.OnTouchListener {
 		// Rotation grows as the card starts further left, e.g. 15° base, start x 0, gives 30°; the
 		// sign flips for a lower-half touch and again for a left exit.
 		float rotation = BASE_ROTATION_DEGREES * 2 * (parentWidth - objectX) / parentWidth;
-		if (touchSide == RIGHT_SIDE) {
+		if (touchHalf == TOUCH_LOWER_HALF) {
 			rotation = -rotation;
 		}
 		if (exitLeft) {
@@ -278,9 +278,9 @@ public class FlingCardListener implements View.OnTouchListener {
 					// Grab in the upper half tilts one way, lower half the other, and also damps
 					// the drag tilt.
 					if (touchPositionY < (this.objectH / 2f + this.objectY)) {
-						touchSide = LEFT_SIDE;
+						touchHalf = TOUCH_UPPER_HALF;
 					} else {
-						touchSide = RIGHT_SIDE;
+						touchHalf = TOUCH_LOWER_HALF;
 					}
 				}
 
@@ -346,7 +346,7 @@ public class FlingCardListener implements View.OnTouchListener {
 				final float dist = cardPosX - objectX;
 				float rotation = BASE_ROTATION_DEGREES * 1 * dist / parentWidth;
 
-				if (touchSide == RIGHT_SIDE) {
+				if (touchHalf == TOUCH_LOWER_HALF) {
 					rotation = -rotation * 0.2f;
 				}
 
@@ -555,12 +555,12 @@ public class FlingCardListener implements View.OnTouchListener {
 		if (currentCard.getX() + halfWidth < getLeftThreshold()) {
 			animateQuickExitLeft();
 			if (leftOverlay != null) {
-				leftOverlay.startAnimation(A_BIG_TO_SMALL);
+				leftOverlay.startAnimation(A_SMALL_TO_BIG);
 			}
 		} else if (currentCard.getX() + halfWidth > getRightThreshold()) {
 			animateQuickExitRight();
 			if (rightOverlay != null) {
-				rightOverlay.startAnimation(A_BIG_TO_SMALL);
+				rightOverlay.startAnimation(A_SMALL_TO_BIG);
 			}
 
 		} else {
