@@ -261,7 +261,7 @@ public class MessageLikeActivity extends BaseActivity {
                     // minus one, the last row, the footer, is on screen. For example, with 20
                     // items plus the footer the count is 21 and the last visible position is 20.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && canLoadMore) {
-                        adapter.setFooterState(MessageLikeActivity.FOOTVIEW_GET_DATA_AGAIN);
+                        adapter.setFooterState(MessageLikeAdapter.STATE_LOADING);
                         getData();
                     }
                     super.onScrollStateChanged(recyclerView, newState);
@@ -384,7 +384,7 @@ public class MessageLikeActivity extends BaseActivity {
                         adapter.addData(entity.getData());
                         lastId = entity.getData().get(entity.getData().size() - 1).getId();
                     }
-                    adapter.setFooterState(MessageLikeActivity.FOOTVIEW_GET_MORE);
+                    adapter.setFooterState(MessageLikeAdapter.STATE_LOAD_MORE);
                 } else {
                     adapter.setFooterState(1105);
                 }
@@ -486,7 +486,7 @@ public class MessageLikeActivity extends BaseActivity {
                             adapter.addData(ret.getData());
                             lastId = ret.getData().get(ret.getData().size() - 1).getId();
                         }
-                        adapter.setFooterState(MessageLikeActivity.FOOTVIEW_GET_MORE);
+                        adapter.setFooterState(MessageLikeAdapter.STATE_LOAD_MORE);
                     } else {
                         adapter.setFooterState(1105);
                     }
