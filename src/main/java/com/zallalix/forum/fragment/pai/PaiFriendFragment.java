@@ -108,7 +108,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public DisclaimerDialog alertDialog;
 
     public int userType;
-    public zhy.com.highlight.HighLight highlightView;
+    public zhy.com.highlight.HighLight guideHighLight;
     public String pageTitle = "";
 
     @Override
@@ -551,9 +551,9 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     @Override
     public void onDestroy() {
         try {
-            if (highlightView != null) {
-                highlightView.remove();
-                highlightView = null;
+            if (guideHighLight != null) {
+                guideHighLight.remove();
+                guideHighLight = null;
             }
         } catch (Exception e) {
 
@@ -595,7 +595,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 zhy.com.highlight.HighLight highLight = new zhy.com.highlight.HighLight(context);
                 highLight.anchor(getRootView().findViewById(R.id.activity_pai_friend));
                 highLight.enableNext();
-                highlightView = highLight.addHighLight(R.id.sdw_edit_data,
+                guideHighLight = highLight.addHighLight(R.id.sdw_edit_data,
                                 R.layout.highlight_pai_friend,
 
                                 new zhy.com.highlight.HighLight.OnPosCallback() {
@@ -608,7 +608,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                                     }
                                 }, new HighlightShape(0));
 
-                highlightView.show();
+                guideHighLight.show();
 
                 PreferenceHelper.getInstance().putBoolean("pai_friend", false);
                 // 由于展示后就不会再做高亮了，所以移除监听器
