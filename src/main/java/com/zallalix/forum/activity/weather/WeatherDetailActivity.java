@@ -184,7 +184,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
     private WeatherAdPagerAdapter adapter = null;
     private List<WeatherDetailDataEntity.WeatherAdEntity> remainingAds = new ArrayList<>();// 广告位广告因关闭引起刷新广告位数据
     private String[] locationPermissions;
-    public static final int EXTERNEL_REQUEST = 1;
+    public static final int LOCATION_PERMISSION_REQUEST = 1;
 
     @Override
     public void setAppTheme() {
@@ -258,7 +258,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
                         public void onConfirm() {
                             PermissionToastManager.INSTANCE.showLocationToast("根据定位获取天气信息");
                             // 第一次申请权限提示
-                            ActivityCompat.requestPermissions(WeatherDetailActivity.this, locationPermissions, EXTERNEL_REQUEST);
+                            ActivityCompat.requestPermissions(WeatherDetailActivity.this, locationPermissions, LOCATION_PERMISSION_REQUEST);
                         }
                     });
                     dialog.show();
@@ -575,7 +575,7 @@ public class WeatherDetailActivity extends BaseActivity implements View.OnClickL
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case EXTERNEL_REQUEST:
+            case LOCATION_PERMISSION_REQUEST:
                 PermissionToastManager.INSTANCE.dismissToast();
                 // Only the first result, fine location, is checked; coarse alone being granted
                 // still counts as a refusal.
