@@ -310,7 +310,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
      * must not be null in the first two branches.
      */
     public final void showFakeDataList() {
-        if (FakeDataManager.getInstance().fakeData != null && FakeDataManager.getInstance().publishEnter == 1 && containsFakeItem(itemList)) {
+        if (FakeDataManager.getInstance().fakeData != null && FakeDataManager.getInstance().publishEnter == 1 && lacksFakeItem(itemList)) {
             //防止id重复
             PublishForumPageData data = FakeDataManager.getInstance().fakeData;
             List<ModuleItemEntity> picItemList = new ArrayList<>();
@@ -397,7 +397,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             fakeItemEntity.setLine(2);
 
             // Card type follows attachment count: 0 gives 111, 1 or 2 give 112, 3 or more give
-            // 113. containsFakeItem looks for these three types.
+            // 113. lacksFakeItem looks for these three types.
             if (attaches.size() > 2) {//大于等于3张图
                 fakeItemEntity.setType(113);
             } else if (attaches.size() == 0) {//0图
@@ -412,7 +412,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
             originList.add(0, fakeItemEntity);
             originList.addAll(0, picItemList);
             delegateAdapter.addData(originList);
-        } else if (FakeDataManager.getInstance().oldPublishForumPageData != null && FakeDataManager.getInstance().publishEnter == 0 && containsFakeItem(itemList)) {
+        } else if (FakeDataManager.getInstance().oldPublishForumPageData != null && FakeDataManager.getInstance().publishEnter == 0 && lacksFakeItem(itemList)) {
             //防止id重复
             OldPublishForumPageData data = FakeDataManager.getInstance().oldPublishForumPageData;
             List<ModuleItemEntity> picItemList = new ArrayList<>();
@@ -574,7 +574,7 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
      * Returns true when no card of type 111, 112 or 113 has the pending tid, meaning the local
      * card still has to be added; an empty list gives true.
      */
-    public final boolean containsFakeItem(List<ModuleItemEntity> list) {
+    public final boolean lacksFakeItem(List<ModuleItemEntity> list) {
         for (ModuleItemEntity item : list) {
             if (item.getType() == 113 || item.getType() == 111 || item.getType() == 112) {
                 // Throws if the data is not a JSONObject, because parseJsonObject then returns
