@@ -273,9 +273,9 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
                 dragging = false;
             }
         });
-        // soundEnabled true means muted, matching the no_sound icon; the static flag shares the
+        // muted true matches the no_sound icon; the static flag shares the
         // choice across all items.
-        if (soundEnabled) {
+        if (muted) {
             soundButton.setImageResource(R.mipmap.no_sound);
             videoView.setMute(true);
         } else {
@@ -286,7 +286,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
         // Mute is applied both before and after playUrl so the state holds whatever playUrl does
         // to the render view.
         PlayMedia3Util.getInstance().playUrl(videoInfo.getAttach().getPlay_url(), false);
-        if (soundEnabled) {
+        if (muted) {
             soundButton.setImageResource(R.mipmap.no_sound);
             videoView.setMute(true);
         } else {
@@ -377,8 +377,8 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
             public void onNoDoubleClick(View v) {
                 // Toggling changes the static flag, so items set up later start with the same mute
                 // state.
-                soundEnabled = !soundEnabled;
-                if (soundEnabled) {
+                muted = !muted;
+                if (muted) {
                     soundButton.setImageResource(R.mipmap.no_sound);
                     videoView.setMute(true);
                 } else {
@@ -557,7 +557,7 @@ public class ListItemVideoPlayView extends LinearLayout implements LifecycleObse
      */
     public boolean scaleFit = false;
     //声音默认关闭
-    public static boolean soundEnabled = true;
+    public static boolean muted = true;
     private boolean stoppedByLifecycle = false;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
