@@ -81,7 +81,7 @@ class SharePosterDialog : BaseDialogFragment() {
     }
 
     // 生成长图的最大尺寸
-    private val maxPosterHeight = 12329250
+    private val maxPosterPixels = 12329250
     private var fromType = FROM_TYPE_BITMAP
     private var contentType = CONTENT_TYPE_PAI
     private val binding: FragmentDialogSharePosterBinding by FragmentBindingDelegate { FragmentDialogSharePosterBinding.bind(viewRoot) }
@@ -409,7 +409,7 @@ class SharePosterDialog : BaseDialogFragment() {
         }//外边距
         // 计算出图片最大可使用的高度
         val maxBitmapHeight: Float =
-            maxPosterHeight / DensityUtils.getScreenWidth(context) - headerView.measuredHeight - 2 * margin - footerView.measuredHeight
+            maxPosterPixels / DensityUtils.getScreenWidth(context) - headerView.measuredHeight - 2 * margin - footerView.measuredHeight
 
         // 图片过大，需要进行压缩
         val bitmapOverSize: Boolean = posterBitmap!!.height > maxBitmapHeight
