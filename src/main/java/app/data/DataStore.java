@@ -626,7 +626,7 @@ public class DataStore {
     /**
      * Rows with is_recommend 0 and is_top 0, across every belong value.
      */
-    public static List<ColumnEditEntity> listRecommendedColumns() {
+    public static List<ColumnEditEntity> listAllOtherColumns() {
         return DaoSessionManager.getColumnEditEntityDao().queryBuilder()
                 .where(ColumnEditEntityDao.Properties.Is_recommend.eq(0))
                 .where(ColumnEditEntityDao.Properties.Is_top.eq(0))

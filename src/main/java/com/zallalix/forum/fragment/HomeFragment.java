@@ -286,7 +286,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                         // 本地数据库不为空
                         // 获取上次存的推荐栏目
                         final List<ColumnEditEntity> recommendEntities = DataStore.listNormalColumns();
-                        final List<ColumnEditEntity> deleteRecommendEntities = DataStore.listRecommendedColumns();
+                        final List<ColumnEditEntity> deleteRecommendEntities = DataStore.listAllOtherColumns();
                         LogUtils.log("本地数据库推荐栏目数学====>" + recommendEntities.size());
                         List<ColumnEditEntity> topColumns = defaultColumnsEntity.getTopped();
                         List<ColumnEditEntity> recommendColumns = defaultColumnsEntity.getRecommend();
@@ -392,7 +392,7 @@ public class HomeFragment extends BaseHomeFragment implements CrossAnimationButt
                 try {
                     List<ColumnEditEntity> topColumns = DataStore.listToppedColumns();
                     List<ColumnEditEntity> recommendColumns = DataStore.listNormalColumns();
-                    List<ColumnEditEntity> otherColumns = DataStore.listRecommendedColumns();
+                    List<ColumnEditEntity> otherColumns = DataStore.listAllOtherColumns();
                     // When the request fails, cached columns from the database are used if any
                     // list is non-empty. The cached open switch and default id decide how they are
                     // shown; with no cache, the failure view appears.
