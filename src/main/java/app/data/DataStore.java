@@ -502,7 +502,7 @@ public class DataStore {
                 .list();
     }
 
-    public static List<NewDraftEntity> listUnreadNewDrafts() {
+    public static List<NewDraftEntity> listReadNewDrafts() {
         // The uid is turned into a string before matching, so drafts are only found under the
         // current user's uid as text.
         return DaoSessionManager.getNewDraftEntityDao().queryBuilder()

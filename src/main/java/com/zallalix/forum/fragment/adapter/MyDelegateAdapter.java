@@ -201,7 +201,7 @@ public class MyDelegateAdapter extends BaseQfDelegateAdapter {
             } else {
                 freeSize = newDraftIdleList.size();
             }
-            List<NewDraftEntity> autoDraftIdleList = DataStore.listUnreadNewDrafts();
+            List<NewDraftEntity> autoDraftIdleList = DataStore.listReadNewDrafts();
             int autoFreeSize = 0;
             if (autoDraftIdleList == null || autoDraftIdleList.size() == 0) {
             } else {

@@ -188,7 +188,7 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
      * 刷新草稿箱角标
      */
     public void refreshDraftBadge(VirtualLayoutManager mVirtualLayoutManager) {
-        // Idle drafts take priority; unread drafts show only when there are no idle ones, and if
+        // Idle drafts take priority; read drafts show only when there are no idle ones, and if
         // both are zero the badge is hidden.
         if (UserManager.getInstance().isLogin()) {
             int newDraftNumber = 0;
@@ -198,9 +198,9 @@ public class ChannelDelegateAdapter extends BaseQfDelegateAdapter {
             }
 
             int oldDraftNumber = 0;
-            List<NewDraftEntity> unreadDrafts = DataStore.listUnreadNewDrafts();
-            if (unreadDrafts != null && unreadDrafts.size() != 0) {
-                oldDraftNumber = unreadDrafts.size();
+            List<NewDraftEntity> readDrafts = DataStore.listReadNewDrafts();
+            if (readDrafts != null && readDrafts.size() != 0) {
+                oldDraftNumber = readDrafts.size();
             }
             try {
                 // Walks pager page and then item using the indices saved in addData; each lookup
