@@ -58,7 +58,7 @@ public class DataStore {
         collectEntity.setPosid(posid);
         collectEntity.setViewTime(System.currentTimeMillis());
         // Both upload markers start at "0", which is what listPendingCollects and
-        // listRecentPendingCollects select on.
+        // listOldestPendingCollects select on.
         collectEntity.setIsUpload("0");
         collectEntity.setIsUploadQf("0");
         DaoSessionManager.getCollectEntityDao().insert(collectEntity);
@@ -653,7 +653,7 @@ public class DataStore {
         return DaoSessionManager.getCityInfoEntityDao().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(provinces)).list();
     }
 
-    public static List<CollectEntity> listRecentPendingCollects() {
+    public static List<CollectEntity> listOldestPendingCollects() {
         // Oldest views first and capped at 50 rows, so a large backlog is handed out in batches of
         // at most 50.
         return DaoSessionManager.getCollectEntityDao().queryBuilder().where(CollectEntityDao.Properties.IsUpload.eq("0"))
