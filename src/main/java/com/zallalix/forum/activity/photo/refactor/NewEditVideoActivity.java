@@ -571,7 +571,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                             + "temp_"
                             + System.currentTimeMillis() + "comp.mp4";
 
-                    PLShortVideoTrimmer shortVideoTrimmer = new PLShortVideoTrimmer(getCropContext(), videoEntity.getPath(), outputPath);
+                    PLShortVideoTrimmer shortVideoTrimmer = new PLShortVideoTrimmer(getActivityContext(), videoEntity.getPath(), outputPath);
                     LogUtil.logInfo("startTime" + startTime);
                     LogUtil.logInfo("endTime" + startTime + cropTime);
 
@@ -623,7 +623,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                     @Override
                                     public void run() {
                                         progressDialog.dismiss();
-                                        Toast.makeText(getSaveContext(), "裁剪视频失败", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivityContext(), "裁剪视频失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -636,7 +636,7 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                                 @Override
                                 public void run() {
                                     progressDialog.dismiss();
-                                    Toast.makeText(getToastContext(), "裁剪视频失败", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivityContext(), "裁剪视频失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
 
@@ -663,18 +663,6 @@ public class NewEditVideoActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         }).start();
-    }
-
-    private Context getCropContext() {
-        return mContext;
-    }
-
-    private Context getSaveContext() {
-        return mContext;
-    }
-
-    private Context getToastContext() {
-        return mContext;
     }
 
 
