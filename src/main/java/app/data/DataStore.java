@@ -58,7 +58,7 @@ public class DataStore {
         collectEntity.setPosid(posid);
         collectEntity.setViewTime(System.currentTimeMillis());
         // Both upload markers start at "0", which is what listPendingCollects and
-        // listRecentPendingCollects select on.
+        // listOldestPendingCollects select on.
         collectEntity.setIsUpload("0");
         collectEntity.setIsUploadQf("0");
         DaoSessionManager.getCollectEntityDao().insert(collectEntity);
@@ -502,7 +502,7 @@ public class DataStore {
                 .list();
     }
 
-    public static List<NewDraftEntity> listUnreadNewDrafts() {
+    public static List<NewDraftEntity> listReadNewDrafts() {
         // The uid is turned into a string before matching, so drafts are only found under the
         // current user's uid as text.
         return DaoSessionManager.getNewDraftEntityDao().queryBuilder()
@@ -626,7 +626,7 @@ public class DataStore {
     /**
      * Rows with is_recommend 0 and is_top 0, across every belong value.
      */
-    public static List<ColumnEditEntity> listRecommendedColumns() {
+    public static List<ColumnEditEntity> listAllOtherColumns() {
         return DaoSessionManager.getColumnEditEntityDao().queryBuilder()
                 .where(ColumnEditEntityDao.Properties.Is_recommend.eq(0))
                 .where(ColumnEditEntityDao.Properties.Is_top.eq(0))
@@ -653,7 +653,7 @@ public class DataStore {
         return DaoSessionManager.getCityInfoEntityDao().queryBuilder().where(CityInfoEntityDao.Properties.City_id.eq(provinces)).list();
     }
 
-    public static List<CollectEntity> listRecentPendingCollects() {
+    public static List<CollectEntity> listOldestPendingCollects() {
         // Oldest views first and capped at 50 rows, so a large backlog is handed out in batches of
         // at most 50.
         return DaoSessionManager.getCollectEntityDao().queryBuilder().where(CollectEntityDao.Properties.IsUpload.eq("0"))
