@@ -1,38 +1,38 @@
 package app.entity;
 
 /**
- * Type, level, count, a checked flag and an optional index range.
+ * Follow state, level, list position, a checked flag and the two user-list privacy settings.
  */
 public class LevelRecord {
 
-    public int type;
-    public int count;
+    public int followState;
+    public int position;
     public boolean checked;
     public int level;
     /**
-     * Both bounds start at -1 for unset; their order is not enforced.
+     * Both start at -1 for unset.
      */
-    public int maxIndex = -1;
-    public int minIndex = -1;
+    public int userListWho = -1;
+    public int userListHowLong = -1;
 
     public int getLevel() {
         return level;
     }
 
-    public int getType() {
-        return type;
+    public int getFollowState() {
+        return followState;
     }
 
-    public int getCount() {
-        return count;
+    public int getPosition() {
+        return position;
     }
 
-    public int getMinIndex() {
-        return minIndex;
+    public int getUserListHowLong() {
+        return userListHowLong;
     }
 
-    public int getMaxIndex() {
-        return maxIndex;
+    public int getUserListWho() {
+        return userListWho;
     }
 
     public boolean isChecked() {
@@ -40,18 +40,19 @@ public class LevelRecord {
     }
 
     /**
-     * getTypeIndex and setTypeIndex read and write the same field as getType and setType.
+     * getTypeIndex and setTypeIndex read and write the same field as getFollowState and
+     * setFollowState.
      */
     public int getTypeIndex() {
-        return type;
+        return followState;
     }
 
     public void setChecked(boolean checked) {
         this.checked = checked;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setFollowState(int followState) {
+        this.followState = followState;
     }
 
     public void setLevel(int level) {
@@ -59,18 +60,18 @@ public class LevelRecord {
     }
 
     public void setTypeIndex(int typeIndex) {
-        this.type = typeIndex;
+        this.followState = typeIndex;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public void setMinIndex(int minIndex) {
-        this.minIndex = minIndex;
+    public void setUserListHowLong(int userListHowLong) {
+        this.userListHowLong = userListHowLong;
     }
 
-    public void setMaxIndex(int maxIndex) {
-        this.maxIndex = maxIndex;
+    public void setUserListWho(int userListWho) {
+        this.userListWho = userListWho;
     }
 }

@@ -1203,12 +1203,12 @@ public class PersonHomeActivity extends BaseActivity {
         // caller can update that row.
         if (fromZanActive) {
             LevelRecord record = new LevelRecord();
-            record.count = activePosition;
-            record.type = isFollow;
+            record.position = activePosition;
+            record.followState = isFollow;
             record.checked = fromZanActive;
             record.level = isBeFollowed;
-            record.minIndex = userListHowLong;
-            record.maxIndex = userListWho;
+            record.userListHowLong = userListHowLong;
+            record.userListWho = userListWho;
             MyApplication.getBus().post(record);
 
         } else if (fromTwentyFourActive || fromTotalActive) {
@@ -1294,12 +1294,12 @@ public class PersonHomeActivity extends BaseActivity {
                     MyApplication.getBus().post(new FollowState(String.valueOf(targetUid), action, false));
                     if (fromZanActive) {
                         LevelRecord record = new LevelRecord();
-                        record.count = activePosition;
-                        record.type = isFollow;
+                        record.position = activePosition;
+                        record.followState = isFollow;
                         record.checked = fromZanActive;
                         record.level = isBeFollowed;
-                        record.minIndex = userListHowLong;
-                        record.maxIndex = userListWho;
+                        record.userListHowLong = userListHowLong;
+                        record.userListWho = userListWho;
                         MyApplication.getBus().post(record);
 
                     } else if (fromTwentyFourActive || fromTotalActive) {

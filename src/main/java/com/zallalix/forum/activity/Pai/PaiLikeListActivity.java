@@ -165,8 +165,8 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
 
     public void onEvent(LevelRecord event) {
         if (event.isChecked()) {
-            event.getCount();
-            event.getType();
+            event.getPosition();
+            event.getFollowState();
         }
     }
 }

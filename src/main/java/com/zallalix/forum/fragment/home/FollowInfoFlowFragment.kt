@@ -283,7 +283,7 @@ class FollowInfoFlowFragment :
     }
 
     fun onEventMainThread(channelState: LevelRecord) {
-        if (channelState.type == 1) {
+        if (channelState.followState == 1) {
             statusView.resetStatus()
             feedMode = 1
             loadData()

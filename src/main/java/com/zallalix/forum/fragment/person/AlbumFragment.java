@@ -119,15 +119,15 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
 
     /**
      * Bus event with new filters: the fields are copied from LevelRecord (level→fanFlag,
-     * type→followFlag, minIndex→timeRange, maxIndex→listType), then the list is cleared and
-     * reloaded from offset 0. Unchecked records are ignored.
+     * followState→followFlag, userListHowLong→timeRange, userListWho→listType), then the list is
+     * cleared and reloaded from offset 0. Unchecked records are ignored.
      */
     public void onEvent(LevelRecord levelRecord) {
         if (levelRecord.isChecked()) {
             fanFlag = levelRecord.getLevel();
-            followFlag = levelRecord.getType();
-            timeRange = levelRecord.getMinIndex();
-            listType = levelRecord.getMaxIndex();
+            followFlag = levelRecord.getFollowState();
+            timeRange = levelRecord.getUserListHowLong();
+            listType = levelRecord.getUserListWho();
             page = 0;
             adapter.clearData();
             fetchGallery(userId, page);
