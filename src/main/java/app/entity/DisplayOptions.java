@@ -1,7 +1,7 @@
 package app.entity;
 
 /**
- * Mode, style, flags, count and an optional min/max range.
+ * Mode, style, flags, count and the two user-list privacy settings.
  */
 public class DisplayOptions {
 
@@ -15,10 +15,10 @@ public class DisplayOptions {
     public int count;
 
     /**
-     * -1 stands for unset in both bounds; nothing checks that min is at most max.
+     * -1 stands for unset in both.
      */
-    public int minValue = -1;
-    public int maxValue = -1;
+    public int userListWho = -1;
+    public int userListHowLong = -1;
 
     public int getCount() {
         return count;
@@ -32,12 +32,12 @@ public class DisplayOptions {
         return style;
     }
 
-    public int getMaxValue() {
-        return maxValue;
+    public int getUserListHowLong() {
+        return userListHowLong;
     }
 
-    public int getMinValue() {
-        return minValue;
+    public int getUserListWho() {
+        return userListWho;
     }
 
     public boolean isEnabled() {
@@ -87,11 +87,11 @@ public class DisplayOptions {
         this.style = style;
     }
 
-    public void setMaxValue(int maxValue) {
-        this.maxValue = maxValue;
+    public void setUserListHowLong(int userListHowLong) {
+        this.userListHowLong = userListHowLong;
     }
 
-    public void setMinValue(int minValue) {
-        this.minValue = minValue;
+    public void setUserListWho(int userListWho) {
+        this.userListWho = userListWho;
     }
 }

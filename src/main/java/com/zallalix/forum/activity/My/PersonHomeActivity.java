@@ -1218,8 +1218,8 @@ public class PersonHomeActivity extends BaseActivity {
             displayOptions.visible = fromTotalActive;
             displayOptions.mode = isFollow;
             displayOptions.count = isBeFollowed;
-            displayOptions.maxValue = userListHowLong;
-            displayOptions.minValue = userListWho;
+            displayOptions.userListHowLong = userListHowLong;
+            displayOptions.userListWho = userListWho;
             MyApplication.getBus().post(displayOptions);
         }
         if (relateState == 1) {
@@ -1309,8 +1309,8 @@ public class PersonHomeActivity extends BaseActivity {
                         displayOptions.visible = fromTotalActive;
                         displayOptions.mode = isFollow;
                         displayOptions.count = isBeFollowed;
-                        displayOptions.maxValue = userListHowLong;
-                        displayOptions.minValue = userListWho;
+                        displayOptions.userListHowLong = userListHowLong;
+                        displayOptions.userListWho = userListWho;
                         MyApplication.getBus().post(displayOptions);
                     }
                     if (action == 1) {

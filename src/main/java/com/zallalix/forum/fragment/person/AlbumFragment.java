@@ -443,14 +443,14 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
 
     /**
      * Same reload as the LevelRecord event, with fields mapped from DisplayOptions: count→fanFlag,
-     * mode→followFlag, maxValue→timeRange, minValue→listType.
+     * mode→followFlag, userListHowLong→timeRange, userListWho→listType.
      */
     public void onEvent(final DisplayOptions event) {
         if (event.isLoaded()) {
             fanFlag = event.getCount();
             followFlag = event.getMode();
-            timeRange = event.getMaxValue();
-            listType = event.getMinValue();
+            timeRange = event.getUserListHowLong();
+            listType = event.getUserListWho();
             page = 0;
             adapter.clearData();
             fetchGallery(userId, page);
