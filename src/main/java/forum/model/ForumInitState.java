@@ -9,12 +9,12 @@ public class ForumInitState {
      */
     public int forumId;
     public String forumName;
-    public String forumIcon;
+    public String fid;
     public String forumDesc;
     /**
      * Starts at 0; the meaning of each value is set by callers.
      */
-    public int loadState;
+    public int typePosition;
     /**
      * Null until setInitData is called; getters return the reference as stored.
      */
@@ -48,13 +48,13 @@ public class ForumInitState {
     }
 
     /**
-     * Gets forum icon.
+     * Gets fid.
      *
-     * @return the forum icon
+     * @return the fid
      */
-    public String getForumIcon() {
-        // Null until setForumIcon is called; no format check is made.
-        return forumIcon;
+    public String getFid() {
+        // Null until setFid is called; no format check is made.
+        return fid;
     }
 
     /**
@@ -85,13 +85,13 @@ public class ForumInitState {
     }
 
     /**
-     * Gets load state.
+     * Gets type position.
      *
-     * @return the load state
+     * @return the type position
      */
-    public int getLoadState() {
-        // Returns 0 until a state is set.
-        return loadState;
+    public int getTypePosition() {
+        // Returns 0 until a position is set.
+        return typePosition;
     }
 
     /**
@@ -114,12 +114,12 @@ public class ForumInitState {
     }
 
     /**
-     * Sets forum icon.
+     * Sets fid.
      *
-     * @param forumIcon the forum icon
+     * @param fid the fid
      */
-    public void setForumIcon(String forumIcon) {
-        this.forumIcon = forumIcon;
+    public void setFid(String fid) {
+        this.fid = fid;
     }
 
     /**
@@ -150,13 +150,13 @@ public class ForumInitState {
     }
 
     /**
-     * Sets load state.
+     * Sets type position.
      *
-     * @param loadState the load state
+     * @param typePosition the type position
      */
-    public void setLoadState(int loadState) {
+    public void setTypePosition(int typePosition) {
         // Any int is accepted; no range is enforced.
-        this.loadState = loadState;
+        this.typePosition = typePosition;
     }
 
     /**

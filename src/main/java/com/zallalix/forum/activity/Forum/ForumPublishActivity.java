@@ -2576,7 +2576,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
     public void onEvent(ForumInitState event) {
         try {
             rv_themes.setFocusable(false);
-            pageData.fid = event.getForumIcon();
+            pageData.fid = event.getFid();
             ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
                     .compose(new RetryOnErrorFunction(0)).compose(new ResultMapper(0))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
@@ -2606,7 +2606,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                                     }
                                 }
                             }
-                            pageData.typePosition = event.getLoadState();
+                            pageData.typePosition = event.getTypePosition();
                             if (!StringUtils.isEmpty(pageData.fname)) {
                                 publish_forum_title.setText(pageData.fname);
                             }

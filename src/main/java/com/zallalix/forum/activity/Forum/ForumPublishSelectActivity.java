@@ -286,11 +286,11 @@ public class ForumPublishSelectActivity extends BaseActivity {
                                 });
                                 dialog.show();
                             } else {
-                                // The bus event reuses ForumInitState fields: forumIcon carries
-                                // the fid, forumDesc the name, and forumId the eventType.
+                                // The bus event reuses ForumInitState fields: forumDesc carries
+                                // the name, and forumId the eventType.
                                 // Receivers must read them this way.
                                 ForumInitState initState = new ForumInitState(0);
-                                initState.forumIcon = (fid);
+                                initState.fid = (fid);
                                 initState.forumDesc = (fname);
                                 initState.forumId = (eventType);
                                 initState.themeType = (currentSelectType);
@@ -556,14 +556,14 @@ public class ForumPublishSelectActivity extends BaseActivity {
                             //单一子版类型
                             if (ActivityStackUtils.getActivity(ForumPublishActivity.class) != null) {
                                 ForumInitState state = new ForumInitState(0);
-                                state.forumIcon = fid;
+                                state.fid = fid;
                                 state.forumDesc = fName;
                                 // Here forumId is 1, which marks this event as carrying initData,
                                 // unlike the eventType-based post in the click listener.
                                 state.forumId = 1;
                                 state.themeType = dataEntity.getType();
                                 state.initData = dataEntity;
-                                state.loadState = 0;
+                                state.typePosition = 0;
                                 // 传递数据
                                 MyApplication.getBus().post(state);
                                 // 关闭dialog和板块选择界面

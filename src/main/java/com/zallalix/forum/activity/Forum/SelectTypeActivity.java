@@ -274,16 +274,16 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
     public final void publishWithType(int position) {
         if (ActivityStackUtils.getActivity(ForumPublishActivity.class) != null) {// 详情存在的情况下
             ForumInitState forumState = new ForumInitState(0);
-            forumState.forumIcon = fid;
+            forumState.fid = fid;
             forumState.forumDesc = fname;
-            // forumId=1 and loadState carrying the position are the fields the bus receiver reads,
-            // since this state object is reused here as a message.
+            // forumId=1 and typePosition are the fields the bus receiver reads, since this state
+            // object is reused here as a message.
             forumState.forumId = 1;
             // This line assumes forumData is already set. It is only reachable after the init
             // request succeeds.
             forumState.themeType = forumData.getType();
             forumState.initData = forumData;
-            forumState.loadState = position;
+            forumState.typePosition = position;
             MyApplication.getBus().post(forumState);
             confirmDialog.dismiss();
             finish();
@@ -372,12 +372,12 @@ public class SelectTypeActivity extends BaseActivity implements BaseSettingObser
                                 finish();
                             } else {
                                 ForumInitState forumState = new ForumInitState(0);
-                                forumState.forumIcon = fid;
+                                forumState.fid = fid;
                                 forumState.forumDesc = fname;
                                 forumState.forumId = 1;
                                 forumState.themeType = forumData.getType();
                                 forumState.initData = forumData;
-                                forumState.loadState = 0;
+                                forumState.typePosition = 0;
                                 MyApplication.getBus().post(forumState);
                                 confirmDialog.dismiss();
                                 finish();

@@ -199,7 +199,7 @@ public class NewForumPublish2Activity extends BaseActivity {
      */
     public void onEvent(ForumInitState event) {
         try {
-            publishForumPageData.target_fid = Integer.valueOf(event.getForumIcon());
+            publishForumPageData.target_fid = Integer.valueOf(event.getFid());
             publishForumPageData.forum_name = event.getForumDesc();
             publishForumPageData.themeTypeEntity = event.getThemeType();
             publishForumPageData.show_range = "0";

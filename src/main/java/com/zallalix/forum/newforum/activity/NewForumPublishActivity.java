@@ -286,13 +286,13 @@ public class NewForumPublishActivity extends BaseActivity {
 
     /**
      * Runs when a ForumInitState event arrives, for example after the user picks a different
-     * board. The event's icon value is parsed as the new target_fid. Watch range is reset to "0",
-     * and the new board's config is fetched before the UI refreshes. If the icon text is not a
+     * board. The event's fid is parsed as the new target_fid. Watch range is reset to "0",
+     * and the new board's config is fetched before the UI refreshes. If the fid text is not a
      * number, the whole event is ignored.
      */
     public void onEvent(ForumInitState event) {
         try {
-            publishForumPageData.target_fid = Integer.valueOf(event.getForumIcon());
+            publishForumPageData.target_fid = Integer.valueOf(event.getFid());
             publishForumPageData.forum_name = event.getForumDesc();
             publishForumPageData.themeTypeEntity = event.getThemeType();
             publishForumPageData.show_range = "0";
