@@ -27,7 +27,7 @@ public class PublishFormState {
      */
     public boolean enabled;
     public int count;
-    public int sortIndex;
+    public int kindId;
 
     /**
      * No getters or setters copy these lists; callers share them.
@@ -42,9 +42,9 @@ public class PublishFormState {
 
     public ForumQiNiuKeyEntity qiniuKey;
     /**
-     * Nothing here checks count against maxCount.
+     * The position of the focused block or of the clicked emoji.
      */
-    public int maxCount;
+    public int position;
 
     /**
      * Keeps view references alive for as long as this state object is held.
@@ -74,8 +74,8 @@ public class PublishFormState {
 
 
 
-    public void setSortIndex(int sortIndex) {
-        this.sortIndex = sortIndex;
+    public void setKindId(int kindId) {
+        this.kindId = kindId;
     }
 
 
@@ -89,8 +89,8 @@ public class PublishFormState {
     /**
      * Zero or negative values are kept as given.
      */
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
 
@@ -101,9 +101,6 @@ public class PublishFormState {
 
 
 
-    /**
-     * Not clamped to maxCount.
-     */
     public void setCount(int count) {
         this.count = count;
     }
@@ -219,12 +216,12 @@ public class PublishFormState {
     }
 
     /**
-     * Gets sort index.
+     * Gets kind id.
      *
-     * @return the sort index
+     * @return the kind id
      */
-    public int getSortIndex() {
-        return sortIndex;
+    public int getKindId() {
+        return kindId;
     }
 
     /**
@@ -238,12 +235,12 @@ public class PublishFormState {
     }
 
     /**
-     * Gets max count.
+     * Gets position.
      *
-     * @return the max count
+     * @return the position
      */
-    public int getMaxCount() {
-        return maxCount;
+    public int getPosition() {
+        return position;
     }
 
     /**

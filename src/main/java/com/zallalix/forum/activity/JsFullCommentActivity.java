@@ -731,8 +731,8 @@ public class JsFullCommentActivity extends BaseActivity {
                 // The emoji list holds one entry beyond the emoji themselves. When the index
                 // equals size − 1, that last slot is the delete key. For example, with 21 entries,
                 // index 20 deletes and indices 0–19 insert.
-                if (event.getMaxCount() + 1 != event.getEmojiList().size()) {
-                    EmojiconHandler.input(tvInputContent, (Emojicon) event.getListView().getAdapter().getItem(event.getMaxCount()));
+                if (event.getPosition() + 1 != event.getEmojiList().size()) {
+                    EmojiconHandler.input(tvInputContent, (Emojicon) event.getListView().getAdapter().getItem(event.getPosition()));
                 } else {
                     //删除
                     EmojiconHandler.backspace(tvInputContent);

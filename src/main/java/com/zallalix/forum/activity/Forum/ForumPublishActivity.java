@@ -2188,7 +2188,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             List<String> mSelectList = formState.getSelectedUrls();
             selectedList.clear();
             selectedList.addAll(mList);
-            TextView view = (TextView) viewsByKindId.get(formState.getSortIndex());
+            TextView view = (TextView) viewsByKindId.get(formState.getKindId());
             StringBuilder sb = new StringBuilder();
             StringBuilder sb_essCode = new StringBuilder();
             // Display names and codes are paired by index; e.g. two picks give "A,B" on screen and
@@ -2207,12 +2207,12 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             //保存选中信息
             updateClassifySelection(sb_essCode.toString(), formState.getSortType());
         } else if ("single_select".equals(formState.getTopicName())) {
-            TextView view = (TextView) viewsByKindId.get(formState.getSortIndex());
+            TextView view = (TextView) viewsByKindId.get(formState.getKindId());
             view.setText(formState.getTitle());
             //保存选中信息
             updateClassifySelection(formState.getSubtitle(), formState.getSortType());
         } else if ("mu_lev_select".equals(formState.getTopicName())) {
-            TextView view = (TextView) viewsByKindId.get(formState.getSortIndex());
+            TextView view = (TextView) viewsByKindId.get(formState.getKindId());
             view.setText(formState.getTitle());
             //保存选中信息
             updateClassifySelection(formState.getSubtitle(), formState.getSortType());
@@ -2230,9 +2230,9 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
 
                 currentEditText = (PasteEditText) formState.getRootView();
 
-                // For "type_focus", maxCount holds the adapter position of the block that took
+                // For "type_focus", position holds the adapter position of the block that took
                 // focus.
-                pageData.mCurrentPosition = formState.getMaxCount();
+                pageData.mCurrentPosition = formState.getPosition();
 
             } catch (Exception e) {
 
@@ -2244,8 +2244,8 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
 
             // The last entry of the emoji grid is the delete key, so its index equals size minus
             // one.
-            if (formState.getMaxCount() + 1 != formState.getEmojiList().size()) {
-                Emojicon emojicon = (Emojicon) formState.getListView().getAdapter().getItem(formState.getMaxCount());
+            if (formState.getPosition() + 1 != formState.getEmojiList().size()) {
+                Emojicon emojicon = (Emojicon) formState.getListView().getAdapter().getItem(formState.getPosition());
                 EmojiconHandler.input(currentEditText, emojicon);
             } else {
                 // delete text

@@ -195,9 +195,9 @@ public class MultiLevelSelectActivity extends BaseActivity {
                     }
                     formState.title = selectedFormat.toString();
                     formState.subtitle = selectedFOptionId.toString();
-                    // kindId is sent as sortIndex together with the original sortType so the
+                    // kindId is sent together with the original sortType so the
                     // receiver can tell which field this fills.
-                    formState.sortIndex = kindId;
+                    formState.kindId = kindId;
                     formState.sortType = sortType;
                     MyApplication.getBus().post(formState);
                     finish();

@@ -86,7 +86,7 @@ public class MultipleSelectActivity extends BaseActivity {
         state.imageUrls = imageUrls;
         state.selectedUrls = selectedUrls;
         // kindId stays -1 unless init read it from the sort data.
-        state.sortIndex = kindId;
+        state.kindId = kindId;
         state.sortType = sortData;
         MyApplication.getBus().post(state);
         finish();

@@ -85,7 +85,7 @@ public class SingleSelectActivity extends BaseActivity {
                 // changed after binding would shift which option is sent.
                 publishFormState.title = ((MultiLevelEntity) getSelectedItems(SingleSelectActivity.this).get(position)).getContent();
                 publishFormState.subtitle = selectedItems.get(position).getOptionid();
-                publishFormState.sortIndex = kindId;
+                publishFormState.kindId = kindId;
                 publishFormState.sortType = sortType;
                 // Posted before finish() so the publishing form gets the choice while this screen
                 // is still closing; closing without a click posts nothing.

@@ -133,9 +133,9 @@ public class NewPublishEmojiPageFragment extends Fragment
 					formState.topicName = "type_emoji";
 					formState.listView = parent;
 					formState.emojiList = emojis;
-					// The field maxCount carries the clicked position, so a receiver can find the
-					// emoji with emojiList.get(maxCount).
-					formState.maxCount = position;
+					// The field position carries the clicked position, so a receiver can find the
+					// emoji with emojiList.get(position).
+					formState.position = position;
 
 					MyApplication.getBus().post(formState);
 				}

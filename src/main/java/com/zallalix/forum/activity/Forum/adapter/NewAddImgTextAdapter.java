@@ -280,8 +280,8 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
                     PublishFormState state = new PublishFormState(0);
                     state.topicName = "type_focus";
                     state.enabled = hasFocus;
-                    // The maxCount field carries the row position for this topic.
-                    state.maxCount = position;
+                    // The position field carries the row position for this topic.
+                    state.position = position;
                     state.rootView = editText;
                     state.holder = viewHolder;
                     MyApplication.getBus().post(state);
