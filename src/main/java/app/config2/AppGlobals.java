@@ -14,7 +14,7 @@ import java.util.List;
 public class AppGlobals {
     public static boolean foregroundFlag;
     public static int statusCode;
-    public static boolean networkAvailable;
+    public static boolean useBaseFunctionMode;
     public static int networkType;
     public static boolean readyFlag;
     public static boolean pushEnabled;

@@ -20,7 +20,7 @@ class ThreadLinkHandler : DeepLinkHandler() {
 
     override fun resolveIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
-        return if (AppGlobals.networkAvailable) {
+        return if (AppGlobals.useBaseFunctionMode) {
             val intentBase = Intent(context, BaseFunctionPostActivity::class.java)
             // Concatenating with "" turns a missing tid into the text "null" rather than a null
             // extra.

@@ -21,7 +21,7 @@ class ThreadRouteHandler : HostRouteHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val data = Uri.parse(url)
         val intent: Intent?
-        if (AppGlobals.networkAvailable) {
+        if (AppGlobals.useBaseFunctionMode) {
             intent = Intent(context, BaseFunctionPostActivity::class.java)
             // Concatenating with "" means a missing tid becomes the string "null", never a null
             // extra.

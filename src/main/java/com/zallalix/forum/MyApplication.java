@@ -413,7 +413,7 @@ public class MyApplication extends Application {
             // A pool of four threads is created, but only the logging setup at 392 uses it. The
             // threads stay alive for the life of the process.
             Executor guardExecutors = Executors.newFixedThreadPool(4);
-            AppGlobals.networkAvailable = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
+            AppGlobals.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode",false);
             // The database has to be open before migrateDatabase moves rows out of the legacy user
             // table.
             DatabaseManager.init(this);

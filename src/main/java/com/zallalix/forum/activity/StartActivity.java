@@ -194,7 +194,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             isAccountRemoved = getIntent().getBooleanExtra("account_removed", false);
             isUpdateConfig = getIntent().getBooleanExtra(UPDATE_CONFIG, false);
         }
-        if (AppGlobals.networkAvailable) {
+        if (AppGlobals.useBaseFunctionMode) {
             //是基础版本
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
@@ -414,7 +414,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         super.onNewIntent(intent);
         try {
             //基础版本
-            if (AppGlobals.networkAvailable) {
+            if (AppGlobals.useBaseFunctionMode) {
                 startActivity(new Intent(mContext, BaseFunctionActivity.class));
                 finish();
                 return;

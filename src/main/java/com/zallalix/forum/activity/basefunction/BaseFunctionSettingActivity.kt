@@ -12,7 +12,7 @@ import app.config2.AppGlobals
 import ui.StatusBarHelper
 
 /**
- * Turns base mode on or off. The toggle writes MMKV at once, while AppGlobals.networkAvailable
+ * Turns base mode on or off. The toggle writes MMKV at once, while AppGlobals.useBaseFunctionMode
  * only changes when the screen finishes.
  */
 class BaseFunctionSettingActivity : AppCompatActivity() {
@@ -30,7 +30,7 @@ class BaseFunctionSettingActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Both flags start equal. Leaving without toggling, or toggling back to the start value,
         // therefore triggers no navigation in finish.
-        useBaseFunctionMode = AppGlobals.networkAvailable
+        useBaseFunctionMode = AppGlobals.useBaseFunctionMode
         changedBaseFunctionMode = useBaseFunctionMode
         // 通知状态栏白底黑字
         StatusBarHelper.setTransparent(this)
@@ -71,7 +71,7 @@ class BaseFunctionSettingActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        AppGlobals.networkAvailable = changedBaseFunctionMode
+        AppGlobals.useBaseFunctionMode = changedBaseFunctionMode
 
         if (!useBaseFunctionMode && changedBaseFunctionMode) {
             val intent = Intent(this@BaseFunctionSettingActivity, StartActivity::class.java)

@@ -28,7 +28,7 @@ import app.config2.AppGlobals;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Base mode (AppGlobals.networkAvailable): its home lists the site's posts, newest first; a post link opens its poster page. */
+/** Base mode (AppGlobals.useBaseFunctionMode): its home lists the site's posts, newest first; a post link opens its poster page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BaseFunctionActivityTest {
@@ -38,13 +38,13 @@ public class BaseFunctionActivityTest {
 
     @After
     public void leaveBaseMode() {
-        AppGlobals.networkAvailable = false;
+        AppGlobals.useBaseFunctionMode = false;
     }
 
     @Test
     public void theBaseHomeListsThePostsNewestFirstAndAPostLinkOpensItsPosterPage() throws Exception {
         SiteClient.start();
-        AppGlobals.networkAvailable = true;
+        AppGlobals.useBaseFunctionMode = true;
         View home = Robolectric.buildActivity(BaseFunctionActivity.class).setup().get().getWindow().getDecorView();
         SiteClient.waitUntil(() -> ForumScreens.postTitles(home).size() == 3);
         assertEquals(Arrays.asList("城东两室出租", "周末早茶去哪儿", "老街的牛肉面"), ForumScreens.postTitles(home));

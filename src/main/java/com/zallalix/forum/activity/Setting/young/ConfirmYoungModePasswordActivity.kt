@@ -41,7 +41,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                 // persisted "useBaseFunctionMode" flag.
                 MMKV.defaultMMKV().putBoolean("is_open_young_mode", true)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                AppGlobals.networkAvailable = true
+                AppGlobals.useBaseFunctionMode = true
                 Intent(mContext, BaseFunctionActivity::class.java).apply {
                     // CLEAR_TASK only takes effect with NEW_TASK, so every earlier screen is
                     // dropped and BaseFunctionActivity becomes the root.

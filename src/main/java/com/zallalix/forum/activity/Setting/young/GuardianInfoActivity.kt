@@ -42,7 +42,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
                 MMKV.defaultMMKV().putString("guardian_name", name)
                 MMKV.defaultMMKV().putString("guardian_idcard", idCard)
                 MMKV.defaultMMKV().encode("useBaseFunctionMode", true)
-                AppGlobals.networkAvailable = true
+                AppGlobals.useBaseFunctionMode = true
                 Intent(mContext, BaseFunctionActivity::class.java).apply {
                     // Unlike the confirm-password screen, NEW_TASK is not added, and CLEAR_TASK
                     // has no effect without it, so this activity stays on the back stack.

@@ -30,7 +30,7 @@ class VerifyYoungModePasswordActivity :
                  // Both the stored value and the in-memory AppGlobals copy are cleared, so the
                  // restarted StartActivity reads the base-function mode as off.
                  MMKV.defaultMMKV().encode("useBaseFunctionMode", false)
-                AppGlobals.networkAvailable = false
+                AppGlobals.useBaseFunctionMode = false
                 val intent = Intent(mContext, StartActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
