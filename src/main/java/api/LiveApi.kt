@@ -28,22 +28,22 @@ interface LiveApi {
     ): Call<BaseEntity<String>>
 
     /**
-     * 直播间推流
+     * 用户离开直播间(只传房间号)
      */
     @FormUrlEncoded
     @POST
-    fun bindDevice(
+    fun leaveLiveByRoom(
         @Url url: String,
         @Field("device_token") device_token: String,
         @Field("room_id") room_id: Int
     ): Call<BaseEntity<String>>
 
     /**
-     * 上报视频直播历史人次
+     * 直播点赞
      */
     @FormUrlEncoded
     @POST
-    fun reportOnlineCount(
+    fun likeLive(
         @Url url: String,
         @Field("room_id") room_id: Int,
         @Field("num") num: Int,
@@ -51,11 +51,11 @@ interface LiveApi {
     ): Call<BaseEntity<LiveEntity>>
 
     /**
-     * 用户进入直播间
+     * 用户离开直播间(传房间号和直播ID)
      */
     @FormUrlEncoded
     @POST
-    fun bindDeviceToLive(
+    fun leaveLiveInRoom(
         @Url url: String,
         @Field("device_token") device_token: String,
         @Field("room_id") room_id: Int,
@@ -94,11 +94,11 @@ interface LiveApi {
     ): Call<BaseEntity<LiveEntity>>
 
     /**
-     * 直播中推送实时人次
+     * 直播点赞(只传房间号)
      */
     @FormUrlEncoded
     @POST
-    fun pushViewCount(
+    fun likeLiveByRoom(
         @Url url: String,
         @Field("room_id") room_id: Int,
         @Field("num") num: Int
@@ -124,11 +124,11 @@ interface LiveApi {
     ): Call<BaseEntity<String>>
 
     /**
-     * 直播用户剔除
+     * 用户进入直播间(只传房间号)
      */
     @FormUrlEncoded
     @POST
-    fun exitLive(
+    fun joinLiveByRoom(
         @Url url: String,
         @Field("device_token") device_token: String,
         @Field("room_id") room_id: Int

@@ -279,7 +279,7 @@ public class FloatViewService extends Service implements FloatingViewListener {
         if (liveId != -1) {
             call = ApiClient.getInstance().create(LiveApi.class).joinLive(LiveUrls.getRoomEnterUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().create(LiveApi.class).exitLive(LiveUrls.getRoomEnterUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).joinLiveByRoom(LiveUrls.getRoomEnterUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<LiveEntity>>() {
             @Override
@@ -331,9 +331,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public final void endLive(boolean isTimeOut) {
         Call<BaseEntity<String>> call = null;
         if (liveId != -1) {
-            call = ApiClient.getInstance().create(LiveApi.class).bindDeviceToLive(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
+            call = ApiClient.getInstance().create(LiveApi.class).leaveLiveInRoom(LiveUrls.getRoomExitUrl(), token, roomId, liveId);
         } else {
-            call = ApiClient.getInstance().create(LiveApi.class).bindDevice(LiveUrls.getRoomExitUrl(), token, roomId);
+            call = ApiClient.getInstance().create(LiveApi.class).leaveLiveByRoom(LiveUrls.getRoomExitUrl(), token, roomId);
         }
         call.enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override

@@ -177,7 +177,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
     fun leaveLive(isFromError: Boolean) {
         val subscription: Call<BaseEntity<String>> = if (liveStatus == 1) {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .bindDevice(roomExitUrl, deviceToken ?: "", roomId)
+                .leaveLiveByRoom(roomExitUrl, deviceToken ?: "", roomId)
         } else {
             ApiClient.getInstance().create(LiveApi::class.java)
                 .leaveLive(roomExitUrl, deviceToken ?: "", liveBean?.data?.id ?: -1)
@@ -307,7 +307,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                 .joinLive(roomEnterUrl, deviceToken ?: "", roomId, liveId)
         } else {
             ApiClient.getInstance().create(LiveApi::class.java)
-                .exitLive(roomEnterUrl, deviceToken ?: "", roomId)
+                .joinLiveByRoom(roomEnterUrl, deviceToken ?: "", roomId)
         }
 
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
@@ -680,10 +680,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
             val likeLiveCall =
                 if (liveId != -1) {
                     ApiClient.getInstance().create(LiveApi::class.java)
-                        .reportOnlineCount(roomLikeUrl, roomId, 1, liveId)
+                        .likeLive(roomLikeUrl, roomId, 1, liveId)
                 } else {
                     ApiClient.getInstance().create(LiveApi::class.java)
-                        .pushViewCount(roomLikeUrl, roomId, 1)
+                        .likeLiveByRoom(roomLikeUrl, roomId, 1)
                 }
             likeLiveCall.enqueue(object : ApiCallback<BaseEntity<LiveEntity>>() {
                 override fun onSuc(data: BaseEntity<LiveEntity>) {
