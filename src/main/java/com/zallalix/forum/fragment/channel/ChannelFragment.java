@@ -387,7 +387,7 @@ public class ChannelFragment extends BaseColumnFragment {
      * the bars. It does nothing when the gap is not positive or the view is hidden. Code 1211 gets
      * its own message, the same as in onLoadError.
      */
-    public final void showFloatButtonError(int statusCode) {
+    public final void moveLoadingViewBelowTitle(int statusCode) {
         try {
             if (loadingView != null && dividerTitle != null) {
 
@@ -761,7 +761,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
     /**
      * Code 1211 also disables sharing. A retry click re-shows loading and reloads. The error view
-     * is repositioned after layout through postFloatError.
+     * is repositioned after layout through postMoveLoadingViewBelowTitle.
      */
     public final void onLoadError(int statusCode) {
         try {
@@ -775,7 +775,7 @@ public class ChannelFragment extends BaseColumnFragment {
                 }
             }
 
-            postFloatError(statusCode);
+            postMoveLoadingViewBelowTitle(statusCode);
             loadingView.setOnFailedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -790,12 +790,12 @@ public class ChannelFragment extends BaseColumnFragment {
     /**
      * Posting lets layout finish so view tops and bottoms are valid when the offset is measured.
      */
-    public final void postFloatError(final int statusCode) {
+    public final void postMoveLoadingViewBelowTitle(final int statusCode) {
         if (loadingView != null && dividerTitle != null) {
             loadingView.post(new Runnable() {
                 @Override
                 public void run() {
-                    showFloatButtonError(statusCode);
+                    moveLoadingViewBelowTitle(statusCode);
                 }
             });
         }
@@ -1397,7 +1397,7 @@ public class ChannelFragment extends BaseColumnFragment {
 
         } else {
             if (!hasTabs) {
-                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> showFloatButton(), rootView);
+                FloatButtonHelper.showFloatEntrance(floatEntrance, () -> sharePage(), rootView);
             }
         }
 
@@ -1406,7 +1406,7 @@ public class ChannelFragment extends BaseColumnFragment {
         }
     }
 
-    public final void showFloatButton() {
+    public final void sharePage() {
         share(pageShareUrl, null);
     }
 
