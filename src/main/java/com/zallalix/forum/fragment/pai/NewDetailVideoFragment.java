@@ -1082,7 +1082,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // report is sent with watchStartTime, and the media-play report is flagged true.
         if (currentPosition == position) {
             lastPlayedPosition = position;
-            onVideoPrepared(position);
+            onPageLeft(position);
             reportUmengVideo(position);
             PaiNewDetailEntity entity = adapter.getEntity(position);
             PrineVoHolder.getProviderOrDefault().newsVideoPlayV2(UserUtils.getUserId() , entity.getTarget_id()+"",entity.getContent()+"",0,true);
@@ -1093,7 +1093,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
      * Called when a page is left. It records the watch time, shows the cover again and clears the
      * playing flag. The like-hint timer is stopped only for video pages.
      */
-    public final void onVideoPrepared(int i) {
+    public final void onPageLeft(int i) {
         if (recyclerView.findViewHolderForLayoutPosition(i) instanceof NewDetailVideoAdapter.VideoViewHolder) {
             NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) recyclerView.findViewHolderForLayoutPosition(i);
             if (holder != null && holder.videoView != null) {
