@@ -732,7 +732,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         // Any previous timer is cancelled first, so only one poller runs at a time. A Timer cannot
         // be rescheduled after cancel, so a new one is created.
         likeHintTimer = new Timer();
-        TimerTask hideBackTask = new TimerTask() {
+        TimerTask likeHintTask = new TimerTask() {
             @Override
             public void run() {
                 // Polls every 100 ms from the first tick, on the timer thread. Once playback
@@ -766,7 +766,7 @@ public class NewDetailVideoFragment extends BaseFragment implements StateCallbac
         };
         // The delay is 0 and the period is 100 ms. Polling stops through cancelLikeHintTimer,
         // either here or when the page changes or is released.
-        likeHintTimer.schedule(hideBackTask, 0, 100);
+        likeHintTimer.schedule(likeHintTask, 0, 100);
     }
 
     @Override
