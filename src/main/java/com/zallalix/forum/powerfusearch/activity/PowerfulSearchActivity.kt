@@ -469,13 +469,13 @@ class PowerfulSearchActivity : BaseActivity() {
         }
     }
 
-    private fun updateTagLayout(this0: PowerfulSearchActivity, thisApply: FlowTagLayoutDelegate) {
-        this@PowerfulSearchActivity.viewModel.historyLineCount.value = thisApply.linCount
-        this@PowerfulSearchActivity.viewModel.historyOverMaxLine.value = thisApply.overMaxLine
+    private fun updateTagLayout(activity: PowerfulSearchActivity, flowTagLayout: FlowTagLayoutDelegate) {
+        this@PowerfulSearchActivity.viewModel.historyLineCount.value = flowTagLayout.linCount
+        this@PowerfulSearchActivity.viewModel.historyOverMaxLine.value = flowTagLayout.overMaxLine
         this@PowerfulSearchActivity.viewModel.updateHistoryState()
 
-        when (thisApply.linCount < 10) {
-            true -> this@PowerfulSearchActivity.viewModel.historyExpandable.value = thisApply.overMaxLine
+        when (flowTagLayout.linCount < 10) {
+            true -> this@PowerfulSearchActivity.viewModel.historyExpandable.value = flowTagLayout.overMaxLine
             false -> this@PowerfulSearchActivity.viewModel.historyExpandable.value = false
         }
     }
@@ -512,8 +512,8 @@ class PowerfulSearchActivity : BaseActivity() {
 
     }
 
-    private fun updateHeight(thisApply: PowerfulSearchActivity, llTopSearch: LinearLayout) {
-        thisApply.viewModel.topSearchHeight.value = llTopSearch.height
+    private fun updateHeight(activity: PowerfulSearchActivity, llTopSearch: LinearLayout) {
+        activity.viewModel.topSearchHeight.value = llTopSearch.height
     }
 
     /**
@@ -1598,7 +1598,7 @@ class PowerfulSearchActivity : BaseActivity() {
         }
     }
 
-    private fun goBackWeb(this0: PowerfulSearchActivity) {
+    private fun goBackWeb(activity: PowerfulSearchActivity) {
         iWebview!!.goBack()
     }
 
