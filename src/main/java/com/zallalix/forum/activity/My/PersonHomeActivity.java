@@ -1203,12 +1203,12 @@ public class PersonHomeActivity extends BaseActivity {
         // caller can update that row.
         if (fromZanActive) {
             LevelRecord record = new LevelRecord();
-            record.count = activePosition;
-            record.type = isFollow;
+            record.position = activePosition;
+            record.followState = isFollow;
             record.checked = fromZanActive;
             record.level = isBeFollowed;
-            record.minIndex = userListHowLong;
-            record.maxIndex = userListWho;
+            record.userListHowLong = userListHowLong;
+            record.userListWho = userListWho;
             MyApplication.getBus().post(record);
 
         } else if (fromTwentyFourActive || fromTotalActive) {
@@ -1218,8 +1218,8 @@ public class PersonHomeActivity extends BaseActivity {
             displayOptions.visible = fromTotalActive;
             displayOptions.mode = isFollow;
             displayOptions.count = isBeFollowed;
-            displayOptions.maxValue = userListHowLong;
-            displayOptions.minValue = userListWho;
+            displayOptions.userListHowLong = userListHowLong;
+            displayOptions.userListWho = userListWho;
             MyApplication.getBus().post(displayOptions);
         }
         if (relateState == 1) {
@@ -1294,12 +1294,12 @@ public class PersonHomeActivity extends BaseActivity {
                     MyApplication.getBus().post(new FollowState(String.valueOf(targetUid), action, false));
                     if (fromZanActive) {
                         LevelRecord record = new LevelRecord();
-                        record.count = activePosition;
-                        record.type = isFollow;
+                        record.position = activePosition;
+                        record.followState = isFollow;
                         record.checked = fromZanActive;
                         record.level = isBeFollowed;
-                        record.minIndex = userListHowLong;
-                        record.maxIndex = userListWho;
+                        record.userListHowLong = userListHowLong;
+                        record.userListWho = userListWho;
                         MyApplication.getBus().post(record);
 
                     } else if (fromTwentyFourActive || fromTotalActive) {
@@ -1309,8 +1309,8 @@ public class PersonHomeActivity extends BaseActivity {
                         displayOptions.visible = fromTotalActive;
                         displayOptions.mode = isFollow;
                         displayOptions.count = isBeFollowed;
-                        displayOptions.maxValue = userListHowLong;
-                        displayOptions.minValue = userListWho;
+                        displayOptions.userListHowLong = userListHowLong;
+                        displayOptions.userListWho = userListWho;
                         MyApplication.getBus().post(displayOptions);
                     }
                     if (action == 1) {
