@@ -49,7 +49,7 @@ class QiniuLiveProvider : ILiveProvider {
     private var isFrontCamera = false
     private var isSplash = false
     private var isMute = false
-    private var mediaPlayer: AudioMixer? = null
+    private var audioMixer: AudioMixer? = null
     private var isPlayAudio = false
     private var isScreenStreaming = false
     private var mContext: Context? = null
@@ -371,7 +371,7 @@ class QiniuLiveProvider : ILiveProvider {
     override fun pauseOrPlayAudio() {
         // isPlayAudio follows the mixer's return value, so it only changes when pause or play
         // reports success; a missing mixer leaves it unchanged.
-        mediaPlayer?.let {
+        audioMixer?.let {
             if (it.isRunning) {
                 isPlayAudio = !it.pause()
             } else {
@@ -406,7 +406,7 @@ class QiniuLiveProvider : ILiveProvider {
     override fun seekMusic(pro: Int, max: Int) {
         // The position is passed as a fraction from 0 to 1; for example, 30 of 120 gives 0.25.
         // When max is 0 the float division yields infinity or NaN instead of throwing.
-        mediaPlayer?.seek(pro * 1.0f / max)
+        audioMixer?.seek(pro * 1.0f / max)
     }
 
     /**
@@ -415,7 +415,7 @@ class QiniuLiveProvider : ILiveProvider {
     override fun setAudioFile(filePath: String, openPlayback: Boolean, audioMixListener: AudioMixListener) {
         // The mixer is fetched and its listener attached only on the first call; later calls keep
         // the first listener.
-        if (mediaPlayer == null) {
+        if (audioMixer == null) {
             setAudioMixListener(audioMixListener)
         }
         if (openPlayback) {
@@ -424,7 +424,7 @@ class QiniuLiveProvider : ILiveProvider {
         try {
             // An IOException while loading the file is ignored, so the playing state does not
             // change.
-            mediaPlayer?.setFile(filePath, true)
+            audioMixer?.setFile(filePath, true)
         } catch (ignored: IOException) {
         }
     }
@@ -471,7 +471,7 @@ class QiniuLiveProvider : ILiveProvider {
     override fun setVolume(pro: Int) {
         // The first argument stays at full volume, and pro is read as a percentage; for example,
         // 40 gives 0.4.
-        mediaPlayer?.setVolume(1.0f, 1.0f * pro / 100)
+        audioMixer?.setVolume(1.0f, 1.0f * pro / 100)
     }
 
     /**
@@ -526,7 +526,7 @@ class QiniuLiveProvider : ILiveProvider {
      * 停止音乐
      */
     override fun stopAudio(): Boolean {
-        return mediaPlayer?.stop() ?: false
+        return audioMixer?.stop() ?: false
     }
 
     /**
@@ -645,8 +645,8 @@ class QiniuLiveProvider : ILiveProvider {
     private fun setAudioMixListener(audioMixListener: AudioMixListener) {
         // The mixer belongs to the camera streaming manager, so this does nothing until init has
         // succeeded.
-        mediaPlayer = mediaStreamingManager?.audioMixer
-        mediaPlayer?.setOnAudioMixListener(AudioMixListenerAdapter(audioMixListener))
+        audioMixer = mediaStreamingManager?.audioMixer
+        audioMixer?.setOnAudioMixListener(AudioMixListenerAdapter(audioMixListener))
     }
 
     /**屏幕共享推流**/
