@@ -331,7 +331,7 @@ public class ChatAllHistoryFragment extends BaseFragment {
      * The parent's divider is shown exactly when the notification guide is hidden, and hidden when
      * the guide shows.
      */
-    private void setParentBadge(int visibility) {
+    private void setParentDividerVisibility(int visibility) {
         if (getParentFragment() != null) {
             if (getParentFragment() instanceof ChatFragment) {
                 ((ChatFragment) getParentFragment()).setDividerVisibility(visibility);
@@ -637,14 +637,14 @@ public class ChatAllHistoryFragment extends BaseFragment {
         // under the shared key.
         if (!UserManager.getInstance().isLogin() || NetworkUtils.isNotificationEnabled(context)) {
             guideline.setVisibility(View.GONE);
-            setParentBadge(View.VISIBLE);
+            setParentDividerVisibility(View.VISIBLE);
         } else {
             if (FollowHelper.isGuideClosed("notification_chathistory_dialog_close_date")) {
                 guideline.setVisibility(View.GONE);
-                setParentBadge(View.VISIBLE);
+                setParentDividerVisibility(View.VISIBLE);
             } else {
                 guideline.setVisibility(View.VISIBLE);
-                setParentBadge(View.GONE);
+                setParentDividerVisibility(View.GONE);
             }
         }
     }
