@@ -79,8 +79,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      * Link and title come from the response ext for every content type, but they are only read by
      * the web page branch (types 6 to 8).
      */
-    public String novelLink;
-    public String novelTitle;
+    public String webPageLink;
+    public String webPageTitle;
 
     @BindView(R.id.fragment_container)
     FrameLayout fl_novel;
@@ -183,8 +183,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     // state.
                     int target_id = baseEntity.getData().getExt().getTarget_id();
                     int content_type = baseEntity.getData().getExt().getContent_type();
-                    novelLink = baseEntity.getData().getExt().getLink();
-                    novelTitle = baseEntity.getData().getExt().getTitle();
+                    webPageLink = baseEntity.getData().getExt().getLink();
+                    webPageTitle = baseEntity.getData().getExt().getTitle();
                     // Mapping: target_id 1 gives 1; target_id 2 gives 2 when content_type is 1,
                     // otherwise 3; target_id 3 gives 4 or 5 in the same way; any other target_id
                     // gives 6, 7 or 8 for content_type 1, 2 or anything else.
@@ -275,12 +275,12 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     });
                     return;
                 }
-                if (!TextUtils.isEmpty(novelLink)) {
+                if (!TextUtils.isEmpty(webPageLink)) {
                     webViewShowing = true;
                     fl_novel.setVisibility(View.VISIBLE);
                     // Reads "tab_id" from the arguments, so the fragment must have been created
                     // through newInstance; without arguments this line throws.
-                    childFragment = SystemWebViewFragment.createInstance(novelLink, novelTitle, getArguments().getInt("tab_id"), false, false, false, true);
+                    childFragment = SystemWebViewFragment.createInstance(webPageLink, webPageTitle, getArguments().getInt("tab_id"), false, false, false, true);
                     ((SystemWebViewFragment) childFragment).setInTab(true);
                     // commitAllowingStateLoss lets the swap run even when the response arrives
                     // after the state has been saved; such a swap may be lost on restore.
