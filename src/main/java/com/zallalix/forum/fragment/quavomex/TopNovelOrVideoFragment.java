@@ -88,11 +88,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     FrameLayout fl_video;
     @BindView(R.id.grid_frame)
     FrameLayout fl_grid_video;
-    public Fragment childFragment;
+    public Fragment webFragment;
 
-    public Fragment getChildFragment() {
-        if (childFragment != null) {
-            return childFragment;
+    public Fragment getWebFragment() {
+        if (webFragment != null) {
+            return webFragment;
         }
         return null;
     }
@@ -280,11 +280,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     fl_novel.setVisibility(View.VISIBLE);
                     // Reads "tab_id" from the arguments, so the fragment must have been created
                     // through newInstance; without arguments this line throws.
-                    childFragment = SystemWebViewFragment.createInstance(webPageLink, webPageTitle, getArguments().getInt("tab_id"), false, false, false, true);
-                    ((SystemWebViewFragment) childFragment).setInTab(true);
+                    webFragment = SystemWebViewFragment.createInstance(webPageLink, webPageTitle, getArguments().getInt("tab_id"), false, false, false, true);
+                    ((SystemWebViewFragment) webFragment).setInTab(true);
                     // commitAllowingStateLoss lets the swap run even when the response arrives
                     // after the state has been saved; such a swap may be lost on restore.
-                    getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, childFragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fragment_container, webFragment).commitAllowingStateLoss();
                     CloudGameActivity.showDisclaimer(context);
                 } else {
                     // Logged-in user but no link: show the generic error, and tapping it retries
