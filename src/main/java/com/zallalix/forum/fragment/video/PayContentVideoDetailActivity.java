@@ -516,7 +516,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             // and only one of the two is made visible.
             if (!StringUtils.isEmpty(videoInfo.getUrl())) {
                 webPlayView.setVisibility(View.VISIBLE);
-                webPlayView.setData(videoInfo.getUrl());
+                webPlayView.setVideoUrl(videoInfo.getUrl());
             } else {
                 playVideoView.setVisibility(View.VISIBLE);
                 playVideoView.bind(videoInfo, videoId);

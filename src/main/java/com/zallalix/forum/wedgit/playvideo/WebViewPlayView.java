@@ -86,7 +86,7 @@ public class WebViewPlayView extends FrameLayout {
     private LoadingView loadingView;
     private IX5WebChromeClient.CustomViewCallback x5CustomViewCallback;
     private WebChromeClient.CustomViewCallback customViewCallback;
-    private String data;
+    private String videoUrl;
     private ImageView shareView;
     private PhotoDialog photoDialog;
     private ImageView backView;
@@ -265,8 +265,8 @@ public class WebViewPlayView extends FrameLayout {
         }
     }
 
-    public void setData(String data) {
-        this.data = data;
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
         loadWebView();
     }
 
@@ -676,7 +676,7 @@ public class WebViewPlayView extends FrameLayout {
         Map<String, String> extraHeaders = new HashMap<>();
         String referWebviewUrl = getIWebview().getUrl2();
         extraHeaders.put("Referer", referWebviewUrl + "");
-        getIWebview().loadUrl(data + "", extraHeaders);
+        getIWebview().loadUrl(videoUrl + "", extraHeaders);
     }
 
     /**
