@@ -157,7 +157,7 @@ public class PaiTagActivity extends BaseActivity {
 
     public String shareContent = "";
     public String shareImage = "";
-    public String shareTitle = "";
+    public String shareUrl = "";
     public String shareLink;
 
     public ForumPlateShareEntity forumPlateShareEntity;
@@ -175,7 +175,7 @@ public class PaiTagActivity extends BaseActivity {
     RelativeLayout rl_finish;
     @BindView(R.id.rl_share)
     RelativeLayout rl_share;
-    public ForumShareDialog shareHelper;
+    public ForumShareDialog shareDialog;
     @BindView(R.id.tv_topic_title)
     TextView tv_topic_title;//话题名字
     @BindView(R.id.tv_topic_participate_num)
@@ -220,7 +220,7 @@ public class PaiTagActivity extends BaseActivity {
 
     public Custom2btnDialog customDialog;
 
-    public boolean isRefreshing;
+    public boolean tabsBuilt;
 
     public boolean isFirstLoad = true;
 
@@ -650,14 +650,14 @@ public class PaiTagActivity extends BaseActivity {
     }
 
     public final void shareTopic() {
-        if (shareHelper == null) {
-            shareHelper = new ForumShareDialog.Builder(mContext, 4).build();
+        if (shareDialog == null) {
+            shareDialog = new ForumShareDialog.Builder(mContext, 4).build();
         }
         // Type 4 matches the ForumShareDialog builder and the long-press dialog, so all three
         // share as the same kind of content.
-        ShareEntity shareEntity = new ShareEntity(topicId, topicTitle, shareTitle, shareContent, shareImage, 4, 0, 0, 1, shareLink);
-        LocalShareEntity localEntity = new LocalShareEntity(shareTitle, null);
-        shareHelper.showShareWithImages(shareEntity, localEntity, null);
+        ShareEntity shareEntity = new ShareEntity(topicId, topicTitle, shareUrl, shareContent, shareImage, 4, 0, 0, 1, shareLink);
+        LocalShareEntity localEntity = new LocalShareEntity(shareUrl, null);
+        shareDialog.showShareWithImages(shareEntity, localEntity, null);
     }
 
 
@@ -749,10 +749,10 @@ public class PaiTagActivity extends BaseActivity {
 
     public void onEvent(CusShareEvent cusShareEvent) {
         List<CusShareEntity> list = cusShareEvent.getList();
-        // shareHelper is created lazily in shareTopic. This event assumes sharing has already been
-        // opened once; before that, shareHelper is null.
-        shareHelper.setShareItems(list);
-        shareHelper.setWebView(null);
+        // shareDialog is created lazily in shareTopic. This event assumes sharing has already been
+        // opened once; before that, shareDialog is null.
+        shareDialog.setShareItems(list);
+        shareDialog.setWebView(null);
     }
 
     public final void bindTopicDetail(Pai_Tag_Detail_Entity topicListBean, ChatGroup group) {

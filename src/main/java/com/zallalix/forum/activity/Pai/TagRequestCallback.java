@@ -90,7 +90,7 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
             tagActivity.icon_pai_photo.setVisibility(View.VISIBLE);
         }
         // Tabs are only built once; the topic header below is refreshed every time
-        if (data.getData().getExt() != null && !tagActivity.isRefreshing) {
+        if (data.getData().getExt() != null && !tagActivity.tabsBuilt) {
 
             // Tabs come from ext; if ext has no tabs list, the loop below throws.
             List<ModuleDataEntity.DataEntity.ExtEntity.Tabs> tabs = data.getData().getExt().getTabs();
@@ -99,9 +99,9 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
             tagActivity.forumPlateShareEntity = data.getData().getExt().getShare();
             if (tagActivity.forumPlateShareEntity != null) {
                 tagActivity.shareImage = tagActivity.forumPlateShareEntity.getImage();
-                tagActivity.shareTitle = tagActivity.forumPlateShareEntity.getUrl();
+                tagActivity.shareUrl = tagActivity.forumPlateShareEntity.getUrl();
                 // The share "from" value is set to the share url.
-                tagActivity.shareLink = tagActivity.shareTitle;
+                tagActivity.shareLink = tagActivity.shareUrl;
 
                 // Type 119 marks the head item as the topic detail. The share text falls back to a
                 // generated phrase only when the share title is empty.
@@ -142,11 +142,11 @@ public class TagRequestCallback extends ApiCallback<BaseEntity<ModuleDataEntity.
             // Sets the tab titles from the adapter again after setupWithViewPager.
             tagActivity.tabLayout.setTabsFromPagerAdapter(tagActivity.pagerAdapter);
             tagActivity.viewpager.setCurrentItem(0);
-            // Each pass through this block adds another listener; the refreshing flag set next
+            // Each pass through this block adds another listener; the tabsBuilt flag set next
             // keeps the block from running twice.
             tagActivity.viewpager.addOnPageChangeListener(new TabPageChangeListener(this));
             // Marks the tabs as built, so refreshes that follow skip this block.
-            tagActivity.isRefreshing = true;
+            tagActivity.tabsBuilt = true;
         }
 
         if (data.getData().getHead().size() > 0 && data.getData().getHead().get(0).getType() == 119) {
