@@ -87,7 +87,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     public TextView smsCodeText;
 
     public TextView phoneText;
-    public TextView phoneDisplay;
+    public TextView phoneInput;
     public FullLineTextView phoneHintText;
     public TextView phoneTitleText;
     public TextView nationalText;
@@ -103,7 +103,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     public TextView managerText;
     public LinearLayout nationalLayout;
     public View line;
-    public View[] dividers;
+    public View[] changePhoneHiddenViews;
     public View nationalDivider;
     public View smsCodeDivider;
     public View picCodeDivider;
@@ -220,7 +220,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         }
         sendSmsButton = (Button) findViewById(R.id.btn_send_sms);
         phoneText = (TextView) findViewById(R.id.tv_phone);
-        phoneDisplay = (TextView) findViewById(R.id.et_phone);
+        phoneInput = (TextView) findViewById(R.id.et_phone);
         phoneHintText = (FullLineTextView) findViewById(R.id.tv_input_phone_hint);
         picCodeImage = (ImageView) findViewById(R.id.iv_pic_code);
         picCodeInput = (EditText) findViewById(R.id.et_pic_code);
@@ -240,7 +240,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
         smsCodeText = (TextView) findViewById(R.id.tv_sms_code);
         managerText = (TextView) findViewById(R.id.tv_manager);
         // These views are shown or hidden together in change-phone mode.
-        dividers = new View[]{phoneText, picCodeLayout, picCodeDivider, smsCodeLayout, smsCodeDivider};
+        changePhoneHiddenViews = new View[]{phoneText, picCodeLayout, picCodeDivider, smsCodeLayout, smsCodeDivider};
     }
 
     public final void setupViews() {
@@ -512,7 +512,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
 
                 // The typed number is used in change-phone mode. When the field is empty, the
                 // stored account phone is used instead.
-                String phone = phoneDisplay.getText().toString();
+                String phone = phoneInput.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     phone = UserManager.getInstance().getUserDataEntity().getPhone();
                 }
@@ -768,14 +768,14 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
      */
     public final void showChangePhoneMode() {
         UserDataEntity userDataEntity = UserManager.getInstance().getUserDataEntity();
-        phoneDisplay.setVisibility(View.VISIBLE);
+        phoneInput.setVisibility(View.VISIBLE);
         phoneHintText.setVisibility(View.VISIBLE);
         // The masked current number is shown so the user knows which full number to type.
         phoneHintText.setMText(String.format("更换新号码前，请输入你的原手机号%s的完整号码以验证身份", StringUtils.formatPhone(userDataEntity.getPhone())));
         managerText.setText("忘记手机号？请联系");
         // Hides the masked phone, picture-code and SMS-code rows with their dividers, leaving the
         // full-number input.
-        ViewUtils.setViewsVisibility(dividers, View.GONE);
+        ViewUtils.setViewsVisibility(changePhoneHiddenViews, View.GONE);
     }
 
     /**
