@@ -769,7 +769,7 @@ public class MediaUploader {
         return cropMode;
     }
 
-    public boolean isKeepOriginal() {
+    public boolean isCompress() {
         return compress;
     }
 
