@@ -82,8 +82,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
     public View authDivider;
     public View authDividerSecond;
 
-    public Custom2btnDialog unbindDialog;
-    public ConfirmDialog bindConfirmDialog;
+    public Custom2btnDialog bindPhoneDialog;
+    public ConfirmDialog unbindConfirmDialog;
 
     public UserDataEntity userData;  //用户数据，主要是判断绑定手机的状态
     /**
@@ -94,7 +94,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
     public BindThirdEntity.BindThirdData bindThirdData;
     public AuthListEntity institutionAuthInfo;  //机构认证信息
 
-    public ThirdPartyLogin disposableHelper;
+    public ThirdPartyLogin thirdPartyLogin;
 
     public ThirdPartyBinder authHelper;
 
@@ -515,8 +515,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     // One dialog is shared by all three platforms. Each branch rebinds the confirm
                     // and cancel listeners before showing it, so a tap acts on the platform that
                     // opened it most recently.
-                    if (bindConfirmDialog == null) {
-                        bindConfirmDialog = new ConfirmDialog(mContext);
+                    if (unbindConfirmDialog == null) {
+                        unbindConfirmDialog = new ConfirmDialog(mContext);
                     }
                     if (userData == null) {
                         Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -527,29 +527,29 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         // WeChat=0, Weibo=0 gives a sum of 1, so QQ cannot be unbound before a
                         // phone is added.
                         if (TextUtils.isEmpty(userData.getPhone()) && qqBindState + weiboBindState + wxBindState == 1) {
-                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用QQ登录，"
+                            unbindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用QQ登录，"
                                     + "如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
                             // These listeners replace whatever an earlier platform or branch
                             // attached to the shared dialog.
-                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                     PhoneBindNavigator.toBindPhone(mContext);
                                 }
                             });
-                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                 }
                             });
                         } else {
-                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
+                            unbindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                     // The button shows the disabled "unbinding" label until the
                                     // callback returns. The failure path shows a toast and
                                     // restores the bound state.
@@ -572,10 +572,10 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                     });
                                 }
                             });
-                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                 }
                             });
                         }
@@ -601,8 +601,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         }
                     });
                 } else {
-                    if (bindConfirmDialog == null) {
-                        bindConfirmDialog = new ConfirmDialog(mContext);
+                    if (unbindConfirmDialog == null) {
+                        unbindConfirmDialog = new ConfirmDialog(mContext);
                     }
                     if (userData == null) {
                         Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -611,27 +611,27 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         // from unbinding while it is the only linked account and no phone is on
                         // record, judged by a sum of 1 across the three states.
                         if (TextUtils.isEmpty(userData.getPhone()) && qqBindState + weiboBindState + wxBindState == 1) {
-                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微信号登录，"
+                            unbindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微信号登录，"
                                     + "如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                     PhoneBindNavigator.toBindPhone(mContext);
                                 }
                             });
-                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                 }
                             });
                         } else {
-                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
+                            unbindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                     setBindButtonState(bindWxText, STATE_UNBINDING); //解绑中
                                     ThirdLoginHelper.quickLoginWeChat(new ThirdLoginHelper.LoginCallback() {
                                         @Override
@@ -650,10 +650,10 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                     });
                                 }
                             });
-                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                 }
                             });
                         }
@@ -678,8 +678,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         }
                     });
                 } else {
-                    if (bindConfirmDialog == null) {
-                        bindConfirmDialog = new ConfirmDialog(mContext);
+                    if (unbindConfirmDialog == null) {
+                        unbindConfirmDialog = new ConfirmDialog(mContext);
                     }
                     if (userData == null) {
                         Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -688,27 +688,27 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         // sum of 1 with no phone sends the user to bind a phone instead of
                         // unbinding.
                         if (TextUtils.isEmpty(userData.getPhone()) && qqBindState + weiboBindState + wxBindState == 1) {
-                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微博登录，"
+                            unbindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微博登录，"
                                     + "如要解绑，请先绑定手机号，立即去绑定？", "确定", "取消");
-                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                     PhoneBindNavigator.toBindPhone(mContext);
                                 }
                             });
-                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                 }
                             });
                         } else {
-                            bindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
-                            bindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.showWithButtons("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
+                            unbindConfirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                     setBindButtonState(bindWeiboText, STATE_UNBINDING); //解绑中
                                     ThirdLoginHelper.quickLoginWeibo(new ThirdLoginHelper.LoginCallback() {
                                         @Override
@@ -728,10 +728,10 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 }
 
                             });
-                            bindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
+                            unbindConfirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    bindConfirmDialog.dismiss();
+                                    unbindConfirmDialog.dismiss();
                                 }
                             });
                         }
@@ -750,21 +750,21 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     } else {
                         // The dialog is created lazily and reused. Its listeners are reattached on
                         // every open.
-                        if (unbindDialog == null) {
-                            unbindDialog = new Custom2btnDialog(mContext);
+                        if (bindPhoneDialog == null) {
+                            bindPhoneDialog = new Custom2btnDialog(mContext);
                         }
-                        unbindDialog.showInfo("还没有绑定手机号，是否立即去绑定？", "去绑定", "取消");
-                        unbindDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                        bindPhoneDialog.showInfo("还没有绑定手机号，是否立即去绑定？", "去绑定", "取消");
+                        bindPhoneDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                unbindDialog.dismiss();
+                                bindPhoneDialog.dismiss();
                                 PhoneBindNavigator.toBindPhone(mContext);
                             }
                         });
-                        unbindDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                        bindPhoneDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                unbindDialog.dismiss();
+                                bindPhoneDialog.dismiss();
                             }
                         });
                     }
@@ -796,8 +796,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         // Any third-party login progress dialog is closed before the activity goes away.
-        if (disposableHelper != null) {
-            disposableHelper.dismissProgress();
+        if (thirdPartyLogin != null) {
+            thirdPartyLogin.dismissProgress();
         }
         super.onDestroy();
         MyApplication.getBus().unregister(this);
