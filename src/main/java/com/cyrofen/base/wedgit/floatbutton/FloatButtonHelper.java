@@ -54,8 +54,8 @@ public class FloatButtonHelper {
     public static final String TAG = "FloatButtonHelper";
 
     public static final int FLAG_ONE = 1;
-    public static final int FLAG_TWO = 2;
-    public static final int FLAG_THREE = 3;
+    public static final int FLAG_MENU = 2;
+    public static final int FLAG_SINGLE_BUTTON = 3;
 
     public static final int LEVEL_ONE = 1;
     public static final int LEVEL_TWO = 2;
@@ -144,7 +144,7 @@ public class FloatButtonHelper {
     }
     /**
      * Converts the server FloatBtnEntity into a FloatEntrance. fold 0 takes only the first list
-     * item as a single button (FLAG_THREE). fold 1 makes a menu (FLAG_TWO) from every item. Any
+     * item as a single button (FLAG_SINGLE_BUTTON). fold 1 makes a menu (FLAG_MENU) from every item. Any
      * other fold value returns an entrance with no type set, which showFloatEntranceAt then draws
      * nothing for.
      */
@@ -159,7 +159,7 @@ public class FloatButtonHelper {
             // With fold 0, only the first item is read and the rest are ignored. An empty list
             // throws here.
             FloatBtnEntity.ListEntity listEntity = floatBtns.getList().get(0);
-            floatEntrance.setType(FLAG_THREE);
+            floatEntrance.setType(FLAG_SINGLE_BUTTON);
             floatEntrance.setLevel(LEVEL_ONE);
             // A server icon is used only when both the icon and the direct link are present.
             // Otherwise a built-in icon and route are picked by direct_type, and unknown types
@@ -226,7 +226,7 @@ public class FloatButtonHelper {
                     break;
             }
         } else if (floatBtns.getFold() == 1) {
-            floatEntrance.setType(FLAG_TWO);
+            floatEntrance.setType(FLAG_MENU);
             floatEntrance.setLevel(LEVEL_ONE);
 
             ArrayList<Entrance> entrances = new ArrayList<>();
@@ -323,7 +323,7 @@ public class FloatButtonHelper {
         if (floatBtns.items.size() == 1) {
             floatEntrance.setLevel(LEVEL_TWO);
             InfoFlowFloatButtonEntity.ItemsBean listEntity = floatBtns.items.get(0);
-            floatEntrance.setType(FLAG_THREE);
+            floatEntrance.setType(FLAG_SINGLE_BUTTON);
             floatEntrance.setIconUrl(listEntity.icon);
             floatEntrance.setDirect(listEntity.direct);
             floatEntrance.setPosition(floatBtns.position);
@@ -350,7 +350,7 @@ public class FloatButtonHelper {
                     break;
             }
         } else if (floatBtns.items.size() > 1) {
-            floatEntrance.setType(FLAG_TWO);
+            floatEntrance.setType(FLAG_MENU);
             floatEntrance.setLevel(LEVEL_TWO);
             floatEntrance.setCan_close(floatBtns.can_close);
             floatEntrance.setCan_drag(floatBtns.can_drag);
@@ -474,8 +474,8 @@ public class FloatButtonHelper {
     }
 
     /**
-     * Builds the floating entrance inside frameLayout. FLAG_THREE produces one draggable button,
-     * FLAG_TWO an expandable menu, and any other type adds nothing. Earlier floating views are
+     * Builds the floating entrance inside frameLayout. FLAG_SINGLE_BUTTON produces one draggable button,
+     * FLAG_MENU an expandable menu, and any other type adds nothing. Earlier floating views are
      * always removed first, so at most one tagged entrance stays attached. The index argument is
      * accepted but not read here.
      */
@@ -495,7 +495,7 @@ public class FloatButtonHelper {
             return;//不再提示
         }
         removeFloatViews(frameLayout);
-        if (FLAG_THREE == floatEntrance.getType()) {
+        if (FLAG_SINGLE_BUTTON == floatEntrance.getType()) {
             // 第一层级
             View view = LayoutInflater.from(context).inflate(R.layout.layout_floating_single_view, null, false);
             final RelativeLayout rl_view = view.findViewById(R.id.rl_view);
@@ -585,7 +585,7 @@ public class FloatButtonHelper {
             floatDragLayout.setFinalOffsets(0);
             floatDragLayout.requestLayout();
             floatDragLayout.invalidate();
-        } else if (FLAG_TWO == floatEntrance.getType()) {
+        } else if (FLAG_MENU == floatEntrance.getType()) {
             // 第二层级
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_floating_actions_menu, null, false);
             final FloatingActionsMenu floatingActionsMenu = relativeLayout.findViewById(R.id.floatingActionMenu);
