@@ -309,8 +309,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     private void initListeners() {
-        rl_finish.setOnClickListener(mOnClickListenerPlaying);
-        iv_publish.setOnClickListener(mOnClickListenerPlaying);
+        rl_finish.setOnClickListener(clickListener);
+        iv_publish.setOnClickListener(clickListener);
         rl_toolbar.setDoubleClickListener(new OnDoubleClickListener() {
             @Override
             public void onDoubleClick() {
@@ -425,7 +425,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         setPageTitle(tv_forum_name,pageTitle);
     }
 
-    private View.OnClickListener mOnClickListenerPlaying = new View.OnClickListener() {
+    private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
