@@ -40,10 +40,10 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
             if (StringUtils.isEmpty(text)) {
                 text = "该手机已被注册";
             }
-            ThirdLoginBindPhoneActivity.getPrivacyDialog(activity).showInfo(text, "确定");
+            ThirdLoginBindPhoneActivity.getPhoneExistsDialog(activity).showInfo(text, "确定");
             // The listener is replaced on each 705, so only the latest callback's flag applies
             // when the user confirms.
-            ThirdLoginBindPhoneActivity.getPrivacyDialog(activity).getConfirmButton().setOnClickListener(new PhoneExistsDialogListener(this));
+            ThirdLoginBindPhoneActivity.getPhoneExistsDialog(activity).getConfirmButton().setOnClickListener(new PhoneExistsDialogListener(this));
             if (!clearOnError) {
                 activity.getAllowOpenImageVerify_v5(activity.sessKey);
             }

@@ -15,7 +15,7 @@ public class PhoneExistsDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         callback.activity.etPhone.setText("");
-        ThirdLoginBindPhoneActivity.getPrivacyDialog(callback.activity).dismiss();
+        ThirdLoginBindPhoneActivity.getPhoneExistsDialog(callback.activity).dismiss();
         // Mirrors the callback's flag: when clearOnError is false the image check is requested
         // again and both code fields are emptied.
         if (!callback.clearOnError) {

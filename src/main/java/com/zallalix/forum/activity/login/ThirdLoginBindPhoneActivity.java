@@ -153,7 +153,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     /**
      * The one-button dialog telling that the phone is already registered; made on first use.
      */
-    public static Custom2btnDialog getPrivacyDialog(ThirdLoginBindPhoneActivity activity) {
+    public static Custom2btnDialog getPhoneExistsDialog(ThirdLoginBindPhoneActivity activity) {
         if (activity.phoneExistsDialog == null) {
             activity.phoneExistsDialog = new Custom2btnDialog(activity);
         }
