@@ -584,7 +584,7 @@ class ForumShareDialog(private val builder: Builder) : Dialog(builder.context, R
      * Binds the share data and the local share but does not show the dialog, so the caller has to
      * call show afterwards.
      */
-    fun showShareWithImages(shareEntity: ShareEntity?, localShareEntity: LocalShareEntity?) {
+    fun bindLocalShare(shareEntity: ShareEntity?, localShareEntity: LocalShareEntity?) {
         if (BaseSettingUtils.getInstance().getShareLayerTopAd() != null && BaseSettingUtils.getInstance().getShareLayerTopAd().size > 0) {
             adContainer.visibility = View.VISIBLE
             val index = random.nextInt(BaseSettingUtils.getInstance().getShareLayerTopAd().size)

@@ -724,7 +724,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
     /**
      * 设置本地分享内容（不显示弹窗）
      */
-    fun showLocalShareNoBitmap(
+    fun bindLocalShare(
         shareEntity: ShareEntity?,
         sharedWordEntity: LocalShareEntity?
     ) {

@@ -94,7 +94,7 @@ class ShareCallback(private val entity:InfoFollowEntity,private val context: Con
             localShareEntity.videoAllow = videoShareInfoEntity?.download!!
             localShareEntity.settTitle(title)
             // The callback is set after the dialog is shown.
-            shareDialog.showLocalShareNoBitmap(shareContent, localShareEntity)
+            shareDialog.bindLocalShare(shareContent, localShareEntity)
             shareDialog.setCallBack(ShareListener())
         }
     }

@@ -65,7 +65,7 @@ public class VideoShareCallback extends ApiCallback<BaseEntity<VideoShareInfoEnt
             localShareEntity.setPid(red_packet_id);
             localShareEntity.setVideoAllow(shareEntity.getDownload());
             localShareEntity.settTitle(title);
-            fragment.shareDialog.showShareWithImages(shareLinkModel, localShareEntity);
+            fragment.shareDialog.bindLocalShare(shareLinkModel, localShareEntity);
             fragment.shareDialog.setCallBack(new VideoShareListener(this));
         }
     }
