@@ -333,7 +333,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
             // the default list. BUILD_CUSTOM keeps the items set through withShareItems unchanged.
             return when (from) {
                 FROM_RECYCLE -> {
-                    buildWithRefreshOnly()
+                    buildWithCopyAndRefresh()
                 }
                 FROM_NORMAL -> {
                     buildWithAllItems()
@@ -354,7 +354,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
         fun buildForPost(specialPost: Boolean): ShareDialog {
             val dialog = when (from) {
                 FROM_RECYCLE -> {
-                    buildWithRefreshOnly()
+                    buildWithCopyAndRefresh()
                 }
                 FROM_NORMAL -> {
                     if (specialPost) {
@@ -466,7 +466,7 @@ class ShareDialog(private val builder: Builder) : Dialog(builder.getContext(), R
             return ShareDialog(this)
         }
 
-        fun buildWithRefreshOnly(): ShareDialog {
+        fun buildWithCopyAndRefresh(): ShareDialog {
             fillCopyAndRefresh()
             return ShareDialog(this)
         }
