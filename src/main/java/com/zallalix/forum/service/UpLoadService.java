@@ -229,7 +229,7 @@ public class UpLoadService extends IntentService {
                     break;
                 case 6:
                     // 上传语音
-                    uploadMeetVideo(audioRecordPath);
+                    uploadMeetAudio(audioRecordPath);
                     break;
                 case 7:
                     // 更新用户的头像
@@ -469,7 +469,7 @@ public class UpLoadService extends IntentService {
         return Unit.INSTANCE;
     }
 
-    public final void uploadMeetVideo(final String path) {
+    public final void uploadMeetAudio(final String path) {
         // A token failure is silently ignored for voice uploads; no failure event is posted.
         QiNiuTokenProvider.INSTANCE.getToken(SpaceType.PUBLIC, Position.MEET, new TokenMineType[]{TokenMineType.VIDEO},
                 token -> uploadAudioRecord(path, token), s -> Unit.INSTANCE);
