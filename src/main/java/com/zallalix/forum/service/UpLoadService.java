@@ -453,16 +453,16 @@ public class UpLoadService extends IntentService {
                     AppLogger.getInstance().reportUploadError(responseInfo);
                     return;
                 }
-                String videoUrl = jsonObject.optString("name", key);
+                String audioUrl = jsonObject.optString("name", key);
                 AudioInfoEntity info = new AudioInfoEntity();
-                info.setUrl(videoUrl);
+                info.setUrl(audioUrl);
                 // The duration comes from the value stored when recording, not from the uploaded
                 // file.
                 info.setAttach_time(PreferenceHelper.getInstance().getInt("audio_record_time", 0));
-                BusEvent videoBg = new BusEvent(0);
-                videoBg.type = 15;
-                videoBg.audioInfo = info;
-                MyApplication.getBus().post(videoBg);
+                BusEvent uploaded = new BusEvent(0);
+                uploaded.type = 15;
+                uploaded.audioInfo = info;
+                MyApplication.getBus().post(uploaded);
 
             }
         }, null);
