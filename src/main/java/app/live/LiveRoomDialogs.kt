@@ -231,7 +231,7 @@ object LiveRoomDialogs {
         dialog.dismiss()
         if (type == 2) {
             // 联系客服
-            openChatWithStreamer(mContext)
+            openAdminChat(mContext)
         }
     }
 
@@ -509,7 +509,7 @@ object LiveRoomDialogs {
     /**
      * open chat
      */
-    fun openChatWithStreamer(mContext: Context) {
+    fun openAdminChat(mContext: Context) {
         val context = ActivityStackUtils.getTopActivity()
         val adminUid = BaseSettingUtils.getInstance().adminUid
         // No chat opens unless an admin uid greater than 0 is configured. The intent is built from

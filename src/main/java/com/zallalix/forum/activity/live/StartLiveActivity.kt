@@ -1423,7 +1423,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
                 NavigationUtils.openServicePolicy(mContext)
             }
             R.id.tv_admin_startlive_before_port, R.id.tv_admin_startlive_before_land -> {  //联系客服
-                LiveRoomDialogs.openChatWithStreamer(this)
+                LiveRoomDialogs.openAdminChat(this)
             }
             R.id.iv_finish_top_startlive_processing -> {
                 showCloseLiveDialog()

@@ -283,7 +283,7 @@ class IdentificationInfoActivity : BaseActivity() {
                                 cusDialog?.getCancelView()?.setTextColor(resources.getColor(R.color.color_4B8DFF))
                                 cusDialog?.getCancelView()?.setOnClickListener {
                                     cusDialog?.dismiss()
-                                    LiveRoomDialogs.openChatWithStreamer(mContext)
+                                    LiveRoomDialogs.openAdminChat(mContext)
                                 }
                             }
                             cusDialog?.setInfo(response?.data?.message, "确定", "联系客服")
