@@ -225,7 +225,7 @@ object LiveRoomDialogs {
     /**
      * 处理服务弹窗的取消按钮点击事件
      */
-    private fun onServiceDialogOneButtonClick(
+    private fun onServiceDialogCancelClick(
         dialog: Custom2btnDialog, type: Int, mContext: Context, v: View
     ) {
         dialog.dismiss()
@@ -758,7 +758,7 @@ object LiveRoomDialogs {
         )
         dialog.getCancelButton()
             .setTextColor(ContextCompat.getColor(activity, R.color.color_account_dialog_confirm))
-        dialog.getCancelButton().setOnClickListener { v -> onServiceDialogOneButtonClick(dialog, type, activity, v) }
+        dialog.getCancelButton().setOnClickListener { v -> onServiceDialogCancelClick(dialog, type, activity, v) }
         dialog.getConfirmButton().typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         dialog.getConfirmButton()
             .setTextColor(ContextCompat.getColor(activity, R.color.color_account_dialog_confirm))
