@@ -106,18 +106,6 @@ object LiveRoomDialogs {
         }
     }
 
-    class DismissOnClickListener2 : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            dialog?.dismiss()
-        }
-    }
-
-    class DismissOnClickListener3 : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            dialog?.dismiss()
-        }
-    }
-
     /**
      * Once every permission is granted this goes on to the microphone check. A permanent denial
      * sends the user to settings, and any other denial shows the explanation dialog again.
@@ -317,8 +305,8 @@ object LiveRoomDialogs {
         val customer: Dialog = AlertDialog.Builder(mCurrentActivity, R.style.Translucent_NoTitle)
             .setMessage("开始直播需要存储，相机，录音权限")
             .setCancelable(false)
-            .setPositiveButton("确定", DismissOnClickListener2())
-            .setNegativeButton("取消", DismissOnClickListener3())
+            .setPositiveButton("确定", DismissOnClickListener())
+            .setNegativeButton("取消", DismissOnClickListener())
             .create()
         customer.show()
     }
