@@ -731,18 +731,18 @@ public class ColumnVideoAdapter extends RecyclerView.Adapter<BaseView> {
     public void updateLikeState(int entityId, boolean like) {
         int i = indexOfId(entityId);
         if (i >= 0) {
-            int isLike = videoList.get(i).getLike_num();
+            int likeCount = videoList.get(i).getLike_num();
             if (like) {
                 videoList.get(i).setIs_liked(1);
-                isLike++;
+                likeCount++;
             } else {
                 videoList.get(i).setIs_liked(0);
-                isLike--;
+                likeCount--;
             }
-            if (isLike < 0) {
-                isLike = 0;
+            if (likeCount < 0) {
+                likeCount = 0;
             }
-            videoList.get(i).setLike_num(isLike);
+            videoList.get(i).setLike_num(likeCount);
             notifyItemChanged(i + 1);
         }
     }
