@@ -805,8 +805,8 @@ class SharePosterDialog : BaseDialogFragment() {
             // Starting at minus the screen width covers the area that the rotation moves into
             // view.
             var x = -width.toFloat()
-            val rand = (count % 2 * unitWidth).toFloat()
-            x += rand
+            val rowOffset = (count % 2 * unitWidth).toFloat()
+            x += rowOffset
             while (x < width) {
                 var ny = y
                 for (i in 0..9) {
