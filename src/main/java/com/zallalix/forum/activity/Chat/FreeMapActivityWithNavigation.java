@@ -397,9 +397,9 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
             latitude = getIntent().getDoubleExtra("latitude", 0);
             // If conversion throws, the raw intent coordinates are kept unchanged.
             try {
-                double[] wgs84Coordinates = LatLngConvertUtils.toBaiduCoordinate(latitude, longitude);
-                latitude = wgs84Coordinates[0];
-                longitude = wgs84Coordinates[1];
+                double[] baiduCoordinates = LatLngConvertUtils.toBaiduCoordinate(latitude, longitude);
+                latitude = baiduCoordinates[0];
+                longitude = baiduCoordinates[1];
             }catch (Exception e){
 
             }
