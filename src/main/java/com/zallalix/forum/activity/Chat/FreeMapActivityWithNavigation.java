@@ -600,9 +600,9 @@ public class FreeMapActivityWithNavigation extends BaseActivity {
                     final List<PoisEntity> poisList = new ArrayList<>();
                     poisList.clear();
                     Gson gson = new Gson();
-                    List<LocationResult.PoisDTO> pois1 = response.body() != null ? response.body().getPois() : null;
-                    if(pois1!=null){
-                        for (LocationResult.PoisDTO poisDTO : pois1) {
+                    List<LocationResult.PoisDTO> resultPois = response.body() != null ? response.body().getPois() : null;
+                    if(resultPois!=null){
+                        for (LocationResult.PoisDTO poisDTO : resultPois) {
                             PoisEntity poisEntity = new PoisEntity();
                             poisEntity.setName(poisDTO.getName());
                             poisEntity.setAddr(poisDTO.getAddress());
