@@ -103,20 +103,20 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
      * when the activity, its window manager and the dialog window all exist.
      */
     private fun configureDialogWindow() {
-        val window1 = dialog
+        val currentDialog = dialog
         val displayMetrics = DisplayMetrics()
-        if (activity != null && activity?.windowManager != null && window1?.window != null) {
+        if (activity != null && activity?.windowManager != null && currentDialog?.window != null) {
             this.activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-            window1.window?.setLayout(
+            currentDialog.window?.setLayout(
                 displayMetrics.widthPixels,
                 ((context?.resources?.displayMetrics?.heightPixels ?: 0) * 0.77f).toInt()
             )
-            window1.window?.setGravity(Gravity.BOTTOM)
-            window1.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            currentDialog.window?.setGravity(Gravity.BOTTOM)
+            currentDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Runs even when sizing was skipped, so a tap outside always closes the dialog once it
         // exists.
-        window1?.setCanceledOnTouchOutside(true)
+        currentDialog?.setCanceledOnTouchOutside(true)
     }
 
     private fun initList() {
