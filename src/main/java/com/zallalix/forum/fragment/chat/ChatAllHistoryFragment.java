@@ -194,8 +194,8 @@ public class ChatAllHistoryFragment extends BaseFragment {
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             adapter = new ChatAllHistoryFragmentAdapter(context);
             recyclerView.setAdapter(adapter);
-            LinearLayoutManager sLayoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-            rlvNologin.setLayoutManager(sLayoutManager2);
+            LinearLayoutManager noLoginLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
+            rlvNologin.setLayoutManager(noLoginLayoutManager);
             rlvNologin.setNestedScrollingEnabled(false);
             rlvNologin.setItemAnimator(new DefaultItemAnimator());
             noLoginAdapter = new NoLoginChatHistoryAdapter(context);
