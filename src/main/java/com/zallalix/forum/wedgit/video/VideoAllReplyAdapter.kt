@@ -376,11 +376,11 @@ class VideoAllReplyAdapter : QfModuleAdapter<PaiReplyEntity, VideoAllReplyAdapte
 
     private fun clearHighlight(
         repholder: MainViewHolder,
-        xiaolouAdapter: VideoAllReplyAdapter
+        replyAdapter: VideoAllReplyAdapter
     ) {
         // Clearing sets a plain white background rather than restoring the layout's original one.
         repholder.rootLayout.setBackgroundColor(Color.WHITE)
-        xiaolouAdapter.entity!!.isHight = false
+        replyAdapter.entity!!.isHight = false
     }
 
     fun deleteReply(reply: PaiReplyEntity, position: Int) {
