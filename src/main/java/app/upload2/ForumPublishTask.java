@@ -699,14 +699,14 @@ public class ForumPublishTask implements FileUploader.UploadCallback, UploadTask
         return uploadTasks;
     }
 
-    public final void reportPublishEvent(int forumId, PublishForumPageData publishForumPageData) {
+    public final void reportPublishEvent(int threadId, PublishForumPageData publishForumPageData) {
 
         UmengPublishEventEntity entity = new UmengPublishEventEntity();
 
         Logger.debug("Forum_PublishEntity--->" + publishForumPageData.toString());
 
         entity.setUM_Key_Content_Type("发帖子");
-        entity.setUM_Key_Content_ID(String.valueOf(forumId));
+        entity.setUM_Key_Content_ID(String.valueOf(threadId));
         entity.setUM_Key_Content_Forum(String.valueOf(publishForumPageData.target_fid));
 
         // Nothing is reported when there are no content items. When there are several videos, the
