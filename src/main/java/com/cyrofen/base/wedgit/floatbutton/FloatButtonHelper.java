@@ -101,9 +101,9 @@ public class FloatButtonHelper {
                 return (RecyclerView) childView;
             }
             if (childView instanceof ViewGroup) {
-                RecyclerView scrollListenCoordinatorLayout = findRecyclerView((ViewGroup) childView);
-                if (scrollListenCoordinatorLayout != null) {
-                    return scrollListenCoordinatorLayout;
+                RecyclerView recyclerView = findRecyclerView((ViewGroup) childView);
+                if (recyclerView != null) {
+                    return recyclerView;
                 }
 
             }
