@@ -539,8 +539,8 @@ public class PictureSelector {
                         SpaceType.PUBLIC,
                         position,
                         new TokenMineType[]{TokenMineType.IMG, TokenMineType.VIDEO},
-                        (callback) -> {
-                            dispatchUpload(callback);
+                        (uploadToken) -> {
+                            dispatchUpload(uploadToken);
                             return Unit.INSTANCE;
                         },
                         (message) -> {
@@ -549,19 +549,19 @@ public class PictureSelector {
                         }
                 );
             } else {
-                UploadToken callback = new UploadToken("", "", "", 0, "");
-                dispatchUpload(callback);
+                UploadToken uploadToken = new UploadToken("", "", "", 0, "");
+                dispatchUpload(uploadToken);
             }
 
         });
     }
 
-    public void dispatchUpload(UploadToken apiCallback) {
+    public void dispatchUpload(UploadToken uploadToken) {
         for (FileEntity file : selectedFiles) {
             if (file.getType() == 2) {
-                file.setToken(apiCallback.videoToken);
+                file.setToken(uploadToken.videoToken);
             } else {
-                file.setToken(apiCallback.imageToken);
+                file.setToken(uploadToken.imageToken);
             }
         }
         for (FileEntity fileQfMedia : selectedFiles) {
