@@ -665,9 +665,9 @@ public class PictureSelector {
         UploadReporter uploadReporter = new UploadReporter();
         uploadManager.put(new File(path), key, uploadToken, new UpCompletionHandler() {
             @Override
-            public void complete(String url, ResponseInfo responseInfo, JSONObject jsonObject) {
+            public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
                 if (responseInfo.isOK()) {
-                    fileEntity.setUrlKey(jsonObject.optString("name", url));
+                    fileEntity.setUrlKey(jsonObject.optString("name", key));
                     JSONObject data = responseInfo.response;
                     FileResponse response = new FileResponse();
                     try {
