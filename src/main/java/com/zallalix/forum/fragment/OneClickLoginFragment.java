@@ -720,10 +720,10 @@ public class OneClickLoginFragment extends BaseFragment {
 
     public final void startWeixinLogin() {
         if (getString(R.string.weixin_web).equals("true")) {
-            String qqWeb = getString(R.string.weixin_web_url);
+            String weixinWeb = getString(R.string.weixin_web_url);
             Bundle bundle = new Bundle();
             bundle.putString("CAMERA_USE_MODE", "from_login");
-            NavigationUtils.openWebPage(context, qqWeb, bundle);
+            NavigationUtils.openWebPage(context, weixinWeb, bundle);
         } else {
             if (getActivity() == null) {
                 return;
@@ -744,10 +744,10 @@ public class OneClickLoginFragment extends BaseFragment {
 
     public final void startWeiboLogin() {
         if (getString(R.string.weibo_web).equals("true")) {
-            String qqWeb = getString(R.string.weibo_web_url);
+            String weiboWeb = getString(R.string.weibo_web_url);
             Bundle bundle = new Bundle();
             bundle.putString("CAMERA_USE_MODE", "from_login");
-            NavigationUtils.openWebPage(context, qqWeb, bundle);
+            NavigationUtils.openWebPage(context, weiboWeb, bundle);
         } else {
             if (getActivity() == null) {
                 return;
