@@ -401,7 +401,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
     /**
      * 绑定手机具体逻辑
      */
-    private void bindPhone(String smsCode, int is_alipay, String phone, String country, String phone_code) {
+    private void bindPhone(String smsCode, int bindType, String phone, String country, String phonePrefix) {
 
         // Relies on the dialog already created by sendVerifySms, which is the only caller here.
         progressDialog.show();
@@ -427,12 +427,12 @@ public class VerifyBindPhoneActivity extends BaseActivity implements View.OnClic
                 }
                 bindInfo.setPhone(phone);
                 bindInfo.setPhone_code(smsCode);
-                bindInfo.setBindType(is_alipay);
+                bindInfo.setBindType(bindType);
                 // Records whether national numbers are on, so the next screen can show or omit the
                 // prefix.
                 bindInfo.setOpen_national(BaseSettingUtils.getInstance().getOpenNational() > 0);
                 bindInfo.setCountry(country);
-                bindInfo.setPhonePrefix(phone_code);
+                bindInfo.setPhonePrefix(phonePrefix);
                 Intent intent = new Intent(mContext, BindExceptionActivity.class);
                 intent.putExtra("beanData", bindInfo);
                 startActivity(intent);
