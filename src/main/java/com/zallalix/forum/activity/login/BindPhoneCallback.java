@@ -8,16 +8,16 @@ import callback.ApiCallback;
 import retrofit2.Call;
 
 /**
- * Handles the bind-phone request. clearOnError decides whether a failed result refreshes the image
+ * Handles the bind-phone request. keepCodesOnError decides whether a failed result refreshes the image
  * check and clears the entered codes.
  */
 public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
     public final ThirdLoginBindPhoneActivity activity;
-    public final boolean clearOnError;
+    public final boolean keepCodesOnError;
 
-    public BindPhoneCallback(ThirdLoginBindPhoneActivity activity, boolean clearOnError) {
+    public BindPhoneCallback(ThirdLoginBindPhoneActivity activity, boolean keepCodesOnError) {
         this.activity = activity;
-        this.clearOnError = clearOnError;
+        this.keepCodesOnError = keepCodesOnError;
     }
 
     @Override
@@ -44,10 +44,10 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
             // The listener is replaced on each 705, so only the latest callback's flag applies
             // when the user confirms.
             ThirdLoginBindPhoneActivity.getPhoneExistsDialog(activity).getConfirmButton().setOnClickListener(new PhoneExistsDialogListener(this));
-            if (!clearOnError) {
+            if (!keepCodesOnError) {
                 activity.getAllowOpenImageVerify_v5(activity.sessKey);
             }
-        } else if (!clearOnError) {
+        } else if (!keepCodesOnError) {
             activity.getAllowOpenImageVerify_v5(activity.sessKey);
             activity.etChecksms.setText("");
             activity.etCheck.setText("");

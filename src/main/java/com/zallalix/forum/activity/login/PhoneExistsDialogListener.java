@@ -16,9 +16,9 @@ public class PhoneExistsDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         callback.activity.etPhone.setText("");
         ThirdLoginBindPhoneActivity.getPhoneExistsDialog(callback.activity).dismiss();
-        // Mirrors the callback's flag: when clearOnError is false the image check is requested
+        // Mirrors the callback's flag: when keepCodesOnError is false the image check is requested
         // again and both code fields are emptied.
-        if (!callback.clearOnError) {
+        if (!callback.keepCodesOnError) {
             callback.activity.getAllowOpenImageVerify_v5(callback.activity.sessKey);
             callback.activity.etChecksms.setText("");
             callback.activity.etCheck.setText("");

@@ -494,17 +494,17 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
     }
 
     /**
-     * isStr is passed through to BindPhoneCallback unchanged. requestSmsCode passes true, and the
+     * keepCodesOnError is passed through to BindPhoneCallback unchanged. requestSmsCode passes true, and the
      * image-code path passes false. The code sent is the SMS field text when the image step is
      * off, and the image code when it is on.
      */
-    public final void postSmsVerify(String phone, String code, boolean isStr) {
+    public final void postSmsVerify(String phone, String code, boolean keepCodesOnError) {
         HashMap map = HashMapFactory.create(KEY_PHONE, phone, "code", code);
         map.put("type", 0);
         // sessKey must come from getAllowOpenImageVerify_v5 before an SMS can be tied to the shown
         // captcha. If the user taps before that fetch finishes, the value sent is null.
         map.put("sessKey", sessKey);
-        network.ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new BindPhoneCallback(this, isStr));
+        network.ApiClient.getInstance().create(UserApi.class).sendVerifyCode(map).enqueue(new BindPhoneCallback(this, keepCodesOnError));
     }
 
     public final void bindPhoneWithCode(final String phone, String verifyCode) {
