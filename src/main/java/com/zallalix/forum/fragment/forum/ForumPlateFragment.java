@@ -457,18 +457,18 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                 // The typeid 0 "全部" entry was added to the theme's type list for
                                 // the popup. It is taken out before the list goes to
                                 // ForumPublishActivity, because a post must have a real type.
-                                TypesBean suiBianTypesBean = null;
+                                TypesBean allTypesBean = null;
                                 if (themeType != null) {
                                     List<TypesBean> types = themeType.getTypes();
                                     if (types != null && types.size() > 0) {
                                         for (int i = 0; i < types.size(); i++) {
                                             if (types.get(i).getTypeid() == 0) {
-                                                suiBianTypesBean = types.get(i);
+                                                allTypesBean = types.get(i);
                                                 break;
                                             }
                                         }
-                                        if (suiBianTypesBean != null) {
-                                            types.remove(suiBianTypesBean);
+                                        if (allTypesBean != null) {
+                                            types.remove(allTypesBean);
                                         }
                                     }
 
@@ -661,23 +661,23 @@ public class ForumPlateFragment extends BaseHomeFragment {
                                                 break;
                                             }
                                         }
-                                        TypesBean suiBianTypesBean = new TypesBean();
-                                        suiBianTypesBean.setTypeid(0);
-                                        suiBianTypesBean.setTypename("全部");
-                                        suiBianTypesBean.setSelect(!isFind);
+                                        TypesBean allTypesBean = new TypesBean();
+                                        allTypesBean.setTypeid(0);
+                                        allTypesBean.setTypename("全部");
+                                        allTypesBean.setSelect(!isFind);
                                         // The "全部" entry is always inserted at index 0, so the
                                         // type list shown in the popup begins with the "show all
                                         // types" choice.
-                                        types.add(0, suiBianTypesBean);
+                                        types.add(0, allTypesBean);
                                         if (!isFind) {
                                             tv_forum_name.setText("" + ext.getForum().getName());
                                         }
                                     } else {
-                                        TypesBean suiBianTypesBean = new TypesBean();
-                                        suiBianTypesBean.setTypeid(0);
-                                        suiBianTypesBean.setTypename("全部");
-                                        suiBianTypesBean.setSelect(true);
-                                        types.add(0, suiBianTypesBean);
+                                        TypesBean allTypesBean = new TypesBean();
+                                        allTypesBean.setTypeid(0);
+                                        allTypesBean.setTypename("全部");
+                                        allTypesBean.setSelect(true);
+                                        types.add(0, allTypesBean);
                                     }
 
                                     // The popup keeps a reference to this fragment's own list, so
