@@ -147,9 +147,9 @@ public class ForumPublishSelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.Call<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int mall_home_code) {
+                    public void onFail(retrofit2.Call<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int httpCode) {
                         mLoadingView.dismissLoadingView();
-                        mLoadingView.showFailed(mall_home_code);
+                        mLoadingView.showFailed(httpCode);
                         mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -159,7 +159,7 @@ public class ForumPublishSelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<ResultAllForumEntity.DataEntity> t, int mall_home_code) {
+                    public void onOtherRet(BaseEntity<ResultAllForumEntity.DataEntity> t, int ret) {
                         // The failure view shows the server's ret value here, not the code passed
                         // in. Retrying calls the whole request again.
                         mLoadingView.showFailed(t.getRet());
@@ -434,12 +434,12 @@ public class ForumPublishSelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(retrofit2.Call<BaseEntity<List<SubForumEntity>>> call, Throwable t, int mall_home_code) {
+                    public void onFail(retrofit2.Call<BaseEntity<List<SubForumEntity>>> call, Throwable t, int httpCode) {
 
                     }
 
                     @Override
-                    public void onOtherRet(BaseEntity<List<SubForumEntity>> t, int mall_home_code) {
+                    public void onOtherRet(BaseEntity<List<SubForumEntity>> t, int ret) {
 
                     }
                 });
