@@ -109,9 +109,9 @@ public class PersonHomeHeaderModuleAdapter extends QfModuleAdapter<PersonHeadIte
      * scrollableLayout may be null. In that case the signature text never gets its touch handler
      * that toggles outer scrolling.
      */
-    public PersonHomeHeaderModuleAdapter(Context context, PersonHeadItemEntity conversationItem, CompanyActivityEntity.ExtItemEntity extItemEntity, RecyclerView.RecycledViewPool recycledViewPool, ScrollableLayout scrollableLayout, boolean hideMoreInfo) {
+    public PersonHomeHeaderModuleAdapter(Context context, PersonHeadItemEntity headItem, CompanyActivityEntity.ExtItemEntity extItemEntity, RecyclerView.RecycledViewPool recycledViewPool, ScrollableLayout scrollableLayout, boolean hideMoreInfo) {
         this.context = context;
-        this.headItem = conversationItem;
+        this.headItem = headItem;
         this.extItem = extItemEntity;
         this.recycledViewPool = recycledViewPool;
         PersonHomeHeaderModuleAdapter.scrollableLayout = scrollableLayout;
