@@ -523,8 +523,8 @@ public abstract class BaseActivity extends AppCompatActivity implements SwitchLa
     /**
      * 有一些快捷入口进入的activity 点击返回也能直接返回首页
      */
-    public void setSlidrCanBackIsGoMain(boolean swipePanel, int position) {
-        isGotoMain = swipePanel;
+    public void setSlidrCanBackIsGoMain(boolean goToMain, int position) {
+        isGotoMain = goToMain;
         setSlideBack(new SwipePanel.OnFullSwipeListener() {
             @Override
             public void onFullSwipe(SwipePanel view, int orientation) {
