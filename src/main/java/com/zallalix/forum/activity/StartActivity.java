@@ -256,8 +256,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         entity.getTime_skip();
         entity.getShow_pass_type();
         entity.getTime();
-        final int isTopBar = entity.getFull_screen();
-        updateAdLayout(isTopBar == 1, entity);
+        final int fullScreen = entity.getFull_screen();
+        updateAdLayout(fullScreen == 1, entity);
 
         if (entity.getShow_ad() == 1) {
             adTagText.setVisibility(View.VISIBLE);
@@ -907,14 +907,14 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             }
         }).start();
     }
-    public final void updateAdLayout(boolean isTopBar, QfAdEntity qfAdEntity) {
+    public final void updateAdLayout(boolean fullScreen, QfAdEntity qfAdEntity) {
         if (qfAdEntity != null && qfAdEntity.getStart_ad_click_area() == 1) {
             watchAdLayout.setVisibility(View.VISIBLE);
         } else {
             watchAdLayout.setVisibility(View.GONE);
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) watchAdLayout.getLayoutParams();
-        if (isTopBar) {
+        if (fullScreen) {
             logoLayout.setVisibility(View.GONE);
             layoutParams.bottomMargin = DensityUtils.dp2px(mContext, 150);
             layoutParams.removeRule(RelativeLayout.ABOVE);
