@@ -74,7 +74,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     TextView tv_describe;
     public InfoFlowDelegateAdapter delegateAdapter;
     public CacheManager cache;
-    public boolean searchBarVisible = true;
+    public boolean firstIdleScrollPending = true;
     public VirtualLayoutManager layoutManager;
     public CommonBehavior topBarBehavior;
     public int page = 1;
@@ -508,11 +508,11 @@ public class HomeForumFragment extends BaseColumnFragment {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // The loading view is dismissed on the first idle scroll only. searchBarVisible is
+                // The loading view is dismissed on the first idle scroll only. firstIdleScrollPending is
                 // never set back to true here.
-                if (searchBarVisible && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (firstIdleScrollPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     loadingView.dismissLoadingView();
-                    searchBarVisible = false;
+                    firstIdleScrollPending = false;
                     LogUtils.e("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
             }
