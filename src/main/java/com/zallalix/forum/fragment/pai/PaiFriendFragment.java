@@ -107,7 +107,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
     public boolean fromAppContext = false;
     public DisclaimerDialog alertDialog;
 
-    public int userType;
+    public int isEnterprise;
     public zhy.com.highlight.HighLight guideHighLight;
     public String pageTitle = "";
 
@@ -180,7 +180,7 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
                 rightView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (userType != 1) {
+                        if (isEnterprise != 1) {
                             openEditInfo();
                         } else {
                             Toast.makeText(context, context.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
@@ -284,19 +284,19 @@ public class PaiFriendFragment extends BaseHomeFragment implements View.OnClickL
             fromAppContext = getArguments().getBoolean("isFromAppContext", false);
             pageTitle = getArguments().getString("pagettitle", "");
 
-            // When opened with isFromActivity=true, userType stays 0 here, so the enterprise check
+            // When opened with isFromActivity=true, isEnterprise stays 0 here, so the enterprise check
             // below never blocks the page.
             if (!getArguments().getBoolean("isFromActivity", false)) {
-                userType = BaseSettingUtils.getInstance().getIsEnterprise();
+                isEnterprise = BaseSettingUtils.getInstance().getIsEnterprise();
             }
         } else {
-            userType = BaseSettingUtils.getInstance().getIsEnterprise();
+            isEnterprise = BaseSettingUtils.getInstance().getIsEnterprise();
         }
 
         setPageTitle(mainTabBar.getTvTitle(), pageTitle);
-        // userType 1 shows the enterprise message instead of loading; the edit entrance shows the
+        // isEnterprise 1 shows the enterprise message instead of loading; the edit entrance shows the
         // same message as a toast.
-        if (userType == 1) {
+        if (isEnterprise == 1) {
             loadingView.showMessage(context.getResources().getString(R.string.is_enterprise_message), true);
         } else {
             locateAndLoad();
