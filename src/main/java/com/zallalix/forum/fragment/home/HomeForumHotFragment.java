@@ -75,7 +75,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      * load-more request runs at a time.
      */
     public boolean loadingMore;
-    public boolean searchBarVisible = true;
+    public boolean firstIdleScrollPending = true;
     /**
      * Cleared when a response has no module data, which stops the preloader from asking for
      * further pages.
@@ -408,10 +408,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The first time scrolling settles, the loading view is dismissed;
-                // searchBarVisible then stays false.
-                if (searchBarVisible && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                // firstIdleScrollPending then stays false.
+                if (firstIdleScrollPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     loadingView.dismissLoadingView();
-                    searchBarVisible = false;
+                    firstIdleScrollPending = false;
                     LogUtils.e("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
             }
