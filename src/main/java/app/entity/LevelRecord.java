@@ -1,22 +1,22 @@
 package app.entity;
 
 /**
- * Follow state, level, list position, a checked flag and the two user-list privacy settings.
+ * Follow state, be-followed state, list position, the from-zan-active flag and the two user-list privacy settings.
  */
 public class LevelRecord {
 
     public int followState;
     public int position;
-    public boolean checked;
-    public int level;
+    public boolean fromZanActive;
+    public int beFollowedState;
     /**
      * Both start at -1 for unset.
      */
     public int userListWho = -1;
     public int userListHowLong = -1;
 
-    public int getLevel() {
-        return level;
+    public int getBeFollowedState() {
+        return beFollowedState;
     }
 
     public int getFollowState() {
@@ -35,8 +35,8 @@ public class LevelRecord {
         return userListWho;
     }
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isFromZanActive() {
+        return fromZanActive;
     }
 
     /**
@@ -47,16 +47,16 @@ public class LevelRecord {
         return followState;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setFromZanActive(boolean fromZanActive) {
+        this.fromZanActive = fromZanActive;
     }
 
     public void setFollowState(int followState) {
         this.followState = followState;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setBeFollowedState(int beFollowedState) {
+        this.beFollowedState = beFollowedState;
     }
 
     public void setTypeIndex(int typeIndex) {

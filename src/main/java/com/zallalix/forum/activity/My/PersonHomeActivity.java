@@ -1205,8 +1205,8 @@ public class PersonHomeActivity extends BaseActivity {
             LevelRecord record = new LevelRecord();
             record.position = activePosition;
             record.followState = isFollow;
-            record.checked = fromZanActive;
-            record.level = isBeFollowed;
+            record.fromZanActive = fromZanActive;
+            record.beFollowedState = isBeFollowed;
             record.userListHowLong = userListHowLong;
             record.userListWho = userListWho;
             MyApplication.getBus().post(record);
@@ -1296,8 +1296,8 @@ public class PersonHomeActivity extends BaseActivity {
                         LevelRecord record = new LevelRecord();
                         record.position = activePosition;
                         record.followState = isFollow;
-                        record.checked = fromZanActive;
-                        record.level = isBeFollowed;
+                        record.fromZanActive = fromZanActive;
+                        record.beFollowedState = isBeFollowed;
                         record.userListHowLong = userListHowLong;
                         record.userListWho = userListWho;
                         MyApplication.getBus().post(record);

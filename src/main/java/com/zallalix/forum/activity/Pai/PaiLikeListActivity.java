@@ -164,7 +164,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
     }
 
     public void onEvent(LevelRecord event) {
-        if (event.isChecked()) {
+        if (event.isFromZanActive()) {
             event.getPosition();
             event.getFollowState();
         }

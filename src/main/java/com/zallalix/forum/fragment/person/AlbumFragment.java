@@ -118,13 +118,13 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
     }
 
     /**
-     * Bus event with new filters: the fields are copied from LevelRecord (level→fanFlag,
+     * Bus event with new filters: the fields are copied from LevelRecord (beFollowedState→fanFlag,
      * followState→followFlag, userListHowLong→timeRange, userListWho→listType), then the list is
-     * cleared and reloaded from offset 0. Unchecked records are ignored.
+     * cleared and reloaded from offset 0. Records not from the zan-active list are ignored.
      */
     public void onEvent(LevelRecord levelRecord) {
-        if (levelRecord.isChecked()) {
-            fanFlag = levelRecord.getLevel();
+        if (levelRecord.isFromZanActive()) {
+            fanFlag = levelRecord.getBeFollowedState();
             followFlag = levelRecord.getFollowState();
             timeRange = levelRecord.getUserListHowLong();
             listType = levelRecord.getUserListWho();
