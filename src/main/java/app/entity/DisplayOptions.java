@@ -1,18 +1,18 @@
 package app.entity;
 
 /**
- * Mode, style, flags, count and the two user-list privacy settings.
+ * Follow state, list position, flags, be-followed state and the two user-list privacy settings.
  */
 public class DisplayOptions {
 
-    public int mode;
-    public int style;
+    public int followState;
+    public int position;
 
     public boolean enabled;
     public boolean visible;
     public boolean loaded;
 
-    public int count;
+    public int beFollowedState;
 
     /**
      * -1 stands for unset in both.
@@ -20,16 +20,16 @@ public class DisplayOptions {
     public int userListWho = -1;
     public int userListHowLong = -1;
 
-    public int getCount() {
-        return count;
+    public int getBeFollowedState() {
+        return beFollowedState;
     }
 
-    public int getMode() {
-        return mode;
+    public int getFollowState() {
+        return followState;
     }
 
-    public int getStyle() {
-        return style;
+    public int getPosition() {
+        return position;
     }
 
     public int getUserListHowLong() {
@@ -53,10 +53,10 @@ public class DisplayOptions {
     }
 
     /**
-     * getModeIndex and setModeIndex read and write the same field as getMode and setMode.
+     * getModeIndex and setModeIndex read and write the same field as getFollowState and setFollowState.
      */
     public int getModeIndex() {
-        return mode;
+        return followState;
     }
 
     public void setEnabled(boolean enabled) {
@@ -71,20 +71,20 @@ public class DisplayOptions {
         this.loaded = loaded;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setFollowState(int followState) {
+        this.followState = followState;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setBeFollowedState(int beFollowedState) {
+        this.beFollowedState = beFollowedState;
     }
 
     public void setModeIndex(int modeIndex) {
-        this.mode = modeIndex;
+        this.followState = modeIndex;
     }
 
-    public void setStyle(int style) {
-        this.style = style;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public void setUserListHowLong(int userListHowLong) {

@@ -106,10 +106,10 @@ class FollowRecommendActivity : BaseActivity() {
                         adapter?.notifyItemChanged(position)
                         hasFollowed = true
                         showToast("关注成功")
-                        // Mode 1 is posted on the application bus together with the follow-changed
+                        // Follow state 1 is posted on the application bus together with the follow-changed
                         // notice so other screens can refresh after a follow.
                         val toDisplay = DisplayOptions()
-                        toDisplay.mode = 1
+                        toDisplay.followState = 1
                         MyApplication.getBus().post(toDisplay)
                         FollowHelper.onUserAction(mContext, 2)
                         changeFollowState()
@@ -194,7 +194,7 @@ class FollowRecommendActivity : BaseActivity() {
                         hasFollowed = true
                         adapter?.setAllFollowed()
                         val toDisplay = DisplayOptions()
-                        toDisplay.mode = 1
+                        toDisplay.followState = 1
                         MyApplication.getBus().post(toDisplay)
                         FollowHelper.onUserAction(mContext, 2)
                         changeFollowState()

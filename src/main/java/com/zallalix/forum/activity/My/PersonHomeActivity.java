@@ -1213,11 +1213,11 @@ public class PersonHomeActivity extends BaseActivity {
 
         } else if (fromTwentyFourActive || fromTotalActive) {
             DisplayOptions displayOptions = new DisplayOptions();
-            displayOptions.style = activePosition;
+            displayOptions.position = activePosition;
             displayOptions.enabled = fromTwentyFourActive;
             displayOptions.visible = fromTotalActive;
-            displayOptions.mode = isFollow;
-            displayOptions.count = isBeFollowed;
+            displayOptions.followState = isFollow;
+            displayOptions.beFollowedState = isBeFollowed;
             displayOptions.userListHowLong = userListHowLong;
             displayOptions.userListWho = userListWho;
             MyApplication.getBus().post(displayOptions);
@@ -1304,11 +1304,11 @@ public class PersonHomeActivity extends BaseActivity {
 
                     } else if (fromTwentyFourActive || fromTotalActive) {
                         DisplayOptions displayOptions = new DisplayOptions();
-                        displayOptions.style = activePosition;
+                        displayOptions.position = activePosition;
                         displayOptions.enabled = fromTwentyFourActive;
                         displayOptions.visible = fromTotalActive;
-                        displayOptions.mode = isFollow;
-                        displayOptions.count = isBeFollowed;
+                        displayOptions.followState = isFollow;
+                        displayOptions.beFollowedState = isBeFollowed;
                         displayOptions.userListHowLong = userListHowLong;
                         displayOptions.userListWho = userListWho;
                         MyApplication.getBus().post(displayOptions);

@@ -139,7 +139,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
     public void onEventMainThread(DisplayOptions displayOptions) {
         LogUtils.e("onEventMainThread", "24 active: " + displayOptions.isEnabled());
         if (displayOptions.isEnabled()) {
-            activeAdapter.setFollowState(displayOptions.getStyle(), displayOptions.getModeIndex());
+            activeAdapter.setFollowState(displayOptions.getPosition(), displayOptions.getModeIndex());
         }
     }
 

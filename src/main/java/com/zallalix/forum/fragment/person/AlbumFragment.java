@@ -442,13 +442,13 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
     }
 
     /**
-     * Same reload as the LevelRecord event, with fields mapped from DisplayOptions: count→fanFlag,
-     * mode→followFlag, userListHowLong→timeRange, userListWho→listType.
+     * Same reload as the LevelRecord event, with fields mapped from DisplayOptions: beFollowedState→fanFlag,
+     * followState→followFlag, userListHowLong→timeRange, userListWho→listType.
      */
     public void onEvent(final DisplayOptions event) {
         if (event.isLoaded()) {
-            fanFlag = event.getCount();
-            followFlag = event.getMode();
+            fanFlag = event.getBeFollowedState();
+            followFlag = event.getFollowState();
             timeRange = event.getUserListHowLong();
             listType = event.getUserListWho();
             page = 0;
