@@ -8,8 +8,8 @@ public class DisplayOptions {
     public int followState;
     public int position;
 
-    public boolean enabled;
-    public boolean visible;
+    public boolean fromTwentyFourActive;
+    public boolean fromTotalActive;
     public boolean loaded;
 
     public int beFollowedState;
@@ -40,12 +40,12 @@ public class DisplayOptions {
         return userListWho;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isFromTwentyFourActive() {
+        return fromTwentyFourActive;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isFromTotalActive() {
+        return fromTotalActive;
     }
 
     public boolean isLoaded() {
@@ -59,12 +59,12 @@ public class DisplayOptions {
         return followState;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setFromTwentyFourActive(boolean fromTwentyFourActive) {
+        this.fromTwentyFourActive = fromTwentyFourActive;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setFromTotalActive(boolean fromTotalActive) {
+        this.fromTotalActive = fromTotalActive;
     }
 
     public void setLoaded(boolean loaded) {

@@ -1214,8 +1214,8 @@ public class PersonHomeActivity extends BaseActivity {
         } else if (fromTwentyFourActive || fromTotalActive) {
             DisplayOptions displayOptions = new DisplayOptions();
             displayOptions.position = activePosition;
-            displayOptions.enabled = fromTwentyFourActive;
-            displayOptions.visible = fromTotalActive;
+            displayOptions.fromTwentyFourActive = fromTwentyFourActive;
+            displayOptions.fromTotalActive = fromTotalActive;
             displayOptions.followState = isFollow;
             displayOptions.beFollowedState = isBeFollowed;
             displayOptions.userListHowLong = userListHowLong;
@@ -1305,8 +1305,8 @@ public class PersonHomeActivity extends BaseActivity {
                     } else if (fromTwentyFourActive || fromTotalActive) {
                         DisplayOptions displayOptions = new DisplayOptions();
                         displayOptions.position = activePosition;
-                        displayOptions.enabled = fromTwentyFourActive;
-                        displayOptions.visible = fromTotalActive;
+                        displayOptions.fromTwentyFourActive = fromTwentyFourActive;
+                        displayOptions.fromTotalActive = fromTotalActive;
                         displayOptions.followState = isFollow;
                         displayOptions.beFollowedState = isBeFollowed;
                         displayOptions.userListHowLong = userListHowLong;

@@ -133,12 +133,12 @@ public class PaiActiveFragment extends BaseLazyFragment {
     }
 
     /**
-     * Only enabled options update the follow state. activeAdapter is never assigned here, so it
+     * Only options from the 24-hour active list update the follow state. activeAdapter is never assigned here, so it
      * has to be set elsewhere first.
      */
     public void onEventMainThread(DisplayOptions displayOptions) {
-        LogUtils.e("onEventMainThread", "24 active: " + displayOptions.isEnabled());
-        if (displayOptions.isEnabled()) {
+        LogUtils.e("onEventMainThread", "24 active: " + displayOptions.isFromTwentyFourActive());
+        if (displayOptions.isFromTwentyFourActive()) {
             activeAdapter.setFollowState(displayOptions.getPosition(), displayOptions.getModeIndex());
         }
     }
