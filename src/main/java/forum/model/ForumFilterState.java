@@ -21,7 +21,7 @@ public class ForumFilterState {
     /**
      * Starts at 0; no range is checked against pageSize or the list.
      */
-    public int pageIndex;
+    public int sortId;
     public ThemeTypeEntity themeType;
     public String tabName;
 
@@ -78,12 +78,12 @@ public class ForumFilterState {
     }
 
     /**
-     * Gets page index.
+     * Gets sort id.
      *
-     * @return the page index
+     * @return the sort id
      */
-    public int getPageIndex() {
-        return pageIndex;
+    public int getSortId() {
+        return sortId;
     }
 
     /**
@@ -153,13 +153,13 @@ public class ForumFilterState {
     }
 
     /**
-     * Sets page index.
+     * Sets sort id.
      *
-     * @param pageIndex the page index
+     * @param sortId the sort id
      */
-    public void setPageIndex(int pageIndex) {
-        // Stored unchecked; paging arithmetic belongs to callers.
-        this.pageIndex = pageIndex;
+    public void setSortId(int sortId) {
+        // Stored unchecked.
+        this.sortId = sortId;
     }
 
     /**

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * The sort orders of a forum board, dropped down under the toolbar. Picking one posts a
- * "fliter_confirm" ForumFilterState whose page index is the sort id; the board's list pages reload
+ * "fliter_confirm" ForumFilterState carrying the sort id; the board's list pages reload
  * with it. The picked sort is remembered for the page (tab) that was current.
  */
 public class FilterPopup extends PopupWindow {
@@ -103,7 +103,7 @@ public class FilterPopup extends PopupWindow {
         adapter.notifyDataSetChanged();
         ForumFilterState state = new ForumFilterState();
         state.tabName = "fliter_confirm";
-        state.pageIndex = sortId;
+        state.sortId = sortId;
         MyApplication.getBus().post(state);
         dismissPopup();
     }

@@ -256,10 +256,10 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
     public void onEvent(ForumFilterState forumFilterState) {
 
-        // Only a confirmed filter applies; page index is used as the sort id and sort key as the
+        // Only a confirmed filter applies; its sort id is used, and its sort key as the
         // filter value.
         if ("fliter_confirm".equals(forumFilterState.getTabName())) {
-            sortId = forumFilterState.getPageIndex();
+            sortId = forumFilterState.getSortId();
             filterValue = forumFilterState.getSortKey();
             rv_content.resetPage();
             loadData();

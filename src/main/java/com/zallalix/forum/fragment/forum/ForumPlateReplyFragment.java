@@ -184,10 +184,10 @@ public class ForumPlateReplyFragment extends BaseLazyFragment {
     }
 
     public void onEvent(ForumFilterState state) {
-        // Only the filter-confirm event applies; the page index is stored as the sort id and the
+        // Only the filter-confirm event applies; its sort id is stored, and the
         // sort key as the filter text.
         if ("fliter_confirm".equals(state.getTabName())) {
-            sortId = state.getPageIndex();
+            sortId = state.getSortId();
             filterText = state.getSortKey();
             rv_content.resetPage();
             loadData();
