@@ -34,7 +34,7 @@ public class PublishFormState {
      */
     public List<String> imageUrls;
     public List<String> selectedUrls;
-    public String topicName;
+    public String eventKind;
     /**
      * Starts at 0.0; any double, including NaN, is stored unchecked.
      */
@@ -106,12 +106,12 @@ public class PublishFormState {
     }
 
     /**
-     * Sets topic name.
+     * Sets event kind.
      *
-     * @param topicName the topic name
+     * @param eventKind the event kind
      */
-    public void setTopicName(String topicName) {
-        this.topicName = topicName;
+    public void setEventKind(String eventKind) {
+        this.eventKind = eventKind;
     }
 
     /**
@@ -263,12 +263,12 @@ public class PublishFormState {
     }
 
     /**
-     * Gets topic name.
+     * Gets event kind.
      *
-     * @return the topic name
+     * @return the event kind
      */
-    public String getTopicName() {
-        return topicName;
+    public String getEventKind() {
+        return eventKind;
     }
 
     /**

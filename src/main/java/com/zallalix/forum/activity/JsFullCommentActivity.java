@@ -722,11 +722,11 @@ public class JsFullCommentActivity extends BaseActivity {
 
 
     public void onEvent(PublishFormState event) {
-        if ("type_hide_emoji".equals(event.getTopicName())) {
+        if ("type_hide_emoji".equals(event.getEventKind())) {
             linFace.setVisibility(View.GONE);
             imgFace.setColorFilter(ContextCompat.getColor(mContext, R.color.color_999999));
         }
-        if ("type_emoji".equals(event.getTopicName())) {
+        if ("type_emoji".equals(event.getEventKind())) {
             if (tvInputContent != null) {
                 // The emoji list holds one entry beyond the emoji themselves. When the index
                 // equals size − 1, that last slot is the delete key. For example, with 21 entries,
@@ -739,7 +739,7 @@ public class JsFullCommentActivity extends BaseActivity {
                 }
             }
         }
-        if ("type_focus".equals(event.getTopicName())) {
+        if ("type_focus".equals(event.getEventKind())) {
             // When focus arrives with the emoji panel open, the panel is closed and the face icon
             // goes back to grey, just as the title focus listener does.
             if (event.getEnabled()) {

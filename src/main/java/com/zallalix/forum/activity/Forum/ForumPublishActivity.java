@@ -2176,14 +2176,14 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
     }
 
     /**
-     * Results and UI requests from the picker pages and the content adapter, told apart by topic
-     * name.
+     * Results and UI requests from the picker pages and the content adapter, told apart by event
+     * kind.
      */
     public void onEvent(PublishFormState formState) {
         // 选择分类信息返回
         ll_classify_info.setFocusable(true);
 
-        if ("mu_commite".equals(formState.getTopicName())) {
+        if ("mu_commite".equals(formState.getEventKind())) {
             List<String> mList = formState.getImageUrls();
             List<String> mSelectList = formState.getSelectedUrls();
             selectedList.clear();
@@ -2206,17 +2206,17 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
 
             //保存选中信息
             updateClassifySelection(sb_essCode.toString(), formState.getSortType());
-        } else if ("single_select".equals(formState.getTopicName())) {
+        } else if ("single_select".equals(formState.getEventKind())) {
             TextView view = (TextView) viewsByKindId.get(formState.getKindId());
             view.setText(formState.getTitle());
             //保存选中信息
             updateClassifySelection(formState.getSubtitle(), formState.getSortType());
-        } else if ("mu_lev_select".equals(formState.getTopicName())) {
+        } else if ("mu_lev_select".equals(formState.getEventKind())) {
             TextView view = (TextView) viewsByKindId.get(formState.getKindId());
             view.setText(formState.getTitle());
             //保存选中信息
             updateClassifySelection(formState.getSubtitle(), formState.getSortType());
-        } else if ("type_focus".equals(formState.getTopicName())) {
+        } else if ("type_focus".equals(formState.getEventKind())) {
             try {
                 if (formState.getEnabled()) {//显示
                     setBottomVisible(true);
@@ -2237,7 +2237,7 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
             } catch (Exception e) {
 
             }
-        } else if ("type_emoji".equals(formState.getTopicName())) {
+        } else if ("type_emoji".equals(formState.getEventKind())) {
             if (currentEditText == null) {
                 return;
             }
@@ -2251,16 +2251,16 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                 // delete text
                 EmojiconHandler.backspace(currentEditText);
             }
-        } else if ("type_hide_emoji".equals(formState.getTopicName())) {
+        } else if ("type_hide_emoji".equals(formState.getEventKind())) {
 
             linFace.setVisibility(View.GONE);
             imgFace.setColorFilter(ContextCompat.getColor(mContext, R.color.color_999999));
-        } else if ("qiniu_image_fail".equals(formState.getTopicName())) {
+        } else if ("qiniu_image_fail".equals(formState.getEventKind())) {
             Toast.makeText(getApplicationContext(), "发布帖子失败", Toast.LENGTH_SHORT).show();
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-        } else if ("TYPE_FIRST_ITEM".equals(formState.getTopicName())) {
+        } else if ("TYPE_FIRST_ITEM".equals(formState.getEventKind())) {
             //FirstItem
             currentEditText = (PasteEditText) formState.getRootView();
             pageData.mCurrentPosition = 0;

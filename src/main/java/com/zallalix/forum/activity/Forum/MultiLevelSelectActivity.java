@@ -177,7 +177,7 @@ public class MultiLevelSelectActivity extends BaseActivity {
                 } else {
                     //没有就关闭当前页面 回传当前数据
                     PublishFormState formState = new PublishFormState(0);
-                    formState.topicName = "mu_lev_select";
+                    formState.eventKind = "mu_lev_select";
                     //得到当前选中的唯一id
                     StringBuilder selectedFOptionId = new StringBuilder();
                     //将当前选中的名字格式化

@@ -79,10 +79,10 @@ public class MultipleSelectActivity extends BaseActivity {
             }
         }
 
-        // Receivers tell this submission apart from other PublishFormState posts by the topic name
+        // Receivers tell this submission apart from other PublishFormState posts by the event kind
         // "mu_commite".
         PublishFormState state = new PublishFormState(0);
-        state.topicName = "mu_commite";
+        state.eventKind = "mu_commite";
         state.imageUrls = imageUrls;
         state.selectedUrls = selectedUrls;
         // kindId stays -1 unless init read it from the sort data.
@@ -162,11 +162,11 @@ public class MultipleSelectActivity extends BaseActivity {
     }
 
     /**
-     * Updates the submit button when a "mu_select" event arrives. Events with other topic names
+     * Updates the submit button when a "mu_select" event arrives. Events with other event kinds
      * are ignored.
      */
     public void onEvent(PublishFormState publishFormState) {
-        if ("mu_select".equals(publishFormState.getTopicName())) {
+        if ("mu_select".equals(publishFormState.getEventKind())) {
             for (int i = 0; i < entities.size(); i++) {
                 // If any entity is selected, the button is enabled and the method returns. Only
                 // when the first entity is unselected do the prior-selection rules below run.

@@ -80,7 +80,7 @@ public class SingleSelectActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // Report the chosen option back to the publishing form over the event bus
                 PublishFormState publishFormState = new PublishFormState(0);
-                publishFormState.topicName = "single_select";
+                publishFormState.eventKind = "single_select";
                 // Both title and subtitle read selectedItems at the clicked position; a list
                 // changed after binding would shift which option is sent.
                 publishFormState.title = ((MultiLevelEntity) getSelectedItems(SingleSelectActivity.this).get(position)).getContent();

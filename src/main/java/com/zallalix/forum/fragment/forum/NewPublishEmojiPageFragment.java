@@ -130,7 +130,7 @@ public class NewPublishEmojiPageFragment extends Fragment
 					dataListener.getData(emojis.get(position));
 				}else{
 					PublishFormState formState = new PublishFormState(0);
-					formState.topicName = "type_emoji";
+					formState.eventKind = "type_emoji";
 					formState.listView = parent;
 					formState.emojiList = emojis;
 					// The field position carries the clicked position, so a receiver can find the

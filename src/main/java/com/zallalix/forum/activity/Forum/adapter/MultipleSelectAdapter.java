@@ -102,7 +102,7 @@ public class MultipleSelectAdapter extends RecyclerView.Adapter {
                 // Listeners on the bus are told the selection changed; the event has topic
                 // "mu_select" and carries no payload.
                 PublishFormState state = new PublishFormState(0);
-                state.topicName = "mu_select";
+                state.eventKind = "mu_select";
                 MyApplication.getBus().post(state);
             }
         });

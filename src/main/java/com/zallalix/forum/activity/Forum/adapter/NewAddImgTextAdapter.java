@@ -188,7 +188,7 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
                 PublishFormState state = new PublishFormState(0);
-                state.topicName = "TYPE_FIRST_ITEM";
+                state.eventKind = "TYPE_FIRST_ITEM";
                 state.enabled = true;
                 state.rootView = editText;
                 MyApplication.getBus().post(state);
@@ -278,7 +278,7 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     PublishFormState state = new PublishFormState(0);
-                    state.topicName = "type_focus";
+                    state.eventKind = "type_focus";
                     state.enabled = hasFocus;
                     // The position field carries the row position for this topic.
                     state.position = position;
@@ -293,7 +293,7 @@ public class NewAddImgTextAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void onClick(View v) {
                 PublishFormState state = new PublishFormState(0);
-                state.topicName = "type_hide_emoji";
+                state.eventKind = "type_hide_emoji";
                 MyApplication.getBus().post(state);
             }
         });
