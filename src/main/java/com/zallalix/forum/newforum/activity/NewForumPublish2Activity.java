@@ -529,8 +529,8 @@ public class NewForumPublish2Activity extends BaseActivity {
      */
     private void getData() {
         if (3 == pageParmer.forumPublishEnterFrom) {//编辑
-            DebugLogger.getInstance().log("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.forumId);
-            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
+            DebugLogger.getInstance().log("进入帖子发布页面，入口：编辑" + ",forumId:" + pageParmer.tid);
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.tid)).flatMap(new io.reactivex.functions.Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
                         public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             // Inside flatMap the lambda parameter hides the field, so the field is
@@ -634,7 +634,7 @@ public class NewForumPublish2Activity extends BaseActivity {
             DebugLogger.getInstance().log("进入帖子发布页面，入口：草稿箱" + ",target_id:" + publishForumPageData.target_id);
             if (publishForumPageData.target_id != 0) {
                 pageParmer.forumPublishEnterFrom = 3;
-                pageParmer.forumId = publishForumPageData.target_id;
+                pageParmer.tid = publishForumPageData.target_id;
             }
 
             // Keeps the draft id so saves overwrite this draft instead of creating a new one.
@@ -972,7 +972,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {return;}
         Intent intent = new Intent(context, NewForumPublish2Activity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.forumId = tid;
+        pageParmer.tid = tid;
         pageParmer.forumPublishEnterFrom = 3;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);

@@ -85,7 +85,7 @@ import network.ApiClient;
 
 /**
  * Screen for writing a new forum post. pageParmer.forumPublishEnterFrom picks how it starts: 2
- * reopens a saved draft, 3 loads the post with id forumId from the server, 4 starts an empty post
+ * reopens a saved draft, 3 loads the post with id tid from the server, 4 starts an empty post
  * in board fid. Any other value leaves the loading view up and loads no data.
  */
 public class NewForumPublishActivity extends BaseActivity {
@@ -173,7 +173,7 @@ public class NewForumPublishActivity extends BaseActivity {
         // the publish config for that post's target_fid. The second call can only start once the
         // first result has set publishForumPageData.
         if (3 == pageParmer.forumPublishEnterFrom) {
-            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.forumId)).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
+            ObservableTransformers.applySchedulers(ApiRxHelper.wrap(ApiClient.getInstance().create(ForumService.class).publishInfoRx(0, pageParmer.tid)).flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                 @Override
                 public Flowable<PublishInitConfig> apply(PublishForumPageData data) throws Exception {
                     publishForumPageData = data;
@@ -751,15 +751,15 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this method sets forumId and mode 3, which loads an existing post.
+     * Sets tid and mode 3, which loads an existing post.
      */
-    public static void navToActivityWithTid(Context context, int forumId) {
+    public static void navToActivityWithTid(Context context, int tid) {
         if (FaceAuthLimitUtil.INSTANCE.isLimited(0)) {
             return;
         }
         Intent intent = new Intent(context, NewForumPublishActivity.class);
         ForumPublishPageParmer pageParmer = new ForumPublishPageParmer();
-        pageParmer.forumId = forumId;
+        pageParmer.tid = tid;
         pageParmer.forumPublishEnterFrom = 3;
         intent.putExtra("pageParmer", pageParmer);
         context.startActivity(intent);

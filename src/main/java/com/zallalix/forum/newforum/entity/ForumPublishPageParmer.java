@@ -28,7 +28,7 @@ public class ForumPublishPageParmer implements Serializable {
     public NewDraftEntity myDraftEntity;
     public List<FileEntity> list;
     /**
-     * Separate from fid above. Both are labelled as the community id.
+     * The id of the post to edit; separate from fid above.
      */
-    public int forumId;//社区id
+    public int tid;//帖子id
 }
