@@ -1205,19 +1205,19 @@ public class PersonHomeActivity extends BaseActivity {
             LevelRecord record = new LevelRecord();
             record.position = activePosition;
             record.followState = isFollow;
-            record.checked = fromZanActive;
-            record.level = isBeFollowed;
+            record.fromZanActive = fromZanActive;
+            record.beFollowedState = isBeFollowed;
             record.userListHowLong = userListHowLong;
             record.userListWho = userListWho;
             MyApplication.getBus().post(record);
 
         } else if (fromTwentyFourActive || fromTotalActive) {
             DisplayOptions displayOptions = new DisplayOptions();
-            displayOptions.style = activePosition;
-            displayOptions.enabled = fromTwentyFourActive;
-            displayOptions.visible = fromTotalActive;
-            displayOptions.mode = isFollow;
-            displayOptions.count = isBeFollowed;
+            displayOptions.position = activePosition;
+            displayOptions.fromTwentyFourActive = fromTwentyFourActive;
+            displayOptions.fromTotalActive = fromTotalActive;
+            displayOptions.followState = isFollow;
+            displayOptions.beFollowedState = isBeFollowed;
             displayOptions.userListHowLong = userListHowLong;
             displayOptions.userListWho = userListWho;
             MyApplication.getBus().post(displayOptions);
@@ -1296,19 +1296,19 @@ public class PersonHomeActivity extends BaseActivity {
                         LevelRecord record = new LevelRecord();
                         record.position = activePosition;
                         record.followState = isFollow;
-                        record.checked = fromZanActive;
-                        record.level = isBeFollowed;
+                        record.fromZanActive = fromZanActive;
+                        record.beFollowedState = isBeFollowed;
                         record.userListHowLong = userListHowLong;
                         record.userListWho = userListWho;
                         MyApplication.getBus().post(record);
 
                     } else if (fromTwentyFourActive || fromTotalActive) {
                         DisplayOptions displayOptions = new DisplayOptions();
-                        displayOptions.style = activePosition;
-                        displayOptions.enabled = fromTwentyFourActive;
-                        displayOptions.visible = fromTotalActive;
-                        displayOptions.mode = isFollow;
-                        displayOptions.count = isBeFollowed;
+                        displayOptions.position = activePosition;
+                        displayOptions.fromTwentyFourActive = fromTwentyFourActive;
+                        displayOptions.fromTotalActive = fromTotalActive;
+                        displayOptions.followState = isFollow;
+                        displayOptions.beFollowedState = isBeFollowed;
                         displayOptions.userListHowLong = userListHowLong;
                         displayOptions.userListWho = userListWho;
                         MyApplication.getBus().post(displayOptions);

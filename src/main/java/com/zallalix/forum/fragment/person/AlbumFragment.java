@@ -118,13 +118,13 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
     }
 
     /**
-     * Bus event with new filters: the fields are copied from LevelRecord (level→fanFlag,
+     * Bus event with new filters: the fields are copied from LevelRecord (beFollowedState→fanFlag,
      * followState→followFlag, userListHowLong→timeRange, userListWho→listType), then the list is
-     * cleared and reloaded from offset 0. Unchecked records are ignored.
+     * cleared and reloaded from offset 0. Records not from the zan-active list are ignored.
      */
     public void onEvent(LevelRecord levelRecord) {
-        if (levelRecord.isChecked()) {
-            fanFlag = levelRecord.getLevel();
+        if (levelRecord.isFromZanActive()) {
+            fanFlag = levelRecord.getBeFollowedState();
             followFlag = levelRecord.getFollowState();
             timeRange = levelRecord.getUserListHowLong();
             listType = levelRecord.getUserListWho();
@@ -442,13 +442,13 @@ public class AlbumFragment extends BaseScrollFragment implements CanScrollVertic
     }
 
     /**
-     * Same reload as the LevelRecord event, with fields mapped from DisplayOptions: count→fanFlag,
-     * mode→followFlag, userListHowLong→timeRange, userListWho→listType.
+     * Same reload as the LevelRecord event, with fields mapped from DisplayOptions: beFollowedState→fanFlag,
+     * followState→followFlag, userListHowLong→timeRange, userListWho→listType.
      */
     public void onEvent(final DisplayOptions event) {
         if (event.isLoaded()) {
-            fanFlag = event.getCount();
-            followFlag = event.getMode();
+            fanFlag = event.getBeFollowedState();
+            followFlag = event.getFollowState();
             timeRange = event.getUserListHowLong();
             listType = event.getUserListWho();
             page = 0;
