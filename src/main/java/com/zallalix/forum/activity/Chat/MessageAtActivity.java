@@ -128,13 +128,13 @@ public class MessageAtActivity extends BaseActivity {
                             adapter.addData(data.getData());
                             lastMessageId = data.getData().get(data.getData().size() - 1).getId();
                         }
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(MessageAtAdapter.STATE_LOAD_MORE);
                     } else {
                         if (lastMessageId == 0) {
                             tvClean.setVisibility(View.GONE);
                             mLoadingView.showEmpty("啊欧，没有好友提到你哦！");
                         } else {
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(MessageAtAdapter.STATE_NO_MORE);
                         }
                     }
                 } catch (Exception e) {
@@ -159,7 +159,7 @@ public class MessageAtActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(MessageAtAdapter.STATE_ERROR);
                     }
                 } catch (Exception e) {
 
@@ -181,7 +181,7 @@ public class MessageAtActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(MessageAtAdapter.STATE_ERROR);
                     }
                 } catch (Exception e) {
 
@@ -311,7 +311,7 @@ public class MessageAtActivity extends BaseActivity {
                 if (lastVisibleItemPosition + 1 == adapter.getItemCount()) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (canLoadMore) {
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(MessageAtAdapter.STATE_LOADING);
                             getData();
                         }
                     }
@@ -340,7 +340,7 @@ public class MessageAtActivity extends BaseActivity {
                     }
                 });
             } else {
-                adapter.setFooterState(1106);
+                adapter.setFooterState(MessageAtAdapter.STATE_ERROR);
             }
         } else {
             if (isFirstLoad) {
@@ -357,13 +357,13 @@ public class MessageAtActivity extends BaseActivity {
                     adapter.addData(entity.getData());
                     lastMessageId = entity.getData().get(entity.getData().size() - 1).getId();
                 }
-                adapter.setFooterState(1104);
+                adapter.setFooterState(MessageAtAdapter.STATE_LOAD_MORE);
             } else {
                 if (lastMessageId == 0) {
                     tvClean.setVisibility(View.GONE);
                     mLoadingView.showEmpty("啊欧，没有好友提到你哦！");
                 } else {
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(MessageAtAdapter.STATE_NO_MORE);
                 }
             }
 

@@ -373,7 +373,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
                     } else {
                         // This is the footer state for a failed page load. The rows already loaded
                         // stay visible.
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(NewMessageCommentAdapter.STATE_RETRY);
                     }
                 } catch (Exception e2) {
                 }
@@ -414,9 +414,9 @@ public class MessageCommentNoticeActivity extends BaseActivity {
                         }
                         // Footer state 1104 is the same code the handler treats as a request for
                         // more data.
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(NewMessageCommentAdapter.STATE_LOAD_MORE);
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(NewMessageCommentAdapter.STATE_NO_MORE);
                         if (lastId == 0) {
                             mLoadingView.showEmpty("");
                         }
@@ -439,7 +439,7 @@ public class MessageCommentNoticeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(NewMessageCommentAdapter.STATE_RETRY);
                     }
                 } catch (Exception e) {
                 }

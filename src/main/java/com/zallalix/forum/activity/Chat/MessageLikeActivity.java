@@ -361,7 +361,7 @@ public class MessageLikeActivity extends BaseActivity {
                 } else {
                     // 1106 is the footer state used after a failed load-more, as in getData's
                     // failure paths; 1105 is used when a page comes back empty.
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(MessageLikeAdapter.STATE_RETRY);
                 }
             } else {
                 if (isFirstLoad) {
@@ -386,7 +386,7 @@ public class MessageLikeActivity extends BaseActivity {
                     }
                     adapter.setFooterState(MessageLikeAdapter.STATE_LOAD_MORE);
                 } else {
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(MessageLikeAdapter.STATE_NO_MORE);
                 }
             }
         } catch (Exception e) {
@@ -434,7 +434,7 @@ public class MessageLikeActivity extends BaseActivity {
                     }
                 });
             } else {
-                adapter.setFooterState(1106);
+                adapter.setFooterState(MessageLikeAdapter.STATE_RETRY);
             }
         } catch (Exception e) {
 
@@ -488,7 +488,7 @@ public class MessageLikeActivity extends BaseActivity {
                         }
                         adapter.setFooterState(MessageLikeAdapter.STATE_LOAD_MORE);
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(MessageLikeAdapter.STATE_NO_MORE);
                     }
                 } catch (Exception e) {
 
@@ -510,7 +510,7 @@ public class MessageLikeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(MessageLikeAdapter.STATE_RETRY);
                     }
                 } catch (Exception ex) {
 
@@ -532,7 +532,7 @@ public class MessageLikeActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(MessageLikeAdapter.STATE_RETRY);
                     }
                 } catch (Exception e) {
 
