@@ -22,6 +22,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import callback.ApiCallback;
 
 import retrofit2.Call;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * One collect folder's items (opened from its row on the folder page with the extras favorite_id
@@ -68,7 +69,7 @@ public class CollectFolderItemsActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !loading
                         && layoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount() && adapter.canLoadMore()) {
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     loadItems();
                 }
             }
@@ -104,7 +105,7 @@ public class CollectFolderItemsActivity extends BaseActivity {
                             }
                         }
                         adapter.addData(data);
-                        adapter.setFooterState(hasItems ? 1104 : 1105);
+                        adapter.setFooterState(hasItems ? BaseQfDelegateAdapter.FOOTER_MORE : BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         cursor = data.getCursors();
                     }
 
@@ -127,7 +128,7 @@ public class CollectFolderItemsActivity extends BaseActivity {
     }
 
     private void showFailed(boolean firstPage, int code) {
-        adapter.setFooterState(1106);
+        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
         if (firstPage && mLoadingView != null) {
             mLoadingView.showFailed(false, code);
         }

@@ -95,11 +95,11 @@ public class PersonArticleActivity extends BaseActivity {
                 // Whether more pages exist follows hasModuleData, not feed size. 1104 and 1105 are
                 // the adapter's footer states for more and no more.
                 if (ret.getData() != null && ret.getData().hasModuleData()) {
-                    adapter.setFooterState(1104);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     PersonArticleActivity.this.hasMore = true;
                 } else {
                     PersonArticleActivity.this.hasMore = false;
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 }
 
             }
@@ -127,7 +127,7 @@ public class PersonArticleActivity extends BaseActivity {
     private void showFail(int errorCode) {
         // Footer state 1106 (retry) is set on every failure. Only a first-page failure replaces
         // the screen with a retry view.
-        adapter.setFooterState(1106);
+        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
         if (this.page == 1) {
             this.mLoadingView.showError(true, errorCode);
             this.mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public class PersonArticleActivity extends BaseActivity {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (this.lastVisibleItem + 1 == adapter.getItemCount() && PersonArticleActivity.this.hasMore) {
                             PersonArticleActivity.this.hasMore = false;
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                             ++PersonArticleActivity.this.page;
                             getData();
                         }

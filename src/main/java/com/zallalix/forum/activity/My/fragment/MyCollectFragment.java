@@ -29,6 +29,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import callback.ApiCallback;
 
 import retrofit2.Call;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * Paged list of collected items, using a cursor of two ids returned by the server; both ids at
@@ -114,9 +115,9 @@ public class MyCollectFragment extends BaseFragment {
                         if ((entity.getData().getTop() != null && entity.getData().getTop().size() > 0)
                                 || (entity.getData().getHead() != null && entity.getData().getHead().size() > 0)
                                 || (entity.getData().getFeed() != null && entity.getData().getFeed().size() > 0)){
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         }else{
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                         // The first page drops old rows before adding; later pages append.
                         if (isFirstPage()) {
@@ -134,7 +135,7 @@ public class MyCollectFragment extends BaseFragment {
                         if (isFirstPage()) {
                             loadingView.showFailed(false, entity.getRet());
                         } else {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
                 } catch (Exception e) {
@@ -144,7 +145,7 @@ public class MyCollectFragment extends BaseFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     // On the first page the full-screen failure view is shown; later pages only
                     // change the footer.
                     if (isFirstPage()) {
@@ -160,7 +161,7 @@ public class MyCollectFragment extends BaseFragment {
                 if (isFirstPage()) {
                     loadingView.showFailed(false, entity.getRet());
                 } else {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 }
             }
 
@@ -232,7 +233,7 @@ public class MyCollectFragment extends BaseFragment {
                         && swipeRefreshLayout.getChildAt(swipeRefreshLayout.getChildCount() - 1).getTop() <= 0) {
                     if (!loading) {
                         loading = true;
-                        adapter.setFooterState(1103);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         fetchCollects();
                     }
                 }

@@ -39,6 +39,7 @@ import retrofit2.Call;
 import app.util.date.DateUtils;
 
 import user.UserManager;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * Lists the user's own posts, paged from 1. It can be filtered to one month picked in the date
@@ -139,7 +140,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                             page++;
                             // Page is bumped before the request, so the callbacks' page checks see
                             // the new value.
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                             loadPublishedForums();
                         }
                     }
@@ -240,10 +241,10 @@ public class MyPublishForumListFragment extends BaseFragment {
                                 if ((response.getData().getTop() != null && response.getData().getTop().size() > 0)
                                         || (response.getData().getHead() != null && response.getData().getHead().size() > 0)
                                         || (response.getData().getFeed() != null && response.getData().getFeed().size() > 0)) {
-                                    adapter.setFooterState(1104);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                                 } else {
                                     // If it returns no data, no more data
-                                    adapter.setFooterState(1105);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                                     // The empty placeholder appears only for the first page with
                                     // no month filter. An empty filtered month just shows the end
                                     // footer.
@@ -272,7 +273,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                                 if (page == 1) {
                                     mLoadingView.showRetFailed(false, response.getRet());
                                 } else {
-                                    adapter.setFooterState(1106);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                                 }
                             }
                         } catch (Exception e) {
@@ -289,7 +290,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
                         // 加载失败
                         try {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                             // Only a first-page failure takes over the whole view. Later pages
                             // keep the items already shown, mark the footer and step page back
                             // so the same page is requested again.

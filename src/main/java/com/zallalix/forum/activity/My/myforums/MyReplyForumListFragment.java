@@ -23,6 +23,7 @@ import com.cyrofen.base.module.base.ModuleDivider;
 import callback.ApiCallback;
 
 import retrofit2.Call;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * Lists posts the user replied to. It follows the same flow as the publish list, but has no month
@@ -86,7 +87,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                             loading = true;
                             // load more
                             page++;
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                             loadReplies();
                         }
                     }
@@ -138,10 +139,10 @@ public class MyReplyForumListFragment extends BaseFragment {
                                 if ((response.getData().getTop() != null && response.getData().getTop().size() > 0)
                                         || (response.getData().getHead() != null && response.getData().getHead().size() > 0)
                                         || (response.getData().getFeed() != null && response.getData().getFeed().size() > 0)) {
-                                    adapter.setFooterState(1104);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                                 } else {
                                     // If it returns no data, no more data
-                                    adapter.setFooterState(1105);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                                 }
                                 // The first page replaces the list; later pages append to it.
                                 if (page == FIRST_PAGE) {
@@ -154,7 +155,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                                 if (page == 1) {
                                     mLoadingView.showRetFailed(false, response.getRet());
                                 } else {
-                                    adapter.setFooterState(1106);
+                                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                                 }
                             }
                         } catch (Exception e) {
@@ -171,7 +172,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_code) {
                         // 加载失败
                         try {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                             // Only a first-page failure shows the full-screen error. Later pages
                             // keep their items and mark only the footer.
                             if (page == 1) {
