@@ -152,7 +152,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
             @Override
             public void getMoreData() {
                 // The footer is switched to 1103 before the request starts.
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 requestData();
             }
 
@@ -283,9 +283,9 @@ public class PaiCustomFragment extends BaseColumnFragment {
 
                     boolean hasFeed = data.getData().getFeed() != null && data.getData().getFeed().size() > 0;
                     if (!hasTop && !hasHead && !hasFeed) {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     } else {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     }
                     // Page 1 replaces this tab's feed instead of appending to it. Page and cursor
                     // advance only after a successful bind.
@@ -305,7 +305,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable e, int errorEntity) {
                 try {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     // A failure on a later page only sets footer 1106, and a footer click in that
                     // state requests again. On page 1, a tab-switch load (isRetry) puts its retry
                     // inside the adapter so the header stays visible; any other load shows the
@@ -346,7 +346,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                     }
 
                 } else {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 }
 
             }

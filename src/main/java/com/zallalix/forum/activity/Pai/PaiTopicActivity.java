@@ -37,6 +37,7 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.miterix.utilslibrary.StringUtils;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * @ModuleName: 话题
@@ -215,7 +216,7 @@ public class PaiTopicActivity extends BaseActivity {
                     // reply is loaded as a fresh first page.
                     searchRecyclerView.resetPage();
                     adapter.cleanDataWithNotify();
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     imvClear.setVisibility((View.VISIBLE));
                     tvSearch.setText("取消");
                     // search after a short delay

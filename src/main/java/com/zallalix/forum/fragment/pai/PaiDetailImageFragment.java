@@ -871,7 +871,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                 public void onReply(PaiReplyCallBackEntity paiReplyCallBackEntity) {
                     // A new reply is added on the spot and the count goes up by one, with no
                     // reload.
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     adapter.addReply(paiReplyCallBackEntity.getReply());
                     PaiReplyEntity paiReplyEntity = paiReplyCallBackEntity.getReply().getData();
                     ReplyRefreshUtils.onReplyAdded(paiId, paiReplyEntity);
@@ -918,11 +918,11 @@ public class PaiDetailImageFragment extends BaseFragment {
                     adapter.setFooterState(1108);
                 } else {
                     hasMore = false;
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 }
             } else {
                 hasMore = true;
-                adapter.setFooterState(1104);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
             }
         } else {
             hasMore = false;
@@ -1106,7 +1106,7 @@ public class PaiDetailImageFragment extends BaseFragment {
                         // A short page also sets 1105 here; updateLoadMoreState then sets the same
                         // state again.
                         if (dataEntityList.size() < 10) {
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                         // -1 is any value other than 0. With it, a short page ends on footer 1105
                         // and never on the tap-to-reply footer 1108.
@@ -1119,7 +1119,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
                         adapter.addData(dataEntity);
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
 
                 }
@@ -1133,7 +1133,7 @@ public class PaiDetailImageFragment extends BaseFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> t, int ret) {
-                adapter.setFooterState(1105);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
             }
         });
     }

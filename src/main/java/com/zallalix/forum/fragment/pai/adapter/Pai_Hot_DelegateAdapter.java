@@ -59,10 +59,10 @@ public class Pai_Hot_DelegateAdapter extends BaseQfDelegateAdapter {
         }
         if (list != null) {
             if (list.size() > 0) {
-                setFooterState(1104);
+                setFooterState(FOOTER_MORE);
             } else {
                 // An empty non-null page means "no more". A null list leaves the footer unchanged.
-                setFooterState(1105);
+                setFooterState(FOOTER_NO_MORE);
             }
             for (ModuleItemEntity moduleItemEntity : list) {
                 InfoFlowPaiEntity healthTopicEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
