@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 public class ForumCustomFragment extends BaseHomeFragment {
     public static final String ORDER_HITS = "hits";//热门
@@ -159,7 +160,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                     forumAdapter.nextPage();
                     // Footer state 1103 is set before the request is sent; onSuc, onFail and
                     // onOtherRet each replace it with their own state.
-                    forumAdapter.setFooterState(1103);
+                    forumAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     refreshData();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
@@ -419,9 +420,9 @@ public class ForumCustomFragment extends BaseHomeFragment {
                 // Footer 1104 means data came back in either the head or the feed; 1105 means both
                 // were empty, which marks the end of the list.
                 if ((entity.getData().getHead() != null && entity.getData().getHead().size() > 0)||(entity.getData().getFeed() != null && entity.getData().getFeed().size() > 0) ) {
-                    forumAdapter.setFooterState(1104);
+                    forumAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                 } else {
-                    forumAdapter.setFooterState(1105);
+                    forumAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 }
                 // The header auto-scroll happens only on the first page of tab id 0, and only when
                 // the first head module has type 131.
@@ -451,7 +452,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, final int id) {
                 try {
-                    forumAdapter.setFooterState(1106);
+                    forumAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     // Failures on later pages only change the footer; a first-page failure shows a
                     // retry control, inline in the tab after a tab switch, or the full-screen
                     // failure view otherwise.
@@ -504,7 +505,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                         });
                     }
                 } else {
-                    forumAdapter.setFooterState(1106);
+                    forumAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 }
             }
         });

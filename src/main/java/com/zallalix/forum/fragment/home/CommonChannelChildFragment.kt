@@ -29,6 +29,7 @@ import app.config2.AppConstants
 import preference.PreferenceHelper
 import retrofit2.Call
 import app.channel.ChannelTagEvent
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
 
 class CommonChannelChildFragment : BaseColumnFragment() {
     private var dataCall: Call<BaseEntity<ModuleDataEntity.DataEntity?>?>? = null
@@ -162,7 +163,7 @@ class CommonChannelChildFragment : BaseColumnFragment() {
             }
 
             override fun getMoreData() {
-                delegateAdapter.setFooterState(1103)
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING)
                 requestData()
             }
 
@@ -210,10 +211,10 @@ class CommonChannelChildFragment : BaseColumnFragment() {
                 // hasMore follows only whether this page had module data, so one empty page stops
                 // further load-more calls until a refresh.
                 hasMore = if (response!!.data!!.hasModuleData()) {
-                    delegateAdapter.setFooterState(1104)
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE)
                     true
                 } else {
-                    delegateAdapter.setFooterState(1105)
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                     false
                 }
                 // Only page 1 replaces the list; later pages append. pageNum advances only when

@@ -53,6 +53,7 @@ import retrofit2.Call;
 import callback.ApiCallback;
 
 import cache.CacheManager;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * Column fragment that shows a forum column as an info-flow list under a forum header. The first
@@ -266,7 +267,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // A non-zero ret or missing data sets footer 1106. On page 1 it falls back to
                     // the cache, or shows a failed view whose click retries.
                     if (data.getRet() != 0 || data.getData() == null) {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             moduleData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (moduleData == null) {
@@ -287,10 +288,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                     // Footer 1104 offers more and 1105 marks the end. hasMoreData gates the
                     // load-more trigger.
                     if (data.getData().hasModuleData()) {
-                        delegateAdapter.setFooterState(1104);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         hasMoreData = true;
                     } else {
-                        delegateAdapter.setFooterState(1105);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         hasMoreData = false;
                     }
                     if (page == 1) {
@@ -358,7 +359,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                             renderModuleData();
                         }
                     } else {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 } catch (Exception ignored) {
                 }
@@ -384,7 +385,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (ret == 1211) {
                         loadingView.showMessage(getString(R.string.pai_topic_error), false);
                     } else {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             moduleData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (moduleData == null) {
@@ -456,11 +457,11 @@ public class HomeForumFragment extends BaseColumnFragment {
      */
     private void updateFooterByCount(int count) {
         if (count >= PAGE_SIZE) {
-            delegateAdapter.setFooterState(1104);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
             hasMoreData = true;
         } else {
             if (count >= 0 && count < PAGE_SIZE) {
-                delegateAdapter.setFooterState(1105);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                 hasMoreData = false;
             }
         }
@@ -540,7 +541,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                 // Set before the request and cleared in onAfter, so the loader does not request
                 // the same page twice.
                 loading = true;
-                delegateAdapter.setFooterState(1103);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 requestPage(page);
             }
 

@@ -39,6 +39,7 @@ import preference.PreferenceHelper;
 import retrofit2.Call;
 
 import cache.CacheManager;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * 热门版块信息流页面：下拉刷新、分页加载，请求失败时回退到缓存数据。
@@ -241,10 +242,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     // by whether this page carried module data.
                     if (entity.getRet() == 0 && entity.getData() != null) {
                         if (entity.getData().hasModuleData()) {
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                             hasMoreData = true;
                         } else {
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                             hasMoreData = false;
                         }
                         // Page 1 replaces the list and the cache. An empty first page returns
@@ -288,7 +289,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     } else {
                         // Footer 1106 marks a failed load. On page 1 the cached copy is used; the
                         // retry button appears only when no cache exists.
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) cacheManager.getAsObject(cacheKey);
                             if (cachedData == null) {
@@ -331,7 +332,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             showCachedData();
                         }
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 } catch (Exception e) {
                 }
@@ -344,7 +345,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (errCode == 1211) {
                         loadingView.showMessage(getString(R.string.pai_topic_error), false);
                     } else {
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         if (page == 1) {
                             cachedData = (ModuleDataEntity.DataEntity) cacheManager.getAsObject(cacheKey);
                             if (cachedData == null) {
@@ -446,7 +447,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                 // loadingMore is set before the request so the preloader's isLoading check blocks
                 // duplicate calls; footer 1103 shows loading.
                 loadingMore = true;
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 fetchData();
             }
 
@@ -467,9 +468,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         // Counts of 10 or more suggest more pages exist; smaller counts, including 0, mark the
         // end. Negative counts leave the footer unchanged.
         if (itemCount >= 10) {
-            adapter.setFooterState(1104);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
         } else if (itemCount >= 0 && itemCount < 10) {
-            adapter.setFooterState(1105);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
         }
     }
 

@@ -42,6 +42,7 @@ import retrofit2.Call;
 import cache.CacheManager;
 
 import app.channel.ChannelTagEvent;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * Home feed list for one tab or channel. It pages by page number plus a server cursor and shows a
@@ -220,7 +221,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                         // loading is set before the request so the next scroll event already sees
                         // it. The footer shows the loading state meanwhile.
                         loading = true;
-                        adapter.setFooterState(1103);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         requestData();
                     }
 
@@ -309,10 +310,10 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                     }
                     //若有配置MODULE模块数据
                     if (baseEntity.getData().hasModuleData()) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         hasMore = true;
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         hasMore = false;
                     }
                     if (page == 1) {
@@ -378,7 +379,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
                                 showError(baseEntity.getRet());
                             }
                         } else {
-                            adapter.setFooterState(1106);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                         }
                     }
                 } catch (Exception e) {}
@@ -387,7 +388,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment implements SwipeRef
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                 try {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     // A failure on a later page only changes the footer. On page 1 the cached data
                     // is shown if present, otherwise the failed view.
                     if (page == 1) {

@@ -181,11 +181,11 @@ public class HomeMainFragment extends BaseColumnFragment {
                     // The footer state follows whether this page has modules. An empty page stops
                     // further load-more calls through hasMoreData.
                     if (data.getData().hasModuleData()) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         hasMoreData = true;
                     } else {
                         hasMoreData = false;
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                     // Page 1 replaces the list, updates the cache and sets the float config. Later
                     // pages only append.
@@ -263,7 +263,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     } else {
                         // For later pages the footer shows 1106, the state whose click retries the
                         // request, as set in bindListeners.
-                        adapter.setFooterState(1106);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     }
                 } catch (Exception e) {
 
@@ -273,7 +273,7 @@ public class HomeMainFragment extends BaseColumnFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, final int ret) {
                 try {
-                    adapter.setFooterState(1106);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                     adapter.setAdIndex(home_recyclerview.getHeight());
                     if (pageIndex == 1) {
                         dataEntity = (ModuleDataEntity.DataEntity) cache.getAsObject("home_fragment_cache_key");
@@ -360,7 +360,7 @@ public class HomeMainFragment extends BaseColumnFragment {
                     // isLoading is set before the request so further scroll callbacks do not start
                     // another load until onAfter clears it.
                     isLoading = true;
-                    adapter.setFooterState(1103);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     requestColumnData();
                 }
 

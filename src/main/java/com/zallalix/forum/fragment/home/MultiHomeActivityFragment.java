@@ -37,6 +37,7 @@ import cache.CacheManager;
 import callback.ApiCallback;
 
 import app.channel.ChannelTagEvent;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * des：首页-活动。
@@ -197,7 +198,7 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                 loading = true;
                 // 1103, 1104 and 1105 are footer states passed to the adapter; here the footer
                 // shows more is loading.
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 loadData(tabId, channelId, "", page, lastTime);
             }
 
@@ -271,10 +272,10 @@ public class MultiHomeActivityFragment extends BaseColumnFragment {
                     if ((homes.getData().getTop() != null && homes.getData().getTop().size() > 0)
                             || (homes.getData().getHead() != null && homes.getData().getHead().size() > 0)
                             || (homes.getData().getFeed() != null && homes.getData().getFeed().size() > 0)) {
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         hasMore = true;
                     } else {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         hasMore = false;
                     }
                     // The server cursor replaces lastTime and is sent with the next page request.

@@ -129,7 +129,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
                 // 1103: footer shows loading
                 if (delegateAdapter != null) {
                     loading = true;
-                    delegateAdapter.setFooterState(1103);
+                    delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                     fetchData();
                 }
                 if (columnVideoAdapter != null) {
@@ -243,7 +243,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
                         }
                         hasMore = true;
                         if (delegateAdapter != null) {
-                            delegateAdapter.setFooterState(1104);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                         }
                     } else {
                         if (columnVideoAdapter != null) {
@@ -251,7 +251,7 @@ public class SpecialTopicChidFragment extends BaseLazyFragment {
                         }
                         hasMore = false;
                         if (delegateAdapter != null) {
-                            delegateAdapter.setFooterState(1105);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                     }
                     // page only advances on a successful response with ret 0. A failed or retried
