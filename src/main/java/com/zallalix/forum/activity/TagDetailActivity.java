@@ -132,7 +132,7 @@ public class TagDetailActivity extends BaseActivity {
                 // while this one is pending; onAfter clears it.
                 isLoading = true;
 
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 // The page is advanced before the request; a failed load leaves it advanced, and
                 // the footer retry asks for that same page.
                 page++;
@@ -192,11 +192,11 @@ public class TagDetailActivity extends BaseActivity {
                         // An empty module list ends paging: hasMore turns false and the footer
                         // shows the no-more state.
                         if (data.getData().hasModuleData()) {
-                            adapter.setFooterState(1104);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                             hasMore = true;
                         } else {
                             hasMore = false;
-                            adapter.setFooterState(1105);
+                            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                         }
                         // Only the first page clears old items; the empty view shows only when
                         // page 1 has no modules.
