@@ -27,6 +27,7 @@ import callback.ApiCallback;
 import retrofit2.Call;
 
 import api.UserProfileApi;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 /**
  * Profile feed whose paging follows the type argument. TYPE_FEED pages by
@@ -178,7 +179,7 @@ public class BlendFragment extends BaseScrollFragment {
         public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> bean) {
             if (bean.getData() != null) {
                 adapter.setAllowTop(bean.getData().getAllow_top());
-                adapter.setFooterState(1104);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                 if (listType == TYPE_FEED) {
                     // All three markers empty or zero means the request was the first page, so the
                     // data is replaced rather than appended.
@@ -213,7 +214,7 @@ public class BlendFragment extends BaseScrollFragment {
                         adapter.setFooterState(1107);
                     } else if (!StringUtils.isEmpty(text)) {
                         adapter.setFootEmptyText(text);
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
                 if (listType == TYPE_CURSOR) {
@@ -275,13 +276,13 @@ public class BlendFragment extends BaseScrollFragment {
                         && adapter.canLoadMore()) {
                     if (!loading) {
                         loading = true;
-                        adapter.setFooterState(1103);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                         if (listType == TYPE_FEED) {
                             // With no markers left the feed is exhausted, so the footer state is
                             // set and no request is made. loading then stays true, which blocks
                             // further load-more attempts until requestFeed runs again.
                             if (lastPostId == 0 && lastSideId == 0) {
-                                adapter.setFooterState(1105);
+                                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                             } else {
                                 requestFeed();
                             }
