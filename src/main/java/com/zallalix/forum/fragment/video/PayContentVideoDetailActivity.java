@@ -255,7 +255,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             public void getMoreData() {
                 // The footer is switched to 1103 before the request starts. A failed request later
                 // moves it to 1106.
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING);
                 getData();
             }
 
@@ -435,7 +435,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         // otherwise, and the first-page branch runs again on the next load.
                         page++;
                         hasMoreData = true;
-                        adapter.setFooterState(1104);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     } else {
                         adapter.setFooterState(1108);
                         hasMoreData = false;
@@ -477,7 +477,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         page++;
                     } else {
                         hasMoreData = false;
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
 
@@ -603,7 +603,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             if (page == 1) {
                 mLoadingView.showFailed(errorCode);
             } else {
-                adapter.setFooterState(1106);
+                adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 mLoadingView.dismissLoadingView();
             }
         } catch (Exception ignore) {
@@ -696,7 +696,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // 1105 because the list is no longer empty.
                     adapter.addNewComment(paiReplyCallBackEntity.getReply());
                     if (adapter.getFooterState() == 1108) {
-                        adapter.setFooterState(1105);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }
                 // The comment counters take the total from the server response instead of counting

@@ -198,7 +198,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         binding.recyclerView.addOnScrollListener(
             RecyclerViewMoreLoader(object : InfLoaderExecutor() {
                 override fun getMoreData() {
-                    adapter?.setFooterState(1103)
+                    adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING)
                     reloadReplies()
                 }
 
@@ -281,14 +281,14 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                                 // turns the footer into its retry state (1106).
                                 hasMore = true
                                 page++
-                                adapter?.setFooterState(1104)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE)
                             } else if (page == 1) {
                                 adapter?.setFooterState(1108)
                                 adapter?.notifyDataSetChanged()
                                 hasMore = false
                             } else {
                                 hasMore = false
-                                adapter?.setFooterState(1105)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                             }
 
                             cursor = if (baseEntity != null) baseEntity.data?.cursors ?: "0" else "0"
@@ -301,7 +301,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                             if (page == 1) {
                                 binding.loadingView.showFailed(httpCode)
                             } else {
-                                adapter?.setFooterState(1106)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                             }
                         }
 
@@ -313,7 +313,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                             if (page == 1) {
                                 binding.loadingView.showFailed(if (baseEntity != null) baseEntity.ret else 0)
                             } else {
-                                adapter?.setFooterState(1106)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                             }
                         }
 
@@ -349,14 +349,14 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                                 highlightPendingReply()
                                 hasMore = true
                                 page++
-                                adapter?.setFooterState(1104)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE)
                             } else if (page == 1) {
                                 adapter?.setFooterState(1108)
                                 adapter?.notifyDataSetChanged()
                                 hasMore = false
                             } else {
                                 hasMore = false
-                                adapter?.setFooterState(1105)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                             }
 
                             cursor = if (baseEntity != null) baseEntity.data?.cursors ?: "0" else "0"
@@ -369,7 +369,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                             if (page == 1) {
                                 binding.loadingView.showFailed(httpCode)
                             } else {
-                                adapter?.setFooterState(1106)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                             }
                         }
 
@@ -381,7 +381,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                             if (page == 1) {
                                 binding.loadingView.showFailed(if (baseEntity != null) baseEntity.ret else 0)
                             } else {
-                                adapter?.setFooterState(1106)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                             }
                         }
 
@@ -417,7 +417,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
             adapter?.insertReplyFirst(replyInfo?.reply)
             layoutManager?.scrollToPosition(0)
             if (adapter?.footerState == 1108) {
-                adapter?.setFooterState(1105)
+                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
             }
             replyCount++
             binding.tvReplyCount.text = "${replyCount}条回复"

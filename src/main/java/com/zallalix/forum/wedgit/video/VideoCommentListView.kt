@@ -86,7 +86,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                                 .showFailed(response?.getRet() ?: 0)
                         } else {
                             if (adapter != null) {
-                                adapter!!.setFooterState(1106)
+                                adapter!!.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                             }
                             binding.loadingView.dismissLoadingView()
                         }
@@ -109,7 +109,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                                 .showFailed(httpCode)
                         } else {
                             if (adapter != null) {
-                                adapter!!.setFooterState(1106)
+                                adapter!!.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED)
                             }
                             binding.loadingView.dismissLoadingView()
                         }
@@ -150,7 +150,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                                 // adapters. Failures and empty pages keep the page number, so a
                                 // retry requests the same page.
                                 page++
-                                adapter?.setFooterState(1104)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE)
                             }
                         } else {
                             hasMore = false
@@ -163,7 +163,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                         hasMore = false
                     } else {
                         hasMore = false
-                        adapter?.setFooterState(1105)
+                        adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
                     }
                     cursors = response?.getData()?.getCursors()?:"0"
                 }
@@ -241,7 +241,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
             // while scrolling triggers the next page.
             override fun getMoreData() {
                 if (adapter != null) {
-                    adapter!!.setFooterState(1103)
+                    adapter!!.setFooterState(BaseQfDelegateAdapter.FOOTER_LOADING)
                 }
                 loadComments()
             }

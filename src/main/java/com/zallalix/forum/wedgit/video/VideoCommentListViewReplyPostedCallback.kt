@@ -2,6 +2,7 @@ package com.zallalix.forum.wedgit.video
 
 import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity
 import com.cyrofen.base.entity.pai.newpai.PaiReplyEntity
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter
 
 /**
  * Callback run after a reply is posted. A positive replyId means a reply under an existing
@@ -56,7 +57,7 @@ internal class VideoCommentListViewReplyPostedCallback(private val replyId: Int,
             // Footer state 1108 is switched to 1105 once a comment exists.
             if (listView.adapter?.footerState == 1108) {
                 val listViewAdapter = listView.adapter
-                listViewAdapter?.footerState = 1105
+                listViewAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_NO_MORE
             }
         }
         // The header count grows for both replies and comments, so "N条评论" counts replies too.
