@@ -59,7 +59,7 @@ public class BindPhoneCallback extends ApiCallback<BaseEntity<String>> {
         // Only ret 0 moves the code button to state 3; any other ret reaching onSuc changes
         // nothing.
         if (baseEntity.getRet() == 0) {
-            activity.setGetMessageState(3);
+            activity.setGetMessageState(ThirdLoginBindPhoneActivity.STATE_COUNTDOWN);
         }
     }
 }
