@@ -194,7 +194,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                     if (x >= adapter.getHeadCount() - 1) {
                         layoutManager.scrollToPositionWithOffset(adapter.getHeadCount() - 1, 0);
                     }
-                    adapter.setFooterState(1107);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
                     loadData(true);
                 } else {
                     if (x >= adapter.getHeadCount()) {
@@ -217,7 +217,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
         adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
-                if (footerState == 1106) {
+                if (footerState == BaseQfDelegateAdapter.FOOTER_FAILED) {
                     requestData();
                 }
             }

@@ -209,7 +209,7 @@ public class PaiTopicActivity extends BaseActivity {
                     tvSearch.setText("取消");
                     // Footer state 1107 is set on empty text and on clear; 1103 is set while a
                     // search is pending. Their meaning lies in the adapter.
-                    adapter.setFooterState(1107);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
                     adapter.cleanDataWithNotify();
                 } else {
                     // The page is reset and the list emptied before the delayed request, so the
@@ -257,7 +257,7 @@ public class PaiTopicActivity extends BaseActivity {
     private void clearSearchState() {
         rlSearch.setVisibility(View.GONE);
         etSearch.setText("");
-        adapter.setFooterState(1107);
+        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
         searchRecyclerView.setVisibility(View.GONE);
         adapter.clear();
         searchRecyclerView.resetPage();

@@ -440,7 +440,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // With a target reply, the footer offers to load all replies. scrollToEnd is left set
         // here, so every reload scrolls to the bottom again until replyId is cleared.
         if (replyId != 0) {
-            adapter.setFooterState(1109);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_ALL_REPLY);
             if (scrollToEnd) {
                 rv_content.scrollToPosition(adapter.getItemCount() - 1);
             }
@@ -915,7 +915,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             if (foot.size() < 10) {
                 if (replyNum == 0) {
                     hasMore = false;
-                    adapter.setFooterState(1108);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY);
                 } else {
                     hasMore = false;
                     adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
@@ -926,7 +926,7 @@ public class PaiDetailImageFragment extends BaseFragment {
             }
         } else {
             hasMore = false;
-            adapter.setFooterState(1108);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY);
         }
     }
 
@@ -1627,7 +1627,7 @@ public class PaiDetailImageFragment extends BaseFragment {
         // When no reply ids are left, the footer goes back to state 1108, the state that opens the
         // reply box when tapped.
         if (ids.size() == 0) {
-            adapter.setFooterState(1108);
+            adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY);
         }
     }
 

@@ -106,7 +106,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAd
                 secondFeedAdapters.clear();
                 secondFeedAdapters.add(new PaiShowLoginAdapter(getContext()));
                 // The footer state is set after currentTab has changed, so it goes to secondState.
-                setFooterState(1107);
+                setFooterState(FOOTER_EMPTY);
                 getAdapters().addAll(headAdapters);
                 getAdapters().addAll(secondFeedAdapters);
                 setQfAdapters(getAdapters());
@@ -152,12 +152,12 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAd
         if (currentTab == TAB_TYPE_ONE) {
             if (firstFeedAdapters.size() > 0 && firstFeedAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) firstFeedAdapters.get(0)).showRetry(position, retryListener);
-                setFooterState(1107);
+                setFooterState(FOOTER_EMPTY);
             }
         } else {
             if (secondFeedAdapters.size() > 0 && secondFeedAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) secondFeedAdapters.get(0)).showRetry(position, retryListener);
-                setFooterState(1107);
+                setFooterState(FOOTER_EMPTY);
             }
         }
     }
@@ -300,7 +300,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAd
                 } else {
                     secondFeedAdapters.clear();
                     secondFeedAdapters.add(new PaiShowLoginAdapter(getContext()));
-                    setFooterState(1107);
+                    setFooterState(FOOTER_EMPTY);
                 }
             }
         }
