@@ -95,7 +95,7 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
     @Override
     public boolean canLoadMore() {
         // Loading more is allowed only while the current tab's footer state is 1104.
-        return getFooterState() == 1104;
+        return getFooterState() == FOOTER_MORE;
     }
 
     @Override
@@ -488,18 +488,18 @@ public class ForumDelegateAdapter extends BaseQfDelegateAdapter {
         if (currentTab == TAB_FIRST) {
             if (firstTabAdapters.size() > 0 && firstTabAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) firstTabAdapters.get(0)).showRetry(moduleId, listener);
-                setFooterState(1107);
+                setFooterState(FOOTER_EMPTY);
             }
         } else if (currentTab == TAB_SECOND) {
             if (secondTabAdapters.size() > 0 && secondTabAdapters.get(0) instanceof PaiLoadingAdapter) {
 
                 ((PaiLoadingAdapter) secondTabAdapters.get(0)).showRetry(moduleId, listener);
-                setFooterState(1107);
+                setFooterState(FOOTER_EMPTY);
             }
         } else {
             if (thirdTabAdapters.size() > 0 && thirdTabAdapters.get(0) instanceof PaiLoadingAdapter) {
                 ((PaiLoadingAdapter) thirdTabAdapters.get(0)).showRetry(moduleId, listener);
-                setFooterState(1107);
+                setFooterState(FOOTER_EMPTY);
 
             }
         }

@@ -36,6 +36,7 @@ import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.miterix.dbhelper.model.MyAuthorEntity;
 import com.miterix.utilslibrary.DensityUtils;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +210,7 @@ public class HomeSpecialTopicAdapter extends RecyclerView.Adapter<RecyclerView.V
             recyclerView.setAdapter(headAdapter);
             recyclerView.addItemDecoration(new ModuleDivider(context, headAdapter.getAdapters()));
             // Footer state code passed through to the header adapter unchanged.
-            headAdapter.setFooterState(1107);
+            headAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
             DensityUtils.getScreenHeight(context);
         }
     }

@@ -199,7 +199,7 @@ public class ForumCustomFragment extends BaseHomeFragment {
                     if (firstVisibleItemPosition >= forumAdapter.getHeadCount() - 1) {
                         layoutManager.scrollToPositionWithOffset(forumAdapter.getHeadCount() - 1, 0);
                     }
-                    forumAdapter.setFooterState(1107);
+                    forumAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
                     loadForumData(true);
                 } else {
                     // The tab state restored here is read for the newly selected tab, using the
