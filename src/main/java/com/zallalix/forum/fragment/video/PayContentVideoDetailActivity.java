@@ -437,7 +437,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                         hasMoreData = true;
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE);
                     } else {
-                        adapter.setFooterState(1108);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY);
                         hasMoreData = false;
                     }
 
@@ -695,7 +695,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // A top-level reply is added to the list. A footer showing 1108 is changed to
                     // 1105 because the list is no longer empty.
                     adapter.addNewComment(paiReplyCallBackEntity.getReply());
-                    if (adapter.getFooterState() == 1108) {
+                    if (adapter.getFooterState() == BaseQfDelegateAdapter.FOOTER_REPLY) {
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
                     }
                 }

@@ -98,7 +98,7 @@ public class VideoAllReplyListAdapter extends BaseQfDelegateAdapter {
             setQfAdapters(getAdapters());
             notifyDataSetChanged();
             if (getAdapters().size() == 0) {
-                setFooterState(1108);
+                setFooterState(FOOTER_REPLY);
             }
         }
     }

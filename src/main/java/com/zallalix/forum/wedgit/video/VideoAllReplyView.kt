@@ -283,7 +283,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                                 page++
                                 adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE)
                             } else if (page == 1) {
-                                adapter?.setFooterState(1108)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY)
                                 adapter?.notifyDataSetChanged()
                                 hasMore = false
                             } else {
@@ -351,7 +351,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
                                 page++
                                 adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_MORE)
                             } else if (page == 1) {
-                                adapter?.setFooterState(1108)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY)
                                 adapter?.notifyDataSetChanged()
                                 hasMore = false
                             } else {
@@ -416,7 +416,7 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         commentView?.setOnReplyListener { replyInfo ->
             adapter?.insertReplyFirst(replyInfo?.reply)
             layoutManager?.scrollToPosition(0)
-            if (adapter?.footerState == 1108) {
+            if (adapter?.footerState == BaseQfDelegateAdapter.FOOTER_REPLY) {
                 adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE)
             }
             replyCount++

@@ -123,7 +123,7 @@ public class VideoCommentListAdapter extends BaseQfDelegateAdapter {
             notifyDataSetChanged();
             // When no adapters are left, the footer moves to state 1108.
             if (getAdapters().size() == 0) {
-                setFooterState(1108);
+                setFooterState(FOOTER_REPLY);
             }
         }
         return replyNum;

@@ -143,7 +143,7 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                             // full list.
                             if (replyId > 0) {
                                 hasMore = false
-                                adapter?.setFooterState(1109)
+                                adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_ALL_REPLY)
                             } else {
                                 hasMore = true
                                 // The page only advances when a normal list returned comment
@@ -154,11 +154,11 @@ class VideoCommentListView : BaseBottomDialogFragment(), View.OnClickListener {
                             }
                         } else {
                             hasMore = false
-                            adapter?.setFooterState(1108)
+                            adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY)
                         }
 
                     } else if (page == 1) {
-                        adapter?.setFooterState(1108)
+                        adapter?.setFooterState(BaseQfDelegateAdapter.FOOTER_REPLY)
                         adapter?.notifyDataSetChanged()
                         hasMore = false
                     } else {

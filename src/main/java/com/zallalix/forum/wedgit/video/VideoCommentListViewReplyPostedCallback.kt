@@ -55,7 +55,7 @@ internal class VideoCommentListViewReplyPostedCallback(private val replyId: Int,
             val virtualLayoutManager = listView.layoutManager
             virtualLayoutManager?.scrollToPosition(0)
             // Footer state 1108 is switched to 1105 once a comment exists.
-            if (listView.adapter?.footerState == 1108) {
+            if (listView.adapter?.footerState == BaseQfDelegateAdapter.FOOTER_REPLY) {
                 val listViewAdapter = listView.adapter
                 listViewAdapter?.footerState = BaseQfDelegateAdapter.FOOTER_NO_MORE
             }

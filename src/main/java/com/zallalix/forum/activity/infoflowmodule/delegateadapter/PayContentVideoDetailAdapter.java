@@ -145,7 +145,7 @@ public class PayContentVideoDetailAdapter extends BaseQfDelegateAdapter {
             notifyDataSetChanged();
             if (getAdapters().size() == 0) {
                 // Footer 1108 is set only when the whole list becomes empty, including title rows.
-                setFooterState(1108);
+                setFooterState(FOOTER_REPLY);
             }
         }
         return replyNum;
