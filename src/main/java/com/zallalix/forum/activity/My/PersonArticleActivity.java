@@ -206,7 +206,7 @@ public class PersonArticleActivity extends BaseActivity {
                 @Override
                 public void onFooterClick(int footerState) {
                     // Only footer state 1106 retries, and it fetches the current page again.
-                    if (footerState == 1106) {
+                    if (footerState == BaseQfDelegateAdapter.FOOTER_FAILED) {
                         getData();
                     }
 

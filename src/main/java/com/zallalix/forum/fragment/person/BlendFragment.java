@@ -200,7 +200,7 @@ public class BlendFragment extends BaseScrollFragment {
                     }
                 } else if (listType == TYPE_MORE) {
                     adapter.setData(bean.getData());
-                    adapter.setFooterState(1107);
+                    adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
                 }
 
                 if (bean.getData().getExt() != null && listType == TYPE_FEED) {
@@ -211,7 +211,7 @@ public class BlendFragment extends BaseScrollFragment {
                     // All markers empty with no text means the server has no more pages. A
                     // non-empty text is shown in the footer instead.
                     if (lastPostId == 0 && lastSideId == 0 && StringUtils.isEmpty(lastYear) && StringUtils.isEmpty(text)) {
-                        adapter.setFooterState(1107);
+                        adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_EMPTY);
                     } else if (!StringUtils.isEmpty(text)) {
                         adapter.setFootEmptyText(text);
                         adapter.setFooterState(BaseQfDelegateAdapter.FOOTER_NO_MORE);
