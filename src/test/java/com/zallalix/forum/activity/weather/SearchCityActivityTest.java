@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyrofen.base.entity.weather.Weather15DayEntity;
@@ -74,11 +75,11 @@ public class SearchCityActivityTest {
 
         SearchCityActivity search = search(shanghai);
         SiteClient.waitUntil(() -> SiteClient.shows(search.rv_content, "上海") && SiteClient.shows(search.rv_content, "北京"));
-        SiteClient.tap(search.rv_content.getChildAt(0).findViewById(R.id.tv_delete));
+        SiteClient.tap(swipedOpen(search.rv_content.getChildAt(0)).findViewById(R.id.tv_delete));
         SiteClient.waitUntil(() -> search.rv_content.getChildCount() == 1);
         String left = ((android.widget.TextView) search.rv_content.getChildAt(0).findViewById(R.id.tv_content)).getText().toString();
         SiteClient.pause();
-        SiteClient.tap(search.rv_content.getChildAt(0).findViewById(R.id.tv_delete));
+        SiteClient.tap(swipedOpen(search.rv_content.getChildAt(0)).findViewById(R.id.tv_delete));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(SiteClient.texts(search.rv_content).toString(), !SiteClient.shows(search.rv_content, left));
 
@@ -88,6 +89,21 @@ public class SearchCityActivityTest {
     }
 
     /** The weather page's add button: the search screen. */
+    /** The user swipes the row to the left: its 删除 slides in from the right edge. */
+    private static View swipedOpen(View row) {
+        View slide = row.findViewById(R.id.sdv_layout);
+        long start = android.os.SystemClock.uptimeMillis();
+        float y = slide.getHeight() / 2f;
+        float x = slide.getWidth() - 20;
+        slide.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            slide.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16, MotionEvent.ACTION_MOVE, x - step * 40, y, 0));
+        }
+        slide.dispatchTouchEvent(MotionEvent.obtain(start, start + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return row;
+    }
+
     private static SearchCityActivity search(WeatherDetailActivity weather) {
         weather.findViewById(R.id.iv_add_city).performClick();
         return Robolectric.buildActivity(SearchCityActivity.class, shadowOf(weather).getNextStartedActivity()).setup().get();
