@@ -146,7 +146,7 @@ public class PhoneWalkTest {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         String where = describe(view);
-        assertTrue(where + " is not on the screen", onScreen(view, window));
+        assertTrue(where + " is not on the screen", SiteClient.isOnScreen(view));
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         View reached = reached(window, (int) x, (int) y);
@@ -171,8 +171,8 @@ public class PhoneWalkTest {
         if (view.hasOnClickListeners() && !isScrolledAway(view)) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            View reached = onScreen(view, window) ? reached(window, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) : null;
-            if (!onScreen(view, window)) {
+            View reached = SiteClient.isOnScreen(view) ? reached(window, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2) : null;
+            if (!SiteClient.isOnScreen(view)) {
                 faults.add(screen + ": " + describe(view) + " is 0 px or off the screen");
             } else if (reached != view && (reached == null || !isInside(reached, view))) {
                 faults.add(screen + ": " + describe(view) + " is covered by " + (reached == null ? "nothing that takes a touch" : describe(reached)));
@@ -183,14 +183,6 @@ public class PhoneWalkTest {
                 checkControls(screen, ((ViewGroup) view).getChildAt(i));
             }
         }
-    }
-
-    /** Whether the view has a size and lies inside its window. */
-    private static boolean onScreen(View view, View window) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
     /** A row of a list, a part of a scroll view or a pager's next page that lies outside the part shown: a swipe brings it. */

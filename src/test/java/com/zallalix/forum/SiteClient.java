@@ -305,8 +305,16 @@ public final class SiteClient {
         view.getLocationInWindow(at);
         View window = view.getRootView();
         assertTrue(view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1] + " in " + window.getWidth() + "x" + window.getHeight(),
-                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                        && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+                isOnScreen(view));
+    }
+
+    /** Whether the view is shown, with a size, inside its window. */
+    public static boolean isOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight();
     }
 
     /**
