@@ -2577,8 +2577,8 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
         try {
             rv_themes.setFocusable(false);
             pageData.fid = event.getFid();
-            ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
-                    .compose(new RetryOnErrorFunction(0)).compose(new ResultMapper(0))
+            ObservableTransformers.applySchedulers(ApiClient.getInstance().create(ForumService.class).publishInitRx(Integer.parseInt(pageData.fid), 0, 0)
+                    .compose(new RetryOnErrorFunction(0)).compose(new ResultMapper(0)))
                     .subscribe(new ApiSubscriber<PublishInitConfig>() {
                         @Override
                         public void onAfter() {
