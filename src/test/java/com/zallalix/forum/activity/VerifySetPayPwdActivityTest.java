@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.wallet.MyWalletDetailActivity;
+import com.zallalix.forum.activity.Setting.SetPayPasswordActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -77,6 +78,36 @@ public class VerifySetPayPwdActivityTest {
         set.submitPayPassword();
         SiteClient.waitUntil(set::isFinishing);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+
+        MyWalletDetailActivity again = wallet();
+        SiteClient.pause();
+        assertFalse(again.findViewById(R.id.ll_tips).isShown());
+    }
+
+    @Test
+    public void theSettingsPayPasswordPageSendsTheSmsCodeTheServerPrintedWithThePassword() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("阿杰", "jie456");
+        SetPayPasswordActivity page = Robolectric.buildActivity(SetPayPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetPayPasswordActivity.class)).setup().get();
+        SiteClient.waitUntil(() -> !page.sessKey.isEmpty());
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true, "UTF-8"));
+        try {
+            page.btnCode.performClick();
+            SiteClient.waitUntil(() -> console.toString(StandardCharsets.UTF_8).contains("短信验证码"));
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("短信验证码 \\S+: (\\d{6})").matcher(console.toString(StandardCharsets.UTF_8));
+        code.find();
+        page.etVerifyCode.setText(code.group(1));
+        page.etPasswordNew.setText("123456");
+        page.etPasswordAgain.setText("123456");
+        page.btnNext.performClick();
+        SiteClient.waitUntil(page::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 
         MyWalletDetailActivity again = wallet();
         SiteClient.pause();
