@@ -90,7 +90,7 @@
  * The Me part's calls (their block at the end): user/system-background, user/upload-background (the page's cover),
  * user/organ-group (the account details: a company account, 阿杰, its rows; a person), auth/institution-auth-info (the caller's
  * company auth, 阿杰's 认证商家, and its page auth/institution), wallet/balance-detail, wallet/reward-list (the rewards given and
- * received), wallet/set-pay-pwd (after user/verify-sms-code), wallet/withdraw,
+ * received), wallet/set-pay-pwd (after user/verify-sms-code, or with its "code"), wallet/withdraw,
  * wallet/recharge-info, wallet/recharge, wallet/gold-info, wallet/buy-gold (orders), payment/info-for-pay, payment/pay,
  * payment/query-is-pay (Alipay and WeChat are payment services: their page, pay/h5 beside the API, takes no money, so
  * an order paid there stays unpaid; the balance pays with the pay password), address/province, city, area, list, add,
@@ -1250,8 +1250,8 @@ public class UserCalls {
         if (caller == null) {
             return ForumServer.error(1, "请先登录");
         }
-        if (System.currentTimeMillis() > caller.payPwdCodeUntil) {
-            return ForumServer.error(1, "请先验证手机号");
+        if (request.param("code") != null ? !takeCode(phoneOf(caller), request.param("code"), false) : System.currentTimeMillis() > caller.payPwdCodeUntil) {
+            return ForumServer.error(1, request.param("code") != null ? "验证码错误或已失效" : "请先验证手机号");
         }
         if (request.param("pwd") == null || request.param("pwd").isEmpty()) {
             return ForumServer.error(1, "请填写密码");

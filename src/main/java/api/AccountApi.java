@@ -45,6 +45,11 @@ public interface AccountApi {
     @POST("wallet/set-pay-pwd")
     Call<BaseEntity<String>> setPayPassword(@Field("pwd") String password);
 
+    /** 设置支付密码, with the sms code sent to the bound phone */
+    @FormUrlEncoded
+    @POST("wallet/set-pay-pwd")
+    Call<BaseEntity<String>> setPayPassword(@Field("pwd") String password, @Field("code") String code);
+
     /**
      * 发送短信验证码
      *

@@ -342,8 +342,8 @@ public class SetPayPasswordActivity extends BaseActivity implements View.OnClick
         progressDialog.setMessage("正在提交中。。。");
         AccountApi accountApi = ProgressDialogHelper.showDialogAndRequest(progressDialog, AccountApi.class);
 
-        // The password is passed through UrlRouter.signWithSalt before it is sent.
-        accountApi.setPayPassword(UrlRouter.signWithSalt(password)).enqueue(new ApiCallback<BaseEntity<String>>() {
+        // The password is passed through UrlRouter.signWithSalt before it is sent, with the sms code.
+        accountApi.setPayPassword(UrlRouter.signWithSalt(password), code).enqueue(new ApiCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> model) {
                 progressDialog.dismiss();
