@@ -179,18 +179,15 @@ public class ChatNearbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             for (InfoFlowNearByPeople nearbyItem : nearBy) {
                 if (!nearbyPeople.contains(nearbyItem)) {
                     nearbyPeople.add(nearbyItem);
-                } else {
-                    // Each skipped duplicate moves the insert position back one. Example: 10
-                    // existing and 2 of 3 new items duplicates gives 8.
-                    position--;
                 }
             }
-            // A zero position, such as a first load into an empty list, refreshes everything.
-            // Otherwise one insert is signalled at position, even when several rows were added.
+            // A zero position, a first load into an empty list, refreshes everything. Otherwise
+            // the rows added after the old last row are signalled as inserted. Example: 10
+            // existing and 2 of 3 new items duplicates gives one insert at 10.
             if (position == 0) {
                 notifyDataSetChanged();
             } else {
-                notifyItemInserted(position);
+                notifyItemRangeInserted(position, nearbyPeople.size() - position);
             }
         } else {
             setFooterState(STATE_NO_MORE);
