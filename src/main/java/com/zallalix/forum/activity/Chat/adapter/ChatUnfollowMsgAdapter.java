@@ -63,9 +63,8 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void addConversation(EMConversation conversation) {
         conversations.add(conversation);
-        // The item is appended, so this signals a change at its index rather than an insert.
-        // indexOf finds the first equal entry.
-        notifyItemChanged(conversations.indexOf(conversation));
+        // The item is appended, so this signals an insert at the last index.
+        notifyItemInserted(conversations.size() - 1);
     }
 
     public void clearConversations() {
