@@ -86,10 +86,9 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
                 dataList.addAll(newDataList);
                 notifyDataSetChanged();
             } else {
-                // Only the first inserted position is announced; adding several rows at once
-                // leaves the rest unannounced to RecyclerView.
+                // Every appended row is announced, starting where the footer stood.
                 dataList.addAll(pastDataSize, newDataList);
-                notifyItemInserted(pastDataSize);
+                notifyItemRangeInserted(pastDataSize, newDataList.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);
