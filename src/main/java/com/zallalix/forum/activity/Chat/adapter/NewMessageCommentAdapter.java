@@ -67,8 +67,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
 
     /**
      * An empty batch means the end was reached and switches the footer to "no more"; a null batch
-     * throws. Note: notifyItemInserted(startPos) reports a single row even when several were
-     * appended.
+     * throws.
      */
     public void addData(List<ChatCommentMessageEntity.ChatCommentMessageData> data2) {
         if (data2.size() > 0) {
@@ -80,7 +79,7 @@ public class NewMessageCommentAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
             } else {
                 data.addAll(startPos, data2);
-                notifyItemInserted(startPos);
+                notifyItemRangeInserted(startPos, data2.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);
