@@ -118,9 +118,9 @@ public class BlackListAdapter extends RecyclerView.Adapter {
                 // Inserting at the end keeps existing positions stable, which the per-row click
                 // handlers rely on since they capture their position.
                 blackList.addAll(blackList.size(), items);
-                // Only one insertion is announced even when several items arrive, at the old size,
-                // which is where the footer used to be.
-                notifyItemInserted(tempPos);
+                // Every added item is announced, from the old size, which is where the footer used
+                // to be.
+                notifyItemRangeInserted(tempPos, items.size());
             }
         }
     }
