@@ -96,7 +96,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             } else {
                 activities.addAll(activities.size(), data);
-                notifyItemInserted(position);
+                notifyItemRangeInserted(position, data.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);
