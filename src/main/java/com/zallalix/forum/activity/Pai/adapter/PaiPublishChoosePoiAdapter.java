@@ -74,12 +74,12 @@ public class PaiPublishChoosePoiAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Only one insertion is announced even though every element of newPois is appended;
-     * positionStart must be the adapter position of the first new row, which counts the header.
+     * Every element of newPois is appended and announced as inserted; positionStart must be the
+     * adapter position of the first new row, which counts the header.
      */
     public void insertPois(List<PoisEntity> newPois, int positionStart) {
         pois.addAll(newPois);
-        notifyItemInserted(positionStart);
+        notifyItemRangeInserted(positionStart, newPois.size());
     }
 
     @Override
