@@ -147,8 +147,8 @@ public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Created topics are appended before followed ones, which keeps the type-1 rows together ahead
-     * of the type-2 rows for header grouping. Only one insertion is announced, at positionStart -
-     * 1.
+     * of the type-2 rows for header grouping. positionStart is the item count before the call, so
+     * the added rows are announced from positionStart - 1, where the footer stood.
      */
     public void addTopics(List<InfoFlowTopicEntity> result_my, List<InfoFlowTopicEntity> result_follow, int positionStart) {
         if (result_my != null && !result_my.isEmpty()) {
@@ -157,7 +157,7 @@ public class Pai_MyTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (result_follow != null && !result_follow.isEmpty()) {
             topics.addAll(result_follow);
         }
-        notifyItemInserted(positionStart - 1);
+        notifyItemRangeInserted(positionStart - 1, getItemCount() - positionStart);
     }
 
     public void removeTopic(int postion) {
