@@ -144,9 +144,9 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Recent items are appended before hot items, so the recent section comes first. Only one
-     * insertion is notified, at localSize - 1, even when several items were added. For example,
-     * with localSize 5, only position 4 is reported.
+     * Recent items are appended before hot items, so the recent section comes first. localSize is
+     * the item count before the call, so the added rows are notified from localSize - 1. For
+     * example, with localSize 5 and 3 items added, positions 4 to 6 are reported.
      */
     public void appendTopics(List<InfoFlowTopicEntity> list, List<InfoFlowTopicEntity> hots, int localSize) {
         if (list != null && !list.isEmpty()) {
@@ -155,7 +155,7 @@ public class Pai_Publish_ChooseTopic_DefaultAdapter extends RecyclerView.Adapter
         if (hots != null && !hots.isEmpty()) {
             topics.addAll(hots);
         }
-        notifyItemInserted(localSize - 1);
+        notifyItemRangeInserted(localSize - 1, getItemCount() - localSize);
     }
 
 
