@@ -221,10 +221,10 @@ public class NewForumAddPhotoAdapter extends RecyclerView.Adapter implements Cho
                 @Override
                 public void onClick(View v) {
                     int attachCount = getTotalAttachmentCount(); //当前总附件数
-                    // Only shows a toast when the limit is reached. The picker still opens, with a
-                    // max of limit minus the current total, which is zero or less in this case.
+                    // Once the limit is reached only a toast shows and the picker does not open.
                     if (attachCount >= (BaseSettingUtils.getInstance().getBbsUploadNum())) {
                         Toast.makeText(context, "单帖最多上传" + BaseSettingUtils.getInstance().getBbsUploadNum() + "个附件", Toast.LENGTH_LONG).show();
+                        return;
                     }
                     boolean isHasPhoto = false;
                     boolean isHasVideo = false;
