@@ -11,12 +11,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyrofen.base.apiservice.ForumService;
 import com.miterix.utilslibrary.ClickUtils;
+import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.MyDraftActivity;
+import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
+import com.zallalix.forum.activity.photo.refactor.NewPhotoActivityTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -185,6 +191,35 @@ public class ForumPublishActivityTest {
         assertEquals("帖子内容不能为空", ApiClient.getInstance().create(ForumService.class).requestNewPublishForum(empty).execute().body().getText());
         View failed = Robolectric.buildActivity(MyDraftActivity.class, new Intent(app, MyDraftActivity.class).putExtra(MyDraftActivity.TABINDEX, 2)).setup().get().getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(failed, "空帖子"));
+    }
+
+    /** The site allows one attachment a post: a picture picked through the form's add cell is on the form; the add cell, tapped again, says so and opens no picker. */
+    @Test
+    public void theFormsAddCellOpensNoPickerOnceThePostHoldsTheSitesAttachments() throws Exception {
+        server = SiteClient.start();
+        server.getSiteSettings().put("bbs_upload_num", 1);
+        SiteClient.logIn("小林", "lin123");
+        SiteClient.readSiteSettings();
+        NewPhotoActivityTest.addPicture(NewPhotoActivityTest.mediaStore(), "room.png", 1000);
+        Application app = RuntimeEnvironment.getApplication();
+        ((MyApplication) app).lateInit(); // the user agreed to the privacy terms at the start
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
+                new Intent(app, ForumPublishActivity.class).putExtra("fid", "12")).setup().get();
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        RecyclerView images = form.findViewById(R.id.rv_image);
+        SiteClient.waitUntil(() -> images.getChildCount() == 1);
+        images.getChildAt(0).findViewById(R.id.item_image).performClick();
+        ActivityController<NewPhotoActivity> album = Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(form).getNextStartedActivity()).setup();
+        SiteClient.waitUntil(() -> !album.get().files.isEmpty());
+        NewPhotoActivityTest.cell(album.get(), 1).findViewById(R.id.id_item_select).performClick();
+        album.get().findViewById(R.id.btn_commit).performClick();
+        album.pause().stop().destroy();
+        SiteClient.waitUntil(() -> images.getChildCount() == 2);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past the double-tap guard
+        images.getChildAt(1).findViewById(R.id.item_image).performClick();
+        assertEquals("单帖最多上传1个附件", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
     }
 
     @Test
