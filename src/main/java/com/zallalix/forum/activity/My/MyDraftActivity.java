@@ -251,10 +251,11 @@ public class MyDraftActivity extends BaseActivity {
 
 
     /**
-     * A null event is ignored; any other pay result is handled as a successful publish.
+     * A null event, a payment that did not succeed (result code 9000) or one for another order than
+     * this screen's publish is ignored; the paid publish is handled as a successful publish.
      */
     public void onEvent(PayResultEvent result) {
-        if (result == null) {
+        if (result == null || result.getResultCode() != 9000 || publishResult == null || publishResult.order_id != result.getOrderId()) {
             return;
         } else {
             publishForumSuccess();
