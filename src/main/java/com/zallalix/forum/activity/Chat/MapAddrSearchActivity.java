@@ -145,9 +145,11 @@ public class MapAddrSearchActivity extends BaseActivity {
                     // Appending "" turns a null address into the text "null" instead of null.
                     mapAddressResultData.address = po.getAddr() + "";
                     hideKeyboard(recyclerView);
-                    // Throws if the activity was opened without startWithCallBack, or if a second
-                    // tap runs after the listener has been cleared.
-                    dataListener.getData(mapAddressResultData);
+                    // Nothing is delivered if the activity was opened without startWithCallBack, or
+                    // if a second tap runs after the listener has been cleared.
+                    if (dataListener != null) {
+                        dataListener.getData(mapAddressResultData);
+                    }
                     dataListener = null;
                     finish();
                 }
