@@ -25,6 +25,7 @@ import com.cyrofen.base.entity.wallet.MyShippingAddressEntity;
 import callback.ApiCallback;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 import network.ApiClient;
@@ -144,16 +145,20 @@ public class ManageShippingAddressActivity extends BaseActivity {
                             addAddressButton.setVisibility(View.VISIBLE);
                         }
                         addressList = ret.getData();
+                        // A copy, made here on the main thread, of the rows that addData below puts
+                        // into the adapter, so the diff never reads the adapter's list while it
+                        // changes.
+                        final List<MyShippingAddressEntity.MyShippingAddressData> shownList = new ArrayList<>(ret.getData());
                         // The diff runs off the main thread with move detection on. Only the
                         // resulting DiffResult goes back through the handler, and the adapter is
                         // changed there on the main thread.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // The old list is read from the adapter while addData below may be
-                                // writing to it on the main thread. The diff can therefore compare
-                                // against either the old contents or the new ones.
-                                final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new AddressDiffCallback(adapter.getAddressList(), addressList), true);
+                                // The old list is that copy: the rows the adapter holds once
+                                // addData below has run, so only what differs from them is
+                                // dispatched.
+                                final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new AddressDiffCallback(shownList, addressList), true);
                                 // The field is read once into a local so that the null check and
                                 // the send use the same object, even if onDestroy clears the field
                                 // in between.
