@@ -54,6 +54,7 @@ public class UploadVideoActivity extends BaseActivity implements UpLoadService.U
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             uploadBinder = (UpLoadService.LocalBinder) service;
+            uploadBinder.getService().setUploadListener(UploadVideoActivity.this);
         }
 
         @Override
