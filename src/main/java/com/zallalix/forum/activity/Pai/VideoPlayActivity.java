@@ -271,9 +271,9 @@ public class VideoPlayActivity extends BaseActivity {
                                 @Override
                                 public boolean onLongClick(View v) {
                                     longClickDialog.show();
-                                    // Returning false leaves the long press unconsumed, so a
-                                    // regular click may also be handled.
-                                    return false;
+                                    // Returning true consumes the long press, so its release
+                                    // does not also click the root and close the screen.
+                                    return true;
                                 }
                             });
                         }
