@@ -155,6 +155,8 @@ public class ForumServer {
         siteSettings.put("open_phone_reg", 1);
         // the Referer its pictures are fetched with (the picture viewer's save and the chat shares download with it)
         siteSettings.put("img_referer", baseUrl());
+        // how many attachments a post may hold (the post form's add cell; 20, SettingManager's own default)
+        siteSettings.put("bbs_upload_num", 20);
         subjects.add(new JSONObject().fluentPut("id", 1).fluentPut("title", "本地美食").fluentPut("tabs", JSONArray.parseArray(
                 "[{\"tab_id\":1,\"tab_name\":\"面馆\"},{\"tab_id\":2,\"tab_name\":\"早茶\"}]")));
         subjects.add(new JSONObject().fluentPut("id", 2).fluentPut("title", "周末去哪儿"));
