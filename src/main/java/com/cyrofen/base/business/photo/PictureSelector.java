@@ -852,7 +852,7 @@ public class PictureSelector {
     public final void showConfirmDialogInternal(Activity activity, String tip) {
         Custom2btnDialog confrimDialog = new Custom2btnDialog(activity);
         confrimDialog.setCancelable(false);
-        confrimDialog.setInfo(tip, "", "");
+        confrimDialog.setInfo(tip, "去设置", "取消");
         confrimDialog.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -869,5 +869,6 @@ public class PictureSelector {
                 confrimDialog.dismiss();
             }
         });
+        confrimDialog.show();
     }
 }
