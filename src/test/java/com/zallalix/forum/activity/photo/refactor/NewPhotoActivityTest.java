@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,6 +21,7 @@ import android.view.View;
 
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -28,12 +32,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import permission.PermissionRequest2;
 
 /**
  * Picking photos: a screen asks PictureSelector for pictures (no upload), the album lists the
@@ -169,5 +177,27 @@ public class NewPhotoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, result.size());
         assertEquals(second.getPath(), result.get(0).getPath());
+    }
+
+    @Test
+    public void aRefusedRecordingPermissionAsksToOpenTheSettings() throws Exception {
+        List<FileEntity> result = new ArrayList<>();
+        // the video album: its camera records with sound
+        NewPhotoActivity album = openAlbum(PictureSelector.obtain().setMode(1).setMaxNum(1).setNeedUpload(false), result);
+        SiteClient.pause();
+        cell(album, 0).findViewById(R.id.item_take_photo_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).btnConfirm.performClick();
+        // the user refuses the system's request
+        album.getSupportFragmentManager().findFragmentByTag(PermissionRequest2.RequestFragment.TAG).onRequestPermissionsResult(PermissionRequest2.RequestFragment.REQUEST_CODE,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog settings = ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        assertEquals(Arrays.asList("请授予录音权限", "取消", "去设置"), SiteClient.texts(settings.getWindow().getDecorView()));
+        SiteClient.tap(((Custom2btnDialog) settings).btnConfirm);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(album).getNextStartedActivity().getAction());
     }
 }
