@@ -209,6 +209,10 @@ public class FileUploader {
                     return uploadByUri(entity, callback);
                 },
                 message -> {
+                    entity.setUploadState(3);
+                    if (entity.getUploadListener() != null) {
+                        entity.getUploadListener().onUploadStateChange(entity);
+                    }
                     listener.onfail(FileUploader.this, "");
                     MyApplication.getBus().post(entity);
                     return Unit.INSTANCE;
