@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows attached images in a grid; a tap opens the detail screen with every attachment and the
+ * Shows attached images in a grid; a tap opens the image viewer with every attachment and the
  * tapped position.
  */
 public class AttachImageAdapter extends RecyclerView.Adapter<AttachImageAdapter.ImageViewHolder> {
@@ -84,7 +84,7 @@ public class AttachImageAdapter extends RecyclerView.Adapter<AttachImageAdapter.
             public void onClick(View v) {
                 // The full list is rebuilt on each tap, so it reflects the attachments at click
                 // time, not at bind time.
-                Intent intent = new Intent(getContext(AttachImageAdapter.this), Router.getActivityClass(QfRouterClass.PersonDetailActivity));
+                Intent intent = new Intent(getContext(AttachImageAdapter.this), Router.getActivityClass(QfRouterClass.PhotoSeeAndSaveActivity));
                 ArrayList<AttachesEntity> list = new ArrayList<>();
                 for (int i = 0; i < getAttaches(AttachImageAdapter.this).size(); i++) {
                     CommonAttachEntity attachEntity = (CommonAttachEntity) getAttaches(AttachImageAdapter.this).get(i);
