@@ -59,7 +59,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.PersonDetailActivity));
+                Intent intent = new Intent(context, Router.resolveClass(QfRouterClass.PhotoSeeAndSaveActivity));
                 List<AttachesEntity> list = new ArrayList<>();
                 for (int i = 0; i < entities.size(); i++) {
                     CommonAttachEntity img = entities.get(i);
