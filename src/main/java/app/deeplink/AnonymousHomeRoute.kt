@@ -18,9 +18,8 @@ class AnonymousHomeRoute() : DeepLinkHandler() {
             // extra.
             putExtra("username", "" + uri.getQueryParameter("username"))
             putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-            // A missing gender gives "0null", and a given value gets a leading "0" (for example
-            // "1" becomes "01"), so the extra is always a non-empty string.
-            putExtra("gender", "0" + uri.getQueryParameter("gender"))
+            // The gender is handed on as a number, 0 when absent.
+            putExtra("gender", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         }
         // The activity is started here and null is returned, so the caller has no intent left to
         // start.
