@@ -17,10 +17,10 @@ class PrivacyUserHandler : HostRouteHandler() {
         val uri = Uri.parse(url)
         val intent = Intent(context, AnonymousPersonHomeActivity::class.java).apply {
             // String concatenation makes each extra a String even when the parameter is absent.
-            // The gender value gets a leading "0".
+            // The gender is handed on as a number, 0 when absent.
             putExtra("username", "" + uri.getQueryParameter("username"))
             putExtra("avatar", "" + uri.getQueryParameter("avatar"))
-            putExtra("gender", "0" + uri.getQueryParameter("gender"))
+            putExtra("gender", uri.getQueryParameter("gender")?.toIntOrNull() ?: 0)
         }
         context.startActivity(intent)
         return null
