@@ -769,7 +769,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         userName = getIntent().getStringExtra("username");
         // The "" prefix turns a missing avatar extra into the text "null", not a null value.
         intentAvatar = "" + getIntent().getStringExtra("avatar");
-        genderValue = getIntent().getIntExtra("genear", 0);
+        genderValue = getIntent().getIntExtra("gender", 0);
         getIntent().getAction();
         Intent intent = getIntent();
         enterFrom24Active = intent.getBooleanExtra("enter_from_24_active", false);
