@@ -1250,8 +1250,12 @@ public class UserCalls {
         if (caller == null) {
             return ForumServer.error(1, "请先登录");
         }
-        if (request.param("code") != null ? !takeCode(phoneOf(caller), request.param("code"), false) : System.currentTimeMillis() > caller.payPwdCodeUntil) {
-            return ForumServer.error(1, request.param("code") != null ? "验证码错误或已失效" : "请先验证手机号");
+        String code = request.param("code");
+        if (code != null && !takeCode(phoneOf(caller), code, false)) {
+            return ForumServer.error(1, "验证码错误或已失效");
+        }
+        if (code == null && System.currentTimeMillis() > caller.payPwdCodeUntil) {
+            return ForumServer.error(1, "请先验证手机号");
         }
         if (request.param("pwd") == null || request.param("pwd").isEmpty()) {
             return ForumServer.error(1, "请填写密码");
