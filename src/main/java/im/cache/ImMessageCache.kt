@@ -120,10 +120,10 @@ object ImMessageCache {
     }
 
     /**
-     * unique() fails on more than one match and gives null on none, which the non-null return type
-     * does not allow.
+     * unique() fails on more than one match and gives null on none, so the caller gets null for an
+     * id with no stored message.
      */
-    fun getMessageById(messageId: String): QfMessage =
+    fun getMessageById(messageId: String): QfMessage? =
         ImDbManager.getQfMessageHelper(imId).queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId))
             .unique()

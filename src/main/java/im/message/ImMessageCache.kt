@@ -148,10 +148,9 @@ object ImMessageCache {
     /**
      * 根据消息ID获取消息
      */
-    fun getMessageById(messageId: String): QfMessage {
-        // unique() gives at most one row, and the non-null declared type fails when nothing
-        // matches.
-        val qfMessage: QfMessage = ImDbManager.getQfMessageHelper(imId)
+    fun getMessageById(messageId: String): QfMessage? {
+        // unique() gives at most one row, and null when nothing matches.
+        val qfMessage: QfMessage? = ImDbManager.getQfMessageHelper(imId)
             .queryBuilder()
             .where(QfMessageDao.Properties.Id.eq(messageId))
             .unique()

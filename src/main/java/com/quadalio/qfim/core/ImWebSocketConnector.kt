@@ -81,7 +81,7 @@ object ImWebSocketConnector {
 
     private fun changeMessage(id: String?, change: (QfMessage) -> Unit) {
         if (id == null || !ImMessageCache.hasMessage(id)) return
-        val message = ImMessageCache.getMessageById(id)
+        val message = ImMessageCache.getMessageById(id) ?: return
         change(message)
         // The conversation on screen holds its own copy: it takes the changed one.
         ImMessageStore.notifyMessageChanged(message)

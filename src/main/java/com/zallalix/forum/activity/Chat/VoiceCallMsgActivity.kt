@@ -183,12 +183,12 @@ class VoiceCallMsgActivity : BaseActivity() {
     }
 
     /**
-     * Sets the flag first, then changes the cached message's text, removes it from the cache,
-     * notifies the store and posts a refresh for the chat with to_uid.
+     * Sets the flag first, then, where the message is still stored, changes its text, removes it
+     * from the cache, notifies the store and posts a refresh for the chat with to_uid.
      */
     fun saveMsg(msgId: String, con: String, to_uid: String) {
         msgSaved = true
-        ImMessageCache.getMessageById(msgId).apply {
+        ImMessageCache.getMessageById(msgId)?.apply {
             content = con
             ImMessageCache.deleteMessage(this)
             ImMessageStore.notifyMessageChanged(this)

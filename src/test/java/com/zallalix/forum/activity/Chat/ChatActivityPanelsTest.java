@@ -92,6 +92,19 @@ public class ChatActivityPanelsTest {
         controller.destroy(); // its ringing timer stops with it
     }
 
+    /** A call whose message is no longer stored (the chat cleared meanwhile) is answered: the screen closes, nothing to mark. */
+    @Test
+    public void aVoiceCallWhoseMessageIsGoneIsAnswered() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceCallMsgActivity.class)
+                .putExtra("data", "{\"showData\":{\"title\":\"邀请你语音通话\"},\"from_nickname\":\"Carol\",\"from_avatar\":\"\",\"from_uid\":\"carol\"}")
+                .putExtra("msgId", "m9").putExtra("toEaseId", "carol");
+        ActivityController<VoiceCallMsgActivity> controller = Robolectric.buildActivity(VoiceCallMsgActivity.class, intent).setup();
+        VoiceCallMsgActivity call = controller.get();
+        call.findViewById(R.id.answer_voice_call_chat).performClick();
+        assertTrue(call.isFinishing());
+        controller.destroy();
+    }
+
     /**
      * The more button opens the panel of what the chat sends; its picture option opens the photo picker, which hands the
      * picture picked on to the IM sender (no upload of its own): uploaded to the upload server and sent.
