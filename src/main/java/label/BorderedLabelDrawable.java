@@ -48,6 +48,6 @@ public class BorderedLabelDrawable extends LabelDrawable {
 
     public void setLabelWithTwoColors(String text, String titleColor, String bgColor) {
         setLabelColors(text, StringUtils.isEmpty(bgColor) ? Color.BLACK : Color.parseColor("#" + bgColor),
-                StringUtils.isEmpty(bgColor) ? Color.WHITE : Color.parseColor("#" + titleColor));
+                StringUtils.isEmpty(titleColor) ? Color.WHITE : Color.parseColor("#" + titleColor));
     }
 }
