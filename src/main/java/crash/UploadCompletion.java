@@ -26,7 +26,7 @@ public class UploadCompletion implements UpCompletionHandler {
             try {
                 String baseUrl = "压缩文件对应七牛地址\n" + parent.token.getDomain() + "/" + info.response.get("name");
                 if(parent.mapper.silent){
-                    parent.mapper.handler.postMarkdownLog(parent.token.getDomain() + "" + info.response.get("name"));
+                    parent.mapper.handler.postMarkdownLog(parent.token.getDomain() + "/" + info.response.get("name"));
                 }
                 emitter.onNext(baseUrl);
             } catch (JSONException e) {
