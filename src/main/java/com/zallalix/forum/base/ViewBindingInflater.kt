@@ -5,14 +5,18 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 /**
- * Supplies a ViewBinding on demand. The parent's context drives inflation, and attachToParent
- * decides whether the view is attached to the parent.
+ * Supplies a ViewBinding of bindingClass on demand, through its static inflate. The parent's
+ * context drives inflation, and attachToParent decides whether the view is attached to the parent.
  */
-class ViewBindingInflater(private val parent: ViewGroup, private val attachToParent: Boolean) :
+class ViewBindingInflater(
+    private val bindingClass: Class<out ViewBinding>,
+    private val parent: ViewGroup,
+    private val attachToParent: Boolean
+) :
     () -> ViewBinding {
     override fun invoke(): ViewBinding {
         val layoutInflater = LayoutInflater.from(parent.context)
-        return ViewBinding::class.java.getMethod(
+        return bindingClass.getMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
