@@ -255,6 +255,11 @@ public class ForumServer {
         return skinConfig;
     }
 
+    /** A start-screen ad the site's admin puts up: a module {"type","line","data"} of init/start_ad. */
+    public synchronized void addStartAd(JSONObject module) {
+        startAds.add(module);
+    }
+
     /** A new look and tabs: a new skin version, which a starting app fetches. */
     public synchronized void setSkinConfig(JSONObject config) {
         skinConfig = config;

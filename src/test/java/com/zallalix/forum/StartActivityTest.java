@@ -136,6 +136,35 @@ public class StartActivityTest {
         }
     }
 
+    @Test
+    public void aCloudAdWithNoPositionLeavesTheStartForTheMainTabs() throws Exception {
+        server = SiteClient.start();
+        server.addStartAd(new JSONObject().fluentPut("type", 510).fluentPut("line", 0)
+                .fluentPut("data", new JSONObject().fluentPut("position_type", 0)));
+        Application app = RuntimeEnvironment.getApplication();
+        Activity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, StartActivity.class.getName())).setup().get();
+        idle();
+        View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView checkRow = findText(consent, "我已阅读并同意", false);
+        Spanned row = (Spanned) checkRow.getText();
+        ClickableSpan[] spans = row.getSpans(0, row.length(), ClickableSpan.class);
+        ClickableSpan box = spans[0];
+        for (ClickableSpan span : spans) {
+            if (row.getSpanStart(span) < row.getSpanStart(box)) {
+                box = span;
+            }
+        }
+        box.onClick(checkRow);
+        findText(consent, app.getString(R.string.agree), true).performClick();
+
+        Intent next = waitForStartedActivity(start);
+        if (next.getComponent().getClassName().endsWith(".GuideActivity")) {
+            next = waitForStartedActivity(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+        }
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Runs the main thread while the app's requests come back from the server's threads. */
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

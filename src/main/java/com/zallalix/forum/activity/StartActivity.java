@@ -1030,9 +1030,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         break;
                     // 智能云控广告，异步加载后再展示
                     case 510:
-                        needSmartCloudAd = true;
                         final SmartCloudAdEntity smartAd = JsonParser.parseObject(item.getData(), SmartCloudAdEntity.class);
                         if (smartAd != null && smartAd.getPosition_type() != 0) {
+                            needSmartCloudAd = true;
                             CloudAdUtils.INSTANCE.loadAdContent(smartAd.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                                 @Override
                                 public void update(@Nullable AdContentEntity adcontent) {
