@@ -334,8 +334,8 @@ class BindExceptionActivity : BaseActivity() {
     override fun finish() {
         // Runs on every exit path, including the close button, success callbacks and LoginEvent.
         // When the flow came from a webview, the result is posted as an event on the bus and no
-        // activity result is set. Otherwise result code 109 is returned.
-        super.finish()
+        // activity result is set. Otherwise result code 109 is returned, set before super.finish()
+        // hands the result to the caller.
         if (infoEntity?.getWebview_bind_phone() == true) {
             val event = QfH5_JumpBindMobileEvent(infoEntity?.getTag() ?: "")
             // bindPhoneStatus only becomes 1 in the successful phone bind. The third-party bind
@@ -351,6 +351,7 @@ class BindExceptionActivity : BaseActivity() {
         } else {
             setResult(109)
         }
+        super.finish()
     }
 
     fun onEvent(event: LoginEvent) {
