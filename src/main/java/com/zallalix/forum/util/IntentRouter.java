@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
@@ -51,6 +52,7 @@ import app.upload.FileResultCallback;
 import app.upload.MediaUploader;
 import user.UserManager;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -170,7 +172,8 @@ public class IntentRouter {
 
     public static void openImageFile(Context context, String filepath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + filepath), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filepath)), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
@@ -178,7 +181,8 @@ public class IntentRouter {
 
     public static void openVideoFile(Context context, String filepath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + filepath), "video/*");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filepath)), "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.FileProvider;
 
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
@@ -46,6 +47,7 @@ import com.miterix.utilslibrary.ActivityStackUtils;
 import com.miterix.utilslibrary.ResUtils;
 import com.miterix.utilslibrary.StringUtils;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.List;
 
@@ -234,8 +236,9 @@ public class NavigationUtils {
      */
     public static void openImageFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri contentUri = Uri.parse("file://" + path);
+        Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         intent.setDataAndType(contentUri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Starts only when some app can handle the intent, so a missing viewer does not throw.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
@@ -250,8 +253,9 @@ public class NavigationUtils {
      */
     public static void openVideoFile(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Uri contentUri = Uri.parse("file://" + path);
+        Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         intent.setDataAndType(contentUri, "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         }
