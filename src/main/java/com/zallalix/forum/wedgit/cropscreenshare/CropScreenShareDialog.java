@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.fastjson.JSON;
 import com.zallalix.forum.R;
 import com.zallalix.forum.databinding.FragmentDialogCropShareBinding;
 import com.zallalix.forum.base.BaseActivity;
@@ -59,6 +60,10 @@ public class CropScreenShareDialog extends BaseDialogFragment {
     }
 
     public void bindViews() {
+        if (shareEntity == null && getArguments() != null) {
+            imageUrl = getArguments().getString("imageUrl");
+            shareEntity = JSON.parseObject(getArguments().getString("shareEntity"), ShareEntity.class);
+        }
         binding = FragmentDialogCropShareBinding.bind(getViewRoot());
         binding.layoutClose.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -94,8 +99,8 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         }));
         binding.rvShare.setAdapter(adapter);
 
-        // Reads imageUrl, which is only set by showFor, so a dialog shown any other way loads
-        // nothing here.
+        // Reads imageUrl, which is only set by showFor (or read back from its arguments), so a
+        // dialog shown any other way loads nothing here.
         ImageLoader.INSTANCE.loadUrl(binding.ivScreenshot, imageUrl);
 
         // Must run after the adapter is created above, because setupShareContent writes into it.
@@ -147,6 +152,11 @@ public class CropScreenShareDialog extends BaseDialogFragment {
         this.activity = activity;
         this.imageUrl = imageUrl;
         this.shareEntity = shareEntity;
+        // Kept in the arguments too, so a dialog recreated after a rotation still has them.
+        Bundle arguments = new Bundle();
+        arguments.putString("imageUrl", imageUrl);
+        arguments.putString("shareEntity", JSON.toJSONString(shareEntity));
+        setArguments(arguments);
 
         show(activity.getSupportFragmentManager(), "post");
     }
