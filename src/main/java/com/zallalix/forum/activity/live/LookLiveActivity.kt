@@ -288,6 +288,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
             player?.pause()
             player?.setLoop(false)
+            hasBullets = true
             getBulletData()
         }
         val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
@@ -1124,7 +1125,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveBulletBean>>() {
             override fun onSuc(data: BaseEntity<LiveBulletBean>?) {
                 val bullets = data?.data?.list
-                if (bullets == null) return
+                if (bullets == null) {
+                    player?.playLive(playStreamUrl)
+                    return
+                }
 
                 hasBullets = data?.data?.list?.size?.let { it > 0 } ?: false
 
