@@ -295,6 +295,7 @@ public class FloatViewService extends Service implements FloatingViewListener {
                     endLive(false);
                 } else {
                     //重新刷新直播地址
+                    mUrl = live.getData().getPlay_stream();
                     startPlayback();
                 }
             }
