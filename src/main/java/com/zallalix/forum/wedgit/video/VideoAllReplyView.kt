@@ -181,12 +181,11 @@ class VideoAllReplyView : BaseBottomDialogFragment(), View.OnClickListener {
         adapter?.setOnFooterClickListener { footerState ->
             when (footerState) {
                 1106 -> reloadReplies()
-                // Footer state 1109 restarts from scratch: page 1, cursor "0", sideId 0, an
-                // emptied adapter, then a new request.
+                // Footer state 1109 restarts from scratch: page 1, cursor "0" (the same sideId),
+                // an emptied adapter, then a new request.
                 1109 -> {
                     page = 1
                     cursor = "0"
-                    sideId = 0
                     adapter?.cleanDataWithNotify()
                     reloadReplies()
                     binding.loadingView.showLoading(false)
