@@ -224,6 +224,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         //设置更新直播间数据
         try {
             // 启动计时器
+            statusTimer?.cancel()
             statusTimer = TimerScheduler.schedule(
                 1000,
                 object : TickCallback {
@@ -324,6 +325,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.GONE
                     countdownMillis = (liveBean?.data?.start_time ?: "0").toLong() * 1000L - System.currentTimeMillis()
 
+                    countdownTimer?.cancel()
                     countdownTimer = TimerScheduler.schedule(
                         1000,
                         object : TickCallback {
