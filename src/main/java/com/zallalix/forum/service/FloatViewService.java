@@ -397,7 +397,10 @@ public class FloatViewService extends Service implements FloatingViewListener {
 
     public final void startPlayback() {
         // A new controller is created on every call, including refreshes from checkLiveStatus; the
-        // previous one is not released here.
+        // previous one is released first.
+        if (playerController != null) {
+            playerController.release();
+        }
         playerController = PlaybackController.PlaybackControllerFactory.create(mPlayer, ExoRenderView.ScaleType.CENTER_CROP, false);
         playerController.getRenderView().setRenderListener(new ExoRenderView.DefaultRenderListener() {
             @Override
