@@ -224,6 +224,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         //设置更新直播间数据
         try {
             // 启动计时器
+            statusTimer?.cancel()
             statusTimer = TimerScheduler.schedule(
                 1000,
                 object : TickCallback {
@@ -288,6 +289,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
 
             player?.pause()
             player?.setLoop(false)
+            hasBullets = true
             getBulletData()
         }
         val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
@@ -323,6 +325,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                     binding.topRoot.rvLeaderboardTopStartliveProcessing.visibility = View.GONE
                     countdownMillis = (liveBean?.data?.start_time ?: "0").toLong() * 1000L - System.currentTimeMillis()
 
+                    countdownTimer?.cancel()
                     countdownTimer = TimerScheduler.schedule(
                         1000,
                         object : TickCallback {
@@ -1124,7 +1127,10 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         subscription.enqueue(object : ApiCallback<BaseEntity<LiveBulletBean>>() {
             override fun onSuc(data: BaseEntity<LiveBulletBean>?) {
                 val bullets = data?.data?.list
-                if (bullets == null) return
+                if (bullets == null) {
+                    player?.playLive(playStreamUrl)
+                    return
+                }
 
                 hasBullets = data?.data?.list?.size?.let { it > 0 } ?: false
 
