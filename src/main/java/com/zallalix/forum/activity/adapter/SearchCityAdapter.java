@@ -116,12 +116,11 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * itemCount is expected to be the adapter count including the footer, so itemCount - 1 is the
-     * footer slot and new cities go just before it; only one insertion is announced even when
-     * several cities are added.
+     * footer slot and new cities go just before it; every added city is announced as inserted.
      */
     public void addCities(List<CityInfoEntity> cities, int itemCount) {
         this.cities.addAll(itemCount - 1, cities);
-        notifyItemInserted(itemCount - 1);
+        notifyItemRangeInserted(itemCount - 1, cities.size());
     }
 
     @Override
