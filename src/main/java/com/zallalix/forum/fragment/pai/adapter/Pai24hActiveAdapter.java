@@ -464,9 +464,8 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Inserting at size places the new rows before the footer, which always sits at
                 // items.size().
                 items.addAll(size, dataBeans); // 先添加到列表当中
-                // Only the first inserted position is announced. For a page of 10 after 20 items,
-                // position 20 is reported, although 10 rows were added.
-                notifyItemInserted(size);
+                // Every added row is announced: for a page of 10 after 20 items, positions 20 to 29.
+                notifyItemRangeInserted(size, dataBeans.size());
             }
         } else {
             setFooterState(STATE_NO_MORE);
