@@ -338,9 +338,9 @@ public class ChatContactsFragment extends BaseFragment {
         } else {
             swiperefreshlayout.setEnabled(true);
             contacts = listView.toContactItems(MyApplication.getContactsDataEntity());
-            // fixed becomes the cached entity's own list, so the adds below also change
-            // MyApplication's cached data, and each refresh can add the same entries again.
-            fixed = MyApplication.getContactsDataEntity().getFixed();
+            // A copy of the cached entity's list, so the adds below leave MyApplication's cached
+            // data as the server sent it and each refresh starts from it again.
+            fixed = new ArrayList<>(MyApplication.getContactsDataEntity().getFixed());
         }
 
         List<NoLoginConversation> convList = ChatUtils.getNoLoginConversations();
