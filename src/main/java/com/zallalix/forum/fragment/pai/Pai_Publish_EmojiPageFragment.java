@@ -102,13 +102,14 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // This compares 1-based positions against the list size, so only the last cell
-                // deletes. With the unpaged list, the last emoji would act as delete.
+                // deletes. The unpaged list (colorIndex above 1) has no delete key, so every cell
+                // there, the last one too, inserts its emoji.
                 int currentCursor = i + 1;
                 // The input field is looked up in the host activity on every tap, so the host
                 // activity must contain pai_publish_et_input.
                 EditText editText = getActivity().findViewById(R.id.pai_publish_et_input);
                 // 不是最后一个item
-                if ((currentCursor) != getEmojis(Pai_Publish_EmojiPageFragment.this).size()) {
+                if (QfConstant.colorIndex > 1 || (currentCursor) != getEmojis(Pai_Publish_EmojiPageFragment.this).size()) {
                     Emojicon emojicon = (Emojicon) adapterView.getAdapter().getItem(i);
                     EmojiInputHelper.input(editText, emojicon);
                 } else {
