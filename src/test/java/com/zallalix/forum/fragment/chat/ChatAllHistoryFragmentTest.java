@@ -84,6 +84,54 @@ public class ChatAllHistoryFragmentTest {
     }
 
     /**
+     * Signed in, on the contacts page (the first), a message comes in from 阿杰 on his own phone; she swipes to the
+     * message page, which lists his chat with it.
+     */
+    @Test
+    public void aMessageThatCameInOnTheContactsPageIsListedOnTheMessagePage() throws Exception {
+        server = SiteClient.start();
+        imserver.ImServer chat = SiteClient.startChat();
+        SiteClient.readSiteSettings(); // as at the app's start
+        // 阿杰's phone: his chat account is his user id, the site's login token its password
+        String jieToken = SiteClient.logIn("阿杰", "jie456").getToken();
+        okhttp3.OkHttpClient phone = new okhttp3.OkHttpClient();
+        String access;
+        try (okhttp3.Response response = phone.newCall(new okhttp3.Request.Builder().url("http://127.0.0.1:" + chat.getPort() + "/user_access")
+                .post(new okhttp3.FormBody.Builder().add("username", "2").add("password", jieToken).build()).build()).execute()) {
+            access = JSON.parseObject(response.body().string()).getString("token");
+        }
+        okhttp3.WebSocket jie = phone.newWebSocket(new okhttp3.Request.Builder().url("ws://127.0.0.1:" + chat.getPort() + "/ws?token=" + access).build(),
+                new okhttp3.WebSocketListener() {
+                });
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatHomeActivity home = Robolectric.buildActivity(ChatHomeActivity.class).setup().get();
+        View root = home.getWindow().getDecorView();
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.viewPager);
+        SiteClient.waitUntil(() -> SiteClient.shows(root, "我的粉丝") && SiteClient.shows(root, "钱包通知"));
+        assertEquals(0, pages.getCurrentItem());
+
+        JSONObject ext = new JSONObject().fluentPut("from_uid", "2").fluentPut("from_nickname", "阿杰").fluentPut("from_avatar", "")
+                .fluentPut("to_uid", "1").fluentPut("to_nickname", "小林").fluentPut("to_avatar", "");
+        jie.send(new JSONObject().fluentPut("route", "post /chat").fluentPut("request_id", "1").fluentPut("data", new JSONObject()
+                .fluentPut("type", 1).fluentPut("content", "周末一起去").fluentPut("ext", ext.toJSONString()).fluentPut("receiver_username", "1")).toJSONString());
+        SiteClient.waitUntil(() -> com.quadalio.qfim.core.ImMessageStore.INSTANCE.findConversation("2") != null);
+        SiteClient.pause();
+        assertFalse(SiteClient.shows(root, "周末一起去"));
+
+        // she swipes to the message page
+        long start = android.os.SystemClock.uptimeMillis();
+        float y = pages.getHeight() / 2f;
+        pages.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, pages.getWidth() - 20, y, 0));
+        for (int step = 1; step <= 5; step++) {
+            pages.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + step * 16, android.view.MotionEvent.ACTION_MOVE, pages.getWidth() - 20 - step * 60, y, 0));
+        }
+        pages.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 100, android.view.MotionEvent.ACTION_UP, pages.getWidth() - 320, y, 0));
+        SiteClient.waitUntil(() -> pages.getCurrentItem() == 1);
+        SiteClient.waitUntil(() -> SiteClient.shows(root, "周末一起去"));
+        jie.close(1000, "");
+    }
+
+    /**
      * Signed in, the message page's comment row opens the comment notices, which list the reply another
      * user (阿杰, signed in) made to the user's short post, ten a page: the list's footer (the adapter's 查看历史信息)
      * brings the next page, his first reply; tapped again with none left, it reads 没有更多. A notice tapped opens its post.

@@ -43,11 +43,11 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Position 0 goes to the history fragment here, while getItem returns the contacts fragment
-     * for position 0.
+     * Position 1 goes to the history fragment and position 0 to the contacts fragment, as in
+     * getItem.
      */
     public void refreshPage(int position) {
-        if(position == 0) {
+        if(position == 1) {
             if(allHistoryFragment != null) {
                 allHistoryFragment.refreshData();
             }
