@@ -120,9 +120,12 @@ public class PaiFriendRecommendAdapter extends RecyclerView.Adapter {
                     List<PaiFriendRecommendAdEntity.DataBean> remaining = new ArrayList<>(ads);
                     adList.clear();
                     adList.addAll(remaining);
-                    // Removes the entry at currentAdIndex - 1, so with CyclePaiViewPager page 2
-                    // removes ad 1; a currentAdIndex of 0 makes the index -1 and throws.
-                    adList.remove(currentAdIndex - 1);
+                    // Removes the ad of the page shown. The looping pager shows ad i on page i + 1,
+                    // so its page 2 removes ad 1. A plain pager (the type the pager had when this
+                    // bind set its adapter) shows ad i on page i, and setting its adapter put it
+                    // back on page 0 without reporting it, so its own current page is read.
+                    adList.remove(holder.adViewPager.getAdapter() instanceof CyclePaiViewPager.LoopPagerAdapter
+                            ? currentAdIndex - 1 : holder.adViewPager.getCurrentItem());
                     // Rebinding with a one-ad list switches the pager to pagerType 0 and hides the
                     // indicator, and an empty list hides the banner.
                     bindAdBanner(adList, holder);
