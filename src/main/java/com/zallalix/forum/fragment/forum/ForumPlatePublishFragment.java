@@ -121,8 +121,9 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
-                // On network failure only the retry click is armed; the loading view is not
-                // switched to a failed state here.
+                // A failed first page shows the loading view's failed state (a later page the
+                // footer's retry); the retry click then loads the same page again.
+                rv_content.onLoadFailed(errorNo);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

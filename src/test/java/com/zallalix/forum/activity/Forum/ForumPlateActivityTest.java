@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 
@@ -20,14 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import forumserver.ForumCalls;
 import forumserver.ForumServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * A board's threads, opened as the all-boards list opens it (fid, FNAME): the board's posts from
  * the server, newest first; a tapped post opens its detail; a board the server doesn't have shows
- * the load failure.
+ * the load failure, and so do its posts while they can't be reached, until a tap loads them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,5 +74,43 @@ public class ForumPlateActivityTest {
         SiteClient.waitUntil(() -> activity.plateFragment.loadingView.isShowFailed());
         assertTrue(activity.plateFragment.loadingView.isShowFailed());
         assertTrue(ForumScreens.postRows(activity.getWindow().getDecorView()).isEmpty());
+    }
+
+    @Test
+    public void theBoardsPostsThatCantBeReachedShowTheLoadFailureAndATapLoadsThem() throws Exception {
+        server = SiteClient.start();
+        // the board's head and its posts as the site gives them; the posts can't be reached until `back`
+        JSONObject head = answer("fid=11&tabid=0");
+        JSONObject posts = answer("fid=11&page=1&tabid=" + ForumCalls.TAB_NEWEST);
+        AtomicBoolean back = new AtomicBoolean();
+        server.on("forum/forum-index", request -> {
+            if (request.intParam("tabid", 0) == 0) {
+                return head;
+            }
+            if (!back.get()) {
+                throw new IOException("the board's posts can't be reached");
+            }
+            return posts;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
+                .putExtra("fid", "11").putExtra("FNAME", "美食天地");
+        ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        View window = activity.getWindow().getDecorView();
+
+        SiteClient.waitUntil(() -> SiteClient.find(window, v -> v instanceof LoadingView && ((LoadingView) v).isShowFailed()) != null);
+        assertTrue(ForumScreens.postRows(window).isEmpty());
+        back.set(true);
+        SiteClient.pause();
+        SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.texts(v).stream().anyMatch(text -> text.startsWith("加载失败"))).performClick();
+        SiteClient.waitUntil(() -> ForumScreens.postRows(window).size() == 2);
+        assertEquals(Arrays.asList("周末早茶去哪儿", "老街的牛肉面"), ForumScreens.postTitles(window));
+    }
+
+    /** The site's answer to forum/forum-index with the query. */
+    private JSONObject answer(String query) throws IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + "forum/forum-index?" + query).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
     }
 }
