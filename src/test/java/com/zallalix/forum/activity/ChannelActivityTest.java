@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -26,11 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
+
 import forumserver.ForumServer;
 
 /**
  * A channel page (ChannelActivity, the intent NavigationUtils builds for a cid): ChannelFragment
- * loads the channel from the forum server and lists its posts, or shows its columns' pages.
+ * loads the channel from the forum server and lists its posts, or shows its columns' pages (or
+ * their load failure).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -170,6 +175,30 @@ public class ChannelActivityTest {
         ChannelActivity unknown = Robolectric.buildActivity(ChannelActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("forum://channel?cid=99"))
                 .setClassName(RuntimeEnvironment.getApplication(), ChannelActivity.class.getName())).setup().get();
         SiteClient.waitUntil(() -> SiteClient.shows(unknown.getWindow().getDecorView(), unknown.getString(R.string.pai_topic_error)));
+    }
+
+    /** A channel's short-post column (col_type 4) whose first page can't be reached, with no page kept from before: it shows the failure, to tap for a retry. */
+    @Test
+    public void aShortPostColumnThatCantBeReachedShowsTheLoadFailure() throws Exception {
+        server = SiteClient.start();
+        JSONObject channel = answer("home/channel?cid=6");
+        channel.getJSONObject("data").getJSONObject("ext").getJSONObject("channel_tabs").getJSONArray("recommend").getJSONObject(0).put("col_type", 4);
+        server.on("home/channel", request -> channel);
+        server.on("home/tab-data", request -> {
+            throw new IOException("the column's page can't be reached");
+        });
+        ChannelActivity activity = Robolectric.buildActivity(ChannelActivity.class,
+                NavigationUtils.createChannelIntent(RuntimeEnvironment.getApplication(), "6", null)).setup().get();
+        View window = activity.getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.texts(v).stream().anyMatch(text -> text.startsWith("加载失败"))) != null);
+    }
+
+    /** The site's answer to the call (its path after the API's prefix, with its query). */
+    private JSONObject answer(String call) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + call).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
     }
 
     /** Taps the entrance on the home page and opens the screen its link resolves to. */

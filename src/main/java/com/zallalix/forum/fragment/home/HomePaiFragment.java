@@ -391,25 +391,21 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
 
     // On the first page, falls back to cached data before showing the failure view
     public final void showLoadError(int ret) {
-        // Page 1 with no cached object shows nothing new here, so the loading view stays in
-        // whatever state it was.
         if (page == 1) {
-            if (cache.getAsObject(cacheKey) != null) {
-                ModuleDataEntity.DataEntity entity = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
-                // A cached entry with an empty feed counts as no cache and shows the failure view
-                // with a tap-to-retry.
-                if (entity != null && entity.getFeed().size() > 0) {
-                    adapter.setData(entity);
-                } else {
-                    loadingView.showFailed(false, ret);
-                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            loadingView.showLoading(false);
-                            loadData();
-                        }
-                    });
-                }
+            ModuleDataEntity.DataEntity entity = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
+            // No cached entry, or one with an empty feed, shows the failure view with a
+            // tap-to-retry.
+            if (entity != null && entity.getFeed().size() > 0) {
+                adapter.setData(entity);
+            } else {
+                loadingView.showFailed(false, ret);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadingView.showLoading(false);
+                        loadData();
+                    }
+                });
             }
         } else {
             // On later pages the failure only resets the footer, keeping loaded items and letting
