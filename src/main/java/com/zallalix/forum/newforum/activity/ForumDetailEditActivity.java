@@ -182,9 +182,11 @@ public class ForumDetailEditActivity extends BaseActivity {
                 currentReardBean = rewardStepBean;
             }
         }
-        // Throws when no step's cash equals the item's reward_cash, because currentReardBean then
-        // stays null.
-        tvDashangPermission.setText(currentReardBean.title);
+        // When no step's cash equals the item's reward_cash, currentReardBean stays null and the
+        // label stays empty until a step is chosen.
+        if (currentReardBean != null) {
+            tvDashangPermission.setText(currentReardBean.title);
+        }
 
     }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -42,8 +44,9 @@ import okhttp3.Request;
 /**
  * The block editor (a publish mode of the site): opened for a board, it names the board the
  * server gave and starts with one text block; the block's edit button opens the block's page with
- * the board's first reward step, which a new block has. With the site's publish mode 2 the publish
- * entry opens it for the site's default board; the text typed into its text block (the site's
+ * the board's first reward step, which a new block has (none named where the site has no step for
+ * it). With the site's publish mode 2 the publish entry opens it for the site's default board;
+ * the text typed into its text block (the site's
  * editor page, which hands each change to the block's "RichEditor" bridge) is previewed and
  * published, and the board lists the post; goods chosen for the post show as their card in the preview and the
  * published post.
@@ -199,6 +202,30 @@ public class NewForumPublishActivityTest {
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkBtn().performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
+    }
+
+    /** A site whose reward steps have none for no reward (cash "0", a new block's): the block's edit button still opens its page, with no step named. */
+    @Test
+    public void aBlockWhoseRewardIsNoStepOfTheSiteOpensItsPage() throws Exception {
+        server = SiteClient.start();
+        JSONObject init = answer("publish/init?fid=11");
+        init.getJSONObject("data").getJSONArray("reward_step").removeIf(step -> "0".equals(((JSONObject) step).getString("cash")));
+        server.on("publish/init", request -> init);
+        NewForumPublishActivity editor = openOnBoard11();
+        SiteClient.waitUntil(() -> editor.findViewById(R.id.iv_bianji) != null);
+
+        SiteClient.pause();
+        editor.findViewById(R.id.iv_bianji).performClick();
+        ForumDetailEditActivity block = Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("", block.tvDashangPermission.getText().toString());
+    }
+
+    /** The site's answer to the call (its path after the API's prefix, with its query). */
+    private JSONObject answer(String call) throws java.io.IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + call).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
     }
 
     /** The post editor opened for board 11 by its navigator, once it shows the board's title. */
