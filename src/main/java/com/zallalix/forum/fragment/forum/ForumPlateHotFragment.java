@@ -219,13 +219,14 @@ public class ForumPlateHotFragment extends BaseLazyFragment {
     }
 
     /**
-     * Takes the code as the new type id, then rebuilds the adapter through initData instead of
-     * only reloading; initData reads typeid from the arguments again and overwrites it.
+     * Rebuilds the adapter through init instead of only reloading, then takes the code as the new
+     * type id (after init, which reads typeid from the arguments again) and loads its first page.
      */
     public void onEvent(ErrorInfo errorInfo) {
         rv_content.resetPage();
-        typeId = errorInfo.getCode();
         init();
+        typeId = errorInfo.getCode();
+        loadData();
     }
 
 
