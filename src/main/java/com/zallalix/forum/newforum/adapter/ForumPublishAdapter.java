@@ -322,7 +322,7 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
                     }
                 });
             } else if (item.getItemType() == 5) {
-                MapLauncher.startPoiSelection(mContext, item.latitude, item.latitude, QfConstant.PermissionTips.PermissionTipSetB.LOCATION_TIP, new GetDataListener<MapAddressResultData>() {
+                MapLauncher.startPoiSelection(mContext, item.latitude, item.longitude, QfConstant.PermissionTips.PermissionTipSetB.LOCATION_TIP, new GetDataListener<MapAddressResultData>() {
                     @Override
                     public void getData(MapAddressResultData mapAddressResultData) {
                         // "显示位置" is treated as no place name having been chosen. The content is

@@ -16,6 +16,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.SelectContactsActivity;
+import com.zallalix.forum.activity.Pai.PaiPublishChoosePoiActivity;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
 import com.zallalix.forum.activity.Forum.ForumScreens;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
@@ -49,7 +50,7 @@ import okhttp3.Request;
  * the text typed into its text block (the site's
  * editor page, which hands each change to the block's "RichEditor" bridge) is previewed and
  * published, and the board lists the post; goods chosen for the post show as their card in the preview and the
- * published post.
+ * published post; an address block tapped opens the map picker at its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -218,6 +219,54 @@ public class NewForumPublishActivityTest {
         editor.findViewById(R.id.iv_bianji).performClick();
         ForumDetailEditActivity block = Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         assertEquals("", block.tvDashangPermission.getText().toString());
+    }
+
+    /** An address block (the place the map picker found where the device is), tapped: the picker opens again at the block's place. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
+    public void anAddressBlockTappedOpensThePickerAtItsPlace() throws Exception {
+        server = SiteClient.start();
+        // The device's position, and the place its geocoder names there.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.36);
+        here.setLongitude(113.45);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+        place.setFeatureName("仙桃体育中心");
+        place.setAddressLine(0, "湖北省仙桃市沔阳大道88号");
+        place.setLatitude(30.36);
+        place.setLongitude(113.45);
+        DeviceGeocoder.places.clear();
+        DeviceGeocoder.places.add(place);
+        NewForumPublishActivity editor = openOnBoard11();
+        SiteClient.waitUntil(() -> editor.findViewById(R.id.iv_add_module) != null);
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_address).performClick();
+        PaiPublishChoosePoiActivity picker = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        View places = picker.findViewById(R.id.choosepoi_recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.shows(places, "仙桃体育中心"));
+        SiteClient.find(places, v -> v.hasOnClickListeners() && SiteClient.shows(v, "仙桃体育中心")).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(editor.recyclerView, "仙桃体育中心"));
+
+        SiteClient.pause();
+        SiteClient.find(editor.recyclerView, v -> v.hasOnClickListeners() && v.findViewById(R.id.iv_add_module) != null && SiteClient.shows(v, "仙桃体育中心")).performClick();
+        android.content.Intent again = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PaiPublishChoosePoiActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(30.36, again.getDoubleExtra(PaiPublishChoosePoiActivity.LATITUDE_EXTRA, 0), 0.1);
+        assertEquals(113.45, again.getDoubleExtra(PaiPublishChoosePoiActivity.LONGITUDE_EXTRA, 0), 0.1);
+    }
+
+    /** The device's geocoder, naming the places put here (Robolectric's gives each new geocoder none). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class DeviceGeocoder {
+        static final java.util.List<android.location.Address> places = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return new java.util.ArrayList<>(places.subList(0, Math.min(maxResults, places.size())));
+        }
     }
 
     /** The site's answer to the call (its path after the API's prefix, with its query). */
