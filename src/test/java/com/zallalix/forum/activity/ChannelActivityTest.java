@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.MainTabActivity;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -35,7 +36,7 @@ import forumserver.ForumServer;
 /**
  * A channel page (ChannelActivity, the intent NavigationUtils builds for a cid): ChannelFragment
  * loads the channel from the forum server and lists its posts, or shows its columns' pages (or
- * their load failure).
+ * their load failure, or the page kept from their last load).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -191,6 +192,35 @@ public class ChannelActivityTest {
                 NavigationUtils.createChannelIntent(RuntimeEnvironment.getApplication(), "6", null)).setup().get();
         View window = activity.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.texts(v).stream().anyMatch(text -> text.startsWith("加载失败"))) != null);
+    }
+
+    /** The short-post column opened again while its page can't be reached: it shows the page kept from its last load, with nothing loading over it. */
+    @Test
+    public void aShortPostColumnThatCantBeReachedShowsThePageKeptFromItsLastLoad() throws Exception {
+        server = SiteClient.start();
+        JSONObject channel = answer("home/channel?cid=6");
+        // a column id of its own, so no other test finds its page kept
+        channel.getJSONObject("data").getJSONObject("ext").getJSONObject("channel_tabs").getJSONArray("recommend").getJSONObject(0)
+                .fluentPut("col_type", 4).put("col_id", 29);
+        JSONObject page = answer("home/tab-data?tab_id=21&cursor=0");
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean();
+        server.on("home/channel", request -> channel);
+        server.on("home/tab-data", request -> {
+            asked.incrementAndGet();
+            if (down.get()) {
+                throw new IOException("the column's page can't be reached");
+            }
+            return page;
+        });
+        View first = Robolectric.buildActivity(ChannelActivity.class,
+                NavigationUtils.createChannelIntent(RuntimeEnvironment.getApplication(), "6", null)).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> asked.get() == 1 && SiteClient.find(first, v -> v instanceof LoadingView && v.isShown()) == null);
+
+        down.set(true);
+        View again = Robolectric.buildActivity(ChannelActivity.class,
+                NavigationUtils.createChannelIntent(RuntimeEnvironment.getApplication(), "6", null)).setup().get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> asked.get() > 1 && SiteClient.find(again, v -> v instanceof LoadingView && v.isShown()) == null);
     }
 
     /** The site's answer to the call (its path after the API's prefix, with its query). */

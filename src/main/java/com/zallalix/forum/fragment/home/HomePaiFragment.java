@@ -397,6 +397,7 @@ public class HomePaiFragment extends BaseColumnFragment implements SwipeRefreshL
             // tap-to-retry.
             if (entity != null && entity.getFeed().size() > 0) {
                 adapter.setData(entity);
+                loadingView.dismissLoadingView();
             } else {
                 loadingView.showFailed(false, ret);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
