@@ -25,6 +25,7 @@ import com.zallalix.forum.newforum.entity.OldPublishForumPageData;
 import com.zallalix.forum.newforum.utils.FakeDataManager;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
@@ -111,10 +112,10 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int code) {
-                // Footer state 3 is set for a server-side failure; the list is not told the load
+                // A server-side failure shows the footer's retry; the list is not told the load
                 // failed.
                 loadingView.dismissLoadingView();
-                delegateAdapter.setFooterState(3);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 ModuleItemHolder moduleItemHolder = new ModuleItemHolder();
                 MyApplication.getBus().post(moduleItemHolder);
             }

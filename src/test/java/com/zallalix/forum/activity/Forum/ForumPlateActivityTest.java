@@ -35,7 +35,8 @@ import okhttp3.Request;
 /**
  * A board's threads, opened as the all-boards list opens it (fid, FNAME): the board's posts from
  * the server, newest first; a tapped post opens its detail; a board the server doesn't have shows
- * the load failure, and so do its posts while they can't be reached, until a tap loads them.
+ * the load failure, and so do its posts while they can't be reached, until a tap loads them; posts
+ * the site refuses show the footer's retry.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -104,6 +105,20 @@ public class ForumPlateActivityTest {
         SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.texts(v).stream().anyMatch(text -> text.startsWith("加载失败"))).performClick();
         SiteClient.waitUntil(() -> ForumScreens.postRows(window).size() == 2);
         assertEquals(Arrays.asList("周末早茶去哪儿", "老街的牛肉面"), ForumScreens.postTitles(window));
+    }
+
+    @Test
+    public void theBoardsPostsTheSiteRefusesShowTheFootersRetry() throws Exception {
+        server = SiteClient.start();
+        JSONObject head = answer("fid=11&tabid=0");
+        server.on("forum/forum-index", request -> request.intParam("tabid", 0) == 0 ? head : ForumServer.error(1, "本版暂时无法查看"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
+                .putExtra("fid", "11").putExtra("FNAME", "美食天地");
+        ForumPlateActivity activity = Robolectric.buildActivity(ForumPlateActivity.class, intent).setup().get();
+        View window = activity.getWindow().getDecorView();
+
+        SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.shows(v, "加载失败，点击重试")) != null);
+        assertTrue(ForumScreens.postRows(window).isEmpty());
     }
 
     /** The site's answer to forum/forum-index with the query. */
