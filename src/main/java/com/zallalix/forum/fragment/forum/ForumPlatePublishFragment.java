@@ -25,6 +25,7 @@ import com.zallalix.forum.newforum.entity.OldPublishForumPageData;
 import com.zallalix.forum.newforum.utils.FakeDataManager;
 import com.zallalix.forum.wedgit.QfPullRefreshRecycleView;
 import com.quadalio.module.adapter.a_501.InfoFlowGdtAdapter;
+import com.quadalio.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.fragment.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
@@ -111,18 +112,19 @@ public class ForumPlatePublishFragment extends BaseLazyFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> data, int code) {
-                // Footer state 3 is set for a server-side failure; the list is not told the load
+                // A server-side failure shows the footer's retry; the list is not told the load
                 // failed.
                 loadingView.dismissLoadingView();
-                delegateAdapter.setFooterState(3);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.FOOTER_FAILED);
                 ModuleItemHolder moduleItemHolder = new ModuleItemHolder();
                 MyApplication.getBus().post(moduleItemHolder);
             }
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorNo) {
-                // On network failure only the retry click is armed; the loading view is not
-                // switched to a failed state here.
+                // A failed first page shows the loading view's failed state (a later page the
+                // footer's retry); the retry click then loads the same page again.
+                rv_content.onLoadFailed(errorNo);
                 loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -10,10 +10,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.SelectContactsActivity;
+import com.zallalix.forum.activity.Pai.PaiPublishChoosePoiActivity;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
 import com.zallalix.forum.activity.Forum.ForumScreens;
 import com.zallalix.forum.activity.Forum.SystemPostActivity;
@@ -42,11 +45,12 @@ import okhttp3.Request;
 /**
  * The block editor (a publish mode of the site): opened for a board, it names the board the
  * server gave and starts with one text block; the block's edit button opens the block's page with
- * the board's first reward step, which a new block has. With the site's publish mode 2 the publish
- * entry opens it for the site's default board; the text typed into its text block (the site's
+ * the board's first reward step, which a new block has (none named where the site has no step for
+ * it). With the site's publish mode 2 the publish entry opens it for the site's default board;
+ * the text typed into its text block (the site's
  * editor page, which hands each change to the block's "RichEditor" bridge) is previewed and
  * published, and the board lists the post; goods chosen for the post show as their card in the preview and the
- * published post.
+ * published post; an address block tapped opens the map picker at its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -199,6 +203,78 @@ public class NewForumPublishActivityTest {
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getOkBtn().performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
+    }
+
+    /** A site whose reward steps have none for no reward (cash "0", a new block's): the block's edit button still opens its page, with no step named. */
+    @Test
+    public void aBlockWhoseRewardIsNoStepOfTheSiteOpensItsPage() throws Exception {
+        server = SiteClient.start();
+        JSONObject init = answer("publish/init?fid=11");
+        init.getJSONObject("data").getJSONArray("reward_step").removeIf(step -> "0".equals(((JSONObject) step).getString("cash")));
+        server.on("publish/init", request -> init);
+        NewForumPublishActivity editor = openOnBoard11();
+        SiteClient.waitUntil(() -> editor.findViewById(R.id.iv_bianji) != null);
+
+        SiteClient.pause();
+        editor.findViewById(R.id.iv_bianji).performClick();
+        ForumDetailEditActivity block = Robolectric.buildActivity(ForumDetailEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertEquals("", block.tvDashangPermission.getText().toString());
+    }
+
+    /** An address block (the place the map picker found where the device is), tapped: the picker opens again at the block's place. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
+    public void anAddressBlockTappedOpensThePickerAtItsPlace() throws Exception {
+        server = SiteClient.start();
+        // The device's position, and the place its geocoder names there.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.36);
+        here.setLongitude(113.45);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+        place.setFeatureName("仙桃体育中心");
+        place.setAddressLine(0, "湖北省仙桃市沔阳大道88号");
+        place.setLatitude(30.36);
+        place.setLongitude(113.45);
+        DeviceGeocoder.places.clear();
+        DeviceGeocoder.places.add(place);
+        NewForumPublishActivity editor = openOnBoard11();
+        SiteClient.waitUntil(() -> editor.findViewById(R.id.iv_add_module) != null);
+        editor.findViewById(R.id.iv_add_module).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_address).performClick();
+        PaiPublishChoosePoiActivity picker = Robolectric.buildActivity(PaiPublishChoosePoiActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        View places = picker.findViewById(R.id.choosepoi_recyclerView);
+        SiteClient.waitUntil(() -> SiteClient.shows(places, "仙桃体育中心"));
+        SiteClient.find(places, v -> v.hasOnClickListeners() && SiteClient.shows(v, "仙桃体育中心")).performClick();
+        SiteClient.waitUntil(() -> SiteClient.shows(editor.recyclerView, "仙桃体育中心"));
+
+        SiteClient.pause();
+        SiteClient.find(editor.recyclerView, v -> v.hasOnClickListeners() && v.findViewById(R.id.iv_add_module) != null && SiteClient.shows(v, "仙桃体育中心")).performClick();
+        android.content.Intent again = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PaiPublishChoosePoiActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals(30.36, again.getDoubleExtra(PaiPublishChoosePoiActivity.LATITUDE_EXTRA, 0), 0.1);
+        assertEquals(113.45, again.getDoubleExtra(PaiPublishChoosePoiActivity.LONGITUDE_EXTRA, 0), 0.1);
+    }
+
+    /** The device's geocoder, naming the places put here (Robolectric's gives each new geocoder none). */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class DeviceGeocoder {
+        static final java.util.List<android.location.Address> places = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return new java.util.ArrayList<>(places.subList(0, Math.min(maxResults, places.size())));
+        }
+    }
+
+    /** The site's answer to the call (its path after the API's prefix, with its query). */
+    private JSONObject answer(String call) throws java.io.IOException {
+        Request request = new Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + call).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        }
     }
 
     /** The post editor opened for board 11 by its navigator, once it shows the board's title. */
