@@ -83,25 +83,7 @@ public class StartActivityTest {
         Activity start = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class),
                 launch.setClassName(app, launcher.activityInfo.name)).setup().get();
 
-        idle();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertNotNull("StartActivity asks for the privacy consent", consent);
-        TextView checkRow = findText(consent.getWindow().getDecorView(), "我已阅读并同意", false);
-        Spanned row = (Spanned) checkRow.getText();
-        ClickableSpan[] spans = row.getSpans(0, row.length(), ClickableSpan.class);
-        ClickableSpan box = spans[0];
-        for (ClickableSpan span : spans) {
-            if (row.getSpanStart(span) < row.getSpanStart(box)) {
-                box = span;
-            }
-        }
-        box.onClick(checkRow);
-        findText(consent.getWindow().getDecorView(), app.getString(R.string.agree), true).performClick();
-
-        Intent next = waitForStartedActivity(start);
-        if (next.getComponent().getClassName().endsWith(".GuideActivity")) {
-            next = waitForStartedActivity(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
-        }
+        Intent next = agreeAndFollow(start);
         assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
         List<String> titles = new ArrayList<>();
@@ -144,9 +126,15 @@ public class StartActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, StartActivity.class.getName())).setup().get();
+        assertEquals(MainTabActivity.class.getName(), agreeAndFollow(start).getComponent().getClassName());
+    }
+
+    /** Ticks the consent's privacy box, agrees, and follows the start past a first-start guide: the screen it opens. */
+    private static Intent agreeAndFollow(Activity start) throws Exception {
         idle();
-        View consent = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TextView checkRow = findText(consent, "我已阅读并同意", false);
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull("StartActivity asks for the privacy consent", consent);
+        TextView checkRow = findText(consent.getWindow().getDecorView(), "我已阅读并同意", false);
         Spanned row = (Spanned) checkRow.getText();
         ClickableSpan[] spans = row.getSpans(0, row.length(), ClickableSpan.class);
         ClickableSpan box = spans[0];
@@ -156,13 +144,13 @@ public class StartActivityTest {
             }
         }
         box.onClick(checkRow);
-        findText(consent, app.getString(R.string.agree), true).performClick();
+        findText(consent.getWindow().getDecorView(), start.getString(R.string.agree), true).performClick();
 
         Intent next = waitForStartedActivity(start);
         if (next.getComponent().getClassName().endsWith(".GuideActivity")) {
             next = waitForStartedActivity(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
         }
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Runs the main thread while the app's requests come back from the server's threads. */
