@@ -161,6 +161,14 @@ public final class SiteClient {
         waitUntil(ImAccountVerifier.INSTANCE::isLoggedIn);
     }
 
+    /** The site's answer to the call (its path after the API's prefix, with its query), asked by a client of its own. */
+    public static com.alibaba.fastjson.JSONObject answer(ForumServer server, String call) throws IOException {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + call).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.alibaba.fastjson.JSON.parseObject(response.body().string());
+        }
+    }
+
     /**
      * A server on a free port, the app's host and client pointed at it, and no one signed in; the
      * chat store an earlier test opened (its database closed with that test's app) is let go, and

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.MainTabActivity;
@@ -182,7 +181,7 @@ public class ChannelActivityTest {
     @Test
     public void aShortPostColumnThatCantBeReachedShowsTheLoadFailure() throws Exception {
         server = SiteClient.start();
-        JSONObject channel = answer("home/channel?cid=6");
+        JSONObject channel = SiteClient.answer(server, "home/channel?cid=6");
         channel.getJSONObject("data").getJSONObject("ext").getJSONObject("channel_tabs").getJSONArray("recommend").getJSONObject(0).put("col_type", 4);
         server.on("home/channel", request -> channel);
         server.on("home/tab-data", request -> {
@@ -198,11 +197,11 @@ public class ChannelActivityTest {
     @Test
     public void aShortPostColumnThatCantBeReachedShowsThePageKeptFromItsLastLoad() throws Exception {
         server = SiteClient.start();
-        JSONObject channel = answer("home/channel?cid=6");
+        JSONObject channel = SiteClient.answer(server, "home/channel?cid=6");
         // a column id of its own, so no other test finds its page kept
         channel.getJSONObject("data").getJSONObject("ext").getJSONObject("channel_tabs").getJSONArray("recommend").getJSONObject(0)
                 .fluentPut("col_type", 4).put("col_id", 29);
-        JSONObject page = answer("home/tab-data?tab_id=21&cursor=0");
+        JSONObject page = SiteClient.answer(server, "home/tab-data?tab_id=21&cursor=0");
         java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
         java.util.concurrent.atomic.AtomicBoolean down = new java.util.concurrent.atomic.AtomicBoolean();
         server.on("home/channel", request -> channel);
@@ -221,14 +220,6 @@ public class ChannelActivityTest {
         View again = Robolectric.buildActivity(ChannelActivity.class,
                 NavigationUtils.createChannelIntent(RuntimeEnvironment.getApplication(), "6", null)).setup().get().getWindow().getDecorView();
         SiteClient.waitUntil(() -> asked.get() > 1 && SiteClient.find(again, v -> v instanceof LoadingView && v.isShown()) == null);
-    }
-
-    /** The site's answer to the call (its path after the API's prefix, with its query). */
-    private JSONObject answer(String call) throws IOException {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + call).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 
     /** Taps the entrance on the home page and opens the screen its link resolves to. */

@@ -185,20 +185,8 @@ public class ChatActivityPanelsTest {
         SiteClient.start();
         SiteClient.startChat();
         SiteClient.logInWithChat("小林", "lin123");
-        // The device's position, and the place its geocoder names there.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.36);
-        here.setLongitude(113.45);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
-        android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
-        place.setFeatureName("仙桃体育中心");
-        place.setAddressLine(0, "湖北省仙桃市沔阳大道88号");
-        place.setLatitude(30.36);
-        place.setLongitude(113.45);
-        DeviceGeocoder.places.clear();
-        DeviceGeocoder.places.add(place);
+        DeviceGeocoder.standAt("仙桃体育中心", "湖北省仙桃市沔阳大道88号", 30.36, 113.45);
         ChatActivity chat = chat(new Intent(app, ChatActivity.class).putExtra("uid", "2").putExtra("nickname", "阿杰"));
         chat.findViewById(R.id.btn_more).performClick();
         View options = chat.findViewById(R.id.rv_container);
@@ -229,6 +217,23 @@ public class ChatActivityPanelsTest {
     @org.robolectric.annotation.Implements(android.location.Geocoder.class)
     public static class DeviceGeocoder {
         static final java.util.List<android.location.Address> places = new java.util.ArrayList<>();
+
+        /** The device stands at the position given, with location granted, and its geocoder names the place there. */
+        public static void standAt(String name, String addressLine, double latitude, double longitude) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            here.setLatitude(latitude);
+            here.setLongitude(longitude);
+            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+            android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
+            place.setFeatureName(name);
+            place.setAddressLine(0, addressLine);
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            places.clear();
+            places.add(place);
+        }
 
         @org.robolectric.annotation.Implementation
         protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.R;
@@ -29,8 +28,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import forumserver.ForumCalls;
 import forumserver.ForumServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * A board's threads, opened as the all-boards list opens it (fid, FNAME): the board's posts from
@@ -81,8 +78,8 @@ public class ForumPlateActivityTest {
     public void theBoardsPostsThatCantBeReachedShowTheLoadFailureAndATapLoadsThem() throws Exception {
         server = SiteClient.start();
         // the board's head and its posts as the site gives them; the posts can't be reached until `back`
-        JSONObject head = answer("fid=11&tabid=0");
-        JSONObject posts = answer("fid=11&page=1&tabid=" + ForumCalls.TAB_NEWEST);
+        JSONObject head = SiteClient.answer(server, "forum/forum-index?fid=11&tabid=0");
+        JSONObject posts = SiteClient.answer(server, "forum/forum-index?fid=11&page=1&tabid=" + ForumCalls.TAB_NEWEST);
         AtomicBoolean back = new AtomicBoolean();
         server.on("forum/forum-index", request -> {
             if (request.intParam("tabid", 0) == 0) {
@@ -110,7 +107,7 @@ public class ForumPlateActivityTest {
     @Test
     public void theBoardsPostsTheSiteRefusesShowTheFootersRetry() throws Exception {
         server = SiteClient.start();
-        JSONObject head = answer("fid=11&tabid=0");
+        JSONObject head = SiteClient.answer(server, "forum/forum-index?fid=11&tabid=0");
         server.on("forum/forum-index", request -> request.intParam("tabid", 0) == 0 ? head : ForumServer.error(1, "本版暂时无法查看"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ForumPlateActivity.class)
                 .putExtra("fid", "11").putExtra("FNAME", "美食天地");
@@ -119,13 +116,5 @@ public class ForumPlateActivityTest {
 
         SiteClient.waitUntil(() -> SiteClient.find(window, v -> v.hasOnClickListeners() && SiteClient.shows(v, "加载失败，点击重试")) != null);
         assertTrue(ForumScreens.postRows(window).isEmpty());
-    }
-
-    /** The site's answer to forum/forum-index with the query. */
-    private JSONObject answer(String query) throws IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + "forum/forum-index?" + query).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 }

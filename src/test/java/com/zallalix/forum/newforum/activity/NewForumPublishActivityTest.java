@@ -10,12 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.SelectContactsActivity;
+import com.zallalix.forum.activity.Chat.ChatActivityPanelsTest.DeviceGeocoder;
 import com.zallalix.forum.activity.Pai.PaiPublishChoosePoiActivity;
 import com.zallalix.forum.activity.Forum.ForumPlateActivity;
 import com.zallalix.forum.activity.Forum.ForumScreens;
@@ -209,7 +209,7 @@ public class NewForumPublishActivityTest {
     @Test
     public void aBlockWhoseRewardIsNoStepOfTheSiteOpensItsPage() throws Exception {
         server = SiteClient.start();
-        JSONObject init = answer("publish/init?fid=11");
+        JSONObject init = SiteClient.answer(server, "publish/init?fid=11");
         init.getJSONObject("data").getJSONArray("reward_step").removeIf(step -> "0".equals(((JSONObject) step).getString("cash")));
         server.on("publish/init", request -> init);
         NewForumPublishActivity editor = openOnBoard11();
@@ -226,20 +226,8 @@ public class NewForumPublishActivityTest {
     @org.robolectric.annotation.Config(shadows = DeviceGeocoder.class)
     public void anAddressBlockTappedOpensThePickerAtItsPlace() throws Exception {
         server = SiteClient.start();
-        // The device's position, and the place its geocoder names there.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.36);
-        here.setLongitude(113.45);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
-        android.location.Address place = new android.location.Address(java.util.Locale.CHINA);
-        place.setFeatureName("仙桃体育中心");
-        place.setAddressLine(0, "湖北省仙桃市沔阳大道88号");
-        place.setLatitude(30.36);
-        place.setLongitude(113.45);
-        DeviceGeocoder.places.clear();
-        DeviceGeocoder.places.add(place);
+        DeviceGeocoder.standAt("仙桃体育中心", "湖北省仙桃市沔阳大道88号", 30.36, 113.45);
         NewForumPublishActivity editor = openOnBoard11();
         SiteClient.waitUntil(() -> editor.findViewById(R.id.iv_add_module) != null);
         editor.findViewById(R.id.iv_add_module).performClick();
@@ -256,25 +244,6 @@ public class NewForumPublishActivityTest {
         assertEquals(PaiPublishChoosePoiActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(30.36, again.getDoubleExtra(PaiPublishChoosePoiActivity.LATITUDE_EXTRA, 0), 0.1);
         assertEquals(113.45, again.getDoubleExtra(PaiPublishChoosePoiActivity.LONGITUDE_EXTRA, 0), 0.1);
-    }
-
-    /** The device's geocoder, naming the places put here (Robolectric's gives each new geocoder none). */
-    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
-    public static class DeviceGeocoder {
-        static final java.util.List<android.location.Address> places = new java.util.ArrayList<>();
-
-        @org.robolectric.annotation.Implementation
-        protected java.util.List<android.location.Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return new java.util.ArrayList<>(places.subList(0, Math.min(maxResults, places.size())));
-        }
-    }
-
-    /** The site's answer to the call (its path after the API's prefix, with its query). */
-    private JSONObject answer(String call) throws java.io.IOException {
-        Request request = new Request.Builder().url(server.baseUrl() + ForumServer.API_PREFIX + call).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
     }
 
     /** The post editor opened for board 11 by its navigator, once it shows the board's title. */
