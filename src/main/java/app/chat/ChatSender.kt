@@ -3,6 +3,7 @@ package app.chat
 import android.text.TextUtils
 import chat.message.MessageFactory
 import network.ApiClient
+import com.quadalio.qfim.core.AckRequestManager
 import com.quadalio.qfim.core.ImCore
 import com.quadalio.qfim.core.ImMessageSender
 import com.quadalio.qfim.db.dbhelper.model.im.QfMessage
@@ -65,7 +66,7 @@ object ChatSender {
      */
     fun sendFileMessage(uid: String, chatType: Int, filePath: String, toUsername: String, toAvatar: String, listener: ImCore.ImSendMessageStatusListener) {
         // The send happens only in FileSendCallback, after chatInit answers with a non-empty
-        // account. If the call fails or the account is empty, the listener is never called.
+        // account. If the account is empty, the listener is never called; a failed call fails the send.
         if (chatType == 1) {
             // 首先获取对方的接口
             ApiClient.getInstance().create(ChatService::class.java).chatInit(
@@ -188,10 +189,11 @@ object ChatSender {
         }
 
         /**
-         * A network failure is not reported to the listener, so the caller gets no status for this
-         * send.
+         * A network failure is reported to the listener as this send's failure.
          */
         override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+            listener.sendFailure(MessageFactory.buildBaseMessage(fromId, 2, com.alibaba.fastjson.JSONObject().fluentPut("local_path", filePath).toJSONString(),
+                    uid, uid, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
         }
     }
 
@@ -216,9 +218,10 @@ object ChatSender {
         }
 
         /**
-         * A network failure is not passed on, so the listener never hears about it.
+         * A network failure is passed on to the listener as this send's failure.
          */
         override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+            listener.sendFailure(MessageFactory.buildBaseMessage(fromId, 1, content, uid, uid, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
         }
     }
 
@@ -244,9 +247,10 @@ object ChatSender {
         }
 
         /**
-         * A failure here means the share is never sent and the listener is never told.
+         * A failure here means the share is never sent, and the listener is told so.
          */
         override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+            listener.sendFailure(MessageFactory.buildBaseMessage(fromId, 1, content, uid, uid, toUsername, toAvatar), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
         }
     }
 
@@ -275,9 +279,10 @@ object ChatSender {
         }
 
         /**
-         * A network failure is not reported to the listener.
+         * A network failure is reported to the listener.
          */
         override fun onFailure(call: Call<BaseEntity<ChatInitEntity.DataEntity>>, t: Throwable) {
+            listener.sendFailure(MessageFactory.buildBaseMessage(1, 1, content ?: "", uid, uid, toUsername ?: "", toAvatar ?: ""), AckRequestManager.CODE_NOT_CONNECTED, t.message ?: "")
         }
     }
 

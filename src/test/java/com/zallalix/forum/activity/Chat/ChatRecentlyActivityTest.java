@@ -3,6 +3,7 @@ package com.zallalix.forum.activity.Chat;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import api.login.ChatGroupApi;
+import forumserver.ForumServer;
 import app.api.ChatApi;
 import imserver.ImServer;
 import network.ApiClient;
@@ -172,6 +174,36 @@ public class ChatRecentlyActivityTest {
         assertEquals(ChatActivityAdapter.TYPE_RECEIVED_PICTURE, hers.adapter.getItemViewType(1));
         String address = ((QfImageMessageContent) hers.conversation.getMessageList().get(1).getContentObject()).getUrl();
         assertArrayEquals(png, uploads.file(address.substring(uploads.baseUrl().length())));
+    }
+
+    /**
+     * 小林 shares a page into her chat with 阿杰 while the site can't be reached: the chat's start (message/chat-init) fails,
+     * nothing reaches 阿杰, and after 已发送 the share says why it was not sent.
+     */
+    @Test
+    public void aShareWhileTheSiteCannotBeReachedSaysItWasNotSent() throws Exception {
+        ForumServer site = SiteClient.start();
+        ImServer chat = SiteClient.startChat();
+        SiteClient.readSiteSettings(); // as at the app's start
+        SiteClient.logInWithChat("小林", "lin123");
+        ChatActivity mine = ChatActivityTest.openChat("2", "阿杰");
+        mine.mEditTextContent.setText("你好");
+        mine.buttonSend.performClick();
+        SiteClient.waitUntil(() -> chat.getMessage("1") != null);
+        // as a web page shares itself
+        ShareEntity page = new ShareEntity("0", "周末登山", "https://example.com/hike", "每周六爬山", "", 3, 0, "");
+        ChatRecentlyActivity recent = Robolectric.buildActivity(ChatRecentlyActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChatRecentlyActivity.class).putExtra("entity", page)).setup().get();
+        SiteClient.waitUntil(() -> SiteClient.shows(recent.b, "阿杰"));
+        site.stop();
+        ChatContactsFragmentTest.tap(recent, "阿杰");
+        shadowOf(Looper.getMainLooper()).idle();
+        SiteClient.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "发送".equals(((TextView) v).getText().toString())).performClick();
+        assertEquals("已发送", ShadowToast.getTextOfLatestToast());
+        // after the app's report of the failed call (cause==>…), the share's own
+        SiteClient.waitUntil(() -> !"已发送".equals(ShadowToast.getTextOfLatestToast()) && !ShadowToast.getTextOfLatestToast().startsWith("cause==>"));
+        assertNull(chat.getMessage("2"));
     }
 
     /** The group 周末登山队's chat, opened from my groups. */
