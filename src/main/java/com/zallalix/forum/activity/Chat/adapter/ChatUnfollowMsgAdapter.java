@@ -121,7 +121,7 @@ public class ChatUnfollowMsgAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     context.startActivity(intent1);
                 }
             });
-            holder1.contentText.setText(span + "", TextView.BufferType.SPANNABLE);
+            holder1.contentText.setText(span, TextView.BufferType.SPANNABLE);
             holder1.sendTimeText.setText("" + DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
             holder1.nameText.setText(finalNick + "");
             holder1.rightLayout.setOnClickListener(new View.OnClickListener() {
