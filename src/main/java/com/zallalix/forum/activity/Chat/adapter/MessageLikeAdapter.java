@@ -184,10 +184,8 @@ public class MessageLikeAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindItem(final MyViewHolder holder, final int position) {
-        // Empty content skips setText, so a recycled holder keeps the previous row's text.
-        if (!dataList.get(position).getContent().isEmpty()) {
-            holder.conTv.setText(dataList.get(position).getContent());
-        }
+        // Empty content is set too, so a recycled holder does not keep the previous row's text.
+        holder.conTv.setText(dataList.get(position).getContent());
         holder.customAvatar.loadAvatar(dataList.get(position).getUser_icon(), dataList.get(position).getUser_badges());
 
         holder.customAvatar.setOnClickListener(new View.OnClickListener() {
