@@ -78,11 +78,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void addItems(List<CollectionEntity.DataEntity> items, int position) {
-        // Items are inserted at position - 1, but the insert notice names position and covers one
-        // item only, so a call with several items or position 0 leaves the notices out of step
-        // with the list or throws.
-        data.addAll(position - 1, items);
-        notifyItemInserted(position);
+        // Items are inserted at position, and the insert notice covers all of them.
+        data.addAll(position, items);
+        notifyItemRangeInserted(position, items.size());
     }
 
 
