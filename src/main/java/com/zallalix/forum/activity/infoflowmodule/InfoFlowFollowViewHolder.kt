@@ -956,14 +956,19 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
         private val mEntity: InfoFollowEntity?,
         private val holder: InfoFlowFollowViewHolder
     ) : Callback<BaseEntity<String>> {
+        // the row the holder showed when its follow button was tapped
+        private val position = holder.adapterPosition
+
         /**
-         * Any response, whatever its body, marks the user followed and swaps the buttons. A
-         * failure leaves everything unchanged.
+         * A successful answer (ret 0) marks the user followed, and swaps the buttons while the
+         * holder still shows that row. An error answer or a failure leaves everything unchanged.
          */
         override fun onResponse(call: Call<BaseEntity<String>>, response: Response<BaseEntity<String>>) {
+            if (response.body()?.ret != 0) return
             mEntity?.user?.let {
                 it.is_followed = 1
             }
+            if (holder.adapterPosition != position) return
             holder.setVisible(R.id.ll_right_top, true)
             holder.setGone(R.id.iv_follow_info, false)
         }
