@@ -441,9 +441,8 @@ public class ForumPublishActivity extends BaseActivity implements KeyboardHelper
                 }
                 int size = pageData.mAddList.size();
                 for (int i = 0; i < size; i++) {
-                    // A block counts as having images only when its list holds more than one
-                    // entry; one entry alone does not trigger the draft prompt.
-                    if (pageData.mAddList.get(i).getImagePath().size() > 1) {
+                    // A block with any image triggers the draft prompt.
+                    if (pageData.mAddList.get(i).getImagePath().size() > 0) {
                         addImageNotEmpty = true;
                         break;
                     }

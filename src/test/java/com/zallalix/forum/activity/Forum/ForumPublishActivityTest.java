@@ -1,6 +1,7 @@
 package com.zallalix.forum.activity.Forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,18 +209,32 @@ public class ForumPublishActivityTest {
         SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
         RecyclerView images = form.findViewById(R.id.rv_image);
         SiteClient.waitUntil(() -> images.getChildCount() == 1);
-        images.getChildAt(0).findViewById(R.id.item_image).performClick();
-        ActivityController<NewPhotoActivity> album = Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(form).getNextStartedActivity()).setup();
-        SiteClient.waitUntil(() -> !album.get().files.isEmpty());
-        NewPhotoActivityTest.cell(album.get(), 1).findViewById(R.id.id_item_select).performClick();
-        album.get().findViewById(R.id.btn_commit).performClick();
-        album.pause().stop().destroy();
-        SiteClient.waitUntil(() -> images.getChildCount() == 2);
+        pickAPicture(form, images);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past the double-tap guard
         images.getChildAt(1).findViewById(R.id.item_image).performClick();
         assertEquals("单帖最多上传1个附件", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** A form left with one picture and no text offers to keep it as a draft, as one with text does. */
+    @Test
+    public void aFormLeftWithOnlyOnePictureOffersADraft() throws Exception {
+        server = SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        NewPhotoActivityTest.addPicture(NewPhotoActivityTest.mediaStore(), "room.png", 1000);
+        Application app = RuntimeEnvironment.getApplication();
+        ((MyApplication) app).lateInit();
+        ForumPublishActivity form = Robolectric.buildActivity(ForumPublishActivity.class,
+                new Intent(app, ForumPublishActivity.class).putExtra("fid", "12")).setup().get();
+        SiteClient.waitUntil(() -> form.tv_forum_publish.isEnabled());
+        RecyclerView images = form.findViewById(R.id.rv_image);
+        SiteClient.waitUntil(() -> images.getChildCount() == 1);
+        pickAPicture(form, images);
+
+        form.onBackPressed();
+        assertTrue(form.customDialog.isShowing());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -240,5 +255,16 @@ public class ForumPublishActivityTest {
         form.tv_forum_publish.performClick();
         assertEquals("帖子内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** The form's add cell tapped, the album's first picture picked: the form shows it beside the add cell. */
+    private static void pickAPicture(ForumPublishActivity form, RecyclerView images) throws InterruptedException {
+        images.getChildAt(0).findViewById(R.id.item_image).performClick();
+        ActivityController<NewPhotoActivity> album = Robolectric.buildActivity(NewPhotoActivity.class, shadowOf(form).getNextStartedActivity()).setup();
+        SiteClient.waitUntil(() -> !album.get().files.isEmpty());
+        NewPhotoActivityTest.cell(album.get(), 1).findViewById(R.id.id_item_select).performClick();
+        album.get().findViewById(R.id.btn_commit).performClick();
+        album.pause().stop().destroy();
+        SiteClient.waitUntil(() -> images.getChildCount() == 2);
     }
 }
