@@ -3144,8 +3144,10 @@ public class SystemPostActivity extends BaseActivity {
             });
         }
 
-        int tidNew = Integer.parseInt(postId);
-        DataStore.recordNewRead("" + tidNew);// 记录页面访问
+        if (StringUtils.isNumeric(postId)) { // a link or intent without a tid has none to record
+            int tidNew = Integer.parseInt(postId);
+            DataStore.recordNewRead("" + tidNew);// 记录页面访问
+        }
     }
 
     public boolean isFastDoubleClick() {

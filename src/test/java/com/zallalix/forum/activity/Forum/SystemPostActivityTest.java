@@ -288,6 +288,18 @@ public class SystemPostActivityTest {
         assertNull(web(activity).getLastLoadDataWithBaseURL());
     }
 
+    /** A post's link without its tid (forum://thread) opens the post's page, which shows the load failure. */
+    @Test
+    public void aPostLinkWithoutItsTidShowsTheLoadFailure() throws Exception {
+        server = SiteClient.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SystemPostActivity activity = Robolectric.buildActivity(SystemPostActivity.class,
+                UrlRouter.createRouteIntent(host, "forum://thread", null)).setup().get();
+
+        SiteClient.waitUntil(() -> SystemPostActivity.getLoadingView(activity).isShowFailed());
+        assertTrue(SystemPostActivity.getLoadingView(activity).isShowFailed());
+    }
+
     /** The share button, then the item of the share menu (its row scrolled to the item). */
     private static void tapInShareMenu(SystemPostActivity activity, String item) throws InterruptedException {
         SiteClient.pause();
