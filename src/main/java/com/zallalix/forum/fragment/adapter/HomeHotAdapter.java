@@ -136,7 +136,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addDataAt(List<HomeHotEntity> data, int position) {
         this.data.addAll(position - 1, data);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position - 1, data.size());
 
     }
 
