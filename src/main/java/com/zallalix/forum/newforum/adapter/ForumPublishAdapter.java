@@ -109,6 +109,7 @@ public class ForumPublishAdapter extends BaseMultiItemQuickAdapter<ForumItemEnti
     @Override
     public void onSwiped(int position) {
         mData.remove(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
     @Override
