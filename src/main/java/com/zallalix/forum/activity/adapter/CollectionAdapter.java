@@ -78,9 +78,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void addItems(List<CollectionEntity.DataEntity> items, int position) {
-        // Items are inserted at position, and the insert notice covers all of them.
-        data.addAll(position, items);
-        notifyItemRangeInserted(position, items.size());
+        // Items are inserted at position - 1, and the insert notice covers all of them there.
+        data.addAll(position - 1, items);
+        notifyItemRangeInserted(position - 1, items.size());
     }
 
 
