@@ -308,9 +308,9 @@ public class MoveGroupView extends LinearLayout {
                 // Relies on touchDownY from the DOWN seen in onInterceptTouchEvent. Every drag is
                 // measured from that point, not from the previous move.
                 float scrollYValue = ev.getY() - touchDownY;
-                scrollDelta = scrollYValue;
                 int scaledTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 if (Math.abs(scrollYValue) > scaledTouchSlop) {
+                    scrollDelta = scrollYValue;
                     isMoving = true;
                     //手指向下滑动
                     if (scrollYValue > 0) {
