@@ -19,7 +19,8 @@
  *                         newest first, five a page: {"user_envelope_id","name","source","get_time",
  *                         "status"(1 unopened)};
  *   POST evnelope/consume-v2 {user_envelope_id} opens one of them: its prize, a coupon, joins the caller's
- *                         coupons, and the packet is 已到账 (status 3) with its prize; an opened one is an error;
+ *                         coupons (a cash packet's money, 新人红包's, their balance), and the packet is 已到账
+ *                         (status 3) with its prize; an opened one is an error;
  *   GET  tribe/rank {name, page, perPage}   the circles' branches ranked by score, those whose name
  *                         holds the name asked for: {"title","list":[{"index","name","score","unit",
  *                         "cover","direct"}]};
@@ -107,7 +108,8 @@ public class RestCalls {
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 2).fluentPut("name", "签到红包")
                 .fluentPut("source", "每日签到").fluentPut("get_time", "2026-12-02").fluentPut("status", 1));
         envelopes.add(new JSONObject().fluentPut("user_envelope_id", 1).fluentPut("name", "新人红包")
-                .fluentPut("source", "新人注册").fluentPut("get_time", "2026-12-01").fluentPut("status", 1));
+                .fluentPut("source", "新人注册").fluentPut("get_time", "2026-12-01").fluentPut("status", 1)
+                .fluentPut("cents", 200).fluentPut("brand_desc", "本地论坛送给新朋友").fluentPut("cover", server.picture("envelope/new-user.png", 360, 640, 0xE53935)));
         for (Object e : envelopes) {
             JSONObject row = (JSONObject) e;
             row.put("envelope", new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("packetId", row.get("user_envelope_id"))
@@ -333,6 +335,16 @@ public class RestCalls {
             }
             if (row == null || row.getIntValue("status") != 1) {
                 return ForumServer.error(1, row == null ? "红包不存在" : "红包已领取");
+            }
+            if (row.getLongValue("cents") > 0) { // a cash packet, with its own cover: its money joins the caller's balance
+                caller.record(2, row.getString("name"), row.getLongValue("cents"), row.getString("get_time"));
+                String money = UserCalls.money(row.getLongValue("cents"));
+                row.fluentPut("status", 3).fluentPut("reward", money + "元").fluentPut("open_time", "刚刚");
+                row.getJSONObject("envelope").put("status", 3);
+                return ForumServer.ok(new JSONObject().fluentPut("user_envelope_id", row.get("user_envelope_id")).fluentPut("status", 3)
+                        .fluentPut("packetName", row.get("name")).fluentPut("brand_desc", row.get("brand_desc")).fluentPut("award_name", money)
+                        .fluentPut("award_name_unit", "元").fluentPut("award_desc", "已存入钱包余额").fluentPut("custom_cover", 1)
+                        .fluentPut("cover", row.get("cover")).fluentPut("user_envelope", row));
             }
             JSONObject coupon = addCoupon(caller, coupons.size() + 1, "红包券 满30减5", "1", "5", "k" + (coupons.size() + 1));
             row.fluentPut("status", 3).fluentPut("reward", coupon.getString("name")).fluentPut("open_time", "刚刚");

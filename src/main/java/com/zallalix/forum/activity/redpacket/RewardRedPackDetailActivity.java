@@ -249,14 +249,13 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
 
         // The coupon's remark and name take these two fields when a coupon is present. Without a
-        // coupon, the packet name goes into brandDescText and brand_desc into packetNameText,
-        // which is the reverse of what the names suggest.
+        // coupon, brand_desc goes into brandDescText and the packet name into packetNameText.
         if (envelopeDetail.getAward_coupon() != null) {
             brandDescText.setText(envelopeDetail.getAward_coupon().getRemark());
             packetNameText.setText(envelopeDetail.getAward_coupon().getName());
         } else {
-            brandDescText.setText(envelopeDetail.getPacketName());
-            packetNameText.setText(envelopeDetail.getBrand_desc());
+            brandDescText.setText(envelopeDetail.getBrand_desc());
+            packetNameText.setText(envelopeDetail.getPacketName());
         }
 
         packetNameText.getPaint().setFakeBoldText(true);
