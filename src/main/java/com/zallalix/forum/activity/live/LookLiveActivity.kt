@@ -1151,6 +1151,8 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                         )
                     }
                     withContext(Dispatchers.Main) {
+                        // 按秒归档，回看播放到该秒时显示（play_time为毫秒）
+                        bullets.forEachIndexed { i, bullet -> bulletsByTime.getOrPut((bullet.play_time ?: 0L) / 1000L) { ArrayList() }.add(barrages[i]) }
                         player?.playLive(playStreamUrl)
                     }
                 }
