@@ -294,6 +294,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         }
         val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
         p.livePlayV2(UserUtils.getUserId(), liveBean?.data?.id.toString(), liveBean?.data?.title.toString(), 60 * 1000, 1, 0, "")
+        mHandler?.removeMessages(102)
         mHandler?.sendEmptyMessageDelayed(102, 60 * 1000)
 
         if (webSocket == null) {
