@@ -183,7 +183,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         jumpMainTab();
     }
 
-    private void setOnStartOnClickListener(View view) {
+    private void setOnStartOnClickListener(View view, final QfAdEntity qfAdEntity) {
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,9 +296,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
         // 根据点击区域设置点击监听
         if (qfAdEntity.getStart_ad_click_area() == 1) {
-            setOnStartOnClickListener(lightningConstraintLayout);
+            setOnStartOnClickListener(lightningConstraintLayout, qfAdEntity);
         } else {
-            setOnStartOnClickListener(fl_layout);
+            setOnStartOnClickListener(fl_layout, qfAdEntity);
         }
         startTimer();
     }
