@@ -374,7 +374,11 @@ public class FloatViewService extends Service implements FloatingViewListener {
                 }
                 // After this, handler is null, so any later call that posts to it, such as
                 // startPlayback after a status check or a queued timer tick, would throw. finished
-                // stops further timer messages from being sent.
+                // stops further timer messages from being sent; the queued ones, and the report
+                // loop, are removed.
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
                 handler = null;
             }
         });
@@ -452,6 +456,7 @@ public class FloatViewService extends Service implements FloatingViewListener {
         });
         playerController.playLive(mUrl, true);
         PrineVoHolder.getProviderOrDefault().livePlayV2(UserUtils.getUserId(), String.valueOf(liveId), liveTitle, 60000, 1, 0, "");//当前登录用户的id
+        handler.removeMessages(102);
         handler.sendEmptyMessageDelayed(102, 60000);
     }
 }
