@@ -294,6 +294,7 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
         }
         val p: IPrineVoProvider = PrineVoHolder.getProviderOrDefault()
         p.livePlayV2(UserUtils.getUserId(), liveBean?.data?.id.toString(), liveBean?.data?.title.toString(), 60 * 1000, 1, 0, "")
+        mHandler?.removeMessages(102)
         mHandler?.sendEmptyMessageDelayed(102, 60 * 1000)
 
         if (webSocket == null) {
@@ -1151,6 +1152,8 @@ class LookLiveActivity : BaseActivity(), View.OnClickListener {
                         )
                     }
                     withContext(Dispatchers.Main) {
+                        // 按秒归档，回看播放到该秒时显示（play_time为毫秒）
+                        bullets.forEachIndexed { i, bullet -> bulletsByTime.getOrPut((bullet.play_time ?: 0L) / 1000L) { ArrayList() }.add(barrages[i]) }
                         player?.playLive(playStreamUrl)
                     }
                 }
