@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +128,18 @@ public class StartActivityTest {
         Activity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, StartActivity.class.getName())).setup().get();
         assertEquals(MainTabActivity.class.getName(), agreeAndFollow(start).getComponent().getClassName());
+    }
+
+    /** The app already running, its launcher icon tapped again: the start closes at once and goes. */
+    @Test
+    public void aLauncherTapWhileTheAppRunsClosesTheStartAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<StartActivity> again = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, StartActivity.class.getName()));
+        // the system starts it above the running app's screens, in their task
+        shadowOf(again.get()).setIsTaskRoot(false);
+        assertTrue(again.create().get().isFinishing());
+        again.destroy();
     }
 
     /** Ticks the consent's privacy box, agrees, and follows the start past a first-start guide: the screen it opens. */

@@ -628,7 +628,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             watchAdLayout.stopAnimation();
         }
 
-        if (videoView.getVisibility() == View.VISIBLE && PlayMedia3Util.INSTANCE.getTag().equals(TAG)) {
+        if (videoView != null && videoView.getVisibility() == View.VISIBLE && PlayMedia3Util.INSTANCE.getTag().equals(TAG)) {
             PlayMedia3Util.INSTANCE.release();
         }
     }
