@@ -1,6 +1,7 @@
 package com.zallalix.forum.fragment.coupon
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.CouponApi
@@ -19,7 +20,14 @@ import retrofit2.Call
  * Shows one type of coupon history. The type is passed to the adapter and to every getRecords
  * request, and pages are loaded one at a time starting from page 1.
  */
-class CouponHistoryFragment(private var type: Int) : BaseFragment() {
+class CouponHistoryFragment() : BaseFragment() {
+    // Kept in the arguments, so a fragment the system makes again shows the same type.
+    private val type get() = requireArguments().getInt("type")
+
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+
     private val binding by binding<FragmentCouponHistoryBinding>()
 
     private var loading = false

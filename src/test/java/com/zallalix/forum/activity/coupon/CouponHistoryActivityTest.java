@@ -15,6 +15,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +49,18 @@ public class CouponHistoryActivityTest {
         View used = history.getWindow().getDecorView();
         SiteClient.waitUntil(() -> SiteClient.shows(used, "满50减10"));
         assertTrue(SiteClient.shows(used, "奶茶兑换券"));
+    }
+
+    /** The phone turned: the history's pages, made again by the system, list the used coupons again. */
+    @Test
+    public void theHistoryListsTheUsedCouponsAgainAfterThePhoneTurns() throws Exception {
+        SiteClient.start();
+        SiteClient.logIn("小林", "lin123");
+        ActivityController<CouponHistoryActivity> history = Robolectric.buildActivity(CouponHistoryActivity.class).setup();
+        SiteClient.waitUntil(() -> SiteClient.shows(history.get().getWindow().getDecorView(), "满50减10"));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        history.configurationChange().visible();
+        SiteClient.waitUntil(() -> SiteClient.shows(history.get().getWindow().getDecorView(), "满50减10"));
     }
 }
