@@ -211,11 +211,41 @@ public class RegistFillCodeActivity extends BaseActivity {
                 showBackConfirm();
                 break;
             // Only reachable once tv_time is clickable again after the countdown ends; this
-            // restarts the countdown but sends no request here.
+            // sends a new code, and the countdown restarts once the site has sent it.
             case R.id.tv_time:
-                updateCountDownView(CODE_STATE_COUNTING);
+                resendCode();
                 break;
         }
+    }
+
+    /**
+     * 重新获取验证码
+     */
+    private void resendCode() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("type", 0);
+        ApiClient.getInstance().create(UserAccountApi.class)
+                .sendVerifyCode(params)
+                .enqueue(new ApiCallback<BaseEntity<String>>() {
+                    @Override
+                    public void onFail(Call<BaseEntity<String>> call, Throwable throwable, int code) {
+                    }
+
+                    @Override
+                    public void onSuc(BaseEntity<String> data) {
+                        updateCountDownView(CODE_STATE_COUNTING);
+                    }
+
+                    @Override
+                    public void onAfter() {
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<String> data, int ret) {
+                        Toast.makeText(mContext, data.getText(), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     /**

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zallalix.forum.R;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import forumserver.ForumServer;
 import uploadserver.UploadServer;
@@ -90,7 +93,10 @@ public class RegistIdentifyPhoneActivityTest {
         assertEquals("小周", SiteClient.logIn("小周", "zhou123").getUsername());
     }
 
-    /** A site whose login setting names no style: the phone page (the layout with the background picture) sends the code and goes on to it. */
+    /**
+     * A site whose login setting names no style: the phone page (the layout with the background picture) sends the code and
+     * goes on to it, whose resend, once the countdown ends, sends another.
+     */
     @Test
     public void withALoginSettingNamingNoStyleThePhoneGetsItsCode() throws Exception {
         SmsInbox.open();
@@ -110,6 +116,13 @@ public class RegistIdentifyPhoneActivityTest {
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13900000009");
         phone.findViewById(R.id.next).performClick();
         SiteClient.waitUntil(() -> SmsInbox.code("13900000009") != null && phone.isFinishing());
-        next(phone, RegistFillCodeActivity.class);
+        RegistFillCodeActivity code = next(phone, RegistFillCodeActivity.class);
+
+        SmsInbox.open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(RegistFillCodeActivity.COUNTDOWN_SECONDS));
+        TextView resend = code.findViewById(R.id.tv_time);
+        assertEquals("重获验证码", resend.getText().toString());
+        resend.performClick();
+        SiteClient.waitUntil(() -> SmsInbox.code("13900000009") != null);
     }
 }
