@@ -26,8 +26,8 @@ import java.io.IOException;
 
 public class ImageCompressor {
     /**
-     * Doubles the sample size while both sides stay at or above the target, so one side can end up
-     * below the target: 4000x3000 with target 1000x1000 gives 4.
+     * Doubles the sample size while both sides, halved once more, stay at or above the target, so
+     * neither side ends up below it: 4000x3000 with target 1000x1000 gives 2.
      */
     public static int calculateInSampleSize(BitmapFactory.Options options, int targetWidth, int targetHeight) {
         int inSampleSize = 1;
@@ -36,9 +36,9 @@ public class ImageCompressor {
         if (imageHeight > targetHeight || imageWidth > targetWidth) {
             LogUtils.e("DebugWJ", "halfWidth==>" + imageWidth);
             LogUtils.e("DebugWJ", "halfHeight==>" + imageHeight);
-            // Both sides must stay at or above the target for the loop to go on, so the shorter
-            // side stops it.
-            while (imageHeight / inSampleSize >= targetHeight && imageWidth / inSampleSize >= targetWidth) {
+            // Both sides must stay at or above the target after the next doubling for the loop to
+            // go on, so the shorter side stops it.
+            while (imageHeight / 2 / inSampleSize >= targetHeight && imageWidth / 2 / inSampleSize >= targetWidth) {
                 inSampleSize *= 2;
                 LogUtils.e("DebugWJ", "inSampleSize==>" + inSampleSize);
             }

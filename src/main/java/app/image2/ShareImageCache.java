@@ -106,7 +106,7 @@ public class ShareImageCache {
     }
 
     /**
-     * Unlike ImageCompressor, this uses half sizes and OR, so it keeps doubling while either
+     * Unlike ImageCompressor, this uses OR, so it keeps doubling while either
      * half-side is still at or above the request: 4000x3000 with a 1920 request gives 2.
      */
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {

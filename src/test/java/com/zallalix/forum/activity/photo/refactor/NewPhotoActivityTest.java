@@ -22,6 +22,7 @@ import android.view.View;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.zallalix.forum.ImageTypeBitmapFactory;
 import com.zallalix.forum.MyApplication;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -142,6 +144,25 @@ public class NewPhotoActivityTest {
         assertEquals(newest.getPath(), result.get(1).getPath());
         assertEquals(40, result.get(0).getWidth());
         assertTrue(album.isFinishing());
+    }
+
+    /** The picture's type decoded as on a device: the app reads it when it compresses the picture. */
+    @Test
+    @Config(shadows = ImageTypeBitmapFactory.class)
+    public void aBigPictureComesBackCompressedToTheShortEdgeLimit() throws Exception {
+        MediaStoreRows store = mediaStore();
+        // a square photo twice the app's 1080 short edge on each side
+        File photo = SiteClient.picture("square.png", 2160, 2160);
+        store.images.add(new Object[]{1, photo.getPath(), photo.length(), 1000L});
+        List<FileEntity> result = new ArrayList<>();
+        // as the stickers page's add cell asks (AddClickListener): one picture, compressed before it is handed back
+        NewPhotoActivity album = openAlbum(PictureSelector.obtain().setMode(0).setShowCameraEntry(true).setMaxNum(1), result);
+
+        cell(album, 1).findViewById(R.id.id_item_select).performClick();
+        album.btn_commit.performClick();
+        SiteClient.waitUntil(() -> !result.isEmpty());
+        assertEquals(1080, result.get(0).getWidth());
+        assertEquals(1080, result.get(0).getHeight());
     }
 
     @Test
