@@ -104,12 +104,11 @@ public class Pai_Publish_ChooseTopic_SearchAdapter extends RecyclerView.Adapter<
 
     /**
      * The list is inserted at position - 1, so callers pass a position one past the target. For
-     * example, passing 1 inserts at the head. Only one insertion is notified, whatever the size of
-     * the list.
+     * example, passing 1 inserts at the head. Every inserted row is notified.
      */
     public void insertTopics(List<InfoFlowTopicEntity> topicList, int position) {
         topics.addAll(position - 1, topicList);
-        notifyItemInserted(position - 1);
+        notifyItemRangeInserted(position - 1, topicList.size());
     }
 
     public void removeTopic(int position) {
