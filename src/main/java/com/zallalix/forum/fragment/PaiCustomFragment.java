@@ -296,7 +296,7 @@ public class PaiCustomFragment extends BaseColumnFragment {
                         adapter.bindModuleData(data.getData(), tabType);
                     }
                     adapter.setCursor(data.getData().getCursors(),tabType);
-                    adapter.incrementPage();
+                    adapter.incrementPage(tabType);
                 } catch (Exception e) {
 
                 }

@@ -324,8 +324,8 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAd
     /*
      *增加page
      */
-    public void incrementPage() {
-        if (currentTab == TAB_TYPE_ONE) {
+    public void incrementPage(int tabType) {
+        if (tabType == TAB_TYPE_ONE) {
             firstState.setPage(firstState.getPage() + 1);
         } else {
             secondState.setPage(secondState.getPage() + 1);
