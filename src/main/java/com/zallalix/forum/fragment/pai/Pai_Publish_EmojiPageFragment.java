@@ -41,14 +41,18 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
     public GridView gridView;
 
     /**
-     * The no-argument constructor leaves emojis null; onCreateView would then pass null to the
-     * adapter.
+     * The no-argument constructor, which the system uses to recreate the page, leaves emojis null;
+     * onCreateView then loads them from the page and type kept in the arguments.
      */
     public Pai_Publish_EmojiPageFragment() {
     }
 
     @SuppressLint("ValidFragment")
     public Pai_Publish_EmojiPageFragment(int page, int type) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("page", page);
+        arguments.putInt("type", type);
+        setArguments(arguments);
         loadEmojis(page, type);
     }
 
@@ -96,6 +100,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
 
         gridView = new GridView(getActivity());
         gridView.setNumColumns(7);
+        if (emojis == null) {
+            loadEmojis(getArguments().getInt("page"), getArguments().getInt("type"));
+        }
         adapter = new EmojiGridAdapter(getActivity(), emojis, getScreenWidth());
 
         gridView.setAdapter(adapter);
