@@ -104,7 +104,7 @@ public class ImageLabelDrawable extends Drawable {
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
         contentHeight = textBounds.height() + 2 * paddingY;
         iconWidth = (icon.getWidth() * contentHeight) / icon.getHeight(); // 根据比例计算绘制的宽度
-        iconSource = new Rect(0, 0, iconWidth, contentHeight);//设置图标取样范围
+        iconSource = new Rect(0, 0, icon.getWidth(), icon.getHeight());//设置图标取样范围
         iconDestination = new Rect(0, 0, iconWidth, contentHeight);//设置图标绘制范围
 
         // 文字范围，不含图标
