@@ -210,6 +210,9 @@ public class FileSizeFormatter {
     public static long getDirectorySize(File f) throws Exception {
         long size = 0;
         File flist[] = f.listFiles();
+        if (flist == null) { // an unreadable folder lists nothing and adds no size
+            return size;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);
