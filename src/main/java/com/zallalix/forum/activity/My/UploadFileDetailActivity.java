@@ -56,6 +56,11 @@ public class UploadFileDetailActivity extends BaseActivity {
 
     @Override
     public void init(Bundle savedInstanceState) {
+        // Recreated after the process died, the screen no longer has the task it showed.
+        if (uploadTask == null) {
+            finish();
+            return;
+        }
         MyApplication.getBus().register(this);
         setContentView(R.layout.activity_upload_file_detail);
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);

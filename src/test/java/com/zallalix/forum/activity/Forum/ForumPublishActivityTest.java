@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.LoginActivity;
 import com.zallalix.forum.activity.My.MyDraftActivity;
+import com.zallalix.forum.activity.My.UploadFileDetailActivity;
 import com.zallalix.forum.activity.photo.refactor.NewPhotoActivity;
 import com.zallalix.forum.activity.photo.refactor.NewPhotoActivityTest;
 
@@ -255,6 +257,17 @@ public class ForumPublishActivityTest {
         form.tv_forum_publish.performClick();
         assertEquals("帖子内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** The drafts page's upload details, recreated after the process died (its task gone with it), close instead of crashing. */
+    @Test
+    public void theUploadDetailsRecreatedWithoutTheirTaskClose() throws Exception {
+        server = SiteClient.start();
+        UploadFileDetailActivity.uploadTask = null; // a new process holds no upload task
+        Application app = RuntimeEnvironment.getApplication();
+        UploadFileDetailActivity details = Robolectric.buildActivity(UploadFileDetailActivity.class,
+                new Intent(app, UploadFileDetailActivity.class)).setup(new Bundle()).get();
+        assertTrue(details.isFinishing());
     }
 
     /** The form's add cell tapped, the album's first picture picked: the form shows it beside the add cell. */
