@@ -1726,6 +1726,7 @@ class StartLiveActivity : BaseActivity(), CameraGLSurfaceView.CameraGestureCallb
             LiveStreamEngine.releaseLiveStream()
             mTimer?.cancel()
             mTimer = null
+            mCountTimer?.cancel()
             isFinished = true
         } catch (e: Exception) {
         }

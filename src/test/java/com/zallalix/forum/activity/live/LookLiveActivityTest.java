@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -22,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.sql.Timestamp;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -83,6 +89,30 @@ public class LookLiveActivityTest {
 
         room.findViewById(R.id.iv_finish_top_startlive_processing).performClick();
         SiteClient.waitUntil(room::isFinishing);
+    }
+
+    @Test
+    public void aReservedLiveLeftBeforeItsStartIsNotStartedAfterwards() throws Exception {
+        server = SiteClient.start();
+        LiveUrls.setLiveCheckUrl(server.baseUrl() + "live/live/check");
+        // 阿杰 has reserved a live to start in eight seconds, and opens the live screen: its countdown runs
+        UserDataEntity jie = SiteClient.logIn("阿杰", "jie456");
+        long start = System.currentTimeMillis() / 1000 * 1000 + 8000;
+        call("live/live/create", jie, "title=" + URLEncoder.encode("夜市", "UTF-8") + "&type=1&start_time="
+                + URLEncoder.encode(new Timestamp(start).toString().substring(0, 19), "UTF-8"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveRoomDialogs.INSTANCE.requestLiveStart(home);
+        SiteClient.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<StartLiveActivity> streamer = Robolectric.buildActivity(StartLiveActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        assertEquals(View.VISIBLE, streamer.get().findViewById(R.id.ll_reserve_time_startlive_before_port).getVisibility());
+
+        // he leaves the page before the start: nothing of it (its going live, refused here with a toast) happens later
+        streamer.get().onBackPressed();
+        streamer.pause().stop().destroy();
+        ShadowToast.reset();
+        Thread.sleep(Math.max(0, start + 2000 - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /** A call of the site's live rooms as a user on another phone makes it (form fields, that user's headers). */
