@@ -51,6 +51,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     // 是否展示长按弹窗
     public boolean showLongClickDialog = true;
+    public Call downloadCall;
 
     private void initRenderListener() {
         videoView.setUseController(true);
@@ -184,6 +185,9 @@ public class VideoPlayActivity extends BaseActivity {
         // The player is shared through a singleton, so it is released here to avoid keeping it
         // alive after this screen.
         PlayMedia3Util.INSTANCE.release();
+        if (downloadCall != null) {
+            downloadCall.cancel();
+        }
     }
 
     @Override
@@ -286,5 +290,6 @@ public class VideoPlayActivity extends BaseActivity {
 
             }
         });
+        downloadCall = VideoDownloader.getInstance().call;
     }
 }
