@@ -124,7 +124,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
         //获取屏幕宽度
         floatWidth = getResources().getDisplayMetrics().widthPixels;
-        MyApplication.getBus().register(this);
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
+        }
         if (!TextUtils.isEmpty(AppConstants.token)){
             token = AppConstants.token;
         }
@@ -142,6 +144,9 @@ public class FloatViewService extends Service implements FloatingViewListener {
             time = intent.getIntExtra("time", 0);
             expireTime = intent.getIntExtra("expireTime", 0);
             liveTitle = intent.getStringExtra("liveTitle");
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             mTimer = TimerScheduler.schedule(1000L, new TickCallback() {
                 @Override
                 public void onTick() {
@@ -156,8 +161,7 @@ public class FloatViewService extends Service implements FloatingViewListener {
             }
         }
         // A repeated start command only refreshes the intent fields, timer and socket; the float
-        // window and player are created just once. A second command also schedules another timer
-        // without cancelling the first.
+        // window and player are created just once.
         if (mFloatingManager != null) {
             return START_STICKY;
         }
