@@ -187,12 +187,17 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         UrlRouter.openLinkWithLogin(context, feed.getData().getDirect(), false);
                     }
                 });
+                holer.photoGrid.setOnClickListener(null);
+                holer.photoGrid.setClickable(false);
+                holer.rightLayout.setOnClickListener(null);
+                holer.rightLayout.setClickable(false);
 
 
             }
 
 
             if (position == 0) {
+                holer.itemView.setOnClickListener(null);
                 holer.dayText.setVisibility(View.GONE);
                 holer.monthText.setVisibility(View.GONE);
                 holer.todayText.setVisibility(View.VISIBLE);
