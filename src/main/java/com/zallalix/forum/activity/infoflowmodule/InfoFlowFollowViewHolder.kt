@@ -163,6 +163,8 @@ class InfoFlowFollowViewHolder(val rootView: View) : BaseViewHolder(rootView) {
 
 
         val ll_display = getView<LinearLayout>(R.id.ll_display)
+        ll_display.setOnClickListener(null)
+        ll_display.isClickable = false
         if (entity.retweet != null) {
             ll_display.setBackgroundColor(Color.parseColor("#f7f7f7"))
             val tv_img_zhuanfa = getView<TextEllipsizeLayout>(R.id.tv_img_zhuanfa)
