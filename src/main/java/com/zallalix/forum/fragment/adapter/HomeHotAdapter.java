@@ -173,7 +173,6 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 optionsBuilder.setFadeDuration(500);
                 ImageLoader.INSTANCE.loadUrlWith(itemViewHolder.coverView, entity.getItems().getHeader().getCover(), optionsBuilder.build());
 
-                itemViewHolder.bodyRecyclerView.addItemDecoration(new MixedItemAdapter.ItemDivider(context));
                 // The inner list gets a new adapter on every bind, built from this entry's body
                 // items.
                 HomeHotListAdapter hotListAdapter = new HomeHotListAdapter(context, entity.getItems().getBody());
@@ -256,6 +255,7 @@ public class HomeHotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(context, FullyLinearLayoutManager.VERTICAL, false);
             itemViewHolder.bodyRecyclerView.setLayoutManager(layoutManager);
             itemViewHolder.bodyRecyclerView.setItemAnimator(new DefaultItemAnimator());
+            itemViewHolder.bodyRecyclerView.addItemDecoration(new MixedItemAdapter.ItemDivider(context));
             holder = new HotItemViewHolder(view);
         } else {
             view = inflater.inflate(R.layout.item_footer, parent, false);
