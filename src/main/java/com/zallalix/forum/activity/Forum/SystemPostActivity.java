@@ -3062,8 +3062,8 @@ public class SystemPostActivity extends BaseActivity {
         fullscreenView = null;
         // Restores the fits-system-windows value saved when full screen began.
         rel_root.setFitsSystemWindows(savedFitsSystemWindows);
-        // The top padding saved in savedPaddingTop is restored as the bottom padding.
-        rel_root.setPadding(0, 0, 0, savedPaddingTop);
+        // Restores the top padding saved in savedPaddingTop.
+        rel_root.setPadding(0, savedPaddingTop, 0, 0);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Forces the status bar back, since clearing FLAG_FULLSCREEN alone may not override the
