@@ -130,6 +130,25 @@ public class StartActivityTest {
         assertEquals(MainTabActivity.class.getName(), agreeAndFollow(start).getComponent().getClassName());
     }
 
+    /** A start ad of the site's own with no link: a tap on it stays on the ad, and the start goes on to the main tabs. */
+    @Test
+    public void aTapOnAStartAdWithNoLinkStaysAndTheStartGoesOnToTheMainTabs() throws Exception {
+        server = SiteClient.start();
+        server.addStartAd(new JSONObject().fluentPut("type", 500).fluentPut("line", 0).fluentPut("data", new JSONObject()
+                .fluentPut("ad_id", 1).fluentPut("name", "开业酬宾").fluentPut("time", 10000)
+                .fluentPut("attach", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 1).fluentPut("url", HostManager.HOST + "ad.png")))));
+        Application app = RuntimeEnvironment.getApplication();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, StartActivity.class.getName())).setup().get();
+        agree(start);
+        View ad = start.findViewById(R.id.fl_layout);
+        SiteClient.waitUntil(() -> ad.hasOnClickListeners());
+        assertTrue(ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
+        SiteClient.pause();
+        ad.performClick();
+        assertEquals(MainTabActivity.class.getName(), waitForStartedActivity(start).getComponent().getClassName());
+    }
+
     /** The app already running, its launcher icon tapped again: the start closes at once and goes. */
     @Test
     public void aLauncherTapWhileTheAppRunsClosesTheStartAgain() {
@@ -144,6 +163,16 @@ public class StartActivityTest {
 
     /** Ticks the consent's privacy box, agrees, and follows the start past a first-start guide: the screen it opens. */
     private static Intent agreeAndFollow(Activity start) throws Exception {
+        agree(start);
+        Intent next = waitForStartedActivity(start);
+        if (next.getComponent().getClassName().endsWith(".GuideActivity")) {
+            next = waitForStartedActivity(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+        }
+        return next;
+    }
+
+    /** Ticks the consent's privacy box and agrees. */
+    private static void agree(Activity start) throws Exception {
         idle();
         Dialog consent = ShadowDialog.getLatestDialog();
         assertNotNull("StartActivity asks for the privacy consent", consent);
@@ -158,12 +187,6 @@ public class StartActivityTest {
         }
         box.onClick(checkRow);
         findText(consent.getWindow().getDecorView(), start.getString(R.string.agree), true).performClick();
-
-        Intent next = waitForStartedActivity(start);
-        if (next.getComponent().getClassName().endsWith(".GuideActivity")) {
-            next = waitForStartedActivity(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
-        }
-        return next;
     }
 
     /** Runs the main thread while the app's requests come back from the server's threads. */

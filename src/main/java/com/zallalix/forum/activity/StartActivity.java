@@ -359,9 +359,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         if (entity.getStart_ad_click_area() == 1) {
-            bindAdClick(watchAdLayout);
+            bindAdClick(watchAdLayout, entity);
         } else {
-            bindAdClick(adLayout);
+            bindAdClick(adLayout, entity);
         }
 
         bindSkipAndStartTimer();
@@ -504,14 +504,14 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             }
         }
     }
-    public final void bindAdClick(final View clickView) {
+    public final void bindAdClick(final View clickView, final QfAdEntity entity) {
         clickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                if (StringUtils.isEmpty(getAdEntity(StartActivity.this).getDirect() + "")) {
+                if (StringUtils.isEmpty(entity.getDirect())) {
                     return;
                 }
                 if (skipTimer != null) {
@@ -522,10 +522,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                     jumpTimer.cancel();
                     jumpTimer = null;
                 }
-                AdStatisticsUtils.reportAdClick(contextOf(StartActivity.this), adEntity.getAd_type(), "1", adEntity.getAd_id() + "");
-                AdStatisticsUtils.reportClickEvent(adEntity.getAd_id(), "1", adEntity.getName());
+                AdStatisticsUtils.reportAdClick(contextOf(StartActivity.this), entity.getAd_type(), "1", entity.getAd_id() + "");
+                AdStatisticsUtils.reportClickEvent(entity.getAd_id(), "1", entity.getName());
                 if (!isAccountRemoved) {
-                    NavigationUtils.openUrlOrMiniProgram(StartActivity.this, adEntity.getDirect(), null);
+                    NavigationUtils.openUrlOrMiniProgram(StartActivity.this, entity.getDirect(), null);
                     finish();
                 } else {
                     enterMainScreen();

@@ -190,7 +190,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                if (StringUtils.isEmpty("" + qfAdEntity.getDirect())) {
+                if (StringUtils.isEmpty(qfAdEntity.getDirect())) {
                     return;
                 }
 
