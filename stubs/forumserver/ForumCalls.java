@@ -61,7 +61,8 @@
  *   GET publish/search-thread     the posts to link in a post: titles holding the keyword, or (me 1) the caller's own,
  *                                 as list rows, ten a page after the cursor;
  *   GET publish/goods-list        the site shop's goods (seed: two) whose title holds the keywords, for a post's goods;
- *   GET subject/index-ads         a special topic's (sid, ForumServer's subjects) ads: none on this site; an unknown topic ret 1;
+ *   GET subject/index-ads         a special topic's (sid, ForumServer's subjects) ads: its opening ad ("open", a module the site's
+ *                                 admin puts up, ForumServer.addSubjectOpenAd), none on this site; an unknown topic ret 1;
  *   GET encourage/task-view-info  the site's reading task for the caller: {"setting":{"circle_number":1,"circle_second"},
  *                                 "task_info":{"is_open":1,"name","progress","is_finish","now_finish":0}}: read two posts,
  *                                 each for a lap of the post page's ring; progress: the posts the caller read;
@@ -193,7 +194,7 @@ public class ForumCalls {
         server.on("publish/search-thread", this::searchThreads);
         server.on("publish/goods-list", this::goodsList);
         server.on("subject/index-ads", request -> subject(request.intParam("sid", 0)) == null ? ForumServer.error(1, "专题不存在")
-                : ForumServer.ok(new JSONObject()));
+                : ForumServer.ok(new JSONObject().fluentPut("open", subject(request.intParam("sid", 0)).get("open_ad"))));
         server.on("subject/index", this::subjectPage);
         server.on("encourage/task-view-info", request -> ForumServer.ok(new JSONObject().fluentPut("task_info", viewTask(users.caller(request), false))
                 .fluentPut("setting", new JSONObject().fluentPut("circle_number", 1).fluentPut("circle_second", VIEW_TASK_SECONDS))));

@@ -260,6 +260,15 @@ public class ForumServer {
         startAds.add(module);
     }
 
+    /** An opening ad the site's admin puts up on a special topic (sid): a module {"type","line","data"} of subject/index-ads. */
+    public synchronized void addSubjectOpenAd(int sid, JSONObject module) {
+        for (Object subject : subjects) {
+            if (((JSONObject) subject).getIntValue("id") == sid) {
+                ((JSONObject) subject).put("open_ad", module);
+            }
+        }
+    }
+
     /** A new look and tabs: a new skin version, which a starting app fetches. */
     public synchronized void setSkinConfig(JSONObject config) {
         skinConfig = config;

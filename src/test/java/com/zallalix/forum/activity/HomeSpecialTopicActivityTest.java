@@ -14,11 +14,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.zallalix.forum.R;
 import com.zallalix.forum.SiteClient;
 import com.zallalix.forum.activity.My.PersonHomeActivity;
+import com.zallalix.forum.base.retrofit.HostManager;
 import com.zallalix.forum.fragment.home.HomeSpecialTopicFragment;
+import com.zallalix.forum.newforum.widget.FullAdWeight;
 import com.zallalix.forum.util.UrlRouter;
 import com.zallalix.forum.wedgit.specialtopic.SpecialTopicCropView;
 
@@ -28,6 +32,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Arrays;
@@ -98,6 +103,33 @@ public class HomeSpecialTopicActivityTest {
         View tabs = drawn.findViewById(R.id.tabLayout);
         assertTrue(tabs != null && tabs.getVisibility() == View.VISIBLE && reads(tabs, "面馆") && reads(tabs, "早茶"));
         assertTrue(reads(drawn.recyclerView, "老街的牛肉面"));
+    }
+
+    /** A topic's opening ad with no link: a tap leaves it shown; the app sent to the background while it shows and brought back, it still gives way to the topic after its time. */
+    @Test
+    public void aTopicsOpeningAdGivesWayToTheTopicAfterTheAppCameBackFromTheBackground() throws Exception {
+        SiteClient.start().addSubjectOpenAd(1, new JSONObject().fluentPut("type", 500).fluentPut("line", 0).fluentPut("data", new JSONObject()
+                .fluentPut("ad_id", 1).fluentPut("name", "开业酬宾").fluentPut("time", 12000)
+                .fluentPut("attach", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 1).fluentPut("url", HostManager.HOST + "ad.png")))));
+        // a new run of the app: no topic has shown its opening ad yet
+        HomeSpecialTopicActivity.needShowFullAd = true;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.openByTypeCode(host, 22, "1", "", "", 0, "");
+        ActivityController<HomeSpecialTopicActivity> topic = Robolectric.buildActivity(HomeSpecialTopicActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View page = topic.get().getWindow().getDecorView();
+        SiteClient.waitUntil(() -> SiteClient.find(page, v -> v instanceof FullAdWeight && v.isShown()) != null);
+        View ad = SiteClient.find(page, v -> v.getId() == R.id.fl_layout && v.getParent().getParent() instanceof FullAdWeight);
+        assertTrue(ad.isShown() && ad.getWidth() > 0 && ad.getHeight() > 0);
+        SiteClient.pause();
+        ad.performClick();
+        SiteClient.pause();
+        assertTrue(ad.isShown());
+        topic.pause().stop();
+        SiteClient.pause();
+        topic.restart().resume();
+        SiteClient.waitUntil(() -> SiteClient.find(page, v -> v instanceof FullAdWeight) == null);
+        assertTrue(SiteClient.shows(shownTab(page), "老街的牛肉面"));
     }
 
     private static boolean reads(View view, String text) {

@@ -91,6 +91,8 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     private boolean mIsPlaying = false;
 
+    private boolean timerStopped = false;
+
     public FullAdWeight(Context context) {
         super(context);
         initView(context);
@@ -431,6 +433,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
+        if (timerStopped) {
+            timerStopped = false;
+            startTimer();
+        }
     }
 
 
@@ -449,6 +455,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         if (myCountDownTimer != null) {
             myCountDownTimer.cancel();
             myCountDownTimer = null;
+            timerStopped = true;
         }
     }
 
