@@ -315,6 +315,9 @@ public class BottomNovelOrVideoFragment extends BaseHomeFragment {
 
                     @Override
                     public void onSuc(BaseEntity<CloudDataEntity.DataEntity> entity) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         link = entity.getData().getLink();
                         if (!TextUtils.isEmpty(link)) {
                             // Guards against appending pageType twice: onViewCreated has normally
