@@ -427,8 +427,8 @@ public class ChannelFragment extends BaseColumnFragment {
 
 
     /**
-     * Rebuilds the module list and then the tabs from one response. Any exception inside is
-     * swallowed, so a malformed response leaves the page partly bound and gives no error.
+     * Rebuilds the module list and then the tabs from one response. Any exception inside shows
+     * the load failure with its retry, as a failed request does (code -1).
      */
     public final void bindChannelData(BaseEntity<ChannelModuleEntity> response) {
         try {
@@ -542,7 +542,7 @@ public class ChannelFragment extends BaseColumnFragment {
             // The pager adapter is rebuilt when it or the pager's adapter is missing; otherwise
             // only its columns are replaced, and child pages are told to return to top through the
             // tag event. Integer.parseInt throws when cid is null or not numeric, and the outer
-            // catch then stops binding.
+            // catch then stops binding and shows the load failure.
             if (pagerAdapter == null || viewpager.getAdapter() == null) {
                 boolean firstLoad = (pagerAdapter == null);
                 pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), tabs, Integer.parseInt(cid),
@@ -661,8 +661,7 @@ public class ChannelFragment extends BaseColumnFragment {
             }
 
         } catch (Exception e) {
-
-
+            onLoadError(-1);
         }
     }
 
