@@ -113,6 +113,7 @@ public class HomeSpecialTopicActivityTest {
                 .fluentPut("attach", new JSONArray().fluentAdd(new JSONObject().fluentPut("type", 1).fluentPut("url", HostManager.HOST + "ad.png")))));
         // a new run of the app: no topic has shown its opening ad yet
         HomeSpecialTopicActivity.needShowFullAd = true;
+        SiteClient.pause(); // past an earlier test's last tap, so the pauses below stay within the ad's time
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UrlRouter.openByTypeCode(host, 22, "1", "", "", 0, "");
         ActivityController<HomeSpecialTopicActivity> topic = Robolectric.buildActivity(HomeSpecialTopicActivity.class,
